@@ -1,0 +1,24 @@
+package app.classroom.util
+
+import android.content.Context
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.widget.TextView
+import com.blankj.utilcode.util.ToastUtils
+import com.sydetra.aiclassroom.R
+import com.sydetra.aiclassroom.manager.ClassroomManager
+import java.lang.ref.WeakReference
+
+fun String.showToast(gravity: Int = Gravity.CENTER, iconResId: Int = 0) {
+    // Blank or whitespace-only strings show nothing.
+    if (this.trim().isNotBlank()) {
+        val context = WeakReference(ClassroomManager.getContext()).get()
+        val inflate = context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater;
+        val layout = inflate.inflate(R.layout.ds_toast_layout, null);
+        val tvToast: TextView = layout.findViewById(R.id.tvToast);
+        tvToast.setText(this);
+        // Only the result of iconResId == 1 is passed on. The value itself is never used as a
+        // drawable.
+        ToastUtils().p(iconResId == 1).q(gravity, 0, 0).r(layout);
+    }
+}

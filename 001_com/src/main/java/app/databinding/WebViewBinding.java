@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.sydetra.component.web.webview.DsWebView;
+
+public final class WebViewBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final DsWebView webView;
+
+  public WebViewBinding(@NonNull FrameLayout rootView, @NonNull DsWebView webView) {
+    this.rootView = rootView;
+    this.webView = webView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

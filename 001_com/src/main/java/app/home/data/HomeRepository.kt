@@ -1,0 +1,168 @@
+package app.home.data
+
+import android.text.TextUtils
+import app.core.AppHolder
+import app.core.Logger
+import app.core.SpHelper
+import app.http.HttpClient
+import app.response.ResponseHelper
+import com.alibaba.fastjson.JSON
+import com.tellatec.archservice.data.ov.EmptyResponse
+import com.tellatec.commonservice.AppOptions
+import com.tellatec.commonservice.HostConfig
+import com.tellatec.homebusiness.data.model.HomeMessageResponse
+import com.tellatec.homebusiness.data.model.HomeOneKeyStudyResponse
+import com.tellatec.homebusiness.data.model.HomeResponse
+import com.tellatec.homebusiness.data.model.HomeTabResponse
+import com.tellatec.manager.AppServiceManager
+import analytics.DeviceInfo
+import java.io.BufferedReader
+import java.io.InputStreamReader
+
+object HomeRepository {
+
+    /**
+     * All URLs are fixed at the first use of the object, from the CDN host at that moment.
+     */
+    val tabListUrl =
+        HostConfig.getCdnHost() + "/assembly/get_tab_list"
+    val pageIndexUrl =
+        HostConfig.getCdnHost() + "/assembly/page_index"
+    val messageTotalUrl = HostConfig.getCdnHost() + "/message/total"
+    val oneKeyStudyUrl = HostConfig.getCdnHost() + "/study/to-learn"
+    val activationUrl = HostConfig.getCdnHost() + "/ad/tencent/tracking/activation"
+
+    /**
+     * 获取首页信息
+     */
+    fun getHomePage(pageId: String): HomeResponse {
+        // The stored preview switch is sent as "is_preview", with "1" for on and "0" for off.
+        val previewSwitch = SpHelper.getInstance("sp_main").getBoolean("pre_home_switch", false)
+        val preFix = if (previewSwitch) "1" else "0"
+        // This is "0" when nothing is stored or after getLocalHome failed to parse, because that
+        // failure resets it.
+        val lastRefreshTime = SpHelper.getInstance("sp_main").getString("main_home_time", "0")
+
+        return HttpClient.getInstance().doGet().addParams(mutableMapOf(
+            "app_v" to (DeviceInfo.getVersionName(
+                AppHolder.getInstance().app
+            ) ?: ""),
+            "page_id" to pageId,
+            "time" to lastRefreshTime,
+            "is_preview" to preFix,
+        )).addParams(
+            AppOptions.CommonConfig.getCommonParams()
+        )
+            .addHeader("Authorization", AppServiceManager.getLoginService().getToken())
+            .url(pageIndexUrl)
+            .build().execute(HomeResponse::class.java)
+            .let { ResponseHelper.unwrapResponse(it) as HomeResponse }
+    }
+
+    /**
+     * 一键学习
+     */
+    suspend fun getOneKeyStudy(): HomeOneKeyStudyResponse {
+        return HttpClient.getInstance().doGet().addParams(AppOptions.CommonConfig.getCommonParams())
+            .addHeader("Authorization", AppServiceManager.getLoginService().getToken())
+            .url(oneKeyStudyUrl)
+            .build().execute(HomeOneKeyStudyResponse::class.java)
+            .let { ResponseHelper.unwrapResponse(it) }
+    }
+
+    /**
+     * 获取主页tabs
+     */
+    fun getHomeTabs(): HomeTabResponse {
+        // The platform is always sent as "1", and preview works the same way as in getHomePage.
+        val previewSwitch = SpHelper.getInstance("sp_main").getBoolean("pre_home_switch", false)
+        val preFix = if (previewSwitch) "1" else "0"
+
+        return HttpClient.getInstance().doGet().addParams(mutableMapOf("platform" to "1", "is_preview" to preFix)).addParams(
+            AppOptions.CommonConfig.getCommonParams()
+        )
+            .addHeader("Authorization", AppServiceManager.getLoginService().getToken())
+            .url(tabListUrl)
+            .build().execute(HomeTabResponse::class.java)
+            .let { ResponseHelper.unwrapResponse(it) as HomeTabResponse }
+    }
+
+    /**
+     * 获取本地tabs json
+     */
+    fun getLocalHomeTab(): HomeTabResponse? {
+        try {
+            // When nothing is cached, the bundled home_tab.json is read and then stored, so later
+            // calls skip the asset.
+            var homeTabJson = SpHelper.getInstance("sp_main").getString("main_home_tab_json", "")
+            if (TextUtils.isEmpty(homeTabJson)) {
+                // A null assets value makes InputStreamReader throw, and the catch turns that into
+                // a null result.
+                val inputStream = AppHolder.getInstance().app.assets?.open("home_tab.json")
+                homeTabJson = BufferedReader(InputStreamReader(inputStream)).readText()
+                SpHelper.getInstance("sp_main").put("main_home_tab_json", homeTabJson)
+            }
+            // Empty text returns null without parsing.
+            return if (TextUtils.isEmpty(homeTabJson)) null else JSON.parseObject(
+                homeTabJson,
+                HomeTabResponse::class.java
+            )
+        } catch (e: Exception) {
+            Logger.e("card数据解析 --- 本地数据解析异常 - ${e.message}")
+            // Any failure resets "main_home_tab_time" to "0". The cached JSON is kept, so the same
+            // text is parsed again on the next call.
+            SpHelper.getInstance("sp_main").put("main_home_tab_time", "0")
+        }
+        return null
+    }
+
+    /**
+     * 获取本地页面 json
+     */
+    fun getLocalHome(): HomeResponse? {
+        try {
+            // This works like getLocalHomeTab, but with home.json and "main_home_json".
+            var homeJson = SpHelper.getInstance("sp_main").getString("main_home_json", "")
+            if (TextUtils.isEmpty(homeJson)) {
+                val inputStream = AppHolder.getInstance().app.assets?.open("home.json")
+                homeJson = BufferedReader(InputStreamReader(inputStream)).readText()
+                SpHelper.getInstance("sp_main").put("main_home_json", homeJson)
+            }
+            return if (TextUtils.isEmpty(homeJson)) null else JSON.parseObject(
+                homeJson,
+                HomeResponse::class.java
+            )
+        } catch (e: Exception) {
+            Logger.e("card数据解析 --- 本地数据解析异常 - ${e.message}")
+            // This resets the "time" value that getHomePage sends, so the next request goes out
+            // with "0".
+            SpHelper.getInstance("sp_main").put("main_home_time", "0")
+        }
+        return null
+    }
+
+    /**
+     * 获取消息数
+     */
+    fun getHomeMessages(): HomeMessageResponse? {
+        // The response is returned as executed, without going through unwrapResponse.
+        return HttpClient.getInstance().doGet().addParams(
+            AppOptions.CommonConfig.getCommonParams()
+        )
+            .addHeader("Authorization", AppServiceManager.getLoginService().getToken())
+            .url(messageTotalUrl)
+            .build().execute(HomeMessageResponse::class.java)
+    }
+
+    /**
+     * 上报
+     */
+    fun reportActivation(map: Map<String, String>): Any? {
+        // The caller's map is added after the common parameters, then posted with the login token.
+        return HttpClient.getInstance().doPost().addParams(AppOptions.CommonConfig.getCommonParams()).addParams(map).addHeader(
+            "Authorization", AppServiceManager.getLoginService().getToken()
+        ).url(activationUrl).build().execute(
+            EmptyResponse::class.java
+        ).let { ResponseHelper.unwrapResponse(it) }
+    }
+}

@@ -1,0 +1,4 @@
+package com.alvobex.videoliveui;
+
+public final class BuildConfig {
+}

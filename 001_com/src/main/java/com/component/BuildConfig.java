@@ -1,0 +1,4 @@
+package com.component;
+
+public final class BuildConfig{
+}

@@ -1,0 +1,28 @@
+package com.sydetra.aiclassroom.live.vm
+
+import com.sydetra.aiclassroom.live.bean.ClassroomResponse
+import com.sydetra.aiclassroom.live.bean.EnterRoomParamsBean
+import com.sydetra.aiclassroom.live.bean.request.EnterRoomRequest
+import com.sydetra.component.net.Result
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * 进入直播间：EnterRoomRequest。
+ */
+internal class EnterRoomFetcher(
+    private val vm: LiveBootViewModel,
+    private val params: EnterRoomParamsBean,
+) {
+    /**
+     * Each call sends a new request built from the four entry ids, passed through unchanged.
+     */
+    suspend operator fun invoke(scope: CoroutineScope): Result<ClassroomResponse> =
+        vm.repository.enterRoom(
+            EnterRoomRequest(
+                roomId = params.roomId,
+                classId = params.classId,
+                subclassId = params.subclassId,
+                scheduleClassId = params.scheduleClassId,
+            )
+        )
+}

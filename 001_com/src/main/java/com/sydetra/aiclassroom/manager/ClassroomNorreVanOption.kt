@@ -1,0 +1,10 @@
+package com.sydetra.aiclassroom.manager
+
+/**
+ * Both fields must be non-empty, or throw-screen setup is skipped.
+ */
+object ClassroomNorreVanOption {
+    var norreVanAppId = ""
+
+    var norreVanAppSecret = ""
+}

@@ -1,0 +1,6 @@
+package com.sydetra.busi.digital.bean
+
+/**
+ * Declares no members, so a stop result carries no fields.
+ */
+class DigitalStopResponse

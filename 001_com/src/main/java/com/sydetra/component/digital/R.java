@@ -1,0 +1,6 @@
+package com.sydetra.component.digital;
+
+public final class R {
+    private R() {
+    }
+}

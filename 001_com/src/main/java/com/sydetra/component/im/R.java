@@ -1,0 +1,6 @@
+package com.sydetra.component.im;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.sydetra.component.net;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.sydetra.component.rtc;
+
+public final class R {
+  private R() {
+  }
+}

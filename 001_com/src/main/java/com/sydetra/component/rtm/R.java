@@ -1,0 +1,6 @@
+package com.sydetra.component.rtm;
+
+public final class R {
+  private R() {
+  }
+}

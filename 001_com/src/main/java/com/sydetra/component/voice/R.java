@@ -1,0 +1,6 @@
+package com.sydetra.component.voice;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.sydetra.core.utils;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,212 @@
+package com.tellatec.webservice.fragment
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.FrameLayout
+import b9.NetworkUtils
+import b9.ToastUtils
+import com.tellatec.WebService.R
+import com.tellatec.WebService.databinding.LayoutWebFragmentIxnoriaBinding
+import com.tellatec.archservice.ui.BaseFragment
+import com.tellatec.uicomponent.view.StateLayout
+import com.tellatec.webservice.hybrid.HybridWebClient
+import com.tellatec.webservice.view.WebViewOnScrollChanged
+import component.event.EventDispatcher
+import e5.d_2
+import e5.e_2
+import f5.WebLoadListener
+import l.a_2
+import o7.Event
+import o7.EventListener
+import r4.WebPageCallback
+
+/**
+ * 默认的webview展示fragment
+ * 具体业务处理让子类去实现
+ */
+abstract class BaseDefaultWebFragment : BaseFragment(), WebLoadListener,
+    EventListener,
+    WebPageCallback {
+    private var isShowContent = false
+    private lateinit var mStateLayout: StateLayout
+    private var mWebNeedRefresh = false
+    private lateinit var binding: LayoutWebFragmentIxnoriaBinding
+
+    //获取需要加载的url
+    abstract fun getUrl(): String
+    //获取标题
+    abstract fun getTitleText(): String
+
+    lateinit var webView: WebView
+    lateinit var mAgentWeb: e_2
+
+    /**
+     * 重试
+     */
+    var retry: (view: View) -> Unit = {
+        if (NetworkUtils.b()) {
+            // Without network, retry only shows a toast and does not reload.
+            reload()
+        } else {
+            ToastUtils.d(R.string.network_error_tips)
+        }
+    }
+
+    /**
+     * 登录
+     */
+    var loginGuide: (view: View) -> Unit = {
+    }
+
+    override fun getLayout(): Any {
+        binding = LayoutWebFragmentIxnoriaBinding.inflate(layoutInflater)
+        return binding.root as Any
+    }
+
+    override fun initViews(view: View) {
+        a_2.d().f(this)
+        binding.container.setFitsSystemWindows(false)
+        // webView must exist before it is added to the container and wrapped by the StateLayout,
+        // and mAgentWeb before initData loads the URL.
+        initWebView()
+        binding.container.addView(webView)
+        // These three ids must stay in step with onEvent and with the removals in onDestroy.
+        EventDispatcher.a().c(5242881, this)
+        EventDispatcher.a().c(2097153, this)
+        EventDispatcher.a().c(2097154, this)
+        // retry and loginGuide are read once here, so reassigning them after initViews does not
+        // reach this StateLayout.
+        mStateLayout = StateLayout(activity as Context).i(retry = retry, loginGuide = loginGuide).G(webView)
+        initData()
+    }
+
+    /**
+     * 初始化webview
+     */
+    private fun initWebView() {
+        webView = WebViewOnScrollChanged(activity as Context)
+        mAgentWeb = e_2(webView, HybridWebClient(), d_2())
+        mAgentWeb.j(this)
+        mAgentWeb.d().layoutParams =
+            FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT)
+        // Runs once webView and mAgentWeb exist but before webView is added to the container.
+        afterWebView()
+    }
+
+    open fun afterWebView() {
+
+    }
+
+    fun initData() {
+        mAgentWeb.e(getUrl())
+    }
+
+    /**
+     * 根据事件id（b()）判断为某个事件
+     * a() : 事件携带的数据
+     */
+    override fun onEvent(event: Event?) {
+        when (event?.b()) {
+            5242881 -> reload()
+            2097153 -> reload()
+            2097154 -> try {
+                if (getUrl() == event?.a()) {
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            else -> {
+            }
+        }
+    }
+
+    /**
+     * 页面加载开始时，调用
+     */
+    override fun onLoadStart(url: String?) {
+        mStateLayout.B()
+    }
+
+    /**
+     * 加载进度变化时，调用
+     * @param progress
+     * @param url
+     */
+    override fun onProgressChanged(progress: Int, url: String?) {
+        // Progress above 90 counts as loaded, so 91 switches state and 90 does not; the flag keeps
+        // this to once per load.
+        if (progress > 90 && !isShowContent) {
+            isShowContent = true
+            if (NetworkUtils.b()) {
+                mStateLayout.w()
+                mAgentWeb.g()
+            } else {
+                mStateLayout.z()
+            }
+        }
+    }
+
+    /**
+     * 页面加载完成时，调用
+     * @param success
+     * @param url
+     */
+    override fun onLoadFinish(success: Boolean, url: String?) {
+        // Offline or successful finishes show the same state; a failed finish with network leaves
+        // isShowContent unchanged.
+        if (!NetworkUtils.b()) {
+            isShowContent = true
+            mStateLayout.z()
+        } else if (success) {
+            isShowContent = true
+            mStateLayout.z()
+        } else {
+            mAgentWeb.g()
+        }
+    }
+
+    /**
+     * 页面加载超时时，调用
+     */
+    override fun onTimeOut() {
+        // Marking content shown stops a late progress above 90 from switching the state again.
+        isShowContent = true
+        mStateLayout.z()
+    }
+
+    /**
+     * 刷新
+     */
+    override fun onRefresh() {
+        isShowContent = false
+    }
+
+    /**
+     * 重新加载
+     */
+    fun reload() {
+        // Clearing the flag lets the next progress above 90 switch the state once more.
+        isShowContent = false
+        mStateLayout.B()
+        mAgentWeb.e(getUrl())
+    }
+
+    override fun onDestroy() {
+        // Listeners are removed before the WebView is destroyed, so a later event cannot call
+        // reload on it.
+        EventDispatcher.a().e(5242881, this)
+        EventDispatcher.a().e(2097153, this)
+        EventDispatcher.a().e(2097154, this)
+        webView.destroy()
+        super.onDestroy()
+    }
+
+    override fun onReceiveTitle(title: String) {
+    }
+
+    override fun onPageFinished(url: String) {
+    }
+}

@@ -1,0 +1,226 @@
+package com.tellatec.webservice.hybrid
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.FrameLayout
+
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.fastjson.JSONObject
+import com.tellatec.WebService.databinding.LayoutWebBinding
+import com.tellatec.archservice.ui.BaseFragment
+import com.tellatec.router.AppRouterManager
+import com.tellatec.uicomponent.CommonHeaderView
+import com.tellatec.uicomponent.CommonPaddingView
+import com.tellatec.uicomponent.widget.swiperefresh.OnRefreshListener
+import com.tellatec.uicomponent.widget.swiperefresh.SwipeRefreshContainer
+import com.tellatec.webservice.hybrid.agent.AgentWebChromeClient
+import com.tellatec.webservice.hybrid.agent.AgentWebView
+import com.tellatec.webservice.hybrid.panel.ComFlow
+import com.tellatec.webservice.hybrid.panel.WebFlow
+
+import component.event.Event
+import component.event.EventDispatcher
+import component.event.EventHandler
+import component.toolkit.utils.NetworkUtils
+
+open class HybridWebFragment(private var url: String, private var showTitle: Boolean) : BaseFragment(), CommonPaddingView.PaddingViewListener, EventHandler, OnRefreshListener, WebFlow, ComFlow {
+
+    val logTag = "HybridWebFragment"
+
+    /**
+     * binding
+     */
+    private lateinit var binding: LayoutWebBinding
+
+    private lateinit var webView: WebView
+
+    protected lateinit var mAgentWeb: AgentWebView
+
+    /**
+     * header
+     */
+    private lateinit var mHeaderView: CommonHeaderView
+
+    /**
+     * 下拉刷新
+     */
+    private lateinit var mSwipeRefreshContainer: SwipeRefreshContainer
+
+    /**
+     * 页面状态
+     */
+    private lateinit var mPaddingView: CommonPaddingView
+
+    private var isRequestFail = false
+
+    override fun G0() {
+        super.G0()
+        // Uses the same two event codes and handler as the calls in f2; keep both lists matching.
+        EventDispatcher.a().e(5242884, this)
+        EventDispatcher.a().e(5242881, this)
+    }
+
+    override fun c2(): Any {
+        binding = LayoutWebBinding.c(K())
+        return binding.b()
+    }
+
+    override fun f2(view: View) {
+        ARouter.e().g(this)
+        mSwipeRefreshContainer = binding.d
+        mPaddingView = binding.c
+
+        mPaddingView.h(this)
+
+        mHeaderView = binding.b
+        if(showTitle.not()){
+            mHeaderView.visibility = View.GONE
+        }
+        // Must run before the swipe container is given webView, which is lateinit until here.
+        initWebView()
+
+        mSwipeRefreshContainer.a(webView)
+        mSwipeRefreshContainer.e(false)
+        mSwipeRefreshContainer.d(false)
+        mSwipeRefreshContainer.setOnRefreshListener(this)
+
+        EventDispatcher.a().c(5242884, this)
+        EventDispatcher.a().c(5242881, this)
+
+        loadUrl()
+    }
+
+    private fun loadUrl(){
+        mAgentWeb.e(url.orEmpty())
+    }
+
+    /**
+     * 添加flow
+     */
+    open fun attachFlow() {
+        mAgentWeb.h(this)
+    }
+
+    /**
+     * Both registered codes trigger a reload; a null event or any other code is ignored.
+     */
+    override fun r(event: Event?) {
+        when(event?.b()) {
+            5242884, 5242881 -> {
+                reload()
+            }
+        }
+    }
+
+    private fun initWebView() {
+        webView = WebView(C1())
+        webView.overScrollMode = View.OVER_SCROLL_NEVER
+
+        val securityWebViewClient = SecurityWebViewClient()
+        val agentWebChromeClient = AgentWebChromeClient()
+        mAgentWeb = AgentWebView(webView, securityWebViewClient, agentWebChromeClient)
+        mAgentWeb.j(this)
+
+        val layoutParams = FrameLayout.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.MATCH_PARENT
+        )
+        mAgentWeb.d().layoutParams = layoutParams
+
+        // Called only after mAgentWeb exists, so an overriding attachFlow can use it.
+        attachFlow()
+    }
+
+    override fun e(
+        url: String?,
+        requestId: String?,
+        isAsync: Boolean,
+        actionName: String?,
+        method: String?,
+        args: JSONObject?
+    ): String? {
+        // Returns an empty string for every call; the arguments are not read.
+        return ""
+    }
+
+    /**
+     * Acts at most once per load: isRequestFail is set on the first branch and cleared only by
+     * reload.
+     */
+    override fun f(newProgress: Int, url: String?) {
+        if (newProgress > 90) {
+            if (!isRequestFail) {
+                if (NetworkUtils.b()) {
+                    mPaddingView.setViewState(3)
+                    isRequestFail = true
+                    mAgentWeb.g()
+                } else {
+                    mPaddingView.setViewState(1)
+                }
+            }
+        }
+    }
+
+    override fun n(url: String?, showTitle: String?, openAction: String?) {
+        z()?.let {
+            AppRouterManager.b(it, url)
+        }
+    }
+
+    override fun d() {
+        mPaddingView.setViewState(1)
+    }
+
+    override fun c(originalUrl: String?, oldUrl: String?, url: String?) {
+        try {
+            // Exceptions here are printed and dropped, so the page stays as it was.
+            mAgentWeb.a(originalUrl, oldUrl, url, null)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun b(title: String?) {
+        mPaddingView.setViewState(2)
+    }
+
+    /**
+     * State 1 is shown when NetworkUtils.b() is false or an error was received; otherwise
+     * mAgentWeb.g() runs.
+     */
+    override fun w(isReceivedError: Boolean, failingUrl: String?) {
+        if (!NetworkUtils.b()) {
+            mPaddingView.setViewState(1)
+        } else {
+            if (isReceivedError) {
+                mPaddingView.setViewState(1)
+            } else {
+                mAgentWeb.g()
+            }
+        }
+    }
+
+    override fun onDisableNetViewClicked(view: View?) {
+        reload()
+    }
+
+    override fun onNewStyleBtnClicked(view: View?) {
+        reload()
+    }
+
+    override fun l(title: String) {
+        // The title is still set when the header is hidden because showTitle is false.
+        mHeaderView.b.text = title
+    }
+
+    override fun a() {
+        reload()
+    }
+
+    fun reload() {
+        // Clearing the flag lets the progress check in f fire again for the new load.
+        isRequestFail = false
+        mAgentWeb.e(url.orEmpty())
+    }
+}

@@ -1,0 +1,15 @@
+package com.tellatec.albumbusiness.data.model
+
+/**
+ * Duration and watch times may be null; all other fields are required.
+ */
+data class ProgressEntity(
+        val duration: String?,
+        val watch_start_time: String?,
+        val watch_end_time: String?,
+        val course_id: String,
+        val lesson_id: String,
+        val lesson_task_id: String,
+        val report_type: String,
+        val watermark: String
+)

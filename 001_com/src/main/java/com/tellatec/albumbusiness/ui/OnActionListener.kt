@@ -1,0 +1,8 @@
+package com.tellatec.albumbusiness.ui
+
+/**
+ * Callback with no arguments for a single action.
+ */
+interface OnActionListener {
+    fun onAction()
+}

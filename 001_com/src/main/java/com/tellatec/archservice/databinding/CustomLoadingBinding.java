@@ -1,0 +1,10 @@
+package com.tellatec.archservice.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Typed holder for this layout, usable wherever a ViewBinding is expected.
+ */
+public final class CustomLoadingBinding implements ViewBinding {
+
+}

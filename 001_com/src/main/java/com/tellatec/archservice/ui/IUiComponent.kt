@@ -1,0 +1,6 @@
+package com.tellatec.archservice.ui
+
+/**
+ * Marker interface with no members; implementers need declare nothing.
+ */
+interface IUiComponent

@@ -1,0 +1,4 @@
+package com.tellatec.banxue;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,11 @@
+package com.tellatec.banxue.model;
+
+/**
+ * No field annotations, so the field names serve directly as the JSON keys.
+ */
+public class PushMessageBean {
+
+    public int user_message_id;
+    public int type;
+
+}

@@ -1,0 +1,183 @@
+package com.tellatec.commonservice
+
+import component.event.Event
+import component.event.EventDispatcher
+import component.toolkit.utils.App
+import component.toolkit.utils.LogUtils
+import component.toolkit.utils.SPUtils
+import com.tellatec.uicomponent.utils.DeviceUtil
+
+/**
+ * 项目配置
+ */
+interface AppOptions {
+    /**
+     * 打包配置文件
+     */
+    interface Debug{
+        companion object{
+            private val isDebugBuild = false
+            private val isOnline = true
+
+            /**
+             * Both values are fixed in code; nothing here changes them at runtime.
+             */
+            val isDebug get() = isDebugBuild
+            val isOnlineEnv get() = isOnline
+        }
+    }
+
+    /**
+     * 基础Hosts
+     */
+    interface EnvironmentConfig{
+        companion object{
+            /**
+             * Both flags read isOnlineEnv once, when this companion is first used.
+             */
+            val isDebugMode = Debug.isOnlineEnv
+            val isReleaseMode = Debug.isOnlineEnv
+
+
+            //H5 基础地址
+            val feBaseUrl: String
+                get() {
+                    // Re-read on every access, so an environment switch applies the next time this
+                    // is read.
+                    val preEnvironmentSwitch = SPUtils.getInstance("sp_main")
+                        .getBoolean("pre_environment_switch", false)
+                    var feUrl: String = SPUtils.getInstance("custom_fe_url_offline_host")
+                        .getString("custom_fe_url_offline_host", "")
+
+                    // Priority: the pre switch wins, then release mode, then a stored custom host.
+                    // The test host is used only when none of these applies.
+                    when {
+                        preEnvironmentSwitch -> {
+                            feUrl = "https://pre-m.app.example/"
+                        }
+                        isReleaseMode -> {
+                            feUrl = "https://m.app.example/"
+                        }
+                        feUrl == "" -> {
+                            feUrl = "https://test-m.app.example/"
+                        }
+                    }
+                    return feUrl
+                }
+
+            //API 基础地址
+            val apiBaseUrl: String
+                get() = when {
+                    SPUtils.getInstance("sp_main")
+                        .getBoolean("pre_environment_switch", false) -> {
+                        "https://pre-mapi.app.example/"
+                    }
+                    isDebugMode -> {
+                        "https://mapi.app.example/"
+                    }
+                    else -> {
+                        "https://test-mapi.app.example/"
+                    }
+                }
+        }
+
+    }
+
+    /**
+        公共参数
+     */
+    interface CommonConfig{
+        companion object{
+
+
+            /**
+             * Built once on first access, so device, version and network values stay as they were
+             * then. The App instance must be set up before first use.
+             */
+            val commonParamMap: MutableMap<String, String> by lazy {
+                mutableMapOf<String, String>().apply {
+                    put("screen", DeviceUtil.getScreenKey(App.getInstance().app.applicationContext))
+                    put("sys_v", DeviceUtil.getOsVersion())
+                    put("imei", DeviceUtil.getDeviceId(App.getInstance().app.applicationContext))
+                    put("source", "1")
+                    put("app_v", DeviceUtil.getVersionName(App.getInstance().app.applicationContext))
+                    put("dev", DeviceUtil.getDeviceInfo())
+                    put("package_name", DeviceUtil.getPackageName(App.getInstance().app.applicationContext))
+                    put("from", DeviceUtil.getChannel2(App.getInstance().app.applicationContext))
+                    put("net_env", DeviceUtil.getNetworkName(App.getInstance().app.applicationContext))
+                    put("platform", "3")
+                    put("product", "1")
+                    put("sys", "2")
+                    LogUtils.e("公参公参")
+                }
+            }
+
+            /** 预览策略, 默认1 */
+            var previewSeries: String = "1"
+
+            /**
+             * Returns the shared mutable map itself. Every caller gets the same instance, holding
+             * the preview_new_series value written on the latest call.
+             */
+            fun getCommonParams(): Map<String,String>{
+
+                EventDispatcher.getInstance().dispatch(Event(1048593, null))
+                commonParamMap["preview_new_series"] = previewSeries
+                return commonParamMap
+            }
+        }
+    }
+
+    /**
+     * WebUrl
+     */
+    interface URL{
+        companion object{
+            /**
+             * Computed once, from feBaseUrl, when this companion initialises. A later environment
+             * switch does not change these values unless they are reassigned.
+             */
+            var userServiceUrl = "${EnvironmentConfig.feBaseUrl}agreement/userservice"
+            var privacyUrl = "${EnvironmentConfig.feBaseUrl}agreement/userprivacy"
+            var childUrl = "${EnvironmentConfig.feBaseUrl}agreement/child"
+            var screenProjectionUrl = "${EnvironmentConfig.feBaseUrl}portal/screen-projection"
+            var serviceNumberUrl = "${EnvironmentConfig.feBaseUrl}portal/serivce/serviceNumber"
+            var addressUrl = "${EnvironmentConfig.feBaseUrl}portal/address?requireLogin=1"
+            var detailUrl = "${EnvironmentConfig.feBaseUrl}portal/detail"
+            var detailListUrl = "${EnvironmentConfig.feBaseUrl}portal/detailUL"
+            var detailUUrl = "${EnvironmentConfig.feBaseUrl}portal/detail-u"
+            var seriesUrl = "${EnvironmentConfig.feBaseUrl}portal/series-u"
+            var screenDescUrl = "${EnvironmentConfig.feBaseUrl}portal/screen-desc-u"
+            var equityLevelUrl = "${EnvironmentConfig.feBaseUrl}equity-level/list"
+            var levelRuleUrl = "${EnvironmentConfig.feBaseUrl}levelRule/show"
+            var mapUrl = "${EnvironmentConfig.feBaseUrl}map"
+            var notesDetailUrl = "${EnvironmentConfig.feBaseUrl}notesDetail"
+            var wrongQuestionBookUrl = "${EnvironmentConfig.feBaseUrl}ixnoria/wrongQuestionBook"
+            var trainReportDetailUrl = "${EnvironmentConfig.feBaseUrl}train-report-detail"
+            var wrongAnswerUrl = "${EnvironmentConfig.feBaseUrl}ixnoria/wrongAnswerQuestion"
+        }
+
+    }
+
+    interface Share{
+        companion object
+    }
+
+    interface PayId{
+        companion object
+    }
+
+    /**
+     * Umeng参数
+     */
+    interface Umeng{
+        companion object
+    }
+
+    /**
+     * TX直播
+     */
+    interface TXLive{
+        companion object
+    }
+}

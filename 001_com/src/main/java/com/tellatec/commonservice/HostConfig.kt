@@ -1,0 +1,15 @@
+package com.tellatec.commonservice
+
+import api.env.ApiEnvironmentRegistry
+
+interface HostConfig {
+
+    companion object HostConfigImpl {
+        val apiHost: String
+            get() = ApiEnvironmentRegistry.shared.h5BaseUrl
+        val h5Host: String
+            get() = ApiEnvironmentRegistry.shared.dbjBaseUrl
+        val cdnHost: String
+            get() = ApiEnvironmentRegistry.shared.mApiBaseUrl
+    }
+}

@@ -1,0 +1,17 @@
+package com.tellatec.commonservice
+
+interface StudyConfigs {
+    /**
+     * Mutable shared defaults. Assignments affect every reader in the process.
+     */
+    companion object StudyConfigValues {
+        var featureEnabled: Boolean = true
+        var maxRetries: Int = 10
+        var maxItems: Int = 30
+        var retryCount: Int = 3
+        var requestTimeout: Int = 30
+        var pollInterval: Int = 15
+        var myStudyTitle: String = "我的学习"
+        var familyServiceTitle: String = "家庭伴学服务平台"
+    }
+}

@@ -1,0 +1,4 @@
+package com.tellatec.diacrisisbusiness;
+
+public final class BuildConfig {
+}

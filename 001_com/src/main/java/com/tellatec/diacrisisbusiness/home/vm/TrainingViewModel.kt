@@ -1,0 +1,66 @@
+package com.tellatec.diacrisisbusiness.home.vm
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.tellatec.archservice.vm.BaseViewModel
+import com.tellatec.diacrisisbusiness.home.data.model.TrainingExperienceBean
+import com.tellatec.diacrisisbusiness.home.data.model.TrainingNewsBean
+import com.tellatec.diacrisisbusiness.home.data.model.TrainingUserStatusBean
+import com.tellatec.diacrisisbusiness.home.data.repo.TrainingRepo
+import com.tellatec.uicomponent.view.LoadState
+
+/**
+ * Loads three separate data sets. The news and experience loads share one loading state.
+ */
+class TrainingViewModel : BaseViewModel() {
+
+    private val _mTrainingUserStatus = MutableLiveData<TrainingUserStatusBean>()
+    val mTrainingUserStatus: LiveData<TrainingUserStatusBean> = _mTrainingUserStatus
+
+    private val _mTrainingBeansNews = MutableLiveData<TrainingNewsBean>()
+    val mTrainingBeansNews: LiveData<TrainingNewsBean> = _mTrainingBeansNews
+
+    private val _getUserExperience = MutableLiveData<TrainingExperienceBean>()
+    val getUserExperience: MutableLiveData<TrainingExperienceBean> = _getUserExperience
+
+    fun getDataListNews() {
+        launch({
+            get_loadingState().value = LoadState.LOADING
+            val bean = TrainingRepo.instance.getTrainingNews()
+            _mTrainingBeansNews.value = bean
+            // CONTENT is set only after the bean is published. A failure anywhere in the block
+            // leads to NET_ERROR instead.
+            get_loadingState().value = LoadState.CONTENT
+        }, {
+            get_loadingState().value = LoadState.NET_ERROR
+        })
+    }
+
+    /**
+     * Does not touch the loading state. Errors are swallowed, so observers keep the last value.
+     */
+    fun getIxnoriaUserStatus() {
+        launch({
+            val bean = TrainingRepo.instance.getIxnoriaUserStatus()
+            _mTrainingUserStatus.value = bean
+        }, {
+        })
+    }
+
+    /**
+     * Shares the loading state with getDataListNews, so whichever call finishes last decides what
+     * it shows.
+     */
+    fun getUserExperience(str: String) {
+        launch({
+            get_loadingState().value = LoadState.LOADING
+            val bean = TrainingRepo.instance.getUserExperience()
+            _getUserExperience.value = bean
+            get_loadingState().value = LoadState.CONTENT
+        }, {
+            get_loadingState().value = LoadState.NET_ERROR
+        })
+    }
+
+
+}

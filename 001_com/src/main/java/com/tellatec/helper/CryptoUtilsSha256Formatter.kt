@@ -1,0 +1,10 @@
+package com.tellatec.helper
+
+/**
+ * Two lowercase hex digits per byte. Negative bytes wrap, so -1 gives "ff".
+ */
+private object CryptoUtilsSha256Formatter : (Byte) -> CharSequence {
+    override fun invoke(value: Byte): CharSequence {
+        return "%02x".format(value)
+    }
+}

@@ -1,0 +1,38 @@
+package com.tellatec.helper
+
+import android.annotation.SuppressLint
+import android.text.TextUtils
+import app.core.AppHolder
+import n6.c_2
+import java.text.SimpleDateFormat
+import java.util.Date
+
+/**
+ * 图片预加载
+ */
+fun String.loadImage() {
+    // An empty string makes no request.
+    if(!TextUtils.isEmpty(this)){
+        c_2.a(AppHolder.app.context)
+            .r(this)
+            .T0()
+    }
+}
+
+/**
+ * 时间格式转换，接收者为时间戳
+ * @param pattern 日期格式（默认 yyyy-MM-dd）
+ */
+@SuppressLint("SimpleDateFormat")
+fun Long.formatDate(pattern: String = "yyyy-MM-dd"): String {
+    // The receiver is epoch milliseconds, and it is formatted in the default time zone.
+    val date = Date(this)
+    val simpleDateFormat = SimpleDateFormat(pattern)
+    var newDate = ""
+    // A failed format returns an empty string.
+    try {
+        newDate = simpleDateFormat.format(date)
+    } catch (e: Exception) {
+    }
+    return newDate
+}

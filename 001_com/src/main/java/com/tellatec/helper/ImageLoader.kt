@@ -1,0 +1,56 @@
+package com.tellatec.helper
+
+import android.view.View
+import android.widget.ImageView
+
+/**
+ * Each method forwards to the matching ImageView extension, using that extension's defaults for
+ * the omitted arguments.
+ */
+object ImageLoader {
+
+    fun loadCropped(img: ImageView, link: String?) {
+        // Uses the default radius of 10.
+        img.loadRoundedCropped(link)
+    }
+
+    fun loadDrawableId(img: ImageView, drawableId: Int?) {
+        img.loadDrawableId(drawableId)
+    }
+
+    /**
+     * 加载图片
+     * @param img view对象
+     * @param link 图片链接地址
+     */
+    fun loadImageWithOptions(img: ImageView, link: String?) {
+        img.loadImageWithOptions(link)
+    }
+
+    /**
+     * 加载图片
+     * @param img view对象
+     * @param link 图片链接地址
+     * @param isNeedPlaceholder 图片占位符
+     */
+    fun loadImageWithPlaceholder(img: ImageView, link: String?, isNeedPlaceholder: Boolean) {
+        img.loadImageWithOptions(link, false, isNeedPlaceholder)
+    }
+
+    fun loadGifResource(img: ImageView, drawableId: Int?) {
+        img.loadGifResource(drawableId)
+    }
+
+    fun loadGif(img: ImageView, link: String?) {
+        img.loadGif(link)
+    }
+
+    fun loadBlurred(img: ImageView, link: String?, isUnlimitedPool: Boolean) {
+        // Blur radius and sampling keep their defaults of 1 and 30.
+        img.loadBlurred(link, isUnlimitedPool)
+    }
+    fun setDefaultBackground(img: View){
+        // No image is loaded here; only a circular outline is applied to the view.
+        ViewOutlineUtil.setCircleOutline(img)
+    }
+}

@@ -1,0 +1,99 @@
+package com.tellatec.homebusiness.message
+
+import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.tellatec.archservice.ui.BaseVMActivity
+import com.tellatec.homebusiness.R
+import com.tellatec.homebusiness.databinding.HomeLayoutMessageBinding
+import com.tellatec.homebusiness.message.data.model.MessageBean
+import com.tellatec.uicomponent.view.LoadState
+import com.tellatec.uicomponent.view.StateLayout
+import component.event.EventDispatcher
+import event.EventMessage
+
+/**
+ * 消息列表页
+ */
+@Route(path = "/home/message")
+class MassageActivity : BaseVMActivity<MessageViewModel>() {
+    private lateinit var binding: HomeLayoutMessageBinding
+    private var mMessageAdapter: MessageAdapter? = null
+    override fun getLayout(): Any {
+        // initView and observe() read binding, so they depend on getLayout having run first.
+        binding = HomeLayoutMessageBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun getTargetView(): View? = null
+
+    override fun initView() {
+        binding.msgTitle.message.setText("消息中心")
+        binding.msgTitle.iv.setVisibility(View.GONE)
+        val stateLayout = StateLayout(this).config(
+            emptyRes = R.layout.message_empty_view,
+            emptyTextId = "暂时没有数据",
+            retry = retry,
+            loginGuide = loginGuide
+        ).wrap(binding.msgRefreshView)
+        setStateLayout(stateLayout)
+
+        binding.msgTitle.back.setOnClickListener {
+            finish()
+        }
+
+        observe()
+        getMViewModel()?.getMessageInfo()
+    }
+
+    override fun getVMClass(): Class<MessageViewModel> = MessageViewModel::class.java
+
+    /**
+     * 观察数据变化
+     */
+    private fun observe() {
+        // A null list (an empty first page) is drawn as an empty list. The event below is
+        // dispatched on every data update, including empty ones.
+        getMViewModel()?.data?.observe(this) { messageInfo ->
+            adapterInit(messageInfo ?: emptyList())
+            EventDispatcher.getInstance().dispatchEvent(EventMessage(1048614, null))
+        }
+        getMViewModel()?.loadingState?.observe(this) { loadState ->
+            if (loadState != LoadState.LOADING) {
+                binding.msgRefreshView.setRefreshing(false)
+                binding.msgRefreshView.setLoadingMore(false)
+            }
+        }
+        // hasMore is true when the loaded count equals the paging total, so load-more is switched
+        // off once everything is loaded.
+        getMViewModel()?.hasMore?.observe(this) { hasMore ->
+            binding.msgRefreshView.setLoadMoreEnabled(!hasMore)
+        }
+        // Load-more stays off until the first hasMore value arrives.
+        binding.msgRefreshView.setRefreshEnabled(true)
+        binding.msgRefreshView.setLoadMoreEnabled(false)
+        binding.msgRefreshView.setOnRefreshListener {
+            // Pull-to-refresh reloads from page 1 without publishing LOADING.
+            getMViewModel()?.getMessageInfo(manual = true)
+        }
+        binding.msgRefreshView.setOnLoadMoreListener {
+            getMViewModel()?.getMessageInfo(
+                manual = true,
+                nextPage = true
+            )
+        }
+    }
+
+    /**
+     * 列表刷新
+     */
+    private fun adapterInit(it: List<MessageBean>) {
+        // The first data creates the adapter. Later updates reuse it so the list is not
+        // reattached.
+        if (mMessageAdapter == null) {
+            mMessageAdapter = MessageAdapter(this, it)
+            binding.msgRecyclerView.adapter = mMessageAdapter
+        } else {
+            mMessageAdapter?.submitList(it)
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.tellatec.live
+
+import com.alibaba.fastjson.JSONObject
+import com.tellatec.manager.AppServiceManager
+import com.tellatec.report.txbox.TxBoxReportManager
+import device.DeviceUtil
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import netinfo.IpHelper
+import utils.AppHelper
+import utils.Logger
+import utils.SpHelper
+
+object LiveLogReport {
+
+    /**
+     * Building and sending the report run on a coroutine, so this returns before the report is
+     * sent.
+     */
+    fun bjyLiveErrorReport(node: String, params: JSONObject) {
+        try {
+            GlobalScope.launch {
+                val map = mutableMapOf<String, String>()
+                map["error_node"] = node
+                map["error_detail"] = getErrorDetail(params)
+                map.putAll(getCommonParams())
+                TxBoxReportManager.getReporter().report(map)
+            }
+        } catch (e: Exception) {
+            Logger.d("Live_Call", "enterRoomReport-error:$e")
+            e.printStackTrace()
+        }
+    }
+
+    private fun getCommonParams(): Map<String, String> {
+        val map = mutableMapOf<String, String>()
+        val deviceUtil = DeviceUtil
+        map["app_v"] = deviceUtil.getAppVersion(AppHelper.getInstance().app.applicationContext)
+        map["package_name"] = deviceUtil.getPackageName(AppHelper.getInstance().app.applicationContext)
+        map["product"] = "1"
+        map["sys"] = "2"
+        map["source"] = "1"
+        map["platform"] = "3"
+        map["from"] = deviceUtil.getFrom(AppHelper.getInstance().app.applicationContext)
+        map["dev"] = deviceUtil.getDev()
+        map["screen"] = deviceUtil.getScreen(AppHelper.getInstance().app.applicationContext)
+        map["sys_v"] = deviceUtil.sysVersion
+        map["imei"] = deviceUtil.getImei(AppHelper.getInstance().app.applicationContext)
+        map["oaid"] = deviceUtil.oaid
+        map["net_env"] = deviceUtil.getNetEnv(AppHelper.getInstance().app.applicationContext)
+        // Reports "1" when the preference was never written, because the default is true.
+        map["httpDNS"] = if (SpHelper.getSp("sp_main").getBoolean("key_app_httpdns", true)) "1" else "0"
+        map["localIp"] = IpHelper.getLocalIp(AppHelper.getInstance().app)
+        map["remoteIp"] = IpHelper.getRemoteIp()
+        map["proxy"] = if (IpHelper.isProxy) "0" else "1"
+        map["uid"] = AppServiceManager.getUserService().getUid()
+        // Seconds since the epoch, truncated: 12_345 ms becomes "12".
+        map["time"] = (System.currentTimeMillis() / 1000).toString()
+        return map
+    }
+
+    /**
+     * Builds a JSON string with "code", "desc" and a nested "params" object of room fields.
+     */
+    private fun getErrorDetail(params: JSONObject): String {
+        val errorDetailObj = JSONObject()
+        // Leaves out "code" only when err_code is exactly "-1". A missing err_code still adds
+        // "code" with an empty value.
+        if ("-1" != params.getString("err_code")) {
+            errorDetailObj["code"] = params.getString("err_code") ?: ""
+        }
+        errorDetailObj["desc"] = params.getString("err_msg") ?: ""
+        val paramsObj = JSONObject()
+        paramsObj["bjyRoomId"] = params.getString("roomId") ?: ""
+        paramsObj["bjySign"] = params.getString("sign") ?: ""
+        paramsObj["bjyUid"] = params.getString("uid") ?: ""
+        paramsObj["bjyName"] = params.getString("userName") ?: ""
+        paramsObj["bjyAvatar"] = params.getString("userAvatar") ?: ""
+        // groupId and role fall back to "0", while the other missing fields fall back to an empty
+        // string.
+        paramsObj["bjyGroupId"] = params.getString("groupId") ?: "0"
+        paramsObj["bjyRole"] = params.getString("role") ?: "0"
+        paramsObj["bjyPrivateDomain"] = params.getString("privateDomain") ?: ""
+        paramsObj["bjyJoinCode"] = params.getString("joinCode") ?: ""
+        paramsObj["lessonId"] = params.getString("lessonId") ?: ""
+        errorDetailObj["params"] = paramsObj
+        return errorDetailObj.toJSONString()
+    }
+}

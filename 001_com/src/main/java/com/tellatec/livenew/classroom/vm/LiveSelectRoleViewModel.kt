@@ -1,0 +1,24 @@
+package com.tellatec.livenew.classroom.vm
+
+import androidx.lifecycle.MutableLiveData
+import com.tellatec.archservice.vm.BaseViewModel
+import com.tellatec.livenew.classroom.repo.LiveRepo
+import com.tellatec.uicomponent.model.UiState
+
+class LiveSelectRoleViewModel : BaseViewModel() {
+
+    /**
+     * Gets UiState(2) once the role is confirmed, or UiState(3) with the error message. The
+     * repository result is not passed on.
+     */
+    val confirmSelectRoleLiveData = MutableLiveData<UiState<String>>()
+
+    fun selectRole(params: MutableMap<String, String>) {
+        launch(block = {
+            LiveRepo.confirmSelectRole(params)
+            confirmSelectRoleLiveData.value = UiState(2)
+        }, onError = {
+            confirmSelectRoleLiveData.value = UiState(3, it.message)
+        })
+    }
+}

@@ -1,0 +1,10 @@
+package com.tellatec.livenew.im
+
+object ChatUIKitClientLoginAction2 : (Int, String?) -> Unit {
+    /**
+     * Both code and msg are ignored; calling this has no effect.
+     */
+    override fun invoke(code: Int, msg: String?) {
+        // no-op
+    }
+}

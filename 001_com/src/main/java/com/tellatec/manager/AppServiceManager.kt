@@ -1,0 +1,38 @@
+package com.tellatec.manager
+
+import com.tellatec.serviceinterface.interfacc.IDNSLookup
+import com.tellatec.serviceinterface.interfacc.ILoginService
+import com.tellatec.serviceinterface.interfacc.IRedDotService
+import com.tellatec.serviceinterface.interfacc.IStudyService
+import com.tellatec.serviceinterface.interfacc.IUserInfoService
+import router.Router
+
+/**
+ * Each service is looked up through Router only on first access; the default lazy is synchronized,
+ * so concurrent first reads resolve it once.
+ */
+object AppServiceManager {
+
+    val loginService : ILoginService by lazy {
+        Router.getInstance().getService(ILoginService::class.java)
+    }
+
+    val redDotService : IRedDotService by lazy {
+        Router.getInstance().getService(IRedDotService::class.java)
+    }
+
+    val userInfoService : IUserInfoService by lazy {
+        Router.getInstance().getService(IUserInfoService::class.java)
+    }
+
+
+
+    val iDNSLookup : IDNSLookup by lazy {
+        Router.getInstance().getService(IDNSLookup::class.java)
+    }
+
+
+    val studyService : IStudyService by lazy {
+        Router.getInstance().getService(IStudyService::class.java)
+    }
+}

@@ -1,0 +1,37 @@
+package com.tellatec.passservice.login
+
+import android.app.Activity
+import android.content.Context
+import android.text.TextUtils
+import app.core.SpHelper
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.tellatec.passservice.login.utils.AuthUtils
+import com.tellatec.serviceinterface.interfacc.ILoginService
+
+@Route(path = "/pass/login_service")
+class LoginServiceImpl :ILoginService{
+    override fun init(context: Context?) {
+    }
+
+    override fun getToken(): String {
+        return SpHelper.getInstance("dybx_sp_common_config").getString("token", "")
+    }
+
+    /**
+     * Logged in means the stored token is non-empty, using the same key as LoginManager.token.
+     */
+    override fun isLoggedIn(): Boolean {
+        return !TextUtils.isEmpty(SpHelper.getInstance("dybx_sp_common_config").getString("token", ""))
+    }
+
+    override fun gotoLogin(activity: Activity?, bindPage: String?) {
+        AuthUtils.navigateToLogin(activity, bindPage)
+    }
+
+    /**
+     * This always logs out. When remote is true, the server logout is called first.
+     */
+    override fun setRemoteLogin(remote: Boolean) {
+        LoginManager.logout(remote)
+    }
+}

@@ -1,0 +1,12 @@
+package com.tellatec.passservice.login.utils
+
+/**
+ * 状态回调
+ */
+interface StatusCallback {
+
+    /**
+     * 告知状态
+     */
+    fun onStatus(status: Int)
+}

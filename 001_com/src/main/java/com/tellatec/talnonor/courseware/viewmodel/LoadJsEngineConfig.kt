@@ -1,0 +1,11 @@
+package com.tellatec.talnonor.courseware.viewmodel
+
+import com.tellatec.talnonor.telteRex.repo.TelteRexEngineRepo
+
+/**
+ * 获取js引擎配置
+ */
+suspend fun HomeworkCourseViewModel.loadJsEngineConfig():String{
+    // Always requests the config for bid "3".
+    return TelteRexEngineRepo.downloadEngineConfig(bid = "3")
+}

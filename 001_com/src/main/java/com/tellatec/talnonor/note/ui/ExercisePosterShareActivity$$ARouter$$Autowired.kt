@@ -1,0 +1,24 @@
+package com.tellatec.talnonor.note.ui
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import router.Router
+
+class `ExercisePosterShareActivity$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+
+    override fun inject(target: Any?) {
+        serializationService =
+            Router.getInstance().getService(SerializationService::class.java)
+        val substitute = target as ExercisePosterShareActivity
+
+        // When an extra is absent, the field keeps its current value, which is 0 unless it was set
+        // before injection. Keys must match the @Autowired names.
+        substitute.courseId = substitute.intent.getIntExtra("course_id", substitute.courseId)
+
+        substitute.lessonId = substitute.intent.getIntExtra("lesson_id", substitute.lessonId)
+
+        substitute.lessonTaskId =
+            substitute.intent.getIntExtra("lesson_task_id", substitute.lessonTaskId)
+    }
+}

@@ -1,0 +1,14 @@
+package com.tellatec.talnonor.telteRex.viewmodel
+
+import com.tellatec.talnonor.telteRex.bean.CoursewareParamsBean
+
+/**
+ * Reads currentCourseDetail when invoked, so callers always get its latest value.
+ */
+private class CurrentCourseDetailProvider(
+    private val viewModel: TelteRexCoursewareViewModel
+) : () -> CoursewareParamsBean {
+    override fun invoke(): CoursewareParamsBean {
+        return viewModel.currentCourseDetail
+    }
+}

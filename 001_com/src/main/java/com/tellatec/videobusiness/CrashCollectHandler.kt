@@ -1,0 +1,46 @@
+package com.tellatec.videobusiness
+
+import android.os.Looper
+import android.os.Process
+
+import b9.AppLogger
+
+class CrashCollectHandler : Thread.UncaughtExceptionHandler {
+
+    companion object {
+        val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+            CrashCollectHandler()
+        }
+    }
+
+    var defaultHandler: Thread.UncaughtExceptionHandler? = null
+
+    /**
+     * 实现该方法，会拦截所有未捕获信息
+     */
+    override fun uncaughtException(t: Thread?, e: Throwable?) {
+        // dispatchCrash returns true for any non-null throwable, so the default handler only gets
+        // null throwables; every other case kills the process.
+        if (!dispatchCrash(e) && defaultHandler != null) {
+            defaultHandler?.uncaughtException(t, e)
+        } else {
+            Process.killProcess(Process.myPid())
+            System.exit(0)
+        }
+    }
+
+    fun dispatchCrash(e: Throwable?): Boolean {
+        if (e == null) {
+            return false
+        }
+        // Report on a separate thread that runs its own Looper
+        Thread {
+            // Looper.loop() blocks, so this thread does not end on its own.
+            Looper.prepare()
+            AppLogger.e("handleException - ${e.printStackTrace()}")
+            Looper.loop()
+        }.start()
+        return true
+    }
+
+}

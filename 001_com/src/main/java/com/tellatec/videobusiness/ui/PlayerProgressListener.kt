@@ -1,0 +1,14 @@
+package com.tellatec.videobusiness.ui
+
+/**
+ * Attached to the cover progress view in initPlayer(); point clicks and progress changes are
+ * ignored.
+ */
+class PlayerProgressListener : VideoPlayerProgressView.PointActionListener {
+    override fun onPointClick(position: Long) {
+
+    }
+
+    override fun onProgressChanged(position: Long, duration: Long, bufferedPosition: Long) {
+    }
+}

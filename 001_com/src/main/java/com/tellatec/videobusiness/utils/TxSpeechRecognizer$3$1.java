@@ -1,0 +1,22 @@
+package com.tellatec.videobusiness.utils;
+
+import com.tencent.aai.audio.utils.WavCache;
+
+/**
+ * Writes one buffer to the PCM stream; the single-thread executor keeps writes in arrival order.
+ */
+class TxSpeechRecognizer$3$1 implements Runnable {
+    public final TxSpeechRecognizer$3 listener;
+    public final short[] samples;
+    public final int length;
+
+    public TxSpeechRecognizer$3$1(TxSpeechRecognizer$3 listener, short[] samples, int length) {
+        this.listener = listener;
+        this.samples = samples;
+        this.length = length;
+    }
+
+    public void run() {
+        WavCache.savePcmData(this.listener.pcmStream, samples, length);
+    }
+}

@@ -1,0 +1,6 @@
+package com.tellatec.videobusiness.view
+
+interface AnimationOnListener {
+    fun onAnimationStart()
+    fun onAnimationEnd()
+}

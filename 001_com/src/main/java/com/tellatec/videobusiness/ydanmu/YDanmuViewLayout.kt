@@ -1,0 +1,92 @@
+package com.tellatec.videobusiness.ydanmu
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+import app.core.Logger
+import com.tellatec.videobusiness.R
+import com.tellatec.videobusiness.xdanmu.DanmuAdapter
+import entity.RecycledEntity
+
+class YDanmuViewLayout @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet
+) :
+    ViewGroup(context, attrs) {
+
+    var xAdapter: DanmuAdapter? = null
+    var thread: Thread? = null
+    var switch = false
+    private var measuredWidth = 0;
+    private val maxEntries = 100
+    //限制弹幕行数-暂不使用
+    var maxRow = 5
+    var aList: HashMap<Int, ArrayList<View>> = HashMap()
+
+    //弹幕密度
+    var dmDensity = 100
+
+    var speed = 4
+
+    /**
+     * Each message shifts every child left by speed pixels, so scrolling advances one step per
+     * message received.
+     */
+    private val handler: Handler = @SuppressLint("HandlerLeak")
+    object : Handler(Looper.getMainLooper()) {
+        override fun handleMessage(msg: Message) {
+            super.handleMessage(msg)
+            if (childCount <= 0) {
+                return
+            }
+            for (i in 0 until childCount) {
+                val child = getChildAt(i)
+                if (child != null) {
+                    val entity: YDanmuViewLayout.InnerEntity
+                    // A child keeps moving while its right edge is at or right of 0. With x = -96
+                    // and width = 100 the edge is at 4, so it moves once more.
+                    if (child.x + child.width >= 0.0f) {
+                        child.offsetLeftAndRight(-speed)
+                        continue
+                    }
+                    entity = child.getTag(R.id.tag_inner_entity) as InnerEntity
+                    Logger.e("demo - remove child at i : $i, row = ${entity.row}")
+                    // Only the row list entry is dropped; the view stays a child of this layout.
+                    aList[entity.row]?.remove(child)
+                    entity.recycle()!!
+                }
+            }
+        }
+    }
+
+
+    class InnerEntity {
+        var row = 1
+
+        fun recycle(): RecycledEntity? {
+            return null
+        }
+
+
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        // Stores the spec size, which is what the parent offers, not the final measured width.
+        this.measuredWidth = MeasureSpec.getSize(widthMeasureSpec)
+    }
+
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
+
+    }
+
+
+    fun setAdapter(xAdapter: DanmuAdapter) {
+        this.xAdapter = xAdapter
+    }
+
+}

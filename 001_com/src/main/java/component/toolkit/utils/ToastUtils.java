@@ -1,0 +1,124 @@
+package component.toolkit.utils;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import component.toolkit.R;
+import component.toolkit.helper.MainHandlerHelper;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * toast显示吐丝工具类，可以自己定义显示时长、设置吐丝显示位置
+ */
+public class ToastUtils {
+
+    //当前显示的吐丝
+    public static WeakReference<Toast> toastRef;
+
+
+    /**
+     * Raw WeakReference, so callers must cast get() to Toast.
+     */
+    public static WeakReference getToastRef() {
+        return toastRef;
+    }
+
+    public static WeakReference setToastRef(WeakReference toastRef) {
+        ToastUtils.toastRef = toastRef;
+        return toastRef;
+    }
+
+    private ToastUtils() {
+    }
+
+    public static Toast toast;
+    public static long lastShowTime;
+    public static String lastMessage;
+    public static long currentShowTime;
+
+
+    /**
+     * toast显示文字.
+     *
+     * @param context 应用程序Context
+     * @param message 要显示的吐丝
+     */
+    public static void showToast(Context context, String message) {
+        // One shared toast is created on the first call with that call's context and reused
+        // afterwards.
+        if (toast == null) {
+            // Created without text so SafeToastUtil.wrap runs before the first setText and show.
+            toast = Toast.makeText(context, null, Toast.LENGTH_SHORT);
+            SafeToastUtil.wrap(toast);
+            toast.setText(message);
+            toast.show();// 第一次时显示不限，先显示一次
+            lastShowTime = System.currentTimeMillis();
+        } else {
+            currentShowTime = System.currentTimeMillis();
+            // A repeated message is shown again only if the clock has moved forward since the last
+            // show.
+            if (message != null && message.equals(lastMessage)) {
+                // 如果要显示的message与上一次显示的吐丝消息一样的话
+                if (currentShowTime - lastShowTime > 0) {// 重复的讯息，按一般的设置显示时长显示
+                    toast.show();
+                }
+            } else {
+                lastMessage = message;
+                toast.setText(message);
+                toast.show();
+            }
+        }
+        lastShowTime = currentShowTime;
+    }
+
+    public static void showResourceToast(int resId) {
+        ToastUtils.postToast(App.getInstance().context.getString(resId), false, App.getInstance().context.getApplicationContext());
+    }
+
+    public static void showTextToast(String textRes) {
+        ToastUtils.postToast(textRes, false, App.getInstance().context);
+    }
+
+    public static void postToast(final String text, final boolean longDuration, final Context context) {
+        // Null or empty text posts nothing.
+        if (TextUtils.isEmpty(text)) {
+            return;
+        }
+        Runnable toastRunnable = new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    // Cancel the previous toast so the new one replaces it instead of queueing
+                    // behind it; a cleared reference means nothing to cancel.
+                    if (getToastRef() != null) {
+                        if (getToastRef().get() != null) {
+                            ((Toast) getToastRef().get()).cancel();
+                            setToastRef(null);
+                        }
+                    }
+                    Toast toast = Toast.makeText(context, null, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
+                    // The layout root must be a TextView; any failure here is swallowed and no
+                    // toast appears.
+                    TextView view = (TextView) LayoutInflater.from(context).inflate(R.layout.toast_layout, null, false);
+                    view.setText(text);
+                    toast.setView(view);
+                    SafeToastUtil.wrap(toast);
+                    // Held weakly so a finished toast can be collected; the next post cancels it
+                    // through this reference.
+                    setToastRef(new WeakReference<>(toast));
+                    toast.show();
+                } catch (Exception e) {
+                }
+            }
+        };
+        // All Toast work happens inside the posted runnable, not on the calling thread.
+        MainHandlerHelper.post(toastRunnable);
+    }
+
+}

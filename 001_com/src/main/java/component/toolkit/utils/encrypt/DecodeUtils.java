@@ -1,0 +1,7 @@
+package component.toolkit.utils.encrypt;
+
+/**
+ * Declares no fields, constructors or methods.
+ */
+public class DecodeUtils {
+}

@@ -1,0 +1,25 @@
+package im.zego.digitalmobile.result;
+
+public final class Response2<T> {
+
+    public final String tags;
+
+    public final T body;
+
+    public final String bodyKey;
+
+    public final ResponseCallback callback;
+
+    public Response2(String[] tags, Object body, ResponseCallback callback) {
+        this.tags = String.join(",", tags);
+        // Unchecked cast; a body of the wrong type fails only where body is later read as T.
+        this.body = (T) body;
+        this.bodyKey = "getRenderInfo().responseBody";
+        this.callback = callback;
+    }
+
+
+    public interface ResponseCallback {
+        void onReady();
+    }
+}

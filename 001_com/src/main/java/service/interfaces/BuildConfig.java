@@ -1,0 +1,4 @@
+package service.interfaces;
+
+public final class BuildConfig {
+}

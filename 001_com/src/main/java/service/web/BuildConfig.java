@@ -1,0 +1,4 @@
+package service.web;
+
+public final class BuildConfig {
+}

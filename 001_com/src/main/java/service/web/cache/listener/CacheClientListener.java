@@ -1,0 +1,9 @@
+package service.web.cache.listener;
+
+/**
+ * 监听器
+ */
+
+public interface CacheClientListener {
+
+}

@@ -1,0 +1,9 @@
+package service.web.cache.utils;
+
+/**
+ * App工具
+ */
+
+public class AppUtils {
+
+}

@@ -1,0 +1,9 @@
+package service.web.constants;
+
+/**
+ * JsBridge传值
+ */
+
+public interface JsBridgeConstants {
+
+}

@@ -1,0 +1,7 @@
+package service.web.constants;
+
+public class UAConstants {
+
+    private UAConstants() {
+    }
+}

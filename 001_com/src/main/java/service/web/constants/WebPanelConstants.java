@@ -1,0 +1,9 @@
+package service.web.constants;
+
+/**
+ * 全局常量
+ */
+
+public interface WebPanelConstants {
+
+}

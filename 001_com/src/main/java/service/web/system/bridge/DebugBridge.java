@@ -1,0 +1,54 @@
+package service.web.system.bridge;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.lang.ref.SoftReference;
+import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.Map;
+
+import service.web.panel.BasisView;
+
+/**
+ * Dispatches debug actions to public static handlers of this class that share the signature of a.
+ */
+public class DebugBridge {
+
+    public static final Method dispatchMethod;
+
+    private static final Map<String, HandlerMethod> handlers = new HashMap<String, HandlerMethod>() {{
+        // Each key equals its handler's name, so a method rename breaks the action name the page
+        // uses.
+        put("naLog", new HandlerMethod("naLog", null));
+        put("naError", new HandlerMethod("naError", null));
+        put("naAlert", new HandlerMethod("naAlert", null));
+    }};
+
+    static {
+        Method methodTemp = null;
+        try {
+            // A failed lookup is only printed, which leaves dispatchMethod null.
+            methodTemp = DebugBridge.class.getMethod("a", String.class, boolean.class, String.class, String.class, JSONObject.class, BasisView.class);
+        } catch (NoSuchMethodException e) {
+            e.printStackTrace();
+        }
+        dispatchMethod = methodTemp;
+    }
+
+    // Resolves the handler for the action by name, caches it softly and invokes it
+    public static String a(String action, boolean asyncMode, String callback, String jsCallback, JSONObject params, BasisView view) throws Exception {
+        HandlerMethod handlerMethod = handlers.get(action);
+        if (handlerMethod != null) {
+            SoftReference<Method> cache = handlerMethod.cachedMethod;
+            // The soft reference can be cleared at any time, so a missing Method is looked up
+            // again.
+            if (cache == null || cache.get() == null) {
+                Method methodTemp = DebugBridge.class.getMethod(handlerMethod.methodName, String.class, boolean.class, String.class, String.class, JSONObject.class, BasisView.class);
+                handlerMethod.cachedMethod = new SoftReference<>(methodTemp);
+            }
+            // A null receiver, so handlers must be static.
+            return (String) handlerMethod.cachedMethod.get().invoke(null, action, asyncMode, callback, jsCallback, params, view);
+        }
+        return null;
+    }
+}
