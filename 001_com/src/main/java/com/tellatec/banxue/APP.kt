@@ -8,7 +8,7 @@ import cn.jiguang.api.utils.JCollectionAuth
 import com.tellatec.advertisingbusiness.utils.FloatingWindowManager
 import com.tellatec.archservice.ui.BaseActivity
 import com.tellatec.banxue.hook.OkHttpConfig
-import com.tellatec.commonservice.CommonConfig
+import com.tellatec.commonservice.AppRouterConf
 import com.tellatec.commonservice.FeatureFlags
 import com.tellatec.config.ConfigManager
 import com.tellatec.report.txbox.LogEventListener
@@ -28,8 +28,8 @@ class APP : Application() {
         AppRouter.init(
             AppHolder.getInstance().app,
             FeatureFlags.isRelease(),
-            CommonConfig.isMainProcess(),
-            CommonConfig.pkgName(),
+            AppRouterConf.Common.scheme,
+            AppRouterConf.Common.packageName,
             "YOUR_WECHAT_APP_ID"
         )
     }
@@ -41,7 +41,7 @@ class APP : Application() {
         initWxSdk()
         VoiceSdk.recorderListener = VoiceRecorderListener()
         VoiceSdk.featureEnabled = FeatureFlags.isRelease()
-        VoiceSdk.getInstance().addInterceptor(DoubanRefererInterceptor())
+        VoiceSdk.getInstance().addInterceptor(RefererInterceptor())
         VoiceSdk.getInstance().addInterceptor(ShortTimeoutInterceptor2())
         ConfigManager.resetOpenInstallBind()
         // Defaults to false, so until this flag is stored as true, initSdks is skipped.

@@ -19,6 +19,8 @@ interface FeatureFlags {
          */
         val releaseFlag: Boolean = true
 
+        fun isRelease(): Boolean = releaseFlag
+
     }
 
 }

@@ -77,7 +77,7 @@ class SplashActivity : BaseVMActivity<SplashViewModel>() {
 
     private fun gotoMain() {
         gotoMainActivity()
-        OperateManager.showOperateDialog(this, "1")
+        OperateManager.getOperationInfo(this, "1")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -168,7 +168,7 @@ class SplashActivity : BaseVMActivity<SplashViewModel>() {
 
     private fun showPrivacyDialog() {
         ppDialog = PrivacyProtocolDialog(this)
-        ppDialog?.setListener(object : PrivacyProtocolDialog.OnPrivacyActionListener {
+        ppDialog?.setOnPrivacyActionListener(object : PrivacyProtocolDialog.OnPrivacyActionListener {
             override fun onConfirm() {
                 // SDKs start only in the process named after the package. Elsewhere, confirming
                 // does nothing and the dialog stays open.

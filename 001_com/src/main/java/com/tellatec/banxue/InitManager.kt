@@ -1,0 +1,34 @@
+package com.tellatec.banxue
+
+import android.app.ActivityManager
+import android.app.Application
+import android.content.Context
+import cn.jiguang.api.utils.JCollectionAuth
+
+/**
+ * SDK set-up that has to wait for the user's privacy consent: APP calls initSdks on a start after
+ * consent was stored, SplashActivity right after the user agrees. Both call it only in the main
+ * process, named after the package.
+ */
+class InitManager private constructor() {
+
+    companion object {
+        @JvmStatic
+        val instance: InitManager by lazy { InitManager() }
+
+        /**
+         * Name of the process with this pid, or null when no running process has it.
+         */
+        @JvmStatic
+        fun getProcessName(context: Context, pid: Int): String? {
+            val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            return activityManager.runningAppProcesses?.firstOrNull { it.pid == pid }?.processName
+        }
+
+        @JvmStatic
+        fun initSdks(app: Application) {
+            JCollectionAuth.setAuth(app, true)
+            app.registerActivityLifecycleCallbacks(CurrentActivityTracker)
+        }
+    }
+}

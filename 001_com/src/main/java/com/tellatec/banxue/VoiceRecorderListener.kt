@@ -1,0 +1,6 @@
+package com.tellatec.banxue
+
+/**
+ * The app's recorder listener that APP hands to the voice SDK at start-up.
+ */
+class VoiceRecorderListener
