@@ -36,10 +36,16 @@ for p in ${pkgs//:/ } com.tellatec.banxue; do
 done
 res="-S 001_com/src/main/res"
 for r in "$T"/aars/*/res; do [ -d "$r" ] && res="$res -S $r"; done
-rm -rf "$T/generated-sources/r" && mkdir -p "$T/generated-sources/r"
-aapt package -f -m --auto-add-overlay --no-version-vectors -M 001_com/src/main/AndroidManifest.xml $res \
-  $( [ -d 001_com/src/main/assets ] && echo -A 001_com/src/main/assets) -I "$FRAMEWORK" -J "$T/generated-sources/r" -F "$T/resources.ap_" \
-  --extra-packages "$pkgs"
+aapt_package() {
+  rm -rf "$1" && mkdir -p "$1"
+  aapt package -f -m --auto-add-overlay --no-version-vectors -M 001_com/src/main/AndroidManifest.xml $2 $res \
+    $( [ -d 001_com/src/main/assets ] && echo -A 001_com/src/main/assets) -I "$FRAMEWORK" -J "$1" -F "$T/resources.ap_" \
+    --extra-packages "$pkgs"
+}
+# A first pass names the resources; the ids that the tree's R tables give them are then pinned.
+aapt_package "$T/r-unpinned" ""
+python3 build/public_ids.py "$T/r-unpinned/com/tellatec/banxue/R.java" "$T/res-public"
+aapt_package "$T/generated-sources/r" "-S $T/res-public"
 
 # 4. Where Robolectric finds the manifest and the compiled resources.
 mkdir -p "$T/classes/com/android/tools"
