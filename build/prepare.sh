@@ -12,22 +12,26 @@ grep -v "^\s*#" "${BUILD_EXCLUDES:-build/excluded.txt}" | sed 's/\s*#.*//' | gre
 existing=$(for r in $ROOTS; do if [ -d "$r" ]; then echo "$r"; fi; done)
 tar -cf - --anchored --exclude-from="$T/excluded.lst" $existing | tar -C "$T/build-src" -xf -
 
-# 2. The AARs' classes go where javac, kotlinc and the tests find them.
-mkdir -p "$T/classes"
+# 2. The AARs' classes, in one jar that the pom puts on the class path.
 if [ ! -f "$T/aars/.unpacked" ]; then
+  rm -rf "$T/aar-classes" && mkdir -p "$T/aar-classes"
   for a in "$T"/aar-files/*.aar; do
     d="$T/aars/$(basename "$a" .aar)"; mkdir -p "$d"
     unzip -qo "$a" 'classes.jar' 'libs/*' 'res/*' AndroidManifest.xml -d "$d" 2>/dev/null || true
   done
   for j in "$T"/aars/*/classes.jar "$T"/aars/*/libs/*.jar; do
-    [ -f "$j" ] && unzip -qo "$j" -d "$T/classes"
+    [ -f "$j" ] && unzip -qo "$j" -d "$T/aar-classes"
   done
+  (cd "$T/aar-classes" && jar cf "$T/aar-classes.jar" .)
   python3 build/fix_res.py "$T/aars" "$FRAMEWORK"
   touch "$T/aars/.unpacked"
 fi
 
 # 3. R for the app, for every package whose R the sources read, and for each AAR's package.
 pkgs=$( (grep -rhoE '^import [A-Za-z0-9_.]+\.R$' "$T/build-src" | sed 's/^import //; s/\.R$//'
+         # files that read their own package's R without importing it
+         grep -rlE '(^|[^.A-Za-z0-9_])R\.(id|layout|string|drawable|color|dimen|style|mipmap|anim|raw|xml|array|integer|styleable|attr)\.' "$T/build-src" \
+           | xargs -r grep -LE '^import [A-Za-z0-9_.]+\.R$' | xargs -r sed -n 's/^package \([A-Za-z0-9_.]*\).*/\1/p'
          for m in "$T"/aars/*/AndroidManifest.xml; do sed -n 's/.*package="\([^"]*\)".*/\1/p' "$m"; done) | sort -u | grep -vx 'com.tellatec.banxue' | paste -sd: -)
 # aapt's R takes the place of the tree's R tables of those packages.
 for p in ${pkgs//:/ } com.tellatec.banxue; do
