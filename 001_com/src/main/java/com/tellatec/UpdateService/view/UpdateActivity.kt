@@ -128,7 +128,7 @@ class UpdateActivity : BaseActivity(), DownloadCallback {
                 .withText(R.id.update_title, title)
                 .withCancelable(false)
                 .withCanceledOnTouchOutside(false)
-                .withShowListener(
+                .withListener(
                     ChangelogDialogCallback(
                         isForceUpdate,
                         this,

@@ -63,11 +63,11 @@ class ImageDialog(context: Context) : DDialog<ImageDialog>(context) {
      * on the target itself.
      */
     class LoadListener : RequestListener<Drawable> {
-        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
             return false
         }
 
-        override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?,
+        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource,
                                      isFirstResource: Boolean): Boolean {
             Logger.e(" EventConstants.EVENT_OPERATE_DIALOG   buildData  ---  加载完成")
             return false

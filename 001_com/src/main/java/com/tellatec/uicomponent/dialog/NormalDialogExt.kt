@@ -107,7 +107,7 @@ class NormalDialogExt(context: Context) : DDialog<NormalDialogExt>(context) {
         }
         val window = window
         if (window != null) {
-            when (gravity) {
+            when (getGravity()) {
                 Gravity.BOTTOM -> window.setLayout(
                     WindowManager.LayoutParams.MATCH_PARENT,
                     WindowManager.LayoutParams.WRAP_CONTENT
@@ -116,7 +116,7 @@ class NormalDialogExt(context: Context) : DDialog<NormalDialogExt>(context) {
                 else -> {}
             }
             // This runs after the bottom case, so full-screen sizing wins when both apply.
-            if (isFullScreen) {
+            if (isFullScreen()) {
                 window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 window.setLayout(
                     WindowManager.LayoutParams.MATCH_PARENT,

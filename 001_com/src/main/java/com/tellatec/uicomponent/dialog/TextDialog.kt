@@ -52,7 +52,7 @@ class TextDialog(context: Context) : DDialog<TextDialog>(context) {
 
         // CENTER_HORIZONTAL or CENTER_VERTICAL equals Gravity.CENTER. Only exactly that value
         // matches; a combination such as CENTER or TOP does not.
-        if (gravity == Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL) {
+        if (getGravity() == Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL) {
             val window = this.window
             if (window != null) {
                 window.setLayout(
@@ -66,7 +66,7 @@ class TextDialog(context: Context) : DDialog<TextDialog>(context) {
                 dialogWindow.setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT)
             }
         }
-        isFullScreen = true
+        setFullScreen(true)
 
         // The views must be found first, because the lateinit fields throw if they are read before
         // assignment.

@@ -50,7 +50,7 @@ class TextRedemptionTipsDialog(context: Context) :
         setContentView(R.layout.dialog_text_redemption_tips)
         // Only a centered dialog is shrunk to wrap its content. Other gravities keep the window
         // size the base dialog gives.
-        if (gravity == Gravity.CENTER) {
+        if (getGravity() == Gravity.CENTER) {
             window?.setLayout(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT

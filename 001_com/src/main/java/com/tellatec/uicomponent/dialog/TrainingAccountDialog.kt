@@ -35,7 +35,7 @@ class TrainingAccountDialog(context: Context) : DDialog<ImageDialog>(context) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_training_account)
-        if (gravity == Gravity.CENTER) {
+        if (getGravity() == Gravity.CENTER) {
             window?.setLayout(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT

@@ -149,7 +149,7 @@ class Card5View : FrameLayout {
             }
             var builder = ImageLoader.with(context).load(entity.imageUrl)
             builder = builder.apply(
-                RequestOptions().w0(
+                RequestOptions().transform(
                     i_2(),
                     w_2(CardInflater.getRadiusPx(context))
                 )
