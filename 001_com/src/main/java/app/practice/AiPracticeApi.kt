@@ -178,7 +178,7 @@ class AiPracticeApi {
      */
     fun interruptInstance(interactionId: Long, instanceId: String): EmptyResponse {
         // The uid is read at call time, so a user change between calls is reflected.
-        val uid = AppServiceManager.getUserInfoService().getUid()
+        val uid = AppServiceManager.getUserInfoService().uid
         val paramsObj = JSONObject()
         paramsObj.put("interaction_id", interactionId)
         paramsObj.put("instance_id", instanceId)
@@ -252,7 +252,7 @@ class AiPracticeApi {
      * 扣减时长
      */
     fun reduceQuota(taskId: Int, resourceType: Int, resourceId: Int): TopicReduceResponseBean {
-        val uid = AppServiceManager.getUserInfoService().getUid()
+        val uid = AppServiceManager.getUserInfoService().uid
         val paramsObj = JSONObject()
         paramsObj.put("task_id", taskId)
         paramsObj.put("resource_type", resourceType)

@@ -726,7 +726,7 @@ class MainActivity : BaseActivity(), EventListener2, BottomTipObserver {
         when (eventCode) {
             5242880 -> {
                 ClassroomManager.Companion.getInstance().login(
-                    AppServiceManager.instance.getUserInfoService().getUid(),
+                    AppServiceManager.instance.getUserInfoService().uid,
                     AppServiceManager.instance.getLoginService().getToken(),
                 )
 

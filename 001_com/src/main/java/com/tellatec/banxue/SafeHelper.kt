@@ -38,7 +38,7 @@ object SafeHelper {
         val isVirtualEnvironment =  isVirtualEnvironment(context)
         if(isVirtualEnvironment){
             val mVirtualDeviceInfo = VirtualDeviceInfo()
-            mVirtualDeviceInfo.uid = userInfoService.getUid()
+            mVirtualDeviceInfo.uid = userInfoService.uid
             mVirtualDeviceInfo.cacheDir = context.cacheDir.absolutePath
             mVirtualDeviceInfo.id = Build.ID
             mVirtualDeviceInfo.display = Build.DISPLAY

@@ -53,7 +53,7 @@ object LiveLogReport {
         map["localIp"] = IpHelper.getLocalIp(AppHelper.getInstance().app)
         map["remoteIp"] = IpHelper.getRemoteIp()
         map["proxy"] = if (IpHelper.isProxy) "0" else "1"
-        map["uid"] = AppServiceManager.getUserService().getUid()
+        map["uid"] = AppServiceManager.userInfoService.uid
         // Seconds since the epoch, truncated: 12_345 ms becomes "12".
         map["time"] = (System.currentTimeMillis() / 1000).toString()
         return map

@@ -13,14 +13,23 @@ import router.Router
  */
 object AppServiceManager {
 
+    /**
+     * Callers also reach the services as AppServiceManager.instance.x and getX().
+     */
+    val instance: AppServiceManager
+        get() = this
+
+    @get:JvmName("lazyLoginService")
     val loginService : ILoginService by lazy {
         Router.getInstance().getService(ILoginService::class.java)
     }
 
+    @get:JvmName("lazyRedDotService")
     val redDotService : IRedDotService by lazy {
         Router.getInstance().getService(IRedDotService::class.java)
     }
 
+    @get:JvmName("lazyUserInfoService")
     val userInfoService : IUserInfoService by lazy {
         Router.getInstance().getService(IUserInfoService::class.java)
     }
@@ -32,7 +41,18 @@ object AppServiceManager {
     }
 
 
+    @get:JvmName("lazyStudyService")
     val studyService : IStudyService by lazy {
         Router.getInstance().getService(IStudyService::class.java)
     }
+
+    fun getLoginService(): ILoginService = loginService
+
+    fun loginService(): ILoginService = loginService
+
+    fun getRedDotService(): IRedDotService = redDotService
+
+    fun getUserInfoService(): IUserInfoService = userInfoService
+
+    fun getStudyService(): IStudyService = studyService
 }

@@ -66,7 +66,7 @@ object AccountLogReport {
              put("localIp", IpInfo.localIp(AppHelper.getInstance().app))
              put("remoteIp", IpInfo.remoteIp())
              put("proxy", if (IpInfo.isProxy()) "0" else "1")
-             put("uid", AppServiceManager.userInfo.uid)
+             put("uid", AppServiceManager.userInfoService.uid)
              // Timestamp is in seconds, e.g. 12345678 ms gives "12345".
              put("time", (System.currentTimeMillis() / 1000).toString()) //时间戳，这个为共有字段，每次自动赋值，无需手动赋值
         }

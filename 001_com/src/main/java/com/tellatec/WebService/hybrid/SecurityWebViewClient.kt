@@ -84,7 +84,7 @@ class SecurityWebViewClient : DsWebViewClient() {
             val tempUrl= URL(path)
             if(HttpDnsUtils.isHttpDnsHost(tempUrl.host) || tempUrl.host.toString().contains(DOMAIN_COM))
             {
-                val resoveus=AppServiceManager.instance.idnsLookup.lookup(tempUrl.host);
+                val resoveus=AppServiceManager.instance.iDNSLookup.lookup(tempUrl.host);
                 Logger.debug(TAG, "ips = ${resoveus} , host=${tempUrl.host}")
 
                 val ipandipv6=resoveus.split(";".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()

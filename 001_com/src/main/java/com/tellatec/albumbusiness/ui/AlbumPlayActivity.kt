@@ -500,7 +500,7 @@ class AlbumPlayActivity : BaseVMActivity<VideoAlbumViewModel>(), OperationObserv
                 // 90000.
                 playInfo.setLastPlayProgressRecord(if (isRememberProgress) (it.studyDuration * 1000L) else 0) //记录播放的进度
                 val playList = ArrayList<PlayDataEntity2>()
-                AppServiceManager.instance.getUserInfoService().getUid()
+                AppServiceManager.instance.getUserInfoService().uid
                 videoUrl = it!!.videoUrl
                 // Protected videos are played through the cloud app id, file id and signature.
                 // Other videos are played directly from videoFileUrl.

@@ -14,6 +14,6 @@ import com.tellatec.serviceinterface.interfacc.IAppLifeService
 class AppLifeServiceImpl : IAppLifeService {
     override fun init(context: Context?) {}
     override fun getActivity(): Activity? {
-        return CurrentActivityTracker.currentActivity
+        return CurrentActivityTracker.getCurrentActivity()
     }
 }

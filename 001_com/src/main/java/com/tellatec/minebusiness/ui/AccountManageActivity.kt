@@ -39,7 +39,7 @@ class AccountManageActivity : BaseVMActivity<AccountManageViewModel>(),
      * "123****8901". Values shorter than 11 characters are returned unmasked.
      */
     private fun getPhoneString(): String {
-        val phoneNum = userInfo.getSessionId()
+        val phoneNum = userInfo.sessionId
         val len = phoneNum.length
         if (len < 11) {
             return phoneNum
@@ -53,18 +53,18 @@ class AccountManageActivity : BaseVMActivity<AccountManageViewModel>(),
         // The list is rebuilt on every resume and on event 5242884, so it is cleared first to
         // avoid duplicate rows. Row order matters: the WeChat row must stay at index 0.
         list.clear()
-        val strName = if (userInfo.getNickName() == "200") userInfo.getSchool() else "未绑定"
+        val strName = if (userInfo.nickName == "200") userInfo.school else "未绑定"
         list.add(
             MineItemModel(
                 true,
                 tips = strName,
                 title = "微信",
-                route = userInfo.getBio(),
+                route = userInfo.bio,
                 callback = {
                     BindWxManager.apply {
                         // If checkInstalled() is false, tapping the row does nothing.
                         if (checkInstalled()) {
-                            if (userInfo.getNickName() == "200") {
+                            if (userInfo.nickName == "200") {
                                 showUnbindWXDialog()
                             } else {
                                 sendAuthRequest()
@@ -162,7 +162,7 @@ class AccountManageActivity : BaseVMActivity<AccountManageViewModel>(),
         mViewModel?.resultCode?.observe(this) {
             // 修改成功后的操作
             userInfo.logout()
-            val strTipsWxBind = if (userInfo.getNickName() == "200") "已绑定" else "未绑定"
+            val strTipsWxBind = if (userInfo.nickName == "200") "已绑定" else "未绑定"
             // Assumes the WeChat row is at index 0, as added first in loadData.
             list[0].setTips(strTipsWxBind)
             binding.accountRecyclerView.adapter?.notifyItemChanged(0)
@@ -198,7 +198,7 @@ class AccountManageActivity : BaseVMActivity<AccountManageViewModel>(),
         val jsonMap = LinkedHashMap<String, String>()
         jsonMap["code"] = wxCode
         // When getNickName() is "200", the code is dropped and no bind request is sent.
-        if (userInfo.getNickName() != "200") {
+        if (userInfo.nickName != "200") {
             mViewModel?.bindWeiXin(jsonMap)
         }
     }

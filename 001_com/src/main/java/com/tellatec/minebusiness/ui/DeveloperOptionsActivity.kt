@@ -239,7 +239,7 @@ class DeveloperOptionsActivity : BaseActivity() {
                         .headers(AppOptions.CommonConfig.getCommonHeaders())
                         .addHeader(
                             "Authorization",
-                            AppServiceManager.getInstance().token
+                            AppServiceManager.loginService.token
                         )
                         .addParam("ai_courseware_id", coursewareId)
                         .build()

@@ -74,7 +74,7 @@ class SettingsActivity : BaseVMActivity<SettingsViewModel>(), EventListener2 {
                 isShowNext = true,
                 resId = -1,
                 text = "账号管理",
-                tips = if (mainServices.loginService.isLoggedIn()) "用户ID：${mainServices.userInfoService.getUid()}" else "",
+                tips = if (mainServices.loginService.isLoggedIn()) "用户ID：${mainServices.userInfoService.uid}" else "",
             ) {
                 // When logged out, this starts the login flow and returns without opening the
                 // page, so the user must tap again after logging in. The same guard is used on the

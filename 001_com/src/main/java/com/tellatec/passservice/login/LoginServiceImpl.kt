@@ -6,6 +6,7 @@ import android.text.TextUtils
 import app.core.SpHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tellatec.passservice.login.utils.AuthUtils
+import com.tellatec.passservice.user.UserInfoManager
 import com.tellatec.serviceinterface.interfacc.ILoginService
 
 @Route(path = "/pass/login_service")
@@ -33,5 +34,18 @@ class LoginServiceImpl :ILoginService{
      */
     override fun setRemoteLogin(remote: Boolean) {
         LoginManager.logout(remote)
+    }
+
+    override fun isInLoginFlow(): Boolean {
+        return LoginManager.loginFlag
+    }
+
+    /**
+     * Callers pass null after a logout: the stored profile is cleared.
+     */
+    override fun setUserInfo(userInfo: Any?) {
+        if (userInfo == null) {
+            UserInfoManager.clearUserInfo()
+        }
     }
 }

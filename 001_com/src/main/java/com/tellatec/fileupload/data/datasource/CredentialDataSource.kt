@@ -29,7 +29,7 @@ class CredentialDataSource {
             val requestJson = JSON.toJSONString(request)
             val response = HttpClient.getInstance().doJsonPost()
                 .url(HostConfig.Companion.instance.getBaseUrl() + "/course/v1/common/tencent/cos/config")
-                .addHeader("Authorization", AppServiceManager.Companion.instance.loginService.token)
+                .addHeader("Authorization", AppServiceManager.instance.loginService.token)
                 .content(requestJson)
                 .build()
                 .execute(CosParamResponse::class.java)

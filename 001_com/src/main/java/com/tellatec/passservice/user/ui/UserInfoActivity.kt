@@ -213,7 +213,7 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel>(), DatePickerDialog.O
         modelUserRealName = UserItemModel(
             UserInfoEnum.EDIT,
             "真实姓名",
-            AppServiceManager.instance.userInfoService.getRealName(),
+            AppServiceManager.instance.userInfoService.avatarUrl,
             {
 
             })
@@ -226,11 +226,11 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel>(), DatePickerDialog.O
                 selectStudy()
             })
         modelBirthday = UserItemModel(UserInfoEnum.SELECT, "出生日期",
-            AppServiceManager.instance.userInfoService.getBirthday(), {
+            AppServiceManager.instance.userInfoService.age, {
                 selectBirthday()
             })
         mUserName = AppServiceManager.instance.userInfoService.getUserName()
-        mRealName = AppServiceManager.instance.userInfoService.getRealName()
+        mRealName = AppServiceManager.instance.userInfoService.avatarUrl
 
         // Insertion order is the row order the adapter shows. Later refreshes find a row through
         // userList.indexOf on the same model object.

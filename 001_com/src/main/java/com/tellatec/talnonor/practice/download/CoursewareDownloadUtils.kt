@@ -18,7 +18,7 @@ import app.core.Logger
  */
 object CoursewareDownloadUtils {
     private const val TAG = "CoursewareDownloadUtils"
-    private val coursewareRootDir: String = AppServiceManager.instance.studyService.rootPath
+    private val coursewareRootDir: String = AppServiceManager.instance.studyService.coursewareDownloadPath
 
     /**
      * 1.校验所有课件文件是否都已下载完毕（根据packMd5）

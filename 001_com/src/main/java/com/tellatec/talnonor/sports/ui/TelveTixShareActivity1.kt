@@ -223,7 +223,7 @@ class TelveTixShareActivity1 : BaseWebVideoActivity(), JsCallback, UploadCallbac
     }
 
     override fun getToken(): String {
-        return AppServiceManager.instance.token
+        return AppServiceManager.instance.loginService.token
     }
 
     /**

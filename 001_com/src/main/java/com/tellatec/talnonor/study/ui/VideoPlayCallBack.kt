@@ -134,7 +134,7 @@ class VideoPlayCallBack(
             if (loadingTime > 60 * 1000) return
         }
 
-        eventMap["uid"] = userInfoService.getUid()
+        eventMap["uid"] = userInfoService.uid
 
         eventMap["version"] = DeviceInfo.getVersionName(AppHolder.getInstance().app) ?: ""
 

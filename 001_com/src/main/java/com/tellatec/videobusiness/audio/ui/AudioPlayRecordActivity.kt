@@ -1102,7 +1102,7 @@ class AudioPlayRecordActivity : BaseVMActivity<AudioPlayRecordViewModel>(), Uplo
         map["duration"] = play.getProgress().toString() // 音频播放的进度
         map["total_duration"] = play.getDuration().toString() //音频总时长
         map["report_type"] = reportType // 上报类型（start 开始 suspend 暂停 end 结束）
-        map["user_id"] = AppServiceManager.instance.getUserInfoService().getUid()
+        map["user_id"] = AppServiceManager.instance.getUserInfoService().uid
         val sign = mViewModel?.getSign(map) ?: ""
         map["sign"] = sign
         mViewModel?.reportAudioProgress(

@@ -25,7 +25,7 @@ class LiveMsgSettingActivity : BaseVMActivity<LiveMsgSettingViewModel>() {
     private val mAdapter = MessageItemAdapter().apply {
         setOnSettingItemChangedListener { msgType, isEnable ->
             mViewModel?.modifyMsgSetting(
-                AppServiceManager.userService.uid,
+                AppServiceManager.userInfoService.uid,
                 msgType, if (isEnable) "1" else "0"
             )
         }
@@ -52,7 +52,7 @@ class LiveMsgSettingActivity : BaseVMActivity<LiveMsgSettingViewModel>() {
             addItemDecoration(VerticalDivideLineDecoration(1, Color.parseColor("#E6E6E6")))
             adapter = mAdapter
         }
-        mViewModel?.getUserMsgSettings(AppServiceManager.userService.uid)
+        mViewModel?.getUserMsgSettings(AppServiceManager.userInfoService.uid)
     }
 
     override fun initViewModel() {

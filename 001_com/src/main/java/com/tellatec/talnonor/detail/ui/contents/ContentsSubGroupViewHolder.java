@@ -126,7 +126,7 @@ public class ContentsSubGroupViewHolder extends ChildViewHolder {
         itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ILoginService lService = AppServiceManager.Companion.getLoginService();
+                ILoginService lService = AppServiceManager.INSTANCE.getLoginService();
                 // Checks run in order: login, then purchase or trial, then resource, then canRead.
                 // Each failure stops before any routing.
                 if (lService.isLoggedIn()) {

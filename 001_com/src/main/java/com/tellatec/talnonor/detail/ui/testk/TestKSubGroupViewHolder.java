@@ -104,7 +104,7 @@ public class TestKSubGroupViewHolder extends ChildViewHolder {
         itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ILoginService serviceInterface = AppServiceManager.Companion.getLoginService();
+                ILoginService serviceInterface = AppServiceManager.INSTANCE.getLoginService();
                 // A logged-out click only opens login; this click is not replayed afterwards.
                 if (serviceInterface.isLogin()) {
                     // Type 5 sends ids as strings and the index as current_task_index, while types
