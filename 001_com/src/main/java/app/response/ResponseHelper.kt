@@ -17,8 +17,17 @@ fun <T> BaseModel<T>.unwrapResponse(): T {
     // The warning code gets the exception built by WarningStateManager. Any other failure becomes
     // a DException carrying code and msg.
     throw if (code == ErrorCodes.warningEventCode) { //访问预警
-        WarningStateManager.instance.buildException(this)
+        WarningStateManager.getInstance().buildException(this)
     } else {
         DException(code, msg)
     }
+}
+
+/**
+ * Object form of BaseModel.unwrapResponse(), for callers that write ResponseHelper.unwrapResponse(x).
+ */
+object ResponseHelper {
+    @JvmStatic
+    @Throws(Exception::class)
+    fun <T> unwrapResponse(model: BaseModel<T>): T = model.unwrapResponse()
 }
