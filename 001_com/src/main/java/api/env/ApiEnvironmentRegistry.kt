@@ -18,16 +18,18 @@ class ApiEnvironmentRegistry private constructor() {
         }
     }
 
-    fun getDbjBaseUrl(): String = "https://${dbjApi.getCurrentHost()}"
+    // The system property backend.url (the local backend stand-in, for runs and tests) takes the
+    // place of every host.
+    fun getDbjBaseUrl(): String = System.getProperty("backend.url") ?: "https://${dbjApi.getCurrentHost()}"
 
     /**
      * Preview is judged from the m-api environment only.
      */
     fun isPreview(): Boolean = mApi.getCurrentEnv() == "preview"
 
-    fun getMApiBaseUrl(): String = "https://${mApi.getCurrentHost()}"
+    fun getMApiBaseUrl(): String = System.getProperty("backend.url") ?: "https://${mApi.getCurrentHost()}"
 
-    fun getH5BaseUrl(): String = "https://${h5Api.getCurrentHost()}"
+    fun getH5BaseUrl(): String = System.getProperty("backend.url") ?: "https://${h5Api.getCurrentHost()}"
 
 
     companion object {

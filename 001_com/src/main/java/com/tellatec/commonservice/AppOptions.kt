@@ -42,6 +42,8 @@ interface AppOptions {
             //H5 基础地址
             val feBaseUrl: String
                 get() {
+                    // backend.url: the local backend stand-in, for runs and tests.
+                    System.getProperty("backend.url")?.let { return "$it/" }
                     // Re-read on every access, so an environment switch applies the next time this
                     // is read.
                     val preEnvironmentSwitch = SPUtils.getInstance("sp_main")
@@ -68,6 +70,7 @@ interface AppOptions {
             //API 基础地址
             val apiBaseUrl: String
                 get() = when {
+                    System.getProperty("backend.url") != null -> System.getProperty("backend.url") + "/"
                     SPUtils.getInstance("sp_main")
                         .getBoolean("pre_environment_switch", false) -> {
                         "https://pre-mapi.app.example/"

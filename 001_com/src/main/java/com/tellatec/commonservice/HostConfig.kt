@@ -6,10 +6,10 @@ interface HostConfig {
 
     companion object HostConfigImpl {
         val apiHost: String
-            get() = ApiEnvironmentRegistry.shared.h5BaseUrl
+            get() = ApiEnvironmentRegistry.shared.getH5BaseUrl()
         val h5Host: String
-            get() = ApiEnvironmentRegistry.shared.dbjBaseUrl
+            get() = ApiEnvironmentRegistry.shared.getDbjBaseUrl()
         val cdnHost: String
-            get() = ApiEnvironmentRegistry.shared.mApiBaseUrl
+            get() = ApiEnvironmentRegistry.shared.getMApiBaseUrl()
     }
 }

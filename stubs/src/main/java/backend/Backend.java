@@ -1,0 +1,159 @@
+/*
+ * Stand-in for the app's HTTP backend (the hosts named in HostConfig, ApiEnvironment, AppOptions
+ * and UrlConfig), for runs and tests on this machine only. It listens on 127.0.0.1, answers the
+ * endpoints of the start path in the wrapped shape the app parses ({"code","msg","data"}), and
+ * keeps every request it gets so a test can read what the app sent.
+ *
+ * Point the app at it with the system property "backend.url" (see URL_PROPERTY), for example
+ * System.setProperty(Backend.URL_PROPERTY, backend.url()).
+ */
+package backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class Backend {
+    /** The setting the app's host classes read: base URL that takes the place of every host. */
+    public static final String URL_PROPERTY = "backend.url";
+
+    /** One request as the backend got it. params holds the query string and a url-encoded form. */
+    public static class Received {
+        public final String method;
+        public final String path;
+        public final Map<String, String> params;
+        public final Map<String, String> headers;
+        public final String body;
+
+        Received(String method, String path, Map<String, String> params, Map<String, String> headers, String body) {
+            this.method = method;
+            this.path = path;
+            this.params = params;
+            this.headers = headers;
+            this.body = body;
+        }
+
+        public String header(String name) {
+            return headers.get(name.toLowerCase());
+        }
+    }
+
+    private static final String OK_EMPTY = "{\"code\":200,\"msg\":\"ok\",\"data\":{}}";
+
+    private final HttpServer server;
+    private final List<Received> received = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, int[]> statuses = new HashMap<>();
+    private final Map<String, String> answers = new HashMap<>();
+
+    public Backend() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        // The start path: remote config, channel bind, equity switch, splash ad, operation popup,
+        // bottom tips, operation report. Each answers success with empty data unless a test sets
+        // another answer.
+        answer("/config/main", OK_EMPTY);
+        answer("/promotion/channel/bind", OK_EMPTY);
+        answer("/config/business_switch", OK_EMPTY);
+        answer("/config/app/splash_screen", OK_EMPTY);
+        answer("/config/app/spring_frame", OK_EMPTY);
+        answer("/config/bottom/bottomTips", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"tips\":[]}}");
+        answer("/config/app/report", OK_EMPTY);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** Base URL of this backend, e.g. http://127.0.0.1:34567 (no trailing slash). */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Answers path with status 200 and this JSON. */
+    public Backend answer(String path, String json) {
+        return answer(path, 200, json);
+    }
+
+    public synchronized Backend answer(String path, int status, String json) {
+        answers.put(path, json);
+        statuses.put(path, new int[]{status});
+        return this;
+    }
+
+    /** Every request so far, oldest first. */
+    public List<Received> received() {
+        synchronized (received) {
+            return new ArrayList<>(received);
+        }
+    }
+
+    /** The latest request to path, or null. */
+    public Received last(String path) {
+        synchronized (received) {
+            for (int i = received.size() - 1; i >= 0; i--) {
+                if (received.get(i).path.equals(path)) return received.get(i);
+            }
+        }
+        return null;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String body = read(exchange.getRequestBody());
+        Map<String, String> params = new LinkedHashMap<>();
+        parseForm(exchange.getRequestURI().getRawQuery(), params);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) parseForm(body, params);
+        Map<String, String> headers = new LinkedHashMap<>();
+        for (Map.Entry<String, List<String>> e : exchange.getRequestHeaders().entrySet()) {
+            headers.put(e.getKey().toLowerCase(), String.join(",", e.getValue()));
+        }
+        received.add(new Received(exchange.getRequestMethod(), path, params, headers, body));
+
+        String json;
+        int status;
+        synchronized (this) {
+            json = answers.get(path);
+            status = json == null ? 200 : statuses.get(path)[0];
+        }
+        if (json == null) json = OK_EMPTY;
+        byte[] out = json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        byte[] b = new byte[4096];
+        int n;
+        while ((n = in.read(b)) != -1) buf.write(b, 0, n);
+        return buf.toString(StandardCharsets.UTF_8.name());
+    }
+
+    private static void parseForm(String raw, Map<String, String> into) {
+        if (raw == null || raw.isEmpty()) return;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+}
