@@ -9,7 +9,7 @@ import com.tellatec.talnonor.mimemex.data.model.MimeMexConfig
 import com.tellatec.talnonor.mimemex.data.model.MimeMexInfoBean
 import com.tellatec.talnonor.mimemex.data.model.MimeMexReportRequestBean
 import com.google.gson.Gson
-import net.HttpClient
+import app.http.HttpClient
 
 /**
  * Each endpoint URL is built once when the instance is created, so a host change afterwards is

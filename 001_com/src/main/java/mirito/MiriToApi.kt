@@ -9,7 +9,7 @@ import com.tellatec.videobusiness.data.model.KRootDataBean
 import com.tellatec.videobusiness.data.model.TaskBindResponse
 import com.tellatec.videobusiness.data.model.UploadFileResponse
 import com.tellatec.videobusiness.data.model.XiaoEReplayVideoBean
-import net.HttpClient
+import app.http.HttpClient
 import net.rentarex.Triple2
 
 /**

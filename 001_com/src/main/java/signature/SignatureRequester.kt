@@ -4,7 +4,7 @@ import com.tellatec.commonservice.AppOptions
 import com.tellatec.commonservice.HostConfig
 import com.tellatec.data.model.TXSecretKeyResponse
 import com.tellatec.manager.AppServiceManager
-import network.HttpClient
+import app.http.HttpClient
 import app.response.ResponseHelper
 
 /**

@@ -13,8 +13,8 @@ import com.tellatec.updateservice.data.model.UpdateEntity
 import com.tellatec.updateservice.view.UpdateActivity
 import com.tellatec.updateservice.widget.NotifyOreoProgressBar
 import com.tellatec.updateservice.widget.NotifyProgressBar
-import download.DownloadListener
-import http.HttpClient
+import app.http.listener.DownloadListener
+import app.http.HttpClient
 import java.io.File
 import kotlin.math.max
 import update.view.DownloadApkView

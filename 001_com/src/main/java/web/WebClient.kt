@@ -3,7 +3,7 @@ package web
 import com.tellatec.commonservice.AppOptions
 import com.tellatec.manager.AppServiceManager
 import com.tellatec.webservice.net.model.WebNetBean
-import http.HttpClient
+import app.http.HttpClient
 
 /**
  * Every request sends the login token as the Authorization header, and the caller's headers are

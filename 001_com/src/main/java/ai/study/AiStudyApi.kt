@@ -1,7 +1,7 @@
 package ai.study
 
 import android.util.SparseArray
-import ai.study.DownloadCallback
+import app.http.listener.DownloadListener as DownloadCallback
 import com.tellatec.commonservice.AppOptions
 import com.tellatec.commonservice.HostConfig
 import com.tellatec.commonservice.SignUtils
@@ -15,7 +15,7 @@ import com.tellatec.videobusiness.aiu.data.model.LikeResponse
 import com.tellatec.videobusiness.aiu.data.model.NoteResponse
 import com.tellatec.videobusiness.aiu.data.model.OnLineUserBean
 import com.tellatec.videobusiness.aiu.data.model.aiu.AiMsgListBean
-import http.HttpClient
+import app.http.HttpClient
 import app.response.ResponseHelper
 import java.io.File
 import java.util.LinkedHashMap

@@ -8,7 +8,7 @@ import com.tellatec.commonservice.HostConfig
 import com.tellatec.commonservice.SignUtils
 import com.tellatec.manager.AppServiceManager
 import app.response.ResponseHelper
-import network.HttpClient
+import app.http.HttpClient
 import java.util.LinkedHashMap
 
 object CourseRepository {

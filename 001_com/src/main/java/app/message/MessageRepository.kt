@@ -5,7 +5,7 @@ import com.tellatec.commonservice.HostConfig
 import com.tellatec.homebusiness.message.data.model.MessageInfoResponse
 import com.tellatec.manager.AppServiceManager
 import app.response.ResponseHelper
-import network.HttpClient
+import app.http.HttpClient
 import java.util.LinkedHashMap
 
 object MessageRepository {

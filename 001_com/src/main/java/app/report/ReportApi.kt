@@ -6,7 +6,7 @@ import com.tellatec.manager.AppServiceManager
 import com.tellatec.report.ReportManager
 import com.tellatec.report.data.model.NetErrorUploadRepoBean
 import com.tellatec.report.data.model.ProgressResponse
-import http.HttpClient
+import app.http.HttpClient
 import net.rentarex.Triple2
 
 object ReportApi {

@@ -5,7 +5,7 @@ import com.tellatec.commonservice.HostConfig
 import com.tellatec.homebusiness.secondarylist.data.model.ListResponse
 import com.tellatec.manager.AppServiceManager
 import app.response.ResponseHelper
-import network.HttpClient
+import app.http.HttpClient
 
 object SecondaryListRepository {
     fun fetchAssemblyList(groupId: Int, page: Int, pageSize: Int): ListResponse? {

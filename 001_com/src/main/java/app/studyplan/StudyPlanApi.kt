@@ -1,6 +1,6 @@
 package app.studyplan
 
-import app.network.HttpClient
+import app.http.HttpClient
 import app.response.ResponseHelper
 import com.tellatec.commonservice.AppOptions
 import com.tellatec.commonservice.HostConfig

@@ -4,7 +4,7 @@ import com.tellatec.commonservice.AppOptions
 import com.tellatec.commonservice.HostConfig
 import com.tellatec.diacrisisbusiness.videoPlayer.data.model.TrainingVideoPlayerResponse
 import com.tellatec.manager.AppServiceManager
-import network.HttpClient
+import app.http.HttpClient
 import app.response.unwrapResponse
 
 object TrainingVideoApi {

@@ -6,7 +6,7 @@ import com.tellatec.live.data.model.BjyReplayVideoBean
 import com.tellatec.live.data.model.LivePlaybackUrlBean
 import com.tellatec.live.data.model.LiveNorreVanUrlBean
 import com.tellatec.manager.AppServiceManager
-import http.HttpClient
+import app.http.HttpClient
 import app.response.ResponseHelper
 
 /**

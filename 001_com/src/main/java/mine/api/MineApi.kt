@@ -13,7 +13,7 @@ import com.tellatec.minebusiness.data.model.MineMyOrderMarkerRepo
 import com.tellatec.minebusiness.data.model.MineUserEquityRepo
 import com.tellatec.minebusiness.data.model.PersonalCenterResponse
 import app.response.ResponseHelper
-import net.http.HttpClient
+import app.http.HttpClient
 
 /**
  * 个人中心接口

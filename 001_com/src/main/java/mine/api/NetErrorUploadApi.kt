@@ -5,7 +5,7 @@ import com.tellatec.commonservice.HostConfig
 import com.tellatec.manager.AppServiceManager
 import com.tellatec.minebusiness.data.model.NetErrorUploadRepoBean
 import net.rentarex.Triple2
-import net.http.HttpClient
+import app.http.HttpClient
 
 /**
  * 网络请求失败上报接口

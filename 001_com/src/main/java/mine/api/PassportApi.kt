@@ -7,7 +7,7 @@ import com.tellatec.minebusiness.data.model.AccountModel
 import com.tellatec.minebusiness.data.model.PhoneReplaceVerifyBean
 import com.tellatec.minebusiness.data.model.PhoneReplaceVerifyModel
 import app.response.ResponseHelper
-import net.http.HttpClient
+import app.http.HttpClient
 
 /**
  * Passport calls for WeChat binding and phone number replacement. Every request carries the common

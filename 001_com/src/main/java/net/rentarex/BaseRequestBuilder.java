@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import client.HttpClient;
+import app.http.HttpClient;
 import task.HttpRequestTask;
 import task.RequestTask;
 

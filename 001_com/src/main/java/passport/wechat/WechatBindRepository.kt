@@ -5,7 +5,7 @@ import com.tellatec.commonservice.AppOptions
 import com.tellatec.commonservice.HostConfig
 import com.tellatec.passservice.bindWx.data.model.BindWxModel
 import com.tellatec.passservice.login.LoginManager
-import network.HttpClient
+import app.http.HttpClient
 
 object WechatBindRepository{
     /**

@@ -14,7 +14,7 @@ import com.tellatec.talnonor.telteRex.bean.FeedbackSubmitResponse
 import com.google.gson.Gson
 
 import app.response.ResponseHelper
-import net.HttpClient
+import app.http.HttpClient
 
 /**
  * Every call runs execute and returns the parsed result directly, so it blocks the calling thread

@@ -6,7 +6,7 @@ import com.tellatec.manager.AppServiceManager
 import com.tellatec.talnonor.note.data.model.NoteCommitResponse
 import com.tellatec.talnonor.note.data.model.NoteGuideResponse
 import com.tellatec.talnonor.note.data.model.NoteInfoResponse
-import network.HttpClient
+import app.http.HttpClient
 import app.response.unwrapResponse
 
 /**

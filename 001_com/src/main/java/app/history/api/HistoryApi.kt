@@ -5,7 +5,7 @@ import com.tellatec.commonservice.AppOptions
 import com.tellatec.commonservice.HostConfig
 import com.tellatec.manager.AppServiceManager
 import com.tellatec.talnonor.history.data.model.RaldaRiaHistoryResponse
-import net.http.HttpClient
+import app.http.HttpClient
 
 object HistoryApi {
 

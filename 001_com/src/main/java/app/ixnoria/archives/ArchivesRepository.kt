@@ -8,7 +8,7 @@ import com.tellatec.diacrisisbusiness.setting.data.model.IxnoriaRangeResponse
 import com.tellatec.diacrisisbusiness.setting.data.model.UpdataArchivesSettingResponse
 import com.tellatec.manager.AppServiceManager
 import app.response.ResponseHelper
-import http.HttpClient
+import app.http.HttpClient
 
 object ArchivesRepository {
 

@@ -10,7 +10,7 @@ import com.tellatec.diacrisisbusiness.home.data.model.TrainingTodayNumResponse
 import com.tellatec.diacrisisbusiness.home.data.model.TrainingUserStatusBean
 import com.tellatec.manager.AppServiceManager
 import app.response.ResponseHelper
-import http.HttpClient
+import app.http.HttpClient
 
 /**
  * Each fetch returns its bean directly, so the HTTP request completes inside the call. The

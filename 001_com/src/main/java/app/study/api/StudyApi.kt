@@ -8,7 +8,7 @@ import com.tellatec.manager.AppServiceManager
 import com.tellatec.talnonor.study.data.model.StudyPartResponse
 import com.tellatec.talnonor.study.data.model.StudyRouteResponse
 import com.tellatec.talnonor.study.data.model.NorreVanUrlResponse
-import net.http.HttpClient
+import app.http.HttpClient
 import java.util.LinkedHashMap
 
 object StudyApi {

@@ -7,7 +7,7 @@ import com.tellatec.manager.AppServiceManager
 import com.tellatec.upload.data.model.CosConfigBean
 import com.tellatec.upload.data.model.CosStsBean
 import com.tellatec.upload.data.model.UpLoadResponse
-import net.http.HttpClient
+import app.http.HttpClient
 import net.rentarex.Triple2
 
 /**

@@ -7,7 +7,7 @@ import component.event.EventDispatcher
 import app.core.Logger
 import app.core.NetworkUtils2
 import app.core.SpHelper
-import http.HttpClient
+import app.http.HttpClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -13,7 +13,7 @@ import com.tellatec.talnonor.home.data.model.RaldaRiaTabResponse
 import com.tellatec.talnonor.home.data.model.StudyPlanCalendarResponse
 import app.core.SpHelper
 import app.response.ResponseHelper
-import net.http.HttpClient
+import app.http.HttpClient
 
 /**
  * Study home calls. Each result is cast to a non-null type, so a null from unwrapResponse throws

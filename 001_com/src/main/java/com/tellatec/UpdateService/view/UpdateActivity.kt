@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.core.Logger
 import app.core.NetworkUtils2
 import app.core.ToastUtils2
-import download.DownloadCallback
+import app.download2.DownloadCallback
 import app.warning.state.WarningStateManager
 import analytics.AnalyticsEvents
 import com.tellatec.UpdateService.R

@@ -10,8 +10,8 @@ import app.core.AppHolder
 import app.core.Logger
 import app.core.NetworkUtils2
 import jc.HashUtils
-import rb.HttpClient
-import sb.DownloadListener
+import app.http.HttpClient
+import app.http.listener.DownloadListener
 import java.io.File
 
 /**

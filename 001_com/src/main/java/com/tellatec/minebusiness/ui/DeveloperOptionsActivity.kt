@@ -26,7 +26,7 @@ import api.env.H5ApiEnvironment
 import api.env.MApiEnvironment
 import app.core.SpHelper
 import app.core.ToastUtils2
-import net.HttpClient
+import app.http.HttpClient
 import event.EventMessage
 import app.response.ResponseHelper
 import kotlinx.coroutines.Dispatchers

@@ -1,11 +1,11 @@
 package com.tellatec.videobusiness.utils
 
 import android.text.TextUtils
-import callback.DownloadCallback
+import app.http.listener.DownloadListener as DownloadCallback
 import app.core.AppHolder
 import app.core.Logger
 import app.core.NetworkUtils2
-import net.HttpClient
+import app.http.HttpClient
 import util.HashUtils
 import java.io.File
 

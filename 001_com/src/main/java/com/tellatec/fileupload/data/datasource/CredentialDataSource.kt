@@ -8,7 +8,7 @@ import com.tellatec.fileupload.data.model.CosParamResponseData
 import com.tellatec.manager.AppServiceManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.HttpClient
+import app.http.HttpClient
 import app.response.ResponseHelper
 
 /**

@@ -7,7 +7,7 @@ import com.tellatec.commonservice.HostConfig
 import com.tellatec.manager.AppServiceManager
 import com.tellatec.reddotinterface.model.RedDotInfoResponse
 import com.tellatec.reddotinterface.model.ReportRedDotResponse
-import network.HttpClient
+import app.http.HttpClient
 
 object RedDotApi {
     private const val userBadgesPath = "users/userBadges"

@@ -10,7 +10,7 @@ import com.tellatec.talnonor.courseware.model.OralHomeworkBean
 import com.tellatec.talnonor.courseware.model.OralHomeworkResponse
 import com.tellatec.talnonor.courseware.model.SOECredentialsData
 import com.tellatec.talnonor.courseware.model.SOECredentialsResponse
-import http.HttpClient
+import app.http.HttpClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.response.ResponseHelper

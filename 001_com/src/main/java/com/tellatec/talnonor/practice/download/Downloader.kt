@@ -1,6 +1,6 @@
 package com.tellatec.talnonor.practice.download
 
-import callback.DownloadListener
+import app.http.listener.DownloadListener
 import com.sydetra.aiclassroom.download.bean.DownloadTask
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.core.Logger
-import network.HttpClient
+import app.http.HttpClient
 import utils.FileUtils
 import java.io.File
 import java.util.concurrent.CancellationException

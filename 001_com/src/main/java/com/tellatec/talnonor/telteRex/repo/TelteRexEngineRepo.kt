@@ -16,8 +16,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import listener.DownloadListener
-import download.HttpClient
+import app.http.listener.DownloadListener
+import app.http.HttpClient
 
 object TelteRexEngineRepo {
 

@@ -29,7 +29,7 @@ import com.tellatec.talnonor.telteRex.bean.ReportStepRequest
 import com.tellatec.talnonor.telteRex.bean.RewardGrantRequest
 import com.tellatec.talnonor.telteRex.bean.RewardGrantResponse
 import com.tellatec.talnonor.telteRex.bean.TaskInfoStageTypeBean
-import network.HttpClient
+import app.http.HttpClient
 import app.response.ResponseHelper
 
 /**

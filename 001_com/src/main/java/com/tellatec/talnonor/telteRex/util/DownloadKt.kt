@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlin.io.use
-import downloader.HttpClient
+import app.http.HttpClient
 import downloadcallback.DownloadListener
 
 //根据路径判断是否本地还是下载http路径，返回绝对路径

@@ -13,7 +13,7 @@ import com.tellatec.passservice.user.UserInfoManager
 import app.core.Logger
 import app.core.SpHelper
 import app.response.ResponseHelper
-import http.HttpClient
+import app.http.HttpClient
 
 /**
  * Each URL is built once, when this object is first used, so a later change to

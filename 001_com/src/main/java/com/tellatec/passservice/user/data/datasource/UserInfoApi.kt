@@ -5,7 +5,7 @@ import com.tellatec.passservice.login.LoginManager
 import com.tellatec.passservice.user.UserInfoManager
 import com.tellatec.passservice.user.data.model.UserInfoResponse
 import app.response.ResponseHelper
-import http.HttpClient
+import app.http.HttpClient
 
 /**
  * api接口封装
