@@ -31,7 +31,7 @@ import com.tellatec.manager.AppServiceManager
 import com.tellatec.report.ReportManager
 import com.tellatec.uicomponent.utils.DynamicWaterConfig
 import com.tellatec.uicomponent.view.DynamicWatermarkView
-import com.tellatec.uicomponent.view.LoadState
+import com.sydetra.aiclassroom.live.ui.view.LoadState
 import com.tencent.rtmp.ui.TXCloudVideoView
 import com.alvobex.videoliveui.CommonVideoPlayerUi
 import app.core.AppHolder

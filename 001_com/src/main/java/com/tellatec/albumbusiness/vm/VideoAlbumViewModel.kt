@@ -9,7 +9,7 @@ import com.tellatec.albumbusiness.data.repo.VideoDirectoryRepo
 import com.tellatec.archservice.vm.BaseViewModel
 import com.tellatec.cardinflate.data.model.HomeCard5Entity
 import com.tellatec.cardinflate.data.model.HomeCardEntity
-import com.tellatec.uicomponent.view.LoadState
+import com.sydetra.aiclassroom.live.ui.view.LoadState
 
 class VideoAlbumViewModel : BaseViewModel() {
     private val _detail: MutableLiveData<VideoDirectoryResponse> = MutableLiveData()

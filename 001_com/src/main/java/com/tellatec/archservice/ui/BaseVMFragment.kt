@@ -8,7 +8,7 @@ import app.core.NetworkUtils2
 import app.core.ToastUtils2
 import com.tellatec.archservice.R
 import com.tellatec.archservice.vm.BaseViewModel
-import com.tellatec.uicomponent.view.LoadState
+import com.sydetra.aiclassroom.live.ui.view.LoadState
 import com.tellatec.uicomponent.view.LoadingDialog
 import com.tellatec.uicomponent.view.StateLayout
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.tellatec.archservice.data.net.NetLaunch
-import com.tellatec.uicomponent.view.LoadState
+import com.sydetra.aiclassroom.live.ui.view.LoadState
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async

@@ -6,7 +6,7 @@ import com.tellatec.archservice.ui.BaseVMActivity
 import com.tellatec.homebusiness.R
 import com.tellatec.homebusiness.databinding.HomeLayoutMessageBinding
 import com.tellatec.homebusiness.message.data.model.MessageBean
-import com.tellatec.uicomponent.view.LoadState
+import com.sydetra.aiclassroom.live.ui.view.LoadState
 import com.tellatec.uicomponent.view.StateLayout
 import component.event.EventDispatcher
 import event.EventMessage

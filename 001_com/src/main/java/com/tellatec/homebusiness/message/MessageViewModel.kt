@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.tellatec.archservice.vm.BaseViewModel
 import com.tellatec.homebusiness.message.data.model.MessageBean
 import com.tellatec.homebusiness.message.data.repo.MessageRepo
-import com.tellatec.uicomponent.view.LoadState
+import com.sydetra.aiclassroom.live.ui.view.LoadState
 
 class MessageViewModel : BaseViewModel() {
     private val listData = mutableListOf<MessageBean>()

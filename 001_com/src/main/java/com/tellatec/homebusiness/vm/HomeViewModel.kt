@@ -14,7 +14,7 @@ import com.tellatec.homebusiness.data.model.HomeOneKeyStudyResponse
 import com.tellatec.homebusiness.data.model.HomeResponse
 import com.tellatec.homebusiness.data.model.HomeTabResponse
 import com.tellatec.homebusiness.data.repo.HomeRepo
-import com.tellatec.uicomponent.view.LoadState
+import com.sydetra.aiclassroom.live.ui.view.LoadState
 import java.util.HashMap
 
 class HomeViewModel : BaseViewModel() {

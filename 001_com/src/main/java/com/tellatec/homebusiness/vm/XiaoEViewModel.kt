@@ -7,7 +7,7 @@ import com.tellatec.homebusiness.data.model.LiveChannelResponse
 import com.tellatec.homebusiness.data.model.LiveInfoResponse
 import com.tellatec.homebusiness.data.model.XiaoeTokenBean
 import com.tellatec.homebusiness.data.repo.HomeRepo
-import com.tellatec.uicomponent.view.LoadState
+import com.sydetra.aiclassroom.live.ui.view.LoadState
 import log.AppLogger
 
 class XiaoEViewModel : BaseViewModel() {

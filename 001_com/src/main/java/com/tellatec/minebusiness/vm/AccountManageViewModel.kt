@@ -9,7 +9,7 @@ import com.tellatec.archservice.vm.BaseViewModel
 import com.tellatec.minebusiness.data.model.AccountModel
 import com.tellatec.minebusiness.data.model.PhoneReplaceVerifyBean
 import com.tellatec.minebusiness.data.repo.AccountRepo
-import com.tellatec.uicomponent.view.LoadState
+import com.sydetra.aiclassroom.live.ui.view.LoadState
 import kotlinx.coroutines.delay
 
 class AccountManageViewModel : BaseViewModel() {

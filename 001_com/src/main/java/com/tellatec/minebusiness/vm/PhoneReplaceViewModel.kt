@@ -6,7 +6,7 @@ import app.core.Logger
 import app.core.ToastUtils2
 import com.tellatec.archservice.vm.BaseViewModel
 import com.tellatec.minebusiness.data.repo.AccountRepo
-import com.tellatec.uicomponent.view.LoadState
+import com.sydetra.aiclassroom.live.ui.view.LoadState
 
 class PhoneReplaceViewModel : BaseViewModel() {
     private val TAG = "PhoneReplaceViewModel"

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.tellatec.archservice.vm.BaseViewModel
 import com.tellatec.pay.data.model.PayResultResponse
 import com.tellatec.pay.data.repo.PayRepo
-import com.tellatec.uicomponent.view.LoadState
+import com.sydetra.aiclassroom.live.ui.view.LoadState
 
 class CheckoutViewModel : BaseViewModel() {
 

@@ -28,7 +28,7 @@ import com.tellatec.talnonor.home.ui.view.StudyCenterHomeCenterCalendarView
 import com.tellatec.talnonor.home.ui.view.StudyCenterOpenRemindView
 import com.tellatec.talnonor.home.ui.view.StudyCenterTitleView
 import com.tellatec.talnonor.home.vm.RaldaRiaViewModel
-import com.tellatec.uicomponent.view.LoadState
+import com.sydetra.aiclassroom.live.ui.view.LoadState
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import component.event.EventDispatcher
 import eventbus.EventListener2

@@ -7,7 +7,7 @@ import com.component.videoplayer.player.tx.bean.FlowPathSaveInfo
 import com.component.videoplayer.player.tx.bean.VideoCommonBean
 import com.tellatec.archservice.vm.BaseViewModel
 import com.tellatec.report.txbox.VideoWriteErrorUtil
-import com.tellatec.uicomponent.view.LoadState
+import com.sydetra.aiclassroom.live.ui.view.LoadState
 import com.tellatec.videobusiness.aiu.data.model.AiLessonVideoResp
 import com.tellatec.videobusiness.aiu.data.repo.AiUPlayerRepo
 

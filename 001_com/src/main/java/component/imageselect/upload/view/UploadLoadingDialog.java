@@ -30,13 +30,13 @@ public class UploadLoadingDialog extends Dialog{
     public final void restartLoading() {
         stopLoading();
         if (loadingView != null) {
-            loadingView.startAnimation();
+            loadingView.startLoading();
         }
     }
 
     public final void stopLoading() {
         if (loadingView != null) {
-            loadingView.stopAnimation();
+            loadingView.stopLoading();
         }
     }
 

@@ -7,7 +7,7 @@ import com.tellatec.diacrisisbusiness.home.data.model.TrainingExperienceBean
 import com.tellatec.diacrisisbusiness.home.data.model.TrainingNewsBean
 import com.tellatec.diacrisisbusiness.home.data.model.TrainingUserStatusBean
 import com.tellatec.diacrisisbusiness.home.data.repo.TrainingRepo
-import com.tellatec.uicomponent.view.LoadState
+import com.sydetra.aiclassroom.live.ui.view.LoadState
 
 /**
  * Loads three separate data sets. The news and experience loads share one loading state.

@@ -13,7 +13,7 @@ import com.tellatec.diacrisisbusiness.setting.TrainingArchivesInfoManager
 import com.tellatec.diacrisisbusiness.setting.data.model.IxnoriaRangeContentBean
 import com.tellatec.diacrisisbusiness.setting.data.repo.IxnoriaRangeSettingRepo
 import com.tellatec.manager.AppServiceManager
-import com.tellatec.uicomponent.view.LoadState
+import com.sydetra.aiclassroom.live.ui.view.LoadState
 
 class IxnoriaRangeSettingModel : BaseViewModel() {
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.tellatec.archservice.vm.BaseViewModel
 import com.tellatec.diacrisisbusiness.videoPlayer.data.model.TrainingVideoPlayerResponse
 import com.tellatec.diacrisisbusiness.videoPlayer.data.repo.TrainingVideoPlayerRepo
-import com.tellatec.uicomponent.view.LoadState
+import com.sydetra.aiclassroom.live.ui.view.LoadState
 
 /**
  * 视频播放页vm

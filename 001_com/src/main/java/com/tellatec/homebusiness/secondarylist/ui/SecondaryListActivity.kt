@@ -8,7 +8,7 @@ import com.tellatec.archservice.databinding.LayoutHeaderRefreshcontainerRecycler
 import com.tellatec.archservice.ui.BaseVMActivity
 import com.tellatec.helper.toPixels
 import com.tellatec.homebusiness.secondarylist.vm.SecondaryListViewModel
-import com.tellatec.uicomponent.view.LoadState
+import com.sydetra.aiclassroom.live.ui.view.LoadState
 import router.Router
 
 @Route(path = "/secondary/list")

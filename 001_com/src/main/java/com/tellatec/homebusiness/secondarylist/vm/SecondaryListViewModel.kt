@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.tellatec.archservice.vm.BaseViewModel
 import com.tellatec.cardinflate.data.model.HomeCardEntity
 import com.tellatec.homebusiness.secondarylist.data.repo.SecondaryListRepo
-import com.tellatec.uicomponent.view.LoadState
+import com.sydetra.aiclassroom.live.ui.view.LoadState
 
 /**
  * Holds the accumulated pages and exposes loading state, list data and whether more pages exist.

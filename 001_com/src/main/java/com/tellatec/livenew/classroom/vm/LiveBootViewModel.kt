@@ -31,7 +31,7 @@ import com.tellatec.livenew.classroom.manager.LineState
 import com.tellatec.livenew.classroom.repo.LiveRepo
 import com.tellatec.livenew.im.manager.HyphenateManager
 import com.tellatec.rtc.bean.ChannelParams
-import com.tellatec.uicomponent.view.LoadState
+import com.sydetra.aiclassroom.live.ui.view.LoadState
 import report.AnalyticsReporter
 import report.FlowNode
 import rtc.RtcEngineManager

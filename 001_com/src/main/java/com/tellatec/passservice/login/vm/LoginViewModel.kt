@@ -29,7 +29,7 @@ import com.tellatec.passservice.user.UserInfoManager
 import com.tellatec.router.AppRouter
 import com.tellatec.router.decodeBase64
 import com.tellatec.router.encodeBase64
-import com.tellatec.uicomponent.view.LoadState
+import com.sydetra.aiclassroom.live.ui.view.LoadState
 
 class LoginViewModel : BaseViewModel() {
     private val TAG = "LoginViewModel"

@@ -10,7 +10,7 @@ import com.tellatec.passservice.user.UserInfoManager
 import com.tellatec.passservice.user.data.datasource.UserInfoRepo
 import com.tellatec.passservice.user.data.model.SelectItemModel
 import com.tellatec.passservice.user.data.model.UserInfoResponse
-import com.tellatec.uicomponent.view.LoadState
+import com.sydetra.aiclassroom.live.ui.view.LoadState
 import com.tellatec.upload.data.model.UpLoadResponse
 import com.tellatec.upload.data.repo.UpLoadRepo
 import net.rentarex.Triple2

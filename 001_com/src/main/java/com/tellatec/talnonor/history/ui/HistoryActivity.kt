@@ -7,7 +7,7 @@ import com.tellatec.manager.AppServiceManager
 import com.tellatec.talnonor.R
 import com.tellatec.talnonor.databinding.ActivityHistoryBinding
 import com.tellatec.talnonor.history.vm.StudyHistoryViewModel
-import com.tellatec.uicomponent.view.LoadState
+import com.sydetra.aiclassroom.live.ui.view.LoadState
 import com.tellatec.uicomponent.view.StateLayout
 
 /**

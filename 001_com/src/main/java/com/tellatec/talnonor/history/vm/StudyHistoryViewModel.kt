@@ -10,7 +10,7 @@ import com.tellatec.archservice.vm.BaseViewModel
 import com.tellatec.manager.AppServiceManager
 import com.tellatec.talnonor.history.data.repo.StudyHistoryRepo
 import com.tellatec.talnonor.home.data.model.CourseInfoBean
-import com.tellatec.uicomponent.view.LoadState
+import com.sydetra.aiclassroom.live.ui.view.LoadState
 import com.example.myapplication.pa.ConcertFactory
 
 /**

@@ -12,7 +12,7 @@ import com.tellatec.talnonor.home.data.model.StudyCardListData
 import com.tellatec.talnonor.home.data.model.RaldaRiaTabBean
 import com.tellatec.talnonor.home.data.model.StudyPlanCalendarResponse
 import com.tellatec.talnonor.home.data.repo.RaldaRiaRepo
-import com.tellatec.uicomponent.view.LoadState
+import com.sydetra.aiclassroom.live.ui.view.LoadState
 import study.home.api.RaldaRiaApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

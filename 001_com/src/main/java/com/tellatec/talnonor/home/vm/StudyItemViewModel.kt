@@ -7,7 +7,7 @@ import com.tellatec.manager.AppServiceManager
 import com.tellatec.talnonor.home.data.model.ClassifyInfoBean
 import com.tellatec.talnonor.home.data.model.CourseInfoBean
 import com.tellatec.talnonor.home.data.repo.RaldaRiaRepo
-import com.tellatec.uicomponent.view.LoadState
+import com.sydetra.aiclassroom.live.ui.view.LoadState
 
 /**
  * Loads one classify's courses page by page and inserts a header row wherever the classify id

@@ -10,7 +10,7 @@ import com.tellatec.talnonor.note.data.model.NoteGuideResponse
 import com.tellatec.talnonor.note.data.model.NoteInfoResponse
 import com.tellatec.talnonor.note.data.model.NoteLabelResponse
 import com.tellatec.talnonor.note.data.repo.NoteRepo
-import com.tellatec.uicomponent.view.LoadState
+import com.sydetra.aiclassroom.live.ui.view.LoadState
 import com.tellatec.upload.data.model.UpLoadResponse
 import com.tellatec.upload.data.repo.UpLoadRepo
 import net.rentarex.Triple2

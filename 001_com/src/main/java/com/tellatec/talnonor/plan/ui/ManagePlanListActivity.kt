@@ -14,7 +14,7 @@ import com.tellatec.talnonor.plan.data.model.PlanListItemEntity
 import com.tellatec.talnonor.plan.ui.dialog.DeletePlanDialog
 import com.tellatec.talnonor.plan.vm.PlanViewModel
 import com.tellatec.talnonor.utils.CalendarUtils
-import com.tellatec.uicomponent.view.LoadState
+import com.sydetra.aiclassroom.live.ui.view.LoadState
 import app.core.Logger
 import router.Router
 

@@ -12,7 +12,7 @@ import com.tellatec.talnonor.plan.data.model.PlanListResp
 import com.tellatec.talnonor.plan.data.model.SelectCourseResponse
 import com.tellatec.talnonor.plan.data.model.StudyPlanConfigResponse
 import com.tellatec.talnonor.plan.data.repo.PlanRepo
-import com.tellatec.uicomponent.view.LoadState
+import com.sydetra.aiclassroom.live.ui.view.LoadState
 import kotlinx.coroutines.delay
 
 class PlanViewModel : BaseViewModel() {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.tellatec.archservice.vm.BaseViewModel
 import com.tellatec.talnonor.plan.data.model.SelectCourseResponse
 import com.tellatec.talnonor.plan.data.repo.PlanRepo
-import com.tellatec.uicomponent.view.LoadState
+import com.sydetra.aiclassroom.live.ui.view.LoadState
 
 /**
  * 选择规划的vm

@@ -11,7 +11,7 @@ import com.tellatec.talnonor.sports.data.model.TelveTixResponse
 import com.tellatec.talnonor.sports.data.model.TelveTixUploadResponse
 import com.tellatec.talnonor.sports.data.model.TelveTixUploadSubmitResponse
 import com.tellatec.talnonor.sports.data.repo.TelveTixUploadRepo
-import com.tellatec.uicomponent.view.LoadState
+import com.sydetra.aiclassroom.live.ui.view.LoadState
 import com.hw.videoprocessor.VideoProcessor
 import java.io.File
 

@@ -33,7 +33,7 @@ import com.tellatec.talnonor.databinding.ActivityStudyLayoutBinding
 import com.tellatec.talnonor.study.vm.StudyViewModel
 import com.tellatec.uicomponent.utils.DynamicWaterConfig
 import com.tellatec.uicomponent.view.DynamicWatermarkView
-import com.tellatec.uicomponent.view.LoadState
+import com.sydetra.aiclassroom.live.ui.view.LoadState
 import com.tencent.rtmp.TXPlayerGlobalSetting
 import com.tencent.rtmp.ui.TXCloudVideoView
 import com.alvobex.videoliveui.control.operation.CenterView

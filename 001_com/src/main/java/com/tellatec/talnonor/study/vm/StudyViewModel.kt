@@ -21,7 +21,7 @@ import com.tellatec.talnonor.study.data.model.PartEntity
 import com.tellatec.talnonor.study.data.model.StudyPartResponse
 import com.tellatec.talnonor.study.data.model.NorreVanUrlResponse
 import com.tellatec.talnonor.study.data.repo.StudyRepo
-import com.tellatec.uicomponent.view.LoadState
+import com.sydetra.aiclassroom.live.ui.view.LoadState
 import cipher.CipherUrlBuilder
 
 class StudyViewModel : BaseViewModel() {

@@ -13,7 +13,7 @@ import com.tellatec.archservice.vm.BaseViewModel
 import com.tellatec.report.ReportManager
 import com.tellatec.report.data.repo.ReportJsonBuilder
 import com.tellatec.report.txbox.VideoWriteErrorUtil
-import com.tellatec.uicomponent.view.LoadState
+import com.sydetra.aiclassroom.live.ui.view.LoadState
 import com.tellatec.videobusiness.aiu.data.model.AiLessonVideoResp
 import com.tellatec.videobusiness.aiu.data.model.InventedAnswerBean
 import com.tellatec.videobusiness.aiu.data.model.LessonVideoBean

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.core.Logger
 import com.tellatec.archservice.vm.BaseViewModel
-import com.tellatec.uicomponent.view.LoadState
+import com.sydetra.aiclassroom.live.ui.view.LoadState
 import com.tellatec.upload.model.AudioUploadParamEntity
 import com.tellatec.videobusiness.audio.data.model.AudioInfoResp
 import com.tellatec.videobusiness.audio.data.model.AudioUploadSubmitResp

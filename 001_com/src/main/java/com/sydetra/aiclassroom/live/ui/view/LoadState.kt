@@ -10,4 +10,5 @@ enum class LoadState {
     EMPTY,
     NET_ERROR,
     DATA_ERROR,
+    LOGIN_VIEW,
 }

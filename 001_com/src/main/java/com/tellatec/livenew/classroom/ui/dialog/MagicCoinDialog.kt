@@ -8,7 +8,7 @@ import com.tellatec.livenew.R
 import com.tellatec.livenew.classroom.bean.UserLessonMagicCoinBean
 import com.tellatec.livenew.classroom.vm.LiveBootViewModel
 import com.tellatec.livenew.databinding.DialogMagicCoinBinding
-import com.tellatec.uicomponent.view.LoadState
+import com.sydetra.aiclassroom.live.ui.view.LoadState
 import com.tellatec.uicomponent.widget.dialog.BaseDialog
 import screen.ScreenUtil
 

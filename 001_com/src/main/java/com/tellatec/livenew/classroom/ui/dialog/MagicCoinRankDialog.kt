@@ -9,7 +9,7 @@ import com.tellatec.livenew.classroom.bean.RankBean
 import com.tellatec.livenew.classroom.ui.adapter.CoinRankAdapter
 import com.tellatec.livenew.classroom.vm.LiveBootViewModel
 import com.tellatec.livenew.databinding.DialogMagicCoinRankBinding
-import com.tellatec.uicomponent.view.LoadState
+import com.sydetra.aiclassroom.live.ui.view.LoadState
 import com.tellatec.uicomponent.widget.dialog.BaseDialog
 import util.ScreenUtil
 

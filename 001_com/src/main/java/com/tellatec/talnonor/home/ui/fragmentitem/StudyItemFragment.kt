@@ -7,7 +7,7 @@ import com.tellatec.archservice.ui.BaseVMFragment
 import com.tellatec.talnonor.databinding.FragmentStudyItemBinding
 import com.tellatec.talnonor.home.StudyFragment
 import com.tellatec.talnonor.home.vm.StudyItemViewModel
-import com.tellatec.uicomponent.view.LoadState
+import com.sydetra.aiclassroom.live.ui.view.LoadState
 
 class StudyItemFragment : BaseVMFragment<StudyItemViewModel>() {
 

@@ -1,0 +1,69 @@
+package com.tellatec.archservice.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import analytics.DeviceInfo
+import com.tellatec.helper.statusbar.StatusBarUtil
+
+/**
+ * 普通的Activity基类
+ * onCreate 顺序：onCreateAfter → setContentView(getLayout()) → setStatusBarColor → initViewModel → initView → initViewAfter
+ */
+abstract class BaseActivity : AppCompatActivity(), IUiComponent {
+
+    companion object {
+        /**
+         * 设备信息，APP 启动时在后台线程预先读取好
+         */
+        @JvmStatic
+        @Volatile
+        var deviceInfo: DeviceInfo? = null
+            private set
+
+        @JvmStatic
+        fun setDeviceInfo(info: DeviceInfo?) {
+            deviceInfo = info
+        }
+    }
+
+    /**
+     * 是否沉浸式状态栏（浅色状态栏、深色图标），播放页等全屏页面关闭
+     */
+    open var needImmerse: Boolean = true
+
+    /**
+     * 页面布局：View，或布局资源id
+     */
+    abstract fun getLayout(): Any?
+
+    abstract fun initView()
+
+    /**
+     * super.onCreate 之后、设置布局之前调用，可在此读取 intent 数据
+     */
+    open fun onCreateAfter() {}
+
+    open fun initViewModel() {}
+
+    open fun initViewAfter() {}
+
+    open fun setStatusBarColor() {
+        if (needImmerse) {
+            StatusBarUtil.setStatusBarLightMode(this)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        onCreateAfter()
+        when (val layout = getLayout()) {
+            is View -> setContentView(layout)
+            is Int -> setContentView(layout)
+        }
+        setStatusBarColor()
+        initViewModel()
+        initView()
+        initViewAfter()
+    }
+}
