@@ -54,6 +54,10 @@ class PermissionHelper {
         return createRequest(permissions.toList())
     }
 
+    fun permissions(permissions: List<String>) = createRequest(permissions)
+
+    fun permissions(vararg permissions: String) = createRequest(permissions.toList())
+
 
 
 }

@@ -1,0 +1,119 @@
+package permission.builder
+
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.permissionx.guolindev.dialog.RationaleDialog
+import permission.request.ExplainReasonCallback
+import permission.request.ExplainScope
+import permission.request.ForwardScope
+import permission.request.ForwardToSettingsCallback
+import permission.request.PermissionFragment
+import permission.request.PermissionRequester
+import permission.request.RequestCallback
+
+/**
+ * One permission request: which permissions, the explain/settings hooks, then request { }.
+ * Special permissions go through the same runtime check and request as the normal ones.
+ */
+class PermissionBuilder(
+    fragmentActivity: FragmentActivity?,
+    private val fragment: Fragment?,
+    private val normalPermissions: MutableSet<String>,
+    private val specialPermissions: MutableSet<String>
+) {
+    private val activity: FragmentActivity = fragmentActivity ?: fragment!!.requireActivity()
+    private var explainBeforeRequest = false
+    private var explainCallback: ExplainReasonCallback? = null
+    private var forwardCallback: ForwardToSettingsCallback? = null
+    private var requestCallback: RequestCallback? = null
+
+    private val allPermissions: List<String>
+        get() = (normalPermissions + specialPermissions).toList()
+
+    fun explainBeforeRequest(): PermissionBuilder {
+        explainBeforeRequest = true
+        return this
+    }
+
+    fun explainReasonBeforeRequest() = explainBeforeRequest()
+
+    fun onExplainReason(callback: ExplainReasonCallback): PermissionBuilder {
+        explainCallback = callback
+        return this
+    }
+
+    fun onExplainRequestReason(callback: ExplainReasonCallback) = onExplainReason(callback)
+
+    fun onForwardToSettings(callback: ForwardToSettingsCallback): PermissionBuilder {
+        forwardCallback = callback
+        return this
+    }
+
+    fun request(callback: RequestCallback) {
+        requestCallback = callback
+        val denied = deniedList()
+        if (denied.isEmpty()) {
+            finish()
+        } else if (explainBeforeRequest && explainCallback != null) {
+            explainCallback!!.onExplainReason(ExplainScope(this), denied, true)
+        } else {
+            requestNow(denied)
+        }
+    }
+
+    private fun deniedList() = allPermissions.filter { !PermissionRequester.isGranted(activity, it) }
+
+    private fun requestNow(permissions: List<String>) {
+        val fragmentManager = fragment?.childFragmentManager ?: activity.supportFragmentManager
+        val permissionFragment = PermissionFragment()
+        fragmentManager.beginTransaction().add(permissionFragment, TAG).commitNow()
+        permissionFragment.request(permissions) {
+            val denied = deniedList()
+            // Denied ones the system would still explain go to onExplainReason; the others can
+            // only be granted in the settings page.
+            val explainable = denied.filter { activity.shouldShowRequestPermissionRationale(it) }
+            if (explainable.isNotEmpty() && explainCallback != null) {
+                explainCallback!!.onExplainReason(ExplainScope(this), explainable, false)
+            } else if (denied.isNotEmpty() && forwardCallback != null) {
+                forwardCallback!!.onForwardToSettings(ForwardScope(this), denied)
+            } else {
+                finish()
+            }
+        }
+    }
+
+    /**
+     * Positive: ask again (or open the settings page); negative: end with what is granted now.
+     */
+    fun showDialog(dialog: RationaleDialog, toSettings: Boolean) {
+        dialog.show()
+        dialog.getPositiveButton().setOnClickListener {
+            dialog.dismiss()
+            if (toSettings) {
+                activity.startActivity(
+                    Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                        .setData(Uri.fromParts("package", activity.packageName, null))
+                )
+                finish()
+            } else {
+                requestNow(dialog.getPermissionsToRequest())
+            }
+        }
+        dialog.getNegativeButton()?.setOnClickListener {
+            dialog.dismiss()
+            finish()
+        }
+    }
+
+    private fun finish() {
+        val denied = deniedList()
+        requestCallback?.onResult(denied.isEmpty(), allPermissions - denied.toSet(), denied)
+    }
+
+    companion object {
+        private const val TAG = "PermissionFragment"
+    }
+}

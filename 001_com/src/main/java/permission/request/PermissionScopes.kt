@@ -1,0 +1,35 @@
+package permission.request
+
+import com.permissionx.guolindev.dialog.RationaleDialog
+import permission.builder.PermissionBuilder
+
+/**
+ * Given to onExplainReason: shows why the permissions are needed; the positive button asks for
+ * them, the negative one ends the request with them denied.
+ */
+class ExplainScope internal constructor(private val builder: PermissionBuilder) {
+    fun showReasonDialog(dialog: RationaleDialog) = builder.showDialog(dialog, false)
+
+    fun showRequestReasonDialog(dialog: RationaleDialog) = showReasonDialog(dialog)
+}
+
+/**
+ * Given to onForwardToSettings: the positive button opens the app's settings page.
+ */
+class ForwardScope internal constructor(private val builder: PermissionBuilder) {
+    fun showSettingsDialog(dialog: RationaleDialog) = builder.showDialog(dialog, true)
+
+    fun showForwardToSettingsDialog(dialog: RationaleDialog) = showSettingsDialog(dialog)
+}
+
+fun interface ExplainReasonCallback {
+    fun onExplainReason(scope: ExplainScope, deniedList: List<String>, beforeRequest: Boolean)
+}
+
+fun interface ForwardToSettingsCallback {
+    fun onForwardToSettings(scope: ForwardScope, deniedList: List<String>)
+}
+
+fun interface RequestCallback {
+    fun onResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>)
+}
