@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.util.DisplayMetrics
 import android.view.WindowManager
 import app.core.Logger
-import app.core.ScreenUtils
+import component.toolkit.utils.ScreenUtils
 import channel.ChannelHelper
 import com.tellatec.uicomponent.utils.NetHelper
 import com.umeng.commonsdk.UMConfigure

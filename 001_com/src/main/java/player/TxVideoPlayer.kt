@@ -11,7 +11,7 @@ import com.tencent.rtmp.TXPlayInfoParams
 import com.tencent.rtmp.TXVodPlayConfig
 import com.tencent.rtmp.TXVodPlayer
 import com.tencent.rtmp.ui.TXCloudVideoView
-import network.NetworkUtils
+import app.core.NetworkUtils2 as NetworkUtils
 import app.playdata.ParamMap
 import app.playdata.PlayDataEntity2
 

@@ -6,10 +6,10 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import androidx.core.content.FileProvider
-import app.core.AppConfig
+import app.core.AppInfo as AppConfig
 import app.core.AppHolder
 import java.io.File
-import security.HashUtils
+import app.util.HashUtils
 
 object ApkInstaller {
     fun install(file: File) {

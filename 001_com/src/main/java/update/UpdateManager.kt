@@ -18,7 +18,7 @@ import http.HttpClient
 import java.io.File
 import kotlin.math.max
 import update.view.DownloadApkView
-import util.FileUtils
+import component.toolkit.utils.FileUtils
 
 object UpdateManager {
     private var notifier: BaseUpdateNotifier? = null

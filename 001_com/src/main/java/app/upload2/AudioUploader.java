@@ -179,13 +179,13 @@ public class AudioUploader extends BasicLifecycleCredentialProvider {
 
                 // 检查是否是权限问题
                 if (serviceException != null && serviceException.getStatusCode() == 403) {
-                    Logger.f("Upload", "Permission denied: " + serviceException.getErrorCode());
+                    Logger.e("Upload", "Permission denied: " + serviceException.getErrorCode());
                 }
                 if (uploadId == null) {
                     uploadId = "";
                 }
                 // 失败时不清除uploadId，保留用于可能的重试或清理
-                Logger.f("Upload", "Upload failed, uploadId preserved: " + uploadId);
+                Logger.e("Upload", "Upload failed, uploadId preserved: " + uploadId);
                 // The listener is not told of the failure when fileId is null.
                 if(fileId != null && errMsg != null){
                     listener.onFail(fileId, uploadId, errMsg);

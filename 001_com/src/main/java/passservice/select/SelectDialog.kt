@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.DensityUtils2
-import app.core.ScreenUtils
+import component.toolkit.utils.ScreenUtils
 import app.pass.select.SelectItemCallback
 import com.tellatec.passservice.R
 import com.tellatec.passservice.user.data.model.SelectItemModel

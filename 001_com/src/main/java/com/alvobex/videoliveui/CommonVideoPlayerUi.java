@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.core.DensityUtils2;
-import app.core.ScreenUtils;
+import component.toolkit.utils.ScreenUtils;
 
 import com.alvobex.videoliveui.control.ControlView;
 import com.alvobex.videoliveui.control.operation.CenterView;

@@ -1,8 +1,8 @@
 package com.elnevio.screenrecorder
 
 import com.alibaba.fastjson.JSON
-import component.toolkit.utils.App
-import component.toolkit.utils.LogUtils
+import app.core.AppHolder as App
+import app.core.Logger as LogUtils
 import java.io.BufferedReader
 import java.io.InputStreamReader
 

@@ -9,8 +9,8 @@ import android.content.pm.Signature
 import android.net.Uri
 import android.os.Build
 import androidx.core.content.FileProvider
-import component.toolkit.utils.App
-import component.toolkit.utils.AppUtils
+import app.core.AppHolder as App
+import app.core.AppInfo as AppUtils
 import component.toolkit.utils.encrypt.MD5Utils
 import java.io.File
 

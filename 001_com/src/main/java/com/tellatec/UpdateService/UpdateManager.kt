@@ -22,9 +22,9 @@ import com.tellatec.updateservice.widget.NotifyOreoProgressBar
 import com.tellatec.updateservice.widget.NotifyProgressBar
 import component.net.NetHelper
 import component.net.callback.DownloadProgressCallback
-import component.toolkit.utils.App
-import component.toolkit.utils.LogUtils
-import component.toolkit.utils.SPUtils
+import app.core.AppHolder as App
+import app.core.Logger as LogUtils
+import app.core.SpHelper as SPUtils
 import java.io.File
 import kotlin.math.max
 

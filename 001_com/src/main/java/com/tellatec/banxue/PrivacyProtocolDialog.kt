@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.core.ScreenUtils
+import component.toolkit.utils.ScreenUtils
 import analytics.DeviceInfo
 import com.tellatec.commonservice.UrlConfig
 import com.tellatec.uicomponent.dialog.DDialog

@@ -16,7 +16,7 @@ import com.tellatec.cardinflate.data.model.HomeCard5Entity
 import com.tellatec.cardinflate.data.model.HomeCardEntity
 import com.tellatec.cardinflate.data.model.HomeContentItem
 import com.tellatec.cardinflate.ui.view.Card5View
-import component.toolkit.utils.LogUtils
+import app.core.Logger as LogUtils
 
 /**
  * 卡片填充工具类

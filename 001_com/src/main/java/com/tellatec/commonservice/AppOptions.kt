@@ -2,9 +2,9 @@ package com.tellatec.commonservice
 
 import component.event.Event
 import component.event.EventDispatcher
-import component.toolkit.utils.App
-import component.toolkit.utils.LogUtils
-import component.toolkit.utils.SPUtils
+import app.core.AppHolder as App
+import app.core.Logger as LogUtils
+import app.core.SpHelper as SPUtils
 import com.tellatec.uicomponent.utils.DeviceUtil
 
 /**

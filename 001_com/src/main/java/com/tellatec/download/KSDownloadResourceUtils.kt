@@ -7,9 +7,9 @@ import component.event.Event
 import component.event.EventDispatcher
 import component.net.NetHelper
 import component.net.callback.DownloadProgressCallback
-import component.toolkit.utils.App
-import component.toolkit.utils.LogUtils
-import component.toolkit.utils.NetworkUtils
+import app.core.AppHolder as App
+import app.core.Logger as LogUtils
+import app.core.NetworkUtils2 as NetworkUtils
 import component.toolkit.utils.encrypt.MD5Utils
 import java.io.BufferedReader
 import java.io.BufferedWriter

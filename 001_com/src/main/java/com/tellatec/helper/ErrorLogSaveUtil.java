@@ -1,7 +1,7 @@
 package com.tellatec.helper;
 
 import component.net.util.NetworkErrorSaveUtil;
-import component.toolkit.utils.App;
+import app.core.AppHolder;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -90,7 +90,7 @@ public class ErrorLogSaveUtil {
      */
     public ErrorLogSaveUtil initCacheDir() {
         if (cacheDir == null) {
-            cacheDir = App.getInstance().context.getCacheDir().getPath();
+            cacheDir = AppHolder.getInstance().app.getCacheDir().getPath();
         }
         return this;
     }

@@ -2,7 +2,7 @@ package com.tellatec.helper
 
 import android.text.TextUtils
 import com.tellatec.uicomponent.utils.MobclickUtils
-import component.toolkit.utils.LogUtils
+import app.core.Logger as LogUtils
 
 object NetIPUtil {
     /**

@@ -2,7 +2,7 @@ package com.tellatec.helper
 
 import android.text.TextUtils
 import com.bumptech.glide.Glide
-import component.toolkit.utils.App
+import app.core.AppHolder as App
 
 /**
  * 图片预加载

@@ -8,8 +8,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import netinfo.IpHelper
 import utils.AppHelper
-import utils.Logger
-import utils.SpHelper
+import app.core.Logger
+import app.core.SpHelper
 
 object LiveLogReport {
 

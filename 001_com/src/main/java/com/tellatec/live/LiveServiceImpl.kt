@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject
 import com.tellatec.commonservice.DebugConfig
 import com.tellatec.serviceinterface.interfacc.ILiveService
 import utils.AppHelper
-import utils.Logger
+import app.core.Logger
 import utils.ToastUtil2
 
 @Route(path = "/live/live_service")

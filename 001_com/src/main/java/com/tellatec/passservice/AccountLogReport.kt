@@ -4,8 +4,8 @@ import com.alibaba.fastjson.JSONObject
 import com.tellatec.manager.AppServiceManager
 import com.tellatec.report.txbox.TxBoxReport
 import common.AppHelper
-import common.Logger
-import common.SpHelper
+import app.core.Logger
+import app.core.SpHelper
 import network.IpInfo
 import device.DeviceUtil
 import kotlinx.coroutines.GlobalScope

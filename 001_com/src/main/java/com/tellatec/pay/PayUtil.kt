@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import component.toolkit.utils.App
+import app.core.AppHolder as App
 import component.toolkit.utils.ToastUtils
 
 object PayUtil {

@@ -17,7 +17,7 @@ import com.hpplay.sdk.source.api.LelinkPlayerInfo
 import com.hpplay.sdk.source.api.LelinkSourceSDK
 import com.hpplay.sdk.source.bean.CastBean
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo
-import component.toolkit.utils.LogUtils
+import app.core.Logger as LogUtils
 import component.toolkit.utils.ToastUtils
 
 /**

@@ -20,7 +20,7 @@ import app.picker.PickerDirectoryListener
 import app.picker.PickerItemListener
 import app.picker.PickerTypeListener
 import app.picker2.CameraIntentHelper
-import app.picker2.DensityUtils2
+import app.core.DensityUtils2
 import app.picker2.PickerSelection
 import component.imagepicker.R
 import component.imagepicker.media.MediaLoaderCallback

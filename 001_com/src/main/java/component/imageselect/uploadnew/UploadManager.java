@@ -14,7 +14,7 @@ import component.net.request.IRequestBuild;
 import component.net.request.Mapper;
 import component.net.util.NetworkErrorSaveUtil;
 import component.thread.FunctionalThread;
-import component.toolkit.utils.LogUtils;
+import app.core.Logger;
 import component.toolkit.utils.ToastUtils;
 
 import java.util.List;
@@ -61,7 +61,7 @@ public class UploadManager {
                                     public void onFailure(Exception err) {
                                         view.onUploadFail(err.getMessage());
                                         ToastUtils.showTextToast("图片上传失败");
-                                        LogUtils.debug("-------图片上传失败------" + err.getMessage());
+                                        Logger.debug("-------图片上传失败------" + err.getMessage());
                                     }
 
                                     @Override
@@ -71,7 +71,7 @@ public class UploadManager {
                                         // below where view.onUploadSuccess is never called.
                                         ToastUtils.showTextToast("图片上传成功!");
 
-                                        LogUtils.debug("-------图片上传成功------");
+                                        Logger.debug("-------图片上传成功------");
 
                                         // A null response, data or list ends here silently, and
                                         // view gets neither success nor failure.
@@ -89,7 +89,7 @@ public class UploadManager {
                                             return;
                                         }
 
-                                        LogUtils.debug("-------图片上传返回的结果------" + JSON.toJSONString(list));
+                                        Logger.debug("-------图片上传返回的结果------" + JSON.toJSONString(list));
 
                                         view.onUploadSuccess(list);
 

@@ -20,7 +20,7 @@ import component.net.dispatcher.IDispatcher;
 import component.net.exception.NetWorkException;
 import component.net.interceptor.LoggerInterceptor;
 import component.net.interceptor.NetErrorFileInterceptor;
-import component.toolkit.utils.LogUtils;
+import app.core.Logger;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -539,7 +539,7 @@ public class OkHttpUtil implements HttpEvent {
         }
 
         saveNetworkError(errorLog+"\n" + message);
-        LogUtils.logToFile("net_fail",errorLog);
+        Logger.logToFile("net_fail",errorLog);
 
     }
 

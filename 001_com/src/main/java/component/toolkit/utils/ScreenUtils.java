@@ -1,5 +1,6 @@
 package component.toolkit.utils;
 
+import app.core.AppHolder;
 import android.content.Context;
 import android.graphics.Point;
 import android.os.Build;
@@ -27,7 +28,7 @@ public final class ScreenUtils {
         DisplayMetrics dm = new DisplayMetrics();
 
         try {
-            WindowManager wm = (WindowManager) App.getInstance().context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
+            WindowManager wm = (WindowManager) AppHolder.getInstance().app.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
             wm.getDefaultDisplay().getMetrics(dm);
         } catch (Exception e) {
             e.printStackTrace();
@@ -41,12 +42,12 @@ public final class ScreenUtils {
      * less.
      */
     public static int getScreenRealHeight() {
-        WindowManager foo = (WindowManager) App.getInstance().context.getSystemService(Context.WINDOW_SERVICE);
+        WindowManager foo = (WindowManager) AppHolder.getInstance().app.getSystemService(Context.WINDOW_SERVICE);
 
         // Without a window service, fall back to the resource metrics, which may exclude system
         // bars.
         if (foo == null) {
-            return App.getInstance().context.getResources().getDisplayMetrics().heightPixels;
+            return AppHolder.getInstance().app.getResources().getDisplayMetrics().heightPixels;
         }
 
         Point outPoint = new Point();
@@ -66,10 +67,10 @@ public final class ScreenUtils {
     }
 
     public static int getScreenRealWidth() {
-        WindowManager foo = (WindowManager) App.getInstance().context.getSystemService(Context.WINDOW_SERVICE);
+        WindowManager foo = (WindowManager) AppHolder.getInstance().app.getSystemService(Context.WINDOW_SERVICE);
 
         if (foo == null) {
-            return App.getInstance().context.getResources().getDisplayMetrics().widthPixels;
+            return AppHolder.getInstance().app.getResources().getDisplayMetrics().widthPixels;
         }
 
         Point outPoint = new Point();

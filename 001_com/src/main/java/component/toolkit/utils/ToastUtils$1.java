@@ -1,5 +1,6 @@
 package component.toolkit.utils;
 
+import app.core.AppHolder;
 import android.widget.Toast;
 
 import java.lang.ref.WeakReference;
@@ -21,7 +22,7 @@ class ToastUtils$1 implements Runnable {
                     ToastUtils.setToastRef(null);
                 }
             }
-            Toast toast = Toast.makeText(App.getInstance().context, null, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(AppHolder.getInstance().app, null, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
             toast.setText(text);
             SafeToastUtil.wrap(toast);
             ToastUtils.setToastRef(new WeakReference<Toast>(toast));

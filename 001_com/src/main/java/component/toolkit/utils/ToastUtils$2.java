@@ -1,5 +1,6 @@
 package component.toolkit.utils;
 
+import app.core.AppHolder;
 import android.widget.Toast;
 
 import java.lang.ref.WeakReference;
@@ -19,7 +20,7 @@ class ToastUtils$2 implements Runnable {
                     ToastUtils.setToastRef(null);
                 }
             }
-            Toast toast = Toast.makeText(App.getInstance().context, null, Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(AppHolder.getInstance().app, null, Toast.LENGTH_SHORT);
             // The int overload resolves the id as a string resource, not as a number.
             toast.setText(textResId);
             SafeToastUtil.wrap(toast);

@@ -1,5 +1,6 @@
 package component.toolkit.utils;
 
+import app.core.AppHolder;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -77,11 +78,11 @@ public class ToastUtils {
     }
 
     public static void showResourceToast(int resId) {
-        ToastUtils.postToast(App.getInstance().context.getString(resId), false, App.getInstance().context.getApplicationContext());
+        ToastUtils.postToast(AppHolder.getInstance().app.getString(resId), false, AppHolder.getInstance().app.getApplicationContext());
     }
 
     public static void showTextToast(String textRes) {
-        ToastUtils.postToast(textRes, false, App.getInstance().context);
+        ToastUtils.postToast(textRes, false, AppHolder.getInstance().app);
     }
 
     public static void postToast(final String text, final boolean longDuration, final Context context) {

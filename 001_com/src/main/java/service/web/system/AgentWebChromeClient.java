@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-import component.toolkit.utils.logger.Logger;
+import app.core.Logger;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;

@@ -4,7 +4,7 @@ import android.os.Build
 import android.text.TextUtils
 import com.tellatec.uicomponent.utils.DeviceUtil
 import com.tellatec.updateservice.data.model.UpdateEntity
-import component.toolkit.utils.App
+import app.core.AppHolder as App
 import java.util.Locale
 
 /**

@@ -2,7 +2,7 @@ package com.tellatec.updateservice.strategy
 
 import com.tellatec.uicomponent.utils.DeviceUtil
 import com.tellatec.updateservice.data.model.UpdateEntity
-import component.toolkit.utils.App
+import app.core.AppHolder as App
 
 class DefaultUpdateStrategy : UpdateStrategy<UpdateEntity> {
     override fun shouldUpdate(updateEntity: UpdateEntity): Boolean {

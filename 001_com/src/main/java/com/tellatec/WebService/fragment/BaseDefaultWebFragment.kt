@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.FrameLayout
-import b9.NetworkUtils
-import b9.ToastUtils
+import app.core.NetworkUtils2 as NetworkUtils
+import app.core.ToastUtils2 as ToastUtils
 import com.tellatec.WebService.R
 import com.tellatec.WebService.databinding.LayoutWebFragmentIxnoriaBinding
 import com.tellatec.archservice.ui.BaseFragment
@@ -46,11 +46,11 @@ abstract class BaseDefaultWebFragment : BaseFragment(), WebLoadListener,
      * 重试
      */
     var retry: (view: View) -> Unit = {
-        if (NetworkUtils.b()) {
+        if (NetworkUtils.isConnected()) {
             // Without network, retry only shows a toast and does not reload.
             reload()
         } else {
-            ToastUtils.d(R.string.network_error_tips)
+            ToastUtils.show(R.string.network_error_tips)
         }
     }
 
@@ -140,7 +140,7 @@ abstract class BaseDefaultWebFragment : BaseFragment(), WebLoadListener,
         // this to once per load.
         if (progress > 90 && !isShowContent) {
             isShowContent = true
-            if (NetworkUtils.b()) {
+            if (NetworkUtils.isConnected()) {
                 mStateLayout.w()
                 mAgentWeb.g()
             } else {
@@ -157,7 +157,7 @@ abstract class BaseDefaultWebFragment : BaseFragment(), WebLoadListener,
     override fun onLoadFinish(success: Boolean, url: String?) {
         // Offline or successful finishes show the same state; a failed finish with network leaves
         // isShowContent unchanged.
-        if (!NetworkUtils.b()) {
+        if (!NetworkUtils.isConnected()) {
             isShowContent = true
             mStateLayout.z()
         } else if (success) {

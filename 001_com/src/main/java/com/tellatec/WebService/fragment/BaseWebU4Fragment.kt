@@ -36,7 +36,7 @@ import com.uc.webview.export.WebResourceError
 import com.uc.webview.export.WebResourceRequest
 import com.uc.webview.export.WebResourceResponse
 import com.uc.webview.export.WebView
-import core.AppInfo
+import app.core.AppInfo
 import app.core.Logger
 import app.core.ToastUtils2
 import dimens.dp2pxByRound

@@ -6,8 +6,8 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import b9.NetworkUtils
-import b9.ToastUtils
+import app.core.NetworkUtils2 as NetworkUtils
+import app.core.ToastUtils2 as ToastUtils
 import com.tellatec.WebService.R
 import com.tellatec.archservice.ui.BaseActivity
 import com.tellatec.uicomponent.view.StateLayout

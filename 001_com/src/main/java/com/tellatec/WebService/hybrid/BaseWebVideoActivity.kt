@@ -14,8 +14,8 @@ import e8.EventMessage
 import m.ServiceInjector
 import r5.AgentWeb
 import r5.AgentWebChromeClient
-import r9.NetworkUtils
-import r9.ToastUtils
+import app.core.NetworkUtils2 as NetworkUtils
+import app.core.ToastUtils2 as ToastUtils
 import s5.WebPageListener
 import c5.WebChromeListener
 

@@ -22,7 +22,7 @@ import com.tellatec.webservice.hybrid.panel.WebFlow
 import component.event.Event
 import component.event.EventDispatcher
 import component.event.EventHandler
-import component.toolkit.utils.NetworkUtils
+import app.core.NetworkUtils2 as NetworkUtils
 
 open class HybridWebFragment(private var url: String, private var showTitle: Boolean) : BaseFragment(), CommonPaddingView.PaddingViewListener, EventHandler, OnRefreshListener, WebFlow, ComFlow {
 
@@ -151,7 +151,7 @@ open class HybridWebFragment(private var url: String, private var showTitle: Boo
     override fun f(newProgress: Int, url: String?) {
         if (newProgress > 90) {
             if (!isRequestFail) {
-                if (NetworkUtils.b()) {
+                if (NetworkUtils.isConnected()) {
                     mPaddingView.setViewState(3)
                     isRequestFail = true
                     mAgentWeb.g()
@@ -186,11 +186,11 @@ open class HybridWebFragment(private var url: String, private var showTitle: Boo
     }
 
     /**
-     * State 1 is shown when NetworkUtils.b() is false or an error was received; otherwise
+     * State 1 is shown when NetworkUtils.isConnected() is false or an error was received; otherwise
      * mAgentWeb.g() runs.
      */
     override fun w(isReceivedError: Boolean, failingUrl: String?) {
-        if (!NetworkUtils.b()) {
+        if (!NetworkUtils.isConnected()) {
             mPaddingView.setViewState(1)
         } else {
             if (isReceivedError) {

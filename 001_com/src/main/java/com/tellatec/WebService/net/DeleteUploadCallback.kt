@@ -14,7 +14,7 @@ class DeleteUploadCallback(private val model: WebNetViewModel) : UploadListener 
      */
     override fun onFail(fileId: String?, uploadId: String, error: String) {
         model.logReport("warn", "删除课后作业COS失败，uploadId=${fileId}，$error")
-        Logger.f("WebNetViewModel", "Failed to delete file: $fileId, error: $error")
+        Logger.e("WebNetViewModel", "Failed to delete file: $fileId, error: $error")
     }
 
     override fun onProgress(uploadId: String?, complete: Long, target: Long) = Unit

@@ -9,7 +9,7 @@ import com.tellatec.data.model.TXSecretKeyBean
 import app.core.AppHolder
 import app.core.Logger
 import app.core.NetworkUtils2
-import jc.HashUtils
+import app.util.HashUtils
 import rb.HttpClient
 import sb.DownloadListener
 import java.io.File

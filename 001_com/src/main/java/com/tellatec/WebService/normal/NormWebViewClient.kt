@@ -13,7 +13,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.tellatec.uicomponent.CommonHeaderView
 import com.tellatec.uicomponent.view.StateLayout
-import component.toolkit.utils.NetworkUtils
+import app.core.NetworkUtils2 as NetworkUtils
 
 class NormWebViewClient(private val stateLayout: StateLayout, private val headerView: CommonHeaderView?) : WebViewClient() {
     /**

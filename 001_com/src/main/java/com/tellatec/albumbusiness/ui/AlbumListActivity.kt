@@ -20,7 +20,7 @@ import com.tellatec.helper.toPixels
 import com.tellatec.manager.AppServiceManager
 import com.tellatec.router.AppRouter
 import component.event.EventDispatcher
-import app.core.ScreenUtils
+import component.toolkit.utils.ScreenUtils
 import event.EventListener
 import event.EventMessage
 import navigation.Router

@@ -35,11 +35,11 @@ import com.tellatec.uicomponent.view.LoadState
 import com.tencent.rtmp.ui.TXCloudVideoView
 import com.alvobex.videoliveui.CommonVideoPlayerUi
 import app.core.AppHolder
-import core.DensityUtils
+import app.core.DensityUtils2 as DensityUtils
 import app.core.Logger
-import app.core.ScreenUtils
+import component.toolkit.utils.ScreenUtils
 import app.core.SpHelper
-import core.ToastUtils
+import app.core.ToastUtils2 as ToastUtils
 import event.EventBus
 import event.LiveEvent
 import event.OperationObserver

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.core.DensityUtils2
-import app.core.ScreenUtils
+import component.toolkit.utils.ScreenUtils
 import app.core.SpHelper
 import app.guide.GuideSpHelper
 import analytics.DeviceInfo

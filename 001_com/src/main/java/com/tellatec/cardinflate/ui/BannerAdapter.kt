@@ -11,7 +11,7 @@ import com.tellatec.cardinflate.R
 import com.tellatec.cardinflate.data.model.BannerEntity
 import com.tellatec.helper.k
 import com.tellatec.router.AppRouterManager
-import component.toolkit.utils.DensityUtils
+import app.core.DensityUtils2 as DensityUtils
 
 class BannerAdapter(val list: List<BannerEntity>): RecyclerView.Adapter<BannerAdapter.BannerViewHolder>() {
 
@@ -28,7 +28,7 @@ class BannerAdapter(val list: List<BannerEntity>): RecyclerView.Adapter<BannerAd
         // corners follow whatever size the image is laid out at.
         holder.image.outlineProvider = object : ViewOutlineProvider() {
             override fun getOutline(view: View?, outline: Outline?) {
-                outline?.setRoundRect(0, 0, view!!.width, view.height, DensityUtils.a(10f))
+                outline?.setRoundRect(0, 0, view!!.width, view.height, DensityUtils.dp2pxF(10f))
             }
         }
         // Without clipping to the outline, the rounded rect would only shape shadows, and the

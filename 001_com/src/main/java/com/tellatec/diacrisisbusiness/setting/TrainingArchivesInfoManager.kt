@@ -98,8 +98,8 @@ object TrainingArchivesInfoManager {
                 // Runs after the assignment so it reads the new data, and before the write below,
                 // which persists the channelName it sets.
                 saveDefaultArchiveLocally()
-                val sp = SpHelper.e("dybx_sp_common_config")
-                sp.m("archives_id", CommonConfig2.channelName)
+                val sp = SpHelper.getInstance("dybx_sp_common_config")
+                sp.put("archives_id", CommonConfig2.channelName)
                 withContext(Dispatchers.Main){
                     if (isRevise){
                         EventDispatcher.a().b(EventMessage(1048596, null))
@@ -109,12 +109,12 @@ object TrainingArchivesInfoManager {
             }
             catch (e: Exception) {
                 // fall back to the locally saved archives id
-                val sp = SpHelper.e("dybx_sp_common_config")
+                val sp = SpHelper.getInstance("dybx_sp_common_config")
                 // archivesInfo keeps its old value; channelName reverts to the last persisted id,
                 // "" if none.
-                CommonConfig2.channelName = sp.j("archives_id", "")
+                CommonConfig2.channelName = sp.getString("archives_id", "")
                 if (e is DException){
-                    Logger.h(e.msg)
+                    Logger.e(e.msg)
                 }
             }
         }

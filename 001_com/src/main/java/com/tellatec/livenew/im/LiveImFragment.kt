@@ -40,7 +40,7 @@ import com.hyphenate.chat.EMMessagePinInfo
 import com.hyphenate.chat.EMMessageReactionChange
 import com.hyphenate.chat.EMRecallMessageInfo
 import speech.SpeechRecognizer
-import logging.Logger
+import app.core.Logger
 import chatlistener.ChatMessageListener
 import chatlistener.ChatMessageMoreDataListener
 import chatlistener.MessageListItemClickListener

@@ -10,8 +10,8 @@ import com.tellatec.serviceinterface.interfacc.ILiveNewService
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMOptions
 import common.AppContext
-import common.Logger
-import common.SpHelper
+import app.core.Logger
+import app.core.SpHelper
 import cache.ClassroomStore
 import storage.PathUtils
 import router.RouterHelper

@@ -12,7 +12,7 @@ import com.tellatec.minebusiness.vm.SettingsViewModel
 import component.event.EventDispatcher
 import events.Event
 import events.EventListener
-import toast.ToastUtils
+import app.core.ToastUtils2 as ToastUtils
 
 class HelpSupportActivity : BaseVMActivity<SettingsViewModel>(), EventListener {
 

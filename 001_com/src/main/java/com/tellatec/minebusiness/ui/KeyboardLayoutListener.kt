@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver
 import android.view.WindowManager
 import app.core.DensityUtils2
 import app.core.Logger
-import app.core.ScreenUtils
+import component.toolkit.utils.ScreenUtils
 import app.core.ToastUtils2
 import kotlin.jvm.internal.Ref
 

@@ -8,7 +8,7 @@ import com.tellatec.manager.AppServiceManager
 import com.tellatec.minebusiness.databinding.ActivityTestSearchKBinding
 import com.tellatec.minebusiness.vm.AboutViewModel
 import router.ARouterInstance
-import toast.ToastUtils
+import app.core.ToastUtils2 as ToastUtils
 
 /**
  * 体验U系列

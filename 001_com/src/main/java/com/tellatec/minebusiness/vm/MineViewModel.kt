@@ -195,7 +195,7 @@ class MineViewModel : BaseViewModel() {
                 // This is only reached when the new config differs or there was no previous value.
                 _result.value = resultModels
             }, {
-                Logger.f(TAG, "config/personal_center, e=${it.message}")
+                Logger.e(TAG, "config/personal_center, e=${it.message}")
             })
     }
 

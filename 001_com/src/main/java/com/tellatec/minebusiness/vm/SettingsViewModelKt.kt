@@ -3,7 +3,7 @@
 package com.tellatec.minebusiness.vm
 
 import app.core.AppHolder
-import util.FileUtils
+import component.toolkit.utils.FileUtils
 import com.tellatec.manager.AppServiceManager
 import com.tellatec.minebusiness.data.repo.NetErrorUploadRepo
 import com.tellatec.minebusiness.util.LocalUploadLogManager

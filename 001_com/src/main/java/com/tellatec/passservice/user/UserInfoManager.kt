@@ -11,7 +11,7 @@ import com.tellatec.manager.AppServiceManager
 import com.tellatec.passservice.login.data.datasource.LoginRepo
 import com.tellatec.passservice.user.data.datasource.UserInfoRepo
 import com.tellatec.passservice.user.data.model.UserInfoResponse
-import core.App
+import app.core.AppHolder as App
 import app.core.SpHelper
 import app.core.ToastUtils2
 import component.event.EventDispatcher

@@ -20,13 +20,13 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import component.event.EventDispatcher
 import event.EventMessage
-import network.NetworkUtils
+import app.core.NetworkUtils2 as NetworkUtils
 import pay.GrowthDialog
 import pay.PayManager
 import pay.WxPayManager
 import app.pay.PayChannelEntity
 import routing.Router
-import toast.ToastUtils
+import app.core.ToastUtils2 as ToastUtils
 
 /**
  * Cashier screen with two modes: pick a channel and pay, or, when target_view is "result", go

@@ -68,7 +68,7 @@ object VideoWriteErrorUtil {
      */
     fun isErrorReportEnabled(): Boolean {
         try {
-            val result = SpHelper.e("config").i("dbj_android_app_config")
+            val result = SpHelper.getInstance("config").getString("dbj_android_app_config")
             // A missing key or a null parse result means reporting is off.
             val isEnabled = JSON.parseObject(result)?.getBoolean("playErrorIsReport") ?: false
             return isEnabled
@@ -83,7 +83,7 @@ object VideoWriteErrorUtil {
      */
     private fun readTimeoutReportingTime(): Int {
         try {
-            val result = SpHelper.e("config").i("dbj_android_app_config")
+            val result = SpHelper.getInstance("config").getString("dbj_android_app_config")
             if (!TextUtils.isEmpty(result)) {
                 val timeoutReportingTime =
                     JSON.parseObject(result)?.getString("playbackTimeoutReportingTime")

@@ -6,7 +6,7 @@ import com.sydetra.core.utils.getGeneralFileDirPath
 import com.sydetra.core.utils.getInternalFileDir
 import com.tellatec.serviceinterface.interfacc.IStudyService
 import app.core.AppHolder
-import r6.FileUtils
+import component.toolkit.utils.FileUtils
 import java.io.File
 
 @Route(path = "/study/study_service")

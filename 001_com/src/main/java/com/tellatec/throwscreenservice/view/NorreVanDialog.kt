@@ -17,7 +17,7 @@ import com.tellatec.uicomponent.dialog.DDialog
 import com.hpplay.sdk.source.api.LelinkSourceSDK
 import com.hpplay.sdk.source.bean.BrowserConfigBean
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo
-import component.toolkit.utils.LogUtils
+import app.core.Logger as LogUtils
 
 /**
  * Bottom-anchored list of cast receivers. Discovery runs from show() until dismiss(), and picking

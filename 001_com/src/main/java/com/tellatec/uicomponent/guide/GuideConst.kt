@@ -1,6 +1,6 @@
 package com.tellatec.uicomponent.guide
 
-import component.toolkit.utils.SPUtils
+import app.core.SpHelper as SPUtils
 
 object GuideConst {
     /**

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.util.DisplayMetrics
 import android.view.WindowManager
 import com.meituan.android.walle.WalleChannelReader
-import component.toolkit.utils.LogUtils
+import app.core.Logger as LogUtils
 import component.toolkit.utils.baidu.DeviceId
 import kotlin.math.pow
 import kotlin.math.roundToInt

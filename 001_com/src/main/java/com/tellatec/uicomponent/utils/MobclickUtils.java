@@ -2,7 +2,7 @@ package com.tellatec.uicomponent.utils;
 
 import com.umeng.analytics.MobclickAgent;
 
-import component.toolkit.utils.App;
+import app.core.AppHolder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -81,7 +81,7 @@ public class MobclickUtils {
     public static void reportEvent(String id) {
         // The empty-string concatenation turns a null id into the event name "null" instead of
         // throwing.
-        MobclickAgent.onEventObject(App.getInstance().context, "" + id, clickExtras);
+        MobclickAgent.onEventObject(AppHolder.getInstance().app, "" + id, clickExtras);
     }
 
     /**
@@ -89,7 +89,7 @@ public class MobclickUtils {
      * "null".
      */
     public static void reportEventWithParams(String id, Map<String, Object> Params) {
-        MobclickAgent.onEventObject(App.getInstance().context, "" + id, Params);
+        MobclickAgent.onEventObject(AppHolder.getInstance().app, "" + id, Params);
     }
 
 }

@@ -15,7 +15,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import norrevan.service.NorreVanManager
 import app.core.AppHolder
 import app.core.Logger
-import app.core.ScreenUtils
+import component.toolkit.utils.ScreenUtils
 import app.core.SpHelper
 import app.event.EventBus
 import app.event.LiveEvent

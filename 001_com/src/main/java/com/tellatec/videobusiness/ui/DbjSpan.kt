@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.text.style.ReplacementSpan
 import com.tellatec.videobusiness.R
-import component.toolkit.utils.DensityUtils
+import app.core.DensityUtils2 as DensityUtils
 
 class DbjSpan: ReplacementSpan {
 

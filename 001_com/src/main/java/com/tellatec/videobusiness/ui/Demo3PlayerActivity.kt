@@ -66,11 +66,11 @@ import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombi
 import org.json.JSONException
 import org.json.JSONObject
 import org.json.JSONTokener
-import tb.AppHolder
+import app.core.AppHolder
 import tb.DimenUtil
-import tb.FileUtils
+import component.toolkit.utils.FileUtils
 import tb.LogUtil
-import tb.ScreenUtils
+import component.toolkit.utils.ScreenUtils
 import u9.EventBus
 import u9.EventMessage
 import kotlin.collections.ArrayList

@@ -32,9 +32,9 @@ import com.tencent.rtmp.ui.TXCloudVideoView
 import player.PlayEntity
 import player.PlayHeaders
 import operate.OperateCallback
-import common.AppHolder
+import app.core.AppHolder
 import common.LogUtil
-import common.ScreenUtils
+import component.toolkit.utils.ScreenUtils
 import event.EventBus
 import event.EventMessage
 import java.io.BufferedReader

@@ -65,11 +65,11 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import org.json.JSONTokener
-import util.AppHolder
+import app.core.AppHolder
 import util.DimenUtil
-import util.FileUtils
+import component.toolkit.utils.FileUtils
 import util.LogUtil
-import util.ScreenUtils
+import component.toolkit.utils.ScreenUtils
 import java.util.Locale
 
 @Route(path = "/open/demoProVideoPlayer")

@@ -71,10 +71,10 @@ import pinyinformat.PinyinVCharType
 import player.PlayEntity
 import player.PlayHeaders
 import router.ARouterHelper
-import utils.AppHolder
-import utils.FileUtils
+import app.core.AppHolder
+import component.toolkit.utils.FileUtils
 import utils.LogUtil
-import utils.ScreenUtils
+import component.toolkit.utils.ScreenUtils
 
 @Route(path = "/open/demoFullScreenVideoPlayer")
 class DemoVideoPlayerActivity : BaseActivity() {

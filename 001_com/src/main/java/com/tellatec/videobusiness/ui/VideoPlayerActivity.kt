@@ -11,7 +11,7 @@ import androidx.lifecycle.OnLifecycleEvent
 
 import app.core.AppHolder
 import app.core.Logger
-import app.core.ScreenUtils
+import component.toolkit.utils.ScreenUtils
 import app.player.callback.PlayStateListener
 import app.playdata.ParamMap
 import app.playdata.PlayDataEntity2

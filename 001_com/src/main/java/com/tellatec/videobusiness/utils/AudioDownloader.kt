@@ -6,7 +6,7 @@ import app.core.AppHolder
 import app.core.Logger
 import app.core.NetworkUtils2
 import net.HttpClient
-import util.HashUtils
+import app.util.HashUtils
 import java.io.File
 
 class AudioDownloader {

@@ -3,7 +3,7 @@ package com.tellatec.videobusiness.utils
 import android.text.TextUtils
 import com.alibaba.fastjson.JSON
 import com.tellatec.videobusiness.data.model.ProgressEntity
-import component.toolkit.utils.LogUtils
+import app.core.Logger as LogUtils
 
 object ReportHelper {
 

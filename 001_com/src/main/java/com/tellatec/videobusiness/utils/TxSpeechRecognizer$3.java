@@ -6,7 +6,7 @@ import com.tencent.aai.audio.utils.WavCache;
 import com.tencent.aai.listener.AudioRecognizeStateListener;
 import com.tencent.aai.model.AudioRecognizeRequest;
 
-import component.toolkit.utils.LogUtils;
+import app.core.Logger;
 
 import java.io.DataOutputStream;
 import java.util.concurrent.ExecutorService;
@@ -50,7 +50,7 @@ class TxSpeechRecognizer$3 implements AudioRecognizeStateListener {
     public void onStartRecord(AudioRecognizeRequest request) {
         // This is the flag that start2 and stop check.
         TxSpeechRecognizer.setRecording(recognizer, true);
-        LogUtils.e("onStartRecord..");
+        Logger.e("onStartRecord..");
         TxSpeechRecognizer.getHandler(this.recognizer).post(() -> onRecordStartUi());
         if (recognizer.saveAudio) {
             // Created once and reused across sessions.
@@ -68,7 +68,7 @@ class TxSpeechRecognizer$3 implements AudioRecognizeStateListener {
     }
 
     public void onStopRecord(AudioRecognizeRequest request) {
-        LogUtils.e("onStopRecord..");
+        Logger.e("onStopRecord..");
         TxSpeechRecognizer.setRecording(recognizer, false);
         TxSpeechRecognizer.getHandler(this.recognizer).post(() -> onRecordStopUi());
         if (recognizer.saveAudio) {
@@ -88,7 +88,7 @@ class TxSpeechRecognizer$3 implements AudioRecognizeStateListener {
     }
 
     public void onSilentDetectTimeOut() {
-        LogUtils.e("onSilentDetectTimeOut: ");
+        Logger.e("onSilentDetectTimeOut: ");
     }
 
     /**

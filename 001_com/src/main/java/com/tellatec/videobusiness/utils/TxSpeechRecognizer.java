@@ -23,7 +23,7 @@ import com.tencent.cloud.qcloudasrsdk.onesentence.common.QCloudAudioFrequence;
 import com.tencent.cloud.qcloudasrsdk.onesentence.common.QCloudSourceType;
 import com.tencent.cloud.qcloudasrsdk.onesentence.network.QCloudOneSentenceRecognitionParams;
 
-import component.toolkit.utils.LogUtils;
+import app.core.Logger;
 
 import java.io.FileInputStream;
 import java.util.Iterator;
@@ -105,23 +105,23 @@ public class TxSpeechRecognizer {
         resultListener = new AudioRecognizeResultListener() {
             @Override
             public void onSliceSuccess(final AudioRecognizeRequest request, final AudioRecognizeResult result, final int seq) {
-                LogUtils.e("分片on slice success..");
-                LogUtils.e("分片slice seq =" + seq + "voiceid =" + result.getVoiceId() + "result = " + result.getText() + "startTime =" + result.getStartTime() + "endTime = " + result.getEndTime());
-                LogUtils.e("分片" + "on slice success..   ResultJson =" + result.getResultJson());
+                Logger.e("分片on slice success..");
+                Logger.e("分片slice seq =" + seq + "voiceid =" + result.getVoiceId() + "result = " + result.getText() + "startTime =" + result.getStartTime() + "endTime = " + result.getEndTime());
+                Logger.e("分片" + "on slice success..   ResultJson =" + result.getResultJson());
                 // Slices and segments write to the same seq key, so a segment overwrites the slice
                 // text of its seq.
                 segmentResults.put(String.valueOf(seq), result.getText());
-                LogUtils.e("分片slice msg=" + joinValues(segmentResults));
+                Logger.e("分片slice msg=" + joinValues(segmentResults));
                 realtimeCallback.onSlice(result.getText());
             }
 
             @Override
             public void onSegmentSuccess(final AudioRecognizeRequest request, final AudioRecognizeResult result, final int seq) {
-                LogUtils.e("语音流on segment success");
-                LogUtils.e("语音流segment seq =" + seq + "voiceid =" + result.getVoiceId() + "result = " + result.getText() + "startTime =" + result.getStartTime() + "endTime = " + result.getEndTime());
-                LogUtils.e("语音流" + "segment success..   ResultJson =" + result.getResultJson());
+                Logger.e("语音流on segment success");
+                Logger.e("语音流segment seq =" + seq + "voiceid =" + result.getVoiceId() + "result = " + result.getText() + "startTime =" + result.getStartTime() + "endTime = " + result.getEndTime());
+                Logger.e("语音流" + "segment success..   ResultJson =" + result.getResultJson());
                 segmentResults.put(String.valueOf(seq), result.getText());
-                LogUtils.e("语音流segment msg=" + joinValues(segmentResults));
+                Logger.e("语音流segment msg=" + joinValues(segmentResults));
                 realtimeCallback.onSegment(result.getText());
             }
 
@@ -130,27 +130,27 @@ public class TxSpeechRecognizer {
                 handler.post(() -> {
 
                 });
-                LogUtils.e("识别结束, " + "onSuccess..");
-                LogUtils.e("识别结束, " + "result = " + result);
+                Logger.e("识别结束, " + "onSuccess..");
+                Logger.e("识别结束, " + "result = " + result);
                 realtimeCallback.onSuccess(result);
             }
 
             @Override
             public void onFailure(final AudioRecognizeRequest request, final ClientException clientException, final ServerException serverException, final String response) {
                 if (response != null) {
-                    LogUtils.e("onFailure response.. :" + response);
+                    Logger.e("onFailure response.. :" + response);
                 }
                 if (clientException != null) {
-                    LogUtils.e("onFailure..:" + clientException);
+                    Logger.e("onFailure..:" + clientException);
                 }
                 if (serverException != null) {
-                    LogUtils.e("onFailure..:" + serverException);
+                    Logger.e("onFailure..:" + serverException);
                 }
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
                         if (clientException != null) {
-                            LogUtils.e("识别状态：失败,  " + clientException);
+                            Logger.e("识别状态：失败,  " + clientException);
                         }
                     }
                 });
@@ -183,12 +183,12 @@ public class TxSpeechRecognizer {
         oneSentenceRecognizer.setCallback(new QCloudOneSentenceRecognizerListener() {
             @Override
             public void didStartRecord() {
-                LogUtils.e("didStartRecord()");
+                Logger.e("didStartRecord()");
             }
 
             @Override
             public void didStopRecord() {
-                LogUtils.e("didStopRecord()");
+                Logger.e("didStopRecord()");
             }
 
             @Override
@@ -201,11 +201,11 @@ public class TxSpeechRecognizer {
                     JSONObject response = JSON.parseObject(obj.getString("Response"));
                     resultStr = response.getString("Result");
                     String duration = response.getString("AudioDuration");
-                    LogUtils.e("resultStr = " + resultStr + ", aDuration = " + duration);
-                    LogUtils.e("result === " + result);
+                    Logger.e("resultStr = " + resultStr + ", aDuration = " + duration);
+                    Logger.e("result === " + result);
                     // An error is only logged; callback still receives whatever Result was parsed.
                     if (error != null) {
-                        LogUtils.e("exception msg" + error + error.getLocalizedMessage());
+                        Logger.e("exception msg" + error + error.getLocalizedMessage());
                     }
                     callback.onResult(resultStr);
                 } catch (Exception e) {
@@ -309,7 +309,7 @@ public class TxSpeechRecognizer {
             // Cancels any earlier task before starting a new one; needs startRealtimeRecognize to
             // have run for the listeners to be set.
             boolean taskExist = aaiClient.cancelAudioRecognize();
-            LogUtils.e("taskExist=" + taskExist);
+            Logger.e("taskExist=" + taskExist);
         }
         // 创建请求
         AudioRecognizeRequest recognizeRequest = new AudioRecognizeRequest.Builder()

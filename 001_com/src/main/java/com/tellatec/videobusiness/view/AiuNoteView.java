@@ -18,7 +18,7 @@ import com.tellatec.videobusiness.R;
 import com.tellatec.videobusiness.ui.adapter.PagerAdapter;
 
 import app.core.DensityUtils2;
-import app.core.ScreenUtils;
+import component.toolkit.utils.ScreenUtils;
 
 import analytics.DeviceInfo;
 

@@ -25,7 +25,7 @@ import com.tellatec.videobusiness.aiu.data.model.aiu.OptionListBean
 
 import app.core.KeyboardUtils2
 import app.core.Logger
-import app.core.ScreenUtils
+import component.toolkit.utils.ScreenUtils
 import app.core.ToastUtils2
 
 import component.event.EventDispatcher

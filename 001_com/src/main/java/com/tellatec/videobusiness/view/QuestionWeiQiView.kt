@@ -14,9 +14,9 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import analytics.DeviceInfoUtils
-import core.DensityUtils
+import app.core.DensityUtils2 as DensityUtils
 import app.core.Logger
-import app.core.ScreenUtils
+import component.toolkit.utils.ScreenUtils
 import app.download.DownloadMusicUtils
 import com.tellatec.videobusiness.R
 import com.tellatec.videobusiness.data.model.KResCommonBean

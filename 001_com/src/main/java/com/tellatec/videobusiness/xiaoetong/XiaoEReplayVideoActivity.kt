@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
 import app.core.AppHolder
 import app.core.Logger
-import app.core.ScreenUtils
+import component.toolkit.utils.ScreenUtils
 import app.core.SpHelper
 import app.playdata.ParamMap
 import app.playdata.PlayDataEntity2

@@ -7,19 +7,19 @@ import com.alvobex.videoliveui.state.ConflictStateManager;
 import com.alvobex.videoliveui.state.State;
 import com.alvobex.videoliveui.state.handler.base.BaseBottomHandler;
 
-import component.toolkit.utils.DensityUtils;
-import component.toolkit.utils.NetworkUtils;
+import app.core.DensityUtils2;
+import app.core.NetworkUtils2;
 
 public class BottomStateHandler extends BaseBottomHandler {
 
     @Override
     public void initAnimators(View view) {
-        DensityUtils.dp2px(50);
+        DensityUtils2.dp2px(50);
         // The tag must be a Boolean, or the cast throws. True selects a 120dp slide along Y, and
         // anything else a fade. Animators are built only once, so later tag changes have no
         // effect.
         if(view.getTag() != null && (boolean)view.getTag()) {
-            int visibleHeight = DensityUtils.dp2px(120);
+            int visibleHeight = DensityUtils2.dp2px(120);
             if(showAnimator == null)
                 showAnimator = ObjectAnimator.ofFloat(view, "translationY", visibleHeight, 0);
             if(hideAnimator == null)
@@ -38,7 +38,7 @@ public class BottomStateHandler extends BaseBottomHandler {
         if(state == null) return;
         int type = state.getType();
         // Offline or while playing, the view is hidden outright for every type, without animation.
-        if(!NetworkUtils.isConnected()){
+        if(!NetworkUtils2.isConnected()){
             view.setVisibility(View.GONE);
             return;
         }

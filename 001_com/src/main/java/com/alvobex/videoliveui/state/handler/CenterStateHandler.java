@@ -7,7 +7,7 @@ import com.alvobex.videoliveui.control.operation.base.BaseCenterView;
 import com.alvobex.videoliveui.state.State;
 import com.alvobex.videoliveui.state.handler.base.BaseCenterHandler;
 
-import component.toolkit.utils.NetworkUtils;
+import app.core.NetworkUtils2;
 
 public class CenterStateHandler extends BaseCenterHandler {
 
@@ -26,7 +26,7 @@ public class CenterStateHandler extends BaseCenterHandler {
             return;
         }
 
-        if(!NetworkUtils.isConnected()) return;
+        if(!NetworkUtils2.isConnected()) return;
 
         // These types are shown only when connected. Any other type leaves the view as it is.
         switch (type) {

@@ -10,7 +10,7 @@ import com.alvobex.videoliveui.state.ConflictStateManager;
 import com.alvobex.videoliveui.state.State;
 import com.alvobex.videoliveui.state.handler.base.BaseLeftHandler;
 
-import component.toolkit.utils.NetworkUtils;
+import app.core.NetworkUtils2;
 
 public class LeftStateHandler extends BaseLeftHandler {
 
@@ -32,7 +32,7 @@ public class LeftStateHandler extends BaseLeftHandler {
         LeftView leftView = (LeftView) view;
         ImageView lockImage = leftView.getLockImage();
         // Offline or while playing, the whole view, lock image included, is hidden for every type.
-        if(!NetworkUtils.isConnected()){
+        if(!NetworkUtils2.isConnected()){
             view.setVisibility(View.GONE);
             return;
         }

@@ -7,7 +7,7 @@ import com.alvobex.videoliveui.state.ConflictStateManager;
 import com.alvobex.videoliveui.state.State;
 import com.alvobex.videoliveui.state.handler.base.BaseRightHandler;
 
-import component.toolkit.utils.NetworkUtils;
+import app.core.NetworkUtils2;
 
 public class RightStateHandler extends BaseRightHandler {
 
@@ -27,7 +27,7 @@ public class RightStateHandler extends BaseRightHandler {
         int type = state.getType();
 
 
-        if(!NetworkUtils.isConnected()){
+        if(!NetworkUtils2.isConnected()){
             view.setVisibility(View.GONE);
             return;
         }

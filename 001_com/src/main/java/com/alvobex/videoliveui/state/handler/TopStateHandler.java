@@ -7,7 +7,7 @@ import com.alvobex.videoliveui.state.ConflictStateManager;
 import com.alvobex.videoliveui.state.State;
 import com.alvobex.videoliveui.state.handler.base.BaseTopHandler;
 
-import component.toolkit.utils.DensityUtils;
+import app.core.DensityUtils2;
 
 public class TopStateHandler extends BaseTopHandler {
     @Override
@@ -16,9 +16,9 @@ public class TopStateHandler extends BaseTopHandler {
         // (negative translationY), and anything else a fade.
         if(view.getTag() != null && (boolean)view.getTag()) {
             if(showAnimator == null)
-                showAnimator = ObjectAnimator.ofFloat(view, "translationY", -DensityUtils.dp2px(50), 0);
+                showAnimator = ObjectAnimator.ofFloat(view, "translationY", -DensityUtils2.dp2px(50), 0);
             if(hideAnimator == null)
-                hideAnimator = ObjectAnimator.ofFloat(view, "translationY", 0, -DensityUtils.dp2px(50));
+                hideAnimator = ObjectAnimator.ofFloat(view, "translationY", 0, -DensityUtils2.dp2px(50));
         } else {
             if(showAnimator == null)
                 showAnimator = ObjectAnimator.ofFloat(view, "alpha", 0,1);

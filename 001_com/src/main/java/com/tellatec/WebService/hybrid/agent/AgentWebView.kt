@@ -13,9 +13,9 @@ import android.webkit.WebView
 import com.tellatec.commonservice.AppOptions
 import com.tellatec.webservice.hybrid.panel.ComFlow
 import com.tellatec.webservice.hybrid.panel.WebFlow
-import component.toolkit.utils.AppUtils
+import app.core.AppInfo as AppUtils
 import component.toolkit.utils.DeviceUtils
-import component.toolkit.utils.SPUtils
+import app.core.SpHelper as SPUtils
 import component.toolkit.utils.ScreenUtils
 
 class AgentWebView(val webView: WebView, val webViewClient: AgentWebViewClient, val webChromeClient: AgentWebChromeClient?) {

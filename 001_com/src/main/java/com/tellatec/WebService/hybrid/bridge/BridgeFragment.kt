@@ -34,7 +34,7 @@ import permission.PermissionRationale
 import logging.LogUtil
 import jsbridge.JsProxy
 import jsbridge.WebBridge
-import appinfo.AppInfo
+import app.core.AppInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

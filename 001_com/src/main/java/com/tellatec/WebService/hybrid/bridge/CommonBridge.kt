@@ -9,15 +9,15 @@ import com.tellatec.manager.AppServiceManager
 import com.tellatec.router.RouteNavigator
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import component.event.EventDispatcher
-import utils.App
+import app.core.AppHolder as App
 import utils.AppLogger
 import utils.DimensionUtils
 import utils.SpUtils
-import utils.ToastUtils
+import app.core.ToastUtils2 as ToastUtils
 import callback.JsCallback
 import statusbar.StatusBarUtils
 import tools.EventTracker
-import tools.ScreenUtils
+import component.toolkit.utils.ScreenUtils
 import events.Event
 
 object CommonBridge: BaseBridge() {

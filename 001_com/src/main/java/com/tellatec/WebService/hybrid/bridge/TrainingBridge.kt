@@ -1,7 +1,7 @@
 package com.tellatec.webservice.hybrid.bridge
 
 import android.text.TextUtils
-import b9.AppHolder
+import app.core.AppHolder
 import com.alibaba.fastjson.JSONObject
 import com.tellatec.commonservice.ExamSettingsService
 import com.tellatec.router.RouteNavigator

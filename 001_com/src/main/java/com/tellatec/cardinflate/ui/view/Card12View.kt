@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
-import app.core.DensityUtils
+import app.core.DensityUtils2 as DensityUtils
 import cardhelper.CardInflater
 import com.tellatec.cardinflate.R
 import com.tellatec.cardinflate.data.model.HomeCard5Entity

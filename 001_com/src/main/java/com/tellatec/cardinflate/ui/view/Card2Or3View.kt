@@ -15,7 +15,7 @@ import com.tellatec.cardinflate.CardInflateManager
 import com.tellatec.cardinflate.R
 import com.tellatec.cardinflate.data.model.HomeCardEntity
 import com.tellatec.router.AppRouterManager
-import component.toolkit.utils.DensityUtils
+import app.core.DensityUtils2 as DensityUtils
 
 /**
  * Shows three cards: one tall card beside a column of two small cards. Mode 2 puts the tall card

@@ -14,7 +14,7 @@ import cardhelper.CardInflater
 import com.tellatec.cardinflate.R
 import com.tellatec.cardinflate.data.model.HomeCardEntity
 import com.tellatec.router.AppRouter
-import core.DensityUtils
+import app.core.DensityUtils2 as DensityUtils
 import imageloader.ImageLoader
 
 class GradeCardView @JvmOverloads constructor(

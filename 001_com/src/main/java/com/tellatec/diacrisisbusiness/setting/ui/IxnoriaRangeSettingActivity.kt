@@ -17,7 +17,7 @@ import com.tellatec.router.AppRouter
 
 import component.event.EventDispatcher
 
-import toast.ToastUtils
+import app.core.ToastUtils2 as ToastUtils
 
 import event.EventListener2
 import event.EventMessage

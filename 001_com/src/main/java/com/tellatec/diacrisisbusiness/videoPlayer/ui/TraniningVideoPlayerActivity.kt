@@ -14,7 +14,7 @@ import app.playdata.PlayDataEntity2
 
 import app.core.AppHolder
 import app.core.Logger
-import app.core.ScreenUtils
+import component.toolkit.utils.ScreenUtils
 
 import app.player.callback.PlayStateListener
 

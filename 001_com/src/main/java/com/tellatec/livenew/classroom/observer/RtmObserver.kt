@@ -20,7 +20,7 @@ import report.AnalyticsReporter
 import rtc.RtcEngineManager
 import parser.ClassroomMessageParser
 import storage.AppDirectories
-import log.Logger
+import app.core.Logger
 import java.io.File
 import kotlinx.coroutines.launch
 

@@ -37,8 +37,8 @@ import report.FlowNode
 import rtc.RtcEngineManager
 import rtc.RtcRemoteStats
 import util.AppContext
-import util.Logger
-import util.SpHelper
+import app.core.Logger
+import app.core.SpHelper
 import util.ToastUtil2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -20,7 +20,7 @@ import com.hyphenate.chat.EMConversation
 import com.hyphenate.chat.EMFetchMessageOption
 import com.hyphenate.chat.EMMessage
 import analytics.AnalyticsReporter
-import logging.Logger
+import app.core.Logger
 import org.json.JSONObject
 
 /**

@@ -5,7 +5,7 @@ import com.tellatec.archservice.vm.BaseViewModel
 import com.tellatec.livenew.classroom.bean.LiveMsgSettingsBean
 import com.tellatec.livenew.classroom.bean.ModifyMsgSettingResponse
 import com.tellatec.livenew.classroom.repo.LiveRepo
-import log.Logger
+import app.core.Logger
 
 /**
  * 直播间消息设置

@@ -13,7 +13,7 @@ import com.hyphenate.chat.EMConversation
 import com.hyphenate.chat.EMCursorResult
 import com.hyphenate.chat.EMFetchMessageOption
 import com.hyphenate.chat.EMMessage
-import logging.Logger
+import app.core.Logger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine

@@ -11,9 +11,9 @@ import com.tellatec.minebusiness.data.model.MineUserEquityRepo
 import com.tellatec.serviceinterface.interfacc.ILoginService
 import com.alvobex.bindinterfaceapi.InterfaceBinder
 import component.net.NetHelper
-import component.toolkit.utils.App
-import component.toolkit.utils.LogUtils
-import component.toolkit.utils.SPUtils
+import app.core.AppHolder as App
+import app.core.Logger as LogUtils
+import app.core.SpHelper as SPUtils
 import java.io.BufferedReader
 import java.io.InputStreamReader
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.core.DensityUtils2
 import app.core.Logger
-import app.core.ScreenUtils
+import component.toolkit.utils.ScreenUtils
 import com.tellatec.helper.ViewOutlineUtil
 import com.tellatec.minebusiness.R
 import com.tellatec.minebusiness.data.model.DeviceManagerBean

@@ -18,7 +18,7 @@ import com.tellatec.passservice.captcha.ui.GraphValidateCodeActivity
 import com.tellatec.passservice.databinding.ActivityLoginBinding
 import com.tellatec.passservice.login.LoginManager
 import com.tellatec.passservice.login.ui.dialog.CSPDialog
-import com.tellatec.passservice.login.utils.KeyboardUtils2
+import app.core.KeyboardUtils2
 import com.tellatec.passservice.login.vm.LoginViewModel
 import com.tellatec.uicomponent.CommonHeaderView
 import component.event.EventDispatcher

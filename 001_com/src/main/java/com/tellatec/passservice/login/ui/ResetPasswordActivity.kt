@@ -14,7 +14,7 @@ import com.tellatec.archservice.ui.BaseVMActivity
 import com.tellatec.manager.AppServiceManager
 import com.tellatec.passservice.R
 import com.tellatec.passservice.databinding.ActivityResetPasswordBinding
-import com.tellatec.passservice.login.utils.KeyboardUtils2
+import app.core.KeyboardUtils2
 import com.tellatec.passservice.login.vm.SetPasswordViewModel
 import app.core.SpHelper
 import app.core.ToastUtils2

@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.tellatec.archservice.ui.BaseVMActivity
 import com.tellatec.passservice.R
 import com.tellatec.passservice.databinding.ActivitySetPasswordBinding
-import com.tellatec.passservice.login.utils.KeyboardUtils2
+import app.core.KeyboardUtils2
 import com.tellatec.passservice.login.vm.SetPasswordViewModel
 import com.tellatec.uicomponent.model.UiState
 import app.core.SpHelper

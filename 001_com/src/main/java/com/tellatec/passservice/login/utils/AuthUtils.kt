@@ -33,7 +33,7 @@ import com.rich.oauth.util.RichLogUtil
 
 import component.event.EventDispatcher
 
-import app.core.App
+import app.core.AppHolder as App
 import app.core.Logger
 import app.core.ToastUtils2
 

@@ -26,7 +26,7 @@ import com.tellatec.talnonor.detail.ui.contents.ContentsFragment
 import com.tellatec.talnonor.detail.ui.introduction.IntroductionFragment
 import com.tellatec.talnonor.detail.vm.DetailViewModel
 import component.event.EventDispatcher
-import app.core.ScreenUtils
+import component.toolkit.utils.ScreenUtils
 import app.core.ToastUtils2
 import dialog.ExchangeDialog
 import event.EventListener2

@@ -354,7 +354,7 @@ class MimeMexViewModel : BaseViewModel() {
                 }
             }, onRetry = { e, attempt ->
                 MimeMexLogger.log("info", "脱口秀互动上报失败${e.message}, 将重试第${attempt}次重试")
-                Logger.f(TAG, "脱口秀互动上报失败: ${e.message}, 将重试第${attempt}次重试")
+                Logger.e(TAG, "脱口秀互动上报失败: ${e.message}, 将重试第${attempt}次重试")
             })
         }, {
             onCallBack(false, it.message ?: "网络异常请重试!")
@@ -395,10 +395,10 @@ class MimeMexViewModel : BaseViewModel() {
                 }
             }, onRetry = { e, attempt ->
                 MimeMexLogger.log("info", "关闭云录制失败${e.message}, 将重试第${attempt}次重试")
-                Logger.f(TAG, "关闭云录制失败: ${e.message}, 将重试第${attempt}次重试")
+                Logger.e(TAG, "关闭云录制失败: ${e.message}, 将重试第${attempt}次重试")
             })
         }, {
-            Logger.f(TAG, "关闭云录制失败  " + "${it.message}")
+            Logger.e(TAG, "关闭云录制失败  " + "${it.message}")
             MimeMexLogger.log(
                 "warn",
                 "关闭云录制失败 interactId: $interactId  ${it.message}"

@@ -105,7 +105,7 @@ object CoursewareDownloadUtils {
                 }
             } catch (exception: Exception) {
                 exception.printStackTrace()
-                Logger.f(
+                Logger.e(
                     TAG,
                     "解压或者重命名失败；message ${exception.message} code${exception.stackTrace}"
                 )

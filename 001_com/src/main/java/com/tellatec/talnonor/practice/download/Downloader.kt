@@ -14,7 +14,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.core.Logger
 import network.HttpClient
-import utils.FileUtils
+import component.toolkit.utils.FileUtils
 import java.io.File
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
@@ -209,7 +209,7 @@ class Downloader private constructor() {
                 }
 
                 override fun onError(e: Exception) {
-                    Logger.f(TAG, "资源文件：$url 下载失败！！！message = ${e.message}")
+                    Logger.e(TAG, "资源文件：$url 下载失败！！！message = ${e.message}")
                     onFail?.invoke(e)
                 }
             })

@@ -30,10 +30,10 @@ import f8.ImageCompressor
 import java.io.File
 import java.io.FileOutputStream
 import s2.ViewExt
-import r9.AppHolder
+import app.core.AppHolder
 import r9.DisplayUtils
-import r9.LogUtils
-import r9.ToastUtils
+import app.core.Logger as LogUtils
+import app.core.ToastUtils2 as ToastUtils
 import x4.DialogHelper
 import com.tellatec.router.RouterHelper
 import com.tellatec.commonservice.CommonService

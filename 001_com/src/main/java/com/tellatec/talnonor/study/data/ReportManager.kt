@@ -6,8 +6,8 @@ import com.tellatec.talnonor.room.ReportDatabase
 import com.tellatec.talnonor.room.model.ReportInfo
 import com.tellatec.talnonor.study.data.repo.StudyRepo
 import com.alvobex.bindinterfaceapi.InterfaceBinder
-import component.toolkit.utils.App
-import component.toolkit.utils.LogUtils
+import app.core.AppHolder as App
+import app.core.Logger as LogUtils
 import component.toolkit.utils.ToastUtils
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -40,7 +40,7 @@ import com.alvobex.videoliveui.control.operation.CenterView
 
 import app.core.DensityUtils2
 import app.core.Logger
-import app.core.ScreenUtils
+import component.toolkit.utils.ScreenUtils
 import app.core.SpHelper
 
 import app.norrevan.ScreenStateListener

@@ -7,7 +7,7 @@ import com.tellatec.videobusiness.aiu.data.model.AiAnswerBean
 import com.tellatec.videobusiness.aiu.data.model.OnLineUserBean
 import com.tellatec.videobusiness.aiu.data.model.aiu.ActionListBean
 import com.tellatec.videobusiness.aiu.view.AiuDanmuView
-import component.toolkit.utils.LogUtils
+import app.core.Logger as LogUtils
 
 /**
  * pendingBeans must be sorted by ascending start_time, because every walk stops at the first

@@ -5,8 +5,8 @@ import android.graphics.Color
 import android.view.View
 import android.webkit.WebView
 import android.widget.FrameLayout
-import b9.NetworkUtils
-import b9.ToastUtils
+import app.core.NetworkUtils2 as NetworkUtils
+import app.core.ToastUtils2 as ToastUtils
 import com.tellatec.WebService.R
 import com.tellatec.WebService.databinding.LayoutWebFragmentIxnoriaBinding
 import com.tellatec.archservice.ui.BaseFragment

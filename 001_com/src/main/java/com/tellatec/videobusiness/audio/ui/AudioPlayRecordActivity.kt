@@ -37,7 +37,7 @@ import com.tellatec.videobusiness.utils.AudioDownloader
 import app.core.AppHolder
 import app.core.DensityUtils2
 import app.core.Logger
-import app.core.ScreenUtils
+import component.toolkit.utils.ScreenUtils
 import app.core.ToastUtils2
 import app.permission.PermissionRationaleDialog
 import permission.request.PermissionRequester

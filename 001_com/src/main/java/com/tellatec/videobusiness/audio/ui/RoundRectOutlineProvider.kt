@@ -3,7 +3,7 @@ package com.tellatec.videobusiness.audio.ui
 import android.graphics.Outline
 import android.view.View
 import android.view.ViewOutlineProvider
-import app.core.DensityUtils
+import app.core.DensityUtils2 as DensityUtils
 
 class RoundRectOutlineProvider : ViewOutlineProvider() {
     override fun getOutline(view: View?, outline: Outline?) {

@@ -49,9 +49,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import liveboot.AnalyticsReporter
 import liveboot.FlowNode
-import utils.Logger
+import app.core.Logger
 import utils.NetworkUtil
-import utils.SpHelper
+import app.core.SpHelper
 import utils.ToastUtil2
 
 /**

@@ -20,7 +20,7 @@ import com.tellatec.livenew.im.PermissionRationaleDialog
 import com.tellatec.rtc.bean.VoiceVolumeInfo
 import d4.AnalyticsReporter
 import d5.RtcEngineManager
-import hd.Logger
+import app.core.Logger
 import hd.ToastUtil2
 import o3.ImageLoader
 import w9.PermissionRequester

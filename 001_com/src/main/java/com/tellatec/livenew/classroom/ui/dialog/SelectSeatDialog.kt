@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import util.DensityUtil
-import util.Logger
+import app.core.Logger
 import util.ScreenUtil
 import util.ToastUtil2
 

@@ -45,7 +45,7 @@ import rtcengine.RtcQualityStats
 import rtcengine.RtcRemoteStats
 import rtcengine.RtcStatsListener
 import controllayer.FadingLockable
-import logging.Logger
+import app.core.Logger
 import java.io.File
 
 class VideoPlayerFragment : Fragment() {

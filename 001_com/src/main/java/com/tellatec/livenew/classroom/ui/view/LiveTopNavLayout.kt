@@ -12,7 +12,7 @@ import androidx.annotation.DrawableRes
 import com.tellatec.livenew.R
 import com.tellatec.livenew.databinding.LayoutLiveTopNavBinding
 import f4.FadingLockable
-import hd.Logger
+import app.core.Logger
 
 /**
  *  描述：直播界面顶部层导间件

@@ -19,7 +19,7 @@ import com.tellatec.livenew.classroom.manager.LineState
 import com.tellatec.livenew.classroom.manager.PlayerScreenState
 import com.alvobex.videoliveui.player.view.VideoBrightnessVoiceContainer
 import controllayer.FadingLockable
-import logging.Logger
+import app.core.Logger
 
 /**
  * 直播间播放器

@@ -31,8 +31,8 @@ import permissions.PermissionRequester
 import permissionscope.PermissionDeniedScope
 import permissionscope.PermissionRationaleScope
 import report.AnalyticsReporter
-import utils.Logger
-import utils.SpHelper
+import app.core.Logger
+import app.core.SpHelper
 import utils.ToastUtil2
 import java.io.File
 import kotlin.math.ceil

@@ -11,7 +11,7 @@ import android.widget.TextView
 import analytics.AnalyticsEvents
 import analytics.DeviceInfo
 import app.core.DensityUtils2
-import app.core.ScreenUtils
+import component.toolkit.utils.ScreenUtils
 import app.core.ToastUtils2
 import com.tellatec.commonservice.StudyConfigs
 import com.tellatec.helper.setRoundCorners

@@ -307,7 +307,7 @@ class DigitalPracticeFragment : DsBaseFragment<FragmentDigitalPracticeBinding>()
                 Logger.i(TAG, "倒计时任务被取消: ${e.message}")
             } catch (e: Exception) {
                 // 其他异常
-                Logger.f(TAG, "倒计时任务异常: ${e.message}")
+                Logger.e(TAG, "倒计时任务异常: ${e.message}")
             }
         }
     }
