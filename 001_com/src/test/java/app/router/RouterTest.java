@@ -1,0 +1,37 @@
+package app.router;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RouterTest {
+
+    /**
+     * Under Robolectric there is no dex for ARouter to scan: the route resolves only if Router.init
+     * handed the generated tables to ARouter.init. No table of the app's modules compiles in this
+     * build yet, so this resolves a route of the generated tables shipped in arouter-api.
+     */
+    @Test
+    public void initLoadsTheGeneratedRouteTables() {
+        Router.init(RuntimeEnvironment.getApplication());
+
+        Postcard postcard = Router.getInstance().build("/arouter/service/autowired")
+                .withString("url", "https://h5.example/page");
+        LogisticsCenter.completion(postcard);
+
+        assertEquals(RouteType.PROVIDER, postcard.getType());
+        assertEquals("com.alibaba.android.arouter.core.AutowiredServiceImpl",
+                postcard.getDestination().getName());
+        assertEquals("https://h5.example/page", postcard.getExtras().getString("url"));
+    }
+}
