@@ -11,7 +11,7 @@ import com.tellatec.helper.toPixels
 import com.tellatec.router.AppRouter
 import com.tellatec.talnonor.R
 import com.tellatec.talnonor.home.data.model.CourseInfoBean
-import routing.Router
+import app.router.Router
 
 /**
  * 点击item进行分发处理
@@ -60,7 +60,7 @@ fun jumpToCourse(item: CourseInfoBean) {
             if (!TextUtils.isEmpty(item.baseRouter)) {
                 val application: Application = AppHolder.getInstance().app
                 //jump to native or compontent
-                AppRouter.instance.dispatchUrl(application, item.baseRouter)
+                AppRouter.dispatchUrl(application, item.baseRouter)
             } else if (!TextUtils.isEmpty(item.clickMissTips)) {
                 ToastUtils2.showToast(item.clickMissTips)
             } else {

@@ -9,7 +9,7 @@ import com.tellatec.helper.underlineText
 import com.tellatec.talnonor.R
 import per.goweii.anylayer.a_2
 import per.goweii.anylayer.b_2
-import router.Router
+import app.router.Router
 
 object ExchangeDialog {
     /**

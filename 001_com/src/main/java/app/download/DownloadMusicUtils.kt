@@ -336,7 +336,7 @@ object DownloadMusicUtils {
         if (TextUtils.isEmpty(url))
             return;
 
-        EventDispatcher.getInstance().post(EventMessage(1048626, url));
+        EventDispatcher.getInstance().dispatch(EventMessage(1048626, url));
     }
 
     private class DownloadCallback(private val url: String?): DownloadListener() {
@@ -351,7 +351,7 @@ object DownloadMusicUtils {
             } else {
                 // 没网的情况视为下载失败
                 Logger.info("DownloadMusicUtils", "资源文件：$url 下载失败！！！")
-                EventDispatcher.getInstance().post(EventMessage(1048627, url));
+                EventDispatcher.getInstance().dispatch(EventMessage(1048627, url));
             }
         }
 
@@ -372,7 +372,7 @@ object DownloadMusicUtils {
         override fun onFailure(e: Exception) {
             Logger.info("DownloadMusicUtils", "资源文件：$url 下载失败！！！message = ${e.message}")
             //下载失败
-            EventDispatcher.getInstance().post(EventMessage(1048627, url));
+            EventDispatcher.getInstance().dispatch(EventMessage(1048627, url));
         }
     }
 

@@ -177,7 +177,7 @@ object AgreementDialogHelper {
          */
         override fun onClick(widget: View) {
             val context = textView.context
-            AppRouter.instance.dispatchUrl(context, list[index])
+            AppRouter.dispatchUrl(context, list[index])
         }
 
         override fun updateDrawState(ds: TextPaint) {

@@ -47,9 +47,9 @@ import ma.LeftStateHandler2;
 import ma.RightStateHandler2;
 import ma.TopStateHandler2;
 
-import la.EventBus;
+import app.event.EventBus;
 import la.LiveControlManager;
-import la.LiveEvent;
+import app.event.LiveEvent;
 
 public class CommonVideoPlayerUi extends FrameLayout implements PlayerUiCallback {
     public final Context context;

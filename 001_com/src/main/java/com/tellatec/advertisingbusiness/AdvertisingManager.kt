@@ -14,7 +14,7 @@ import app.core.AppHolder
 import app.core.Logger
 import app.core.SpHelper
 import imageloader.ImageLoader
-import router.Router
+import app.router.Router
 import com.alibaba.fastjson.JSON
 import com.tellatec.advertisingbusiness.data.model.AdvertisingSplash
 import com.tellatec.advertisingbusiness.data.repo.AdvertisingRepo

@@ -29,7 +29,7 @@ import com.tellatec.uicomponent.dialog.TextRedemptionTipsDialog
 import com.tellatec.uicomponent.dialog.TrainingAccountDialog
 import com.tellatec.updateservice.data.model.UpdateEntity
 import component.event.EventDispatcher
-import event.EventMessage
+import app.event.EventMessage
 import image.ImageLoader
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -14,8 +14,8 @@ import com.tellatec.webservice.hybrid.HybridWebActivity
 import com.tellatec.webservice.hybrid.panel.ComFlow
 import component.event.EventDispatcher
 import dialog.DialogHelper
-import eventbus.Event
-import eventbus.EventListener
+import app.event.EventMessage
+import app.event.EventListener2
 import handler.HandlerProvider
 import java.lang.ref.WeakReference
 import utils.AppLogger
@@ -23,7 +23,7 @@ import utils.AppLogger
 /**
  * Activity生命周期
  */
-object ActivityLifeCycle : Application.ActivityLifecycleCallbacks, EventListener {
+object ActivityLifeCycle : Application.ActivityLifecycleCallbacks, EventListener2 {
     private var startedCount = 0
     private var foregroundCallback: ForegroundCallback? = null
     //设置时间戳保证短时间内只执行一次
@@ -163,11 +163,11 @@ object ActivityLifeCycle : Application.ActivityLifecycleCallbacks, EventListener
 
     }
 
-    override fun onEvent(event: Event?) {
+    override fun onEvent(event: EventMessage?) {
         when (event?.code) {
             1048579 -> {
                 if (resumedActivity != null && resumedActivity?.get() is HybridWebActivity) {
-                    EventDispatcher.getInstance().dispatch(Event(1048578, null))
+                    EventDispatcher.getInstance().dispatch(EventMessage(1048578, null))
                     val isUpload = event?.data is Float
                     // The event data must be a Float. Any other type makes this cast throw, and
                     // this branch has no catch.

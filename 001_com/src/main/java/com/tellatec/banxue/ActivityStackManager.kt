@@ -16,8 +16,8 @@ import com.tellatec.serviceinterface.interfacc.ILoginService
 import com.tellatec.talnonor.study.ui.StudyActivity
 import component.event.EventDispatcher
 import java.lang.ref.WeakReference
-import events.EventListener2
-import events.EventMessage
+import app.event.EventListener2
+import app.event.EventMessage
 
 /**
  * Keeps created activities as weak references, oldest first. It counts started non-splash
@@ -113,7 +113,7 @@ object ActivityStackManager : Application.ActivityLifecycleCallbacks, EventListe
 
     private var lastClearTime = 0L
     override fun onEvent(event: EventMessage?) {
-        when (event?.type) {
+        when (event?.code) {
             //主动关闭
             1048675 -> finishTopActivity()
             1048692 -> finishAllActivities()

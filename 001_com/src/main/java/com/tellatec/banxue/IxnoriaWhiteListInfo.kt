@@ -3,7 +3,7 @@ package com.tellatec.banxue
 import com.tellatec.commonservice.AppOptions
 import com.tellatec.serviceinterface.interfacc.ILoginService
 import com.alvobex.bindinterfaceapi.InterfaceBinder
-import component.event.Event
+import app.event.EventMessage
 import component.event.EventDispatcher
 import component.net.NetHelper
 import kotlinx.coroutines.Dispatchers
@@ -35,15 +35,15 @@ class IxnoriaWhiteListInfo {
                 // Only a status of exactly 0 sends false; every other outcome of the request sends
                 // true.
                 if (ixnoriaWhiteListBean?.data?.status == 0) {
-                    EventDispatcher.getInstance().sendEvent(Event(1048608, false))
+                    EventDispatcher.getInstance().dispatch(EventMessage(1048608, false))
                 } else {
-                    EventDispatcher.getInstance().sendEvent(Event(1048608, true))
+                    EventDispatcher.getInstance().dispatch(EventMessage(1048608, true))
                 }
             } catch (e: Exception) {
                 // A failed request or parse sends the same false value as status 0, so each call
                 // dispatches exactly one event.
                 e.printStackTrace()
-                EventDispatcher.getInstance().sendEvent(Event(1048608, false))
+                EventDispatcher.getInstance().dispatch(EventMessage(1048608, false))
             }
         }
     }

@@ -14,7 +14,7 @@ import com.tellatec.manager.AppServiceManager
 import component.event.EventDispatcher
 import app.event.EventListener2
 import app.event.EventMessage
-import app.navigation.Router
+import app.router.Router
 
 @Interceptor(name = "登录状态验证", priority = 1)
 class LoginInterceptor : IInterceptor, EventListener2 {

@@ -70,8 +70,8 @@ import app.core.SpHelper
 import app.core.ToastUtils2
 import image.ImageLoader
 import org.json.JSONObject
-import events.EventListener2
-import events.EventMessage
+import app.event.EventListener2
+import app.event.EventMessage
 
 @Route(path = "/root/main")
 class MainActivity : BaseActivity(), EventListener2, BottomTipObserver {
@@ -644,7 +644,7 @@ class MainActivity : BaseActivity(), EventListener2, BottomTipObserver {
             if (TextUtils.isEmpty(floatingRouter)) return
 
             floatingImage.setOnClickListener {
-                AppRouter.instance.dispatchUrl(this, floatingRouter)
+                AppRouter.dispatchUrl(this, floatingRouter)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -691,7 +691,7 @@ class MainActivity : BaseActivity(), EventListener2, BottomTipObserver {
                     .getInstance("sp_main")
                     .put("key_floating_service_router", floatingRouter)
                 floatingImage2.value.setOnClickListener {
-                    AppRouter.instance.dispatchUrl(this, floatingRouter)
+                    AppRouter.dispatchUrl(this, floatingRouter)
                     val params = mapOf("name" to mHomeTabText)
                     MobclickAgent.onEventObject(
                         AppHolder.getInstance().application,
@@ -721,7 +721,7 @@ class MainActivity : BaseActivity(), EventListener2, BottomTipObserver {
         }
     }
 
-    override fun onEvent(msg: EventMessage<*>?) {
+    override fun onEvent(msg: EventMessage?) {
         val eventCode = msg?.code ?: return
         when (eventCode) {
             5242880 -> {
@@ -842,7 +842,7 @@ class MainActivity : BaseActivity(), EventListener2, BottomTipObserver {
                                 operation.reportType,
                                 operation.reportTitle,
                             )
-                            AppRouter.instance.dispatchUrl(this, operation.route)
+                            AppRouter.dispatchUrl(this, operation.route)
                         },
                         false,
                         false,
@@ -874,7 +874,7 @@ class MainActivity : BaseActivity(), EventListener2, BottomTipObserver {
 
             if (TextUtils.isEmpty(route)) return false
 
-            AppRouter.instance.dispatchUrl(this, route)
+            AppRouter.dispatchUrl(this, route)
             // 把角标清除
             JPushInterface.setBadgeNumber(AppHolder.getInstance().application, 0)
             return true
@@ -988,7 +988,7 @@ class MainActivity : BaseActivity(), EventListener2, BottomTipObserver {
             tvButton.setOnClickListener {
                 val route = data.getRouter()
                 if (route.isNullOrEmpty()) return@setOnClickListener
-                AppRouter.instance.dispatchUrl(this, data.getRouter())
+                AppRouter.dispatchUrl(this, data.getRouter())
                 flBottomTipContainer.removeAllViews()
                 AppBottomTipManager.onTipClick()
             }
@@ -1045,7 +1045,7 @@ class MainActivity : BaseActivity(), EventListener2, BottomTipObserver {
             tvButton.setOnClickListener {
                 val route = data.getRouter()
                 if (route.isNullOrEmpty()) return@setOnClickListener
-                AppRouter.instance.dispatchUrl(this, data.getRouter())
+                AppRouter.dispatchUrl(this, data.getRouter())
 
                 flBottomTipContainer.removeAllViews()
                 AppBottomTipManager.onTipClick()
@@ -1077,7 +1077,7 @@ class MainActivity : BaseActivity(), EventListener2, BottomTipObserver {
     override fun onFloatMarkViewPrepare(data: BottomTip) {
         ivBottomTipFloatingImage.loadImageWithOptions(data.getCloseNextStep()?.getImageUrl())
         ivBottomTipFloatingImage.setOnClickListener {
-            AppRouter.instance.dispatchUrl(this, data.getCloseNextStep()?.router)
+            AppRouter.dispatchUrl(this, data.getCloseNextStep()?.router)
             // 隐藏自己
             ViewOutlineUtil.setGone(fmBottomTipFloatingMagnet)
 

@@ -19,7 +19,7 @@ import analytics.DeviceInfo
 import com.tellatec.commonservice.UrlConfig
 import com.tellatec.uicomponent.dialog.DDialog
 import com.rich.oauth.R
-import app.navigation.Router
+import app.router.Router
 
 /**
  * Consent dialog whose tip text links to the user agreement, privacy policy and child protection

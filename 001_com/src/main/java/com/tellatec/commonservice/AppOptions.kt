@@ -1,6 +1,6 @@
 package com.tellatec.commonservice
 
-import component.event.Event
+import app.event.EventMessage
 import component.event.EventDispatcher
 import component.toolkit.utils.App
 import component.toolkit.utils.LogUtils
@@ -121,7 +121,7 @@ interface AppOptions {
              */
             fun getCommonParams(): Map<String,String>{
 
-                EventDispatcher.getInstance().dispatch(Event(1048593, null))
+                EventDispatcher.getInstance().dispatch(EventMessage(1048593, null))
                 commonParamMap["preview_new_series"] = previewSeries
                 return commonParamMap
             }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import message.EventMessage
+import app.event.EventMessage
 import org.json.JSONObject
 
 object ConfigManager {
@@ -56,7 +56,7 @@ object ConfigManager {
             // 直接控制后天的开关进行配置请求的开关
             if ((onRefreshSwitch && (now_time - lastFetchTime) >= onRefreshTimeInterval) || refresh) {
                 EventDispatcher.getInstance()
-                    .post(
+                    .dispatch(
                         EventMessage(
                             1048612,
                             onRefreshTimeInterval
@@ -208,7 +208,7 @@ object ConfigManager {
                     // the main thread.
                     withContext(Dispatchers.Main) {
                         EventDispatcher.getInstance()
-                            .post(
+                            .dispatch(
                                 EventMessage(
                                     1048594,
                                     null
@@ -291,7 +291,7 @@ object ConfigManager {
                     // Posted whether or not a request was made, and from the background coroutine
                     // without switching to the main thread.
                     EventDispatcher.getInstance()
-                        .post(
+                        .dispatch(
                             EventMessage(
                                 1048672,
                                 ""

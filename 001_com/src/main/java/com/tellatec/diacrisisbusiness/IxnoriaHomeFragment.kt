@@ -20,17 +20,17 @@ import com.tellatec.diacrisisbusiness.home.ui.TrainingFragment
 import com.tellatec.diacrisisbusiness.setting.data.model.ArchivesItemBean
 import com.tellatec.diacrisisbusiness.setting.webview.HybridWebFragment
 import com.tellatec.manager.AppServiceManager
-import com.tellatec.router.RouteNavigator
+import com.tellatec.router.AppRouter
 import component.event.EventDispatcher
 import ext.ImageLoader
 import ext.ViewUtils
-import launcher.ARouterInstance
+import app.router.Router
 import log.AppLogger
 import stats.StatsReporter
-import eventbus.Event
-import eventbus.EventListener
+import app.event.EventMessage
+import app.event.EventListener2
 
-class IxnoriaHomeFragment : BaseFragment(), EventListener {
+class IxnoriaHomeFragment : BaseFragment(), EventListener2 {
     val TAG: String = "IxnoriaHomeFragment"
 
     //tab页面
@@ -157,7 +157,7 @@ class IxnoriaHomeFragment : BaseFragment(), EventListener {
             eventData["type"] = 2
             AppLogger.e("-------json-------\$1")
             StatsReporter.reportWithParams(StatsReporter.AVATAR_CLICK, eventData)
-            ARouterInstance.router().build("/web/hybrid")
+            Router.getInstance().build("/web/hybrid")
                     .withString("url", HostConfig.baseUrl() + "administration")
                     .navigation()
         }
@@ -223,7 +223,7 @@ class IxnoriaHomeFragment : BaseFragment(), EventListener {
         }
     }
 
-    override fun onEvent(event: Event?) {
+    override fun onEvent(event: EventMessage?) {
         when (event?.code) {
             5242881 -> {
                 // This is reset so the next showHeaderTab jumps to page 1 again.
@@ -396,7 +396,7 @@ class IxnoriaHomeFragment : BaseFragment(), EventListener {
                     StatsReporter.report(StatsReporter.TOP_IMAGE_CLICK)
                     // If the fragment is detached when the click is handled, it does nothing.
                     val context = context ?: return@setOnClickListener
-                    RouteNavigator.navigate(context, mTrainingFragment.mTrainingUserStatusBean?.router)
+                    AppRouter.dispatchUrl(context, mTrainingFragment.mTrainingUserStatusBean?.router)
                 } else {
                     goLogin()
                 }
@@ -410,7 +410,7 @@ class IxnoriaHomeFragment : BaseFragment(), EventListener {
                 if (AppServiceManager.loginService().isLoggedIn()) {
                     StatsReporter.report(StatsReporter.TOP_IMAGE_CLICK)
                     val context = context ?: return@setOnClickListener
-                    RouteNavigator.navigate(context, mTrainingFragment.mTrainingUserStatusBean?.router)
+                    AppRouter.dispatchUrl(context, mTrainingFragment.mTrainingUserStatusBean?.router)
                 } else {
                     goLogin()
                 }

@@ -25,8 +25,8 @@ import app.core.AppHolder
 import app.core.Logger
 import app.core.SpHelper
 import component.event.EventDispatcher
-import eventbus.EventListener2
-import eventbus.EventMessage
+import app.event.EventListener2
+import app.event.EventMessage
 
 class IxnoriaHomeNewFragment :
     BaseVMFragment<TrainingViewModel>(),
@@ -240,14 +240,14 @@ class IxnoriaHomeNewFragment :
      * status arrives. The subscription here is paired with the unsubscribe in onDestroy.
      */
     override fun initViews(view: View) {
-        EventDispatcher.getInstance().subscribe(1048616, this)
+        EventDispatcher.getInstance().register(1048616, this)
         showView(false)
         observe()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventDispatcher.getInstance().unSubscribe(1048616, this)
+        EventDispatcher.getInstance().unregister(1048616, this)
     }
 
     override fun goLogin() {
@@ -265,7 +265,7 @@ class IxnoriaHomeNewFragment :
         when (event?.code) {
             1048616 -> {
                 // The event value must be a Boolean; any other type throws here.
-                val isNeedGuide = event.value as Boolean
+                val isNeedGuide = event.data as Boolean
                 if (isNeedGuide) {
                     Logger.e("诊练非全路由切换")
                     isNeedOpenIxnoria = true

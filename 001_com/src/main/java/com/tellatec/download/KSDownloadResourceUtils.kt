@@ -3,7 +3,7 @@ package com.tellatec.download
 import android.text.TextUtils
 import com.alibaba.fastjson.JSON
 import com.tellatec.download.room.model.LessonResourceBean
-import component.event.Event
+import app.event.EventMessage
 import component.event.EventDispatcher
 import component.net.NetHelper
 import component.net.callback.DownloadProgressCallback
@@ -128,7 +128,7 @@ object KSDownloadResourceUtils {
                         LogUtils.logWithTag("DownloadMusicUtils", "资源文件：${remote_path} 下载取消")
                     } else {
                         LogUtils.logWithTag("DownloadMusicUtils", "资源文件：${remote_path} 下载失败！！！")
-                        EventDispatcher.getInstance().dispatch(Event(1048627, remote_path))
+                        EventDispatcher.getInstance().dispatch(EventMessage(1048627, remote_path))
                     }
                 }
 
@@ -140,7 +140,7 @@ object KSDownloadResourceUtils {
 
                 override fun onError(e: Exception) {
                     LogUtils.logWithTag("DownloadMusicUtils", "资源文件：${remote_path} 下载失败！！！message = ${e.message}")
-                    EventDispatcher.getInstance().dispatch(Event(1048627, remote_path))
+                    EventDispatcher.getInstance().dispatch(EventMessage(1048627, remote_path))
                 }
             })
     }
@@ -326,6 +326,6 @@ object KSDownloadResourceUtils {
             return
         }
         // The event carries the remote URL so listeners can tell which resource finished.
-        EventDispatcher.getInstance().dispatch(Event(1048626, remote_path))
+        EventDispatcher.getInstance().dispatch(EventMessage(1048626, remote_path))
     }
 }

@@ -5,7 +5,7 @@ import com.tellatec.serviceinterface.interfacc.ILoginService
 import com.tellatec.serviceinterface.interfacc.IRedDotService
 import com.tellatec.serviceinterface.interfacc.IStudyService
 import com.tellatec.serviceinterface.interfacc.IUserInfoService
-import router.Router
+import app.router.Router
 
 /**
  * Each service is looked up through Router only on first access; the default lazy is synchronized,
@@ -14,25 +14,25 @@ import router.Router
 object AppServiceManager {
 
     val loginService : ILoginService by lazy {
-        Router.getInstance().getService(ILoginService::class.java)
+        Router.getInstance().navigation(ILoginService::class.java)
     }
 
     val redDotService : IRedDotService by lazy {
-        Router.getInstance().getService(IRedDotService::class.java)
+        Router.getInstance().navigation(IRedDotService::class.java)
     }
 
     val userInfoService : IUserInfoService by lazy {
-        Router.getInstance().getService(IUserInfoService::class.java)
+        Router.getInstance().navigation(IUserInfoService::class.java)
     }
 
 
 
     val iDNSLookup : IDNSLookup by lazy {
-        Router.getInstance().getService(IDNSLookup::class.java)
+        Router.getInstance().navigation(IDNSLookup::class.java)
     }
 
 
     val studyService : IStudyService by lazy {
-        Router.getInstance().getService(IStudyService::class.java)
+        Router.getInstance().navigation(IStudyService::class.java)
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import message.EventMessage
+import app.event.EventMessage
 
 object RedDotManager {
 
@@ -91,7 +91,7 @@ object RedDotManager {
         withContext(Dispatchers.Main) {
             // 红点数据变化事件
             EventDispatcher.getInstance()
-                .dispatchEvent(EventMessage(1048583, redDotInfo))
+                .dispatch(EventMessage(1048583, redDotInfo))
         }
     }
 

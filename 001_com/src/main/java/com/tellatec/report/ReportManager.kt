@@ -21,7 +21,7 @@ import com.tellatec.report.room.model.ReportLiveInfo
 import com.tellatec.reportservice.R
 import analytics.AnalyticsEvents
 import component.event.EventDispatcher
-import event.EventMessage
+import app.event.EventMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay

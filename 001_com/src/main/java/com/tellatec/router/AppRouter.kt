@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.net.Uri
 import android.text.TextUtils
-import routing.Router
+import app.router.Router
 
 /**
  * 页面路由规则

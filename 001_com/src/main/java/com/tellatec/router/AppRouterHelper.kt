@@ -8,7 +8,7 @@ import android.widget.Toast
 import com.tellatec.serviceinterface.interfacc.ILoginService
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import routing.Router
+import app.router.Router
 
 /**
  * android 通用路由规则，比如:
@@ -18,7 +18,7 @@ import routing.Router
  */
 object AppRouterHelper {
     private val loginServiceLazy: Lazy<ILoginService> = lazy {
-        Router.getRouter().getService(ILoginService::class.java)
+        Router.getInstance().navigation(ILoginService::class.java)
     }
 
     private lateinit var appRouteScheme: String
@@ -58,7 +58,7 @@ object AppRouterHelper {
             // 第三、四个路径段为 action 对应方法
             val authPath = "/" + pathSegments[2] + "/" + pathSegments[3]
             val arouterUri = uri.scheme + "://" + uri.host + authPath + "?" + uri.encodedQuery
-            val obj = Router.getRouter().build(Uri.parse(arouterUri)).navigation()
+            val obj = Router.getInstance().build(Uri.parse(arouterUri)).navigation()
             (obj as IRouterActionService).performAction(authPath)
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
@@ -95,7 +95,7 @@ object AppRouterHelper {
                     // 第三、四个路径段为 view 对应列表、详情界面
                     val authPath = "/" + pathSegments[2] + "/" + pathSegments[3]
                     val arouterUri = uri.scheme + "://" + uri.host + authPath + "?" + uri.encodedQuery
-                    Router.getRouter().build(Uri.parse(arouterUri)).navigation(context)
+                    Router.getInstance().build(Uri.parse(arouterUri)).navigation(context)
                 } catch (throwable: Throwable) {
                     throwable.printStackTrace()
                 }
@@ -145,7 +145,7 @@ object AppRouterHelper {
             } else {
                 try {
                     val arouterUri = uri.scheme + "://" + uri.host + "/dialog/qrcode?" + uri.encodedQuery
-                    Router.getRouter().build(Uri.parse(arouterUri)).withString("imgUrl", qrUrl).navigation(context)
+                    Router.getInstance().build(Uri.parse(arouterUri)).withString("imgUrl", qrUrl).navigation(context)
                 } catch (throwable: Throwable) {
                     throwable.printStackTrace()
                 }

@@ -18,8 +18,8 @@ import e5.d_2
 import e5.e_2
 import f5.WebLoadListener
 import l.a_2
-import o7.Event
-import o7.EventListener
+import app.event.EventMessage
+import app.event.EventListener2
 import r4.WebPageCallback
 
 /**
@@ -27,7 +27,7 @@ import r4.WebPageCallback
  * 具体业务处理让子类去实现
  */
 abstract class BaseDefaultWebFragment : BaseFragment(), WebLoadListener,
-    EventListener,
+    EventListener2,
     WebPageCallback {
     private var isShowContent = false
     private lateinit var mStateLayout: StateLayout
@@ -73,9 +73,9 @@ abstract class BaseDefaultWebFragment : BaseFragment(), WebLoadListener,
         initWebView()
         binding.container.addView(webView)
         // These three ids must stay in step with onEvent and with the removals in onDestroy.
-        EventDispatcher.a().c(5242881, this)
-        EventDispatcher.a().c(2097153, this)
-        EventDispatcher.a().c(2097154, this)
+        EventDispatcher.getInstance().register(5242881, this)
+        EventDispatcher.getInstance().register(2097153, this)
+        EventDispatcher.getInstance().register(2097154, this)
         // retry and loginGuide are read once here, so reassigning them after initViews does not
         // reach this StateLayout.
         mStateLayout = StateLayout(activity as Context).i(retry = retry, loginGuide = loginGuide).G(webView)
@@ -108,12 +108,12 @@ abstract class BaseDefaultWebFragment : BaseFragment(), WebLoadListener,
      * 根据事件id（b()）判断为某个事件
      * a() : 事件携带的数据
      */
-    override fun onEvent(event: Event?) {
-        when (event?.b()) {
+    override fun onEvent(event: EventMessage?) {
+        when (event?.code) {
             5242881 -> reload()
             2097153 -> reload()
             2097154 -> try {
-                if (getUrl() == event?.a()) {
+                if (getUrl() == event?.data) {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -197,9 +197,9 @@ abstract class BaseDefaultWebFragment : BaseFragment(), WebLoadListener,
     override fun onDestroy() {
         // Listeners are removed before the WebView is destroyed, so a later event cannot call
         // reload on it.
-        EventDispatcher.a().e(5242881, this)
-        EventDispatcher.a().e(2097153, this)
-        EventDispatcher.a().e(2097154, this)
+        EventDispatcher.getInstance().unregister(5242881, this)
+        EventDispatcher.getInstance().unregister(2097153, this)
+        EventDispatcher.getInstance().unregister(2097154, this)
         webView.destroy()
         super.onDestroy()
     }

@@ -70,7 +70,7 @@ abstract class BaseWebFragment : BaseVMFragment<WebNetViewModel>(), DsWebLoadLis
 
     override fun initViews(view: View) {
         //注册路由
-        Router.getInstance().register(this)
+        Router.getInstance().inject(this)
         binding.rlWebRoot.fitsSystemWindows = false
         initWebView()
         binding.flWebContainer.addView(webView)
@@ -223,7 +223,7 @@ abstract class BaseWebFragment : BaseVMFragment<WebNetViewModel>(), DsWebLoadLis
     }
 
     override fun onEvent(event: EventMessage?) {
-        val type = event?.type()
+        val type = event?.code
         when (type) {
             5242881, 2097153 -> {
                 reload()

@@ -247,13 +247,13 @@ class BridgeFragment : Fragment(), IBridgeFlow {
             return
         }
         if (!url.contains("/enter/liveReplay")) {//走老的回放
-            AppRouter.instance.dispatchUrl(activity as Context, url)
+            AppRouter.dispatchUrl(activity as Context, url)
         } else {//走sdk回放
             if (!url.contains("study/homeworkAnalysis")) {
                 val u = Uri.parse(url)
                 val callBackUrl = u.getQueryParameter("url")
 
-                if (!callBackUrl.isNullOrEmpty()) AppRouter.instance.dispatchUrl(activity as Context, callBackUrl)
+                if (!callBackUrl.isNullOrEmpty()) AppRouter.dispatchUrl(activity as Context, callBackUrl)
             }
             try {
                 Logger.i("exeRoute", "走到sdk的回放")
@@ -268,11 +268,11 @@ class BridgeFragment : Fragment(), IBridgeFlow {
                     if (isAdded && !isDetached && context != null) {
                         ClassroomManager.getInstance().enterReplayVideo(requireContext(), it)
                     }
-                } ?: AppRouter.instance.dispatchUrl(activity as Context, url)
+                } ?: AppRouter.dispatchUrl(activity as Context, url)
             } catch (e: Throwable) {
                 Logger.e("exeRoute", "sdk的回放解析报错")
                 e.printStackTrace()
-                AppRouter.instance.dispatchUrl(activity as Context, url)
+                AppRouter.dispatchUrl(activity as Context, url)
             }
 
         }

@@ -17,11 +17,11 @@ import e5.WebAgent
 import e5.ChromeClientImpl
 import f5.WebViewCallback
 import l.a_2
-import o7.Event
-import o7.EventListener
+import app.event.EventMessage
+import app.event.EventListener2
 import r4.RefreshListener
 
-abstract class BaseWebHorizontalActivity : BaseActivity(), WebViewCallback, EventListener, RefreshListener {
+abstract class BaseWebHorizontalActivity : BaseActivity(), WebViewCallback, EventListener2, RefreshListener {
     lateinit var mAgentWeb: WebAgent
     private lateinit var webView: WebView
     private var mWebNeedRefresh = false
@@ -166,7 +166,7 @@ abstract class BaseWebHorizontalActivity : BaseActivity(), WebViewCallback, Even
         super.onDestroy()
     }
 
-    override fun onEvent(event: Event?) {
+    override fun onEvent(event: EventMessage?) {
         when(event?.code()) {
             5242881 -> {
                 reload()
@@ -176,7 +176,7 @@ abstract class BaseWebHorizontalActivity : BaseActivity(), WebViewCallback, Even
             }
             2097154 -> {
                 try {
-                    if (getUrl() != event?.data()) {
+                    if (getUrl() != event?.data) {
                         finish()
                     }
                 } catch (e: Exception) {

@@ -9,8 +9,8 @@ import com.tellatec.WebService.databinding.LayoutWebVideoBinding
 import com.tellatec.archservice.ui.BaseActivity
 import com.tellatec.uicomponent.CommonHeaderView
 import component.event.EventDispatcher
-import e8.EventListener
-import e8.EventMessage
+import app.event.EventListener2
+import app.event.EventMessage
 import m.ServiceInjector
 import r5.AgentWeb
 import r5.AgentWebChromeClient
@@ -23,7 +23,7 @@ import c5.WebChromeListener
  * Subclasses supply the page URL and title; initDateC runs last in initView, after the first load
  * has started.
  */
-abstract class BaseWebVideoActivity:BaseActivity(),WebPageListener,EventListener, WebChromeListener {
+abstract class BaseWebVideoActivity:BaseActivity(),WebPageListener,EventListener2, WebChromeListener {
     lateinit var binding: LayoutWebVideoBinding
     lateinit var mHeaderView: CommonHeaderView
     abstract fun getUrl(): String
@@ -79,9 +79,9 @@ abstract class BaseWebVideoActivity:BaseActivity(),WebPageListener,EventListener
         // mAgentWeb.
         initWebView()
         // Events that reload or close this page, see onEvent
-        EventDispatcher.a().c(5242881,this)
-        EventDispatcher.a().c(2097153,this)
-        EventDispatcher.a().c(2097154,this)
+        EventDispatcher.getInstance().register(5242881,this)
+        EventDispatcher.getInstance().register(2097153,this)
+        EventDispatcher.getInstance().register(2097154,this)
         initData()
         initDateC()
     }
@@ -98,9 +98,9 @@ abstract class BaseWebVideoActivity:BaseActivity(),WebPageListener,EventListener
      * event can reload a destroyed view.
      */
     override fun onDestroy() {
-        EventDispatcher.a().e(5242881,this)
-        EventDispatcher.a().e(2097153,this)
-        EventDispatcher.a().e(2097154,this)
+        EventDispatcher.getInstance().unregister(5242881,this)
+        EventDispatcher.getInstance().unregister(2097153,this)
+        EventDispatcher.getInstance().unregister(2097154,this)
         binding.mWebView.destroy()
         super.onDestroy()
     }
@@ -205,14 +205,14 @@ abstract class BaseWebVideoActivity:BaseActivity(),WebPageListener,EventListener
     }
 
     override fun onEvent(a_: EventMessage?) {
-        when (a_?.b()) {
+        when (a_?.code) {
             5242881 -> reload()
             2097153 -> reload()
             2097154 -> {
                 try {
                     // Any page whose URL differs from the message's a() closes itself. Exceptions
                     // are only logged.
-                    if (getUrl() != a_?.a())
+                    if (getUrl() != a_?.data)
                         finish()
                 }catch (e: java.lang.Exception) {
                     e.printStackTrace()

@@ -33,11 +33,11 @@ import app.core.ToastUtils2
 import app.webview.WebLoadLogger
 import web.bridge.JsBridge
 import web.bridge.PageOrientationListener
-import pa.EventListener2
-import pa.EventMessage
+import app.event.EventListener2
+import app.event.EventMessage
 import xa.ImageCompressor
 import xa.TimerListener
-import z.Router
+import app.router.Router
 import java.io.BufferedOutputStream
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -374,7 +374,7 @@ open class CommonWebActivity : BaseWebActivity(), EventListener2,
      * A null event matches no branch and is ignored.
      */
     override fun onEvent(event: EventMessage?) {
-        when (event?.getEventId()) {
+        when (event?.code) {
             5242881 -> reload()
             2097153 -> reload()
             5242884 -> reload()

@@ -2,7 +2,7 @@ package com.tellatec.webservice.hybrid
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import z.Router
+import app.router.Router
 
 /**
  * Copies intent extras into the activity's fields. When a key is absent, the field's current value

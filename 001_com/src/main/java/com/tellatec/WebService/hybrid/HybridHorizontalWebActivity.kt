@@ -4,7 +4,7 @@ import android.webkit.ValueCallback
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.fastjson.JSONObject
-import com.tellatec.router.RouteNavigator
+import com.tellatec.router.AppRouter
 import f5.JsCallback
 import java.util.HashMap
 
@@ -69,7 +69,7 @@ open class HybridHorizontalWebActivity :  BaseWebHorizontalActivity(), JsCallbac
     }
 
     override fun exeRoute(path: String?, key: String?, value: String?) {
-        if(path != null) RouteNavigator.navigate(this, path)
+        if(path != null) AppRouter.dispatchUrl(this, path)
     }
 
 

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.fastjson.JSONObject
 import com.tellatec.WebService.databinding.LayoutWebBinding
 import com.tellatec.archservice.ui.BaseFragment
-import com.tellatec.router.AppRouterManager
+import com.tellatec.router.AppRouter
 import com.tellatec.uicomponent.CommonHeaderView
 import com.tellatec.uicomponent.CommonPaddingView
 import com.tellatec.uicomponent.widget.swiperefresh.OnRefreshListener
@@ -19,7 +19,7 @@ import com.tellatec.webservice.hybrid.agent.AgentWebView
 import com.tellatec.webservice.hybrid.panel.ComFlow
 import com.tellatec.webservice.hybrid.panel.WebFlow
 
-import component.event.Event
+import app.event.EventMessage
 import component.event.EventDispatcher
 import component.event.EventHandler
 import component.toolkit.utils.NetworkUtils
@@ -57,8 +57,8 @@ open class HybridWebFragment(private var url: String, private var showTitle: Boo
     override fun G0() {
         super.G0()
         // Uses the same two event codes and handler as the calls in f2; keep both lists matching.
-        EventDispatcher.a().e(5242884, this)
-        EventDispatcher.a().e(5242881, this)
+        EventDispatcher.getInstance().unregister(5242884, this)
+        EventDispatcher.getInstance().unregister(5242881, this)
     }
 
     override fun c2(): Any {
@@ -85,8 +85,8 @@ open class HybridWebFragment(private var url: String, private var showTitle: Boo
         mSwipeRefreshContainer.d(false)
         mSwipeRefreshContainer.setOnRefreshListener(this)
 
-        EventDispatcher.a().c(5242884, this)
-        EventDispatcher.a().c(5242881, this)
+        EventDispatcher.getInstance().register(5242884, this)
+        EventDispatcher.getInstance().register(5242881, this)
 
         loadUrl()
     }
@@ -105,8 +105,8 @@ open class HybridWebFragment(private var url: String, private var showTitle: Boo
     /**
      * Both registered codes trigger a reload; a null event or any other code is ignored.
      */
-    override fun r(event: Event?) {
-        when(event?.b()) {
+    override fun onEvent(event: EventMessage?) {
+        when(event?.code) {
             5242884, 5242881 -> {
                 reload()
             }
@@ -164,7 +164,7 @@ open class HybridWebFragment(private var url: String, private var showTitle: Boo
 
     override fun n(url: String?, showTitle: String?, openAction: String?) {
         z()?.let {
-            AppRouterManager.b(it, url)
+            AppRouter.dispatchUrl(it, url)
         }
     }
 

@@ -94,7 +94,7 @@ class AdvertisingActivity : BaseVMActivity<AdvertisingViewModel>() {
         }
         binding.ivSkip.setOnClickListener {
             mobPointsClick(mViewModel?.showInfo?.value?.reportTitle)
-            AppRouter.instance.dispatchUrl(
+            AppRouter.dispatchUrl(
                 this,
                 mViewModel?.showInfo?.value?.url
             )

@@ -21,13 +21,13 @@ import com.tellatec.manager.AppServiceManager
 import com.tellatec.router.AppRouter
 import component.event.EventDispatcher
 import app.core.ScreenUtils
-import event.EventListener
-import event.EventMessage
-import navigation.Router
+import app.event.EventListener2
+import app.event.EventMessage
+import app.router.Router
 import kotlin.jvm.JvmField
 
 @Route(path = "/videoAlbum/intro")
-class AlbumListActivity : BaseVMActivity<VideoAlbumViewModel>(), EventListener {
+class AlbumListActivity : BaseVMActivity<VideoAlbumViewModel>(), EventListener2 {
     val TAG = "AlbumListActivity"
     private lateinit var adapter: AlbumListAdapter
     private val dataList: ArrayList<VideoDirectoryResponse.Lesson> = ArrayList()
@@ -78,7 +78,7 @@ class AlbumListActivity : BaseVMActivity<VideoAlbumViewModel>(), EventListener {
     private fun gotoPay() {
         if (AppServiceManager.instance.getLoginService().isLoggedIn()) {
             // Navigates only if detail has loaded. Otherwise the route passed is null.
-            AppRouter.instance.dispatchUrl(this, mViewModel?.detail?.value?.goods?.router_video_directory)
+            AppRouter.dispatchUrl(this, mViewModel?.detail?.value?.goods?.router_video_directory)
         } else {
             AppServiceManager.instance.loginService.login(this)
         }
@@ -188,7 +188,7 @@ class AlbumListActivity : BaseVMActivity<VideoAlbumViewModel>(), EventListener {
             // code.
             binding.flPriceGobuy.setOnClickListener {
                 EventDispatcher.getInstance()
-                        .post(EventMessage(1048580, null))
+                        .dispatch(EventMessage(1048580, null))
             }
         }
     }

@@ -9,7 +9,7 @@ import com.tellatec.albumbusiness.R
 import com.tellatec.albumbusiness.data.model.VideoDirectoryResponse
 import com.tellatec.manager.AppServiceManager
 import component.event.EventDispatcher
-import event.EventMessage
+import app.event.EventMessage
 
 /**
  * Rows come from a fixed list. A click opens the login prompt when logged out, calls the listener

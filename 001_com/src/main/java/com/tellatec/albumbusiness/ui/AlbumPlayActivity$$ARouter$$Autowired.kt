@@ -2,12 +2,12 @@ package com.tellatec.albumbusiness.ui
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.Router
+import app.router.Router
 
 class `AlbumPlayActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(`object`: Any) {
-        serializationService = Router.getInstance().getService(SerializationService::class.java)
+        serializationService = Router.getInstance().navigation(SerializationService::class.java)
         val target = `object` as AlbumPlayActivity
         // A missing extra keeps the field's current value: 0 for course_id and goods_id, -1 for
         // play_index.

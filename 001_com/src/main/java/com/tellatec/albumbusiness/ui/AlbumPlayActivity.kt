@@ -40,15 +40,15 @@ import app.core.Logger
 import app.core.ScreenUtils
 import app.core.SpHelper
 import core.ToastUtils
-import event.EventBus
-import event.LiveEvent
-import event.OperationObserver
+import app.event.EventBus
+import app.event.LiveEvent
+import app.event.OperationObserver
 import kotlin.jvm.JvmField
 import operate.OnOperateListener2
 import app.playdata.ParamMap
 import app.playdata.PlayDataEntity2
 import app.progress.ProgressReporter
-import router.Router
+import app.router.Router
 import screen.ScreenUtil
 import app.norrevan.ScreenStateListener
 import norrevan.service.NorreVanManager
@@ -437,7 +437,7 @@ class AlbumPlayActivity : BaseVMActivity<VideoAlbumViewModel>(), OperationObserv
         uiBinding.setOperateListener(operateListener)
         uiBinding.setBottomEnabled(true)
 
-        EventBus.getDefault().post(LiveEvent(4, null))
+        EventBus.getInstance().post(LiveEvent(4, null))
 
         initNorreVanView()
     }
@@ -600,12 +600,12 @@ class AlbumPlayActivity : BaseVMActivity<VideoAlbumViewModel>(), OperationObserv
      */
     private fun onNetWorkStateChanged(state: LoadState?) {
         when (state) {
-            LoadState.LOADING -> EventBus.getDefault().post(LiveEvent(5))
+            LoadState.LOADING -> EventBus.getInstance().post(LiveEvent(5))
             // Only CONTENT marks loading as finished. Every state other than NET_ERROR posts the
             // same event as LOADING.
             LoadState.CONTENT -> isDateLoadFinish = true
-            LoadState.NET_ERROR -> EventBus.getDefault().post(LiveEvent(10))
-            else -> EventBus.getDefault().post(LiveEvent(5))
+            LoadState.NET_ERROR -> EventBus.getInstance().post(LiveEvent(10))
+            else -> EventBus.getInstance().post(LiveEvent(5))
         }
     }
 
@@ -651,7 +651,7 @@ class AlbumPlayActivity : BaseVMActivity<VideoAlbumViewModel>(), OperationObserv
 
         guide()
 
-        EventBus.getDefault().register(this)
+        EventBus.getInstance().register(this)
     }
 
     override fun onBackPressed() {
@@ -697,7 +697,7 @@ class AlbumPlayActivity : BaseVMActivity<VideoAlbumViewModel>(), OperationObserv
         //释放投屏
         NorreVanManager.release()
         // Pairs with the register call in initView.
-        EventBus.getDefault().unregister(this)
+        EventBus.getInstance().unregister(this)
         mDynamicWatermarkView?.release()
     }
 

@@ -15,7 +15,7 @@ import com.tellatec.helper.setGone
 import com.tellatec.helper.setVisible
 import com.tellatec.manager.AppServiceManager
 import component.event.EventDispatcher
-import event.EventMessage
+import app.event.EventMessage
 
 /**
  * Lesson list whose items are replaced through setData. The expanded flag switches item width

@@ -6,7 +6,7 @@ import com.tellatec.uicomponent.utils.WriteErrorUtil
 import com.alvobex.videoliveui.CommonVideoPlayerUi
 import com.alvobex.videoliveui.state.State
 import com.alvobex.videoliveui.state.StateManagerFactory
-import component.event.Event
+import app.event.EventMessage
 import component.event.EventDispatcher
 
 class VideoPlayCallBack(
@@ -93,7 +93,7 @@ class VideoPlayCallBack(
         if (shouldReportProgress && currentPosition * 1f / videoDuration > 0.8) { //播放进度80以上上报
             // Cleared before dispatching so later progress ticks cannot send it again.
             shouldReportProgress = false
-            EventDispatcher.getInstance().dispatch(Event(1048578, null))
+            EventDispatcher.getInstance().dispatch(EventMessage(1048578, null))
         }
     }
 

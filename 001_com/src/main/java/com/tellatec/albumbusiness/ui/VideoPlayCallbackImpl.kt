@@ -5,9 +5,9 @@ import app.player.callback.PlayStateListener
 import com.tellatec.report.txbox.VideoWriteErrorUtil
 import com.alvobex.videoliveui.CommonVideoPlayerUi
 import component.event.EventDispatcher
-import liveevent.EventBus
-import liveevent.LiveEvent
-import message.EventMessage
+import app.event.EventBus
+import app.event.LiveEvent
+import app.event.EventMessage
 
 /**
  *  视频播放进度回调
@@ -36,7 +36,7 @@ class VideoPlayCallbackImpl(
             // integer truncation: 90 of 100 gives 0.9 and passes. With wholeTime 0 the ratio is
             // NaN or Infinity.
             videoIsOver = false
-            EventDispatcher.getInstance().send(EventMessage(1048578, null))
+            EventDispatcher.getInstance().dispatch(EventMessage(1048578, null))
         }
     }
 
@@ -46,21 +46,21 @@ class VideoPlayCallbackImpl(
     private var videoIsOver = true
     override fun onRelease(playEntity: PlayDataEntity2?) {
         videoUi.setPlayState(true)
-        EventBus.getInstance().onFire(LiveEvent(6))
+        EventBus.getInstance().post(LiveEvent(6))
         // Re-armed so the next playback can send the 80% event again.
         videoIsOver = true
     }
 
     override fun onStart(playEntity: PlayDataEntity2?) {
-        EventBus.getInstance().onFire(LiveEvent(5))
+        EventBus.getInstance().post(LiveEvent(5))
     }
 
     override fun onPause(playEntity: PlayDataEntity2?) {
-        EventBus.getInstance().onFire(LiveEvent(5))
+        EventBus.getInstance().post(LiveEvent(5))
     }
 
     override fun onResume(playEntity: PlayDataEntity2?) {
-        EventBus.getInstance().onFire(LiveEvent(6))
+        EventBus.getInstance().post(LiveEvent(6))
     }
 
     override fun onRetry(playEntity: PlayDataEntity2?) {
@@ -82,6 +82,6 @@ class VideoPlayCallbackImpl(
             "VideoPlayCallBack"
         )
         videoUi.setPlayState(false)
-        EventBus.getInstance().onFire(LiveEvent(10))
+        EventBus.getInstance().post(LiveEvent(10))
     }
 }

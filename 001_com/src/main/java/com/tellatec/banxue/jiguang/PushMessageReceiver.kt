@@ -11,7 +11,7 @@ import cn.jpush.android.service.JPushMessageReceiver
 import com.alibaba.fastjson.JSON
 import com.tellatec.banxue.model.PushMessageBean
 import component.event.EventDispatcher
-import event.EventMessage
+import app.event.EventMessage
 
 /**
  * Handles JPush callbacks. Only type-1 custom messages and arriving notifications dispatch an

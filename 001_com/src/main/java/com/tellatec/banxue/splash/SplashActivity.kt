@@ -36,7 +36,7 @@ import app.core.AppHolder
 import app.core.SpHelper
 import app.permission.PermissionSettingsDialog
 import permission.request.PermissionRequester
-import navigation.Router
+import app.router.Router
 import java.net.URLDecoder
 
 @Route(path = "/root/splash")

@@ -12,7 +12,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import component.event.EventDispatcher
-import event.EventMessage
+import app.event.EventMessage
 
 /**
  * Entry point for WeChat SDK callbacks. It handles login-auth and mini-program launch responses,
@@ -72,13 +72,13 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
             // 判断结果码
             if (response.errCode == BaseResp.ErrCode.ERR_OK) {
                 // 获取授权的code
-                EventDispatcher.instance().dispatch(EventMessage(-101, response.code))
+                EventDispatcher.getInstance().dispatch(EventMessage(-101, response.code))
             } else if (response.errCode == BaseResp.ErrCode.ERR_AUTH_DENIED) {
                 // 拒绝授权
-                EventDispatcher.instance().dispatch(EventMessage(-102, "您拒绝了授权"))
+                EventDispatcher.getInstance().dispatch(EventMessage(-102, "您拒绝了授权"))
             } else if (response.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                 // 已取消授权
-                EventDispatcher.instance().dispatch(EventMessage(-102, "您取消了授权"))
+                EventDispatcher.getInstance().dispatch(EventMessage(-102, "您取消了授权"))
             }
         }
         // Runs for every response, including unmatched types.

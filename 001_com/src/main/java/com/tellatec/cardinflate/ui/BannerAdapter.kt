@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tellatec.cardinflate.R
 import com.tellatec.cardinflate.data.model.BannerEntity
 import com.tellatec.helper.k
-import com.tellatec.router.AppRouterManager
+import com.tellatec.router.AppRouter
 import component.toolkit.utils.DensityUtils
 
 class BannerAdapter(val list: List<BannerEntity>): RecyclerView.Adapter<BannerAdapter.BannerViewHolder>() {
@@ -37,7 +37,7 @@ class BannerAdapter(val list: List<BannerEntity>): RecyclerView.Adapter<BannerAd
         holder.image.k(list[position].imageUrl)
 
         holder.image.setOnClickListener {
-            AppRouterManager.router(holder.itemView.context, list[position].router)
+            AppRouter.dispatchUrl(holder.itemView.context, list[position].router)
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tellatec.cardinflate.R
 import com.tellatec.cardinflate.data.model.TrainingBannerBean
 import com.tellatec.helper.k
-import com.tellatec.router.AppRouterManager
+import com.tellatec.router.AppRouter
 
 class IxnoriaBannerAdapter(val lists: List<TrainingBannerBean.SlideShowBean>):RecyclerView.Adapter<IxnoriaBannerAdapter.BannerViewHolder>() {
 
@@ -40,7 +40,7 @@ class IxnoriaBannerAdapter(val lists: List<TrainingBannerBean.SlideShowBean>):Re
         holder.txtTop.text = ellipsizeString(holder.txtTop, item.title1,item.title2)
         holder.txt.text = item.subTitle
         holder.itemView.setOnClickListener {
-            AppRouterManager.router(holder.itemView.context,item.route)
+            AppRouter.dispatchUrl(holder.itemView.context,item.route)
         }
     }
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import pa.EventMessage
+import app.event.EventMessage
 
 object TrainingArchivesInfoManager {
     private var archivesInfo : ArchivesItemBean? = null
@@ -102,7 +102,7 @@ object TrainingArchivesInfoManager {
                 sp.m("archives_id", CommonConfig2.channelName)
                 withContext(Dispatchers.Main){
                     if (isRevise){
-                        EventDispatcher.a().b(EventMessage(1048596, null))
+                        EventDispatcher.getInstance().dispatch(EventMessage(1048596, null))
                     }
 
                 }

@@ -9,7 +9,7 @@ import com.tellatec.homebusiness.message.data.model.MessageBean
 import com.tellatec.uicomponent.view.LoadState
 import com.tellatec.uicomponent.view.StateLayout
 import component.event.EventDispatcher
-import event.EventMessage
+import app.event.EventMessage
 
 /**
  * 消息列表页
@@ -55,7 +55,7 @@ class MassageActivity : BaseVMActivity<MessageViewModel>() {
         // dispatched on every data update, including empty ones.
         getMViewModel()?.data?.observe(this) { messageInfo ->
             adapterInit(messageInfo ?: emptyList())
-            EventDispatcher.getInstance().dispatchEvent(EventMessage(1048614, null))
+            EventDispatcher.getInstance().dispatch(EventMessage(1048614, null))
         }
         getMViewModel()?.loadingState?.observe(this) { loadState ->
             if (loadState != LoadState.LOADING) {

@@ -21,7 +21,7 @@ class ViewHolderType1(itemView: View) : RecyclerView.ViewHolder(itemView) {
         mTvTypeName.setText(messageBean.route_title)
         mTvTime.setText(messageBean.time)
         itemView.setOnClickListener {
-            AppRouter.instance.dispatchUrl(mContext,messageBean.route_url)
+            AppRouter.dispatchUrl(mContext,messageBean.route_url)
         }
     }
 }

@@ -24,7 +24,7 @@ class ViewHolderTypeImg(itemView: View) : RecyclerView.ViewHolder(itemView) {
         itemView.setOnClickListener {
             // The click is logged with this card's message_type before routing to route_url.
             AnalyticsEvents.logEventWithParams(AnalyticsEvents.messageListCardClick, mapOf("message_type" to messageBean.message_type))
-            AppRouter.instance.dispatchUrl(mContext, messageBean.route_url)
+            AppRouter.dispatchUrl(mContext, messageBean.route_url)
         }
     }
 }

@@ -37,7 +37,7 @@ class ViewHolderTypeTxtImg(itemView: View) : RecyclerView.ViewHolder(itemView) {
             //统计
             val map = mapOf("message_type" to messageBean.message_type)
             AnalyticsEvents.logEventWithParams(AnalyticsEvents.messageListCardClick, map)
-            AppRouter.instance.dispatchUrl(mContext, messageBean.route_url)
+            AppRouter.dispatchUrl(mContext, messageBean.route_url)
         }
     }
 }

@@ -25,9 +25,9 @@ import com.tellatec.report.StudentStore
 import com.tellatec.report.room.model.Person
 import com.tellatec.router.AppRouter
 import component.event.EventDispatcher
-import eventbus.EventListener2
-import eventbus.EventMessage
-import navigation.Router
+import app.event.EventListener2
+import app.event.EventMessage
+import app.router.Router
 
 class HomeFragment : BaseVMFragment<HomeViewModel>(), EventListener2 {
 
@@ -363,7 +363,7 @@ class HomeFragment : BaseVMFragment<HomeViewModel>(), EventListener2 {
                         AnalyticsEvents.CLICK_HOME_TOPTABS, map1
                     )
                     //点击某一个tab的时候，发消息
-                    EventDispatcher.getInstance().post(
+                    EventDispatcher.getInstance().dispatch(
                         EventMessage(
                             1048625,
                             tempTabItem2?.text.toString()

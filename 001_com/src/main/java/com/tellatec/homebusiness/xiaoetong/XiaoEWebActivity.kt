@@ -17,7 +17,7 @@ import com.tellatec.homebusiness.R
 import com.tellatec.homebusiness.databinding.ActivityXiaoetongBinding
 import com.tellatec.homebusiness.vm.XiaoEViewModel
 import com.tellatec.report.XiaoEReportManager
-import com.tellatec.router.RouteNavigator
+import com.tellatec.router.AppRouter
 import com.xiaoe.shop.webcore.core.XEToken
 import com.xiaoe.shop.webcore.core.XiaoEWeb
 import support.AppLogger
@@ -124,7 +124,7 @@ class XiaoEWebActivity : BaseVMActivity<XiaoEViewModel>() {
                     for (constant in list) {
                         if (constant.contains("com.dbj.app")) {
                             val url = list[1].replace("http", "dyxc")
-                            RouteNavigator.navigate(this, url)
+                            AppRouter.dispatchUrl(this, url)
                             break
                         }
                     }

@@ -185,7 +185,7 @@ class BJYReplayVideoActivity : BaseVMActivity<BJYVideoModel>(), OperationObserve
         binding.videoUi.setControlsEnabled(true)
 
         binding.videoUi.setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        EventBus.instance.post(LiveEvent(4, null))
+        EventBus.getInstance().post(LiveEvent(4, null))
 
         binding.videoUi.baseTopView?.apply {
             ViewOutlineUtil.setGone(this)
@@ -198,25 +198,25 @@ class BJYReplayVideoActivity : BaseVMActivity<BJYVideoModel>(), OperationObserve
             binding.videoUi.setPlayState(false)
 
             //播放失败关闭投屏
-            EventBus.instance.post(LiveEvent(10))
+            EventBus.getInstance().post(LiveEvent(10))
         }
 
         override fun onStart(playEntity: PlayDataEntity2?) {
-            EventBus.instance.post(LiveEvent(5))
+            EventBus.getInstance().post(LiveEvent(5))
         }
 
         override fun onPause(playEntity: PlayDataEntity2?) {
-            EventBus.instance.post(LiveEvent(5))
+            EventBus.getInstance().post(LiveEvent(5))
         }
 
         override fun onResume(playEntity: PlayDataEntity2?) {
-            EventBus.instance.post(LiveEvent(6))
+            EventBus.getInstance().post(LiveEvent(6))
         }
 
         override fun onRelease(playEntity: PlayDataEntity2?) {
             VideoWriteErrorUtil.clear()
             binding.videoUi.setPlayState(true)
-            EventBus.instance.post(LiveEvent(6))
+            EventBus.getInstance().post(LiveEvent(6))
             if (reportAction == ReportAction.END) {
                 reportAction = ReportAction.STARTING
                 watchStartTime = getCurrentTimeMillis()
@@ -480,8 +480,8 @@ class BJYReplayVideoActivity : BaseVMActivity<BJYVideoModel>(), OperationObserve
         delayTime()
         // 绑定回调
         initPlayer()
-        EventBus.instance.register(this)
-        EventBus.instance.post(LiveEvent(5))
+        EventBus.getInstance().register(this)
+        EventBus.getInstance().post(LiveEvent(5))
         observe()
         mViewModel?.getLiveLogin(bjyLiveId)
         //开始记录日志
@@ -511,7 +511,7 @@ class BJYReplayVideoActivity : BaseVMActivity<BJYVideoModel>(), OperationObserve
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.instance.unregister(this)
+        EventBus.getInstance().unregister(this)
     }
 
     // 推屏事件监听

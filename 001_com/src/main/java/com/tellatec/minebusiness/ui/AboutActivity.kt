@@ -13,7 +13,7 @@ import com.tellatec.minebusiness.vm.AboutViewModel
 import analytics.DeviceInfo
 import app.core.ToastUtils2
 import update.UpdateManager
-import router.Router
+import app.router.Router
 
 class AboutActivity : BaseVMActivity<AboutViewModel>() {
     /**

@@ -21,8 +21,8 @@ import com.tellatec.passservice.bindWx.BindWxManager
 import com.tellatec.serviceinterface.interfacc.IUserInfoService
 import com.tellatec.uicomponent.dialog.NormalDialogExt
 import component.event.EventDispatcher
-import eventbus.EventListener2
-import eventbus.EventMessage
+import app.event.EventListener2
+import app.event.EventMessage
 
 /**
  * 设置-账号管理

@@ -27,12 +27,12 @@ import api.env.MApiEnvironment
 import app.core.SpHelper
 import app.core.ToastUtils2
 import net.HttpClient
-import event.EventMessage
+import app.event.EventMessage
 import app.response.ResponseHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import router.Router
+import app.router.Router
 
 class DeveloperOptionsActivity : BaseActivity() {
 
@@ -109,7 +109,7 @@ class DeveloperOptionsActivity : BaseActivity() {
                 isChecked
             )
             // Also broadcasts the new state, so listeners can react without re-reading prefs.
-            EventDispatcher.getInstance().post(EventMessage(1048581, isChecked))
+            EventDispatcher.getInstance().dispatch(EventMessage(1048581, isChecked))
         }
         //超级阅读强制线上开关
         val defaultTelteRexForcedOn =

@@ -23,8 +23,8 @@ import component.event.EventDispatcher
 import app.core.SpHelper
 import app.core.ToastUtils2
 import device.DeviceManager
-import pa.EventListener2
-import pa.EventMessage
+import app.event.EventListener2
+import app.event.EventMessage
 import z.a_2
 import kotlin.jvm.JvmField
 

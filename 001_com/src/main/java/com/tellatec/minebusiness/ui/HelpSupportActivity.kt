@@ -10,11 +10,11 @@ import com.tellatec.minebusiness.databinding.ActivityHelpSupportBinding
 import com.tellatec.minebusiness.ui.adapter.SettingsAdapter
 import com.tellatec.minebusiness.vm.SettingsViewModel
 import component.event.EventDispatcher
-import events.Event
-import events.EventListener
+import app.event.EventMessage
+import app.event.EventListener2
 import toast.ToastUtils
 
-class HelpSupportActivity : BaseVMActivity<SettingsViewModel>(), EventListener {
+class HelpSupportActivity : BaseVMActivity<SettingsViewModel>(), EventListener2 {
 
     private lateinit var binding: ActivityHelpSupportBinding
     private val list: MutableList<MineItemModel> = mutableListOf()
@@ -53,11 +53,11 @@ class HelpSupportActivity : BaseVMActivity<SettingsViewModel>(), EventListener {
     }
 
     private fun registerEvent() {
-        EventDispatcher.getInstance().addListener(5242881, this)
+        EventDispatcher.getInstance().register(5242881, this)
     }
 
     private fun unregisterEvent() {
-        EventDispatcher.getInstance().removeListener(5242881, this)
+        EventDispatcher.getInstance().unregister(5242881, this)
     }
 
     override fun initView() {
@@ -84,8 +84,8 @@ class HelpSupportActivity : BaseVMActivity<SettingsViewModel>(), EventListener {
         super.onDestroy()
     }
 
-    override fun onEvent(event: Event?) {
-        event?.getId()
+    override fun onEvent(event: EventMessage?) {
+        event?.code
     }
 
     override fun getLayout(): View {

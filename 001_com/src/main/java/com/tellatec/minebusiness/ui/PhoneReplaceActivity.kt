@@ -13,8 +13,8 @@ import com.tellatec.passservice.R
 import component.event.EventDispatcher
 import app.core.SpHelper
 import app.core.ToastUtils2
-import pa.EventListener2
-import pa.EventMessage
+import app.event.EventListener2
+import app.event.EventMessage
 
 /**
  * 更换手机号输入页面

@@ -18,7 +18,7 @@ import com.tellatec.minebusiness.databinding.ActivityPhoneReplaceSubmitBinding
 import com.tellatec.minebusiness.vm.PhoneReplaceSubmitViewModel
 import com.tellatec.passservice.captcha.ui.GraphValidateCodeActivity
 import component.event.EventDispatcher
-import event.EventMessage
+import app.event.EventMessage
 
 /**
  * Confirms a new phone number with an SMS code. "phone" and "key" come from the intent and are
@@ -132,7 +132,7 @@ class PhoneReplaceSubmitActivity : BaseVMActivity<PhoneReplaceSubmitViewModel>()
             // closes.
             SpHelper.getSp("dybx_sp_common_config").putString("mobile", "" + phone)
             SpHelper.getSp("dybx_sp_common_config").putString("origin_mobile", "" + phone)
-            EventDispatcher.getInstance().dispatchEvent(EventMessage<Any>(1048674, ""))
+            EventDispatcher.getInstance().dispatch(EventMessage(1048674, ""))
             finish()
         }
         // Opens the captcha screen with 1000002 when isVoice emits true, 1000001 otherwise.

@@ -31,9 +31,9 @@ import app.core.AppHolder
 import app.core.SpHelper
 import app.core.ToastUtils2
 import kotlinx.coroutines.launch
-import event.EventListener2
-import event.EventMessage
-import router.Router
+import app.event.EventListener2
+import app.event.EventMessage
+import app.router.Router
 
 /**
  * 类描述：设置
@@ -406,11 +406,11 @@ class SettingsActivity : BaseVMActivity<SettingsViewModel>(), EventListener2 {
      * logout button visible.
      */
     override fun onEvent(event: EventMessage?) {
-        if (event != null && event.id == 5242881) {
+        if (event != null && event.code == 5242881) {
             finish()
-        } else if (event != null && event.id == 5242880) {
+        } else if (event != null && event.code == 5242880) {
             accountExitShow(false)
-        } else if (event != null && event.id == -101) {
+        } else if (event != null && event.code == -101) {
             accountExitShow(true)
         }
     }

@@ -7,7 +7,7 @@ import com.tellatec.commonservice.AppOptions
 import com.tellatec.manager.AppServiceManager
 import com.tellatec.minebusiness.databinding.ActivityTestSearchKBinding
 import com.tellatec.minebusiness.vm.AboutViewModel
-import router.ARouterInstance
+import app.router.Router
 import toast.ToastUtils
 
 /**
@@ -63,7 +63,7 @@ class TestSearchKActivity: BaseVMActivity<AboutViewModel>() {
             // When not logged in, nothing is opened; the user must tap again after logging in.
             if (AppServiceManager.getLoginService().isLoggedIn()) {
                 AppOptions.CommonConfig.setMode("2")
-                ARouterInstance.getInstance().build("/study/detailTestK").withInt("lesson_id", Integer.parseInt(id)).navigation()
+                Router.getInstance().build("/study/detailTestK").withInt("lesson_id", Integer.parseInt(id)).navigation()
             } else {
                 ToastUtils.show("请先去登录")
                 AppServiceManager.getLoginService().toLogin(this)

@@ -14,8 +14,8 @@ import com.tellatec.minebusiness.ui.dialog.DevDialog
 import com.tellatec.updateservice.data.model.UpdateEntity
 import com.tellatec.updateservice.data.repo.UpdateRepo
 import component.event.EventDispatcher
-import event.EventMessage
-import router.Router
+import app.event.EventMessage
+import app.router.Router
 
 class AboutViewModel : BaseViewModel() {
     private var dialog: DevDialog? = null

@@ -13,7 +13,7 @@ import com.tellatec.minebusiness.data.repo.MineRepo
 import com.tellatec.reddotinterface.model.RedDotInfoResponse
 
 import component.event.EventDispatcher
-import event.EventMessage
+import app.event.EventMessage
 
 import app.core.Logger
 
@@ -147,8 +147,8 @@ class MineViewModel : BaseViewModel() {
             orList.add(findAndUpdateListView(redDotData, mineListModel))
         }
         // 广播是否有任一列表显示红点
-        EventDispatcher.instant().apply {
-            post(EventMessage(1048584, orList.contains(true)))
+        EventDispatcher.getInstance().apply {
+            dispatch(EventMessage(1048584, orList.contains(true)))
         }
     }
 

@@ -11,7 +11,7 @@ import com.tellatec.passservice.user.UserInfoManager
 import component.event.EventDispatcher
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import eventbus.EventMessage
+import app.event.EventMessage
 
 /**
  * Process-wide singleton; the WeChat API is created and registered once, on first access.
@@ -48,13 +48,13 @@ object BindWxManager {
                 // refresh.
                 UserInfoManager.requestUserInfo()
                 // -103: binding succeeded
-                EventDispatcher.getInstance().sendEvent(EventMessage(-103, null))
+                EventDispatcher.getInstance().dispatch(EventMessage(-103, null))
             } catch (e: Exception) {
                 // Only DException failures show a toast and send -104.
                 if (e is DException) {
                     ToastUtils2.show(e.msg)
                     // -104: binding failed
-                    EventDispatcher.getInstance().sendEvent(EventMessage(-104, null))
+                    EventDispatcher.getInstance().dispatch(EventMessage(-104, null))
                 }
             }
         }

@@ -17,8 +17,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import event.EventMessage
-import router.Router
+import app.event.EventMessage
+import app.router.Router
 
 /**
  * Holds login state as a singleton. The token lives in the "dybx_sp_common_config" preferences

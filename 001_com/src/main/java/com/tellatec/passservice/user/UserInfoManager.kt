@@ -15,10 +15,10 @@ import core.App
 import app.core.SpHelper
 import app.core.ToastUtils2
 import component.event.EventDispatcher
-import event.EventMessage
+import app.event.EventMessage
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import router.Router
+import app.router.Router
 
 object UserInfoManager {
     /**
@@ -30,19 +30,19 @@ object UserInfoManager {
             super.handleMessage(msg)
             when (msg.what) {
                 1 -> {
-                    EventDispatcher.getInstance().dispatchEvent(EventMessage(5242881, ""))
+                    EventDispatcher.getInstance().dispatch(EventMessage(5242881, ""))
                 }
 
                 2 -> {
                     // Login is checked when the message is delivered, 300 ms after saveUserInfo,
                     // not when it was queued.
                     if (AppServiceManager.getLoginService().isLogin()) {
-                        EventDispatcher.getInstance().dispatchEvent(EventMessage(5242884, ""))
+                        EventDispatcher.getInstance().dispatch(EventMessage(5242884, ""))
                     }
                 }
 
                 3 -> {
-                    EventDispatcher.getInstance().dispatchEvent(EventMessage(5242880, ""))
+                    EventDispatcher.getInstance().dispatch(EventMessage(5242880, ""))
                 }
             }
         }
@@ -78,7 +78,7 @@ object UserInfoManager {
                 }
             }
             // Dispatched in both branches, after navigation has been started or posted.
-            EventDispatcher.getInstance().dispatchEvent(EventMessage(1048629, null))
+            EventDispatcher.getInstance().dispatch(EventMessage(1048629, null))
             return true
         }
         return false

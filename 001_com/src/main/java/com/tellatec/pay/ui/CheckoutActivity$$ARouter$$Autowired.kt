@@ -2,7 +2,7 @@ package com.tellatec.pay.ui
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import routing.Router
+import app.router.Router
 
 // Fills the @Autowired fields of CheckoutActivity from its intent extras
 class `CheckoutActivity$$ARouter$$Autowired` : ISyringe {

@@ -19,13 +19,13 @@ import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import component.event.EventDispatcher
-import event.EventMessage
+import app.event.EventMessage
 import network.NetworkUtils
 import pay.GrowthDialog
 import pay.PayManager
 import pay.WxPayManager
 import app.pay.PayChannelEntity
-import routing.Router
+import app.router.Router
 import toast.ToastUtils
 
 /**

@@ -31,8 +31,8 @@ import com.tellatec.talnonor.home.vm.RaldaRiaViewModel
 import com.tellatec.uicomponent.view.LoadState
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import component.event.EventDispatcher
-import eventbus.EventListener2
-import eventbus.EventMessage
+import app.event.EventListener2
+import app.event.EventMessage
 import raldaria.listener.RaldaRiaTabClickListener
 
 class StudyFragment : BaseVMFragment<RaldaRiaViewModel>(), EventListener2, RaldaRiaTabClickListener {
@@ -83,8 +83,8 @@ class StudyFragment : BaseVMFragment<RaldaRiaViewModel>(), EventListener2, Ralda
     override fun initViews(view: View) {
         Logger.e("-----学习页----初始化----initViews")
         // 学习页需要监听Event登录和登出事件
-        EventDispatcher.getInstance().addListener(5242881, this)
-        EventDispatcher.getInstance().addListener(5242884, this)
+        EventDispatcher.getInstance().register(5242881, this)
+        EventDispatcher.getInstance().register(5242884, this)
         studyCenterOpenRemindView = view.findViewById(R.id.scorv)
         studyCenterOpenRemindView?.hideRedDot()
         nsvStudy = view.findViewById(R.id.nsv_study)
@@ -255,13 +255,13 @@ class StudyFragment : BaseVMFragment<RaldaRiaViewModel>(), EventListener2, Ralda
         // Removes the two listeners added in initViews; the codes must match those added there.
         super.onDestroy()
         // 学习页需要监听Event登录和登出事件
-        EventDispatcher.getInstance().removeListener(5242881, this)
-        EventDispatcher.getInstance().removeListener(5242884, this)
+        EventDispatcher.getInstance().unregister(5242881, this)
+        EventDispatcher.getInstance().unregister(5242884, this)
     }
 
 
     override fun onEvent(eventMessage: EventMessage?) {
-        when (eventMessage?.getCode()) {
+        when (eventMessage?.code) {
             5242884 -> {
                 // This reload only runs once the fragment has been shown. Before that, the next
                 // onHiddenChanged or onResume requests the tabs instead.

@@ -33,7 +33,7 @@ import com.tellatec.uicomponent.widget.dialog.DBJDialog
 import com.tellatec.uicomponent.widget.dialog.DialogButtonListener
 import app.core.ToastUtils2
 import app.kvstore.KeyValueStore
-import router.Router
+import app.router.Router
 import kotlin.jvm.JvmField
 
 @Route(path = "/study/mimeMex")

@@ -533,7 +533,7 @@ class TSeriesVideoActivity : BaseVMActivity<TSeriesVideoModel>(), OperationObser
     override fun update(state: LiveEvent?) {
         // Codes 3 and 2 both hide the top bar in portrait. A null event and all other codes are
         // ignored.
-        when (state?.code) {
+        when (state?.type) {
             3 -> {
                 if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                     val baseTopView: BaseTopView? = binding.videoUi.baseTopView

@@ -71,8 +71,8 @@ import tb.DimenUtil
 import tb.FileUtils
 import tb.LogUtil
 import tb.ScreenUtils
-import u9.EventBus
-import u9.EventMessage
+import app.event.EventBus
+import app.event.LiveEvent
 import kotlin.collections.ArrayList
 import kotlin.collections.LinkedHashMap
 
@@ -106,14 +106,14 @@ class Demo3PlayerActivity : BaseActivity() {
     private val playCallBackListener = object : PlayCallBack {
         override fun onPlaying(playEntity: PlayEntity?) {
             binding.videoUi.setPlayState(true)
-            EventBus.getDefault().post(EventMessage(6))
+            EventBus.getInstance().post(LiveEvent(6))
         }
 
         override fun onPrepared(playEntity: PlayEntity?) {
         }
 
         override fun onLoading(playEntity: PlayEntity?) {
-            EventBus.getDefault().post(EventMessage(5))
+            EventBus.getInstance().post(LiveEvent(5))
         }
 
         override fun onProgress(
@@ -141,16 +141,16 @@ class Demo3PlayerActivity : BaseActivity() {
         }
 
         override fun onBufferingStart(playEntity: PlayEntity?) {
-            EventBus.getDefault().post(EventMessage(5))
+            EventBus.getInstance().post(LiveEvent(5))
         }
 
         override fun onBufferingEnd(playEntity: PlayEntity?) {
-            EventBus.getDefault().post(EventMessage(6))
+            EventBus.getInstance().post(LiveEvent(6))
         }
 
         override fun onError(playEntity: PlayEntity?, errorMsg: String?) {
             binding.videoUi.setPlayState(false)
-            EventBus.getDefault().post(EventMessage(10))
+            EventBus.getInstance().post(LiveEvent(10))
         }
     }
 
@@ -404,7 +404,7 @@ class Demo3PlayerActivity : BaseActivity() {
 
         binding.videoUi.setOperateListener(operateListener)
         binding.videoUi.setLocked(true)
-        EventBus.getDefault().post(EventMessage(4, null))
+        EventBus.getInstance().post(LiveEvent(4, null))
 
         binding.includeCover.progressView1.setProgress(0, 100, 0)
         binding.includeCover.progressView1.setPointActionListener(PlayerProgressListener())

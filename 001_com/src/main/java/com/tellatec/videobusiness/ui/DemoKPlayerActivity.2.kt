@@ -76,13 +76,13 @@ import app.playdata.ParamMap
 import app.playdata.PlayDataEntity2
 import app.norrevan.ScreenStateListener
 import analytics.DeviceInfo
-import live.EventBus
+import app.event.EventBus
 import live.LiveControlManager
-import live.LiveEvent
-import live.OperationObserver
-import message.EventListener2
-import message.EventMessage
-import router.Router
+import app.event.LiveEvent
+import app.event.OperationObserver
+import app.event.EventListener2
+import app.event.EventMessage
+import app.router.Router
 
 @Route(path = "/interactive/video")
 class DemoKPlayerActivity : BaseVMActivity<KPlayerViewModel>(), ItemClickListener, EventListener2, OperationObserver {
@@ -1323,14 +1323,14 @@ class DemoKPlayerActivity : BaseVMActivity<KPlayerViewModel>(), ItemClickListene
     }
 
     override fun onEvent(event: EventMessage?) {
-        when (event?.getCode()) {
+        when (event?.code) {
             1048615 -> {
-                SwitchState.setEnabled(event?.getData() as Boolean)
+                SwitchState.setEnabled(event?.data as Boolean)
             }
             // Keeps the blackboard pager on the same page as the preview screen. The event data
             // must be an Int or the cast throws.
             NetImagePreviewActivity.EVENT_PAGE_CHANGE -> {
-                binding.pager.currentItem = event?.getData() as Int
+                binding.pager.currentItem = event?.data as Int
             }
         }
     }
@@ -1362,7 +1362,7 @@ class DemoKPlayerActivity : BaseVMActivity<KPlayerViewModel>(), ItemClickListene
      * cancels the pending hide runnable so only one timer is ever queued.
      */
     override fun update(state: LiveEvent?) {
-        when (state?.getCode()) {
+        when (state?.type) {
             3 -> {
                 removeRunnableCallback()
                 if (!LiveControlManager.getInstance().isControlHidden()) {

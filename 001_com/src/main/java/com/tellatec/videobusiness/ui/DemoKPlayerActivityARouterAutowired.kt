@@ -2,13 +2,13 @@ package com.tellatec.videobusiness.ui
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.Router
+import app.router.Router
 
 class `DemoKPlayerActivity$$ARouter$$Autowired`:ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = Router.getInstance().getService(SerializationService::class.java)
+        serializationService = Router.getInstance().navigation(SerializationService::class.java)
         val substitute = target as DemoKPlayerActivity
         // If the extras bundle or the key is missing, the field keeps its current value.
         substitute.url = substitute.intent.extras?.getString("url", substitute.url)?:substitute.url

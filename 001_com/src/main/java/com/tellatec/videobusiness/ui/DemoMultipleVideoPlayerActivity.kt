@@ -35,8 +35,8 @@ import operate.OperateCallback
 import common.AppHolder
 import common.LogUtil
 import common.ScreenUtils
-import event.EventBus
-import event.EventMessage
+import app.event.EventBus
+import app.event.LiveEvent
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import kotlin.jvm.JvmField
@@ -204,11 +204,11 @@ class DemoMultipleVideoPlayerActivity : BaseActivity() {
 
         override fun onStart(playEntity: PlayEntity) {
             binding.videoUi.setPlayState(true)
-            EventBus.getInstance().post(EventMessage(6))
+            EventBus.getInstance().post(LiveEvent(6))
         }
 
         override fun onPause(playEntity: PlayEntity) {
-            EventBus.getInstance().post(EventMessage(5))
+            EventBus.getInstance().post(LiveEvent(5))
         }
 
         override fun onProgress(
@@ -232,16 +232,16 @@ class DemoMultipleVideoPlayerActivity : BaseActivity() {
         }
 
         override fun onBuffering(playEntity: PlayEntity) {
-            EventBus.getInstance().post(EventMessage(5))
+            EventBus.getInstance().post(LiveEvent(5))
         }
 
         override fun onResume(playEntity: PlayEntity) {
-            EventBus.getInstance().post(EventMessage(6))
+            EventBus.getInstance().post(LiveEvent(6))
         }
 
         override fun onError(playEntity: PlayEntity, errorMsg: String?) {
             binding.videoUi.setPlayState(false)
-            EventBus.getInstance().post(EventMessage(10))
+            EventBus.getInstance().post(LiveEvent(10))
         }
     }
 
@@ -355,7 +355,7 @@ class DemoMultipleVideoPlayerActivity : BaseActivity() {
         lifecycle.addObserver(videoPlayerLifecycle)
         binding.videoUi.setOperateListener(operateListener)
         binding.videoUi.setFullScreen(true)
-        EventBus.getInstance().post(EventMessage(4, null))
+        EventBus.getInstance().post(LiveEvent(4, null))
     }
 
     private class PreloadListener : ITXVodPreloadListener {

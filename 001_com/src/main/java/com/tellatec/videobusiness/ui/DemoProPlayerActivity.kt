@@ -49,8 +49,8 @@ import com.tencent.rtmp.ui.TXCloudVideoView
 import component.toolkit.utils.DateUtils
 import entity.PlayEntity
 import entity.PlayHeaders
-import event.EventBus
-import event.EventMessage
+import app.event.EventBus
+import app.event.LiveEvent
 import java.io.BufferedReader
 import java.io.File
 import java.io.IOException
@@ -177,20 +177,20 @@ class DemoProPlayerActivity : BaseActivity() {
         }
 
         override fun onPause(playEntity: PlayEntity?) {
-            EventBus.getInstance().post(EventMessage(5))
+            EventBus.getInstance().post(LiveEvent(5))
         }
 
         override fun onStart(playEntity: PlayEntity?) {
             binding.videoUi.setPlayState(true)
-            EventBus.getInstance().post(EventMessage(6))
+            EventBus.getInstance().post(LiveEvent(6))
         }
 
         override fun onContinue(playEntity: PlayEntity?) {
-            EventBus.getInstance().post(EventMessage(5))
+            EventBus.getInstance().post(LiveEvent(5))
         }
 
         override fun onRestart(playEntity: PlayEntity?) {
-            EventBus.getInstance().post(EventMessage(6))
+            EventBus.getInstance().post(LiveEvent(6))
         }
 
         override fun onComplete2(playEntity: PlayEntity?) {
@@ -214,7 +214,7 @@ class DemoProPlayerActivity : BaseActivity() {
         override fun onError2(playEntity: PlayEntity?, errorMsg: String?) {
             VideoWriteErrorUtil.instance.writePlayError("${errorMsg}", playEntity, "DemoProPlayerActivity")
             binding.videoUi.setPlayState(false)
-            EventBus.getInstance().post(EventMessage(10))
+            EventBus.getInstance().post(LiveEvent(10))
         }
     }
 
@@ -374,7 +374,7 @@ class DemoProPlayerActivity : BaseActivity() {
         binding.videoUi.setOperateListener(operateListener)//监听播放控制操作
         binding.videoUi.showControlView(true)
 
-        EventBus.getInstance().post(EventMessage(4, null))
+        EventBus.getInstance().post(LiveEvent(4, null))
         //progressView1 设置过程  ---demo数据测试---
         binding.includeCover.progressView1.setProgress(0, 100, 0)
         binding.includeCover.progressView1.setPointActionListener(PointActionListener())

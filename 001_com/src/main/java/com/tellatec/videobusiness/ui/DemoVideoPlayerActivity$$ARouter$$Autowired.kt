@@ -2,14 +2,14 @@ package com.tellatec.videobusiness.ui
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import l.ARouterInstance
+import app.router.Router
 
 class `DemoVideoPlayerActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
         serializationService =
-            ARouterInstance.getInstance().navigation(SerializationService::class.java)
+            Router.getInstance().navigation(SerializationService::class.java)
 
         val substitute = target as DemoVideoPlayerActivity
         substitute.apply {

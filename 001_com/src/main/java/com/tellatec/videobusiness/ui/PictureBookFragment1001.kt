@@ -30,8 +30,8 @@ import component.event.EventDispatcher
 
 import kotlin.jvm.JvmField
 
-import event.EventListener2
-import event.EventMessage
+import app.event.EventListener2
+import app.event.EventMessage
 
 class PictureBookFragment1001: BaseFragment(), EventListener2 {
     private lateinit var  ivBg: ImageView
@@ -125,7 +125,7 @@ class PictureBookFragment1001: BaseFragment(), EventListener2 {
     }
 
     override fun onEvent(msg: EventMessage?) {
-        when (msg?.id) {
+        when (msg?.code) {
             1048615 -> {
 
             }

@@ -8,7 +8,7 @@ import com.tellatec.videobusiness.vm.VideoIntroductionViewModel
 
 import kotlin.jvm.JvmField
 
-import router.Router
+import app.router.Router
 
 /**
  * Opened through the "/open/introduction" route. It gets the video address from the "url" extra.

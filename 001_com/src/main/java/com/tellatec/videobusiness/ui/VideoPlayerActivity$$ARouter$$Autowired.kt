@@ -5,13 +5,13 @@ import android.os.Bundle
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
-import router.Router
+import app.router.Router
 
 public class `VideoPlayerActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
-        serializationService = Router.getInstance().getService(SerializationService::class.java)
+        serializationService = Router.getInstance().navigation(SerializationService::class.java)
         val mDs = target as VideoPlayerActivity
         var bundle: Bundle? = mDs.intent.extras
         // With no extras bundle, url keeps its current value. getString also falls back to that

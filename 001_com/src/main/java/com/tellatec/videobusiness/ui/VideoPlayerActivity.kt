@@ -31,12 +31,12 @@ import com.tencent.rtmp.ui.TXCloudVideoView
 
 import operate.OnOperateListener2
 
-import event.EventBus
-import event.LiveEvent
+import app.event.EventBus
+import app.event.LiveEvent
 
 import screen.ScreenUtil
 
-import router.Router
+import app.router.Router
 
 import kotlin.jvm.JvmField
 

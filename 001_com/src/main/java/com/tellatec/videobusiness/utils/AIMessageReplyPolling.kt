@@ -10,7 +10,7 @@ import com.tellatec.videobusiness.aiu.data.repo.AiUPlayerRepo
 import component.event.EventDispatcher
 import app.core.Logger
 import app.core.ToastUtils2
-import event.EventMessage
+import app.event.EventMessage
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 

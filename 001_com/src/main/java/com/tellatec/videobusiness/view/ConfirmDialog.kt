@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.core.ImmersiveHelper
 import com.tellatec.videobusiness.R
 import component.event.EventDispatcher
-import event.EventMessage
+import app.event.EventMessage
 
 class ConfirmDialog(context: Context, themeResId: Int,onClickListener:View.OnClickListener) : Dialog(context,themeResId) {
     init {

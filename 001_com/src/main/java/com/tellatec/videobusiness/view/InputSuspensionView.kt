@@ -30,7 +30,7 @@ import app.core.ToastUtils2
 
 import component.event.EventDispatcher
 
-import events.EventMessage
+import app.event.EventMessage
 
 import java.util.LinkedHashMap
 

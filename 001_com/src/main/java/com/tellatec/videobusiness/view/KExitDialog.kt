@@ -8,7 +8,7 @@ import android.view.Window
 import android.widget.TextView
 import com.tellatec.uicomponent.utils.NavBarUtil
 import com.tellatec.videobusiness.R
-import component.event.Event
+import app.event.EventMessage
 import component.event.EventDispatcher
 
 class KExitDialog(
@@ -37,7 +37,7 @@ class KExitDialog(
 
     override fun dismiss() {
         super.dismiss()
-        EventDispatcher.a().b(Event(1048645, null))
+        EventDispatcher.getInstance().dispatch(EventMessage(1048645, null))
     }
 
     override fun show() {

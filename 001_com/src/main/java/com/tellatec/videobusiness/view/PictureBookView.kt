@@ -381,7 +381,7 @@ class PictureBookView :
                 ToastUtil.show(if (checked) "进入自动翻页模式" else "进入手动翻页模式")
             }
             AutoPlaySettings.setAutoPlay(checked)
-            EventDispatcher.a().b(
+            EventDispatcher.getInstance().dispatch(
                 AutoPlayChangedEvent(
                     1048615, AutoPlaySettings.isAutoPlay())
             )

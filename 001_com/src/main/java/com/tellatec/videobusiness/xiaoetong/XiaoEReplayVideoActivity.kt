@@ -50,9 +50,9 @@ import com.tellatec.videobusiness.databinding.ActivityXiaoetPlayerBinding
 import com.tencent.rtmp.ui.TXCloudVideoView
 import com.alvobex.videoliveui.control.operation.ReplayBottomView
 import com.alvobex.videoliveui.control.operation.base.BaseTopView
-import liveevent.EventBus
-import liveevent.LiveEvent
-import liveevent.OperationObserver
+import app.event.EventBus
+import app.event.LiveEvent
+import app.event.OperationObserver
 import operate.OnOperateListener2
 
 /**
@@ -72,15 +72,15 @@ class XiaoEReplayVideoActivity : BaseVMActivity<XiaoEReplayVideoModel>(), Operat
 
     private val playCallBackListener = object : PlayStateListener {
         override fun onStart(item: PlayDataEntity2?) {
-            EventBus.instance.post(LiveEvent(5))
+            EventBus.getInstance().post(LiveEvent(5))
         }
 
         override fun onPause(item: PlayDataEntity2?) {
-            EventBus.instance.post(LiveEvent(5))
+            EventBus.getInstance().post(LiveEvent(5))
         }
 
         override fun onResume(item: PlayDataEntity2?) {
-            EventBus.instance.post(LiveEvent(6))
+            EventBus.getInstance().post(LiveEvent(6))
         }
 
         override fun onSeekComplete(item: PlayDataEntity2?) {
@@ -97,7 +97,7 @@ class XiaoEReplayVideoActivity : BaseVMActivity<XiaoEReplayVideoModel>(), Operat
                 "XiaoEReplayVideoActivity"
             )
             binding.videoUi.setPlayState(isPlayable = false)
-            EventBus.instance.post(LiveEvent(10))
+            EventBus.getInstance().post(LiveEvent(10))
         }
 
         override fun onReplay(item: PlayDataEntity2?) {
@@ -109,7 +109,7 @@ class XiaoEReplayVideoActivity : BaseVMActivity<XiaoEReplayVideoModel>(), Operat
         override fun onRelease(item: PlayDataEntity2?) {
             VideoWriteErrorUtil.clearError()
             binding.videoUi.setPlayState(isPlayable = true)
-            EventBus.instance.post(LiveEvent(6))
+            EventBus.getInstance().post(LiveEvent(6))
             // startCycle clears any pending loop message first, so at most one loop is scheduled.
             startCycle()
         }
@@ -434,7 +434,7 @@ class XiaoEReplayVideoActivity : BaseVMActivity<XiaoEReplayVideoModel>(), Operat
         binding.videoUi.setLayoutSize(
             ViewGroup.LayoutParams.MATCH_PARENT, playerHeight
         )
-        EventBus.instance.post(LiveEvent(4, null))
+        EventBus.getInstance().post(LiveEvent(4, null))
 
         //过滤掉播放页面顶部的View
         val baseTopView: BaseTopView? = binding.videoUi.getBaseTopView()
@@ -514,9 +514,9 @@ class XiaoEReplayVideoActivity : BaseVMActivity<XiaoEReplayVideoModel>(), Operat
 
         initPlayer()
 
-        EventBus.instance.register(this)
+        EventBus.getInstance().register(this)
 
-        EventBus.instance.post(LiveEvent(5))
+        EventBus.getInstance().post(LiveEvent(5))
 
         observe()
 
@@ -553,7 +553,7 @@ class XiaoEReplayVideoActivity : BaseVMActivity<XiaoEReplayVideoModel>(), Operat
         liveReport("2", "2")
         super.onDestroy()
         // 注销监听
-        EventBus.instance.unregister(this)
+        EventBus.getInstance().unregister(this)
     }
 
     override fun update(state: LiveEvent?) {

@@ -2,7 +2,7 @@ package component.imageselect.upload.callback;
 
 import android.text.TextUtils;
 
-import component.event.Event;
+import app.event.EventMessage;
 import component.event.EventDispatcher;
 import component.imageselect.upload.data.model.BaseModel;
 import component.imageselect.upload.exception.UploadException;
@@ -39,7 +39,7 @@ public abstract class ZgxtCallback<T extends BaseModel> extends NetWorkCallback<
             // 401 and 403 are reported as event 24 instead of an error
             case 403:
             case 401:
-                EventDispatcher.getInstance().dispatch(new Event(24,null));
+                EventDispatcher.getInstance().dispatch(new EventMessage(24,null));
                 break;
             default:
                 onError(wrapException(e));

@@ -13,9 +13,9 @@ import com.alvobex.videoliveui.control.operation.base.BaseLeftView;
 
 import app.core.DensityUtils2;
 
-import live.EventBus;
+import app.event.EventBus;
 import live.LiveControlManager;
-import live.LiveEvent;
+import app.event.LiveEvent;
 
 public class LeftView extends BaseLeftView implements View.OnClickListener {
     public LeftView(Context context) {

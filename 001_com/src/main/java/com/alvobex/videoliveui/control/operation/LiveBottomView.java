@@ -12,9 +12,9 @@ import com.alvobex.videoliveui.control.operation.base.BaseBottomView;
 
 import app.core.DensityUtils2;
 
-import live.EventBus;
+import app.event.EventBus;
 import live.LiveControlManager;
-import live.LiveEvent;
+import app.event.LiveEvent;
 
 public class LiveBottomView extends BaseBottomView {
     public TextView liveTextView;

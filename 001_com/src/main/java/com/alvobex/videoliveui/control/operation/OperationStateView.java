@@ -23,9 +23,9 @@ import app.core.NetworkUtils2;
 
 import operate.OnOperateListener2;
 
-import live.EventBus;
+import app.event.EventBus;
 import live.LiveControlManager;
-import live.LiveEvent;
+import app.event.LiveEvent;
 
 /**
  * The centre view sits directly in this view. The edge views and gesture overlays go inside a

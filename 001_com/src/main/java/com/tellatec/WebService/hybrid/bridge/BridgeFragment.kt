@@ -19,7 +19,7 @@ import com.sydetra.aiclassroom.live.bean.EnterReplayParamsBean
 import com.sydetra.aiclassroom.live.bean.EnterRoomParamsBean
 import com.sydetra.aiclassroom.manager.ClassroomManager
 import com.tellatec.log.LogReport
-import com.tellatec.router.Router
+import com.tellatec.router.AppRouter
 import com.tellatec.upload.data.repo.UpLoadRepo
 import com.tellatec.uicomponent.view.LoadingDialog
 import com.tellatec.uicomponent.widget.dialog.DBJDialog
@@ -365,16 +365,16 @@ class BridgeFragment : Fragment(), WebBridge, BridgeHost {
                         }
                     }
                     else -> {
-                        Router.route(activity as Context, url)
+                        AppRouter.dispatchUrl(activity as Context, url)
                     }
                 }
             } catch (throwable: Throwable) {
                 LogUtil.e("exeRoute", "sdk的回放解析报错")
                 throwable.printStackTrace()
-                Router.route(activity as Context, url)
+                AppRouter.dispatchUrl(activity as Context, url)
             }
         } else {
-            Router.route(activity as Context, url)
+            AppRouter.dispatchUrl(activity as Context, url)
         }
     }
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject
 import com.tellatec.commonservice.AppOptions
 import com.tellatec.commonservice.RouteConfig
 import com.tellatec.manager.AppServiceManager
-import com.tellatec.router.RouteNavigator
+import com.tellatec.router.AppRouter
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import component.event.EventDispatcher
 import utils.App
@@ -18,7 +18,7 @@ import callback.JsCallback
 import statusbar.StatusBarUtils
 import tools.EventTracker
 import tools.ScreenUtils
-import events.Event
+import app.event.EventMessage
 
 object CommonBridge: BaseBridge() {
 
@@ -128,7 +128,7 @@ object CommonBridge: BaseBridge() {
      */
     private val loginHandler: (Boolean, String?, String?, JSONObject?, JsCallback?) -> String? =
         { _, callbackId, callbackFunctionStr, method, jsCallback ->
-            EventDispatcher.getInstance().sendEvent(Event<Any>(1048611, 0))
+            EventDispatcher.getInstance().dispatch(EventMessage(1048611, 0))
             ""
         }
 
@@ -139,8 +139,8 @@ object CommonBridge: BaseBridge() {
         { _, callbackId, callbackFunctionStr, method, jsCallback ->
             AppServiceManager.getLoginService().setLoginStatus(false)
             val mainUrl = RouteConfig.getScheme() + RouteConfig.getHost() + "/in/root/main?index=0"
-            RouteNavigator.navigate(App.getInstance().app, mainUrl)
-            EventDispatcher.getInstance().sendEvent(Event<Any>(5242881, ""))
+            AppRouter.dispatchUrl(App.getInstance().app, mainUrl)
+            EventDispatcher.getInstance().dispatch(EventMessage(5242881, ""))
             AppServiceManager.getLoginService().setUserInfo(null)
             ToastUtils.show("登录已失效")
             ""
@@ -162,7 +162,7 @@ object CommonBridge: BaseBridge() {
             params["comFlow"] = jsCallback ?: ""
             params["callbackId"] = callbackId.toString()
             params["callbackFunction"] = callbackFunctionStr.toString()
-            EventDispatcher.getInstance().sendEvent(Event(1048661, params))
+            EventDispatcher.getInstance().dispatch(EventMessage(1048661, params))
             ""
         }
 

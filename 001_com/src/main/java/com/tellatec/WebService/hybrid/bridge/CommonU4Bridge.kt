@@ -30,7 +30,7 @@ import com.tellatec.webservice.utils.PermissionTipsDialog
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import component.event.EventDispatcher
-import events.EventMessage
+import app.event.EventMessage
 import permission.request.PermissionRequester
 import permission.scope.PermissionDeniedScope
 import permission.scope.PermissionRationaleScope
@@ -242,7 +242,7 @@ class CommonU4Bridge: IBridge {
      */
     fun closePage() {
         // 关闭当前页面
-        EventDispatcher.getInstance().dispatchEvent(EventMessage(1048675, null))
+        EventDispatcher.getInstance().dispatch(EventMessage(1048675, null))
     }
 
     /**
@@ -589,7 +589,7 @@ class CommonU4Bridge: IBridge {
             AppHolder.getInstance().app,
             url
         )
-        EventDispatcher.getInstance().dispatchEvent(EventMessage(5242881, ""))
+        EventDispatcher.getInstance().dispatch(EventMessage(5242881, ""))
         loginService.logout(null)
         ToastUtils2.showToast("登录已失效");
     }

@@ -64,14 +64,14 @@ class IxnoriaBridge : IBridge {
      * 跳转错题本
      */
     fun gotoErrorBook() {
-        AppRouter.instance.dispatchUrl(AppHolder.getInstance().app, "dyxc://com.dbj.app/view/in/root/main?index=2&ixnoriaIndex=2")
+        AppRouter.dispatchUrl(AppHolder.getInstance().app, "dyxc://com.dbj.app/view/in/root/main?index=2&ixnoriaIndex=2")
     }
 
     /**
      * 跳转训练馆
      */
     fun gotoTrainingHome() {
-        AppRouter.instance.dispatchUrl(
+        AppRouter.dispatchUrl(
             AppHolder.getInstance().app, "dyxc://com.dbj.app/view/in/root/main?index=2&ixnoriaIndex=1"
         )
     }

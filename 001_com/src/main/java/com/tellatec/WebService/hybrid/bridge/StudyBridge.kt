@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject
 import b9.AppLogger
 import component.event.EventDispatcher
 import f5.JsCallback
-import o7.Event
+import app.event.EventMessage
 
 object StudyBridge : BaseBridge() {
 
@@ -19,8 +19,8 @@ object StudyBridge : BaseBridge() {
         // NumberFormatException.
         val score = (json?.getString("score") ?: "1").toFloat()
         EventDispatcher.getInstance().dispatch(
-            Event(
-                eventId = 1048579,
+            EventMessage(
+                code = 1048579,
                 data = score
             )
         )
@@ -40,8 +40,8 @@ object StudyBridge : BaseBridge() {
         // A missing shareType defaults to 0. A non-integer value makes toInt throw.
         val shareType = (json?.getString("shareType") ?: "0").toInt()
         EventDispatcher.getInstance().dispatch(
-            Event(
-                eventId = 1048659,
+            EventMessage(
+                code = 1048659,
                 data = shareType
             )
         )
@@ -71,8 +71,8 @@ object StudyBridge : BaseBridge() {
         params["callbackFunction"] = callbackFunction.toString()
 
         EventDispatcher.getInstance().dispatch(
-            Event(
-                eventId = 1048663,
+            EventMessage(
+                code = 1048663,
                 data = params
             )
         )
@@ -88,8 +88,8 @@ object StudyBridge : BaseBridge() {
     ): String {
 
         EventDispatcher.getInstance().dispatch(
-            Event(
-                eventId = 1048662,
+            EventMessage(
+                code = 1048662,
                 data = null
             )
         )

@@ -4,14 +4,14 @@ import android.text.TextUtils
 import b9.AppHolder
 import com.alibaba.fastjson.JSONObject
 import com.tellatec.commonservice.ExamSettingsService
-import com.tellatec.router.RouteNavigator
+import com.tellatec.router.AppRouter
 import component.event.EventDispatcher
 import f5.JsCallback
-import l.ARouterInstance
-import o7.Event
-import o7.EventListener
+import app.router.Router
+import app.event.EventMessage
+import app.event.EventListener2
 
-object TrainingBridge : BaseBridge(), EventListener {
+object TrainingBridge : BaseBridge(), EventListener2 {
     private var pendingCallback: JsCallback?=null
     private var jsCallbackId: String? = ""
     private var jsCallbackName: String? = ""
@@ -20,7 +20,7 @@ object TrainingBridge : BaseBridge(), EventListener {
         pendingCallback = fnCallback
         jsCallbackId = callbackId
         jsCallbackName = callbackName
-        EventDispatcher.getInstance().dispatchEvent(Event(1048597, eventCode = 1))
+        EventDispatcher.getInstance().dispatch(EventMessage(1048597, data = 1))
         ""
     }
     private val viewAnalysis = { _: Boolean?, callbackId: String?, callbackName: String?, param: JSONObject?, fnCallback: JsCallback? ->
@@ -31,21 +31,21 @@ object TrainingBridge : BaseBridge(), EventListener {
             pendingCallback = fnCallback
             jsCallbackId = callbackId
             jsCallbackName = callbackName
-            EventDispatcher.getInstance().dispatchEvent(Event(1048597, eventCode = 2))
+            EventDispatcher.getInstance().dispatch(EventMessage(1048597, data = 2))
             ""
         }
     }
 
     private val gotoTrainingHome = { _: Boolean?, _: String?, _: String?, param: JSONObject?, fnCallback: JsCallback? ->
     val app = AppHolder.instance().app
-    RouteNavigator.navigate(app, "dyxc://com.dbj.app/view/in/root/main?index=2&ixnoriaIndex=1")
-        EventDispatcher.getInstance().dispatchEvent(Event(1048595, eventCode = 0))
+    AppRouter.dispatchUrl(app, "dyxc://com.dbj.app/view/in/root/main?index=2&ixnoriaIndex=1")
+        EventDispatcher.getInstance().dispatch(EventMessage(1048595, data = 0))
         ""
     }
     private val gotoErrorBook = {  _: Boolean?, _: String?, _: String?, param: JSONObject?, fnCallback: JsCallback? ->
         val app = AppHolder.instance().app
-        RouteNavigator.navigate(app, "dyxc://com.dbj.app/view/in/root/main?index=2&ixnoriaIndex=2")
-        EventDispatcher.getInstance().dispatchEvent(Event(1048595, eventCode = 1))
+        AppRouter.dispatchUrl(app, "dyxc://com.dbj.app/view/in/root/main?index=2&ixnoriaIndex=2")
+        EventDispatcher.getInstance().dispatch(EventMessage(1048595, data = 1))
         ""
     }
 
@@ -70,7 +70,7 @@ object TrainingBridge : BaseBridge(), EventListener {
     private val setIsResultsPage = { _: Boolean?, _: String?, _: String?, param: JSONObject?, fnCallback: JsCallback? ->
         val isResultsPage = param?.getString("isResultsPage")
         if (!TextUtils.isEmpty(isResultsPage)){
-            EventDispatcher.getInstance().dispatchEvent(Event(1048601, eventCode = isResultsPage))
+            EventDispatcher.getInstance().dispatch(EventMessage(1048601, data = isResultsPage))
         }
         ""
     }
@@ -83,7 +83,7 @@ object TrainingBridge : BaseBridge(), EventListener {
         val title = params?.getString("title")
         val tips = params?.getString("tips")
         val button = params?.getString("button")
-        ARouterInstance.instance().build("/ixnoria/popup")
+        Router.getInstance().build("/ixnoria/popup")
             .withInt("type",type)
             .withString("router",router)
             .withString("title",title)
@@ -103,8 +103,8 @@ object TrainingBridge : BaseBridge(), EventListener {
         handlers()["getIxnoriaDefaultArchive"] = getIxnoriaDefaultArchive
         handlers()["setIsResultsPage"] = setIsResultsPage
         handlers()["showPop"] = showPop
-        EventDispatcher.getInstance().addEventListener(1048600, this)
-        EventDispatcher.getInstance().addEventListener(1048610, this)
+        EventDispatcher.getInstance().register(1048600, this)
+        EventDispatcher.getInstance().register(1048610, this)
     }
     fun setJsCallbackName(name: String) {
         this.jsCallbackName = name
@@ -116,7 +116,7 @@ object TrainingBridge : BaseBridge(), EventListener {
         pendingCallback = callback
     }
 
-    override fun onEvent(event: Event?) {
+    override fun onEvent(event: EventMessage?) {
         when(event?.code){
             1048610->{
                 pendingCallback?.onJsCallback(jsCallbackId, jsCallbackName, "")

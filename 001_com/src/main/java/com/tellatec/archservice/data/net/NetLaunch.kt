@@ -4,7 +4,7 @@ import app.core.Logger
 import app.core.ToastUtils2
 import com.tellatec.manager.AppServiceManager
 import component.event.EventDispatcher
-import event.EventMessage
+import app.event.EventMessage
 import org.apache.http.conn.ConnectTimeoutException
 import java.net.ConnectException
 import java.net.SocketException
@@ -40,7 +40,7 @@ class NetLaunch {
                     // The logged id reads as null when the exception carries no data; the data is
                     // dispatched either way.
                     Logger.d("GlobalWarning" , "接口:100130，发送Event 通知！id：${e.data?.localWarningId}")
-                    EventDispatcher.getInstance().dispatchEvent(
+                    EventDispatcher.getInstance().dispatch(
                         EventMessage(1048630, e.data)
                     )
                 } else {
@@ -64,10 +64,10 @@ class NetLaunch {
                 //设备解绑
                 ErrorCodes.unbindCode,ErrorCodes.unauthorizedCode -> {
                     AppServiceManager.loginService.updateLoginState(false)
-                    EventDispatcher.getInstance().dispatchEvent(
+                    EventDispatcher.getInstance().dispatch(
                         EventMessage(5242881, null)
                     )
-                    EventDispatcher.getInstance().dispatchEvent(
+                    EventDispatcher.getInstance().dispatch(
                         EventMessage(5242886  , null)
                     )
                     ToastUtils2.show("当前设备已被解绑")
@@ -75,7 +75,7 @@ class NetLaunch {
                 }
                 //警告
                 ErrorCodes.warningCode -> {
-                    EventDispatcher.getInstance().dispatchEvent(
+                    EventDispatcher.getInstance().dispatch(
                         EventMessage(1048628, null)
                     )
                     null

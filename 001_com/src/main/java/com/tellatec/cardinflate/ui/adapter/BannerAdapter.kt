@@ -27,7 +27,7 @@ class BannerAdapter(val list: List<BannerEntity>, val state: Int = 0) :
         holder.image.setOnClickListener {
             // The click reads list[position] using the position captured at bind time, so it
             // routes whatever sits at that index.
-            AppRouter.instance.dispatchUrl(holder.itemView.context, list[position].router)
+            AppRouter.dispatchUrl(holder.itemView.context, list[position].router)
             val mapClickEvent = mapOf("name" to "")
             // Every banner reports the same event with an empty name, so analytics cannot tell
             // banners apart.

@@ -33,7 +33,7 @@ class Card101Adapter(val list: List<Card101ItemEntity>) :
         // The item is captured at bind, so a click routes the item this holder last showed. Each
         // rebind replaces the listener.
         holder.itemView.setOnClickListener {
-            AppRouter.instance.dispatchUrl(holder.itemView.context, item.router)
+            AppRouter.dispatchUrl(holder.itemView.context, item.router)
             val mapClickEvent = mapOf("name" to item.title)
             // In analytics, buttons are told apart only by their title.
             MobclickAgent.onEventObject(AppHolder.get().app,"home_buttons_click",mapClickEvent)

@@ -53,7 +53,7 @@ class Card102Adapter(
         holder.iv.loadImageRgb565(item.imageUrl, true)
         CardInflater.applyRoundOutline(holder.iv, R.dimen.radius_double)
         holder.itemView.setOnClickListener {
-            AppRouter.instance.dispatchUrl(holder.itemView.context, item.router)
+            AppRouter.dispatchUrl(holder.itemView.context, item.router)
             val  mapClickEvent = mapOf("name" to "")
             // Cover clicks are reported with an empty name.
             MobclickAgent.onEventObject(AppHolder.get().app,"home_threecover_click",mapClickEvent)

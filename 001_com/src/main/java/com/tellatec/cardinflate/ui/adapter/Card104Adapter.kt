@@ -37,7 +37,7 @@ class Card104Adapter(val list: List<Card104ItemEntity>) :
     override fun onBindViewHolder(holder: Card104Holder, position: Int) {
         val item = list[position]
         holder.itemView.setOnClickListener {
-            AppRouter.instance.dispatchUrl(holder.itemView.context, item.router)
+            AppRouter.dispatchUrl(holder.itemView.context, item.router)
             val mapClickEvent = mapOf("name" to item.title)
             MobclickAgent.onEventObject(AppHolder.get().app,"home_courses_click",mapClickEvent)
         }

@@ -67,7 +67,7 @@ class IxnoriaBannerAdapter(val lists: List<TrainingBannerBean.SlideShowBean>): R
         holder.txt.text = bean.subTitle
         // Set again on every bind, so a reused holder opens the route of the bean it now shows.
         holder.itemView.setOnClickListener {
-            AppRouter.instance.dispatchUrl(holder.itemView.context, bean.route)
+            AppRouter.dispatchUrl(holder.itemView.context, bean.route)
         }
     }
 }

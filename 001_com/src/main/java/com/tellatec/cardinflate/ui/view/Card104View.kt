@@ -141,7 +141,7 @@ class Card104View : LinearLayout {
             entity: Card104Entity,
             view: View
         ) {
-            AppRouter.instance.dispatchUrl(cardView.context, entity.router)
+            AppRouter.dispatchUrl(cardView.context, entity.router)
             val map = mapOf<String, Any>("name" to "${entity.label}-${entity.more}")
             MobclickAgent.onEventObject(
                 AppHolder.getInstance().app,

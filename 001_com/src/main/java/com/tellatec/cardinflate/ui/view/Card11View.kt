@@ -247,11 +247,11 @@ class Card11View : FrameLayout {
             entity: HomeCard5Entity,
             view: View
         ) {
-            AppRouter.instance.dispatchUrl(cardView.context, entity.router)
+            AppRouter.dispatchUrl(cardView.context, entity.router)
         }
     }
 
     private fun onGradeClick(context: Context, entity: HomeCardEntity, view: View) {
-        AppRouter.instance.dispatchUrl(context, entity.router)
+        AppRouter.dispatchUrl(context, entity.router)
     }
 }

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.tellatec.cardinflate.CardInflateManager
 import com.tellatec.cardinflate.R
 import com.tellatec.cardinflate.data.model.HomeCardEntity
-import com.tellatec.router.AppRouterManager
+import com.tellatec.router.AppRouter
 import component.toolkit.utils.DensityUtils
 
 /**
@@ -214,7 +214,7 @@ class Card2Or3View(
             entity: HomeCardEntity,
             it: View?
         ) {
-            AppRouterManager.navigate(context, entity.router)
+            AppRouter.dispatchUrl(context, entity.router)
         }
     }
 }

@@ -195,13 +195,13 @@ class Card7View:FrameLayout{
      * Opens the entity's own router with this view's context.
      */
     private fun openMoreRouter(card7View: Card7View, item: HomeCard5Entity, it: View?) {
-        AppRouter.instance.dispatchUrl(card7View.context, item.router)
+        AppRouter.dispatchUrl(card7View.context, item.router)
     }
 
     /**
      * Opens the router of the tapped list item.
      */
     private fun openItemRouter(card7View: Card7View, item: HomeCardEntity, it: View?) {
-        AppRouter.instance.dispatchUrl(card7View.context, item.router)
+        AppRouter.dispatchUrl(card7View.context, item.router)
     }
 }

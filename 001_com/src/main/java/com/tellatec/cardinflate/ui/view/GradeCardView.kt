@@ -176,6 +176,6 @@ class GradeCardView @JvmOverloads constructor(
     }
 
     private fun onCardClick(context: Context, any: HomeCardEntity, view: View) {
-        AppRouter.instance.dispatchUrl(context, any.router)
+        AppRouter.dispatchUrl(context, any.router)
     }
 }

@@ -16,7 +16,7 @@ import com.tellatec.diacrisisbusiness.cysafen.data.repo.AITrainingRepo
 import com.tellatec.passservice.R as PassServiceR
 import com.tellatec.webservice.hybrid.CommonWebActivity
 import component.event.EventDispatcher
-import event.EventMessage
+import app.event.EventMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job

@@ -4,7 +4,7 @@ import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tellatec.router.IRouterActionService
 import component.event.EventDispatcher
-import message.EventMessage
+import app.event.EventMessage
 
 @Route(path = "/ixnoria/getUserExperience")
 class UserExperienceService : IRouterActionService {
@@ -14,6 +14,6 @@ class UserExperienceService : IRouterActionService {
 
     override fun performAction(uri: String) {
         // Forwards the route uri unchanged as event 1048609 to the global event dispatcher.
-        EventDispatcher.getInstance().dispatchEvent(EventMessage(1048609, uri))
+        EventDispatcher.getInstance().dispatch(EventMessage(1048609, uri))
     }
 }

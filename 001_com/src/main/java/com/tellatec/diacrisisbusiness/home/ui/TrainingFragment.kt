@@ -33,9 +33,9 @@ import listener.BgColorListener
 import app.core.DensityUtils2
 import app.core.Logger
 import analytics.AnalyticsEvents
-import event.EventListener2
-import event.EventMessage
-import router.Router
+import app.event.EventListener2
+import app.event.EventMessage
+import app.router.Router
 
 class TrainingFragment() : BaseVMFragment<TrainingViewModel>(), EventListener2{
 
@@ -145,7 +145,7 @@ class TrainingFragment() : BaseVMFragment<TrainingViewModel>(), EventListener2{
         // buttons can update.
         mViewModel?.getUserExperience?.observe(this, Observer<TrainingExperienceBean> {
             context?.let { it1 ->
-                AppRouter.instance.dispatchUrl(it1, it.route)
+                AppRouter.dispatchUrl(it1, it.route)
             }
             mViewModel?.getIxnoriaUserStatus()
         })
@@ -186,7 +186,7 @@ class TrainingFragment() : BaseVMFragment<TrainingViewModel>(), EventListener2{
                             if (AppServiceManager.instance.loginService.isLoggedIn()) {
                                 AnalyticsEvents.logEvent(AnalyticsEvents.trainingSettingClick)
                                 context?.let { it1 ->
-                                    AppRouter.instance.dispatchUrl(it1, router)
+                                    AppRouter.dispatchUrl(it1, router)
                                 }
                             } else {
                                 goLogin()
@@ -197,7 +197,7 @@ class TrainingFragment() : BaseVMFragment<TrainingViewModel>(), EventListener2{
                             if (AppServiceManager.instance.loginService.isLoggedIn()) {
                                 AnalyticsEvents.logEvent(AnalyticsEvents.trainingSettingClick)
                                 context?.let {
-                                    AppRouter.instance.dispatchUrl(it, router)
+                                    AppRouter.dispatchUrl(it, router)
                                 }
                             } else {
                                 goLogin()
@@ -213,7 +213,7 @@ class TrainingFragment() : BaseVMFragment<TrainingViewModel>(), EventListener2{
                             if (AppServiceManager.instance.loginService.isLoggedIn()) {
                                 AnalyticsEvents.logEvent(AnalyticsEvents.trainingSettingClick)
                                 context?.let { it1 ->
-                                    AppRouter.instance.dispatchUrl(it1,router)
+                                    AppRouter.dispatchUrl(it1,router)
                                 }
                             } else {
                                 goLogin()
@@ -224,7 +224,7 @@ class TrainingFragment() : BaseVMFragment<TrainingViewModel>(), EventListener2{
                             if (AppServiceManager.instance.loginService.isLoggedIn()) {
                                 AnalyticsEvents.logEvent(AnalyticsEvents.trainingSettingClick)
                                 context?.let {
-                                    AppRouter.instance.dispatchUrl(it,router)
+                                    AppRouter.dispatchUrl(it,router)
                                 }
                             } else {
                                 goLogin()
@@ -269,7 +269,7 @@ class TrainingFragment() : BaseVMFragment<TrainingViewModel>(), EventListener2{
         }
 
         // The open state is posted on every call, including repeated calls with the same value.
-        EventDispatcher.getInstance().post(EventMessage(1048616, isNeedOpen))
+        EventDispatcher.getInstance().dispatch(EventMessage(1048616, isNeedOpen))
     }
 
     private var isNeedOpenIxnoria: Boolean = true
@@ -391,7 +391,7 @@ class TrainingFragment() : BaseVMFragment<TrainingViewModel>(), EventListener2{
 
     override fun onEvent(event: EventMessage?) {
 
-        when (event?.getType()) {
+        when (event?.code) {
             // Clearing the cache lets the next status through the equality check even when it
             // matches the old one.
             5242881 -> {
@@ -409,7 +409,7 @@ class TrainingFragment() : BaseVMFragment<TrainingViewModel>(), EventListener2{
 
             // A null payload arrives here as the string "null".
             1048609 -> {
-                val s = event.getData().toString()
+                val s = event.data.toString()
 
                 Logger.e("EVENT_TRAINING_DIALOG_SHOW $s")
 

@@ -19,10 +19,10 @@ import component.event.EventDispatcher
 
 import toast.ToastUtils
 
-import event.EventListener2
-import event.EventMessage
+import app.event.EventListener2
+import app.event.EventMessage
 
-import router.Router
+import app.router.Router
 
 /**
  * Registered with ARouter at this path, so other pages open it by path.
@@ -54,7 +54,7 @@ class IxnoriaRangeSettingActivity :
     }
 
     override fun initView() {
-        Router.instance().inject(this)
+        Router.getInstance().inject(this)
 
         // 注冊點擊事件
         binding.chvTitle.titleView.text = "训练设置"
@@ -120,7 +120,7 @@ class IxnoriaRangeSettingActivity :
                 // true 且 startButtonClick = 1 时，练习的时候会跳转到答题页面
                 val startButtonOpen = mViewModel?.mTrainingTodayNumBean?.value?.startButtonClick == 1
                 if (startButtonOpen) {
-                    Router.instance().build("/ixnoria/answerQuestion").withString(
+                    Router.getInstance().build("/ixnoria/answerQuestion").withString(
                         "url",
                         UrlConfig.instance.getAnswerQuestionUrl() + "?paper_id=0&is_consolidate=0&archive_id=" + CommonConfig2.getChannelName()
                     ).navigation()

@@ -2,7 +2,7 @@ package com.tellatec.diacrisisbusiness.setting.webview
 
 import com.tellatec.webservice.fragment.BaseWebFragment
 import component.event.EventDispatcher
-import event.EventMessage
+import app.event.EventMessage
 
 open class HybridWebFragment : BaseWebFragment() {
 

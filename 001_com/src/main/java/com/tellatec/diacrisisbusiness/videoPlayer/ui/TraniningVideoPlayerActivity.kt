@@ -36,11 +36,11 @@ import operate.OnOperateListener2
 
 import kotlin.jvm.JvmField
 
-import event.EventBus
-import event.LiveEvent
-import event.OperationObserver
+import app.event.EventBus
+import app.event.LiveEvent
+import app.event.OperationObserver
 
-import router.Router
+import app.router.Router
 
 @Route(path = "/ixnoria/trainingVidwoPlayer")
 class TraniningVideoPlayerActivity : BaseVMActivity<TrainingVideoPlayerModel>(), OperationObserver {
@@ -58,7 +58,7 @@ class TraniningVideoPlayerActivity : BaseVMActivity<TrainingVideoPlayerModel>(),
     }
 
     override fun initView() {
-        Router.getInstance().register(this)
+        Router.getInstance().inject(this)
         binding.chvTitle.leftIconView.visibility = View.VISIBLE
         binding.chvTitle.leftIconView.setOnClickListener { finish() }
         // Runs for each response, including the ones that reloading() asks for. Each run replaces

@@ -3,13 +3,13 @@ package com.tellatec.diacrisisbusiness.videoPlayer.ui
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
-import router.Router
+import app.router.Router
 
 // 从路由参数中注入 videoPlayerId
 class `TraniningVideoPlayerActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
   override fun inject(target: Any){
-    serializationService=Router.getInstance().getService(SerializationService::class.java)
+    serializationService=Router.getInstance().navigation(SerializationService::class.java)
  target as TraniningVideoPlayerActivity
     // Keeps the current urlId (empty by default) when there are no extras or the videoPlayerId key
     // is missing.

@@ -2,7 +2,7 @@ package com.tellatec.homebusiness.secondarylist.ui
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.Router
+import app.router.Router
 
 class `SecondaryListActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null

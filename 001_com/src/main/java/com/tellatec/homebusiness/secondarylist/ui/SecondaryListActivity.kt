@@ -9,7 +9,7 @@ import com.tellatec.archservice.ui.BaseVMActivity
 import com.tellatec.helper.toPixels
 import com.tellatec.homebusiness.secondarylist.vm.SecondaryListViewModel
 import com.tellatec.uicomponent.view.LoadState
-import router.Router
+import app.router.Router
 
 @Route(path = "/secondary/list")
 class SecondaryListActivity : BaseVMActivity<SecondaryListViewModel>() {

@@ -50,7 +50,7 @@ class SecondaryListAdapter(var type:Int) :
             // A row being removed, or not yet laid out, reports NO_POSITION, so the click is
             // ignored.
             if (adapterPosition != RecyclerView.NO_POSITION) {
-                AppRouter.instance.dispatchUrl(parent.context, getItem(adapterPosition).router)
+                AppRouter.dispatchUrl(parent.context, getItem(adapterPosition).router)
             }
         }
         return holder!!

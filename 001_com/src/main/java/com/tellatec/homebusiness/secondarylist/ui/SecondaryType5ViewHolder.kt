@@ -30,7 +30,7 @@ class SecondaryType5ViewHolder(itemView: View) : SecondaryViewHolder(itemView) {
 
     override fun bind(item: HomeCardEntity, itemCount: Int) {
         itemViewLl?.setOnClickListener {
-            AppRouter.instance.dispatchUrl(itemView.context, item.router)
+            AppRouter.dispatchUrl(itemView.context, item.router)
         }
 
         // An empty field leaves the text the view already had, which may come from a recycled row.

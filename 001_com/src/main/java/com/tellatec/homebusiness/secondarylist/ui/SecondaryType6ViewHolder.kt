@@ -30,7 +30,7 @@ class SecondaryType6ViewHolder(itemView: View) : SecondaryViewHolder(itemView) {
 
     override fun bind(item: HomeCardEntity, itemCount: Int) {
         itemViewLl?.setOnClickListener {
-            AppRouter.instance.dispatchUrl(itemView.context, item.router)
+            AppRouter.dispatchUrl(itemView.context, item.router)
         }
         if (!TextUtils.isEmpty(item.title)) {
             title?.setText(item.title)

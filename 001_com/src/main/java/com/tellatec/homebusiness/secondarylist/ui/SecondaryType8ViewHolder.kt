@@ -55,7 +55,7 @@ class SecondaryType8ViewHolder(itemView: View) : SecondaryViewHolder(itemView) {
 
     override fun bind(item: HomeCardEntity, itemCount: Int) {
         itemView.setOnClickListener {
-            AppRouter.instance.dispatchUrl(itemView.context, item.router)
+            AppRouter.dispatchUrl(itemView.context, item.router)
         }
         if (!TextUtils.isEmpty(item.title)) {
             title?.setText(item.title)

@@ -51,7 +51,7 @@ class MineAdapter(private val data: List<MineConfigModel>, private val listener:
 
             // Routing happens on every click. The id is reported only when the red dot is shown
             // and the id is non-empty.
-            AppRouter.instance.dispatchUrl(context, model.router)
+            AppRouter.dispatchUrl(context, model.router)
             if (model.isShowRedDot && !TextUtils.isEmpty(model.id)) {
                 val id = model.id
                 listener.onIdReceived(id)

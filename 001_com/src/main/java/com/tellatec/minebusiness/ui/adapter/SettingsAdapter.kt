@@ -22,7 +22,7 @@ import app.core.DensityUtils2
 import app.core.SpHelper
 import app.core.ToastUtils2
 import imageloader.ImageLoader
-import events.EventMessage
+import app.event.EventMessage
 
 /**
  * Renders settings and help rows from a fixed list. Each model's type picks the row layout and
@@ -335,7 +335,7 @@ class SettingsAdapter(private val data: List<MineItemModel>) :
             .withText(R.id.mViewContent, msg)
             .withClickListener(R.id.mViewConfirm) {
                 //发送关闭所有页面的通知
-                EventDispatcher.getInstance().post(
+                EventDispatcher.getInstance().dispatch(
                     EventMessage(
                         1048692,
                         null

@@ -199,7 +199,7 @@ class PhoneReplaceDialog(context: Context, time: Int) :
         tvConfirm?.setOnClickListener(this)
         pwdView?.setServicePersonTxtOnClick {
             val url = SpHelper.getInstance("sp_main").getString("key_floating_service_router")
-            AppRouter.instance.dispatchUrl(context, url)
+            AppRouter.dispatchUrl(context, url)
         }
     }
 

@@ -18,11 +18,11 @@ import com.tellatec.passservice.user.UserInfoManager
 import com.tellatec.uicomponent.CommonHeaderView
 import util.ToastUtil
 import component.event.EventDispatcher
-import event.EventListener2
-import event.EventMessage
+import app.event.EventListener2
+import app.event.EventMessage
 import captcha.CaptchaLauncher
 import app.config.codes.AppCodes
-import router.Router
+import app.router.Router
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.jvm.JvmField
@@ -295,8 +295,8 @@ class BindPhoneNumberActivity : BaseVMActivity<LoginViewModel>(), EventListener2
     override fun onDestroy() {
         // This also stops any countdown still posting to the views after the screen is destroyed.
         timer.cancel()
-        EventDispatcher.getInstance().unRegister(5242884, this)
-        EventDispatcher.getInstance().unRegister(1048629, this)
+        EventDispatcher.getInstance().unregister(5242884, this)
+        EventDispatcher.getInstance().unregister(1048629, this)
         super.onDestroy()
 
     }
@@ -308,16 +308,16 @@ class BindPhoneNumberActivity : BaseVMActivity<LoginViewModel>(), EventListener2
     override fun onEvent(event: EventMessage?) {
         // For 5242884 this shows the login-success toast, finishes, then posts 5242880. For
         // 1048629 it only finishes.
-        if (event != null && event.getCode() == 5242884) {
+        if (event != null && event.code == 5242884) {
             ToastUtil.showToast(getString(R.string.toast_login_succeed))
             finish()
             EventDispatcher.getInstance()
-                .post(
+                .dispatch(
                     EventMessage(
                         5242880, ""
                     )
                 )
-        }else if(event != null && event.getCode() == 1048629){
+        }else if(event != null && event.code == 1048629){
             finish()
         }
     }

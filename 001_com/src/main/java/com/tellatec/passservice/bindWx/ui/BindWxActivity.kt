@@ -7,8 +7,8 @@ import com.tellatec.archservice.ui.BaseActivity
 import com.tellatec.passservice.bindWx.BindWxManager
 import com.tellatec.passservice.databinding.ActivityBindWxBinding
 import component.event.EventDispatcher
-import eventbus.EventListener2
-import eventbus.EventMessage
+import app.event.EventListener2
+import app.event.EventMessage
 
 @Route(path = "/pass/bind_wei_xin")
 class BindWxActivity: BaseActivity(), EventListener2 {
@@ -20,17 +20,17 @@ class BindWxActivity: BaseActivity(), EventListener2 {
 
     // -101: auth code received, -102: auth failed, -103: bind succeeded, -104: bind failed
     private fun registerEvent() {
-        EventDispatcher.getInstance().addListener(-101, this)
-        EventDispatcher.getInstance().addListener(-102, this)
-        EventDispatcher.getInstance().addListener(-103, this)
-        EventDispatcher.getInstance().addListener(-104, this)
+        EventDispatcher.getInstance().register(-101, this)
+        EventDispatcher.getInstance().register(-102, this)
+        EventDispatcher.getInstance().register(-103, this)
+        EventDispatcher.getInstance().register(-104, this)
     }
 
     private fun unregisterEvent() {
-        EventDispatcher.getInstance().removeListener(-101, this)
-        EventDispatcher.getInstance().removeListener(-102, this)
-        EventDispatcher.getInstance().removeListener(-103, this)
-        EventDispatcher.getInstance().removeListener(-104, this)
+        EventDispatcher.getInstance().unregister(-101, this)
+        EventDispatcher.getInstance().unregister(-102, this)
+        EventDispatcher.getInstance().unregister(-103, this)
+        EventDispatcher.getInstance().unregister(-104, this)
     }
 
     override fun initView() {
@@ -54,12 +54,12 @@ class BindWxActivity: BaseActivity(), EventListener2 {
     override fun onDestroy() {
         unregisterEvent()
         // Sent on every close, whether the user bound WeChat, pressed back or chose "暂不绑定".
-        EventDispatcher.getInstance().sendEvent(EventMessage(5242880, ""))
+        EventDispatcher.getInstance().dispatch(EventMessage(5242880, ""))
         super.onDestroy()
     }
 
     override fun onEvent(event: EventMessage?) {
-        if (event?.id == -101) {
+        if (event?.code == -101) {
             // The -101 payload is cast directly; a non-String value throws here.
             val code = event.data as String
             val params = mutableMapOf(
@@ -67,12 +67,12 @@ class BindWxActivity: BaseActivity(), EventListener2 {
             )
             // The result comes back as event -103 or -104, not as a return value.
             BindWxManager.bindWx(params)
-        } else if (event?.id == -103) {
+        } else if (event?.code == -103) {
             ToastUtils2.show("绑定成功")
             // Finishing leads to onDestroy, which unregisters the listeners and sends event
             // 5242880.
             finish()
-        } else if (event?.id == -102) {
+        } else if (event?.code == -102) {
 
         }
     }

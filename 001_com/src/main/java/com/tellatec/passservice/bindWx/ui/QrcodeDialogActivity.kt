@@ -8,7 +8,7 @@ import com.tellatec.helper.loadImageWithBigBackground
 import com.tellatec.passservice.R
 import com.tellatec.uicomponent.dialog.NormalDialogExt
 import kotlin.jvm.JvmField
-import router.Router
+import app.router.Router
 
 @Route(path = "/dialog/qrcode")
 class QrcodeDialogActivity: BaseActivity() {

@@ -2,7 +2,7 @@ package com.tellatec.passservice.login.ui
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.Router
+import app.router.Router
 
 /**
  * 自动注入代码
@@ -12,7 +12,7 @@ open class `LoginActivity$$ARouter$$Autowired`: ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
         //加载的免反射调用代码
-        serializationService = Router.instance.getService(
+        serializationService = Router.getInstance().navigation(
             SerializationService::class.java)
         val substitute = target as LoginActivity
         substitute.bind_page = (if (target.intent.getExtras() == null)

@@ -27,9 +27,9 @@ import app.core.ToastUtils2
 import app.config.codes.AppCodes
 import ui.privacy.AgreementDialogHelper
 import captcha.CaptchaLauncher
-import event.EventListener2
-import event.EventMessage
-import router.Router
+import app.event.EventListener2
+import app.event.EventMessage
+import app.router.Router
 import java.util.Timer
 import java.util.TimerTask
 
@@ -94,7 +94,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(), EventListener2 {
     }
 
     override fun initView() {
-        Router.instance.inject(this)
+        Router.getInstance().inject(this)
         supportActionBar?.hide()
 
         registerEvent()
@@ -238,7 +238,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(), EventListener2 {
 
         // 忘记密码跳转
         binding.tvForgetPassword.setOnClickListener {
-            Router.instance.build("/pass/forgetPassword").navigation()
+            Router.getInstance().build("/pass/forgetPassword").navigation()
         }
     }
 
@@ -483,7 +483,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(), EventListener2 {
                     if (loginWxBind == "2") {// 绑定微信号
                         val eventManager = EventDispatcher.getInstance()
                         eventManager.dispatch(EventMessage(5242880, ""))
-                        Router.instance.build("/pass/bind_wei_xin").navigation()
+                        Router.getInstance().build("/pass/bind_wei_xin").navigation()
                     }
                 }
             }
@@ -522,7 +522,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(), EventListener2 {
             val bindStatus = it?.userinfo?.bind_status
             if (bindStatus == "1") {// 绑定手机号
                 val wx = it?.userinfo?.openid
-                Router.instance.build("/pass/bind_phone_number").withString("weiXinOpenid", wx).navigation()
+                Router.getInstance().build("/pass/bind_phone_number").withString("weiXinOpenid", wx).navigation()
             } else if (bindStatus == "200") {
                 val configManager = ConfigManager.instance
                 configManager.resetOpenInstallBind()

@@ -2,14 +2,14 @@ package com.tellatec.passservice.login.ui
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.Router
+import app.router.Router
 
 class `LoginLoadingActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
         serializationService = Router.getInstance()
-            .getService(SerializationService::class.java)
+            .navigation(SerializationService::class.java)
         val t = target as LoginLoadingActivity
 
         // Keeps the current value ("" by default) when there are no extras or "bind_page" is

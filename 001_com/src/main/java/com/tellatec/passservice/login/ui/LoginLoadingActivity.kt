@@ -11,7 +11,7 @@ import com.tellatec.passservice.databinding.ActivityLoginLoadingBinding
 import com.tellatec.passservice.login.utils.AuthUtils
 import app.core.Logger
 import kotlin.jvm.JvmField
-import router.Router
+import app.router.Router
 
 @Route(path = "/pass/loginlaoding")
 class LoginLoadingActivity : BaseActivity() {

@@ -2,14 +2,14 @@ package com.tellatec.passservice.login.ui
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.Router
+import app.router.Router
 
 class `ResetPasswordActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
         serializationService = Router.getInstance()
-            .getService(SerializationService::class.java)
+            .navigation(SerializationService::class.java)
         // Any other target type throws ClassCastException.
         val t = target as ResetPasswordActivity
 

@@ -18,7 +18,7 @@ import com.tellatec.passservice.login.utils.KeyboardUtils2
 import com.tellatec.passservice.login.vm.SetPasswordViewModel
 import app.core.SpHelper
 import app.core.ToastUtils2
-import router.Router
+import app.router.Router
 import kotlin.jvm.JvmField
 
 @Route(path = "/pass/resetPassword")

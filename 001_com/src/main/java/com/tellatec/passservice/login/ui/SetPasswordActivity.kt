@@ -18,7 +18,7 @@ import com.tellatec.passservice.login.vm.SetPasswordViewModel
 import com.tellatec.uicomponent.model.UiState
 import app.core.SpHelper
 import app.core.ToastUtils2
-import router.Router
+import app.router.Router
 
 @Route(path = "/pass/setPassword")
 class SetPasswordActivity : BaseVMActivity<SetPasswordViewModel>(), View.OnClickListener {

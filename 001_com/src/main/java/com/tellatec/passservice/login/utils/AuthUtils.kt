@@ -41,10 +41,10 @@ import ui.privacy.AgreementDialogHelper
 
 import org.json.JSONObject
 
-import eventbus.EventListener2
-import eventbus.EventMessage
+import app.event.EventListener2
+import app.event.EventMessage
 
-import router.Router
+import app.router.Router
 
 object AuthUtils : EventListener2 {
 
@@ -189,12 +189,12 @@ object AuthUtils : EventListener2 {
 
     override fun onEvent(event: EventMessage?) {
         // A 5242884 event closes the page only once the login service reports a logged-in user.
-        if (event?.type == 5242884) {
+        if (event?.code == 5242884) {
             if (!AppServiceManager.instance.loginService.isLogin()) {
                 return
             }
             closeAuthPage()
-        } else if (event?.type == -101) {
+        } else if (event?.code == -101) {
             // The event data must be a String code; any other type throws here.
             val code = event.data as String
             val params = mutableMapOf<String, String>()
@@ -203,7 +203,7 @@ object AuthUtils : EventListener2 {
             LoginManager.loginWithWeChat(params, StatusCallback {
                 closeAuthPage()
             })
-        } else if (event?.type == 1048629) {
+        } else if (event?.code == 1048629) {
             closeAuthPage()
         }
 

@@ -14,8 +14,8 @@ import com.tellatec.talnonor.R
 import com.tellatec.talnonor.databinding.ActivityStudyCompleteBinding
 
 import component.event.EventDispatcher
-import pa.EventMessage
-import z.Router
+import app.event.EventMessage
+import app.router.Router
 
 @Route(path = "/study/result")
 class StudyCompleteActivity : BaseActivity() {

@@ -3,7 +3,7 @@ package com.tellatec.talnonor.complete.ui
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
-import z.Router
+import app.router.Router
 
 class `StudyCompleteActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null

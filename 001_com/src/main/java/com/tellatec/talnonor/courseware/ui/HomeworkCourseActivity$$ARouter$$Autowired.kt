@@ -2,7 +2,7 @@ package com.tellatec.talnonor.courseware.ui
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import routing.Router
+import app.router.Router
 
 class `HomeworkCourseActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null

@@ -16,7 +16,7 @@ import com.tellatec.talnonor.telteRex.dialog.TelteRexLoadingDialog
 import com.tellatec.talnonor.telteRex.util.enterImmersiveMode
 import com.tellatec.talnonor.telteRex.viewmodel.LoadState
 import kotlinx.coroutines.launch
-import routing.Router
+import app.router.Router
 
 @Route(path = "/study/extendedListenAndRecitation")
 class HomeworkCourseActivity : BaseActivity() {

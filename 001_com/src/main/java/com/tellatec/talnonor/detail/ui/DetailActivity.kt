@@ -29,9 +29,9 @@ import component.event.EventDispatcher
 import app.core.ScreenUtils
 import app.core.ToastUtils2
 import dialog.ExchangeDialog
-import event.EventListener2
-import event.EventMessage
-import router.Router
+import app.event.EventListener2
+import app.event.EventMessage
+import app.router.Router
 
 /**
  * Course detail screen with two tabs, introduction and contents, shown in a ViewPager2 and kept in
@@ -382,7 +382,7 @@ class DetailActivity : BaseVMActivity<DetailViewModel>(), EventListener2 {
     }
 
     override fun onEvent(event: EventMessage?) {
-        when (event?.getType()) {
+        when (event?.code) {
             1048580 -> {
                 // Takes the same action as the bottom button, chosen by the loaded saleType. It
                 // takes the pay path while detail is null.

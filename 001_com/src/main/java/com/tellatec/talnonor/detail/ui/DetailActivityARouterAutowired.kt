@@ -2,14 +2,14 @@ package com.tellatec.talnonor.detail.ui
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.Router
+import app.router.Router
 
 class `DetailActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
         serializationService =
-            Router.getInstance().getService(SerializationService::class.java)
+            Router.getInstance().navigation(SerializationService::class.java)
         val substitute = target as DetailActivity
         // A missing extra keeps the field's current value, so the defaults declared in
         // DetailActivity apply.

@@ -18,7 +18,7 @@ import com.tellatec.talnonor.R
 import com.tellatec.talnonor.home.data.model.ReadPlanCampItem
 import com.tellatec.talnonor.home.data.model.StudyCardItem
 import com.tellatec.talnonor.home.ui.dialog.CampAddAssistantDialog
-import routing.Router
+import app.router.Router
 
 class CampNotStartedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val tvTitle: TextView = itemView.findViewById(R.id.tv_camp_title)
@@ -79,7 +79,7 @@ class CampNotStartedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
                 postcard.withInt("extra_course_id", item.course_id)
                 postcard.navigation()
             } else {
-                AppRouter.instance.dispatchUrl(AppHolder.getInstance().app, item.route_url)
+                AppRouter.dispatchUrl(AppHolder.getInstance().app, item.route_url)
             }
         }
         // The assistant section is hidden when is_add_assistant is 2 or the assistant_id is not
@@ -102,7 +102,7 @@ class CampNotStartedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
                 // by staff_id is shown, but only if the view's context is a FragmentActivity; for
                 // any other context the tap does nothing.
                 if (BindWxManager.instance.isInstalled()) {
-                    AppRouter.instance.dispatchUrl(
+                    AppRouter.dispatchUrl(
                         AppHolder.getInstance().app,
                         item.assistant_info.route_url
                     )

@@ -11,7 +11,7 @@ import com.tellatec.router.AppRouter
 import com.tellatec.talnonor.R
 import com.tellatec.talnonor.home.data.model.ReadPlanCampItem
 import com.tellatec.talnonor.home.data.model.StudyCardItem
-import routing.Router
+import app.router.Router
 
 class CampStartedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val tvTitle: TextView = itemView.findViewById(R.id.tv_camp_started_title)
@@ -51,7 +51,7 @@ class CampStartedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
                 postcard.withInt("extra_course_id", item.course_id)
                 postcard.navigation()
             } else {
-                AppRouter.instance.dispatchUrl(AppHolder.getInstance().app, item.route_url)
+                AppRouter.dispatchUrl(AppHolder.getInstance().app, item.route_url)
             }
         }
     }

@@ -21,7 +21,7 @@ class StudyCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      */
     private val readPlanAdapter = ReadPlanAdapter().apply {
         setOnStartStudyClickListener {
-            AppRouter.instance.dispatchUrl(AppHolder.getInstance().app, it.route_url)
+            AppRouter.dispatchUrl(AppHolder.getInstance().app, it.route_url)
         }
     }
 
@@ -58,7 +58,7 @@ class StudyCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 val list = cardItem.dataList.mapNotNull { it as? RecordLive }
                 courseAdapter.setData(list)
                 courseAdapter.setOnItemClickListener { model ->
-                    AppRouter.instance.dispatchUrl(AppHolder.getInstance().app, model.route_url)
+                    AppRouter.dispatchUrl(AppHolder.getInstance().app, model.route_url)
                 }
                 rvPlanList.itemAnimator = null
                 rvPlanList.adapter = courseAdapter

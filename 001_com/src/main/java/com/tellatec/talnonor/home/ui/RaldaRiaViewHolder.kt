@@ -19,7 +19,7 @@ import com.tellatec.talnonor.home.data.model.CourseBean
 
 import dialog.ExchangeDialog
 
-import router.Router
+import app.router.Router
 
 /**
  * Views are looked up once per holder. bind() runs again each time the holder is reused for

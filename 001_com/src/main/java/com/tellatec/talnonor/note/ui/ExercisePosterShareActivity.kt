@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tellatec.webservice.hybrid.CommonWebActivity
 import component.event.EventDispatcher
-import event.EventMessage
+import app.event.EventMessage
 import analytics.AnalyticsEvents
 import java.io.File
 import java.io.FileOutputStream
@@ -40,17 +40,17 @@ class ExercisePosterShareActivity : CommonWebActivity() {
         super.onCreateAfter()
         // This registration is paired with the unregister in onDestroy, so the share event stops
         // arriving once the page is gone.
-        EventDispatcher.a().c(1048659, this)
+        EventDispatcher.getInstance().register(1048659, this)
     }
 
     override fun onDestroy() {
-        EventDispatcher.a().e(1048659, this)
+        EventDispatcher.getInstance().unregister(1048659, this)
         super.onDestroy()
     }
 
     override fun onEvent(msg: EventMessage?) {
         super.onEvent(msg)
-        when (msg?.type) {
+        when (msg?.code) {
             1048659 -> {
                 val id = msg.data
                 // The event is handled 500 ms later on mHeaderView. If mHeaderView is null, the
@@ -125,7 +125,7 @@ class ExercisePosterShareActivity : CommonWebActivity() {
         } else {
             finish()
             // The event is sent only when the WebView has no history left to go back through.
-            EventDispatcher.a().b(EventMessage(1048673, null))
+            EventDispatcher.getInstance().dispatch(EventMessage(1048673, null))
         }
     }
 }

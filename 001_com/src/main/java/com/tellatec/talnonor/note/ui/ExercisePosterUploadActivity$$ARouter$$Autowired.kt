@@ -2,14 +2,14 @@ package com.tellatec.talnonor.note.ui
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.Router
+import app.router.Router
 
 class `ExercisePosterUploadActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
         serializationService =
-            Router.getInstance().getService(SerializationService::class.java)
+            Router.getInstance().navigation(SerializationService::class.java)
         val substitute = target as ExercisePosterUploadActivity
 
         // When an extra is absent, the field keeps its current value, which is 0 unless it was set

@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tellatec.webservice.hybrid.CommonWebActivity
 import component.event.EventDispatcher
-import event.EventMessage
+import app.event.EventMessage
 
 /**
  * 练习海报上传页
@@ -33,23 +33,23 @@ class ExercisePosterUploadActivity : CommonWebActivity() {
      */
     override fun onCreateAfter() {
         super.onCreateAfter()
-        EventDispatcher.a().c(1048662, this)
+        EventDispatcher.getInstance().register(1048662, this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventDispatcher.a().e(1048662, this)
+        EventDispatcher.getInstance().unregister(1048662, this)
     }
 
     override fun onEvent(msg: EventMessage?) {
         super.onEvent(msg)
-        when (msg?.type) {
+        when (msg?.code) {
             1048662 -> {
                 // When the upload event arrives, three events are broadcast in this order and then
                 // the page finishes.
-                EventDispatcher.a().b(EventMessage(1048578, null))
-                EventDispatcher.a().b(EventMessage(1048660, null))
-                EventDispatcher.a().b(EventMessage(1048673, null))
+                EventDispatcher.getInstance().dispatch(EventMessage(1048578, null))
+                EventDispatcher.getInstance().dispatch(EventMessage(1048660, null))
+                EventDispatcher.getInstance().dispatch(EventMessage(1048673, null))
                 finish()
             }
         }

@@ -48,11 +48,11 @@ import app.core.Logger
 import app.core.SpHelper
 import app.core.ToastUtils2
 import app.permission.PermissionSettingsDialog
-import event.EventMessage
+import app.event.EventMessage
 import handler.PermissionHandler
 import preview.ImageActionListener
 import permission.request.PermissionRequester
-import router.Router
+import app.router.Router
 
 @Route(path = "/study/note")
 class NoteUploadActivity : BaseVMActivity<NoteUploadViewModel>(), PermissionHandler {

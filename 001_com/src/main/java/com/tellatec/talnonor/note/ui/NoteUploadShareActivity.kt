@@ -283,7 +283,7 @@ class NoteUploadShareActivity : BaseVMActivity<NoteUploadViewModel>(), EventList
 
     override fun onBackPressed() {
         finish()
-        EventDispatcher.getInstance().sendEvent(EventMessage(1048673, null))
+        EventDispatcher.getInstance().dispatch(EventMessage(1048673, null))
     }
 
     override fun onResume() {
@@ -327,11 +327,11 @@ class NoteUploadShareActivity : BaseVMActivity<NoteUploadViewModel>(), EventList
     }
 
     private fun watchResult() {
-        EventDispatcher.getInstance().addEventListener(1048659, this)
+        EventDispatcher.getInstance().register(1048659, this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventDispatcher.getInstance().removeEventListener(1048659, this)
+        EventDispatcher.getInstance().unregister(1048659, this)
     }
 }

@@ -22,7 +22,7 @@ import app.core.Logger
 import app.core.ToastUtils2
 import analytics.AnalyticsEvents
 import kotlin.jvm.JvmField
-import router.Router
+import app.router.Router
 
 /**
  * 自定义计划主页面
@@ -238,7 +238,7 @@ class CustomPlanActivity : BaseVMActivity<PlanViewModel>() {
             // intact.
             if (it) {
                 val url = "dyxc://com.dbj.app/view/in/root/main?index=1"
-                AppRouter.instance.dispatchUrl(this, url)
+                AppRouter.dispatchUrl(this, url)
             }
         }
 

@@ -15,7 +15,7 @@ import com.tellatec.talnonor.plan.ui.view.MakePlanItemView
 import com.tellatec.talnonor.plan.vm.PlanViewModel
 import app.core.ToastUtils2
 import analytics.AnalyticsEvents
-import router.Router
+import app.router.Router
 
 @Route(path = "/study/makePlan")
 class MakePlanActivity : BaseVMActivity<PlanViewModel>() {
@@ -126,7 +126,7 @@ class MakePlanActivity : BaseVMActivity<PlanViewModel>() {
         AnalyticsEvents.logEventWithParams(AnalyticsEvents.studyPlanClickEvent, pb)//埋点消息
         // The click is logged even when there is no route to open.
         if (!TextUtils.isEmpty(originalData.routeUrl)) {//跳页面
-            AppRouter.instance.dispatchUrl(this, "${originalData.routeUrl}")
+            AppRouter.dispatchUrl(this, "${originalData.routeUrl}")
         }
     }
 

@@ -16,7 +16,7 @@ import com.tellatec.talnonor.plan.vm.PlanViewModel
 import com.tellatec.talnonor.utils.CalendarUtils
 import com.tellatec.uicomponent.view.LoadState
 import app.core.Logger
-import router.Router
+import app.router.Router
 
 /**
  * 管理学习计划

@@ -15,7 +15,7 @@ import com.tellatec.talnonor.plan.vm.PlanViewModel
 import com.tellatec.talnonor.utils.CalendarUtils
 import analytics.AnalyticsEvents
 import app.core.Logger
-import router.Router
+import app.router.Router
 
 @Route(path = "/study/previewPlanList")
 class SmartPlanPreviewActivity : BaseVMActivity<PlanViewModel>() {
@@ -119,7 +119,7 @@ class SmartPlanPreviewActivity : BaseVMActivity<PlanViewModel>() {
                 // retry.
                 if (it) {
                     //跳转到首页
-                    AppRouter.instance.dispatchUrl(
+                    AppRouter.dispatchUrl(
                         this@SmartPlanPreviewActivity,
                         "dyxc://com.dbj.app/view/in/root/main?index=1"
                     )

@@ -9,7 +9,7 @@ import com.tellatec.talnonor.databinding.ActivityIntelligentPlanningSelectCourse
 import com.tellatec.talnonor.plan.vm.PlanningSelectViewModel
 import com.tellatec.uicomponent.view.StateLayout
 import analytics.AnalyticsEvents
-import router.Router
+import app.router.Router
 
 @Route(path = "/study/planSelectCourse")
 class SmartPlanSelectCourseActivity:BaseVMActivity<PlanningSelectViewModel>() {

@@ -20,7 +20,7 @@ import app.core.ToastUtils2
 import analytics.AnalyticsEvents
 import app.web.filechooser.FileChooserWebChromeClient
 import app.web.filechooser.HybridWebView
-import pa.EventMessage
+import app.event.EventMessage
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.jvm.JvmField

@@ -41,7 +41,7 @@ import z4.StatisticsUtils
 import s5.JsCallback
 import s5.HandlerNextListener
 import z8.WebPageListener
-import e8.EventMessage
+import app.event.EventMessage
 
 @Route(path = "/study/trainingVideoAchievements")
 class TelveTixShareActivity1 : BaseWebVideoActivity(), JsCallback, UploadCallback,

@@ -2,13 +2,13 @@ package com.tellatec.talnonor.sports.ui
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.Router
+import app.router.Router
 
 class `TelveTixUploadActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = Router.getInstance().getService(SerializationService::class.java)
+        serializationService = Router.getInstance().navigation(SerializationService::class.java)
         val substitute = target as TelveTixUploadActivity
         // Each field keeps its current value, 0 by default, when the extra is missing or not
         // stored as an int.

@@ -42,7 +42,7 @@ import imageloader.ImageLoader
 import publish.PublishListener
 import publish.PublishParams
 import publish.PublishResult
-import router.Router
+import app.router.Router
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

@@ -54,18 +54,18 @@ import norrevan.service.NorreVanManager
 
 import app.playdata.ParamMap
 
-import playerstate.EventBus
-import playerstate.LiveEvent
-import playerstate.OperationObserver
+import app.event.EventBus
+import app.event.LiveEvent
+import app.event.OperationObserver
 
 import operate.OnOperateListener2
 
-import message.EventListener2
-import message.EventMessage
+import app.event.EventListener2
+import app.event.EventMessage
 
 import screen.ScreenUtil
 
-import router.Router
+import app.router.Router
 
 import kotlin.jvm.JvmField
 
@@ -151,7 +151,7 @@ class StudyActivity : BaseVMActivity<StudyViewModel>(), EventListener2, Operatio
 
         prepareTransitions()
         guide()
-        EventBus.getInstance().addObserver(this)
+        EventBus.getInstance().register(this)
         mViewModel?.setCourseId(courseId.toString())
         mViewModel?.setLessonId(lessonId.toString())
         LogEventListener.init()
@@ -433,7 +433,7 @@ class StudyActivity : BaseVMActivity<StudyViewModel>(), EventListener2, Operatio
             // 通知当前视频播放事件
             runOnUiThread {
                 if (mViewModel?.isVideo(index) == true) {
-                    EventDispatcher.getInstance().post(EventMessage(1048578, null))
+                    EventDispatcher.getInstance().dispatch(EventMessage(1048578, null))
                 }
             }
 
@@ -536,7 +536,7 @@ class StudyActivity : BaseVMActivity<StudyViewModel>(), EventListener2, Operatio
 
 
     override fun onEvent(event: EventMessage?) {
-        when (event?.getId()) {
+        when (event?.code) {
             1048660 -> {
                 mViewModel?.noteUploadStatus(index)
             }
@@ -547,7 +547,7 @@ class StudyActivity : BaseVMActivity<StudyViewModel>(), EventListener2, Operatio
             NetImagePreviewActivity.EVENT_PAGE_CHANGE -> {
                 // The event data must be an Int page index. event is non-null here because its id
                 // matched.
-                binding.pager.setCurrentItem((event!!.getData()) as Int)
+                binding.pager.setCurrentItem((event!!.data) as Int)
             }
             1048673 -> {
                 // 横屏时下一项不是视频则退出全屏
@@ -672,7 +672,7 @@ class StudyActivity : BaseVMActivity<StudyViewModel>(), EventListener2, Operatio
             NetImagePreviewActivity.EVENT_PAGE_CHANGE,
             this
         )
-        EventBus.getInstance().removeObserver(this);
+        EventBus.getInstance().unregister(this);
         mDynamicWatermarkView?.release()
 
     }
@@ -703,10 +703,10 @@ class StudyActivity : BaseVMActivity<StudyViewModel>(), EventListener2, Operatio
         try {
             // isExpired starts true. The first code 10 while it is true only sets it to false and
             // skips the code 6 check. Code 6 marks playback as started and sets it true again.
-            if (isExpired && state.getCode() == 10) {
+            if (isExpired && state.type == 10) {
                 isExpired = false
             } else {
-                if (state.getCode() == 6) { //播放器开始播放
+                if (state.type == 6) { //播放器开始播放
                     isOkPlayer = true
                     insertTime("播放器开始播放")
                     isExpired = true
@@ -714,7 +714,7 @@ class StudyActivity : BaseVMActivity<StudyViewModel>(), EventListener2, Operatio
             }
             // Code 5 clears isOkPlayer. The uid label is added only while the loading view has
             // exactly two children, so repeated loading events add it once.
-            if (5 == state.getCode()) { //播放器开始加载
+            if (5 == state.type) { //播放器开始加载
                 isOkPlayer = false
                 insertTime("播放器开始loading")
 

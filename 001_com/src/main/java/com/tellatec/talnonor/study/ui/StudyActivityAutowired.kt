@@ -3,7 +3,7 @@ package com.tellatec.talnonor.study.ui
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
-import router.Router
+import app.router.Router
 
 open class `StudyActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null

@@ -3,12 +3,12 @@ package com.tellatec.talnonor.study.ui
 import android.view.View
 import analytics.AnalyticsEvents
 import analytics.DeviceInfo
-import app.bus.EventBus
-import app.bus.LiveEvent
+import app.event.EventBus
+import app.event.LiveEvent
 import app.core.AppHolder
 import app.core.Logger
 import app.core.SpHelper
-import app.message.EventMessage
+import app.event.EventMessage
 import app.player.callback.PlayStateListener
 import app.playdata.PlayDataEntity2
 import com.tellatec.report.txbox.VideoWriteErrorUtil

@@ -50,8 +50,8 @@ import com.tellatec.uicomponent.view.CustomConfigDialogFragment
 import com.tellatec.uicomponent.widget.dialog.showDialog
 import component.event.EventDispatcher
 import kotlinx.coroutines.launch
-import event.EventMessage
-import router.Router
+import app.event.EventMessage
+import app.router.Router
 import kotlin.math.abs
 
 @Route(path = "/study/telteRexCourseware")

@@ -2,7 +2,7 @@ package com.tellatec.talnonor.telteRex.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import z.Router
+import app.router.Router
 
 class `TelteRexCoursewareActivity$$ARouter$$Autowired` : ISyringe {
 

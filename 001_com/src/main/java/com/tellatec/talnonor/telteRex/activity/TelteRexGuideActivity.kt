@@ -100,7 +100,7 @@ class TelteRexGuideActivity : BaseVMActivity<TelteRexGuideModel>() {
     internal fun playGuideVideo(playUrl: String?) {
         // A null or empty URL skips the video, goes straight to routeUrl and closes this page.
         if (playUrl.isNullOrEmpty()) {
-            AppRouter.instance.dispatchUrl(this@TelteRexGuideActivity, routeUrl)
+            AppRouter.dispatchUrl(this@TelteRexGuideActivity, routeUrl)
             finish()
             return
         }
@@ -118,7 +118,7 @@ class TelteRexGuideActivity : BaseVMActivity<TelteRexGuideModel>() {
             override fun onCompletion() {
                 mViewModel?.reportGuideVideoStatus(courseId, videoStage)
                 mViewModel?.reportApiLog(msg = "视频播放完成：： 跳转路由=$routeUrl")
-                AppRouter.instance.dispatchUrl(this@TelteRexGuideActivity, routeUrl)
+                AppRouter.dispatchUrl(this@TelteRexGuideActivity, routeUrl)
                 finish()
             }
 
@@ -129,7 +129,7 @@ class TelteRexGuideActivity : BaseVMActivity<TelteRexGuideModel>() {
                     level = "warn",
                     msg = "视频播放失败：： 失败错误码=$errorCode"
                 )
-                AppRouter.instance.dispatchUrl(this@TelteRexGuideActivity, routeUrl)
+                AppRouter.dispatchUrl(this@TelteRexGuideActivity, routeUrl)
                 finish()
             }
         })

@@ -6,7 +6,7 @@ import com.tellatec.archservice.ui.BaseActivity
 import com.tellatec.talnonor.R
 import com.tellatec.talnonor.databinding.ActvityTelteRexLearnReportBinding
 import com.tellatec.talnonor.telteRex.fragment.TelteRexLearnReportFragment
-import router.Router
+import app.router.Router
 
 /**
  * 超级泛读学习效果page

@@ -17,10 +17,10 @@ import com.tellatec.webservice.fragment.BaseWebU4Fragment
 import com.tellatec.webservice.util.callJS
 import app.core.Logger
 import app.telterex.log.TelteRexLog
-import z.Router
+import app.router.Router
 import component.event.EventDispatcher
-import pa.EventListener2
-import pa.EventMessage
+import app.event.EventListener2
+import app.event.EventMessage
 import kotlinx.coroutines.launch
 
 /**
@@ -117,7 +117,7 @@ class TelteRexHomeFragment : BaseWebU4Fragment(), IBridge, EventListener2 {
         loadUrl()
 
         //监听当前课件结束事件
-        EventDispatcher.getInstance().addListener(1048693, this)
+        EventDispatcher.getInstance().register(1048693, this)
     }
 
     override fun onDestroyView() {
@@ -125,16 +125,16 @@ class TelteRexHomeFragment : BaseWebU4Fragment(), IBridge, EventListener2 {
         // evaluateJavascript.
         super.onDestroyView()
         loadingDialog = null
-        EventDispatcher.getInstance().removeListener(1048693, this)
+        EventDispatcher.getInstance().unregister(1048693, this)
     }
 
     override fun onEvent(event: EventMessage?) {
         // Only event 1048693 is handled. Its data becomes task_id, and anything that is not an Int
         // is sent as 0.
-        if (event != null && event.getCode() == 1048693) {
+        if (event != null && event.code == 1048693) {
             Logger.d("telteRex", "当前课件结束，收到广播。调用js的toNextTask")
             TelteRexLog.instance.reportLog("info","当前课件结束，收到广播。调用js的toNextTask")
-            val taskId = event.getData() as? Int
+            val taskId = event.data as? Int
             evaluateJavascript(
                 callJS(
                     method = "toNextTask",

@@ -38,7 +38,7 @@ import com.tellatec.videobusiness.aiu.view.FloatingMagnetView1
 import com.tellatec.videobusiness.view.AiuPersonHeadView
 import com.tellatec.videobusiness.xdanmu.AiuDanmuAdapter
 import component.event.EventDispatcher
-import events.EventMessage
+import app.event.EventMessage
 
 class AiuMsgListNewView :FrameLayout{
 

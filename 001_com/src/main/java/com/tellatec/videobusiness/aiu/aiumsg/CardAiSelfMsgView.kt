@@ -24,7 +24,7 @@ import com.tellatec.videobusiness.R
 import com.tellatec.videobusiness.aiu.data.model.aiu.ActionListBean
 import com.tellatec.videobusiness.aiu.data.model.aiu.OptionListBean
 import component.event.EventDispatcher
-import message.EventMessage
+import app.event.EventMessage
 
 /**
  * Card for the current user's own message and the AI teacher's reply. The avatar always comes from
@@ -167,7 +167,7 @@ class CardAiSelfMsgView : FrameLayout {
             bundle.putSerializable("bean", mAiMsgListBean)
             // 点赞事件
             EventDispatcher.getInstance()
-                .dispatchEvent(EventMessage(1048646, bundle))
+                .dispatch(EventMessage(1048646, bundle))
             // Toggled after dispatch, so the content of the event's bean still holds the like
             // state from before the click.
             cardAiSelfMsgView.toggleLike(mOptionListBean)

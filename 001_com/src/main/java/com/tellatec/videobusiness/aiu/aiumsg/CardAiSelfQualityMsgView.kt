@@ -23,7 +23,7 @@ import com.tellatec.videobusiness.R
 import com.tellatec.videobusiness.aiu.data.model.aiu.ActionListBean
 import com.tellatec.videobusiness.aiu.data.model.aiu.OptionListBean
 import component.event.EventDispatcher
-import message.EventMessage
+import app.event.EventMessage
 
 /**
  * Card for a student's message and the AI teacher's reply. The student name and avatar come from
@@ -177,7 +177,7 @@ class CardAiSelfQualityMsgView : FrameLayout {
             bundle.putSerializable("bean", mAiMsgListBean)
             // 点赞事件
             EventDispatcher.getInstance()
-                .dispatchEvent(EventMessage(1048646, bundle))
+                .dispatch(EventMessage(1048646, bundle))
             // Toggled after dispatch, so the content of the event's bean still carries the like
             // state from before the click.
             cardAiSelfQualityMsgView.toggleLike(mOptionListBean)

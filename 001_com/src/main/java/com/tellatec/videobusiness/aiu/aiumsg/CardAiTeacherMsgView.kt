@@ -25,7 +25,7 @@ import com.tellatec.videobusiness.utils.TypewriterHelper
 
 import component.event.EventDispatcher
 
-import event.EventMessage
+import app.event.EventMessage
 
 class CardAiTeacherMsgView : FrameLayout {
 
@@ -184,7 +184,7 @@ class CardAiTeacherMsgView : FrameLayout {
             map["option_bean"] = bean
             // Receivers read the keys "inputType", "inputBean" and "option_bean", so renaming any
             // of them breaks them.
-            EventDispatcher.getInstance().dispatchEvent(EventMessage(1048644, map))
+            EventDispatcher.getInstance().dispatch(EventMessage(1048644, map))
             // The card's listener runs only after the event has been dispatched.
             cardView.evenListener?.onOptionSelected()
         }

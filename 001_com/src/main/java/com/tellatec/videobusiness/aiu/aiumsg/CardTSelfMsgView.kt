@@ -25,7 +25,7 @@ import com.tellatec.videobusiness.R
 import com.tellatec.videobusiness.aiu.data.model.aiu.ActionListBean
 import com.tellatec.videobusiness.aiu.data.model.aiu.OptionListBean
 import component.event.EventDispatcher
-import events.EventMessage
+import app.event.EventMessage
 
 class CardTSelfMsgView : FrameLayout {
 
@@ -197,7 +197,7 @@ class CardTSelfMsgView : FrameLayout {
             mAiMsgListBean.localUnique = System.currentTimeMillis().toString()
             bundle.putSerializable("bean", mAiMsgListBean)
             //点赞上报
-            EventDispatcher.getInstance().dispatchEvent(
+            EventDispatcher.getInstance().dispatch(
                 EventMessage(
                     1048646,
                     bundle

@@ -79,15 +79,15 @@ import app.player.callback.PlayStateListener
 import app.norrevan.ScreenStateListener
 import analytics.AnalyticsEvents
 import analytics.DeviceInfo
-import live.LiveEventCenter
+import app.event.EventBus
 import live.LiveControlManager
-import live.LiveEvent
-import live.OperationObserver
+import app.event.LiveEvent
+import app.event.OperationObserver
 import operate.OnOperateListener2
-import event.EventListener2
-import event.EventMessage
+import app.event.EventListener2
+import app.event.EventMessage
 import player2.PlayerStateListener
-import router.Router
+import app.router.Router
 import java.util.Timer
 import java.util.TimerTask
 
@@ -412,18 +412,18 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
         mBaseFullscreen()
         // This set must match the removals in onDestroy; a type added here and not removed keeps
         // the activity registered.
-        EventDispatcher.getInstance().addListener(1048656, this)
-        EventDispatcher.getInstance().addListener(1048649, this)
-        EventDispatcher.getInstance().addListener(1048644, this)
-        EventDispatcher.getInstance().addListener(1048643, this)
-        EventDispatcher.getInstance().addListener(1048658, this)
-        EventDispatcher.getInstance().addListener(1048645, this)
-        EventDispatcher.getInstance().addListener(1048646, this)
-        EventDispatcher.getInstance().addListener(1048647, this)
-        EventDispatcher.getInstance().addListener(1048648, this)
-        EventDispatcher.getInstance().addListener(-202, this)
+        EventDispatcher.getInstance().register(1048656, this)
+        EventDispatcher.getInstance().register(1048649, this)
+        EventDispatcher.getInstance().register(1048644, this)
+        EventDispatcher.getInstance().register(1048643, this)
+        EventDispatcher.getInstance().register(1048658, this)
+        EventDispatcher.getInstance().register(1048645, this)
+        EventDispatcher.getInstance().register(1048646, this)
+        EventDispatcher.getInstance().register(1048647, this)
+        EventDispatcher.getInstance().register(1048648, this)
+        EventDispatcher.getInstance().register(-202, this)
         EventDispatcher.getInstance()
-            .addListener(NoteImagePreviewActivity.EVENT_PAGE_CHANGE, this)
+            .register(NoteImagePreviewActivity.EVENT_PAGE_CHANGE, this)
 
         // initPlayer creates aiuLayout and the player views that the lesson observer needs.
         // observe runs after the request is sent, and a LiveData observer still receives a value
@@ -656,7 +656,7 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
     }
 
     private fun initPlayer() {
-        LiveEventCenter.getInstance().register(this)
+        EventBus.getInstance().register(this)
 
         playerView = TXCloudVideoView(this)
 
@@ -700,7 +700,7 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
         binding.videoUi.setOperateListener(operateListener)
         binding.videoUi.setBottomEnabled(true)
 
-        LiveEventCenter.getInstance().post(LiveEvent(4, null))
+        EventBus.getInstance().post(LiveEvent(4, null))
 
         initNorreVanView()
 
@@ -821,17 +821,17 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
     private val playCallBackListener = object : PlayStateListener {
         override fun onStart(playEntity: PlayDataEntity2?) {
             Logger.e("${TAG} - onLoading - ${playEntity?.playerIndex}")
-            LiveEventCenter.getInstance().post(LiveEvent(5))
+            EventBus.getInstance().post(LiveEvent(5))
         }
 
         override fun onPause(playEntity: PlayDataEntity2?) {
             Logger.e("${TAG} - onPrepare - ${playEntity?.playerIndex}")
-            LiveEventCenter.getInstance().post(LiveEvent(5))
+            EventBus.getInstance().post(LiveEvent(5))
         }
 
         override fun onResume(playEntity: PlayDataEntity2?) {
             Logger.e("${TAG} - loadingEnd - ${playEntity?.playerIndex}")
-            LiveEventCenter.getInstance().post(LiveEvent(6))
+            EventBus.getInstance().post(LiveEvent(6))
         }
 
         override fun onProgress(playEntity: PlayDataEntity2?, currentPosition: Long, wholeTime: Long, bufferTime: Long) {
@@ -861,7 +861,7 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
             VideoWriteErrorUtil.writeError("" + errorMsg, playEntity, "AiUPlayerActivity")
 
             binding.videoUi.setPlayState(false)
-            LiveEventCenter.getInstance().post(LiveEvent(10))
+            EventBus.getInstance().post(LiveEvent(10))
         }
 
         override fun onComplete(playEntity: PlayDataEntity2?) {
@@ -892,7 +892,7 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
                 reportEvents(playEntity, true)
             }
             binding.videoUi.setPlayState(true)
-            LiveEventCenter.getInstance().post(LiveEvent(6))
+            EventBus.getInstance().post(LiveEvent(6))
 
             // Only PLAY_BEGIN swaps which player view is shown. The main player on PLAY_BEGIN also
             // restarts the progress loop.
@@ -1459,7 +1459,7 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
     }
 
     override fun onEvent(event: EventMessage?) {
-        when (event?.type) {
+        when (event?.code) {
             1048649 -> {
                 // Null data means polling ended without a reply. The waiting state and
                 // lessonKnowledgeId are cleared in both cases.
@@ -1706,19 +1706,19 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
 
     override fun onDestroy() {
         AIMessageReplyPolling.stop()
-        EventDispatcher.getInstance().removeListener(1048656, this)
-        EventDispatcher.getInstance().removeListener(1048649, this)
-        EventDispatcher.getInstance().removeListener(1048644, this)
-        EventDispatcher.getInstance().removeListener(1048643, this)
-        EventDispatcher.getInstance().removeListener(1048658, this)
-        EventDispatcher.getInstance().removeListener(1048645, this)
-        EventDispatcher.getInstance().removeListener(1048646, this)
-        EventDispatcher.getInstance().removeListener(1048647, this)
-        EventDispatcher.getInstance().removeListener(1048648, this)
-        EventDispatcher.getInstance().removeListener(-202, this)
+        EventDispatcher.getInstance().unregister(1048656, this)
+        EventDispatcher.getInstance().unregister(1048649, this)
+        EventDispatcher.getInstance().unregister(1048644, this)
+        EventDispatcher.getInstance().unregister(1048643, this)
+        EventDispatcher.getInstance().unregister(1048658, this)
+        EventDispatcher.getInstance().unregister(1048645, this)
+        EventDispatcher.getInstance().unregister(1048646, this)
+        EventDispatcher.getInstance().unregister(1048647, this)
+        EventDispatcher.getInstance().unregister(1048648, this)
+        EventDispatcher.getInstance().unregister(-202, this)
         EventDispatcher.getInstance()
-            .removeListener(NoteImagePreviewActivity.EVENT_PAGE_CHANGE, this)
-        LiveEventCenter.getInstance().unregister(this)
+            .unregister(NoteImagePreviewActivity.EVENT_PAGE_CHANGE, this)
+        EventBus.getInstance().unregister(this)
         binding.root.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
         // Ends the online-user polling thread.
         isLoopRequest = false

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import com.tellatec.webservice.fragment.BaseWebFragment
 import component.event.EventDispatcher
-import event.EventMessage
+import app.event.EventMessage
 
 open class AiuScrollLineWebFragment: BaseWebFragment() {
 

@@ -17,16 +17,16 @@ import component.event.EventDispatcher
 import e5.DefaultWebClient
 import e5.EventBus
 import f5.WebLoadListener
-import l.ARouterInstance
-import o7.Event
-import o7.EventListener
+import app.router.Router
+import app.event.EventMessage
+import app.event.EventListener2
 import r4.WebViewListener
 
 /**
  * Subclasses supply the page through getUrl. The fragment is its own load, event and web view
  * listener.
  */
-abstract class BaseWebFragment() : BaseFragment(), WebLoadListener, EventListener, WebViewListener {
+abstract class BaseWebFragment() : BaseFragment(), WebLoadListener, EventListener2, WebViewListener {
     private lateinit var mStateLayout: StateLayout
     private lateinit var binding: LayoutWebFragmentIxnoriaBinding
     var mAgentWeb: EventBus? = null
@@ -83,7 +83,7 @@ abstract class BaseWebFragment() : BaseFragment(), WebLoadListener, EventListene
 
     override fun initViews(view: View) {
         //初始化一些组件和控件
-        ARouterInstance.getInstance().register(this)
+        Router.getInstance().inject(this)
         binding.container.setFitsSystemWindows(false)
 
         // Must run first because webView is lateinit and is used below.
@@ -94,12 +94,12 @@ abstract class BaseWebFragment() : BaseFragment(), WebLoadListener, EventListene
         //把WebView添加到容器中
         binding.container.addView(webView)
         // These three ids must match the ones removed in onDestroy.
-        EventDispatcher.a()
-            .c(5242881, this)
-        EventDispatcher.a()
-            .c(2097153, this)
-        EventDispatcher.a()
-            .c(2097154, this)
+        EventDispatcher.getInstance()
+            .register(5242881, this)
+        EventDispatcher.getInstance()
+            .register(2097153, this)
+        EventDispatcher.getInstance()
+            .register(2097154, this)
         // Set before initData because the load callbacks use mStateLayout, which is lateinit.
         mStateLayout = StateLayout(activity as Context)
             .i(retry = retry, loginGuide = loginGuide)
@@ -122,9 +122,9 @@ abstract class BaseWebFragment() : BaseFragment(), WebLoadListener, EventListene
     }
 
     override fun onDestroy() {
-        EventDispatcher.a().e(5242881, this)
-        EventDispatcher.a().e(2097153, this)
-        EventDispatcher.a().e(2097154, this)
+        EventDispatcher.getInstance().unregister(5242881, this)
+        EventDispatcher.getInstance().unregister(2097153, this)
+        EventDispatcher.getInstance().unregister(2097154, this)
         webView.destroy()
         super.onDestroy()
     }
@@ -179,15 +179,15 @@ abstract class BaseWebFragment() : BaseFragment(), WebLoadListener, EventListene
 
     }
 
-    override fun onEvent(event: Event?) {
-        when (event?.b()) {
+    override fun onEvent(event: EventMessage?) {
+        when (event?.code) {
             5242881, 2097153 -> {
                 reload()
             }
             2097154 -> {
                 try {
                     // 仅比较当前地址，结果未被使用
-                    getUrl() == event?.a()
+                    getUrl() == event?.data
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

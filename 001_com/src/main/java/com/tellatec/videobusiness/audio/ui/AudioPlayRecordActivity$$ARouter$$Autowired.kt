@@ -2,7 +2,7 @@ package com.tellatec.videobusiness.audio.ui
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.Router
+import app.router.Router
 
 // The class name is looked up by ARouter at runtime.
 class `AudioPlayRecordActivity$$ARouter$$Autowired` : ISyringe {

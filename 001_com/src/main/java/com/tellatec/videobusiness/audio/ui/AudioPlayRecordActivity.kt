@@ -48,7 +48,7 @@ import app.playrecord.PlayRecord
 import app.upload2.AudioUploader
 import app.upload2.UploadListener
 import player.listener.PlayStateListener
-import router.Router
+import app.router.Router
 import app.time.TimeFormatter
 import java.io.File
 import java.io.IOException

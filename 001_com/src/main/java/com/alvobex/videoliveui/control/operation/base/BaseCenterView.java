@@ -16,9 +16,9 @@ import com.alvobex.videoliveui.R;
 
 import ka.OnOperateListener2;
 
-import la.EventBus;
-import la.LiveEvent;
-import la.OperationObserver;
+import app.event.EventBus;
+import app.event.LiveEvent;
+import app.event.OperationObserver;
 
 import na.CenterStateHandler2;
 

@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 
 import ka.OnOperateListener2;
 
-import la.EventBus;
-import la.LiveEvent;
-import la.OperationObserver;
+import app.event.EventBus;
+import app.event.LiveEvent;
+import app.event.OperationObserver;
 
 import na.RightStateHandler2;
 

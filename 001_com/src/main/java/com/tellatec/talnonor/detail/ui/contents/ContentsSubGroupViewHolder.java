@@ -22,9 +22,9 @@ import app.core.ToastUtils2;
 
 import image.ImageLoader;
 
-import message.EventMessage;
+import app.event.EventMessage;
 
-import router.Router;
+import app.router.Router;
 
 /**
  * Child row for one lesson task. Both its look and its click target follow the flags of the bound

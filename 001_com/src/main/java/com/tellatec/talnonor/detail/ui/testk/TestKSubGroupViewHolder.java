@@ -15,7 +15,7 @@ import com.tellatec.talnonor.detail.data.model.LessonStateEnum;
 import com.tellatec.talnonor.detail.data.model.SubGroupEntity;
 import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder;
 
-import router.ARouterInstance;
+import app.router.Router;
 
 /**
  * Child row for one sub-group: it shows name, state text and icon, and on click opens a screen
@@ -110,21 +110,21 @@ public class TestKSubGroupViewHolder extends ChildViewHolder {
                     // Type 5 sends ids as strings and the index as current_task_index, while types
                     // 1 and 10 send ints. Any other type does nothing.
                     if (entity.type == 5) {
-                        ARouterInstance.getInstance().build("/interactive/video")
+                        Router.getInstance().build("/interactive/video")
                                 .withString("url", "pre_")
                                 .withString("course_id", entity.courseId + "")
                                 .withString("lesson_id", entity.lessonId + "")
                                 .withInt("current_task_index", index)
                                 .navigation();
                     } else if (entity.type == 1) {
-                        ARouterInstance.getInstance().build("/study/study")
+                        Router.getInstance().build("/study/study")
                                 .withInt("course_id", entity.courseId)
                                 .withInt("lesson_id", entity.lessonId)
                                 .withInt("lesson_task_id", entity.id)
                                 .withInt("index", index)
                                 .navigation();
                     } else if (entity.type == 10) {
-                        ARouterInstance.getInstance().build("/study/note")
+                        Router.getInstance().build("/study/note")
                                 .withInt("course_id", entity.courseId)
                                 .withInt("lesson_id", entity.lessonId)
                                 .withInt("lesson_task_id", entity.id)
@@ -136,7 +136,7 @@ public class TestKSubGroupViewHolder extends ChildViewHolder {
                         String url = HostConfig.Companion.getBaseUrl() + "exampleapp/qa/question" + "?course_id=" + entity.courseId
                                 + "&lesson_id=" + entity.lessonId
                                 + "&lessonTaskId=" + entity.id;
-                        ARouterInstance.getInstance().build("/web/hybrid")
+                        Router.getInstance().build("/web/hybrid")
                                 .withString("url", url)
                                 .withString("title", "学习巩固")
                                 .navigation();

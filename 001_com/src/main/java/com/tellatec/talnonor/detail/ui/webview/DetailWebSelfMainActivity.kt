@@ -9,7 +9,7 @@ import com.tellatec.commonservice.UrlConfig
 import com.tellatec.helper.ViewOutlineUtil
 import com.tellatec.webservice.hybrid.CommonWebActivity
 import component.event.EventDispatcher
-import events.EventMessage
+import app.event.EventMessage
 import web.bridge.JsBridge
 import kotlin.jvm.JvmField
 import app.core.Logger
@@ -69,9 +69,9 @@ class DetailWebSelfMainActivity : CommonWebActivity() {
         initNorreVanView()
 
         //hybrid jsbridge监听
-        EventDispatcher.a().c(1048626, this)
-        EventDispatcher.a().c(1048627, this)
-        EventDispatcher.a().c(1048617, this)
+        EventDispatcher.getInstance().register(1048626, this)
+        EventDispatcher.getInstance().register(1048627, this)
+        EventDispatcher.getInstance().register(1048617, this)
         CommonConfig2.setRetryCount(1)
     }
 
@@ -79,15 +79,15 @@ class DetailWebSelfMainActivity : CommonWebActivity() {
         // These three event ids must match those used in initView and onEvent.
         super.onDestroy()
         //解除hybrid jsbridge监听
-        EventDispatcher.a().e(1048626, this)
-        EventDispatcher.a().e(1048627, this)
-        EventDispatcher.a().e(1048617, this)
+        EventDispatcher.getInstance().unregister(1048626, this)
+        EventDispatcher.getInstance().unregister(1048627, this)
+        EventDispatcher.getInstance().unregister(1048617, this)
     }
 
     override fun onEvent(event: EventMessage?) {
         // super.onEvent runs first for every event, including ids this class ignores.
         super.onEvent(event)
-        when (event?.eventId) {
+        when (event?.code) {
             //资源下载完成
             1048626 -> {
                 // Null data ends handling; only String data reaches the page.

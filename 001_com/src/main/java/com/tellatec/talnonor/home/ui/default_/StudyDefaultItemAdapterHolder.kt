@@ -49,7 +49,7 @@ class StudyDefaultItemAdapterHolder(itemView: View) : RecyclerView.ViewHolder(it
         }
         // The listener captures this bind's item and replaces the one set for any earlier row.
         rootView.setOnClickListener {
-            AppRouter.instance.dispatchUrl(rootView.context, item.router)
+            AppRouter.dispatchUrl(rootView.context, item.router)
         }
     }
 

@@ -102,7 +102,7 @@ class RaldaRiaDailyPlanViewHolder(
             }
             // With a null or empty routeUrl, a click logs the event and does nothing else.
             if (!TextUtils.isEmpty(item.routeUrl)) {
-                AppRouter.instance.dispatchUrl(itemView.context, item.routeUrl.toString())
+                AppRouter.dispatchUrl(itemView.context, item.routeUrl.toString())
             }
         }
     }

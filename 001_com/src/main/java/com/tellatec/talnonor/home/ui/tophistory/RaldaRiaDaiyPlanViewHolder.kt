@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tellatec.helper.ViewUtils
-import com.tellatec.router.Router
+import com.tellatec.router.AppRouter
 import com.tellatec.talnonor.R
 import com.tellatec.talnonor.home.data.model.CalendarCourseItemBean
 import analytics.EventTracker
@@ -40,7 +40,7 @@ class RaldaRiaDaiyPlanViewHolder(
             if (!TextUtils.isEmpty(item.routeUrl)) {
                 val map = mapOf("Card_Click_on_Courses_in_the_Plan" to "卡片_计划里的课程_点击")
                 EventTracker.track(EventTracker.PLAN_COURSE_CLICK, map)
-                Router.open(itemView.context, item.routeUrl.toString())
+                AppRouter.dispatchUrl(itemView.context, item.routeUrl.toString())
             }
         }
     }

@@ -15,7 +15,7 @@ import raldaria.history.RaldaRiaHistoryClickListener
 import analytics.AnalyticsEvents
 import app.core.AppHolder
 import app.core.ToastUtils2
-import router.Router
+import app.router.Router
 
 class RaldaRiaViewHolder(
     itemView: View, private val click: RaldaRiaHistoryClickListener?
@@ -38,23 +38,23 @@ class RaldaRiaViewHolder(
             // route, and type 2 always passes goods_id 0.
             when (item.course_type) {
                 1 -> {
-                    Router.navigator().route("/study/detail")
+                    Router.getInstance().build("/study/detail")
                         .withInt("course_id", item.course_id)
                         .withInt("index", 1).navigation()
                 }
                 2 -> {
-                    Router.navigator().route("/videoAlbum/intro")
+                    Router.getInstance().build("/videoAlbum/intro")
                         .withInt("course_id", item.course_id)
                         .withInt("goods_id", 0)
                         .navigation()
                 }
                 4, 5 -> {
-                    Router.navigator().route("/study/detail-u")
+                    Router.getInstance().build("/study/detail-u")
                         .withInt("course_id", item.course_id)
                         .withInt("index", 1).navigation()
                 }
                 6 -> {
-                    Router.navigator().route("/study/detailUL")
+                    Router.getInstance().build("/study/detailUL")
                         .withInt("course_id", item.course_id)
                         .withInt("index", 1).navigation()
                 }
@@ -63,7 +63,7 @@ class RaldaRiaViewHolder(
                     // toast_study_upgrade_new_version is shown instead.
                     if (!TextUtils.isEmpty(item.baseRouter)) {
                         // The application context is used here, not itemView's context.
-                        AppRouter.instance.dispatchUrl(AppHolder.instance.app, item.baseRouter)
+                        AppRouter.dispatchUrl(AppHolder.instance.app, item.baseRouter)
                     } else {
                         ToastUtils2.showToast(AppHolder.instance.app.getString(R.string.toast_study_upgrade_new_version))
                     }

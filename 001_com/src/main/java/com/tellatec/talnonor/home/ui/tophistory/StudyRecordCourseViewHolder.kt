@@ -106,7 +106,7 @@ class StudyRecordCourseViewHolder(itemView: View, private val itemClick: ((Calen
                                 classId = item.subclass_id.toString()
                         )
                 )
-                else -> AppRouter.instance.dispatchUrl(itemView.context, item.route_url)
+                else -> AppRouter.dispatchUrl(itemView.context, item.route_url)
             }
         }
     }

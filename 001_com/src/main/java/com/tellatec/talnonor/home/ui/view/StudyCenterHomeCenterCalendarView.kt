@@ -29,7 +29,7 @@ import com.tellatec.talnonor.plan.ui.view.SimpleWeekView
 import com.tellatec.talnonor.utils.CalendarUtils
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarView
-import router.Router
+import app.router.Router
 import java.text.SimpleDateFormat
 
 class StudyCenterHomeCenterCalendarView @JvmOverloads constructor(
@@ -619,7 +619,7 @@ class StudyCenterHomeCenterCalendarView @JvmOverloads constructor(
         val data =
             mapOf("Button_Set_Learning_Plan_Click" to "按钮_制定学习计划_点击")
         AnalyticsEvents.logEventWithParams(AnalyticsEvents.studyPlanClickEvent, data)
-        AppRouter.instance.dispatchUrl(
+        AppRouter.dispatchUrl(
             this@StudyCenterHomeCenterCalendarView.context,
             "dyxc://com.dbj.app/view/in/study/makePlan?requireLogin=1"
         )

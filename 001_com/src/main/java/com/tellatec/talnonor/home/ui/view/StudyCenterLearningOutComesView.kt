@@ -82,7 +82,7 @@ class StudyCenterLearningOutComesView : FrameLayout {
         progressContainer = view.findViewById(R.id.cl_progress)
         lookAllText?.setCircleOutline()
         lookAllText?.setOnClickListener {
-            AppRouter.instance.dispatchUrl(context, "dyxc://com.dbj.app/view/in/web/hybrid?requireLogin=1&url="+ UrlConfig.instance.learningOutcomesUrl())
+            AppRouter.dispatchUrl(context, "dyxc://com.dbj.app/view/in/web/hybrid?requireLogin=1&url="+ UrlConfig.instance.learningOutcomesUrl())
             val params = mapOf<String?, Any>("Button_View_All_Learning_Achievements_Click" to "按钮_查看全部学习成果_点击")
             analytics.AnalyticsEvents.logEventWithParams(analytics.AnalyticsEvents.studyPlanClickEvent, params)
         }

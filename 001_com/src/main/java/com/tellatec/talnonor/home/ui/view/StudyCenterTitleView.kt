@@ -56,7 +56,7 @@ class StudyCenterTitleView : FrameLayout {
             // A missing buttonInfo or an empty aiRouter leaves the tap with no effect.
             val route = buttonInfo?.aiRouter ?: ""
             if(!TextUtils.isEmpty(route)) {
-                AppRouter.instance.dispatchUrl(context, route)
+                AppRouter.dispatchUrl(context, route)
             }
         }
     }

@@ -2,7 +2,7 @@ package com.tellatec.talnonor.mingxi.ui.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.Router
+import app.router.Router
 
 // ARouter finds this injector by the activity's class name plus "$$ARouter$$Autowired".
 class `MingXiCoursewareActivity$$ARouter$$Autowired` : ISyringe {

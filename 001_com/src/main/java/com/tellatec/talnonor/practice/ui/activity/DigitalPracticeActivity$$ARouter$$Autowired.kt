@@ -1,6 +1,6 @@
 package com.tellatec.talnonor.practice.ui.activity
 
-import router.Router
+import app.router.Router
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
@@ -8,7 +8,7 @@ class `DigitalPracticeActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = Router.getInstance().getService(SerializationService::class.java)
+        serializationService = Router.getInstance().navigation(SerializationService::class.java)
         // Each extra falls back to the field's current value, so missing keys keep 0, 0 and 4. A
         // null target throws at the !! below.
         val substitute = target as DigitalPracticeActivity?

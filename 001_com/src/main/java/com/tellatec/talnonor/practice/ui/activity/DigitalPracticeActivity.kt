@@ -19,7 +19,7 @@ import com.tellatec.talnonor.practice.vm.DigitalPracticeViewModel
 import app.permission.PermissionSettingsDialog
 import logger.AppLogger
 import permission.request.PermissionRequester
-import router.Router
+import app.router.Router
 import kotlin.jvm.JvmField
 
 @Route(path = "/study/extendedTrainingEnterTopic")

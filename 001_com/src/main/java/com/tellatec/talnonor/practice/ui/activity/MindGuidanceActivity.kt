@@ -20,7 +20,7 @@ import com.tellatec.talnonor.practice.vm.AfterClassDigitalViewModel
 import app.permission.PermissionSettingsDialog
 import app.core.Logger
 import permission.request.PermissionRequester
-import router.Router
+import app.router.Router
 
 @Route(path = "/study/mentalGuidance")
 class MindGuidanceActivity : DsBaseActivity<ActivityMindGuidanceBinding>() {

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import component.event.EventDispatcher
 import component.imageselect.R
-import event.EventMessage
+import app.event.EventMessage
 
 /**
  * 保存图片弹窗
@@ -50,7 +50,7 @@ class NewNoteSaveImageDialog(context: Context) :
             R.id.confirm_text -> {
                 dismiss()
                 confirmListener?.onConfirm()
-                EventDispatcher.getInstance().dispatchEvent(EventMessage(-202, "UPLOAD"));
+                EventDispatcher.getInstance().dispatch(EventMessage(-202, "UPLOAD"));
             }
         }
     }
