@@ -6,6 +6,7 @@ import android.app.Application;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.tellatec.router.IRouterActionService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,9 +18,10 @@ import org.robolectric.annotation.Config;
 public class RouterTest {
 
     /**
-     * Under Robolectric there is no dex for ARouter to scan: the route resolves only if Router.init
-     * handed the generated tables to ARouter.init. No table of the app's modules compiles in this
-     * build yet, so this resolves a route of the generated tables shipped in arouter-api.
+     * Under Robolectric there is no dex for ARouter to scan: routes resolve only if Router.init
+     * handed the tables to ARouter.init. No route group of the app compiles in this build yet, so
+     * the route resolved is one of the generated tables shipped in arouter-api, and of the app's
+     * tables the providers table of diacrisisbusiness is checked.
      */
     @Test
     public void initLoadsTheGeneratedRouteTables() {
@@ -33,5 +35,8 @@ public class RouterTest {
         assertEquals("com.alibaba.android.arouter.core.AutowiredServiceImpl",
                 postcard.getDestination().getName());
         assertEquals("https://h5.example/page", postcard.getExtras().getString("url"));
+
+        Postcard action = LogisticsCenter.buildProvider(IRouterActionService.class.getName());
+        assertEquals("/ixnoria/getUserExperience", action.getPath());
     }
 }
