@@ -1,6 +1,6 @@
 package com.tellatec.commonservice
 
-import component.event.Event
+import app.event.EventMessage
 import component.event.EventDispatcher
 import app.core.AppHolder as App
 import app.core.Logger as LogUtils
@@ -124,7 +124,7 @@ interface AppOptions {
              */
             fun getCommonParams(): Map<String,String>{
 
-                EventDispatcher.getInstance().dispatch(Event(1048593, null))
+                EventDispatcher.getInstance().dispatch(EventMessage(1048593, null))
                 commonParamMap["preview_new_series"] = previewSeries
                 return commonParamMap
             }

@@ -18,7 +18,7 @@ import app.core.KeyboardUtils2
 import com.tellatec.passservice.login.vm.SetPasswordViewModel
 import app.core.SpHelper
 import app.core.ToastUtils2
-import router.Router
+import app.router.Router
 import kotlin.jvm.JvmField
 
 @Route(path = "/pass/resetPassword")
