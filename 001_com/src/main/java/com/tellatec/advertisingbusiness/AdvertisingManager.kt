@@ -13,7 +13,7 @@ import analytics.AnalyticsEvents
 import app.core.AppHolder
 import app.core.Logger
 import app.core.SpHelper
-import imageloader.ImageLoader
+import com.tellatec.helper.ImageLoader
 import router.Router
 import com.alibaba.fastjson.JSON
 import com.tellatec.advertisingbusiness.data.model.AdvertisingSplash

@@ -30,7 +30,7 @@ import com.tellatec.uicomponent.dialog.TrainingAccountDialog
 import com.tellatec.updateservice.data.model.UpdateEntity
 import component.event.EventDispatcher
 import event.EventMessage
-import image.ImageLoader
+import com.tellatec.helper.ImageLoader
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import update.UpdateManager

@@ -68,7 +68,7 @@ import app.core.DensityUtils2
 import app.core.Logger
 import app.core.SpHelper
 import app.core.ToastUtils2
-import image.ImageLoader
+import com.tellatec.helper.ImageLoader
 import org.json.JSONObject
 import events.EventListener2
 import events.EventMessage

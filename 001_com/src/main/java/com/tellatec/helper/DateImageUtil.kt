@@ -3,7 +3,7 @@ package com.tellatec.helper
 import android.annotation.SuppressLint
 import android.text.TextUtils
 import app.core.AppHolder
-import n6.c_2
+import com.bumptech.glide.Glide
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -13,9 +13,9 @@ import java.util.Date
 fun String.loadImage() {
     // An empty string makes no request.
     if(!TextUtils.isEmpty(this)){
-        c_2.a(AppHolder.app.context)
-            .r(this)
-            .T0()
+        Glide.with(AppHolder.app.context)
+            .load(this)
+            .preload()
     }
 }
 
@@ -35,4 +35,10 @@ fun Long.formatDate(pattern: String = "yyyy-MM-dd"): String {
     } catch (e: Exception) {
     }
     return newDate
+}
+
+/** Object form of the extensions above, for callers that write DateImageUtil.loadImage(url). */
+object DateImageUtil {
+    fun loadImage(url: String) = url.loadImage()
+    fun formatDate(time: Long) = time.formatDate()
 }

@@ -8,16 +8,15 @@ import android.widget.ImageView
 import analytics.DrawableUtils
 import blur.BlurTransformation
 import com.bumptech.glide.load.DecodeFormat
-import com.bumptech.glide.load.resource.bitmap.i_2
-import com.bumptech.glide.load.resource.bitmap.p_2
-import com.bumptech.glide.load.resource.bitmap.w_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.RequestOptions.bitmapTransform
 import com.bumptech.glide.request.RequestOptions.circleCropTransform
 import com.tellatec.archservice.R
 import app.download.DownloadMusicUtils
 import glideapp.GlideRequestBuilder
-import glideapp.ImageLoader
 import java.io.File
 import target.DrawableImageViewTarget
 import target.ViewTarget
@@ -39,7 +38,7 @@ fun ImageView.loadRoundedImage(link: String?, radius: Int) {
             DownloadMusicUtils.download(link)
             ImageLoader.with(context)
                 .load(link)
-                .apply(RequestOptions().w0(p_2(), w_2(radius)))
+                .apply(RequestOptions().transform(FitCenter(), RoundedCorners(radius)))
                 .into(object : DrawableImageViewTarget(this) {
                     // The background is replaced with the transparent color only after an image
                     // arrives. On a failed load the view keeps its earlier background.
@@ -53,7 +52,7 @@ fun ImageView.loadRoundedImage(link: String?, radius: Int) {
         } else {
             ImageLoader.with(context)
                 .load(File(localPath))
-                .apply(RequestOptions().w0(p_2(), w_2(radius)))
+                .apply(RequestOptions().transform(FitCenter(), RoundedCorners(radius)))
                 .into(object : DrawableImageViewTarget(this) {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         super.onResourceReady(resource, transition)
@@ -80,12 +79,12 @@ fun ImageView.loadRounded(link: String?, radius: Int = 10) {
             DownloadMusicUtils.download(link)
             ImageLoader.with(context)
                 .load(link)
-                .apply(RequestOptions().w0(i_2(), w_2(radius)))
+                .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(radius)))
                 .into(this)
         } else {
             ImageLoader.with(context)
                 .load(File(localPath))
-                .apply(RequestOptions().w0(i_2(), w_2(radius)))
+                .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(radius)))
                 .into(this)
         }
     }
@@ -104,7 +103,7 @@ fun ImageView.loadRoundedWithError(link: String?, errorIcon: Int, radius: Int) {
         ImageLoader.with(context)
             .load(link)
             .error(errorIcon)
-            .apply(RequestOptions().w0(i_2(), w_2(radius)))
+            .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(radius)))
             .into(this)
     }
 }
@@ -122,7 +121,7 @@ fun ImageView.loadRoundedCropped(link: String?, radius: Int = 10) {
             DownloadMusicUtils.download(link)
             ImageLoader.with(context)
                 .load(link)
-                .apply(RequestOptions().w0(i_2(), w_2(radius)))
+                .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(radius)))
                 .into(object : DrawableImageViewTarget(this) {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         super.onResourceReady(resource, transition)
@@ -134,7 +133,7 @@ fun ImageView.loadRoundedCropped(link: String?, radius: Int = 10) {
         } else {
             ImageLoader.with(context)
                 .load(File(localPath))
-                .apply(RequestOptions().w0(i_2(), w_2(radius)))
+                .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(radius)))
                 .into(object : DrawableImageViewTarget(this) {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         super.onResourceReady(resource, transition)
@@ -159,12 +158,12 @@ fun ImageView.loadImageWithTransform(link: String?, radius: Int) {
             DownloadMusicUtils.download(link)
             ImageLoader.with(context)
                 .load(link)
-                .apply(RequestOptions().w0(i_2(), RoundedCornersTransformation(radius)))
+                .apply(RequestOptions().transform(CenterCrop(), RoundedCornersTransformation(radius)))
                 .into(this)
         } else {
             ImageLoader.with(context)
                 .load(File(localPath))
-                .apply(RequestOptions().w0(i_2(), RoundedCornersTransformation(radius)))
+                .apply(RequestOptions().transform(CenterCrop(), RoundedCornersTransformation(radius)))
                 .into(this)
         }
     }
@@ -475,9 +474,9 @@ fun ImageView.loadAny(
                 options.apply(circleCropTransform()) // 圆形变换
             } else if (radius > 0) {
                 options.apply(
-                    RequestOptions().w0(
-                        i_2(),
-                        w_2(DrawableUtils.roundFloatPx(radius.toFloat()))
+                    RequestOptions().transform(
+                        CenterCrop(),
+                        RoundedCorners(DrawableUtils.roundFloatPx(radius.toFloat()))
                     )
                 )
             }else {

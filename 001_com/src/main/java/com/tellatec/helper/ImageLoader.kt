@@ -1,13 +1,21 @@
 package com.tellatec.helper
 
+import android.content.Context
 import android.view.View
 import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import com.bumptech.glide.Glide
 
 /**
  * Each method forwards to the matching ImageView extension, using that extension's defaults for
  * the omitted arguments.
  */
 object ImageLoader {
+
+    /** Glide's request manager for the caller's context, view or fragment. */
+    @JvmStatic fun with(context: Context) = Glide.with(context)
+    @JvmStatic fun with(view: View) = Glide.with(view)
+    @JvmStatic fun with(fragment: Fragment) = Glide.with(fragment)
 
     fun loadCropped(img: ImageView, link: String?) {
         // Uses the default radius of 10.

@@ -32,9 +32,9 @@ fun ImageView.loadFitCenter(url: String?, radius: Int = 10) {
         if (TextUtils.isEmpty(findLocalFile)) {
             // The downloaded copy is only used by later calls. This request still goes to the URL.
             KSDownloadResourceUtils.downloadFile(url)
-            Glide.with(context).load(url).apply(RequestOptions().h0(FitCenter(), RoundedCorners(radius))).into(this)
+            Glide.with(context).load(url).apply(RequestOptions().transform(FitCenter(), RoundedCorners(radius))).into(this)
         } else {
-            Glide.with(context).load(File(findLocalFile)).apply(RequestOptions().h0(FitCenter(), RoundedCorners(radius))).into(this)
+            Glide.with(context).load(File(findLocalFile)).apply(RequestOptions().transform(FitCenter(), RoundedCorners(radius))).into(this)
         }
     }
 }
@@ -44,7 +44,7 @@ fun ImageView.loadFitCenterWithBackground(url: String?, radius: Int) {
         val findLocalFile = KSDownloadResourceUtils.findLocalFile(url)
         if (TextUtils.isEmpty(findLocalFile)) {
             KSDownloadResourceUtils.downloadFile(url)
-            Glide.with(context).load(url).apply(RequestOptions().h0(FitCenter(), RoundedCorners(radius)))
+            Glide.with(context).load(url).apply(RequestOptions().transform(FitCenter(), RoundedCorners(radius)))
                 .into(object : DrawableImageViewTarget(this) {
                     override fun onResourceReady(
                         resource: Drawable,
@@ -58,7 +58,7 @@ fun ImageView.loadFitCenterWithBackground(url: String?, radius: Int) {
                 })
         } else {
             Glide.with(context).load(File(findLocalFile))
-                .apply(RequestOptions().h0(FitCenter(), RoundedCorners(radius)))
+                .apply(RequestOptions().transform(FitCenter(), RoundedCorners(radius)))
                 .into(object : DrawableImageViewTarget(this) {
                     override fun onResourceReady(
                         resource: Drawable,
@@ -77,9 +77,9 @@ fun ImageView.loadCenterCrop(url: String?, radius: Int = 10) {
         val findLocalFile = KSDownloadResourceUtils.findLocalFile(url)
         if (TextUtils.isEmpty(findLocalFile)) {
             KSDownloadResourceUtils.downloadFile(url)
-            Glide.with(context).load(url).apply(RequestOptions().h0(CenterCrop(), RoundedCorners(radius))).into(this)
+            Glide.with(context).load(url).apply(RequestOptions().transform(CenterCrop(), RoundedCorners(radius))).into(this)
         } else {
-            Glide.with(context).load(File(findLocalFile)).apply(RequestOptions().h0(CenterCrop(), RoundedCorners(radius))).into(this)
+            Glide.with(context).load(File(findLocalFile)).apply(RequestOptions().transform(CenterCrop(), RoundedCorners(radius))).into(this)
         }
     }
 }
@@ -89,7 +89,7 @@ fun ImageView.loadCenterCrop(url: String?, radius: Int = 10) {
  */
 fun ImageView.loadCenterCropWithPlaceholder(url: String?, placeholderRes: Int, radius: Int) {
     if (!TextUtils.isEmpty(url) && !isActivityDestroyed(context)) {
-        Glide.with(context).load(url).h(placeholderRes).apply(RequestOptions().h0(CenterCrop(), RoundedCorners(radius))).into(this)
+        Glide.with(context).load(url).h(placeholderRes).apply(RequestOptions().transform(CenterCrop(), RoundedCorners(radius))).into(this)
     }
 }
 
@@ -98,7 +98,7 @@ fun ImageView.loadCenterCropWithBackground(url: String?, radius: Int = 10) {
         val findLocalFile = KSDownloadResourceUtils.findLocalFile(url)
         if (TextUtils.isEmpty(findLocalFile)) {
             KSDownloadResourceUtils.downloadFile(url)
-            Glide.with(context).load(url).apply(RequestOptions().h0(CenterCrop(), RoundedCorners(radius)))
+            Glide.with(context).load(url).apply(RequestOptions().transform(CenterCrop(), RoundedCorners(radius)))
                 .into(object : DrawableImageViewTarget(this) {
                     override fun onResourceReady(
                         resource: Drawable,
@@ -110,7 +110,7 @@ fun ImageView.loadCenterCropWithBackground(url: String?, radius: Int = 10) {
                 })
         } else {
             Glide.with(context).load(File(findLocalFile))
-                .apply(RequestOptions().h0(CenterCrop(), RoundedCorners(radius)))
+                .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(radius)))
                 .into(object : DrawableImageViewTarget(this) {
                     override fun onResourceReady(
                         resource: Drawable,
@@ -133,9 +133,9 @@ fun ImageView.loadCenterCropRoundTransform(url: String?, radius: Int) {
         val findLocalFile = KSDownloadResourceUtils.findLocalFile(url)
         if (TextUtils.isEmpty(findLocalFile)) {
             KSDownloadResourceUtils.downloadFile(url)
-            Glide.with(context).load(url).apply(RequestOptions().h0(CenterCrop(), GlideRoundTransform(radius))).into(this)
+            Glide.with(context).load(url).apply(RequestOptions().transform(CenterCrop(), GlideRoundTransform(radius))).into(this)
         } else {
-            Glide.with(context).load(File(findLocalFile)).apply(RequestOptions().h0(CenterCrop(), GlideRoundTransform(radius))).into(this)
+            Glide.with(context).load(File(findLocalFile)).apply(RequestOptions().transform(CenterCrop(), GlideRoundTransform(radius))).into(this)
         }
     }
 }

@@ -59,3 +59,11 @@ fun View.setInvisible(){
 fun View.setVisible(){
     visibility = View.VISIBLE
 }
+
+/** Object form of the extensions above, for callers that write ViewOutlineUtil.setGone(view). */
+object ViewOutlineUtil {
+    fun setCircleOutline(view: View) = view.setCircleOutline()
+    fun setGone(view: View) = view.setGone()
+    fun setInvisible(view: View) = view.setInvisible()
+    fun setVisible(view: View) = view.setVisible()
+}

@@ -18,7 +18,7 @@ import android.widget.TextView
 import analytics.AnalyticsEvents
 import analytics.DeviceInfo
 import com.tellatec.uicomponent.R
-import imageloader.ImageLoader
+import com.tellatec.helper.ImageLoader
 
 /**
  * dialog 带图片与文字

@@ -16,7 +16,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.tellatec.uicomponent.R
-import imageloader.ImageLoader
+import com.tellatec.helper.ImageLoader
 
 /**
  * Shows one remote image with a close button. Taps on the image and on the close button are

@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.core.ToastUtils2
 import com.tellatec.uicomponent.R
-import image.ImageLoader
+import com.tellatec.helper.ImageLoader
 import target.CustomViewTarget
 import transition.Transition
 

@@ -17,7 +17,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import analytics.AnalyticsEvents
 import com.tellatec.uicomponent.R
-import image.ImageLoader
+import com.tellatec.helper.ImageLoader
 
 /**
  * Close, picture and button taps all dismiss when autoDismiss is set, then log the same analytics

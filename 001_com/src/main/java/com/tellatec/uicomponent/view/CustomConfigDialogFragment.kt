@@ -13,7 +13,7 @@ import com.tellatec.uicomponent.R
 import com.tellatec.uicomponent.databinding.DialogCustomConfirmBinding
 import com.tellatec.uicomponent.widget.dialog.BaseDialog
 import java.io.Serializable
-import image.ImageLoader
+import com.tellatec.helper.ImageLoader
 
 class CustomConfigDialogFragment : BaseDialog<DialogCustomConfirmBinding>(R.layout.dialog_custom_confirm) {
 

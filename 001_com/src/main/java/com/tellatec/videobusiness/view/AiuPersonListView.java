@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.load.resource.bitmap.i_2;
-import com.bumptech.glide.load.resource.bitmap.w_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.tellatec.videobusiness.R;
 import com.tellatec.videobusiness.aiu.data.model.OnLineUserBean;
@@ -23,7 +23,7 @@ import app.core.DensityUtils2;
 import java.util.ArrayList;
 import java.util.List;
 
-import image.ImageLoader;
+import com.tellatec.helper.ImageLoader;
 
 /**
  * Aiu 视频用户头像列表
@@ -158,7 +158,7 @@ public class AiuPersonListView extends LinearLayout implements View.OnClickListe
 
         // The same options object is applied to all seven avatars.
         RequestOptions options = new RequestOptions()
-                .w0(new i_2(), new w_2(DensityUtils2.dpToPxRounded(30)));
+                .transform(new CenterCrop(), new RoundedCorners(DensityUtils2.dpToPxRounded(30)));
         // Every call first resets all slots to offline (badge hidden, mask shown). This keeps a
         // slot from keeping online state from a previous, longer list.
         firstBottomImage.setVisibility(View.INVISIBLE);

@@ -17,7 +17,7 @@ import com.tellatec.helper.invisible
 import com.tellatec.helper.show
 import com.tellatec.router.AppRouter
 import core.dpToPx
-import image.ImageLoader
+import com.tellatec.helper.ImageLoader
 import util.CardUtils
 
 /**

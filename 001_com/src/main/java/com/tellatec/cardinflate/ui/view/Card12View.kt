@@ -20,7 +20,7 @@ import com.tellatec.cardinflate.data.model.HomeCardEntity
 import com.tellatec.helper.invisible
 import com.tellatec.helper.visible
 import com.tellatec.router.AppRouter
-import imageloader.ImageLoader
+import com.tellatec.helper.ImageLoader
 
 /**
  * Vertical card block: a label row, then one tall card beside two stacked small cards, then a row

@@ -7,11 +7,11 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import cardhelper.CardInflater
-import com.bumptech.glide.load.resource.bitmap.w_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.tellatec.cardinflate.data.model.HomeCardEntity
 import com.tellatec.router.AppRouter
-import imageloader.ImageLoader
+import com.tellatec.helper.ImageLoader
 
 class Card13View : FrameLayout {
     @JvmField
@@ -49,7 +49,7 @@ class Card13View : FrameLayout {
         }
         ImageLoader.with(context)
             .url(list[0].imageUrl)
-            .withOptions(RequestOptions().s0(w_2(CardInflater.getRadiusPx(context))))
+            .withOptions(RequestOptions().transform(RoundedCorners(CardInflater.getRadiusPx(context))))
             .intoView(imageView)
 
         imageView.setOnClickListener {

@@ -11,14 +11,14 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import cardhelper.CardInflater
-import com.bumptech.glide.load.resource.bitmap.i_2
-import com.bumptech.glide.load.resource.bitmap.w_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.tellatec.cardinflate.R
 import com.tellatec.cardinflate.data.model.HomeCardEntity
 import com.tellatec.router.AppRouter
 import core.dpToPx
-import image.ImageLoader
+import com.tellatec.helper.ImageLoader
 
 /**
  * Row of two image cards. The four view lists are filled in the same order, so one index names one
@@ -232,9 +232,9 @@ class Card1View : FrameLayout {
             ImageLoader.with(context).load(list[index].imageUrl)
                 .apply(
                     RequestOptions()
-                        .w0(
-                            i_2(),
-                            w_2(
+                        .transform(
+                            CenterCrop(),
+                            RoundedCorners(
                                 CardInflater.getRadiusPx(context)
                             )
                         )

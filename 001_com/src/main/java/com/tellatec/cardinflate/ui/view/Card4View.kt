@@ -8,11 +8,11 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import cardhelper.CardInflater
-import com.bumptech.glide.load.resource.bitmap.w_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.tellatec.cardinflate.data.model.HomeCardEntity
 import com.tellatec.router.AppRouter
-import image.ImageLoader
+import com.tellatec.helper.ImageLoader
 
 /**
  * Single full-width image banner driven by the first list entry.
@@ -113,8 +113,8 @@ class Card4View : FrameLayout {
         ImageLoader.with(context).load(list[0].imageUrl)
             .apply(
                 RequestOptions()
-                    .s0(
-                        w_2(
+                    .transform(
+                        RoundedCorners(
                             CardInflater.getRadiusPx(context)
                         )
                     )

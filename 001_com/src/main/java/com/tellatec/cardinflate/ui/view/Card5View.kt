@@ -16,15 +16,15 @@ import androidx.appcompat.content.res.AppCompatResources
 
 import cardhelper.CardInflater
 
-import com.bumptech.glide.load.resource.bitmap.i_2
-import com.bumptech.glide.load.resource.bitmap.w_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.tellatec.cardinflate.R
 import com.tellatec.cardinflate.data.model.HomeCard5Entity
 import com.tellatec.helper.ViewOutlineUtil
 import com.tellatec.router.AppRouter
 
-import imageloader.ImageLoader
+import com.tellatec.helper.ImageLoader
 
 /**
  * Card with a label row on top and one row per list entry below it. The label row stays at child
@@ -150,8 +150,8 @@ class Card5View : FrameLayout {
             var builder = ImageLoader.with(context).load(entity.imageUrl)
             builder = builder.apply(
                 RequestOptions().transform(
-                    i_2(),
-                    w_2(CardInflater.getRadiusPx(context))
+                    CenterCrop(),
+                    RoundedCorners(CardInflater.getRadiusPx(context))
                 )
             )
             builder.into(image)

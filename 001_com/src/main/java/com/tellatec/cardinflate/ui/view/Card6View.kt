@@ -18,15 +18,15 @@ import app.core.DensityUtils2
 
 import cardhelper.CardInflater
 
-import com.bumptech.glide.load.resource.bitmap.i_2
-import com.bumptech.glide.load.resource.bitmap.w_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.tellatec.cardinflate.R
 import com.tellatec.cardinflate.data.model.HomeCard5Entity
 import com.tellatec.helper.ViewOutlineUtil
 import com.tellatec.router.AppRouter
 
-import imageloader.ImageLoader
+import com.tellatec.helper.ImageLoader
 
 /**
  * Same structure as Card5View and the same label layout. Each row also has a tips line that can
@@ -176,9 +176,9 @@ class Card6View : FrameLayout {
             }
             var builder = ImageLoader.with(context).load(entity.imageUrl)
             builder = builder.apply(
-                RequestOptions().w0(
-                    i_2(),
-                    w_2(CardInflater.getRadiusPx(context))
+                RequestOptions().transform(
+                    CenterCrop(),
+                    RoundedCorners(CardInflater.getRadiusPx(context))
                 )
             )
             builder.into(image)

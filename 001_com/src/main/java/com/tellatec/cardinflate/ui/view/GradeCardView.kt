@@ -15,7 +15,7 @@ import com.tellatec.cardinflate.R
 import com.tellatec.cardinflate.data.model.HomeCardEntity
 import com.tellatec.router.AppRouter
 import core.DensityUtils
-import imageloader.ImageLoader
+import com.tellatec.helper.ImageLoader
 
 class GradeCardView @JvmOverloads constructor(
     private val layoutMode: Int,

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.load.resource.bitmap.i_2
-import com.bumptech.glide.load.resource.bitmap.w_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.tellatec.minebusiness.R
 import com.tellatec.minebusiness.data.model.MineItemModel
@@ -21,7 +21,7 @@ import app.core.AppHolder
 import app.core.DensityUtils2
 import app.core.SpHelper
 import app.core.ToastUtils2
-import imageloader.ImageLoader
+import com.tellatec.helper.ImageLoader
 import events.EventMessage
 
 /**
@@ -123,9 +123,9 @@ class SettingsAdapter(private val data: List<MineItemModel>) :
                 ImageLoader.with(AppHolder.getInstance().app)
                     .load(model.iconUrl)
                     .apply(
-                        RequestOptions().w0(
-                            i_2(),
-                            w_2(DensityUtils2.dp2px(30f))
+                        RequestOptions().transform(
+                            CenterCrop(),
+                            RoundedCorners(DensityUtils2.dp2px(30f))
                         )
                     )
                     .into(holder.settingsIcon)

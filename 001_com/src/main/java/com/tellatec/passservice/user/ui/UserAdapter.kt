@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.load.resource.bitmap.i_2
-import com.bumptech.glide.load.resource.bitmap.w_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.tellatec.passservice.R
 import com.tellatec.passservice.user.data.model.UserInfoEnum
@@ -18,7 +18,7 @@ import com.tellatec.passservice.user.data.model.UserItemModel
 
 import app.core.DensityUtils2
 
-import image.ImageLoader
+import com.tellatec.helper.ImageLoader
 
 /**
  * Grouped settings list. Each row's UserInfoEnum picks one of four layouts. The row's position
@@ -98,9 +98,9 @@ class UserAdapter(private val data: List<UserItemModel>) : RecyclerView.Adapter<
             // than shown as text.
             ImageLoader.with(holder.image.context).r(itemModel.value)
                     .b(
-                            RequestOptions().w0(
-                                    i_2(),
-                                    w_2(DensityUtils2.dp2px(17f)),
+                            RequestOptions().transform(
+                                    CenterCrop(),
+                                    RoundedCorners(DensityUtils2.dp2px(17f)),
                             )
                     )
                     .K0(holder.image)

@@ -15,7 +15,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.tellatec.talnonor.R
 import com.tellatec.talnonor.note.data.model.NoteImgEnum
 import com.tellatec.talnonor.note.data.model.NoteImgModel
-import image.ImageLoader
+import com.tellatec.helper.ImageLoader
 import preview.ImageActionListener
 import analytics.DeviceInfo
 

@@ -38,7 +38,7 @@ import permission.request.PermissionRequester
 import permissionscope.ReasonDialogScope
 import permissionscope.SettingsDialogScope
 import callback.HandlerNextCallback
-import imageloader.ImageLoader
+import com.tellatec.helper.ImageLoader
 import publish.PublishListener
 import publish.PublishParams
 import publish.PublishResult

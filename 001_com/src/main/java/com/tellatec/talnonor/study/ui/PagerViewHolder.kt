@@ -5,7 +5,7 @@ import android.content.Intent
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import component.imageselect.matisse.internal.ui.NetImagePreviewActivity
-import image.ImageLoader
+import com.tellatec.helper.ImageLoader
 
 class PagerViewHolder(private val cardView: ImageView) :
     RecyclerView.ViewHolder(cardView) {

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.tellatec.videobusiness.audio.ui.AudioPlayRecordActivity
 import component.imageselect.matisse.internal.ui.NetImagePreviewActivity
-import image.ImageLoader
+import com.tellatec.helper.ImageLoader
 
 class PagerViewHolder(private val cardView: ImageView) : RecyclerView.ViewHolder(cardView) {
 

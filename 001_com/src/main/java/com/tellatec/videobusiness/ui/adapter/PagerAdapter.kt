@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.tellatec.videobusiness.aiu.ui.AiUPlayerActivity
 import component.imageselect.matisse.internal.ui.NoteImagePreviewActivity
-import imageloader.ImageLoader
+import com.tellatec.helper.ImageLoader
 
 /**
  * Items are image URL strings. Equal strings count as the same item, so duplicate URLs diff as one

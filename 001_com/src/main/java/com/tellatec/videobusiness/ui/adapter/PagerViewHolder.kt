@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.tellatec.videobusiness.ui.DemoKPlayerActivity
 import component.imageselect.matisse.internal.ui.NetImagePreviewActivity
-import imageloader.ImageLoader
+import com.tellatec.helper.ImageLoader
 
 /**
  * Loads one pager image; a tap opens the full image list in a preview at this index.

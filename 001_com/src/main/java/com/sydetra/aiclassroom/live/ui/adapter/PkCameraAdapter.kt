@@ -14,8 +14,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.AppUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i_2
-import com.bumptech.glide.load.resource.bitmap.w_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.sydetra.aiclassroom.R
 import com.sydetra.aiclassroom.live.bean.parse.TeamMember
@@ -303,7 +303,7 @@ class PkCameraAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             Glide.with(itemView.context)
                 .load(data.profile)
                 .m(R.drawable.ds_icon_avatar_default)
-                .apply(RequestOptions().transform(i_2(), w_2(90)))
+                .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(90)))
                 .into(avatarView)
         }
 

@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.d_2
-import com.bumptech.glide.c_2
-import com.bumptech.glide.load.resource.bitmap.i_2
-import com.bumptech.glide.load.resource.bitmap.w_2
-import com.bumptech.glide.request.h_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.sydetra.aiclassroom.R
 import com.sydetra.aiclassroom.live.bean.StudentSpeakBean
 import com.sydetra.aiclassroom.live.bean.parse.PushStreamConfigBean
@@ -131,14 +131,14 @@ class StudentStageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val avatarUrl = data.avatar
             // 显示用户头像, 圆角处理
             val avatarTarget = avatarUrl?.let { url ->
-                c_2.t(itemView.context)
-                    .r(url)
-                    .m(R.drawable.ds_icon_avatar_default)
-                    .b(
-                        h_2()
-                            .w0(i_2(), w_2(90))
+                Glide.with(itemView.context)
+                    .load(url)
+                    .error(R.drawable.ds_icon_avatar_default)
+                    .apply(
+                        RequestOptions()
+                            .transform(CenterCrop(), RoundedCorners(90))
                     )
-                    .K0(avatarView)
+                    .into(avatarView)
             }
             // With a null avatar URL the default icon is set directly.
             if (avatarTarget == null) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tellatec.livenew.R
 import com.tellatec.livenew.classroom.bean.RoleInfo
 import com.tellatec.livenew.util.toVerticalText
-import imageloader.ImageLoader
+import com.tellatec.helper.ImageLoader
 
 /**
  * Selection comes from each item's isChoose, so callers change that flag and rebind the row.

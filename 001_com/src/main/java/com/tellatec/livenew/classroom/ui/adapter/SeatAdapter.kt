@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tellatec.livenew.R
 import com.tellatec.livenew.classroom.bean.SeatInfo
 import com.tellatec.livenew.util.toVerticalText
-import imageloader.ImageLoader
+import com.tellatec.helper.ImageLoader
 
 /**
  * Seat grid adapter. Every item shows its seat name vertically. Avatar, user name and level appear

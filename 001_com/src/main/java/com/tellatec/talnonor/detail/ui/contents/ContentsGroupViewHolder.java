@@ -17,7 +17,7 @@ import com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder;
 
 import expandable.ExpandableGroupItem;
 
-import image.ImageLoader;
+import com.tellatec.helper.ImageLoader;
 
 import app.core.AppHolder;
 

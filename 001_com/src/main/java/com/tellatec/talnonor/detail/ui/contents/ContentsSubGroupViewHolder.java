@@ -20,7 +20,7 @@ import component.event.EventDispatcher;
 
 import app.core.ToastUtils2;
 
-import image.ImageLoader;
+import com.tellatec.helper.ImageLoader;
 
 import message.EventMessage;
 

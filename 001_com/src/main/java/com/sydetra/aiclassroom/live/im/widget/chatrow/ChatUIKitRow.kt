@@ -15,8 +15,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.classroom.util.Logger
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i_2
-import com.bumptech.glide.load.resource.bitmap.w_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.sydetra.aiclassroom.R
 import com.sydetra.aiclassroom.live.im.bean.ImUserInfo
@@ -166,7 +166,7 @@ abstract class ChatUIKitRow @JvmOverloads constructor(
             userAvatarView?.let { iv ->
                 Glide.with(rowContext)
                     .load(avatarUrl)
-                    .apply(RequestOptions().transform(i_2(), w_2(90)))
+                    .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(90)))
                     .into(iv)
             }
 
@@ -187,7 +187,7 @@ abstract class ChatUIKitRow @JvmOverloads constructor(
                 userAvatarView?.let { iv ->
                     Glide.with(rowContext)
                         .load(avatarUrl)
-                        .apply(RequestOptions().transform(i_2(), w_2(90)))
+                        .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(90)))
                         .into(iv)
                 }
             } else {
