@@ -18,7 +18,6 @@ import app.router.Router
 import com.alibaba.fastjson.JSON
 import com.tellatec.advertisingbusiness.data.model.AdvertisingSplash
 import com.tellatec.advertisingbusiness.data.repo.AdvertisingRepo
-import com.tellatec.advertisingbusiness.R
 import com.tellatec.helper.loadImageWithOptions
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.GlobalScope
