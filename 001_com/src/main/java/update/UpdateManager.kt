@@ -17,7 +17,7 @@ import app.http.listener.DownloadListener
 import app.http.HttpClient
 import java.io.File
 import kotlin.math.max
-import update.view.DownloadApkView
+import app.download2.DownloadCallback as DownloadApkView
 import util.FileUtils
 
 object UpdateManager {

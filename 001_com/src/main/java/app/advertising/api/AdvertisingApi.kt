@@ -5,7 +5,7 @@ import app.response.ResponseHelper
 import com.tellatec.advertisingbusiness.data.model.AdvertisingResponse
 import com.tellatec.advertisingbusiness.data.model.BottomTipsResponse
 import com.tellatec.advertisingbusiness.data.model.OperationResponse
-import com.tellatec.advertisingbusiness.data.model.OperationUpload
+import com.tellatec.minebusiness.data.model.OperationUpload
 import com.tellatec.commonservice.AppOptions
 import com.tellatec.commonservice.HostConfig
 import com.tellatec.manager.AppServiceManager

@@ -128,6 +128,8 @@ interface AppOptions {
                 commonParamMap["preview_new_series"] = previewSeries
                 return commonParamMap
             }
+
+            fun getParams(): Map<String, String> = getCommonParams()
         }
     }
 

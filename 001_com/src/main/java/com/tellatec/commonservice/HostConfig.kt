@@ -11,5 +11,10 @@ interface HostConfig {
             get() = ApiEnvironmentRegistry.shared.getDbjBaseUrl()
         val cdnHost: String
             get() = ApiEnvironmentRegistry.shared.getMApiBaseUrl()
+
+        // Callers also read the CDN host in call form; the config endpoints are on the same host.
+        @JvmName("cdnHostUrl")
+        fun getCdnHost(): String = cdnHost
+        fun getCommonURL(): String = cdnHost
     }
 }

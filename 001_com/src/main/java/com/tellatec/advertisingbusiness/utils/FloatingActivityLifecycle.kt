@@ -8,7 +8,7 @@ import android.os.Bundle
  * Sees no events until registered through Application.registerActivityLifecycleCallbacks; of all
  * the callbacks, only creation and destruction do anything.
  */
-internal class FloatingActivityLifecycle : Application.ActivityLifecycleCallbacks {
+class FloatingActivityLifecycle : Application.ActivityLifecycleCallbacks {
     /**
      * 已创建且未销毁的 Activity
      */

@@ -11,8 +11,8 @@ import kotlin.jvm.JvmStatic
  * description: 管理Window，获取窗口信息，处理悬浮窗
  */
 object FloatingWindowManager {
-    private val lifecycle by lazy { FloatingWindowLifecycleCallbacks() }
-    fun getLifecycleCallbacks(): FloatingWindowLifecycleCallbacks {
+    private val lifecycle by lazy { FloatingActivityLifecycle() }
+    fun getLifecycleCallbacks(): FloatingActivityLifecycle {
         return lifecycle
     }
 

@@ -3,7 +3,7 @@ package com.tellatec.advertisingbusiness.data.datacource
 import com.tellatec.advertisingbusiness.data.model.AdvertisingResponse
 import com.tellatec.advertisingbusiness.data.model.MainSpokeResponse
 import com.tellatec.advertisingbusiness.data.model.OperationResponse
-import com.tellatec.advertisingbusiness.data.model.OperationUpload
+import com.tellatec.minebusiness.data.model.OperationUpload
 import com.tellatec.archservice.data.kt.checkResponse
 import com.tellatec.commonservice.AppOptions
 import com.tellatec.serviceinterface.interfacc.ILoginService

@@ -4,7 +4,7 @@ import app.advertising.api.AdvertisingApi
 import com.tellatec.advertisingbusiness.data.model.AdvertisingResponse
 import com.tellatec.advertisingbusiness.data.model.BottomTipsResponse
 import com.tellatec.advertisingbusiness.data.model.OperationResponse
-import com.tellatec.advertisingbusiness.data.model.OperationUpload
+import com.tellatec.minebusiness.data.model.OperationUpload
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

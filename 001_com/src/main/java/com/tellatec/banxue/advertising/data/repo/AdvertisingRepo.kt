@@ -3,7 +3,7 @@ package com.tellatec.banxue.advertising.data.repo
 import com.tellatec.advertisingbusiness.data.model.AdvertisingResponse
 import com.tellatec.advertisingbusiness.data.model.MainSpokeResponse
 import com.tellatec.advertisingbusiness.data.model.OperationResponse
-import com.tellatec.advertisingbusiness.data.model.OperationUpload
+import com.tellatec.minebusiness.data.model.OperationUpload
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
