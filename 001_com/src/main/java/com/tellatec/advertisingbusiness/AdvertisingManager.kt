@@ -80,7 +80,7 @@ object AdvertisingManager : AppVisibilityListener {
             tempHandler.removeMessages(11111)
             actionListener.onClose()
         }
-        currentSplash?.id?.let { OperateManager.report(it, 2) }
+        currentSplash?.id?.let { OperateManager.uploadDialogInfo(it, 2) }
         tempHandler.sendEmptyMessageDelayed(11111, 1000)
         view.alpha = 0f
         view.visibility = View.VISIBLE

@@ -318,7 +318,7 @@ class SplashActivity : BaseVMActivity<SplashViewModel>() {
                 if (showAd) {
                     AppRouter.dispatchUrl(
                         activity.that,
-                        AdvertisingManager.currentSplash?.url
+                        AdvertisingManager.getCurrentSplash()?.url
                     )
                 }
                 activity.that.finish()

@@ -19,14 +19,14 @@ object AdvertisingRepo {
      * 获取开屏广告页信息
      */
     suspend fun getAdvertisingInfo(defaultDispatcher: CoroutineDispatcher = Dispatchers.Default): AdvertisingResponse = withContext(defaultDispatcher) {
-        return@withContext AdvertisingApi.instance.getAdvertising()
+        return@withContext AdvertisingApi.getAdvertising()
     }
 
     /**
      * 获取底部提示信息
      */
     suspend fun getBottomTips(defaultDispatcher: CoroutineDispatcher = Dispatchers.Default): BottomTipsResponse = withContext(defaultDispatcher) {
-        return@withContext AdvertisingApi.instance.getBottomTips()
+        return@withContext AdvertisingApi.getBottomTips()
     }
 
     /**
@@ -37,7 +37,7 @@ object AdvertisingRepo {
         // Anything the API call throws comes out of withContext to the caller, since nothing here
         // catches it.
         return withContext(defaultDispatcher) {
-            return@withContext AdvertisingApi.instance.getOperation(type)
+            return@withContext AdvertisingApi.getOperation(type)
         }
     }
 
@@ -50,7 +50,7 @@ object AdvertisingRepo {
     suspend fun uploadDialogInfo(id: String,type:String, orderNo:String, defaultDispatcher: CoroutineDispatcher = Dispatchers.Default): OperationUpload {
         return withContext(defaultDispatcher) {
             // The three values go to the API unchanged and in this order.
-            return@withContext AdvertisingApi.instance.uploadOperation(id,type, orderNo)
+            return@withContext AdvertisingApi.uploadOperation(id,type, orderNo)
         }
     }
 }
