@@ -14,8 +14,12 @@ def framework_attrs(apk):
     return set(re.findall(r'android:attr/(\w+)', out))
 
 
-def drop_unknown_android_attrs(text, known):
-    text = re.sub(r'\s*<attr name="android:(\w+)"\s*/>', lambda m: m.group(0) if m.group(1) in known else '', text)
+def drop_unknown_android_attrs(text, known, dropped):
+    def styleable(m):
+        body = re.sub(r'\s*<attr name="android:(\w+)"\s*/>', lambda a: a.group(0) if a.group(1) in known else '', m.group(2))
+        dropped.update((m.group(1), a) for a in re.findall(r'<attr name="android:(\w+)"', m.group(2)) if a not in known)
+        return f'<declare-styleable name="{m.group(1)}">{body}</declare-styleable>'
+    text = re.sub(r'<declare-styleable name="(\w+)">(.*?)</declare-styleable>', styleable, text, flags=re.S)
     text = re.sub(r'\s*<item name="android:(\w+)">[^<]*</item>', lambda m: m.group(0) if m.group(1) in known else '', text)
     return re.sub(r'\s+android:(\w+)="[^"]*"', lambda m: m.group(0) if m.group(1) in known else '', text)
 
@@ -42,8 +46,23 @@ def fix_values(text, macros):
     return re.sub(r'<declare-styleable.*?</declare-styleable>', dedupe, text, flags=re.S)
 
 
+def alias_dropped(r_dir, dropped_file):
+    """The AARs' code still reads R.styleable.X_android_Y for an attr dropped above: it gets the
+    index of the AAR's own attr of that name (X_Y), which the AARs read when android:Y is absent."""
+    pairs = [l.split() for l in open(dropped_file).read().split('\n') if l]
+    for dp, _, fs in os.walk(r_dir):
+        if 'R.java' in fs:
+            p = os.path.join(dp, 'R.java')
+            t = open(p).read()
+            for x, y in pairs:
+                if f' {x}_android_{y} ' not in t:
+                    t = re.sub(rf'(public static final int {x}_{y} = \d+;)', rf'\1\n        public static final int {x}_android_{y} = {x}_{y};', t, count=1)
+            open(p, 'w').write(t)
+
+
 def main(root, apk):
     known = framework_attrs(apk)
+    dropped = set()
     for res in [os.path.join(root, d, 'res') for d in os.listdir(root)]:
         if not os.path.isdir(res):
             continue
@@ -62,12 +81,17 @@ def main(root, apk):
                 if f.endswith('.xml'):
                     p = os.path.join(dp, f)
                     t = open(p).read()
-                    n = drop_unknown_android_attrs(fix_values(t, macros), known)
+                    n = drop_unknown_android_attrs(fix_values(t, macros), known, dropped)
                     if 'values' not in os.path.basename(dp):
                         n = n.replace('"@id/', '"@+id/')
                     if n != t:
                         open(p, 'w').write(n)
+    with open(os.path.join(root, 'dropped-attrs.txt'), 'w') as f:
+        f.write(''.join(f'{x} {y}\n' for x, y in sorted(dropped)))
 
 
 if __name__ == '__main__':
-    main(sys.argv[1], sys.argv[2])
+    if sys.argv[1] == '--alias':
+        alias_dropped(sys.argv[2], sys.argv[3])
+    else:
+        main(sys.argv[1], sys.argv[2])

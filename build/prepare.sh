@@ -13,7 +13,8 @@ existing=$(for r in $ROOTS; do if [ -d "$r" ]; then echo "$r"; fi; done)
 tar -cf - --anchored --exclude-from="$T/excluded.lst" $existing | tar -C "$T/build-src" -xf -
 
 # 2. The AARs' classes, in one jar that the pom puts on the class path.
-if [ ! -f "$T/aars/.unpacked" ]; then
+if [ "$(ls "$T"/aar-files)" != "$(cat "$T/aars/.unpacked" 2>/dev/null)" ]; then
+  rm -rf "$T/aars"
   rm -rf "$T/aar-classes" && mkdir -p "$T/aar-classes"
   for a in "$T"/aar-files/*.aar; do
     d="$T/aars/$(basename "$a" .aar)"; mkdir -p "$d"
@@ -24,7 +25,7 @@ if [ ! -f "$T/aars/.unpacked" ]; then
   done
   (cd "$T/aar-classes" && jar cf "$T/aar-classes.jar" .)
   python3 build/fix_res.py "$T/aars" "$FRAMEWORK"
-  touch "$T/aars/.unpacked"
+  ls "$T"/aar-files > "$T/aars/.unpacked"
 fi
 
 # 3. R for the app, for every package whose R the sources read, and for each AAR's package.
@@ -50,6 +51,7 @@ aapt_package() {
 aapt_package "$T/r-unpinned" ""
 python3 build/public_ids.py "$T/r-unpinned/com/tellatec/banxue/R.java" "$T/res-public"
 aapt_package "$T/generated-sources/r" "-S $T/res-public"
+python3 build/fix_res.py --alias "$T/generated-sources/r" "$T/aars/dropped-attrs.txt"
 
 # 4. Where Robolectric finds the manifest and the compiled resources.
 mkdir -p "$T/classes/com/android/tools"

@@ -22,6 +22,13 @@ import kotlin.math.roundToInt
  */
 class DeviceInfo {
  companion object DeviceInfoUtils{
+   /** Callers reach these helpers as DeviceInfo.helper.x too. */
+   val helper: DeviceInfoUtils
+            get() = this
+
+   /** APP loads this off the main thread at start-up and hands it to BaseActivity. */
+   fun load(): DeviceInfo = DeviceInfo()
+
    val deviceTag:String
             get() {
                 // Example: brand "B" and model "M" give "B_M" off HarmonyOS, and "B_M_Harmony_"

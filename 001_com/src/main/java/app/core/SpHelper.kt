@@ -54,14 +54,10 @@ class SpHelper private constructor(private val sp: SharedPreferences) {
     fun clear() = sp.edit().clear().apply()
 
     companion object {
-        private val helpers = HashMap<String, SpHelper>()
-
+        /** Android keeps one SharedPreferences per file, so a helper is only a thin view of it. */
         @JvmStatic
-        fun getInstance(name: String): SpHelper = synchronized(helpers) {
-            helpers.getOrPut(name) {
-                SpHelper(AppHolder.getInstance().app.getSharedPreferences(name, Context.MODE_PRIVATE))
-            }
-        }
+        fun getInstance(name: String): SpHelper =
+            SpHelper(AppHolder.getInstance().app.getSharedPreferences(name, Context.MODE_PRIVATE))
 
         @JvmStatic fun get(name: String) = getInstance(name)
         @JvmStatic fun getSp(name: String) = getInstance(name)

@@ -11,7 +11,7 @@ import com.permissionx.guolindev.dialog.RationaleDialog
 /**
  * Rationale dialog for PermissionX, shown with the d_dialog style.
  */
-class PermissionRationaleDialog(
+open class PermissionRationaleDialog(
     context: Context,
     private val message: String,
     private val permissions: MutableList<String>

@@ -21,7 +21,7 @@ class Router private constructor() {
         ARouter.getInstance().inject(target)
     }
 
-    fun <T> navigation(service: Class<out T>): T? = ARouter.getInstance().navigation(service)
+    fun <T> navigation(service: Class<out T>): T = ARouter.getInstance().navigation(service)
 
     companion object {
         private val router = Router()

@@ -24,7 +24,7 @@ class PermissionBuilder(
     private val normalPermissions: MutableSet<String>,
     private val specialPermissions: MutableSet<String>
 ) {
-    private val activity: FragmentActivity = fragmentActivity ?: fragment!!.requireActivity()
+    internal val activity: FragmentActivity = fragmentActivity ?: fragment!!.requireActivity()
     private var explainBeforeRequest = false
     private var explainCallback: ExplainReasonCallback? = null
     private var forwardCallback: ForwardToSettingsCallback? = null

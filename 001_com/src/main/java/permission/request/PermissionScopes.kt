@@ -1,5 +1,7 @@
 package permission.request
 
+import android.widget.TextView
+import app.permission.PermissionRationaleDialog
 import com.permissionx.guolindev.dialog.RationaleDialog
 import permission.builder.PermissionBuilder
 
@@ -11,6 +13,12 @@ class ExplainScope internal constructor(private val builder: PermissionBuilder) 
     fun showReasonDialog(dialog: RationaleDialog) = builder.showDialog(dialog, false)
 
     fun showRequestReasonDialog(dialog: RationaleDialog) = showReasonDialog(dialog)
+
+    fun showReasonDialog(permissions: List<String>, message: String, positiveText: String) {
+        val dialog = PermissionRationaleDialog(builder.activity, message, permissions.toMutableList())
+        showReasonDialog(dialog)
+        (dialog.positiveButton as? TextView)?.text = positiveText
+    }
 }
 
 /**

@@ -20,6 +20,10 @@ import java.io.BufferedReader
 import java.io.InputStreamReader
 
 object HomeRepository {
+    /** Callers reach the repository as HomeRepository.instance. */
+    val instance: HomeRepository
+        get() = this
+
 
     /**
      * All URLs are fixed at the first use of the object, from the CDN host at that moment.

@@ -18,6 +18,11 @@ class WarningStateManager {
         setShowingInternal(isShowing)
     }
 
+    /** The callers' form: WarningStateManager.getInstance().isShowing = value. */
+    var isShowing: Boolean
+        @JvmName("isShowingState") get() = isShowing()
+        @JvmName("setShowingState") set(value) = setShowing(value)
+
     fun setShowingInternal(value: Boolean) {
         showing = value
     }

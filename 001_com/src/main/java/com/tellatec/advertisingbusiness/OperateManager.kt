@@ -238,7 +238,7 @@ object OperateManager {
             .withOutsideCancel(false)
             .withDismissOnClick(true)
 
-        build.setListener(object : ImageBoxDialog.Listener {
+        build.withListener(object : ImageBoxDialog.Listener {
             override fun onConfirm() {
                 uploadDialogInfo(showInfo.id, type, showInfo.orderNo)
             }
@@ -268,7 +268,7 @@ object OperateManager {
             .withCancelable(false)
             .withOutsideCancel(false)
             .withDismissOnClick(true)
-        build.setListener(object : ImageDialog.Listener {
+        build.withListener(object : ImageDialog.Listener {
             override fun onConfirm() {
                 // No orderNo is passed here, so the upload sends an empty string for it.
                 uploadDialogInfo(showInfo.id, type)
@@ -330,7 +330,7 @@ object OperateManager {
                 showInfo.cancel_title_bgcolor
             )
         }
-        build.setListener(object : TextDialog.TextDialogListener {
+        build.withListener(object : TextDialog.TextDialogListener {
             override fun onPositive() {
                 //提交记录
                 reportPointsPopupClickWithJump(showInfo.reportType, showInfo.reportTitle)
@@ -468,8 +468,8 @@ object OperateManager {
 
                         override fun onResourceReady(
                             resource: Drawable,
-                            model: Any?,
-                            target: Target<Drawable>,
+                            model: Any,
+                            target: Target<Drawable>?,
                             dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {

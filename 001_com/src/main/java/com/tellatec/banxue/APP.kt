@@ -73,7 +73,7 @@ class APP : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        OkHttpConfig.setEventListenerFactory(LogEventListener.factory())
+        OkHttpConfig.setEventListenerFactory(LogEventListener.factory)
         FloatingWindowManager.register(this)
         initComponents()
         startBackgroundInit()

@@ -3,6 +3,14 @@ package com.tellatec.commonservice
 interface UrlConfig {
 
     companion object UrlConfigImpl {
+        /** Callers reach these as UrlConfig.instance.x. */
+        val instance: UrlConfigImpl
+            get() = this
+
+        fun userAgreementUrl() = userServiceAgreementUrl
+        fun privacyPolicyUrl() = privacyAgreementUrl
+        fun childPrivacyUrl() = childAgreementUrl
+
         // 用户协议
         val userServiceAgreementUrl = HostConfig.apiHost + "/agreement/userservice/v2"
         // 隐私协议

@@ -13,7 +13,7 @@ import java.util.Date
 fun String.loadImage() {
     // An empty string makes no request.
     if(!TextUtils.isEmpty(this)){
-        Glide.with(AppHolder.app.context)
+        Glide.with(AppHolder.getInstance().app)
             .load(this)
             .preload()
     }

@@ -5,8 +5,8 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
-import analytics.DrawableUtils
-import blur.BlurTransformation
+import analytics.roundFloatPx
+import jp.wasabeef.glide.transformations.BlurTransformation
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.FitCenter
@@ -16,11 +16,11 @@ import com.bumptech.glide.request.RequestOptions.bitmapTransform
 import com.bumptech.glide.request.RequestOptions.circleCropTransform
 import com.tellatec.archservice.R
 import app.download.DownloadMusicUtils
-import glideapp.GlideRequestBuilder
+import com.bumptech.glide.RequestBuilder as GlideRequestBuilder
 import java.io.File
-import target.DrawableImageViewTarget
-import target.ViewTarget
-import transition.Transition
+import com.bumptech.glide.request.target.DrawableImageViewTarget
+import com.bumptech.glide.request.target.ViewTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * 加载圆角图片
@@ -219,7 +219,7 @@ fun ImageView.loadImageWithOptions(
 ) {
     val options = RequestOptions()
     if (isUnlimitedPool) {
-        options.y0(true)
+        options.useUnlimitedSourceGeneratorsPool(true)
     }
     // Only a null link is skipped here. An empty string still goes through the local lookup and
     // the download.
@@ -275,7 +275,7 @@ fun ImageView.loadGif(link: String?) {
 fun ImageView.loadBlurred(link: String?, isUnlimitedPool: Boolean = false, radius: Int=1, sampling:Int=30) {
     val options = RequestOptions()
     if (isUnlimitedPool) {
-        options.y0(true)
+        options.useUnlimitedSourceGeneratorsPool(true)
     }
     link?.let {
         if (!isActivityDestroyed(context)) {
@@ -329,7 +329,7 @@ fun ImageView.loadImageWithPlaceholder(link: String?) {
 fun ImageView.loadImageRgb565(link: String?, isUnlimitedPool: Boolean = false) {
     val options = RequestOptions()
     if (isUnlimitedPool) {
-        options.y0(true)
+        options.useUnlimitedSourceGeneratorsPool(true)
     }
     if (!link.isNullOrEmpty() && !isActivityDestroyed(context)) {
         val localPath = DownloadMusicUtils.findLocalFile(link)
@@ -373,7 +373,7 @@ fun ImageView.loadImageRgb565(link: String?, isUnlimitedPool: Boolean = false) {
 fun ImageView.loadImageWithBigBackground(link: String?, isUnlimitedPool: Boolean = false) {
     val options = RequestOptions()
     if (isUnlimitedPool) {
-        options.y0(true)
+        options.useUnlimitedSourceGeneratorsPool(true)
     }
     if (!link.isNullOrEmpty() && !isActivityDestroyed(context)) {
         // This background is set before the request starts and acts as a backdrop while loading.
@@ -476,7 +476,7 @@ fun ImageView.loadAny(
                 options.apply(
                     RequestOptions().transform(
                         CenterCrop(),
-                        RoundedCorners(DrawableUtils.roundFloatPx(radius.toFloat()))
+                        RoundedCorners(radius.toFloat().roundFloatPx())
                     )
                 )
             }else {

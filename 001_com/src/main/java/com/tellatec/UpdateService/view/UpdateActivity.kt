@@ -305,11 +305,11 @@ class UpdateActivity : BaseActivity(), DownloadCallback {
     override fun onResume() {
         super.onResume()
         // Set while resumed and cleared in onStop, so the flag tracks this screen being visible.
-        WarningStateManager.getInstance().showing = true
+        WarningStateManager.getInstance().isShowing = true
     }
 
     override fun onStop() {
-        WarningStateManager.getInstance().showing = false
+        WarningStateManager.getInstance().isShowing = false
         super.onStop()
     }
 

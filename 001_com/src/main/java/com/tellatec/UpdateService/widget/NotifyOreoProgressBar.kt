@@ -15,7 +15,7 @@ import app.update.notification.BaseUpdateNotifier
  * NotificationChannel exists only from API 26, so build this notifier only on O and later.
  */
 @RequiresApi(Build.VERSION_CODES.O)
-class NotifyOreoProgressBar(context: Context) : BaseUpdateNotifier(context, null) {
+class NotifyOreoProgressBar(context: Context) : BaseUpdateNotifier(context) {
 
     /**
      * The builder and the channel must share this id; a new value registers a separate channel.

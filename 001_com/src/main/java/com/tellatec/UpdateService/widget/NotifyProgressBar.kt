@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.app.NotificationCompat
 import app.update.notification.BaseUpdateNotifier
 
-class NotifyProgressBar(context: Context) : BaseUpdateNotifier(context, null) {
+class NotifyProgressBar(context: Context) : BaseUpdateNotifier(context) {
 
     override fun createBuilder(): NotificationCompat.Builder {
         // This builder carries no channel id. On O and later, posting needs one, which

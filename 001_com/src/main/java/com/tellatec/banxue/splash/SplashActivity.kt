@@ -125,7 +125,7 @@ class SplashActivity : BaseVMActivity<SplashViewModel>() {
     private fun reLoadEquityImage() {
         //加载权益图片
         try {
-            val dp3 = DeviceInfo.dpToPx(baseContext)
+            val dp3 = DeviceInfo.isTablet(baseContext)
             // Picks one of two images depending on the Boolean from DeviceInfo.
             if (dp3) {
                 DateImageUtil.loadImage("https://static.qinghe.example/images/47EADE37FC79B59B6FBB319C181210F6.png")

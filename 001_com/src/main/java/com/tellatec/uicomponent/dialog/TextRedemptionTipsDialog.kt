@@ -16,8 +16,8 @@ import android.widget.TextView
 import app.core.ToastUtils2
 import com.tellatec.uicomponent.R
 import com.tellatec.helper.ImageLoader
-import target.CustomViewTarget
-import transition.Transition
+import com.bumptech.glide.request.target.ViewTarget as CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Builder-style dialog. Setters only fill config, and bindViews reads config once in onCreate, so

@@ -10,7 +10,7 @@ import android.util.DisplayMetrics
 import android.view.WindowManager
 import com.meituan.android.walle.WalleChannelReader
 import app.core.Logger as LogUtils
-import component.toolkit.utils.baidu.DeviceId
+import device.DeviceIdHelper as DeviceId
 import kotlin.math.pow
 import kotlin.math.roundToInt
 import kotlin.math.sqrt
