@@ -31,14 +31,14 @@ class GlideRoundTransform extends BitmapTransformation {
 
     @Override
     public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        return roundBitmap(pool, TransformationUtils.b(pool, toTransform, outWidth, outHeight));
+        return roundBitmap(pool, TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight));
     }
 
     public static Bitmap roundBitmap(BitmapPool pool, Bitmap bitmap) {
         if (bitmap == null) {
             return null;
         }
-        Bitmap result = pool.c(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         // When the call above gives null, a fresh ARGB_8888 bitmap of the source size is used.
         if (result == null) {
             result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);

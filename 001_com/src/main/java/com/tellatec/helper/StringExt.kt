@@ -14,6 +14,6 @@ fun String.preloadImage() {
         val imagePath = this
         Glide.with(App.getInstance().app)
             .load(imagePath)
-            .F0()
+            .preload()
     }
 }

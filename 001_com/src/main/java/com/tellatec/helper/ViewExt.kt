@@ -5,41 +5,6 @@ import android.view.View
 import android.view.ViewOutlineProvider
 
 /**
- * 隐藏
- */
-fun View.setGone() {
-    // GONE also frees the view's layout space, while INVISIBLE keeps it.
-    this.visibility = View.GONE
-}
-
-/**
- * 隐藏
- */
-fun View.setInvisible() {
-    this.visibility = View.INVISIBLE
-}
-
-/**
- * 显示
- */
-fun View.setVisible() {
-    this.visibility = View.VISIBLE
-}
-
-/**
- * 设置圆角
- */
-fun View.setRoundCorners(radius: Int) {
-    this.outlineProvider = object : ViewOutlineProvider() {
-        override fun getOutline(view: View?, outline: android.graphics.Outline?) {
-            // Reads the size on each outline request, so the corners follow later size changes.
-            outline?.setRoundRect(0, 0, view!!.width, view.height, radius.toFloat())
-        }
-    }
-    // Without clipToOutline the outline shapes only the shadow, not the drawn content.
-    this.clipToOutline = true
-}
-/**
  * 设置圆形切割
  */
 fun View.setCircleClip() {

@@ -16,7 +16,7 @@ import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.bumptech.glide.request.target.ViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.tellatec.archservice.R
-import com.tellatec.download.KSDownloadResourceUtils
+import app.download.DownloadMusicUtils
 import java.io.File
 
 /**
@@ -28,10 +28,10 @@ fun ImageView.loadFitCenter(url: String?, radius: Int = 10) {
     // Glide refuses to start a load for a destroyed Activity, so this check comes before any
     // Glide.with call.
     if (!TextUtils.isEmpty(url) && !isActivityDestroyed(context)) {
-        val findLocalFile = KSDownloadResourceUtils.findLocalFile(url)
+        val findLocalFile = DownloadMusicUtils.findLocalFile(url)
         if (TextUtils.isEmpty(findLocalFile)) {
             // The downloaded copy is only used by later calls. This request still goes to the URL.
-            KSDownloadResourceUtils.downloadFile(url)
+            DownloadMusicUtils.download(url)
             Glide.with(context).load(url).apply(RequestOptions().transform(FitCenter(), RoundedCorners(radius))).into(this)
         } else {
             Glide.with(context).load(File(findLocalFile)).apply(RequestOptions().transform(FitCenter(), RoundedCorners(radius))).into(this)
@@ -41,9 +41,9 @@ fun ImageView.loadFitCenter(url: String?, radius: Int = 10) {
 
 fun ImageView.loadFitCenterWithBackground(url: String?, radius: Int) {
     if (!TextUtils.isEmpty(url) && !isActivityDestroyed(context)) {
-        val findLocalFile = KSDownloadResourceUtils.findLocalFile(url)
+        val findLocalFile = DownloadMusicUtils.findLocalFile(url)
         if (TextUtils.isEmpty(findLocalFile)) {
-            KSDownloadResourceUtils.downloadFile(url)
+            DownloadMusicUtils.download(url)
             Glide.with(context).load(url).apply(RequestOptions().transform(FitCenter(), RoundedCorners(radius)))
                 .into(object : DrawableImageViewTarget(this) {
                     override fun onResourceReady(
@@ -74,9 +74,9 @@ fun ImageView.loadFitCenterWithBackground(url: String?, radius: Int) {
 
 fun ImageView.loadCenterCrop(url: String?, radius: Int = 10) {
     if (!TextUtils.isEmpty(url) && !isActivityDestroyed(context)) {
-        val findLocalFile = KSDownloadResourceUtils.findLocalFile(url)
+        val findLocalFile = DownloadMusicUtils.findLocalFile(url)
         if (TextUtils.isEmpty(findLocalFile)) {
-            KSDownloadResourceUtils.downloadFile(url)
+            DownloadMusicUtils.download(url)
             Glide.with(context).load(url).apply(RequestOptions().transform(CenterCrop(), RoundedCorners(radius))).into(this)
         } else {
             Glide.with(context).load(File(findLocalFile)).apply(RequestOptions().transform(CenterCrop(), RoundedCorners(radius))).into(this)
@@ -89,15 +89,15 @@ fun ImageView.loadCenterCrop(url: String?, radius: Int = 10) {
  */
 fun ImageView.loadCenterCropWithPlaceholder(url: String?, placeholderRes: Int, radius: Int) {
     if (!TextUtils.isEmpty(url) && !isActivityDestroyed(context)) {
-        Glide.with(context).load(url).h(placeholderRes).apply(RequestOptions().transform(CenterCrop(), RoundedCorners(radius))).into(this)
+        Glide.with(context).load(url).error(placeholderRes).apply(RequestOptions().transform(CenterCrop(), RoundedCorners(radius))).into(this)
     }
 }
 
 fun ImageView.loadCenterCropWithBackground(url: String?, radius: Int = 10) {
     if (!TextUtils.isEmpty(url) && !isActivityDestroyed(context)) {
-        val findLocalFile = KSDownloadResourceUtils.findLocalFile(url)
+        val findLocalFile = DownloadMusicUtils.findLocalFile(url)
         if (TextUtils.isEmpty(findLocalFile)) {
-            KSDownloadResourceUtils.downloadFile(url)
+            DownloadMusicUtils.download(url)
             Glide.with(context).load(url).apply(RequestOptions().transform(CenterCrop(), RoundedCorners(radius)))
                 .into(object : DrawableImageViewTarget(this) {
                     override fun onResourceReady(
@@ -130,9 +130,9 @@ fun ImageView.loadCenterCropWithBackground(url: String?, radius: Int = 10) {
  */
 fun ImageView.loadCenterCropRoundTransform(url: String?, radius: Int) {
     if (!TextUtils.isEmpty(url) && !isActivityDestroyed(context)) {
-        val findLocalFile = KSDownloadResourceUtils.findLocalFile(url)
+        val findLocalFile = DownloadMusicUtils.findLocalFile(url)
         if (TextUtils.isEmpty(findLocalFile)) {
-            KSDownloadResourceUtils.downloadFile(url)
+            DownloadMusicUtils.download(url)
             Glide.with(context).load(url).apply(RequestOptions().transform(CenterCrop(), GlideRoundTransform(radius))).into(this)
         } else {
             Glide.with(context).load(File(findLocalFile)).apply(RequestOptions().transform(CenterCrop(), GlideRoundTransform(radius))).into(this)
@@ -145,9 +145,9 @@ fun ImageView.loadCenterCropRoundTransform(url: String?, radius: Int) {
  */
 fun View.loadViewBackground(url: String?) {
     if (!TextUtils.isEmpty(url) && !isActivityDestroyed(context)) {
-        val findLocalFile = KSDownloadResourceUtils.findLocalFile(url)
+        val findLocalFile = DownloadMusicUtils.findLocalFile(url)
         if (TextUtils.isEmpty(findLocalFile)) {
-            KSDownloadResourceUtils.downloadFile(url)
+            DownloadMusicUtils.download(url)
             Glide.with(context).load(url).into(object : ViewTarget<View, Drawable>(this) {
                 override fun onResourceReady(
                     resource: Drawable,
@@ -183,13 +183,13 @@ fun ImageView.loadResourceId(resId: Int?) {
 fun ImageView.loadWithOptions(url: String?, cacheNone: Boolean = false) {
     val options = RequestOptions()
     if (cacheNone) {
-        options.j0(true)
+        options.useUnlimitedSourceGeneratorsPool(true)
     }
 
     if (!TextUtils.isEmpty(url) && !isActivityDestroyed(context)) {
-        val findLocalFile = KSDownloadResourceUtils.findLocalFile(url)
+        val findLocalFile = DownloadMusicUtils.findLocalFile(url)
         if (TextUtils.isEmpty(findLocalFile)) {
-            KSDownloadResourceUtils.downloadFile(url)
+            DownloadMusicUtils.download(url)
             Glide.with(context).load(url).apply(options).into(this)
         } else {
             Glide.with(context).load(File(findLocalFile)).apply(options).into(this)
@@ -197,35 +197,15 @@ fun ImageView.loadWithOptions(url: String?, cacheNone: Boolean = false) {
     }
 }
 
-fun ImageView.loadGifResource(resId: Int?) {
-    // The elvis operator binds tighter than ">", so this reads (resId ?: 0) > 0. Null, 0 and
-    // negative ids all load nothing.
-    if (resId?.toInt() ?: 0 > 0 && !isActivityDestroyed(context)) {
-        Glide.with(context).l().load(resId).into(this)
-    }
-}
-
-fun ImageView.loadGif(url: String?) {
-    if (!TextUtils.isEmpty(url) && !isActivityDestroyed(context)) {
-        val findLocalFile = KSDownloadResourceUtils.findLocalFile(url)
-        if (TextUtils.isEmpty(findLocalFile)) {
-            KSDownloadResourceUtils.downloadFile(url)
-            Glide.with(context).l().load(url).into(this)
-        } else {
-            Glide.with(context).l().load(File(findLocalFile)).into(this)
-        }
-    }
-}
-
 fun ImageView.loadWithCurrentPlaceholder(url: String?) {
     if (!TextUtils.isEmpty(url) && !isActivityDestroyed(context)) {
-        val findLocalFile = KSDownloadResourceUtils.findLocalFile(url)
+        val findLocalFile = DownloadMusicUtils.findLocalFile(url)
         if (TextUtils.isEmpty(findLocalFile)) {
-            KSDownloadResourceUtils.downloadFile(url)
+            DownloadMusicUtils.download(url)
             // The drawable shown right now is read when the request is built and passed into it.
-            Glide.with(context).load(url).T(drawable).into(this)
+            Glide.with(context).load(url).placeholder(drawable).into(this)
         } else {
-            Glide.with(context).load(File(findLocalFile)).T(drawable).into(this)
+            Glide.with(context).load(File(findLocalFile)).placeholder(drawable).into(this)
         }
     }
 }
@@ -233,13 +213,13 @@ fun ImageView.loadWithCurrentPlaceholder(url: String?) {
 fun ImageView.loadWithOptionsAndBackground(url: String?, cacheNone: Boolean = false) {
     val options = RequestOptions()
     if (cacheNone) {
-        options.j0(true)
+        options.useUnlimitedSourceGeneratorsPool(true)
     }
 
     if (!TextUtils.isEmpty(url) && !isActivityDestroyed(context)) {
-        val findLocalFile = KSDownloadResourceUtils.findLocalFile(url)
+        val findLocalFile = DownloadMusicUtils.findLocalFile(url)
         if (TextUtils.isEmpty(findLocalFile)) {
-            KSDownloadResourceUtils.downloadFile(url)
+            DownloadMusicUtils.download(url)
             Glide.with(context).load(url).apply(options)
                 .into(object : DrawableImageViewTarget(this) {
                     override fun onResourceReady(
@@ -270,9 +250,9 @@ fun ImageView.loadWithBackgroundPlaceholder(url: String?) {
         // This background shows until the image is ready. It is then replaced by the transparent
         // white colour below. It is set only when a load will actually start.
         setBackgroundResource(R.drawable.bg_image_big)
-        val findLocalFile = KSDownloadResourceUtils.findLocalFile(url)
+        val findLocalFile = DownloadMusicUtils.findLocalFile(url)
         if (TextUtils.isEmpty(findLocalFile)) {
-            KSDownloadResourceUtils.downloadFile(url)
+            DownloadMusicUtils.download(url)
             Glide.with(context).load(url)
                 .into(object : DrawableImageViewTarget(this) {
                     override fun onResourceReady(
@@ -294,17 +274,5 @@ fun ImageView.loadWithBackgroundPlaceholder(url: String?) {
                 }
             })
         }
-    }
-}
-
-// True when the context is an Activity that is finishing or already destroyed
-fun isActivityDestroyed(context: Context): Boolean {
-    return if (context is Activity) {
-        // isDestroyed exists only from API 17. Below that, only isFinishing is checked.
-        context.isFinishing || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && context.isDestroyed)
-    } else {
-        // Application and service contexts have no lifecycle to check, so loads always proceed for
-        // them.
-        false
     }
 }
