@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.widget.TextView
 import app.core.AppHolder
 import app.core.ToastUtils2
-import com.tellatec.helper.gone
+import com.tellatec.helper.setGone
 import com.tellatec.helper.toPixels
 import com.tellatec.router.AppRouter
 import com.tellatec.talnonor.R
@@ -97,6 +97,6 @@ fun updateExpireTime(tvExpireTime: TextView, item: CourseInfoBean) {
     } else {
         // Reached when there is no end-day text and the item is not permanent with a permanent
         // colour.
-        tvExpireTime.gone()
+        tvExpireTime.setGone()
     }
 }

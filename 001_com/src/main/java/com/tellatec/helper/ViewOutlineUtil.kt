@@ -66,4 +66,5 @@ object ViewOutlineUtil {
     fun setGone(view: View) = view.setGone()
     fun setInvisible(view: View) = view.setInvisible()
     fun setVisible(view: View) = view.setVisible()
+    fun setRoundCorners(view: View, radius: Int) = view.setRoundCorners(radius)
 }

@@ -14,7 +14,7 @@ class LiveFragment : BaseWebFragment() {
 
     override fun initViews(view: View) {
         super.initViews(view)
-        setRootViewTopPadding(toPixels(50.0f))
+        setRootViewTopPadding(50.0f.toPixels())
     }
 
     override fun getUrl(): String {

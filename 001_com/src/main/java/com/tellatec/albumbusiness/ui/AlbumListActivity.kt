@@ -51,7 +51,7 @@ class AlbumListActivity : BaseVMActivity<VideoAlbumViewModel>(), EventListener2 
         Router.getInstance().inject(this)
 
         //view setting
-        ViewOutlineUtil.setRoundCorners(binding.flPriceGobuy, toPixels(18f))
+        ViewOutlineUtil.setRoundCorners(binding.flPriceGobuy, 18f.toPixels())
         // 1048580: go-to-pay event code
         EventDispatcher.getInstance().register(1048580, this)
 

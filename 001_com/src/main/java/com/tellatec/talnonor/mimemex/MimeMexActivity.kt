@@ -16,8 +16,8 @@ import com.sydetra.component.rtc.player.MediaPlayerWrapper
 import com.sydetra.core.base.activity.DsBaseActivity
 import com.tellatec.commonservice.UrlConfig
 import com.tellatec.dialog.FullLoadingDialog
-import com.tellatec.helper.gone
-import com.tellatec.helper.visible
+import com.tellatec.helper.setGone
+import com.tellatec.helper.setVisible
 import com.tellatec.talnonor.R
 import com.tellatec.talnonor.databinding.ActivityMimeMexBinding
 import com.tellatec.talnonor.mimemex.data.model.RTCBean
@@ -265,13 +265,13 @@ class MimeMexActivity : DsBaseActivity<ActivityMimeMexBinding>() {
             MimeMexLogger.log("info", "rtc\u76d1\u542c\u5230\u7f51\u7edc\u8d28\u91cf:${it.second} desc: ${it.third}")
             if (it.first) {
                 binding.netWorkStatus.setStatus(NetworkStatusView.Status.WEAK_SIGNAL)
-                binding.netWorkStatus.visible()
+                binding.netWorkStatus.setVisible()
                 binding.netWorkStatus.setOnCloseListener {
                     mimeMexViewModel.networkQualityLiveData.value = Triple(false, it.second, it.third)
-                    binding.netWorkStatus.gone()
+                    binding.netWorkStatus.setGone()
                 }
             } else {
-                binding.netWorkStatus.gone()
+                binding.netWorkStatus.setGone()
             }
         }
     }
@@ -376,7 +376,7 @@ class MimeMexActivity : DsBaseActivity<ActivityMimeMexBinding>() {
     private fun startChallenge() {
         // The subtitles are reset so the challenge starts from the top after the guide or preview.
         binding.subtitleView.resetSubtitle()
-        binding.talkCountDownView.visible()
+        binding.talkCountDownView.setVisible()
         binding.talkCountDownView.startCountDown {
             MimeMexLogger.log("info", "\u5012\u8ba1\u65f6\u7ed3\u675f \u5f00\u59cb\u64ad\u653e\u89c6\u9891\u5e76\u63a8\u6d41")
 
@@ -402,7 +402,7 @@ class MimeMexActivity : DsBaseActivity<ActivityMimeMexBinding>() {
             if (success) {
                 // After a successful report, the completion dialog is the only way out, so the
                 // back button is hidden.
-                binding.mIvBack.gone()
+                binding.mIvBack.setGone()
 
                 TalkCompleteDialog.newInstance()
                     .setOnCheckResultTapped {

@@ -30,8 +30,8 @@ import com.component.videoplayer.manager.PlayCallBackManager
 import com.component.videoplayer.manager.PlayList
 import com.component.videoplayer.manager.VideoPlayerManager
 import com.tellatec.archservice.ui.BaseActivity
-import com.tellatec.helper.hide
-import com.tellatec.helper.show
+import com.tellatec.helper.setGone
+import com.tellatec.helper.setVisible
 import com.tellatec.report.txbox.VideoWriteErrorUtil
 import com.tellatec.videobusiness.R
 import com.tellatec.videobusiness.data.model.TextType
@@ -619,7 +619,7 @@ class DemoProPlayerActivity : BaseActivity() {
             tvMap.clear()
             binding.includeCover.demoLlDmExpand.removeAllViews()
         }
-        binding.includeText.llDialog.hide()
+        binding.includeText.llDialog.setGone()
 
         when (currentTextType3?.type) {
             3 -> {
@@ -630,7 +630,7 @@ class DemoProPlayerActivity : BaseActivity() {
 
                     log("---type_3---backVideo()---- showtxt = ${text_5.texts[0].showTxt}, textsLength = ${text_5.texts.size}, currentTextTypeList!![0].type = ${currentTextTypeList!![0].type}")
 
-                    binding.includeCover.llRecognizer.show()
+                    binding.includeCover.llRecognizer.setVisible()
                     binding.includeCover.llRecongBtn.removeAllViews()
                     selectBntList.clear()
 
@@ -687,8 +687,8 @@ class DemoProPlayerActivity : BaseActivity() {
                             currVideoData = allDataMap[key.videoId]
 
                             handler.postDelayed({
-                                binding.includeCover.llRecognizer.hide()
-                                binding.includeCover.llRecongBtn.hide()
+                                binding.includeCover.llRecognizer.setGone()
+                                binding.includeCover.llRecongBtn.setGone()
                                 currVideoData?.videoUrl?.let { url -> this.play(url) }
                             }, 3000)
 
@@ -725,7 +725,7 @@ class DemoProPlayerActivity : BaseActivity() {
                         }
                         return@setOnTouchListener true
                     }
-                    binding.includeCover.llRecongBtn.show()
+                    binding.includeCover.llRecongBtn.setVisible()
                 }
             }
             // The node of the last added video is marked complete. The next URL is appended only
@@ -879,11 +879,11 @@ class DemoProPlayerActivity : BaseActivity() {
                                     )
                                 )
                                 binding.includeText.ivKnowledge2.tag = txt
-                                binding.includeText.ivKnowledge2.show()
+                                binding.includeText.ivKnowledge2.setVisible()
                                 log("----type_1----------expand--show tag = ${binding.includeText.ivKnowledge2.tag}, img = $img")
                             } else {
                                 tv.setBackgroundResource(R.drawable.demo_bg_yellow)
-                                binding.includeText.ivKnowledge2.hide()
+                                binding.includeText.ivKnowledge2.setGone()
                             }
                         }
                         tvMap[txt] = tv
@@ -896,7 +896,7 @@ class DemoProPlayerActivity : BaseActivity() {
                         // The image is hidden only when it is showing this chip's text.
                         binding.includeText.ivKnowledge2.tag?.let { tag ->
                             if ((tag as String) == txt) {
-                                binding.includeText.ivKnowledge2.hide()
+                                binding.includeText.ivKnowledge2.setGone()
                                 log("----type_1----------expand--remove tag = $tag")
                             }
                         }
@@ -916,7 +916,7 @@ class DemoProPlayerActivity : BaseActivity() {
                         currKnowledgeImg = img
                         val rid = resources.getIdentifier(img, "drawable", packageName)
                         binding.includeText.ivKnowledge.setImageResource(rid)
-                        binding.includeText.llDialog.show()
+                        binding.includeText.llDialog.setVisible()
                         log("----type_2------------ showtxt = ${img}")
                     }
                 }

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.tellatec.archservice.ui.BaseFragment
-import com.tellatec.helper.gone
+import com.tellatec.helper.setGone
 import com.tellatec.helper.loadImageRgb565
 import com.tellatec.helper.toPixels
-import com.tellatec.helper.visible
+import com.tellatec.helper.setVisible
 import com.tellatec.videobusiness.R
 import com.tellatec.videobusiness.data.model.ResOptionBean
 import com.tellatec.videobusiness.ui.adapter.HotGridAdapter
@@ -116,8 +116,8 @@ class PictureBookFragment1001: BaseFragment(), EventListener2 {
 
         // Cover pages show neither the page count nor the start button.
         if (beanData?.isCover == true) {
-            tvCount.gone()
-            btnStart.gone()
+            tvCount.setGone()
+            btnStart.setGone()
         }
         setAdapterData()
         // Register for dispatcher events
@@ -176,7 +176,7 @@ class PictureBookFragment1001: BaseFragment(), EventListener2 {
                     playComplete?.complete()
                     animationOnListener?.onPlayComplete()
                 } else {
-                    rv.visible()
+                    rv.setVisible()
                     try {
                         val split = beanData?.position?.split(",")
                         val index = split?.let {

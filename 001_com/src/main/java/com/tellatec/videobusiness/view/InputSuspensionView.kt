@@ -16,10 +16,10 @@ import android.widget.TextView
 import android.widget.TextView.OnEditorActionListener
 
 import com.component.videoplayer.manager.VideoPlayerManager
-import com.tellatec.helper.gone
+import com.tellatec.helper.setGone
 import com.tellatec.helper.setRoundCorners
 import com.tellatec.helper.toPixels
-import com.tellatec.helper.visible
+import com.tellatec.helper.setVisible
 import com.tellatec.videobusiness.R
 import com.tellatec.videobusiness.aiu.data.model.aiu.OptionListBean
 
@@ -179,7 +179,7 @@ class InputSuspensionView : FrameLayout {
             setInputWidth(mOtherParams, width!!, blackEdgeWidth!!)
         } else {
             etInput.hint = "举手发言"
-            mTeacherSpeak.gone()
+            mTeacherSpeak.setGone()
         }
         Logger.e("调起输入法")
 
@@ -187,7 +187,7 @@ class InputSuspensionView : FrameLayout {
         otherParams = mOtherParams
         inputType = mInputType
 
-        visible()
+        setVisible()
         etInput.requestFocus()
         KeyboardUtils2.showSoftInput(context, etInput)
     }
@@ -220,7 +220,7 @@ class InputSuspensionView : FrameLayout {
             layoutParams.setMargins(0, ScreenUtils.getScreenHeight() - height - 44f.toPixels(), 0, 0)
             topView.layoutParams = layoutParams
 
-            topView.visible()
+            topView.setVisible()
             etInput.requestFocus()
         }
         // If the keyboard is shown and the view is already visible, there is nothing more to do.
@@ -231,7 +231,7 @@ class InputSuspensionView : FrameLayout {
         // Hiding the keyboard clears the draft, hides the view and sends an event with no payload.
         if (isHide) {
             etInput.setText("")
-            gone()
+            setGone()
             EventDispatcher.getInstance().dispatch(
                 EventMessage(
                     1048645,
@@ -239,7 +239,7 @@ class InputSuspensionView : FrameLayout {
                 )
             )
         } else if (height > 0) {
-            this.visible()
+            this.setVisible()
             etInput.requestFocus()
             updatePlayButtonText()
         }

@@ -430,7 +430,7 @@ public class SpeechView extends RelativeLayout implements LifecycleObserver {
     private void setFeedbackRl() {
         if (!hasFeedback) return;
         feedbackRl.setVisibility(VISIBLE);
-        ImageLoader.INSTANCE.loadImage(fbImg, resBean.feedBackBean.errorPicUrl);
+        ImageLoader.INSTANCE.loadCropped(fbImg, resBean.feedBackBean.errorPicUrl);
         fbSpeaker.setOnClickListener(v -> playAudio(resBean.feedBackBean.errorAudioUrl));
         reRecord.setOnClickListener(v -> {
             // Re-recording clears all state and replays the question, which re-enables record when

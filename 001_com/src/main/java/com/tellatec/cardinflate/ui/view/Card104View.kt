@@ -13,9 +13,9 @@ import com.tellatec.cardinflate.R
 import com.tellatec.cardinflate.data.model.Card104Entity
 import com.tellatec.cardinflate.data.model.Card104ItemEntity
 import com.tellatec.cardinflate.ui.adapter.Card104Adapter
-import com.tellatec.helper.hide
-import com.tellatec.helper.invisible
-import com.tellatec.helper.show
+import com.tellatec.helper.setGone
+import com.tellatec.helper.setInvisible
+import com.tellatec.helper.setVisible
 import com.tellatec.router.AppRouter
 import com.umeng.analytics.MobclickAgent
 import app.core.AppHolder
@@ -61,7 +61,7 @@ class Card104View : LinearLayout {
             false
         )
         addView(headerView)
-        headerView?.hide()
+        headerView?.setGone()
 
         recyclerView = RecyclerView(context)
         // Nested scrolling is off, so an enclosing scrolling parent takes the scroll gestures.
@@ -80,11 +80,11 @@ class Card104View : LinearLayout {
         // With labelShow 0 the header is hidden and the label and "more" views keep whatever an
         // earlier bind set.
         if (entity.labelShow == 0) {
-            headerView?.hide()
+            headerView?.setGone()
             return
         }
 
-        headerView?.show()
+        headerView?.setVisible()
         val labelView = headerView?.findViewById<TextView>(R.id.card_103_label)
         val moreView = headerView?.findViewById<TextView>(R.id.card_103_more)
         if (entity.label.isNullOrEmpty().not()) {
@@ -97,12 +97,12 @@ class Card104View : LinearLayout {
         }
 
         if (entity.more.isNullOrEmpty()) {
-            moreView?.invisible()
+            moreView?.setInvisible()
             // The empty listener replaces any earlier one, so a rebound card no longer routes to a
             // previous entity. Invisible keeps the header's height unchanged.
             moreView?.setOnClickListener { }
         } else {
-            moreView?.show()
+            moreView?.setVisible()
             moreView?.text = entity.more
             val right = AppCompatResources.getDrawable(
                 context,

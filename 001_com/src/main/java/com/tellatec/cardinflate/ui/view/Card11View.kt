@@ -13,8 +13,8 @@ import androidx.appcompat.content.res.AppCompatResources
 import com.tellatec.cardinflate.R
 import com.tellatec.cardinflate.data.model.HomeCard5Entity
 import com.tellatec.cardinflate.data.model.HomeCardEntity
-import com.tellatec.helper.invisible
-import com.tellatec.helper.show
+import com.tellatec.helper.setInvisible
+import com.tellatec.helper.setVisible
 import com.tellatec.router.AppRouter
 import core.dpToPx
 import com.tellatec.helper.ImageLoader
@@ -177,7 +177,7 @@ class Card11View : FrameLayout {
         }
 
         if (card5Entity.more.isNullOrEmpty().not()) {
-            moreView?.show()
+            moreView?.setVisible()
             moreView?.text = card5Entity.more
             val right = AppCompatResources.getDrawable(context, R.drawable.ic_baseline_keyboard_arrow_right_18)
             right?.setBounds(0, 0, right.minimumWidth, right.minimumHeight)
@@ -189,7 +189,7 @@ class Card11View : FrameLayout {
                 onMoreClick(this, card5Entity, it)
             }
         } else {
-            moreView?.invisible()
+            moreView?.setInvisible()
             // The empty listener replaces an earlier route so a rebound card does not navigate
             // with stale data.
             moreView?.setOnClickListener {  }

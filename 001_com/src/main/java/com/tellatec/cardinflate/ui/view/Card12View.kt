@@ -17,8 +17,8 @@ import cardhelper.CardInflater
 import com.tellatec.cardinflate.R
 import com.tellatec.cardinflate.data.model.HomeCard5Entity
 import com.tellatec.cardinflate.data.model.HomeCardEntity
-import com.tellatec.helper.invisible
-import com.tellatec.helper.visible
+import com.tellatec.helper.setInvisible
+import com.tellatec.helper.setVisible
 import com.tellatec.router.AppRouter
 import com.tellatec.helper.ImageLoader
 
@@ -236,12 +236,12 @@ class Card12View : FrameLayout {
         }
 
         if (card5Entity.more.isNullOrEmpty()) {
-            moreView?.let { invisible(it) }
+            moreView?.let { it.setInvisible() }
             // An empty listener replaces any earlier route, so the view no longer navigates; it
             // stays clickable.
             moreView?.setOnClickListener {  }
         }else{
-            moreView?.let { visible(it) }
+            moreView?.let { it.setVisible() }
             moreView?.text = card5Entity.more
             val drawable = AppCompatResources.getDrawable(context,R.drawable.ic_baseline_keyboard_arrow_right_18)
             // setCompoundDrawables draws using the drawable's existing bounds, so they must be set

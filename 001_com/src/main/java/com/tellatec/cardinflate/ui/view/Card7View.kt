@@ -15,12 +15,12 @@ import cardhelper.CardInflater
 import com.tellatec.cardinflate.R
 import com.tellatec.cardinflate.data.model.HomeCard5Entity
 import com.tellatec.cardinflate.data.model.HomeCardEntity
-import com.tellatec.helper.gone
-import com.tellatec.helper.invisible
+import com.tellatec.helper.setGone
+import com.tellatec.helper.setInvisible
 import com.tellatec.helper.loadImageWithDefaults
 import com.tellatec.helper.loadRoundedLabel
 import com.tellatec.helper.toPixels
-import com.tellatec.helper.visible
+import com.tellatec.helper.setVisible
 import com.tellatec.router.AppRouter
 
 /**
@@ -110,7 +110,7 @@ class Card7View:FrameLayout{
             labelText.text = ""
         }
         if (!TextUtils.isEmpty(card5Entity.more)) {
-            moreText.visible()
+            moreText.setVisible()
             moreText.text = card5Entity.more
             val drawable = AppCompatResources.getDrawable(context,R.drawable.ic_baseline_keyboard_arrow_right_18)
             // setCompoundDrawables draws with the drawable's own bounds, and those start empty, so
@@ -126,7 +126,7 @@ class Card7View:FrameLayout{
         }else{
             // Invisible rather than gone, so the header keeps its height. The no-op listener
             // replaces one set by an earlier call, so a stale router is never dispatched.
-            moreText.invisible()
+            moreText.setInvisible()
             moreText.setOnClickListener {}
         }
         // Drops rows from a previous setData and keeps only the header at index 0.
@@ -155,10 +155,10 @@ class Card7View:FrameLayout{
                 }
                 if (!TextUtils.isEmpty(item.count)){
                     tips.text = item.count
-                    tips.visible()
+                    tips.setVisible()
                 }else{
                     // Gone, not invisible, so a row without a count takes no space for it.
-                    tips.gone()
+                    tips.setGone()
                 }
                 if (!TextUtils.isEmpty(item.des)){
                     des.text = item.des

@@ -15,10 +15,10 @@ import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.tellatec.archservice.ui.BaseVMActivity
 import com.tellatec.commonservice.HostConfig
-import com.tellatec.helper.hide
+import com.tellatec.helper.setGone
 import com.tellatec.helper.loadBackground
 import com.tellatec.helper.loadImage
-import com.tellatec.helper.show
+import com.tellatec.helper.setVisible
 import com.tellatec.manager.AppServiceManager
 import com.tellatec.talnonor.R
 import com.tellatec.talnonor.databinding.ActivityDetailBinding
@@ -173,10 +173,10 @@ class DetailActivity : BaseVMActivity<DetailViewModel>(), EventListener2 {
             if (it?.goods?.saleType == 2) {
                 //如果已购买
                 if (it?.course?.buyStatus == 1) {
-                    binding.llBottomContainer.hide()
+                    binding.llBottomContainer.setGone()
                 } else {
-                    binding.tvBuyTips.hide()
-                    binding.tvPriceOrigin.hide()
+                    binding.tvBuyTips.setGone()
+                    binding.tvPriceOrigin.setGone()
                     // With the original price hidden, the real price is re-centred in its frame.
                     binding.tvPriceReal.layoutParams =
                         FrameLayout.LayoutParams(
@@ -194,7 +194,7 @@ class DetailActivity : BaseVMActivity<DetailViewModel>(), EventListener2 {
             } else {
                 if (it?.goods?.isDiscounts != 1) {
                     //隐藏原价
-                    binding.tvPriceOrigin.hide()
+                    binding.tvPriceOrigin.setGone()
                     binding.tvPriceReal.layoutParams =
                         FrameLayout.LayoutParams(
                             FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -219,7 +219,7 @@ class DetailActivity : BaseVMActivity<DetailViewModel>(), EventListener2 {
                 // It also shows the bottom bar even if the contents tab hid it.
                 if (it?.course?.reBuyStatus == 2) {
                     isUpgrade = true
-                    binding.llBottomContainer.show()
+                    binding.llBottomContainer.setVisible()
                 } else {
                     isUpgrade = false
                 }
@@ -363,7 +363,7 @@ class DetailActivity : BaseVMActivity<DetailViewModel>(), EventListener2 {
                 binding.detailTabContents.setBackgroundResource(R.color.color_00000000)
                 // The bottom bar is shown for the introduction start and hidden for the contents
                 // start. Later tab changes do not touch it.
-                binding.llBottomContainer.show()
+                binding.llBottomContainer.setVisible()
             }
 
             POSITION_CONTENTS -> {
@@ -376,7 +376,7 @@ class DetailActivity : BaseVMActivity<DetailViewModel>(), EventListener2 {
                 } else {
                     binding.detailTabContents.loadBackground(selectIcon)
                 }
-                binding.llBottomContainer.hide()
+                binding.llBottomContainer.setGone()
             }
         }
     }

@@ -16,7 +16,7 @@ import android.view.animation.DecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.tellatec.helper.visible
+import com.tellatec.helper.setVisible
 import com.tellatec.talnonor.R
 import com.tellatec.talnonor.databinding.DialogTalkCompleteBinding
 import com.tellatec.uicomponent.widget.dialog.BaseDialog
@@ -195,7 +195,7 @@ class TalkCompleteDialog
         // 完成页view先透明显示，再淡入
         binding.mCompleteView.apply {
             alpha = 0f
-            visible()
+            setVisible()
             animate().alpha(1f).setDuration(300).start()
         }
         // 准备动画(告诉页面当前状态)

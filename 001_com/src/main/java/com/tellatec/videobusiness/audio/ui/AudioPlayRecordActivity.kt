@@ -21,9 +21,9 @@ import com.component.audioplayer.manager.AudioPlayer
 import com.component.audioplayer.manager.PlayCallBackManager
 import com.component.audioplayer.manager.PlayListManager
 import com.tellatec.archservice.ui.BaseVMActivity
-import com.tellatec.helper.gone
+import com.tellatec.helper.setGone
 import com.tellatec.helper.loadGifResource
-import com.tellatec.helper.visible
+import com.tellatec.helper.setVisible
 import com.tellatec.manager.AppServiceManager
 import com.tellatec.videobusiness.R
 import com.tellatec.videobusiness.audio.data.model.AudioListItemEntity
@@ -834,14 +834,14 @@ class AudioPlayRecordActivity : BaseVMActivity<AudioPlayRecordViewModel>(), Uplo
             binding.audioStopCenterBtn.performClick()
         }
         val audioBigImageView = binding.audioBigImage
-        audioBigImageView.gone()
+        audioBigImageView.setGone()
         super.onPause()
     }
 
     override fun onResume() {
         val audioBigImageView = binding.audioBigImage
         if (audioBigImageView != null && audioBigImageView.visibility == View.GONE) {
-            audioBigImageView.visible()
+            audioBigImageView.setVisible()
         }
 
         // Source audio takes precedence if both flags are set.

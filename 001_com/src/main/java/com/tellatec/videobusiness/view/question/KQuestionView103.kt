@@ -15,7 +15,7 @@ import com.tellatec.helper.loadPicture
 import com.tellatec.helper.loadRoundedCropped
 import com.tellatec.helper.setRoundCorners
 import com.tellatec.helper.toPixels
-import com.tellatec.helper.visible
+import com.tellatec.helper.setVisible
 import com.tellatec.videobusiness.R
 import com.tellatec.videobusiness.data.model.KResCommonBean
 import com.tellatec.videobusiness.data.model.ResOptionBean
@@ -157,7 +157,7 @@ class KQuestionView103 : FrameLayout {
         if (!mResTypesBean.questionName.isNullOrEmpty()) {
             // When questionName is null or empty, the title keeps whatever visibility the layout
             // gives it.
-            mTvTitle.visible()
+            mTvTitle.setVisible()
             mTvTitle.text = mResTypesBean.questionName
         }
         for (i in 0 until mResTypesBean.optionList.size) {

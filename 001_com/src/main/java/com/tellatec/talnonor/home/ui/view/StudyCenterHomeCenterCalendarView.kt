@@ -114,7 +114,7 @@ class StudyCenterHomeCenterCalendarView @JvmOverloads constructor(
         val topMargin = (mViewPager.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
 
         // Raises the week pager by toPixels(1.0f) from its layout top margin.
-        params.setMargins(0, topMargin - toPixels(1.0f), 0, 0)
+        params.setMargins(0, topMargin - 1.0f.toPixels(), 0, 0)
         mViewPager.layoutParams = params
 
         calendarView?.t()
@@ -125,7 +125,7 @@ class StudyCenterHomeCenterCalendarView @JvmOverloads constructor(
         rvStudyArrangeShow?.adapter = dailyPlanAdapter
         rvStudyArrangeShow?.addItemDecoration(PlanItemDecoration())
         tvGotoStudyArrange?.let {
-            ViewOutlineUtil.setRoundCorners(it, toPixels(20.0f))
+            ViewOutlineUtil.setRoundCorners(it, 20.0f.toPixels())
         }
         tvPlan?.setOnClickListener {
             onManagePlansClick(it)

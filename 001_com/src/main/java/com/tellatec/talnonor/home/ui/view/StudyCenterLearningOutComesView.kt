@@ -13,9 +13,9 @@ import app.core.Logger
 import analytics.AnalyticsEvents
 import com.tellatec.commonservice.UrlConfig
 import com.tellatec.helper.setCircleOutline
-import com.tellatec.helper.toGone
-import com.tellatec.helper.toInvisible
-import com.tellatec.helper.toVisible
+import com.tellatec.helper.setGone
+import com.tellatec.helper.setInvisible
+import com.tellatec.helper.setVisible
 import com.tellatec.router.AppRouter
 import com.tellatec.talnonor.R
 import com.tellatec.talnonor.home.data.model.PlanDetailBean
@@ -55,7 +55,7 @@ class StudyCenterLearningOutComesView : FrameLayout {
      * zero-progress update hides it. Values above a bar's max are clamped by ProgressBar.
      */
     private fun setProgressAnimator(pro:Int) {
-        progressBarStudyAlt?.toVisible()
+        progressBarStudyAlt?.setVisible()
         Logger.e("进度条动效")
         val animator = ValueAnimator.ofInt(0,pro)
         animator.duration = 500
@@ -88,10 +88,10 @@ class StudyCenterLearningOutComesView : FrameLayout {
         }
     }
     fun showNoPlan() {
-        noPlanText?.toVisible()
+        noPlanText?.setVisible()
         // setData resets this tint to transparent when a plan is shown again.
         lookAllText?.setBackgroundColor(Color.parseColor("#1AAF72FF"))
-        progressContainer?.toGone()
+        progressContainer?.setGone()
     }
     /**
      * Null or non-numeric strings count as 0. If pro parses but total fails, pro keeps its value
@@ -117,14 +117,14 @@ class StudyCenterLearningOutComesView : FrameLayout {
                 // is hidden.
                 progressBarStudy?.progress = 0
                 progressBarStudyAlt?.progress = 0
-                progressBarStudyAlt?.toInvisible()
+                progressBarStudyAlt?.setInvisible()
             }
         }
         else{
             showNoPlan()
             progressBarStudy?.progress = 0
             progressBarStudyAlt?.progress = 0
-            progressBarStudyAlt?.toInvisible()
+            progressBarStudyAlt?.setInvisible()
         }
     }
 
@@ -138,9 +138,9 @@ class StudyCenterLearningOutComesView : FrameLayout {
             return
         }
        if(bean.isStudyPlan()){
-           noPlanText?.toGone()
+           noPlanText?.setGone()
            lookAllText?.setBackgroundColor(Color.TRANSPARENT)
-           progressContainer?.toVisible()
+           progressContainer?.setVisible()
            currentText?.text =bean.complete_num.toString()
            totalText?.text = bean.target_num.toString()
            updateProgress(bean.complete_num,bean.target_num)

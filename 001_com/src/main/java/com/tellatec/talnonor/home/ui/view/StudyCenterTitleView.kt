@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.tellatec.commonservice.StudyConfigs
-import com.tellatec.helper.toGone
+import com.tellatec.helper.setGone
 import com.tellatec.manager.AppServiceManager
 import com.tellatec.router.AppRouter
 import com.tellatec.talnonor.R
@@ -68,7 +68,7 @@ class StudyCenterTitleView : FrameLayout {
      * GONE removes the icon from the layout, so its click handler can no longer fire.
      */
     fun hideOneVsOneIcon() {
-        oneVsOneIcon?.toGone()
+        oneVsOneIcon?.setGone()
         reset()
     }
 

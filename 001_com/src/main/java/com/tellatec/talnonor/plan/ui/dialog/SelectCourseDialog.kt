@@ -13,7 +13,7 @@ import core.dpToPx
 import core.screenWidth
 import com.tellatec.helper.setRoundCorners
 import com.tellatec.helper.toPixels
-import com.tellatec.helper.visible
+import com.tellatec.helper.setVisible
 import com.tellatec.talnonor.R
 import com.tellatec.talnonor.plan.data.model.SelectCourseResponse
 import com.tellatec.talnonor.plan.ui.PlanDataListener
@@ -64,7 +64,7 @@ class SelectCourseDialog(context: Context, private val response: SelectCourseRes
     private fun initViews() {
         if (response == null) {
             // 空状态
-            findViewById<View?>(R.id.include_empty)?.visible()
+            findViewById<View?>(R.id.include_empty)?.setVisible()
             // 处理圆角
             findViewById<View?>(R.id.fl_include_bg)?.setRoundCorners(24f.toPixels())
             // The empty-state click handler does nothing, so tapping it has no effect.
