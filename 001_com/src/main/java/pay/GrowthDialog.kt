@@ -7,7 +7,7 @@ import android.os.Message
 import android.text.Html
 import android.widget.ImageView
 import android.widget.TextView
-import com.tellatec.helper.loadImage
+import com.tellatec.helper.loadAny
 import com.tellatec.pay.R
 import per.goweii.anylayer.a_2
 
@@ -58,7 +58,7 @@ object GrowthDialog {
             count = 3
         }
         a_2.a(context).O(R.layout.dialog_upgrade).M(R.color.growth_dialog_bg).e { layer ->
-            layer.getView<ImageView>(R.id.iv_grade).loadImage(upgradeIcon)
+            layer.getView<ImageView>(R.id.iv_grade).loadAny(upgradeIcon)
             // If Html.fromHtml throws, the value text keeps the layout's content and the dialog
             // still shows.
             try {

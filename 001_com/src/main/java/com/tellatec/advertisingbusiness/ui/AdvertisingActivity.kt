@@ -14,7 +14,7 @@ import com.tellatec.advertisingbusiness.databinding.ActivityAdvertisingBinding
 import com.tellatec.advertisingbusiness.vm.AdvertisingViewModel
 import com.tellatec.archservice.ui.BaseVMActivity
 import com.tellatec.helper.ViewOutlineUtil
-import com.tellatec.helper.loadImage
+import com.tellatec.helper.loadAny
 import com.tellatec.router.AppRouter
 import app.core.Logger
 
@@ -108,10 +108,10 @@ class AdvertisingActivity : BaseVMActivity<AdvertisingViewModel>() {
                 finish()
             } else {
                 if (!TextUtils.isEmpty(it.image)) {
-                    binding.ivBg.loadImage(it.image)
+                    binding.ivBg.loadAny(it.image)
                 }
                 if (!TextUtils.isEmpty(it.detail_img)) {
-                    binding.ivSkip.loadImage(it.detail_img)
+                    binding.ivSkip.loadAny(it.detail_img)
                 }
                 if (!TextUtils.isEmpty(it.id)) {
                     OperateManager.instance.reportDisplay(it.id, 2)

@@ -15,7 +15,7 @@ import com.tellatec.albumbusiness.databinding.FragmentAlbumListBinding
 import com.tellatec.albumbusiness.vm.VideoAlbumViewModel
 import com.tellatec.archservice.ui.BaseVMActivity
 import com.tellatec.helper.ViewOutlineUtil
-import com.tellatec.helper.loadImage
+import com.tellatec.helper.loadAny
 import com.tellatec.helper.toPixels
 import com.tellatec.manager.AppServiceManager
 import com.tellatec.router.AppRouter
@@ -146,7 +146,7 @@ class AlbumListActivity : BaseVMActivity<VideoAlbumViewModel>(), EventListener2 
                 dataList.addAll(this)
                 adapter.notifyDataSetChanged()
             }
-            binding.ivTop.loadImage(it?.curseList?.head_pic)
+            binding.ivTop.loadAny(it?.curseList?.head_pic)
             binding.tvAlbumName.text = it?.curseList?.course_name
 
             //bottom bar data

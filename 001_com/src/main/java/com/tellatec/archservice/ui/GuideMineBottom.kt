@@ -15,7 +15,7 @@ import app.core.SpHelper
 import app.guide.GuideSpHelper
 import analytics.DeviceInfo
 import com.alibaba.fastjson.JSON
-import com.tellatec.helper.loadImage
+import com.tellatec.helper.loadAny
 import com.tellatec.helper.setGone
 import com.tellatec.helper.setRoundCorners
 import com.tellatec.helper.setVisible
@@ -149,7 +149,7 @@ class GuideMineBottom : FrameLayout {
             } else {
                 equityBoxImage
             }
-            equityBoxMainImage?.loadImage(curImage)
+            equityBoxMainImage?.loadAny(curImage)
             //设置配置遮罩
             if (GuideSpHelper.isNorreVanShown("is_show_mine_guide") && equityBoxLeadShowSwitch == "true") {
                 maskView?.setVisible()

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.tellatec.cardinflate.R
 import com.tellatec.cardinflate.data.model.BannerEntity
-import com.tellatec.helper.k
+import com.tellatec.helper.loadImageWithOptions
 import com.tellatec.router.AppRouter
 import app.core.DensityUtils2 as DensityUtils
 
@@ -34,7 +34,7 @@ class BannerAdapter(val list: List<BannerEntity>): RecyclerView.Adapter<BannerAd
         // Without clipping to the outline, the rounded rect would only shape shadows, and the
         // image corners would stay square.
         holder.image.clipToOutline = true
-        holder.image.k(list[position].imageUrl)
+        holder.image.loadImageWithOptions(list[position].imageUrl)
 
         holder.image.setOnClickListener {
             AppRouter.dispatchUrl(holder.itemView.context, list[position].router)

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tellatec.cardinflate.R
 import com.tellatec.cardinflate.data.model.TrainingBannerBean
-import com.tellatec.helper.k
+import com.tellatec.helper.loadImageWithOptions
 import com.tellatec.router.AppRouter
 
 class IxnoriaBannerAdapter(val lists: List<TrainingBannerBean.SlideShowBean>):RecyclerView.Adapter<IxnoriaBannerAdapter.BannerViewHolder>() {
@@ -33,10 +33,10 @@ class IxnoriaBannerAdapter(val lists: List<TrainingBannerBean.SlideShowBean>):Re
     override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
         val item = lists[position]
         // An image whose URL is empty gets no load call.
-        if (!TextUtils.isEmpty(item.backgroundUrl))holder.img_bg.k(item.backgroundUrl)
-        if (!TextUtils.isEmpty(item.iconUrl))holder.img.k(item.iconUrl)
+        if (!TextUtils.isEmpty(item.backgroundUrl))holder.img_bg.loadImageWithOptions(item.backgroundUrl)
+        if (!TextUtils.isEmpty(item.iconUrl))holder.img.loadImageWithOptions(item.iconUrl)
 
-        if (!TextUtils.isEmpty(item.buttonUrl))holder.img_right.k(item.buttonUrl)
+        if (!TextUtils.isEmpty(item.buttonUrl))holder.img_right.loadImageWithOptions(item.buttonUrl)
         holder.txtTop.text = ellipsizeString(holder.txtTop, item.title1,item.title2)
         holder.txt.text = item.subTitle
         holder.itemView.setOnClickListener {

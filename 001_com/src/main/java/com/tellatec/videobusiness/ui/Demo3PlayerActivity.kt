@@ -35,7 +35,7 @@ import com.component.videoplayer.manager.PlayCallBackManager
 import com.component.videoplayer.manager.PlayList
 import com.component.videoplayer.manager.VideoPlayerManager
 import com.tellatec.archservice.ui.BaseActivity
-import com.tellatec.helper.ViewUtils
+import com.tellatec.helper.ViewOutlineUtil
 import com.tellatec.videobusiness.R
 import com.tellatec.videobusiness.data.model.TextType
 import com.tellatec.videobusiness.data.model.VideoData
@@ -644,7 +644,7 @@ class Demo3PlayerActivity : BaseActivity() {
             tvMap.clear()
             binding.includeCover.demoLlDmExpand.removeAllViews()
         }
-        ViewUtils.hide(binding.includeText.llDialog)
+        ViewOutlineUtil.setGone(binding.includeText.llDialog)
         when {
             currentTextType != null && currentTextType?.type == 5 -> {
                 val text = currentTextType!!.texts[0]
@@ -679,7 +679,7 @@ class Demo3PlayerActivity : BaseActivity() {
                 val s = currentTextType!!.texts[0].showTxt.toString()
                 val textsLength = currentTextType!!.texts.size
                 logE("---type_3---backVideo()---- showtxt = $s, textsLength = $textsLength, currentTextTypeList!![0].type = ${currentTextTypeList!![0].type}")
-                ViewUtils.show(binding.includeCover.llRecognizer)
+                ViewOutlineUtil.setVisible(binding.includeCover.llRecognizer)
 
                 binding.includeCover.llRecongBtn.removeAllViews()
                 selectBntList.clear()
@@ -747,8 +747,8 @@ class Demo3PlayerActivity : BaseActivity() {
 
                         //延迟播放下一个视频
                         handler.postDelayed({
-                            ViewUtils.hide(binding.includeCover.llRecognizer)
-                            ViewUtils.hide(binding.includeCover.llRecongBtn)
+                            ViewOutlineUtil.setGone(binding.includeCover.llRecognizer)
+                            ViewOutlineUtil.setGone(binding.includeCover.llRecongBtn)
                             if (currentVideoData != null && currentVideoData!!.videoUrl != null) {
                                 play(currentVideoData!!.videoUrl!!)
                             }
@@ -787,7 +787,7 @@ class Demo3PlayerActivity : BaseActivity() {
                     }
                     return@setOnTouchListener true
                 }
-                ViewUtils.show(binding.includeCover.llRecongBtn)
+                ViewOutlineUtil.setVisible(binding.includeCover.llRecongBtn)
             }
         }
     }
@@ -833,7 +833,7 @@ class Demo3PlayerActivity : BaseActivity() {
                         currKnowledgeImg = showTxt
                         val id = resources.getIdentifier(showTxt, "drawable", packageName)
                         binding.includeText.ivKnowledge.setImageResource(id)
-                        ViewUtils.show(binding.includeText.llDialog)
+                        ViewOutlineUtil.setVisible(binding.includeText.llDialog)
                         logE("----type_2------------ showtxt = $showTxt")
                     }
                 }
@@ -868,7 +868,7 @@ class Demo3PlayerActivity : BaseActivity() {
                         tv.setOnClickListener { _ ->
                             if (binding.includeText.flKnol2.visibility == View.VISIBLE) {
                                 tv.setBackgroundResource(R.drawable.demo_bg_yellow)
-                                ViewUtils.hide(binding.includeText.flKnol2)
+                                ViewOutlineUtil.setGone(binding.includeText.flKnol2)
                                 binding.includeText.flKnol.layoutParams.height =
                                     DimenUtil.dp2pxHeight(312F)
                             } else {
@@ -939,10 +939,10 @@ class Demo3PlayerActivity : BaseActivity() {
                                         if (tvKnol2Trans.tag != null &&
                                             tvKnol2Trans.tag == getSpanTag()
                                         ) {
-                                            ViewUtils.hide(tvKnol2Trans)
+                                            ViewOutlineUtil.setGone(tvKnol2Trans)
                                             tvKnol2Trans.tag = null
                                         } else {
-                                            ViewUtils.show(tvKnol2Trans)
+                                            ViewOutlineUtil.setVisible(tvKnol2Trans)
                                             val ss = SpannableString("翻译：三秦之地护卫着巍巍长安，透过那风云烟雾遥望着蜀川。")
                                             val clickSpan =
                                                 ClickSpan(baseContext, 1)
@@ -968,7 +968,7 @@ class Demo3PlayerActivity : BaseActivity() {
 
                                 binding.includeText.tvKnol2.text = ss
 
-                                ViewUtils.show(binding.includeText.flKnol2)
+                                ViewOutlineUtil.setVisible(binding.includeText.flKnol2)
                                 binding.includeText.flKnol.layoutParams.height =
                                     DimenUtil.dp2pxHeight(100F)
                                 logE("----type_1----------expand--show tag = ${binding.includeText.ivKnowledge2.tag}, img = $s")
@@ -985,7 +985,7 @@ class Demo3PlayerActivity : BaseActivity() {
                         tvMap.remove(showTxt)
                         val tag = binding.includeText.ivKnowledge2.tag
                         if (tag != null && tag as String == showTxt) {
-                            ViewUtils.hide(binding.includeText.flKnol2)
+                            ViewOutlineUtil.setGone(binding.includeText.flKnol2)
                             binding.includeText.flKnol.layoutParams.height =
                                 DimenUtil.dp2pxHeight(312F)
                             logE("----type_1----------expand--remove tag = $tag")

@@ -19,7 +19,7 @@ import com.component.videoplayer.manager.PlayCallBackManager
 import com.component.videoplayer.manager.PlayList
 import com.component.videoplayer.manager.VideoPlayerManager
 import com.tellatec.archservice.ui.BaseActivity
-import com.tellatec.helper.ViewUtils
+import com.tellatec.helper.ViewOutlineUtil
 import com.tellatec.videobusiness.data.model.TextType
 import com.tellatec.videobusiness.data.model.VideoData
 import com.tellatec.videobusiness.databinding.ActivityMultipleDemoVideoPlayerBinding
@@ -435,7 +435,7 @@ class DemoMultipleVideoPlayerActivity : BaseActivity() {
                         return
                     }
                     LogUtil.debug("type - 0 , show = $show")
-                    ViewUtils.visible(binding.includeText.llOne)
+                    ViewOutlineUtil.setVisible(binding.includeText.llOne)
                     binding.includeText.llOne.removeAllViews()
                     val size = t.texts.size
                     for (i in 0 until size) {
@@ -443,7 +443,7 @@ class DemoMultipleVideoPlayerActivity : BaseActivity() {
                         button.text = t.texts[i].showTxt
                         setPublicProperty(button, t)
                         button.setOnClickListener {
-                            ViewUtils.gone(binding.includeText.llOne)
+                            ViewOutlineUtil.setGone(binding.includeText.llOne)
                             // currentData and currentTextType are switched before play(i), so
                             // prePlay inside it preloads the new branch's options.
                             currentData = t.texts[i].videoData
@@ -460,28 +460,28 @@ class DemoMultipleVideoPlayerActivity : BaseActivity() {
                         binding.includeText.llOne.addView(button)
                     }
                 } else {
-                    ViewUtils.gone(binding.includeText.llOne)
+                    ViewOutlineUtil.setGone(binding.includeText.llOne)
                 }
             }
             //显示 文本
             1 -> {
                 if (show) {
-                    ViewUtils.visible(binding.includeText.llTwo)
+                    ViewOutlineUtil.setVisible(binding.includeText.llTwo)
                     // Types 1 and 2 need at least one entry in texts; only the first is shown.
                     binding.includeText.tvTxt.text = t.texts[0].showTxt
                     setPublicProperty(binding.includeText.tvTxt, t)
                 } else {
-                    ViewUtils.gone(binding.includeText.llTwo)
+                    ViewOutlineUtil.setGone(binding.includeText.llTwo)
                 }
             }
             //显示 对话框
             2 -> {
                 if (show) {
-                    ViewUtils.visible(binding.includeText.llDialog)
+                    ViewOutlineUtil.setVisible(binding.includeText.llDialog)
                     binding.includeText.tvTxtDialog.text = t.texts[0].showTxt
                     setPublicProperty(binding.includeText.tvTxtDialog, t)
                 } else {
-                    ViewUtils.gone(binding.includeText.llDialog)
+                    ViewOutlineUtil.setGone(binding.includeText.llDialog)
                 }
             }
         }

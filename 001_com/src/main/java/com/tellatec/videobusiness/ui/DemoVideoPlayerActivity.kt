@@ -29,7 +29,7 @@ import com.component.videoplayer.manager.PlayCallBackManager
 import com.component.videoplayer.manager.PlayList
 import com.component.videoplayer.manager.VideoPlayerManager
 import com.tellatec.archservice.ui.BaseActivity
-import com.tellatec.helper.ViewUtils
+import com.tellatec.helper.ViewOutlineUtil
 import com.tellatec.report.txbox.VideoWriteErrorUtil
 import com.tellatec.videobusiness.R
 import com.tellatec.videobusiness.data.model.Text
@@ -866,7 +866,7 @@ class DemoVideoPlayerActivity : BaseActivity() {
                 var isFrist = true
                 var tip = ""
                 //分支题 视图展示
-                ViewUtils.visible(binding.includeText.llRecognizer)
+                ViewOutlineUtil.setVisible(binding.includeText.llRecognizer)
 
                 // Old buttons and their tags are removed, so speech can match only the current
                 // choices.
@@ -887,8 +887,8 @@ class DemoVideoPlayerActivity : BaseActivity() {
                     btn.setOnClickListener { v: View? ->
                         restart = false
                         stopXunfei()
-                        ViewUtils.gone(binding.includeText.llRecognizer)
-                        ViewUtils.gone(binding.includeText.llRecongBtn)
+                        ViewOutlineUtil.setGone(binding.includeText.llRecognizer)
+                        ViewOutlineUtil.setGone(binding.includeText.llRecongBtn)
 
                         currentText = text
                         currentVideoData = text.videoData
@@ -917,7 +917,7 @@ class DemoVideoPlayerActivity : BaseActivity() {
                 binding.includeText.tvTxtReTitle.text = tip
                 binding.includeText.tvTxtRecognizer.text = ""
                 startXunfei()
-                ViewUtils.visible(binding.includeText.llRecongBtn)
+                ViewOutlineUtil.setVisible(binding.includeText.llRecongBtn)
             }
         }
     }

@@ -17,8 +17,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.tellatec.helper.ImagePreloader
-import com.tellatec.helper.ViewUtils
+import com.tellatec.helper.DateImageUtil
+import com.tellatec.helper.ViewOutlineUtil
 import com.tellatec.videobusiness.R
 import com.tellatec.videobusiness.data.model.ResOptionBean
 import com.tellatec.videobusiness.data.model.ResTypeCommonBean
@@ -217,7 +217,7 @@ class PictureBookView :
                 if (optionList != null && (optionList?.size ?: 0) > position) {
                     if (optionList!![position].type == 0) {
                         optionList!![position].optionPicUrl?.let {
-                            ImagePreloader.preload(it)
+                            DateImageUtil.loadImage(it)
                         }
                         // call by reference
                         if (hasCover) {
@@ -291,7 +291,7 @@ class PictureBookView :
                 if (optionList != null && (optionList?.size ?: 0) > position) {
                     if (optionList!![position].type == 0) {
                         optionList!![position].optionPicUrl?.let {
-                            ImagePreloader.preload(it)
+                            DateImageUtil.loadImage(it)
                         }
                         // call by reference
                         if (hasCover) {
@@ -392,7 +392,7 @@ class PictureBookView :
         // The swipe guide is shown only in manual mode.
         if (AutoPlaySettings.isAutoPlay()) return
 
-        firstGuideView?.let { ViewUtils.show(it) }
+        firstGuideView?.let { ViewOutlineUtil.setVisible(it) }
         animationPaused = false
         // Avoids restarting a loop that is already running.
         if (!set.isRunning)
@@ -400,7 +400,7 @@ class PictureBookView :
     }
 
     fun pauseGuideAnimation() {
-        firstGuideView?.let { ViewUtils.hide(it) }
+        firstGuideView?.let { ViewOutlineUtil.setGone(it) }
         animationPaused = true
         set.cancel()
     }

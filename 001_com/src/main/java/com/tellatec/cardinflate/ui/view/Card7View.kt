@@ -17,8 +17,8 @@ import com.tellatec.cardinflate.data.model.HomeCard5Entity
 import com.tellatec.cardinflate.data.model.HomeCardEntity
 import com.tellatec.helper.setGone
 import com.tellatec.helper.setInvisible
-import com.tellatec.helper.loadImageWithDefaults
-import com.tellatec.helper.loadRoundedLabel
+import com.tellatec.helper.loadImageWithOptions
+import com.tellatec.helper.loadRounded
 import com.tellatec.helper.toPixels
 import com.tellatec.helper.setVisible
 import com.tellatec.router.AppRouter
@@ -164,7 +164,7 @@ class Card7View:FrameLayout{
                     des.text = item.des
                 }
                 if (!TextUtils.isEmpty(item.desLabel)){
-                    desLabel.loadRoundedLabel(item.desLabel)
+                    desLabel.loadRounded(item.desLabel)
                 }
                 if (!TextUtils.isEmpty(item.titleColor)) {
                     CardInflater.setTextColorSafe(title, item.titleColor)
@@ -176,7 +176,7 @@ class Card7View:FrameLayout{
                     CardInflater.setTextColorSafe(tips, item.tipsColor)
                 }
 
-                imageView.loadImageWithDefaults(item.imageUrl)
+                imageView.loadImageWithOptions(item.imageUrl)
 
                 val lp = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.PagerAdapter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tellatec.diacrisisbusiness.R
 import com.tellatec.diacrisisbusiness.home.data.model.TrainingBean
-import image.loadImage
+import com.tellatec.helper.loadAny
 import statistics.DiacrisisStat
 
 /**
@@ -37,7 +37,7 @@ class PagerViewAdapter(var mContext: Context,
         itemView.findViewById<TextView>(R.id.training_viewpager_tv)
             .text = mTrainingBeans[position].videoName
         val image = itemView.findViewById<ImageView>(R.id.training_viewpager_img)
-        image.loadImage(mTrainingBeans[position].tagPic)
+        image.loadAny(mTrainingBeans[position].tagPic)
 
         // Pages without a stored x keep the arrow where the layout puts it. With x = 300 the arrow
         // is placed at 280.

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.tellatec.diacrisisbusiness.R
 import com.tellatec.helper.ViewOutlineUtil
-import com.tellatec.helper.loadImage
+import com.tellatec.helper.loadAny
 import com.tellatec.helper.toPixels
 
 /**
@@ -64,18 +64,18 @@ class IntroduceInner : FrameLayout {
     }
 
     fun loadLeftImage(url: String, listener: OnClickListener?) {
-        img1.loadImage(url)
+        img1.loadAny(url)
         // A null listener removes any earlier click handler.
         img1.setOnClickListener(listener)
     }
 
     fun loadTopImage(url: String, listener: OnClickListener?) {
-        img2.loadImage(url)
+        img2.loadAny(url)
         img2.setOnClickListener(listener)
     }
 
     fun loadBottomImage(url: String, listener: OnClickListener?) {
-        img3.loadImage(url)
+        img3.loadAny(url)
         img3.setOnClickListener(listener)
     }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.tellatec.diacrisisbusiness.R
 import com.tellatec.helper.ViewOutlineUtil
-import com.tellatec.helper.loadImage
+import com.tellatec.helper.loadAny
 import com.tellatec.helper.toPixels
 
 /**
@@ -60,12 +60,12 @@ class IntroduceOuter : FrameLayout {
     }
 
     fun loadLeftImage(url: String, listener: OnClickListener?) {
-        img1.loadImage(url)
+        img1.loadAny(url)
         img1.setOnClickListener(listener)
     }
 
     fun loadRightImage(url: String, listener: OnClickListener?) {
-        img2.loadImage(url)
+        img2.loadAny(url)
         img2.setOnClickListener(listener)
     }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.tellatec.diacrisisbusiness.R
 import com.tellatec.helper.ViewOutlineUtil
-import com.tellatec.helper.loadImage
+import com.tellatec.helper.loadAny
 import com.tellatec.helper.toPixels
 
 /**
@@ -49,7 +49,7 @@ class IntroduceSuperiority : FrameLayout {
     }
 
     fun loadIcon(url: String, listener: OnClickListener?) {
-        img1.loadImage(url)
+        img1.loadAny(url)
         img1.setOnClickListener(listener)
     }
 

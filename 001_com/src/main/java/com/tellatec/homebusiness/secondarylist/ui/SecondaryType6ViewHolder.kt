@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.tellatec.cardinflate.data.model.HomeCardEntity
 import com.tellatec.helper.ViewOutlineUtil
-import com.tellatec.helper.loadImage
+import com.tellatec.helper.loadAny
 import com.tellatec.homebusiness.R
 import com.tellatec.router.AppRouter
 
@@ -55,6 +55,6 @@ class SecondaryType6ViewHolder(itemView: View) : SecondaryViewHolder(itemView) {
         }else{
             divider?.let { ViewOutlineUtil.setVisible(it) }
         }
-        img?.let { loadImage(it, item.imageUrl) }
+        img?.let { it.loadAny(item.imageUrl) }
     }
 }

@@ -7,8 +7,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.tellatec.cardinflate.data.model.HomeCardEntity
 import com.tellatec.helper.ViewOutlineUtil
-import com.tellatec.helper.loadImage
-import com.tellatec.helper.loadImageOptions
+import com.tellatec.helper.loadAny
+import com.tellatec.helper.loadImageWithOptions
 import com.tellatec.homebusiness.R
 import com.tellatec.router.AppRouter
 
@@ -52,13 +52,13 @@ class SecondaryType7ViewHolder(itemView: View) : SecondaryViewHolder(itemView) {
         if (!TextUtils.isEmpty(item.subTitleColor)) {
             subTitle?.setTextColor(Color.parseColor(item.subTitleColor))
         }
-        img?.let { loadImage(it, item.imageUrl) }
+        img?.let { it.loadAny(item.imageUrl) }
         if (!TextUtils.isEmpty(item.des)) {
             des?.setText(item.des)
         }
         // An empty label URL skips loading, so the ImageView keeps whatever it last showed.
         if (!TextUtils.isEmpty(item.desLabel)) {
-            desLabel?.let { loadImageOptions(it, item.desLabel) }
+            desLabel?.let { it.loadImageWithOptions(item.desLabel) }
         }
 
         // Tips visibility is reset both ways, so a recycled row without a count hides it.

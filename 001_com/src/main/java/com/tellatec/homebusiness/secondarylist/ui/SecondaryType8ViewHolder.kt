@@ -15,7 +15,7 @@ import cardhelper.CardInflater
 import com.tellatec.cardinflate.R
 import com.tellatec.cardinflate.data.model.HomeCardEntity
 import com.tellatec.helper.ViewOutlineUtil
-import com.tellatec.helper.loadImageCached
+import com.tellatec.helper.loadImageWithOptions
 import com.tellatec.router.AppRouter
 import app.core.DensityUtils2
 
@@ -82,7 +82,7 @@ class SecondaryType8ViewHolder(itemView: View) : SecondaryViewHolder(itemView) {
         }
         // The clip is applied before loading so the image is drawn with rounded corners.
         CardInflater.applyRoundClip(img!!, R.dimen.radius)
-        img?.let { loadImageCached(it, item.imageUrl) }
+        img?.let { it.loadImageWithOptions(item.imageUrl) }
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.tellatec.helper.ViewOutlineUtil
-import com.tellatec.helper.loadImage
+import com.tellatec.helper.loadAny
 import com.tellatec.minebusiness.R
 import com.tellatec.minebusiness.data.model.MineConfigModel
 import com.tellatec.minebusiness.ui.IdCallback
@@ -26,7 +26,7 @@ class MineAdapter(private val data: List<MineConfigModel>, private val listener:
 
     override fun onBindViewHolder(holder: MineViewHolder, position: Int) {
         val model = data[position]
-        holder.img.loadImage(model.iconUrl)
+        holder.img.loadAny(model.iconUrl)
         // If HTML parsing throws, the title from the holder's previous row stays.
         try {
             holder.text.text = Html.fromHtml(model.title)

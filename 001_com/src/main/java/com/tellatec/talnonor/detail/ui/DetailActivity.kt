@@ -16,8 +16,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.tellatec.archservice.ui.BaseVMActivity
 import com.tellatec.commonservice.HostConfig
 import com.tellatec.helper.setGone
-import com.tellatec.helper.loadBackground
-import com.tellatec.helper.loadImage
+import com.tellatec.helper.setBackgroundImage
+import com.tellatec.helper.loadAny
 import com.tellatec.helper.setVisible
 import com.tellatec.manager.AppServiceManager
 import com.tellatec.talnonor.R
@@ -133,7 +133,7 @@ class DetailActivity : BaseVMActivity<DetailViewModel>(), EventListener2 {
         // Runs on each detail emission, including the reload in every onResume, so all fields and
         // listeners are re-applied each time.
         mViewModel?.detail?.observe(this) {
-            binding.detailTopImg.loadImage(it?.course?.courseImage)
+            binding.detailTopImg.loadAny(it?.course?.courseImage)
             binding.detailClassNameTv.text = it?.goods?.name
             binding.detailClassSubNameTv.text = it?.goods?.intro
             // Cached for gotoPay and the unlock dialog. They fall back to "" or 0 while goods is
@@ -152,7 +152,7 @@ class DetailActivity : BaseVMActivity<DetailViewModel>(), EventListener2 {
                     if (selectIcon.isNullOrEmpty()) {
                         binding.detailTabIntroduction.setBackgroundResource(R.drawable.bg_tab_selected)
                     } else {
-                        binding.detailTabIntroduction.loadBackground(selectIcon)
+                        binding.detailTabIntroduction.setBackgroundImage(selectIcon)
                     }
                     binding.detailTabContents.setBackgroundResource(R.color.color_00000000)
                 }
@@ -163,7 +163,7 @@ class DetailActivity : BaseVMActivity<DetailViewModel>(), EventListener2 {
                     if (selectIcon.isNullOrEmpty()) {
                         binding.detailTabContents.setBackgroundResource(R.drawable.bg_tab_selected)
                     } else {
-                        binding.detailTabContents.loadBackground(selectIcon)
+                        binding.detailTabContents.setBackgroundImage(selectIcon)
                     }
                 }
             }
@@ -328,7 +328,7 @@ class DetailActivity : BaseVMActivity<DetailViewModel>(), EventListener2 {
                     if (selectIcon.isNullOrEmpty()) {
                         binding.detailTabIntroduction.setBackgroundResource(R.drawable.bg_tab_selected)
                     } else {
-                        binding.detailTabIntroduction.loadBackground(selectIcon)
+                        binding.detailTabIntroduction.setBackgroundImage(selectIcon)
                     }
                     binding.detailTabContents.setBackgroundResource(R.color.color_00000000)
                 } else if (position == POSITION_CONTENTS) {
@@ -340,7 +340,7 @@ class DetailActivity : BaseVMActivity<DetailViewModel>(), EventListener2 {
                     if (selectIcon.isNullOrEmpty()) {
                         binding.detailTabContents.setBackgroundResource(R.drawable.bg_tab_selected)
                     } else {
-                        binding.detailTabContents.loadBackground(selectIcon)
+                        binding.detailTabContents.setBackgroundImage(selectIcon)
                     }
                 }
             }
@@ -358,7 +358,7 @@ class DetailActivity : BaseVMActivity<DetailViewModel>(), EventListener2 {
                 if (selectIcon.isNullOrEmpty()) {
                     binding.detailTabIntroduction.setBackgroundResource(R.drawable.bg_tab_selected)
                 } else {
-                    binding.detailTabIntroduction.loadBackground(selectIcon)
+                    binding.detailTabIntroduction.setBackgroundImage(selectIcon)
                 }
                 binding.detailTabContents.setBackgroundResource(R.color.color_00000000)
                 // The bottom bar is shown for the introduction start and hidden for the contents
@@ -374,7 +374,7 @@ class DetailActivity : BaseVMActivity<DetailViewModel>(), EventListener2 {
                 if (selectIcon.isNullOrEmpty()) {
                     binding.detailTabContents.setBackgroundResource(R.drawable.bg_tab_selected)
                 } else {
-                    binding.detailTabContents.loadBackground(selectIcon)
+                    binding.detailTabContents.setBackgroundImage(selectIcon)
                 }
                 binding.llBottomContainer.setGone()
             }

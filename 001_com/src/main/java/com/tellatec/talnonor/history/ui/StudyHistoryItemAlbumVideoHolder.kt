@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.tellatec.helper.ViewOutlineUtil
-import com.tellatec.helper.loadImage
+import com.tellatec.helper.loadAny
 import com.tellatec.helper.toPixels
 import com.tellatec.talnonor.R
 import com.tellatec.talnonor.home.data.model.CourseInfoBean
@@ -29,7 +29,7 @@ class StudyHistoryItemAlbumVideoHolder(itemView: View): StudyHistoryBaseViewHold
         // The cover is clipped to rounded corners of 8f converted by toPixels before the image
         // loads.
         ViewOutlineUtil.setRoundCorners(ivCover, 8f.toPixels())
-        ivCover.loadImage(item.cover_pic)
+        ivCover.loadAny(item.cover_pic)
 
         tvTitle.text = item.course_name
         // Progress reads as study_num followed by this text, e.g. "3" and "/12" show 3/12.

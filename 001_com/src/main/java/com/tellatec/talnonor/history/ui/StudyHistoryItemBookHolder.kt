@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.tellatec.helper.ViewOutlineUtil
-import com.tellatec.helper.loadImage
+import com.tellatec.helper.loadAny
 import com.tellatec.helper.toPixels
 import com.tellatec.talnonor.R
 import com.tellatec.talnonor.home.data.model.CourseInfoBean
@@ -26,7 +26,7 @@ class StudyHistoryItemBookHolder(itemView: View) : StudyHistoryBaseViewHolder(it
     override fun bind(item: CourseInfoBean, itemCount: Int) {
         ViewOutlineUtil.setRoundCorners(ivCover, 8f.toPixels())
 
-        ivCover.loadImage(item.cover_pic)
+        ivCover.loadAny(item.cover_pic)
         tvTitle.text = item.course_name
         tvCount.text = "/${item.lesson_count}"
         tvCountItem.text = "${item.study_num}"

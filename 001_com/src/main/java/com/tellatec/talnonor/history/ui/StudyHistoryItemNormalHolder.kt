@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.tellatec.helper.ViewOutlineUtil
-import com.tellatec.helper.loadImage
+import com.tellatec.helper.loadAny
 import com.tellatec.helper.toPixels
 import com.tellatec.talnonor.R
 import com.tellatec.talnonor.home.data.model.CourseInfoBean
@@ -23,7 +23,7 @@ class StudyHistoryItemNormalHolder(itemView: View) : StudyHistoryBaseViewHolder(
     override fun bind(item: CourseInfoBean, itemCount: Int) {
         ViewOutlineUtil.setRoundCorners(ivCover, 8f.toPixels())
 
-        ivCover.loadImage(item.cover_pic)
+        ivCover.loadAny(item.cover_pic)
         // INVISIBLE rather than GONE keeps the subtitle's space, so rows keep one height whether
         // or not an update time is present.
         if (item.last_update_at.isNullOrEmpty()) {

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppHolder
 import com.tellatec.helper.ViewOutlineUtil
-import com.tellatec.helper.loadImage
+import com.tellatec.helper.loadAny
 import com.tellatec.passservice.bindWx.BindWxManager
 import com.tellatec.router.AppRouter
 import com.tellatec.talnonor.R
@@ -88,10 +88,10 @@ class CampNotStartedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
             ViewOutlineUtil.setGone(llTeacherSection)
         } else {
             ViewOutlineUtil.setVisible(llTeacherSection)
-            ivTeacherAvatar.loadImage(
+            ivTeacherAvatar.loadAny(
                 item.assistant_info.assistant_avatar,
                 R.drawable.ds_icon_avatar_default,
-                isCircle = true
+                circle = true
             )
             tvTeacherName.text = item.assistant_info.assistant_name
             btnAddAssistant.text = "添加专属班主任"

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppHolder
 import com.tellatec.helper.ViewOutlineUtil
-import com.tellatec.helper.loadImage
+import com.tellatec.helper.loadAny
 import com.tellatec.router.AppRouter
 import com.tellatec.talnonor.R
 import com.tellatec.talnonor.home.data.model.ReadPlanCampItem
@@ -33,7 +33,7 @@ class CampStartedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
         } else {
             ViewOutlineUtil.setGone(tvCampRecentTag)
         }
-        ivCourseCover.loadImage(
+        ivCourseCover.loadAny(
             item.course_cover_pic_url,
             radius = 8,
         )

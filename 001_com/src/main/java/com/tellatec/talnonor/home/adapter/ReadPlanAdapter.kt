@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.tellatec.helper.loadImage
+import com.tellatec.helper.loadAny
 import com.tellatec.talnonor.R
 import com.tellatec.talnonor.home.data.model.ReadPlanItem
 
@@ -100,7 +100,7 @@ class ReadPlanAdapter : ListAdapter<ReadPlanItem, ReadPlanAdapter.ReadPlanViewHo
                 onStartStudyClickListener?.invoke(item)
             }
 
-            ivPlanCover.loadImage(item.course_cover_pic_url, radius = 8)
+            ivPlanCover.loadAny(item.course_cover_pic_url, radius = 8)
         }
     }
 }

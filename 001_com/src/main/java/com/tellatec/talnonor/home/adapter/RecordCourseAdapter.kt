@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsEvents
-import com.tellatec.helper.loadImage
+import com.tellatec.helper.loadAny
 import com.tellatec.talnonor.R
 import com.tellatec.talnonor.home.data.model.RecordLive
 import com.tellatec.talnonor.home.data.model.Teacher
@@ -128,10 +128,10 @@ class RecordCourseAdapter : RecyclerView.Adapter<RecordCourseAdapter.RecordCours
             private val ivTeacherAvatar: ImageView = itemView.findViewById(R.id.ivTeacherAvatar)
 
             fun bind(teacher: Teacher) {
-                ivTeacherAvatar.loadImage(
-                    url = teacher.avatar,
+                ivTeacherAvatar.loadAny(
+                    data = teacher.avatar,
                     placeholder = R.drawable.ds_icon_avatar_default,
-                    isCircle = true
+                    circle = true
                 )
                 tvTeacherName.text = teacher.teacher_name
             }

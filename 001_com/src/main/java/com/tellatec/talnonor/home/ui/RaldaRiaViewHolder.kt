@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.core.ToastUtils2
 
-import com.tellatec.helper.loadImage
+import com.tellatec.helper.loadAny
 import com.tellatec.helper.setBackgroundImage
 import com.tellatec.helper.setGone
 import com.tellatec.helper.setVisible
@@ -37,7 +37,7 @@ class RaldaRiaViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val progressView: TextView = itemView.findViewById(R.id.tv_progress)//学习进度
 
     internal fun bind(item: CourseBean) {
-        coverView.loadImage(item.cover)
+        coverView.loadAny(item.cover)
         // A level icon shows the growth row in place of the expiry row. Without one, the expiry
         // row is shown.
         if (!TextUtils.isEmpty(item.levelIcon)){

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.tellatec.helper.loadDrawableId
-import com.tellatec.helper.loadImage
+import com.tellatec.helper.loadAny
 import com.tellatec.helper.setCircleOutline
 import com.tellatec.helper.setGone
 import com.tellatec.helper.setRoundCorners
@@ -39,7 +39,7 @@ class CourseItemViewHolder(itemView: View, private val click: ((clickItem: Selec
      */
     internal fun bind(item: SelectCourseTabBean, size: Int) {
         title.text = item.courseName
-        cover.loadImage(item.coverPic)
+        cover.loadAny(item.coverPic)
         cover.setRoundCorners(10f.toPixels())
         current.text = "${item.learned}"
         total.text = "/${item.count}"

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import com.sydetra.core.utils.dp2px
-import com.tellatec.helper.loadImage
+import com.tellatec.helper.loadAny
 import com.tellatec.talnonor.databinding.LayoutSrTtsRenderViewBinding
 import com.tellatec.talnonor.telteRex.bean.DigitalViewData
 
@@ -73,6 +73,6 @@ class TelteRexTTSDigitalView @JvmOverloads constructor(
     }
 
     private fun loadDigitalAvatar(data: DigitalViewData) {
-        binding.ivLocalBroadcastPlaceholder.loadImage(data.digitalAvatarUrl)
+        binding.ivLocalBroadcastPlaceholder.loadAny(data.digitalAvatarUrl)
     }
 }

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import com.sydetra.aiclassroom.R
-import com.tellatec.helper.loadImage
+import com.tellatec.helper.loadAny
 import com.tellatec.manager.AppServiceManager
 import com.tellatec.talnonor.databinding.LayoutSrDigitalCameraViewBinding
 import com.tellatec.talnonor.databinding.LayoutSrLocalCameraViewBinding
@@ -107,7 +107,7 @@ class TelteRexVideoDigitalView @JvmOverloads constructor(
         digitalCameraBinding.apply {
             tvDigitalName.text = data.digitalName
             // The image loads even when the placeholder is hidden below.
-            ivDigitalHolder.loadImage(data.digitalAvatarUrl)
+            ivDigitalHolder.loadAny(data.digitalAvatarUrl)
 
             // 根据状态显示/隐藏数字人占位图
             ivDigitalHolder.isVisible = data.digitalAvatarVisible

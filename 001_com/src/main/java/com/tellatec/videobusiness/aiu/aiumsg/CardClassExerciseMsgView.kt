@@ -15,7 +15,7 @@ import android.widget.TextView
 
 import com.alibaba.fastjson.JSON
 import com.tellatec.helper.TextSpanHelper
-import com.tellatec.helper.ViewUtils
+import com.tellatec.helper.ViewOutlineUtil
 import com.tellatec.videobusiness.R
 import com.tellatec.videobusiness.aiu.data.model.aiu.ActionListBean
 import com.tellatec.videobusiness.aiu.data.model.aiu.OptionListBean
@@ -95,11 +95,11 @@ class CardClassExerciseMsgView : FrameLayout {
         // With no checked_id the result area is hidden and no option rows are built.
         if (TextUtils.isEmpty(mAiMsgListBean.checked_id)) {
             resultLayout?.let {
-                ViewUtils.hide(it)
+                ViewOutlineUtil.setGone(it)
             }
         } else {
             resultLayout?.let {
-                ViewUtils.show(it)
+                ViewOutlineUtil.setVisible(it)
             }
             val bean = JSON.parseObject(mAiMsgListBean.content, OptionListBean::class.java)
             // Cleared first so binding the same view again does not stack rows.
@@ -130,7 +130,7 @@ class CardClassExerciseMsgView : FrameLayout {
                         ) {
                             renderAnswer(true, bean.question)
                         }
-                        ViewUtils.show(mIvOptionType)
+                        ViewOutlineUtil.setVisible(mIvOptionType)
                         mIvOptionType.setImageResource(R.drawable.icon_ai_msg_class_exercise_option_right)
                         mRelativeLayout?.setBackgroundResource(R.drawable.shape_class_exercise_option_right)
                     } else {
@@ -139,7 +139,7 @@ class CardClassExerciseMsgView : FrameLayout {
                                 bean.option_list[i].option_id.toString()
                             )
                         ) {
-                            ViewUtils.show(mIvOptionType)
+                            ViewOutlineUtil.setVisible(mIvOptionType)
                             mIvOptionType.setImageResource(R.drawable.icon_ai_msg_class_exercise_option_fault)
                             mRelativeLayout?.setBackgroundResource(R.drawable.shape_class_exercise_option_fault)
                             // 选项错误
@@ -147,7 +147,7 @@ class CardClassExerciseMsgView : FrameLayout {
                         } else {
                             // Options that are neither correct nor picked get no icon and the
                             // default background.
-                            ViewUtils.hide(mIvOptionType)
+                            ViewOutlineUtil.setGone(mIvOptionType)
                             mRelativeLayout?.setBackgroundResource(R.drawable.shape_class_exercise_option_default)
                         }
                     }

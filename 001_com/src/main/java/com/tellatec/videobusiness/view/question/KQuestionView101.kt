@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.tellatec.helper.loadGif
-import com.tellatec.helper.loadImage
+import com.tellatec.helper.loadAny
 import com.tellatec.helper.loadRounded
 import com.tellatec.helper.loadRoundedCropped
 import com.tellatec.helper.setRoundCorners
@@ -280,7 +280,7 @@ class KQuestionView101 : FrameLayout {
         if (rightAnswerId == null || rightAnswerId.isEmpty()) {
             // 无正确答案配置，显示反馈
             viewAnswerOption.setVisible()
-            ivBigIcon.loadImage(optionBean.feedBackPic)
+            ivBigIcon.loadAny(optionBean.feedBackPic)
             questionVoicePlayer.element!!.setPlayIndex(-1)
             mediaPlayUtil.mediaPlay(
                 optionBean.feedBackAudio,

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.tellatec.helper.loadGif
-import com.tellatec.helper.loadPicture
+import com.tellatec.helper.loadAny
 import com.tellatec.helper.loadRoundedCropped
 import com.tellatec.helper.setRoundCorners
 import com.tellatec.helper.toPixels
@@ -152,7 +152,7 @@ class KQuestionView103 : FrameLayout {
         val layoutParams = RelativeLayout.LayoutParams((screenWidth * 272 / 780), -1)
         mIvLeftPic.layoutParams = layoutParams
         //设置左侧图片
-        mIvLeftPic.loadPicture(mResTypesBean.questionNamePic)
+        mIvLeftPic.loadAny(mResTypesBean.questionNamePic)
         //设置标题
         if (!mResTypesBean.questionName.isNullOrEmpty()) {
             // When questionName is null or empty, the title keeps whatever visibility the layout

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.tellatec.helper.ViewOutlineUtil
-import com.tellatec.helper.loadImage
+import com.tellatec.helper.loadAny
 import com.tellatec.videobusiness.R
 import com.tellatec.videobusiness.data.model.KResCommonBean
 import com.tellatec.videobusiness.data.model.ResOptionBean
@@ -89,7 +89,7 @@ class KQuestionView106 : FrameLayout {
 
         // The side picture is loaded only when one is given.
         if (!TextUtils.isEmpty(mResTypesBean.questionNamePic)) {
-            mIvLeft.loadImage(mResTypesBean.questionNamePic)
+            mIvLeft.loadAny(mResTypesBean.questionNamePic)
         }
 
         mIvBack102.setOnClickListener {

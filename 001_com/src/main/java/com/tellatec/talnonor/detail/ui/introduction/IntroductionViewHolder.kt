@@ -3,7 +3,7 @@ package com.tellatec.talnonor.detail.ui.introduction
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.tellatec.helper.loadImage
+import com.tellatec.helper.loadAny
 import com.tellatec.talnonor.R
 
 class IntroductionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -14,6 +14,6 @@ class IntroductionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
         // Lets the view's bounds follow the loaded picture's aspect ratio, so tall images are not
         // letterboxed.
         imageView.adjustViewBounds = true
-        imageView.loadImage(item)
+        imageView.loadAny(item)
     }
 }

@@ -5,8 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.tellatec.helper.displayImage
-import com.tellatec.helper.loadImage
+import com.tellatec.helper.loadAny
 import com.tellatec.helper.setGone
 import com.tellatec.helper.setRoundCorners
 import com.tellatec.helper.setVisible
@@ -32,13 +31,13 @@ class StudyDefaultItemAdapterHolder(itemView: View) : RecyclerView.ViewHolder(it
         tvTitle.text = item.desc.toString()
         //设置圆角
         setRoundCorners(ivCover, toPixels(10F))
-        ivCover.loadImage(item.imageUrl)
+        ivCover.loadAny(item.imageUrl)
         // TextUtils.isEmpty treats null and "" alike, so either one hides the mark.
         if (TextUtils.isEmpty(item.tips)) {
             setGone(ivMark)
         } else {
             setVisible(ivMark)
-            ivMark.displayImage(item.tips)
+            ivMark.loadAny(item.tips)
         }
 
         if (TextUtils.isEmpty(item.tipsText)) {

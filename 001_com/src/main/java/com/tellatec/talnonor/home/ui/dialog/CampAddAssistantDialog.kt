@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import analytics.DeviceInfo
 import app.core.AppHolder
-import com.tellatec.helper.loadQrcode
+import com.tellatec.helper.loadAny
 import com.tellatec.talnonor.R
 import com.tellatec.talnonor.databinding.DialogCampAddAssistantBinding
 import com.tellatec.talnonor.home.vm.RaldaRiaViewModel
@@ -67,7 +67,7 @@ class CampAddAssistantDialog: BaseDialog<DialogCampAddAssistantBinding>(R.layout
         binding.pbQrcodeLoading.visibility = View.GONE
         binding.ivQrcode.visibility = View.VISIBLE
         binding.tvQrcodeError.visibility = View.GONE
-        binding.ivQrcode.loadQrcode(
+        binding.ivQrcode.loadAny(
             url,
             radius = 0
         )

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import analytics.AnalyticsEvents
-import com.tellatec.helper.displayImage
+import com.tellatec.helper.loadAny
 import com.tellatec.helper.setRoundCorners
 import com.tellatec.helper.toPixels
 import com.tellatec.talnonor.R
@@ -27,7 +27,7 @@ class StudyItemAlbumVideoHolder(itemView: View) : StudyBaseViewHolder(itemView) 
         super.bind(item, position, itemCount)
         //设置圆角
         setRoundCorners(ivCover, toPixels(8F))
-        ivCover.displayImage(item.cover_pic)
+        ivCover.loadAny(item.cover_pic)
 
         tvTitle.text = item.course_name
         // The two labels read together as, for example, "3" and "/12" for 3 of 12 lessons studied.

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import analytics.AnalyticsEvents
-import com.tellatec.helper.displayImage
+import com.tellatec.helper.loadAny
 import com.tellatec.helper.setGone
 import com.tellatec.helper.setRoundCorners
 import com.tellatec.helper.toPixels
@@ -28,7 +28,7 @@ class StudyItemBookHolder(itemView: View) : StudyBaseViewHolder(itemView) {
         super.bind(item, position, itemCount)
         //设置圆角
         setRoundCorners(ivCover, toPixels(8F))
-        ivCover.displayImage(item.cover_pic)
+        ivCover.loadAny(item.cover_pic)
 
         tvTitle.text = item.course_name
         // With study_num 3 and lesson_count 12, the labels read "3" and "/12".

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import com.tellatec.helper.loadImage
+import com.tellatec.helper.loadAny
 import com.tellatec.helper.setGone
 import com.tellatec.helper.setRoundCorners
 import com.tellatec.helper.setVisible
@@ -48,12 +48,12 @@ class StudyItemNormalHolder(itemView: View) : StudyBaseViewHolder(itemView) {
         super.bind(item, position, itemCount)
         // 圆角图标
         ivCover.setRoundCorners(8f.toPixels())
-        ivCover.loadImage(item.cover_pic)
+        ivCover.loadAny(item.cover_pic)
         // 是否显示图标
         val showLevelIcon = item.style_template.is_show_level_icon
         if (showLevelIcon == 1) {
             ivVip.setGone()
-            ivVip.loadImage(getUserInfo().getLevelIconUrl())
+            ivVip.loadAny(getUserInfo().getLevelIconUrl())
         } else {
             ivVip.setGone()
         }

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tellatec.helper.ViewOutlineUtil
-import com.tellatec.helper.loadImage
+import com.tellatec.helper.loadAny
 import com.tellatec.router.AppRouter
 import com.tellatec.talnonor.R
 import com.tellatec.talnonor.home.data.model.CalendarCourseItemBean
@@ -85,7 +85,7 @@ class RaldaRiaDailyPlanViewHolder(
 
         val imageVisibility = isSign && !item.head_pic_url.isNullOrEmpty()
         ivImageView.visibility = if (imageVisibility) View.VISIBLE else View.GONE
-        ivImageView.loadImage(item.head_pic_url, radius = 8)
+        ivImageView.loadAny(item.head_pic_url, radius = 8)
 
         // Each bind replaces the listener, so a click always acts on the item bound last.
         itemView.setOnClickListener {

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.tellatec.helper.ViewUtils
+import com.tellatec.helper.ViewOutlineUtil
 import com.tellatec.router.AppRouter
 import com.tellatec.talnonor.R
 import com.tellatec.talnonor.home.data.model.CalendarCourseItemBean
@@ -22,7 +22,7 @@ class RaldaRiaDaiyPlanViewHolder(
         title.text = item.courseName
         subTitle.text = item.lessonName
         status.text = item.finishDesc
-        ViewUtils.applyStyle(status)
+        ViewOutlineUtil.setCircleOutline(status)
         // Both branches set background and text color, so a recycled holder never keeps the colors
         // of the item it showed before.
         if (item.isComplete()) {

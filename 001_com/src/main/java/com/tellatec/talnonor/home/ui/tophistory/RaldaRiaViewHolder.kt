@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tellatec.helper.ViewOutlineUtil
-import com.tellatec.helper.loadCover
+import com.tellatec.helper.loadAny
 import com.tellatec.helper.toPixels
 import com.tellatec.router.AppRouter
 import com.tellatec.talnonor.R
@@ -27,7 +27,7 @@ class RaldaRiaViewHolder(
     internal fun bind(item: RaldaRiaHistoryTopBean) {
         name.text = item.course_name + item.courseLearning
         ViewOutlineUtil.setRoundCorners(img, 8f.toPixels())
-        img.loadCover(item.cover_pic)
+        img.loadAny(item.cover_pic)
         itemView.setOnClickListener {
             // The listener runs before the event is logged and before routing. adapterPosition is
             // read at click time and can be NO_POSITION if the row is being removed.
