@@ -45,8 +45,8 @@ class IxnoriaHomeNewFragment :
     private fun aiStatusSet(bean: TrainingUserStatusBean? = null) {
         if (bean?.isButtonShow == true) {
             if (xConfigAiIsShow()) {
-                setVisible(binding.topRightAIBtn)
-                loadGif(binding.topRightAIBtn, bean.aiButtonPic)
+                binding.topRightAIBtn.setVisible()
+                binding.topRightAIBtn.loadGif(bean.aiButtonPic)
                 binding.topRightAIBtn.setOnClickListener(object : DebouncedClickListener() {
                     override fun onDebouncedClick(v: View) {
                         if (bean.isPopUp) {
@@ -62,10 +62,10 @@ class IxnoriaHomeNewFragment :
                     }
                 })
             } else {
-                setGone(binding.topRightAIBtn)
+                binding.topRightAIBtn.setGone()
             }
         } else {
-            setGone(binding.topRightAIBtn)
+            binding.topRightAIBtn.setGone()
         }
     }
 
@@ -92,13 +92,13 @@ class IxnoriaHomeNewFragment :
             if (xConfigAiIsShow()) {
                 val string = SpHelper.getSp("config").getString("dbj_android_app_config")
                 if (TextUtils.isEmpty(string)) {
-                    setGone(binding.topRightAIBtn)
+                    binding.topRightAIBtn.setGone()
                     return
                 }
                 val jsonObject = JSON.parseObject(string)
                 val aiTrainButtonShow = jsonObject?.getBoolean("isAITrainButtonShow")
                 if (aiTrainButtonShow == true) {
-                    setVisible(binding.topRightAIBtn)
+                    binding.topRightAIBtn.setVisible()
                     // The button here only starts login; AI features need the logged-in status
                     // bean.
                     binding.topRightAIBtn.setOnClickListener(View.OnClickListener {
@@ -108,17 +108,17 @@ class IxnoriaHomeNewFragment :
                     val aiTrainButtonPic = jsonObject?.getString("AITrainButtonPic")
                         ?: ""
                     if (!TextUtils.isEmpty(aiTrainButtonPic)) {
-                        loadGif(binding.topRightAIBtn, aiTrainButtonPic)
+                        binding.topRightAIBtn.loadGif(aiTrainButtonPic)
                     }
                 } else {
-                    setGone(binding.topRightAIBtn)
+                    binding.topRightAIBtn.setGone()
                 }
             } else {
-                setGone(binding.topRightAIBtn)
+                binding.topRightAIBtn.setGone()
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
-            setGone(binding.topRightAIBtn)
+            binding.topRightAIBtn.setGone()
         }
     }
 
@@ -142,8 +142,8 @@ class IxnoriaHomeNewFragment :
             } else if (binding.mTrainHomeBg.getVisibility() != View.VISIBLE) {
                 wrongQuestionFragment?.myReload()
             }
-            setVisible(binding.mTrainHomeBg)
-            setGone(binding.mTrainHomePage)
+            binding.mTrainHomeBg.setVisible()
+            binding.mTrainHomePage.setGone()
         } else {
             if (mTrainingFragment == null) {
                 mTrainingFragment = TrainingFragment()
@@ -151,8 +151,8 @@ class IxnoriaHomeNewFragment :
                 manage?.replace(R.id.mTrainHomePage, mTrainingFragment!!)
                 manage?.commit()
             }
-            setGone(binding.mTrainHomeBg)
-            setVisible(binding.mTrainHomePage)
+            binding.mTrainHomeBg.setGone()
+            binding.mTrainHomePage.setVisible()
         }
     }
 

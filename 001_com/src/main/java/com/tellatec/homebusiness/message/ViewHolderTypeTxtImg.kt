@@ -21,7 +21,7 @@ class ViewHolderTypeTxtImg(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val mIvjiantou = itemView.findViewById<ImageView>(R.id.mIvjiantou)
         // Loads message_pic into the type image before the text is set. The 20 is passed to
         // loadImageWithTransform unchanged.
-        loadImageWithTransform(mIvTypeImg, messageBean.message_pic, 20)
+        mIvTypeImg.loadImageWithTransform(messageBean.message_pic, 20)
         mTvContent.text = messageBean.message_content
         mTvTypeName.text = messageBean.route_title
         mTvTime.text = messageBean.time

@@ -144,7 +144,7 @@ class AccountManageActivity : BaseVMActivity<AccountManageViewModel>(),
         watchResult()
         supportActionBar?.hide()
         binding.accountHeader.commonTitle.text = "账号管理"
-        setRoundCorners(binding.llSuccess, 14f.toPixels())
+        binding.llSuccess.setRoundCorners(14f.toPixels())
         binding.accountHeader.commonClose.setOnClickListener {
             finish()
         }

@@ -71,7 +71,7 @@ class PictureBookCoverFragment : BaseFragment() {
     
     private fun playAudio() {
         btnStart?.apply {
-            loadGifResource(this, R.drawable.gif_trumpet)
+            this.loadGifResource(R.drawable.gif_trumpet)
         }
         // On completion the static trumpet icon comes back, then animationOnListener and
         // playComplete are notified in that order.

@@ -86,7 +86,7 @@ class KQuestionUtil {
 
     fun loadTrumpetImage(context: Context, resouceId: Int, image: ImageView, isGif: Boolean) {
         if (isGif) {
-            loadGifResource(image, resouceId)
+            image.loadGifResource(resouceId)
         } else {
             loadResourceId(image, resouceId)
         }

@@ -82,9 +82,9 @@ class HotGridWordView : FrameLayout, PositionListener {
         // loadImageWithOptions.
         val isGif = currentOption?.feedBackPic?.endsWith(".gif", true) ?: false
         if (isGif) {
-            loadGif(ivBg, currentOption?.feedBackPic)
+            ivBg.loadGif(currentOption?.feedBackPic)
         } else {
-            loadImageWithOptions(ivBg, currentOption?.feedBackPic)
+            ivBg.loadImageWithOptions(currentOption?.feedBackPic)
         }
         mediaPlayUtil?.mediaPlay(
             currentOption?.feedBackAudio,
@@ -108,7 +108,7 @@ class HotGridWordView : FrameLayout, PositionListener {
         // Swallows taps on the overlay so they do not reach the grid underneath.
         nextRl.setOnClickListener { }
         nextIv = root.findViewById(R.id.view_hot_grid_next_iv)
-        setRoundCorners(nextIv, DensityUtils2.dp2px(20f))
+        nextIv.setRoundCorners(DensityUtils2.dp2px(20f))
         gridOptions.addAll(ResOptionBean.getHotGridData(0, 16))
         adapter = HotGridAdapter(gridOptions, this)
         rv.layoutManager = GridLayoutManager(context, 4)
@@ -133,8 +133,8 @@ class HotGridWordView : FrameLayout, PositionListener {
     }
 
     private fun showWellDone() {
-        setVisible(nextRl)
-        loadGif(nextIv, commonBean?.picDoWellDone)
+        nextRl.setVisible()
+        nextIv.loadGif(commonBean?.picDoWellDone)
         mediaPlayUtil?.mediaPlay(commonBean?.audioDoWellDone, object : PlayListenerAdapter() {
             override fun complete() {
                 reportAnswer()
@@ -148,7 +148,7 @@ class HotGridWordView : FrameLayout, PositionListener {
         mediaPlayUtil?.mediaPlay(resTypeBean?.questionNameAudio ?: "", object : PlayListenerAdapter() {
             override fun complete() {
                 setTrumpetIcon(false, tvStart)
-                setVisible(rv)
+                rv.setVisible()
                 // The grid has 4 columns over 16 cells, so it has 4 rows. Each row gets a quarter
                 // of the background height, e.g. 800px gives 200px rows. This runs after the audio
                 // ends, by which point ivBg has been laid out.
@@ -171,21 +171,21 @@ class HotGridWordView : FrameLayout, PositionListener {
         mediaPlayUtil = mMediaPlayUtil
         // 准备UI
         visibility = VISIBLE
-        setGone(rv)
-        setGone(nextRl)
+        rv.setGone()
+        nextRl.setGone()
         ivBack.setOnClickListener {
             click.onClickItem("exit_k_player")
         }
         // 问题标题
         if (mResTypesBean.questionName.isNullOrEmpty()) {
             // INVISIBLE keeps the title's space, so the layout does not shift.
-            setInvisible(tvTitle)
+            tvTitle.setInvisible()
         } else {
-            setVisible(tvTitle)
+            tvTitle.setVisible()
             tvTitle.text = mResTypesBean.questionName
         }
         // 背景图
-        loadImageRgb565(ivBg, mResTypesBean.questionNamePic)
+        ivBg.loadImageRgb565(mResTypesBean.questionNamePic)
         // option
         mResTypesBean.optionList?.apply {
             // With an empty list, currentOption is not reset and keeps the option from an earlier
@@ -234,7 +234,7 @@ class HotGridWordView : FrameLayout, PositionListener {
 
     private fun setTrumpetIcon(isGif: Boolean, view: ImageView) {
         if (isGif) {
-            loadGifResource(view, R.drawable.gif_trumpet)
+            view.loadGifResource(R.drawable.gif_trumpet)
         } else {
             view.setImageResource(R.drawable.icon_question_102_trumpet)
         }

@@ -54,14 +54,14 @@ class IxnoriaBannerAdapter(val lists: List<TrainingBannerBean.SlideShowBean>): R
     override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
         val bean = lists[position]
         if (!TextUtils.isEmpty(bean.backgroundUrl)) {
-            loadImageWithOptions(holder.img_bg, bean.backgroundUrl)
+            holder.img_bg.loadImageWithOptions(bean.backgroundUrl)
         }
         if (!TextUtils.isEmpty(bean.iconUrl)) {
-            loadImageWithOptions(holder.img, bean.iconUrl)
+            holder.img.loadImageWithOptions(bean.iconUrl)
         }
         // Each image is loaded only when its URL is non-empty.
         if (!TextUtils.isEmpty(bean.buttonUrl)) {
-            loadImageWithOptions(holder.img_right, bean.buttonUrl)
+            holder.img_right.loadImageWithOptions(bean.buttonUrl)
         }
         holder.txtTop.text = ellipsizeString(holder.txtTop, bean.title1, bean.title2)
         holder.txt.text = bean.subTitle

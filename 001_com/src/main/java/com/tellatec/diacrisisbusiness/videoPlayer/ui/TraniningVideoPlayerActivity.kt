@@ -91,13 +91,13 @@ class TraniningVideoPlayerActivity : BaseVMActivity<TrainingVideoPlayerModel>(),
         // and hides the title bar, portrait does the reverse.
         when (newConfig.orientation) {
             Configuration.ORIENTATION_PORTRAIT -> {
-                binding.videoUi.baseTopView?.let { setGone(it) }
-                setVisible(binding.chvTitle)
+                binding.videoUi.baseTopView?.let { it.setGone() }
+                binding.chvTitle.setVisible()
                 onNotchPropertyCallback(null)
             }
             Configuration.ORIENTATION_LANDSCAPE -> {
-                binding.videoUi.baseTopView?.let { setVisible(it) }
-                setGone(binding.chvTitle)
+                binding.videoUi.baseTopView?.let { it.setVisible() }
+                binding.chvTitle.setGone()
                 val view: View = window.decorView
                 // In landscape, hides the status and navigation bars. They return only briefly on
                 // a swipe.
@@ -141,7 +141,7 @@ class TraniningVideoPlayerActivity : BaseVMActivity<TrainingVideoPlayerModel>(),
         // Posted only after the player is set up and the listeners are attached.
         EventBus.getInstance().post(LiveEvent(4, null))
         // The activity starts in portrait, where only the title bar is shown.
-        binding.videoUi.baseTopView?.let { setGone(it) }
+        binding.videoUi.baseTopView?.let { it.setGone() }
     }
 
     /**
@@ -152,13 +152,13 @@ class TraniningVideoPlayerActivity : BaseVMActivity<TrainingVideoPlayerModel>(),
         when (state?.type) {
             3 -> {
                 if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                    binding.videoUi.baseTopView?.let { setGone(it) }
+                    binding.videoUi.baseTopView?.let { it.setGone() }
                 }
                 Logger.debug("播放ui显示")
             }
             2 -> {
                 if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                    binding.videoUi.baseTopView?.let { setGone(it) }
+                    binding.videoUi.baseTopView?.let { it.setGone() }
                 }
             }
         }

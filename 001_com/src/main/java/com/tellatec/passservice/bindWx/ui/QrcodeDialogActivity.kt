@@ -40,7 +40,7 @@ class QrcodeDialogActivity: BaseActivity() {
         dialog.setOnShowListener {
             val imageView = dialog.findView(R.id.qrcode_dialog_iv) as ImageView?
             if (imageView != null) {
-                loadImageWithBigBackground(imageView, imgUrl)
+                imageView.loadImageWithBigBackground(imgUrl)
             }
         }
         dialog.show()

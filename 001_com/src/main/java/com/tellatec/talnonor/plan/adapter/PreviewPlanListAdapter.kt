@@ -34,7 +34,7 @@ class PreviewPlanListAdapter(
         holder.bottomView.visibility = if (position == list.size - 1) View.VISIBLE else View.GONE
         holder.courseName.text = itemData.course_name
         PlanListAdapter.bindTagInfo(holder.planType, itemData)
-        loadRounded(holder.courseImage, itemData.cover_pic, 10)
+        holder.courseImage.loadRounded(itemData.cover_pic, 10)
 
         // Holders are recycled, so old sub rows are cleared first; without this each bind would
         // append three more.

@@ -165,7 +165,7 @@ class AiuMsgListNewView :FrameLayout{
         inputView = itemView.findViewById(R.id.mAiuInput)
         slideGuideView1 = itemView.findViewById(R.id.mTvSlideGuide1)
         slideGuideView2 = itemView.findViewById(R.id.mTvSlideGuide2)
-        slideGuideView2?.let { loadGifResource(it,R.drawable.icon_m_iv_slide_guide1) }
+        slideGuideView2?.let { it.loadGifResource(R.drawable.icon_m_iv_slide_guide1) }
         // Sizes scale from a 360-unit height. With mHeight 720: GIF height 30, top margin 8, icon
         // height 18, icon left margin 148.
         val gifHeight = mHeight * (15 / 360.0f)

@@ -123,7 +123,7 @@ class CardAiTeacherMsgView : FrameLayout {
         // Content must parse to a JSON object; a null result fails at the first field read below.
         val mOptionListBean  = JSON.parseObject(mAiMsgListBean.content, OptionListBean::class.java)
         headView?.let {
-            loadRounded(it, mOptionListBean.teacher_icon, 90)
+            it.loadRounded(mOptionListBean.teacher_icon, 90)
         }
 
         if (!TextUtils.isEmpty(mOptionListBean.question)) {
@@ -157,7 +157,7 @@ class CardAiTeacherMsgView : FrameLayout {
      */
     fun setDataInput(mOptionListBean: OptionListBean) {
         headView?.let {
-            loadRounded(it, mOptionListBean.teacher_icon, 90)
+            it.loadRounded(mOptionListBean.teacher_icon, 90)
         }
 
         if (!TextUtils.isEmpty(mOptionListBean.question)) {

@@ -188,7 +188,7 @@ class KQuestionView102 : FrameLayout {
                     answering.visibility = View.VISIBLE
 
                     // 这里展示正确时候的图片
-                    loadGif(answeringGif, common.picDoWellDone)
+                    answeringGif.loadGif(common.picDoWellDone)
 
                     // 这里播放答对的语音，答对了不播放文本
                     mMediaPlayUtil.mediaPlay(
@@ -216,7 +216,7 @@ class KQuestionView102 : FrameLayout {
                     answering.visibility = View.VISIBLE
 
                     // 这里展示错误时候的图片
-                    loadGif(answeringGif, common.picDoComeOn)
+                    answeringGif.loadGif(common.picDoComeOn)
 
                     // 这里播放答错的语音，答错了显示反馈文本
                     mMediaPlayUtil.mediaPlay(
@@ -230,11 +230,7 @@ class KQuestionView102 : FrameLayout {
                                 feedbackError.visibility = View.VISIBLE
 
                                 // 错误反馈语音在开始播放的时候 显示后等待下一题按钮
-                                loadRoundedCropped(
-                                    feedbackErrorImage,
-                                    mResTypesBean.feedBackBean.errorPicUrl,
-                                    20
-                                )
+                                feedbackErrorImage.loadRoundedCropped(mResTypesBean.feedBackBean.errorPicUrl, 20)
 
                                 player.showTrumpetIcon(
                                     context, R.drawable.gif_trumpet,

@@ -103,7 +103,7 @@ class KQuestionView103 : FrameLayout {
         //错误反馈界面
         val error_feedback_layout = view.findViewById<View>(R.id.mViewFeedbackError)
         val mIvFeedbackError = view.findViewById<ImageView>(R.id.mIvFeedbackError)
-        setRoundCorners(mIvFeedbackError, 20f.toPixels())
+        mIvFeedbackError.setRoundCorners(20f.toPixels())
         val mIvFeedbackErrorTrumpet =
             view.findViewById<ImageView>(R.id.mIvFeedbackErrorTrumpet)
         val mBtnFeedbackError = view.findViewById<Button>(R.id.mBtnFeedbackError)

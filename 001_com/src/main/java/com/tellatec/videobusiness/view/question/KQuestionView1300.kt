@@ -142,7 +142,7 @@ class KQuestionView1300: FrameLayout {
                         border.background = resources.getDrawable(R.drawable.shape_select_border_correct_101)
                         icon.background = resources.getDrawable(R.drawable.icon_choice_question_correct)
                         questionAnsweringView.visibility = View.VISIBLE
-                        loadDrawableId(questionAnsweringImage, R.drawable.img_go_wrong)
+                        questionAnsweringImage.loadDrawableId(R.drawable.img_go_wrong)
                             // The click is reported only when the feedback audio completes, so the
                             // overlay and marking stay visible meanwhile.
                             mediaPlayUtil.mediaPlay(
@@ -157,7 +157,7 @@ class KQuestionView1300: FrameLayout {
                         border.background = resources.getDrawable(R.drawable.shape_select_border_error_101)
                         icon.background = resources.getDrawable(R.drawable.icon_choice_question_error)
                         questionAnsweringView.visibility = View.VISIBLE
-                        loadDrawableId(questionAnsweringImage, R.drawable.img_go_correct)
+                        questionAnsweringImage.loadDrawableId(R.drawable.img_go_correct)
                             // As with a correct pick, the choice is reported only after the
                             // encouragement audio completes.
                             mediaPlayUtil.mediaPlay(

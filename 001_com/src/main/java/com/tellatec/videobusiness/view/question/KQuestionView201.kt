@@ -159,7 +159,7 @@ class KQuestionView201 : FrameLayout {
                 wIcon = (height * 0.8 / 2).toInt()
             }
             view.layoutParams = LinearLayout.LayoutParams(wIcon, wIcon)
-            loadRoundedImage(mIvContentIcon, optionBean.optionPicUrl, 40)
+            mIvContentIcon.loadRoundedImage(optionBean.optionPicUrl, 40)
 
             view.setOnClickListener {
                 // Any option tap stops showing the trumpet as playing.
@@ -230,7 +230,7 @@ class KQuestionView201 : FrameLayout {
                 if (!isError && size == mResTypesBean.rightAnswerId.size) {
                     //回答正确，显示庆祝画面，播放正确音频，完成后回调点击监听
                     mViewAnswering2.visibility = VISIBLE
-                    loadGif(mIvAnsweringGif, common.picDoWellDone)
+                    mIvAnsweringGif.loadGif(common.picDoWellDone)
                     mMediaPlayUtil.mediaPlay(
                         common.audioDoWellDone,
                         object : PlayListenerAdapter() {
@@ -243,7 +243,7 @@ class KQuestionView201 : FrameLayout {
                 } else {
                     //回答错误，显示错误重写画面，播放错误音频，完成后显示错误反馈画面
                     mViewAnswering2.visibility = VISIBLE
-                    loadGif(mIvAnsweringGif, common.picDoComeOn)
+                    mIvAnsweringGif.loadGif(common.picDoComeOn)
                     mMediaPlayUtil.mediaPlay(
                         common.audioDoComeOn,
                         object : PlayListenerAdapter() {
@@ -251,11 +251,7 @@ class KQuestionView201 : FrameLayout {
                                 mViewAnswering2.visibility = GONE
                                 mViewFeedbackError2.visibility = VISIBLE
                                 //加载第一页错误反馈界面
-                                loadRoundedCropped(
-                                    mIvFeedbackError,
-                                    mResTypesBean.feedBackBean.errorPicUrl,
-                                    20
-                                )
+                                mIvFeedbackError.loadRoundedCropped(mResTypesBean.feedBackBean.errorPicUrl, 20)
 
                                 //加载音频播放按钮
                                 player.showTrumpetIcon(

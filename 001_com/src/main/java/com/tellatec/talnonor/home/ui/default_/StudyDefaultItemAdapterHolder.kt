@@ -30,20 +30,20 @@ class StudyDefaultItemAdapterHolder(itemView: View) : RecyclerView.ViewHolder(it
     fun bind(item: RaldaRiaDefaultItemBean, position: Int, itemCount: Int) {
         tvTitle.text = item.desc.toString()
         //设置圆角
-        setRoundCorners(ivCover, toPixels(10F))
+        ivCover.setRoundCorners(10F.toPixels())
         ivCover.loadAny(item.imageUrl)
         // TextUtils.isEmpty treats null and "" alike, so either one hides the mark.
         if (TextUtils.isEmpty(item.tips)) {
-            setGone(ivMark)
+            ivMark.setGone()
         } else {
-            setVisible(ivMark)
+            ivMark.setVisible()
             ivMark.loadAny(item.tips)
         }
 
         if (TextUtils.isEmpty(item.tipsText)) {
-            setGone(tvNumber)
+            tvNumber.setGone()
         } else {
-            setVisible(tvNumber)
+            tvNumber.setVisible()
             tvNumber.text = item.tipsText.toString()
         }
         // The listener captures this bind's item and replaces the one set for any earlier row.

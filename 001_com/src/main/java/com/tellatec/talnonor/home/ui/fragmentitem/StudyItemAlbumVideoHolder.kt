@@ -26,7 +26,7 @@ class StudyItemAlbumVideoHolder(itemView: View) : StudyBaseViewHolder(itemView) 
         // super.bind resets the row background before this holder fills its own views.
         super.bind(item, position, itemCount)
         //设置圆角
-        setRoundCorners(ivCover, toPixels(8F))
+        ivCover.setRoundCorners(8F.toPixels())
         ivCover.loadAny(item.cover_pic)
 
         tvTitle.text = item.course_name

@@ -27,7 +27,7 @@ class StudyItemBookHolder(itemView: View) : StudyBaseViewHolder(itemView) {
         // super.bind resets the row background before the book-specific views are filled.
         super.bind(item, position, itemCount)
         //设置圆角
-        setRoundCorners(ivCover, toPixels(8F))
+        ivCover.setRoundCorners(8F.toPixels())
         ivCover.loadAny(item.cover_pic)
 
         tvTitle.text = item.course_name
@@ -43,7 +43,7 @@ class StudyItemBookHolder(itemView: View) : StudyBaseViewHolder(itemView) {
         tvLearn.text = item.study_button_desc
         // The expire label is hidden before updateExpireTime runs, so text from a recycled row
         // stays hidden unless that call shows the label again.
-        setGone(tvExpireTime)
+        tvExpireTime.setGone()
         CourseNavigator.updateExpireTime(tvExpireTime, item)
 
         // The button and the whole row log the same event and open the same course.

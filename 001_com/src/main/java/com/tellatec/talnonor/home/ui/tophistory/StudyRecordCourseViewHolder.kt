@@ -55,7 +55,7 @@ class StudyRecordCourseViewHolder(itemView: View, private val itemClick: ((Calen
         // The playing indicator shows only for status 1, but the gif is loaded on every bind
         // whatever its visibility.
         ivPlaying.visibility = if (item.live_status == 1) View.VISIBLE else View.GONE
-        loadGifResource(ivPlaying, R.drawable.ic_audio_playing)
+        ivPlaying.loadGifResource(R.drawable.ic_audio_playing)
         // Statuses 1 and 4 get white text on their own backgrounds. Any other status, unknown ones
         // included, falls back to the grey style.
         when (item.live_status) {

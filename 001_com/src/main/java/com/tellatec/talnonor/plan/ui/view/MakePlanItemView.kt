@@ -64,7 +64,7 @@ class MakePlanItemView : FrameLayout {
             setCircleOutline()
         }
         // 设置最外层容器为圆角背景
-        setRoundCorners(rootView.findViewById<View>(R.id.cl_develop_learning_plan_auto), 20f.toPixels())
+        rootView.findViewById<View>(R.id.cl_develop_learning_plan_auto).setRoundCorners(20f.toPixels())
     }
 
     /**
