@@ -15,7 +15,7 @@ import com.tellatec.albumbusiness.databinding.FragmentAlbumListBinding
 import com.tellatec.albumbusiness.vm.VideoAlbumViewModel
 import com.tellatec.archservice.ui.BaseVMActivity
 import com.tellatec.helper.ViewOutlineUtil
-import com.tellatec.helper.loadImage
+import com.tellatec.helper.loadAny
 import com.tellatec.helper.toPixels
 import com.tellatec.manager.AppServiceManager
 import com.tellatec.router.AppRouter
@@ -51,7 +51,7 @@ class AlbumListActivity : BaseVMActivity<VideoAlbumViewModel>(), EventListener2 
         Router.getInstance().inject(this)
 
         //view setting
-        ViewOutlineUtil.setRoundCorners(binding.flPriceGobuy, toPixels(18f))
+        ViewOutlineUtil.setRoundCorners(binding.flPriceGobuy, 18f.toPixels())
         // 1048580: go-to-pay event code
         EventDispatcher.getInstance().register(1048580, this)
 
@@ -146,7 +146,7 @@ class AlbumListActivity : BaseVMActivity<VideoAlbumViewModel>(), EventListener2 
                 dataList.addAll(this)
                 adapter.notifyDataSetChanged()
             }
-            binding.ivTop.loadImage(it?.curseList?.head_pic)
+            binding.ivTop.loadAny(it?.curseList?.head_pic)
             binding.tvAlbumName.text = it?.curseList?.course_name
 
             //bottom bar data

@@ -11,11 +11,11 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.tellatec.helper.loadGif
-import com.tellatec.helper.loadPicture
+import com.tellatec.helper.loadAny
 import com.tellatec.helper.loadRoundedCropped
 import com.tellatec.helper.setRoundCorners
 import com.tellatec.helper.toPixels
-import com.tellatec.helper.visible
+import com.tellatec.helper.setVisible
 import com.tellatec.videobusiness.R
 import com.tellatec.videobusiness.data.model.KResCommonBean
 import com.tellatec.videobusiness.data.model.ResOptionBean
@@ -103,7 +103,7 @@ class KQuestionView103 : FrameLayout {
         //错误反馈界面
         val error_feedback_layout = view.findViewById<View>(R.id.mViewFeedbackError)
         val mIvFeedbackError = view.findViewById<ImageView>(R.id.mIvFeedbackError)
-        setRoundCorners(mIvFeedbackError, 20f.toPixels())
+        mIvFeedbackError.setRoundCorners(20f.toPixels())
         val mIvFeedbackErrorTrumpet =
             view.findViewById<ImageView>(R.id.mIvFeedbackErrorTrumpet)
         val mBtnFeedbackError = view.findViewById<Button>(R.id.mBtnFeedbackError)
@@ -152,12 +152,12 @@ class KQuestionView103 : FrameLayout {
         val layoutParams = RelativeLayout.LayoutParams((screenWidth * 272 / 780), -1)
         mIvLeftPic.layoutParams = layoutParams
         //设置左侧图片
-        mIvLeftPic.loadPicture(mResTypesBean.questionNamePic)
+        mIvLeftPic.loadAny(mResTypesBean.questionNamePic)
         //设置标题
         if (!mResTypesBean.questionName.isNullOrEmpty()) {
             // When questionName is null or empty, the title keeps whatever visibility the layout
             // gives it.
-            mTvTitle.visible()
+            mTvTitle.setVisible()
             mTvTitle.text = mResTypesBean.questionName
         }
         for (i in 0 until mResTypesBean.optionList.size) {

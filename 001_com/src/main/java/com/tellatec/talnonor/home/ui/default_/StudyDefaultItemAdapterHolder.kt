@@ -5,8 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.tellatec.helper.displayImage
-import com.tellatec.helper.loadImage
+import com.tellatec.helper.loadAny
 import com.tellatec.helper.setGone
 import com.tellatec.helper.setRoundCorners
 import com.tellatec.helper.setVisible
@@ -31,20 +30,20 @@ class StudyDefaultItemAdapterHolder(itemView: View) : RecyclerView.ViewHolder(it
     fun bind(item: RaldaRiaDefaultItemBean, position: Int, itemCount: Int) {
         tvTitle.text = item.desc.toString()
         //设置圆角
-        setRoundCorners(ivCover, toPixels(10F))
-        ivCover.loadImage(item.imageUrl)
+        ivCover.setRoundCorners(10F.toPixels())
+        ivCover.loadAny(item.imageUrl)
         // TextUtils.isEmpty treats null and "" alike, so either one hides the mark.
         if (TextUtils.isEmpty(item.tips)) {
-            setGone(ivMark)
+            ivMark.setGone()
         } else {
-            setVisible(ivMark)
-            ivMark.displayImage(item.tips)
+            ivMark.setVisible()
+            ivMark.loadAny(item.tips)
         }
 
         if (TextUtils.isEmpty(item.tipsText)) {
-            setGone(tvNumber)
+            tvNumber.setGone()
         } else {
-            setVisible(tvNumber)
+            tvNumber.setVisible()
             tvNumber.text = item.tipsText.toString()
         }
         // The listener captures this bind's item and replaces the one set for any earlier row.

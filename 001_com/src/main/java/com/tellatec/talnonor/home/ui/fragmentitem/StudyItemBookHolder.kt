@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import analytics.AnalyticsEvents
-import com.tellatec.helper.displayImage
+import com.tellatec.helper.loadAny
 import com.tellatec.helper.setGone
 import com.tellatec.helper.setRoundCorners
 import com.tellatec.helper.toPixels
@@ -27,8 +27,8 @@ class StudyItemBookHolder(itemView: View) : StudyBaseViewHolder(itemView) {
         // super.bind resets the row background before the book-specific views are filled.
         super.bind(item, position, itemCount)
         //设置圆角
-        setRoundCorners(ivCover, toPixels(8F))
-        ivCover.displayImage(item.cover_pic)
+        ivCover.setRoundCorners(8F.toPixels())
+        ivCover.loadAny(item.cover_pic)
 
         tvTitle.text = item.course_name
         // With study_num 3 and lesson_count 12, the labels read "3" and "/12".
@@ -43,7 +43,7 @@ class StudyItemBookHolder(itemView: View) : StudyBaseViewHolder(itemView) {
         tvLearn.text = item.study_button_desc
         // The expire label is hidden before updateExpireTime runs, so text from a recycled row
         // stays hidden unless that call shows the label again.
-        setGone(tvExpireTime)
+        tvExpireTime.setGone()
         CourseNavigator.updateExpireTime(tvExpireTime, item)
 
         // The button and the whole row log the same event and open the same course.
