@@ -14,7 +14,7 @@ import com.sydetra.aiclassroom.R
 import com.sydetra.aiclassroom.setting.bean.LiveSettingsResponse
 import com.sydetra.aiclassroom.setting.bean.ModifySettingResponse
 import com.sydetra.aiclassroom.setting.vm.LiveSettingViewModel
-import com.sydetra.core.base.activity.DsBaseActivity
+import com.sydetra.core.base.activity.ViewBindingActivity as DsBaseActivity
 
 class LiveSettingActivity : DsBaseActivity<LiveSettingBinding>() {
 

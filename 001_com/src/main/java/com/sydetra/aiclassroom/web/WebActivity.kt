@@ -19,7 +19,7 @@ import com.sydetra.component.web.bridge.IBridgeFlow
 import com.sydetra.component.web.webview.DsWebLoadListener
 import com.sydetra.component.web.webview.safeDestroy
 import com.sydetra.component.web.webview.useDefaultSetting
-import com.sydetra.core.base.activity.DsBaseActivity
+import com.sydetra.core.base.activity.ViewBindingActivity as DsBaseActivity
 import com.uc.webview.export.WebResourceError
 import com.uc.webview.export.WebResourceRequest
 import com.uc.webview.export.WebResourceResponse

@@ -78,7 +78,7 @@ abstract class BaseDefaultWebFragment : BaseFragment(), WebLoadListener,
         EventDispatcher.getInstance().register(2097154, this)
         // retry and loginGuide are read once here, so reassigning them after initViews does not
         // reach this StateLayout.
-        mStateLayout = StateLayout(activity as Context).i(retry = retry, loginGuide = loginGuide).G(webView)
+        mStateLayout = StateLayout(activity as Context).configure(retry = retry, loginGuide = loginGuide).attachTo(webView)
         initData()
     }
 
@@ -127,7 +127,7 @@ abstract class BaseDefaultWebFragment : BaseFragment(), WebLoadListener,
      * 页面加载开始时，调用
      */
     override fun onLoadStart(url: String?) {
-        mStateLayout.B()
+        mStateLayout.showLoading()
     }
 
     /**
@@ -141,10 +141,10 @@ abstract class BaseDefaultWebFragment : BaseFragment(), WebLoadListener,
         if (progress > 90 && !isShowContent) {
             isShowContent = true
             if (NetworkUtils.isConnected()) {
-                mStateLayout.w()
+                mStateLayout.showContent()
                 mAgentWeb.g()
             } else {
-                mStateLayout.z()
+                mStateLayout.showNetError()
             }
         }
     }
@@ -159,10 +159,10 @@ abstract class BaseDefaultWebFragment : BaseFragment(), WebLoadListener,
         // isShowContent unchanged.
         if (!NetworkUtils.isConnected()) {
             isShowContent = true
-            mStateLayout.z()
+            mStateLayout.showNetError()
         } else if (success) {
             isShowContent = true
-            mStateLayout.z()
+            mStateLayout.showNetError()
         } else {
             mAgentWeb.g()
         }
@@ -174,7 +174,7 @@ abstract class BaseDefaultWebFragment : BaseFragment(), WebLoadListener,
     override fun onTimeOut() {
         // Marking content shown stops a late progress above 90 from switching the state again.
         isShowContent = true
-        mStateLayout.z()
+        mStateLayout.showNetError()
     }
 
     /**
@@ -190,7 +190,7 @@ abstract class BaseDefaultWebFragment : BaseFragment(), WebLoadListener,
     fun reload() {
         // Clearing the flag lets the next progress above 90 switch the state once more.
         isShowContent = false
-        mStateLayout.B()
+        mStateLayout.showLoading()
         mAgentWeb.e(getUrl())
     }
 

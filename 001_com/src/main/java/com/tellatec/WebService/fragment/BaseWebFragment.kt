@@ -81,8 +81,8 @@ abstract class BaseWebFragment : BaseVMFragment<WebNetViewModel>(), DsWebLoadLis
         // This runs after webView is added to flWebContainer, so the state layout wraps the
         // attached view.
         mStateLayout = StateLayout(activity!!)
-            .setup(retry = retry, loginGuide = loginGuide)
-            .wrap(webView)
+            .configure(retry = retry, loginGuide = loginGuide)
+            .attachTo(webView)
     }
 
     override fun initViewAfter() {

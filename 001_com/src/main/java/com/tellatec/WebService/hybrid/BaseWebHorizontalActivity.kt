@@ -63,7 +63,7 @@ abstract class BaseWebHorizontalActivity : BaseActivity(), WebViewCallback, Even
         }
         initWebView()
         mSwipeRefreshContainer.let {
-            it.bindWebView(webView)
+            it.addTargetView(webView)
             it.setRefreshEnabled(false)
             it.setLoadMoreEnabled(false)
             it.setOnRefreshListener(this)

@@ -516,11 +516,11 @@ open class CommonWebActivity : BaseWebActivity(), EventListener2,
 
     open fun initStateView() {
         mStateLayout = StateLayout(this)
-            .setup(
-                refreshAction = retry,
-                loginGuideAction = loginGuide
+            .configure(
+                retry = retry,
+                loginGuide = loginGuide
             )
-            .wrap(mSwipeRefreshContainer)
+            .attachTo(mSwipeRefreshContainer)
     }
 
 

@@ -51,8 +51,8 @@ class NormalWebActivity : BaseActivity() {
         initWebView()
         //content包裹webview
         binding.refreshContainer.addTargetView(webView)
-        binding.refreshContainer.enableRefresh(false)
-        binding.refreshContainer.enableLoadMore(false)
+        binding.refreshContainer.setRefreshEnabled(false)
+        binding.refreshContainer.setLoadMoreEnabled(false)
         binding.refreshContainer.setOnRefreshListener(null)
         url?.let {
             webView.loadUrl(it)
@@ -98,8 +98,8 @@ class NormalWebActivity : BaseActivity() {
         webView = WebView(this)
         webView.layoutParams = layoutParams
         mStateLayout = StateLayout(this)
-            .config(retry = retry, loginGuide = loginGuide)
-            .wrap(binding.refreshContainer)
+            .configure(retry = retry, loginGuide = loginGuide)
+            .attachTo(binding.refreshContainer)
         initWebClient()
         initWebSetting()
     }

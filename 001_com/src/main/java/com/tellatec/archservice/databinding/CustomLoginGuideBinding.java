@@ -1,10 +1,24 @@
 package com.tellatec.archservice.databinding;
 
+import android.view.View;
+
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed holder for this layout, usable wherever a ViewBinding is expected.
  */
 public final class CustomLoginGuideBinding implements ViewBinding {
+    @NonNull
+    private final View rootView;
 
+    private CustomLoginGuideBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
 }

@@ -29,20 +29,20 @@ class MassageActivity : BaseVMActivity<MessageViewModel>() {
     override fun initView() {
         binding.msgTitle.message.setText("消息中心")
         binding.msgTitle.iv.setVisibility(View.GONE)
-        val stateLayout = StateLayout(this).config(
-            emptyRes = R.layout.message_empty_view,
-            emptyTextId = "暂时没有数据",
+        val stateLayout = StateLayout(this).configure(
+            emptyLayoutId = R.layout.message_empty_view,
+            emptyText = "暂时没有数据",
             retry = retry,
             loginGuide = loginGuide
-        ).wrap(binding.msgRefreshView)
-        setStateLayout(stateLayout)
+        ).attachTo(binding.msgRefreshView)
+        this.stateLayout = stateLayout
 
         binding.msgTitle.back.setOnClickListener {
             finish()
         }
 
         observe()
-        getMViewModel()?.getMessageInfo()
+        mViewModel?.getMessageInfo()
     }
 
     override fun getVMClass(): Class<MessageViewModel> = MessageViewModel::class.java
@@ -53,11 +53,11 @@ class MassageActivity : BaseVMActivity<MessageViewModel>() {
     private fun observe() {
         // A null list (an empty first page) is drawn as an empty list. The event below is
         // dispatched on every data update, including empty ones.
-        getMViewModel()?.data?.observe(this) { messageInfo ->
+        mViewModel?.data?.observe(this) { messageInfo ->
             adapterInit(messageInfo ?: emptyList())
             EventDispatcher.getInstance().dispatch(EventMessage(1048614, null))
         }
-        getMViewModel()?.loadingState?.observe(this) { loadState ->
+        mViewModel?.loadingState?.observe(this) { loadState ->
             if (loadState != LoadState.LOADING) {
                 binding.msgRefreshView.setRefreshing(false)
                 binding.msgRefreshView.setLoadingMore(false)
@@ -65,7 +65,7 @@ class MassageActivity : BaseVMActivity<MessageViewModel>() {
         }
         // hasMore is true when the loaded count equals the paging total, so load-more is switched
         // off once everything is loaded.
-        getMViewModel()?.hasMore?.observe(this) { hasMore ->
+        mViewModel?.hasMore?.observe(this) { hasMore ->
             binding.msgRefreshView.setLoadMoreEnabled(!hasMore)
         }
         // Load-more stays off until the first hasMore value arrives.
@@ -73,10 +73,10 @@ class MassageActivity : BaseVMActivity<MessageViewModel>() {
         binding.msgRefreshView.setLoadMoreEnabled(false)
         binding.msgRefreshView.setOnRefreshListener {
             // Pull-to-refresh reloads from page 1 without publishing LOADING.
-            getMViewModel()?.getMessageInfo(manual = true)
+            mViewModel?.getMessageInfo(manual = true)
         }
         binding.msgRefreshView.setOnLoadMoreListener {
-            getMViewModel()?.getMessageInfo(
+            mViewModel?.getMessageInfo(
                 manual = true,
                 nextPage = true
             )

@@ -15,7 +15,7 @@ import com.tellatec.talnonor.R$id;
 import com.tellatec.talnonor.R$layout;
 import com.tellatec.talnonor.plan.ui.view.PlanSelectCourseView;
 import com.tellatec.uicomponent.databinding.CommonRoundBtnBinding;
-import com.tellatec.uicomponent.databinding.CustomEmptyViewBinding;
+import com.tellatec.archservice.databinding.CustomEmptyViewBinding;
 
 /**
  * tips:该类型文件是通过ViewBinding自动生成的，用于绑定布局，请谨慎修改，以免造成不必要的错误

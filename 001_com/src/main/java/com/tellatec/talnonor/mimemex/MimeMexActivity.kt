@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.sydetra.component.rtc.player.IMediaPlayerListener
 import com.sydetra.component.rtc.player.MediaPlayerWrapper
-import com.sydetra.core.base.activity.DsBaseActivity
+import com.sydetra.core.base.activity.ViewBindingActivity as DsBaseActivity
 import com.tellatec.commonservice.UrlConfig
 import com.tellatec.dialog.FullLoadingDialog
 import com.tellatec.helper.gone

@@ -86,6 +86,9 @@ class StateLayout(context: Context) : FrameLayout(context) {
         })
     }
 
+    /** 网页等页面的叫法，同 showNetError */
+    fun showError() = showNetError()
+
     fun showLogin() {
         setStateView(textView("登录后查看，点击去登录").apply {
             setOnClickListener { v -> loginGuide?.invoke(v) }

@@ -412,7 +412,7 @@ class DemoKPlayerActivity : BaseVMActivity<KPlayerViewModel>(), ItemClickListene
     }
 
     private fun play(url: String, nodeIndex: Int = -1) {
-        getMViewModel()?.videoWrite(course_id, lesson_id, url)
+        mViewModel?.videoWrite(course_id, lesson_id, url)
 
         Logger.e("$tag" + "play_____" + "a")
         setSmallBlackboardData()
@@ -981,7 +981,7 @@ class DemoKPlayerActivity : BaseVMActivity<KPlayerViewModel>(), ItemClickListene
                         extraBundle["excuse_id"] = it.questionId ?: ""
                         binding.speechFollowView.setData(
                             it, this@DemoKPlayerActivity, this@DemoKPlayerActivity,
-                            rootData!!.common, getMViewModel(), extraBundle
+                            rootData!!.common, mViewModel, extraBundle
                         )
                     }
                 }
@@ -1004,7 +1004,7 @@ class DemoKPlayerActivity : BaseVMActivity<KPlayerViewModel>(), ItemClickListene
                         extraBundle["excuse_id"] = it.questionId ?: ""
                         binding.speechView.setData(
                             it, this@DemoKPlayerActivity, this@DemoKPlayerActivity,
-                            rootData!!.common, getMViewModel(), extraBundle
+                            rootData!!.common, mViewModel, extraBundle
                         )
                     }
                 }
@@ -1204,10 +1204,10 @@ class DemoKPlayerActivity : BaseVMActivity<KPlayerViewModel>(), ItemClickListene
         initRoundRect(binding.pager)
         initPager()
         initPlayer()
-        getMViewModel()?.interactiveVideo(url, course_id, lesson_id, taskIndex.toString())
+        mViewModel?.interactiveVideo(url, course_id, lesson_id, taskIndex.toString())
 
         // Each response rebuilds rootData and restarts playback from the chosen task.
-        getMViewModel()?.interactiveVideoResp?.observe(this, {
+        mViewModel?.interactiveVideoResp?.observe(this, {
             createData(it)
         })
         prepareTransitions()
@@ -1222,7 +1222,7 @@ class DemoKPlayerActivity : BaseVMActivity<KPlayerViewModel>(), ItemClickListene
 
         LogEventListener.start()
 
-        getMViewModel()?.getTXSecretKey()
+        mViewModel?.getTXSecretKey()
     }
 
     override fun onActivityReenter(resultCode: Int, data: Intent) {
@@ -1251,7 +1251,7 @@ class DemoKPlayerActivity : BaseVMActivity<KPlayerViewModel>(), ItemClickListene
         // question id is sent as an empty string.
         if (type != "exit_k_player") {
             //不是关闭播放器,通知后台存一下结果
-            this@DemoKPlayerActivity.getMViewModel()
+            this@DemoKPlayerActivity.mViewModel
                 ?.taskBind(
                     course_id,
                     lesson_id,

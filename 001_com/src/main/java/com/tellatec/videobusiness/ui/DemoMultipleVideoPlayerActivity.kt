@@ -45,7 +45,7 @@ import kotlin.jvm.JvmField
 class DemoMultipleVideoPlayerActivity : BaseActivity() {
 
     private lateinit var binding: ActivityMultipleDemoVideoPlayerBinding
-    private var needImmerse = false
+    override var needImmerse = false
     @Autowired(name = "url")
     @JvmField
     var url = ""
@@ -82,14 +82,6 @@ class DemoMultipleVideoPlayerActivity : BaseActivity() {
         mVodPlayer.startVodPlay(currentData?.videoUrl)
         // Builds one paused player per type-0 option, so a branch can start without a fresh load.
         prePlay()
-    }
-
-    override fun getNeedImmerse(): Boolean {
-        return needImmerse
-    }
-
-    override fun setNeedImmerse(needImmerse: Boolean) {
-        this.needImmerse = needImmerse
     }
 
     override fun onBackPressed() {

@@ -67,7 +67,7 @@ class XiaoEReplayVideoActivity : BaseVMActivity<XiaoEReplayVideoModel>(), Operat
     @Autowired(name = "liveId")
     var liveId: String = ""
 
-    private var needImmerse: Boolean = false
+    override var needImmerse: Boolean = false
     private var isPlaying = false
 
     private val playCallBackListener = object : PlayStateListener {
@@ -215,7 +215,7 @@ class XiaoEReplayVideoActivity : BaseVMActivity<XiaoEReplayVideoModel>(), Operat
         }
 
         override fun onLogin() {
-            getMViewModel()?.getLiveLogin(liveId)
+            mViewModel?.getLiveLogin(liveId)
         }
 
         override fun onToggleTop() {
@@ -332,7 +332,7 @@ class XiaoEReplayVideoActivity : BaseVMActivity<XiaoEReplayVideoModel>(), Operat
      * 获取到数据
      */
     private fun initData(videoBean: XiaoEReplayVideoBean.VideoBean?) {
-        getMViewModel()?.videoWrite(videoBean)
+        mViewModel?.videoWrite(videoBean)
 
         initDynamicWatermarkView(videoBean?.watermark)
 
@@ -469,7 +469,7 @@ class XiaoEReplayVideoActivity : BaseVMActivity<XiaoEReplayVideoModel>(), Operat
                     ScreenCastManager.controller.play(
                         this,
                         binding.throwUi,
-                        getMViewModel()?.videoBean?.value?.video?.cloud_video_url ?: "",
+                        mViewModel?.videoBean?.value?.video?.cloud_video_url ?: "",
                         throwActionListener,
                         false,
                         2
@@ -520,7 +520,7 @@ class XiaoEReplayVideoActivity : BaseVMActivity<XiaoEReplayVideoModel>(), Operat
 
         observe()
 
-        getMViewModel()?.getLiveLogin(liveId)
+        mViewModel?.getLiveLogin(liveId)
 
         liveReport("2", "1")
         LogEventListener.init()
@@ -579,7 +579,7 @@ class XiaoEReplayVideoActivity : BaseVMActivity<XiaoEReplayVideoModel>(), Operat
     private fun observe() {
         // Each new bean rebuilds the playlist and resets the report timer, so the first progress
         // report counts from this load.
-        getMViewModel()?.videoBean?.observe(this, Observer<XiaoEReplayVideoBean> {
+        mViewModel?.videoBean?.observe(this, Observer<XiaoEReplayVideoBean> {
             initData(it.video)
             //初始化当前播放进度
             ReportJsonBuilder.updateLastReportTime()
@@ -587,14 +587,6 @@ class XiaoEReplayVideoActivity : BaseVMActivity<XiaoEReplayVideoModel>(), Operat
     }
 
     override fun getVMClass(): Class<XiaoEReplayVideoModel> = XiaoEReplayVideoModel::class.java
-
-    override fun getNeedImmerse(): Boolean {
-        return needImmerse
-    }
-
-    override fun setNeedImmerse(needImmerse: Boolean) {
-        this.needImmerse = needImmerse
-    }
 
     override fun onBackPressed() {
         finish()

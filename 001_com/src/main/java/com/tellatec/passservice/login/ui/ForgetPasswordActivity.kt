@@ -55,20 +55,20 @@ class ForgetPasswordActivity : BaseVMActivity<ForgetPasswordViewModel>(), View.O
 
     @SuppressLint("SetTextI18n", "SwitchIntDef")
     private fun initObserver() {
-        getMViewModel()?.simpleCodeLiveData?.observe(this) {
+        mViewModel?.simpleCodeLiveData?.observe(this) {
             when (it.state) {
                 1 -> {
-                    getLoadingDialog().show()
+                    loadingDialog.show()
                 }
 
                 2 -> {
-                    getLoadingDialog().dismiss()
+                    loadingDialog.dismiss()
                     ToastUtil.show(getString(R.string.send_code_success_tips))
-                    getMViewModel()?.countdown()
+                    mViewModel?.countdown()
                 }
 
                 3 -> {
-                    getLoadingDialog().dismiss()
+                    loadingDialog.dismiss()
                     // A true second value means a graphic captcha must be passed first. Otherwise
                     // the first value is shown as the error, and a null result shows a null
                     // message.
@@ -85,7 +85,7 @@ class ForgetPasswordActivity : BaseVMActivity<ForgetPasswordViewModel>(), View.O
 
         // At 0 the countdown ends and the code button is enabled again. Any other value shows the
         // seconds left and keeps the button disabled.
-        getMViewModel()?.countdownLiveData?.observe(this) {
+        mViewModel?.countdownLiveData?.observe(this) {
             if (it == 0) {
                 isCountDownIng = false
                 binding.tvSimpleCode.text = getString(R.string.get_identify_code)
@@ -104,19 +104,19 @@ class ForgetPasswordActivity : BaseVMActivity<ForgetPasswordViewModel>(), View.O
             }
         }
 
-        getMViewModel()?.voiceCodeLiveData?.observe(this) {
+        mViewModel?.voiceCodeLiveData?.observe(this) {
             when (it.state) {
                 1 -> {
-                    getLoadingDialog().show()
+                    loadingDialog.show()
                 }
 
                 2 -> {
-                    getLoadingDialog().dismiss()
+                    loadingDialog.dismiss()
                     ToastUtil.show(getString(R.string.voice_identify_code_send_tips))
                 }
 
                 3 -> {
-                    getLoadingDialog().dismiss()
+                    loadingDialog.dismiss()
                     val result = (it.data as Pair<String, Boolean>?)
                     if (result != null && result.second) {
                         resultValidateCode(true)
@@ -128,11 +128,11 @@ class ForgetPasswordActivity : BaseVMActivity<ForgetPasswordViewModel>(), View.O
             }
         }
 
-        getMViewModel()?.verifyCodeLiveData?.observe(this) {
+        mViewModel?.verifyCodeLiveData?.observe(this) {
             when (it.state) {
-                1 -> getLoadingDialog().show()
+                1 -> loadingDialog.show()
                 2 -> {
-                    getLoadingDialog().dismiss()
+                    loadingDialog.dismiss()
                     // A null token is passed on as "". This screen closes after handing the token
                     // over.
                     val token = (it.data as String?) ?: ""
@@ -141,7 +141,7 @@ class ForgetPasswordActivity : BaseVMActivity<ForgetPasswordViewModel>(), View.O
                 }
 
                 3 -> {
-                    getLoadingDialog().dismiss()
+                    loadingDialog.dismiss()
                     val errMsg = (it.data as String?)
                     ToastUtil.show(errMsg)
                 }
@@ -245,21 +245,21 @@ class ForgetPasswordActivity : BaseVMActivity<ForgetPasswordViewModel>(), View.O
             binding.tvSimpleCode -> {
                 // The send and verify calls all go through getRealNumberEdText, so the masked
                 // number is never sent as typed.
-                getMViewModel()?.getSimpleCode(
+                mViewModel?.getSimpleCode(
                     getRealNumberEdText(),
                     countryCode
                 )
             }
 
             binding.tvVoiceCode -> {
-                getMViewModel()?.getVoiceCode(
+                mViewModel?.getVoiceCode(
                     getRealNumberEdText(),
                     countryCode
                 )
             }
 
             binding.tvNextAction -> {
-                getMViewModel()?.verifyCode(
+                mViewModel?.verifyCode(
                     getRealNumberEdText(),
                     countryCode,
                     binding.etCode.text.toString().trim()
@@ -287,10 +287,10 @@ class ForgetPasswordActivity : BaseVMActivity<ForgetPasswordViewModel>(), View.O
                 // A missing or unknown type sends nothing.
                 when(it.getInt("response_code_type", 0)) {
                     1000001 -> {
-                        getMViewModel()?.sendCaptcha(map)
+                        mViewModel?.sendCaptcha(map)
                     }
                     1000002 -> {
-                        getMViewModel()?.sendVoiceCaptcha(map)
+                        mViewModel?.sendVoiceCaptcha(map)
                     }
                 }
 

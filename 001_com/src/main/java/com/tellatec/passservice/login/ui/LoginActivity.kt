@@ -190,7 +190,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(), EventListener2 {
                 params["country_code"] = countryCode
                 params["send_from"] = "1"
 
-                getMViewModel()?.getIdentifyCode(params)
+                mViewModel?.getIdentifyCode(params)
             }
         })
 
@@ -212,7 +212,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(), EventListener2 {
             }
         }
 
-        getMViewModel()?.setSecretPolicyInfo(binding.tvAgreement)
+        mViewModel?.setSecretPolicyInfo(binding.tvAgreement)
 
         // 使用微信登录
         binding.ivWxLogin.setOnClickListener {
@@ -265,7 +265,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(), EventListener2 {
         params["country_code"] = countryCode
         params["bind_page"] = bind_page
 
-        getMViewModel()?.loginCommit(params)
+        mViewModel?.loginCommit(params)
     }
 
     /**
@@ -276,7 +276,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(), EventListener2 {
         val userName = binding.etNumInput.text?.trim().toString()
         // 登录密码
         val userPassword = binding.etPassword.text?.trim().toString()
-        val encode64 = getMViewModel()?.encode64(userName, userPassword)
+        val encode64 = mViewModel?.encode64(userName, userPassword)
 
         val params = mutableMapOf<String, String>()
         params["type"] = AppCodes.instance.getTypeCode()
@@ -284,7 +284,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(), EventListener2 {
         params["verify_data"] = encode64.orEmpty()
         params["bind_page"] = bind_page
 
-        getMViewModel()?.loginCommit(params, "1", binding.saveCheckBox.isChecked)
+        mViewModel?.loginCommit(params, "1", binding.saveCheckBox.isChecked)
     }
 
     /**
@@ -299,7 +299,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(), EventListener2 {
         if (LoginManager.isLoginFlag()) {
             cspDialog.show()
         } else {
-            getMViewModel()?.getIdentifyCode(params)
+            mViewModel?.getIdentifyCode(params)
         }
     }
 
@@ -312,7 +312,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(), EventListener2 {
         params["country_code"] = countryCode // 	86：中国大陆
         params["send_from"] = "1"
 
-        getMViewModel()?.getVoiceCode(params)
+        mViewModel?.getVoiceCode(params)
     }
 
     /**
@@ -372,7 +372,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(), EventListener2 {
             // 上次保存的密码
             val loginSavePassword = SpHelper.getInstance("dybx_sp_common_config").getString("login_save_password")
 
-            val password = getMViewModel()?.base64Decode(loginSavePassword)
+            val password = mViewModel?.base64Decode(loginSavePassword)
             binding.etNumInput.setText(loginSavePhone)
             binding.etPassword.setText(password)
             binding.saveCheckBox.isChecked = true
@@ -436,7 +436,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(), EventListener2 {
                 params["code"] = token
                 params["bind_page"] = bind_page
 
-                getMViewModel()?.loginWeiXin(params)
+                mViewModel?.loginWeiXin(params)
             }
 
             event?.code == -102 -> {
@@ -460,7 +460,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(), EventListener2 {
     }
 
     private fun watchResult() {
-        getMViewModel()?.showDialog?.observe(this) {
+        mViewModel?.showDialog?.observe(this) {
             if (it) {
                 loadingDialog.show()
             } else {
@@ -468,7 +468,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(), EventListener2 {
             }
         }
 
-        getMViewModel()?.resultLogin?.observe(this) {
+        mViewModel?.resultLogin?.observe(this) {
             if (it.userinfo?.device_code == 110003) {
             } else {
                 if (it.userinfo.show_reset_pwd == 1) {
@@ -491,12 +491,12 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(), EventListener2 {
             userInfoAction()
         }
 
-        getMViewModel()?.resultCode?.observe(this) {
+        mViewModel?.resultCode?.observe(this) {
             ToastUtils2.show(getString(R.string.send_code_success_tips))
             startingCountdown()
         }
 
-        getMViewModel()?.isVoice?.observe(this) {
+        mViewModel?.isVoice?.observe(this) {
             val responseCodeType = if (it) {
                 1000002
             } else {
@@ -514,11 +514,11 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(), EventListener2 {
             )
         }
 
-        getMViewModel()?.voiceResultCode?.observe(this) {
+        mViewModel?.voiceResultCode?.observe(this) {
             ToastUtils2.show(getString(R.string.voice_identify_code_send_tips))
         }
 
-        getMViewModel()?.resultLoginWx?.observe(this) {
+        mViewModel?.resultLoginWx?.observe(this) {
             val bindStatus = it?.userinfo?.bind_status
             if (bindStatus == "1") {// 绑定手机号
                 val wx = it?.userinfo?.openid
@@ -615,11 +615,11 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(), EventListener2 {
                 params["appid"] = it.getString("appid", "")
                 when (it.getInt("response_code_type", 0)) {
                     1000001 -> {//动态
-                        getMViewModel()?.sendCaptcha(params)
+                        mViewModel?.sendCaptcha(params)
                     }
 
                     1000002 -> {// 语音
-                        getMViewModel()?.sendVoiceCaptcha(params)
+                        mViewModel?.sendVoiceCaptcha(params)
                     }
                 }
             }

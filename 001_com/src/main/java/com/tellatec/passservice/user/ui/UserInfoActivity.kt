@@ -269,8 +269,8 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel>(), DatePickerDialog.O
     }
 
 
-    override val vMClass: Class<UserInfoViewModel>
-        get() = UserInfoViewModel::class.java
+    override fun getVMClass(): Class<UserInfoViewModel> =
+        UserInfoViewModel::class.java
 
     override fun getLayout(): View {
         binding = ActivityUserInfoBinding.inflate(layoutInflater)

@@ -51,14 +51,14 @@ class HistoryActivity : BaseVMActivity<StudyHistoryViewModel>() {
         initAdapter()
         // Every list from the view model replaces the adapter contents. notifyDataSetChanged then
         // redraws all rows even when the diff found no change.
-        getMViewModel()?.result?.observe(this) {
+        mViewModel?.result?.observe(this) {
             adapter.submitList(it)
             adapter.notifyDataSetChanged()
         }
 
         // Any state other than LOADING stops both the pull-to-refresh and load-more spinners, so
         // errors and empty results end them too.
-        getMViewModel()?.loadingState?.observe(this) { state ->
+        mViewModel?.loadingState?.observe(this) { state ->
             if (state != LoadState.LOADING) {
                 binding.srfRefreshHistory.setRefreshing(false)
                 binding.srfRefreshHistory.setLoadingMore(false)
@@ -68,7 +68,7 @@ class HistoryActivity : BaseVMActivity<StudyHistoryViewModel>() {
 
         // Load-more follows hasMore. It starts disabled below and is switched on only when hasMore
         // reports true.
-        getMViewModel()?.hasMore?.observe(this) { has ->
+        mViewModel?.hasMore?.observe(this) { has ->
             if (has) {
                 binding.srfRefreshHistory.setLoadMoreEnabled(true)
             } else {
@@ -84,15 +84,15 @@ class HistoryActivity : BaseVMActivity<StudyHistoryViewModel>() {
 
         // The state layout wraps the refresh layout. It shows the empty view with its text, and
         // skips the loading view on start.
-        setStateLayout(
-            StateLayout(this).config(
+        stateLayout = (
+            StateLayout(this).configure(
                 emptyLayoutId = R.layout.custom_empty_view,
                 emptyText = "最近在偷懒哦～",
                 showLoadingOnStart = false,
-                retryAction = getRetry(),
-                loginGuideAction = getLoginGuide()
+                retry = retry,
+                loginGuide = loginGuide
             )
-                .wrap(binding.srfRefreshHistory)
+                .attachTo(binding.srfRefreshHistory)
         )
     }
 
@@ -103,7 +103,7 @@ class HistoryActivity : BaseVMActivity<StudyHistoryViewModel>() {
     override fun onResume() {
         super.onResume()
         //网络异常返回后重新刷新页面
-        if (getMViewModel()?.loadingState?.value == LoadState.NET_ERROR) {
+        if (mViewModel?.loadingState?.value == LoadState.NET_ERROR) {
             refresh()
         }
     }
@@ -117,8 +117,8 @@ class HistoryActivity : BaseVMActivity<StudyHistoryViewModel>() {
      * the one from initView still passes them to the adapter.
      */
     fun refresh() {
-        getMViewModel()?.refreshBuilder()
-        getMViewModel()?.result?.observe(this) {
+        mViewModel?.refreshBuilder()
+        mViewModel?.result?.observe(this) {
             if (it.size == 0) {
                 return@observe
             }

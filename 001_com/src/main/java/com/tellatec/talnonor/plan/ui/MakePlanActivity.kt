@@ -46,14 +46,14 @@ class MakePlanActivity : BaseVMActivity<PlanViewModel>() {
         }
         binding.header.headerRight.visibility  = View.INVISIBLE
 
-        getMViewModel()?.planConfig?.observe(this) {
+        mViewModel?.planConfig?.observe(this) {
             setData(it)
         }
-        getMViewModel()?.getStudyPlanConfig()
+        mViewModel?.getStudyPlanConfig()
 
         // A successful profile submit closes the form and then carries out the held click, so the
         // user lands where they first tapped.
-        getMViewModel()?.subUserInfoResult?.observe(this) {
+        mViewModel?.subUserInfoResult?.observe(this) {
             dialogUserInfo?.dismiss()
             ToastUtils2.show("已提交")
             clickBean?.run {
@@ -61,7 +61,7 @@ class MakePlanActivity : BaseVMActivity<PlanViewModel>() {
             }
         }
 
-        getMViewModel()?.showDialog?.observe(this){
+        mViewModel?.showDialog?.observe(this){
             if (it){
                 loadingDialog.show()
             }else{
@@ -70,7 +70,7 @@ class MakePlanActivity : BaseVMActivity<PlanViewModel>() {
         }
 
         // On error, fall back to the two default plan entries
-        getMViewModel()?.errorState?.observe(this){
+        mViewModel?.errorState?.observe(this){
             val item1 = StudyPlanConfigBean("智能规划", "根据专业老师推荐和孩子学习情况，自动生成学习计划", "一键生成", "dyxc://com.dbj.app/view/in/study/planSelectCourse?requireLogin=1", "",R.drawable.icon_develop_learning_bg1,
                 "Create_Study_Plan_Page_Intelligent_Planning_Button_One_Click_Generate_Click","制定学习计划页面_智能规划_按钮_一键生成_点击")
             val item2 = StudyPlanConfigBean("自定义计划", "灵活制定学习计划，随时可修改", "去创建", "dyxc://com.dbj.app/view/in/study/customPlanList?requireLogin=1", "",R.drawable.icon_develop_learning_bg2,
@@ -155,7 +155,7 @@ class MakePlanActivity : BaseVMActivity<PlanViewModel>() {
     private fun saveUserInfo(map: HashMap<String, String>?, type: Int) {
         // A null map submits nothing and leaves the form open.
         map ?: return
-        getMViewModel()?.submitUserInfo(map, type)
+        mViewModel?.submitUserInfo(map, type)
     }
 
     /**

@@ -49,12 +49,12 @@ class SmartPlanSelectCourseActivity:BaseVMActivity<PlanningSelectViewModel>() {
         reloading()
 
         // Shows the empty-state message inside rlCenter, with retry and login-guide handlers.
-        setStateLayout(
+        stateLayout = (
             StateLayout(this).configure(
-                customLayoutId = R.layout.custom_empty_view,
-                body = "请先购课再制定学习计划",
-                onRetry = retry,
-                onLoginGuide = loginGuide,
+                emptyLayoutId = R.layout.custom_empty_view,
+                emptyText = "请先购课再制定学习计划",
+                retry = retry,
+                loginGuide = loginGuide,
             ).attachTo(binding.rlCenter)
         )
 

@@ -27,11 +27,11 @@ class SwipeRefreshContainer @JvmOverloads constructor(
         addView(target, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
 
-    fun enableRefresh(enabled: Boolean) {
+    fun setRefreshEnabled(enabled: Boolean) {
         refreshEnabled = enabled
     }
 
-    fun enableLoadMore(enabled: Boolean) {
+    fun setLoadMoreEnabled(enabled: Boolean) {
         loadMoreEnabled = enabled
     }
 

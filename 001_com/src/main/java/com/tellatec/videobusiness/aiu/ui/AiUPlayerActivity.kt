@@ -1138,12 +1138,9 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
         }
     }
 
-    override fun getNeedImmerse(): Boolean {
-        return false
-    }
-
-    override fun setNeedImmerse(needImmerse: Boolean) {
-    }
+    override var needImmerse: Boolean
+        get() = false
+        set(needImmerse) {}
 
     override fun getTargetView(): View {
         return binding.root

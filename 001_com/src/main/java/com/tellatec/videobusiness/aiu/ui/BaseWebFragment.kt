@@ -102,8 +102,8 @@ abstract class BaseWebFragment() : BaseFragment(), WebLoadListener, EventListene
             .register(2097154, this)
         // Set before initData because the load callbacks use mStateLayout, which is lateinit.
         mStateLayout = StateLayout(activity as Context)
-            .i(retry = retry, loginGuide = loginGuide)
-            .G(webView)
+            .configure(retry = retry, loginGuide = loginGuide)
+            .attachTo(webView)
         //加载数据
         initData()
     }
@@ -113,7 +113,7 @@ abstract class BaseWebFragment() : BaseFragment(), WebLoadListener, EventListene
      */
     fun reload() {
         isShowContent = false
-        mStateLayout.B()
+        mStateLayout.showLoading()
         mAgentWeb?.e(getUrl())
     }
 
@@ -134,7 +134,7 @@ abstract class BaseWebFragment() : BaseFragment(), WebLoadListener, EventListene
     }
 
     override fun onLoadStart(url: String?) {
-        mStateLayout.B()
+        mStateLayout.showLoading()
     }
 
     override fun onProgressChanged(progress: Int, url: String?) {
@@ -143,10 +143,10 @@ abstract class BaseWebFragment() : BaseFragment(), WebLoadListener, EventListene
         if (progress > 90 && !isShowContent) {
             isShowContent = true
             if (NetworkUtils.isNetworkAvailable()) {
-                mStateLayout.w()
+                mStateLayout.showContent()
                 mAgentWeb?.g()
             } else {
-                mStateLayout.z()
+                mStateLayout.showNetError()
             }
         }
     }
@@ -154,11 +154,11 @@ abstract class BaseWebFragment() : BaseFragment(), WebLoadListener, EventListene
     override fun onLoadFinish(success: Boolean, url: String?) {
         if (!NetworkUtils.isNetworkAvailable()) {
             isShowContent = true
-            mStateLayout.z()
+            mStateLayout.showNetError()
         } else {
             if (success) {
                 isShowContent = true
-                mStateLayout.z()
+                mStateLayout.showNetError()
             } else {
                 mAgentWeb?.g()
             }
@@ -168,7 +168,7 @@ abstract class BaseWebFragment() : BaseFragment(), WebLoadListener, EventListene
     override fun onTimeOut() {
         //超时 不管是否有网络 直接设置状态
         isShowContent = true
-        mStateLayout.z()
+        mStateLayout.showNetError()
     }
 
     override fun onReceiveTitle(title: String) {

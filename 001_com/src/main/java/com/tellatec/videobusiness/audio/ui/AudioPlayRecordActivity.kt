@@ -254,7 +254,7 @@ class AudioPlayRecordActivity : BaseVMActivity<AudioPlayRecordViewModel>(), Uplo
         pagerAdapter = AudioPagerAdapter()
         binding.audioPlayPager.adapter = pagerAdapter
 
-        this.getMViewModel()?.pagers?.observe(this) { pages ->
+        this.mViewModel?.pagers?.observe(this) { pages ->
             pages?.let {
                 pagerAdapter.submitList(it)
                 if (it.size > 1) {

@@ -154,8 +154,7 @@ class LiveBootActivity : BaseVMActivity<LiveBootViewModel>(), ClassroomEventList
      * The keep-screen-on flag is added and the binding is created here. Nothing may read binding
      * before the base class has read layout.
      */
-    override val layout: Any
-        get() {
+    override fun getLayout(): Any {
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             binding = ActivityLiveBootBinding.inflate(layoutInflater)
             return binding.root

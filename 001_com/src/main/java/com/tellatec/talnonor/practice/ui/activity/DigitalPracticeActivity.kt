@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.AppUtils
 import com.sydetra.aiclassroom.live.bean.EnterRoomLoadState
-import com.sydetra.core.base.activity.DsBaseActivity
+import com.sydetra.core.base.activity.ViewBindingActivity as DsBaseActivity
 import com.tellatec.talnonor.R
 import com.tellatec.talnonor.databinding.ActivityDigitalPracticeBinding
 import com.tellatec.talnonor.practice.enm.LoadingStatus

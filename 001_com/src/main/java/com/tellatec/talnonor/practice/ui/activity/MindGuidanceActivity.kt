@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.d_2
 import com.blankj.utilcode.util.e
 import com.sydetra.aiclassroom.live.bean.EnterRoomLoadState
-import com.sydetra.core.base.activity.DsBaseActivity
+import com.sydetra.core.base.activity.ViewBindingActivity as DsBaseActivity
 import com.tellatec.talnonor.R
 import com.tellatec.talnonor.databinding.ActivityMindGuidanceBinding
 import com.tellatec.talnonor.practice.enm.LoadingStatus
