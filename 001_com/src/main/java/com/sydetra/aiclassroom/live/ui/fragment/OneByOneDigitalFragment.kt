@@ -42,7 +42,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 // 1v1 数字人
-class OneByOneDigitalFragment : DsBaseFragment() {
+class OneByOneDigitalFragment : DsBaseFragment<DigitalOneByOneBinding>() {
     companion object {
         private const val DEFAULT_INDEX = 0
     }
@@ -64,7 +64,7 @@ class OneByOneDigitalFragment : DsBaseFragment() {
     override fun initBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): DigitalOneByOneBinding {
         val view = inflater.inflate(R.layout.ds_layout_digital_one_by_one, container, false)
         // 逐个查找布局中的必需控件，缺失时抛出异常
         var id = R.id.bottom
@@ -127,9 +127,6 @@ class OneByOneDigitalFragment : DsBaseFragment() {
         val resourceName = view.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
-
-    private val binding: DigitalOneByOneBinding
-        get() = getBinding() as DigitalOneByOneBinding
 
     override fun initData() {
         super.initData()

@@ -40,7 +40,7 @@ class PkGroupingFragment : DsBaseFragment<PkFragmentBinding>(), LiveResultCallba
     }
     private val viewModel: PkGroupingViewModel by activityViewModels()
 
-    override fun initBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+    override fun initBinding(inflater: LayoutInflater, container: ViewGroup?): PkFragmentBinding =
         PkFragmentBinding.inflate(inflater, container, false)
 
     var launchParse: GroupPkLaunchParseBean? = null
