@@ -1,6 +1,7 @@
 package com.tellatec.commonservice
 
 import app.event.EventMessage
+import app.http.RequestConfig
 import component.event.EventDispatcher
 import app.core.AppHolder as App
 import app.core.Logger as LogUtils
@@ -130,6 +131,35 @@ interface AppOptions {
             }
 
             fun getParams(): Map<String, String> = getCommonParams()
+
+            // The other names callers use for the same common params; "head" is what some callers
+            // call them, sent as params or headers as each caller chooses.
+            fun getCommonReqParam(): Map<String, String> = getCommonParams()
+            fun commonParams(): Map<String, String> = getCommonParams()
+            val commonHead: Map<String, String> get() = getCommonParams()
+            fun commonHeaders(): Map<String, String> = getCommonParams()
+            fun getCommonHeaders(): Map<String, String> = getCommonParams()
+
+            /** 预览策略 set by name: the mode is sent as preview_new_series. */
+            fun setMode(mode: String) {
+                previewSeries = mode
+            }
+
+            /** API host, from HostConfig (so the backend.url setting applies). */
+            @get:JvmName("baseUrlValue")
+            val baseUrl: String get() = HostConfig.cdnHost
+            fun baseUrl(): String = baseUrl
+            fun getBaseUrl(): String = baseUrl
+            val webURL: String get() = HostConfig.apiHost
+
+            /** Callers reach these as CommonConfig.instance.x. */
+            val instance get() = this
+
+            /** Base URL plus common params, for HttpRequest.config(). */
+            fun getConfig(): RequestConfig = RequestConfig(getBaseUrl(), getCommonParams(), null)
+            fun getRequestConfig(): RequestConfig = getConfig()
+            val commonConfig: RequestConfig get() = getConfig()
+            val CDN: RequestConfig get() = getConfig()
         }
     }
 

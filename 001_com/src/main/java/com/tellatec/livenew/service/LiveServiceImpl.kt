@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Parcel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.fastjson.JSON
-import com.tellatec.commonservice.CommonConfig
+import com.tellatec.commonservice.AppOptions.Debug as CommonConfig
 import com.tellatec.serviceinterface.interfacc.ILiveNewService
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMOptions
@@ -79,7 +79,7 @@ class LiveServiceImpl : ILiveNewService {
         // A null from getString is treated like an empty value.
         var mode = keyMode ?: ""
         if (mode.isEmpty()) {
-            mode = if (CommonConfig.isDebug()) {
+            mode = if (CommonConfig.isDebug) {
                 KEY_DEVELOPER
             } else {
                 KEY_SERVER

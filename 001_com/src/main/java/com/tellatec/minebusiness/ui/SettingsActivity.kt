@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.fastjson.JSON
 import com.sydetra.aiclassroom.manager.ClassroomManager
 import com.tellatec.archservice.ui.BaseVMActivity
-import com.tellatec.commonservice.CommonConfig
+import com.tellatec.commonservice.HostConfig as CommonConfig
 import com.tellatec.commonservice.UrlConfig
 import com.tellatec.manager.AppServiceManager
 import com.tellatec.minebusiness.R

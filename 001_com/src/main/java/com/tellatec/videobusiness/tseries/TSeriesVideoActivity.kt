@@ -33,7 +33,7 @@ import com.component.videoplayer.manager.PlayCallBackManager
 import com.component.videoplayer.manager.PlayListManager
 import com.component.videoplayer.manager.VideoPlayerManager
 import com.tellatec.archservice.ui.BaseVMActivity
-import com.tellatec.commonservice.CommonConfig
+import com.tellatec.commonservice.CommonConfig2 as CommonConfig
 import com.tellatec.commonservice.LeboUtils
 import com.tellatec.commonservice.ScreenCastManager
 import com.tellatec.helper.ViewOutlineUtil
@@ -129,7 +129,7 @@ class TSeriesVideoActivity : BaseVMActivity<TSeriesVideoModel>(), OperationObser
             tvView.setImageResource(R.drawable.ic_nav_top_tv)
             rightView.addView(tvView)
             tvView.setOnClickListener {
-                CommonConfig.setUploadEnabled(true)
+                CommonConfig.uploadEnabled = true
                 // Before the lesson response arrives, the cast is started with an empty URL.
                 ScreenCastManager.play(this, binding.throwUi, mViewModel?.lessonVideoResp?.value?.video?.video_url ?: "",
                     throwActionListener, true, 2)
