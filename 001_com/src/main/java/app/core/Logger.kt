@@ -35,4 +35,5 @@ object Logger {
     @JvmStatic fun logE(msg: Any?) = e(msg)
     @JvmStatic fun logError(msg: Any?) = e(msg)
     @JvmStatic fun logMessage(msg: Any?) = e(msg)
+    @JvmStatic fun logToFile(tag: String?, vararg msg: Any?) = e(tag, *msg)
 }

@@ -173,7 +173,7 @@ public class OkHttpUtil implements HttpEvent {
         final Call call = createCall(dispatcher.request);
         final IDeliver deliver = selectDeliver(dispatcher);
         if (callback != null) {
-            deliver.postStart(callback);
+            deliver.deliverStart(callback);
         }
 
         call.enqueue(new Callback() {
@@ -184,11 +184,11 @@ public class OkHttpUtil implements HttpEvent {
                 evictStaleConnections(e);
                 if (call.isCanceled()) {
                     if (callback != null) {
-                        deliver.postCancel(callback);
+                        deliver.deliverCancel(callback);
                     }
                 } else {
                     if (callback != null) {
-                        deliver.postFailure(callback, e);
+                        deliver.deliverError(callback, e);
                     }
                 }
             }
@@ -202,14 +202,14 @@ public class OkHttpUtil implements HttpEvent {
                             onResponseReceived(call, response);
                             //不同的callback解析 不同的数据类型
                             if (callback != null) {
-                                Object result = parseResponseBody(response, callback);
-                                deliver.postSuccess(callback, result);
-                                deliver.postFinish(callback);
+                                T result = parseResponseBody(response, callback);
+                                deliver.deliverSuccess(callback, result);
+                                deliver.deliverFinish(callback);
                             }
                         } else {
                             logFailure(call, "");
                             if (callback != null) {
-                                deliver.postFailure(callback, new NetWorkException(response.code(), response.message()));
+                                deliver.deliverError(callback, new NetWorkException(response.code(), response.message()));
                             }
                         }
                     } catch (Exception e) {
@@ -218,7 +218,7 @@ public class OkHttpUtil implements HttpEvent {
                         // 当网络异常，关闭所有链接
                         evictStaleConnections(e);
                         if (callback != null) {
-                            deliver.postFailure(callback, e);
+                            deliver.deliverError(callback, e);
                         }
                     } catch (Throwable e) {
                         logFailure(call, e.toString());
@@ -239,7 +239,7 @@ public class OkHttpUtil implements HttpEvent {
         Call call = createCall(dispatcher.request);
         IDeliver deliver = selectDeliver(dispatcher);
         if (callback != null) {
-            deliver.postStart(callback);
+            deliver.deliverStart(callback);
         }
 
         try {
@@ -251,13 +251,13 @@ public class OkHttpUtil implements HttpEvent {
 
                 //不同的callback解析 不同的数据类型
                 if (callback != null){
-                    deliver.postSuccess(callback, parseResponseBody(response, callback));
-                    deliver.postFinish(callback);
+                    deliver.deliverSuccess(callback, parseResponseBody(response, callback));
+                    deliver.deliverFinish(callback);
                 }
             } else {
                 logFailure(call,"");
                 if (callback != null) {
-                    deliver.postFailure(callback, new NetWorkException(response.code(), response.message()));
+                    deliver.deliverError(callback, new NetWorkException(response.code(), response.message()));
                 }
             }
         } catch (Exception e) {
@@ -265,7 +265,7 @@ public class OkHttpUtil implements HttpEvent {
             // 当网络异常，关闭所有链接
             evictStaleConnections(e);
             if (callback != null) {
-                deliver.postFailure(callback, e);
+                deliver.deliverError(callback, e);
             }
         }catch (Throwable e){
             logFailure(call,e.toString());
@@ -318,7 +318,7 @@ public class OkHttpUtil implements HttpEvent {
         Call call = createCall(dispatcher.request);
         final IDeliver deliver = selectDeliver(dispatcher);
         if (callback != null) {
-            deliver.postStart(callback);
+            deliver.deliverStart(callback);
         }
         // 开始下载
         try {
@@ -333,7 +333,7 @@ public class OkHttpUtil implements HttpEvent {
             file.createNewFile();
         } catch (Exception e) {
             if (callback != null) {
-                deliver.postFailure(callback, e);
+                deliver.deliverError(callback, e);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -346,11 +346,11 @@ public class OkHttpUtil implements HttpEvent {
                 evictStaleConnections(e);
                 if (call.isCanceled()) {
                     if (callback != null) {
-                        deliver.postCancel(callback);
+                        deliver.deliverCancel(callback);
                     }
                 } else {
                     if (callback != null) {
-                        deliver.postFailure(callback, e);
+                        deliver.deliverError(callback, e);
                     }
                 }
             }
@@ -390,7 +390,7 @@ public class OkHttpUtil implements HttpEvent {
                                         }
                                         DownloadProgressCallback asyncCallback =
                                                 (DownloadProgressCallback) callback;
-                                        deliver.postProgress(asyncCallback, curLen, contentLength, i++);
+                                        deliver.deliverProgress(asyncCallback, curLen, contentLength, i++);
                                         updateTime = curTime;
                                     }
                                 } else if (curTime - updateTime > 300) {
@@ -407,15 +407,15 @@ public class OkHttpUtil implements HttpEvent {
                         if (callback != null) {
                             if (callback instanceof DownloadProgressCallback) {
                                 DownloadProgressCallback progressCallback = (DownloadProgressCallback) callback;
-                                deliver.postProgress(progressCallback,
+                                deliver.deliverProgress(progressCallback,
                                         curLen, contentLength, 100);
                             }
-                            deliver.postFinish(callback);
+                            deliver.deliverFinish(callback);
                         }
                     } else {
                         logFailure(call, "");
                         if (callback != null) {
-                            deliver.postFailure( callback, new NetWorkException(response.code(), response.message()));
+                            deliver.deliverError( callback, new NetWorkException(response.code(), response.message()));
                         }
                     }
                 } catch (Exception e) {
@@ -429,9 +429,9 @@ public class OkHttpUtil implements HttpEvent {
                                 DownloadProgressCallback progressCallback = (DownloadProgressCallback) callback;
                                 notifyProgress(curLen, contentLength, deliver, progressCallback);
                             }
-                            deliver.postCancel(callback);
+                            deliver.deliverCancel(callback);
                         } else {
-                            deliver.postFailure(callback, e);
+                            deliver.deliverError(callback, e);
                         }
                     }
                 } catch (Throwable e) {
@@ -462,7 +462,7 @@ public class OkHttpUtil implements HttpEvent {
     public final void notifyProgress(long curLen, long contentLength,
                                 final IDeliver deliver, DownloadProgressCallback callback) {
         int progress = contentLength > 0 ? (int) (100 * curLen / contentLength) : 0;
-        deliver.postProgress(callback, curLen, contentLength, progress);
+        deliver.deliverProgress(callback, curLen, contentLength, progress);
     }
 
     public final <T> T parseResponseBody(Response response, NetWorkCallback<T> callback) throws Exception {

@@ -32,11 +32,11 @@ class ResumeDownloadCallback implements Callback{
         okHttpUtil.evictStaleConnections(e);
         if (call.isCanceled()) {
             if (callback != null) {
-                deliver.postCancel(callback);
+                deliver.deliverCancel(callback);
             }
         } else {
             if (callback != null) {
-                deliver.postFailure(callback, e);
+                deliver.deliverError(callback, e);
             }
         }
     }
@@ -81,7 +81,7 @@ class ResumeDownloadCallback implements Callback{
                                 }
                                 DownloadProgressCallback asyncCallback =
                                         (DownloadProgressCallback) callback;
-                                deliver.postProgress(asyncCallback, curLen,contentLength, i++);
+                                deliver.deliverProgress(asyncCallback, curLen,contentLength, i++);
                                 updateTime = curTime;
                             }
                         }else
@@ -98,15 +98,15 @@ class ResumeDownloadCallback implements Callback{
                 if (callback != null){
                     if (callback instanceof DownloadProgressCallback){
                         DownloadProgressCallback progressCallback = (DownloadProgressCallback) callback;
-                        deliver.postProgress(progressCallback,
+                        deliver.deliverProgress(progressCallback,
                                 curLen, contentLength, 100);
                     }
-                    deliver.postFinish( callback);
+                    deliver.deliverFinish( callback);
                 }
             }else {
                 okHttpUtil.logFailure(call, "");
                 if (callback != null){
-                    deliver.postFailure( callback, new NetWorkException(response.code(), response.message()));
+                    deliver.deliverError( callback, new NetWorkException(response.code(), response.message()));
                 }
             }
         } catch (Exception e) {
@@ -120,9 +120,9 @@ class ResumeDownloadCallback implements Callback{
                         DownloadProgressCallback progressCallback = (DownloadProgressCallback) callback;
                         okHttpUtil.notifyProgress(curLen, contentLength, deliver, progressCallback);
                     }
-                    deliver.postCancel(callback);
+                    deliver.deliverCancel(callback);
                 } else {
-                    deliver.postFailure(callback, e);
+                    deliver.deliverError(callback, e);
                 }
             }
         } catch (Throwable e) {
