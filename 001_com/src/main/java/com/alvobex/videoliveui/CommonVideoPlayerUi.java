@@ -38,7 +38,7 @@ import com.alvobex.videoliveui.control.operation.base.BaseTopView;
 
 import java.util.Objects;
 
-import ka.OnOperateListener2;
+import app.operate.OnOperateListener2;
 import ka.PlayerUiCallback;
 
 import ma.BottomStateHandler2;

@@ -44,7 +44,7 @@ import app.event.EventBus
 import app.event.LiveEvent
 import app.event.OperationObserver
 import kotlin.jvm.JvmField
-import operate.OnOperateListener2
+import app.operate.OnOperateListener2
 import app.playdata.ParamMap
 import app.playdata.PlayDataEntity2
 import app.progress.ProgressReporter
@@ -110,7 +110,7 @@ class AlbumPlayActivity : BaseVMActivity<VideoAlbumViewModel>(), OperationObserv
      * 操作回调
      */
     private val operateListener = object : OnOperateListener2 {
-        override fun onNext() {
+        override fun onExtraAction() {
         }
 
         override fun onToggleControls() {
@@ -118,11 +118,11 @@ class AlbumPlayActivity : BaseVMActivity<VideoAlbumViewModel>(), OperationObserv
             binding?.albumVideoUi?.baseLeftView?.togglePanel()
         }
 
-        override fun onRefresh() {
+        override fun onRetry() {
             mViewModel?.getVideoInfo(mLessonId)
         }
 
-        override fun onPlayPause() {
+        override fun onPlayOrPause() {
             val playerManager = VideoPlayerManager.instance
 
             // At or past the end, the button moves to the next item instead of toggling. If both
@@ -153,7 +153,7 @@ class AlbumPlayActivity : BaseVMActivity<VideoAlbumViewModel>(), OperationObserv
         override fun onFullScreenChanged(isFullScreen: Boolean) {
         }
 
-        override fun onRateChange(speed: Float) {
+        override fun onSpeedChanged(speed: Float) {
             val playerManager = VideoPlayerManager.instance
             playerManager.setRate(speed)
         }

@@ -349,7 +349,7 @@ class BJYReplayVideoActivity : BaseVMActivity<BJYVideoModel>(), OperationObserve
             mViewModel?.getLiveLogin(bjyLiveId)
         }
 
-        override fun onTopViewToggle() {
+        override fun onToggleControls() {
             binding.videoUi.baseTopView?.toggleVisibility()
         }
 
@@ -360,7 +360,7 @@ class BJYReplayVideoActivity : BaseVMActivity<BJYVideoModel>(), OperationObserve
             VideoPlayerManager.rate = speed
         }
 
-        override fun onEmpty() {
+        override fun onExtraAction() {
         }
     }
 

@@ -384,7 +384,7 @@ class TSeriesVideoActivity : BaseVMActivity<TSeriesVideoModel>(), OperationObser
     //播放器监听
     private val operateListener: OnOperateListener2 = object : OnOperateListener2 {
 
-        override fun onTopToggle() {
+        override fun onToggleControls() {
             binding.videoUi.baseTopView?.toggleVisibility()
         }
 
@@ -403,7 +403,7 @@ class TSeriesVideoActivity : BaseVMActivity<TSeriesVideoModel>(), OperationObser
 
         override fun onFullScreenChanged(isFullScreen: Boolean) {}
 
-        override fun togglePlay() {
+        override fun onPlayOrPause() {
             VideoPlayerManager.apply {
                 // Progress is saved, and the loop cancelled, only when pausing from a playing
                 // state. Starting playback, or an unknown state, reports nothing.
@@ -419,7 +419,7 @@ class TSeriesVideoActivity : BaseVMActivity<TSeriesVideoModel>(), OperationObser
             }
         }
 
-        override fun onReload() {
+        override fun onRetry() {
             mViewModel?.getTSeriesLessonVideo(courseId, lessonId, lessonTaskId)
         }
 

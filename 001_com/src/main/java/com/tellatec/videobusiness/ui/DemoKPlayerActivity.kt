@@ -8,7 +8,7 @@ import app.core.Logger
 import com.component.videoplayer.manager.VideoPlayerManager
 import com.tellatec.videobusiness.utils.MediaPlayUtil
 import com.tencent.rtmp.downloader.ITXVodPreloadListener
-import control.OnOperateListener2
+import app.operate.OnOperateListener2
 
 //播放Activity
 class DemoKPlayerActivity{
@@ -29,7 +29,7 @@ class DemoKPlayerActivity{
      * Only retry, play/pause, seek and speed reach VideoPlayerManager; the other callbacks do
      * nothing.
      */
-    class PlayerControlListener : OnOperateListener2() {
+    class PlayerControlListener : OnOperateListener2 {
         override fun onRetry() {
             VideoPlayerManager.play()
             Logger.e(
@@ -37,20 +37,20 @@ class DemoKPlayerActivity{
             )
         }
 
-        override fun onReadQuestion() {
+        override fun onExtraAction() {
         }
 
-        override fun onBackToStart() {
+        override fun onBack() {
         }
 
-        override fun onReplay() {
+        override fun onToggleControls() {
         }
 
         override fun onPlayOrPause() {
             VideoPlayerManager.playOrPause()
         }
 
-        override fun onFullScreenChange(isFullScreen: Boolean) {
+        override fun onFullScreenChanged(isFullScreen: Boolean) {
         }
 
         override fun onSeek(timeStamp: Long) {
@@ -60,7 +60,7 @@ class DemoKPlayerActivity{
         /**
          * 倍速播放设置
          */
-        override fun onSpeedChange(speed: Float) {
+        override fun onSpeedChanged(speed: Float) {
             VideoPlayerManager.setRate(speed)
         }
 

@@ -29,7 +29,7 @@ import com.tellatec.report.txbox.VideoWriteErrorUtil
 import com.tellatec.videobusiness.databinding.ActivityVideoPlayerBinding
 import com.tencent.rtmp.ui.TXCloudVideoView
 
-import operate.OnOperateListener2
+import app.operate.OnOperateListener2
 
 import app.event.EventBus
 import app.event.LiveEvent
@@ -168,16 +168,16 @@ class VideoPlayerActivity : BaseActivity() {
             onBackPressed()
         }
 
-        override fun onPlay() {
+        override fun onRetry() {
             VideoPlayerManager.play()
         }
 
-        override fun onScreenClick() {
+        override fun onToggleControls() {
             binding?.videoUi?.baseTopView?.toggleVisibility();
             binding?.videoUi?.baseLeftView?.togglePanel();
         }
 
-        override fun onExtraClick() {
+        override fun onExtraAction() {
 
         }
 
@@ -185,7 +185,7 @@ class VideoPlayerActivity : BaseActivity() {
             VideoPlayerManager.playOrPause()
         }
 
-        override fun onFullScreen(isFullScreen: Boolean) {
+        override fun onFullScreenChanged(isFullScreen: Boolean) {
 
         }
 

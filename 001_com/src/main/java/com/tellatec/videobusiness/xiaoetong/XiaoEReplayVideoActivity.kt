@@ -53,7 +53,7 @@ import com.alvobex.videoliveui.control.operation.base.BaseTopView
 import app.event.EventBus
 import app.event.LiveEvent
 import app.event.OperationObserver
-import operate.OnOperateListener2
+import app.operate.OnOperateListener2
 
 /**
  *@description:小鹅通点播播放页
@@ -200,7 +200,7 @@ class XiaoEReplayVideoActivity : BaseVMActivity<XiaoEReplayVideoModel>(), Operat
         override fun onFullScreenChanged(isFullScreen: Boolean) {
         }
 
-        override fun onPlayPauseClick() {
+        override fun onPlayOrPause() {
             // Reports and stops the loop only when the click will pause; a click that starts
             // playback sends nothing.
             if (VideoPlayerManager.isPlaying() == true) {
@@ -214,11 +214,11 @@ class XiaoEReplayVideoActivity : BaseVMActivity<XiaoEReplayVideoModel>(), Operat
             onBackPressed()
         }
 
-        override fun onLogin() {
+        override fun onRetry() {
             getMViewModel()?.getLiveLogin(liveId)
         }
 
-        override fun onToggleTop() {
+        override fun onToggleControls() {
             binding.videoUi.getBaseTopView()?.toggleVisibility()
         }
 
@@ -231,10 +231,10 @@ class XiaoEReplayVideoActivity : BaseVMActivity<XiaoEReplayVideoModel>(), Operat
             }
         }
 
-        override fun onReserved() {
+        override fun onExtraAction() {
         }
 
-        override fun onRateChanged(rate: Float) {
+        override fun onSpeedChanged(rate: Float) {
             VideoPlayerManager.setRate(rate)
         }
 

@@ -21,7 +21,7 @@ import com.alvobex.videoliveui.player.view.VideoBrightnessVoiceContainer;
 import app.core.DensityUtils2;
 import app.core.NetworkUtils2;
 
-import operate.OnOperateListener2;
+import app.operate.OnOperateListener2;
 
 import app.event.EventBus;
 import live.LiveControlManager;
@@ -298,7 +298,7 @@ public class OperationStateView extends VideoBrightnessVoiceContainer implements
     @Override
     public void onScreenDoubleClick() {
         // Ignored while locked, offline or disabled by the manager, and nothing is posted without
-        // seekCallback. The playing state is read after onDoubleClick returns. Exceptions are
+        // seekCallback. The playing state is read after onPlayOrPause returns. Exceptions are
         // printed and swallowed.
         if (!isLocked) {
             if (!NetworkUtils2.isConnected()) {
@@ -309,7 +309,7 @@ public class OperationStateView extends VideoBrightnessVoiceContainer implements
             }
             try {
                 if (seekCallback != null) {
-                    seekCallback.onDoubleClick();
+                    seekCallback.onPlayOrPause();
                     boolean isPlay = LiveControlManager.getInstance().isPlaying();
                     EventBus.getInstance().post(new LiveEvent(isPlay ? 4 : 3));
                 }

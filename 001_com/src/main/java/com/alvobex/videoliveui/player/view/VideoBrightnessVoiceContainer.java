@@ -27,7 +27,7 @@ import format.TimeFormatUtils;
 
 import java.text.DecimalFormat;
 
-import listener.OnOperateListener2;
+import app.operate.OnOperateListener2;
 
 import control.LiveControlManager;
 
@@ -307,7 +307,7 @@ public class VideoBrightnessVoiceContainer extends FrameLayout {
             hideHandler.sendEmptyMessageDelayed(0, 1000);
             // The seek is committed only on lift, and only if the drag passed seekThreshold.
             if (seekCallback != null && isSeeking) {
-                seekCallback.seekTo(seekTarget);
+                seekCallback.onSeek(seekTarget);
                 Logger.debug("------快进快退------" + seekTarget);
             }
             isSeeking = false;

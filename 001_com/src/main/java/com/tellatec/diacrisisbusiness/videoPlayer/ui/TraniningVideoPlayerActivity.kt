@@ -32,7 +32,7 @@ import com.tellatec.helper.setVisible
 import com.tellatec.report.txbox.VideoWriteErrorUtil
 import com.tencent.rtmp.ui.TXCloudVideoView
 
-import operate.OnOperateListener2
+import app.operate.OnOperateListener2
 
 import kotlin.jvm.JvmField
 
@@ -288,7 +288,7 @@ class TraniningVideoPlayerActivity : BaseVMActivity<TrainingVideoPlayerModel>(),
      * 播放事件回调
      */
     private val operateListener = object : OnOperateListener2 {
-        override fun onPlay() {
+        override fun onRetry() {
             // 进行播放
             VideoPlayerManager.play()
         }
@@ -298,7 +298,7 @@ class TraniningVideoPlayerActivity : BaseVMActivity<TrainingVideoPlayerModel>(),
             VideoPlayerManager.playOrPause()
         }
 
-        override fun onIdle() {
+        override fun onExtraAction() {
         }
 
         override fun onFullScreenChanged(isFullScreen: Boolean) {
@@ -309,19 +309,19 @@ class TraniningVideoPlayerActivity : BaseVMActivity<TrainingVideoPlayerModel>(),
             VideoPlayerManager.seek(timeStamp)
         }
 
-        override fun onRateChanged(speed: Float) {
+        override fun onSpeedChanged(speed: Float) {
             // 倍速
             VideoPlayerManager.setRate(speed)
         }
 
-        override fun toggleTopView() {
+        override fun onToggleControls() {
             // topView 隐藏或显示
             binding.videoUi.baseTopView?.toggleVisibility()
         }
 
-        override fun hideControls() {
+        override fun onBack() {
             binding.videoUi.baseBottomView.hide()
-            // Unlike toggleTopView, this dereferences baseTopView without a null check.
+            // Unlike onToggleControls, this dereferences baseTopView without a null check.
             binding.videoUi.baseTopView.toggleVisibility()
             binding.videoUi.baseLeftView.toggleVisibility()
         }

@@ -58,7 +58,7 @@ import app.event.EventBus
 import app.event.LiveEvent
 import app.event.OperationObserver
 
-import operate.OnOperateListener2
+import app.operate.OnOperateListener2
 
 import app.event.EventListener2
 import app.event.EventMessage
@@ -473,12 +473,12 @@ class StudyActivity : BaseVMActivity<StudyViewModel>(), EventListener2, Operatio
             }
         }
 
-        override fun onReload() {
+        override fun onRetry() {
             // 刷新
             reloading()
         }
 
-        override fun onHideBars() {
+        override fun onToggleControls() {
             // 顶部,侧边栏隐藏
             binding.videoUi.run {
                 baseTopView.hide()
@@ -486,13 +486,13 @@ class StudyActivity : BaseVMActivity<StudyViewModel>(), EventListener2, Operatio
             }
         }
 
-        override fun onSettingClick() {
+        override fun onExtraAction() {
         }
 
         override fun onFullScreenChanged(isFullScreen: Boolean) {
         }
 
-        override fun onPlayPause() {
+        override fun onPlayOrPause() {
             // Progress at or past duration counts as finished and moves to the next item. Null
             // values count as 0, so with both unknown (0 >= 0) playNext runs.
             if ((VideoPlayerManager.getProgress() ?: 0L) >= (VideoPlayerManager.getDuration() ?: 0L)) {

@@ -83,7 +83,7 @@ import app.event.EventBus
 import live.LiveControlManager
 import app.event.LiveEvent
 import app.event.OperationObserver
-import operate.OnOperateListener2
+import app.operate.OnOperateListener2
 import app.event.EventListener2
 import app.event.EventMessage
 import player2.PlayerStateListener
@@ -758,15 +758,15 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
             onBackPressed()
         }
 
-        override fun onPlay() {
+        override fun onRetry() {
             VideoPlayerManager.play()
         }
 
-        override fun onNextClick() {
+        override fun onToggleControls() {
 
         }
 
-        override fun onMenuClick() {
+        override fun onExtraAction() {
 
         }
 
@@ -803,11 +803,11 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
             }
         }
 
-        override fun onFullScreen(isFullScreen: Boolean) {
+        override fun onFullScreenChanged(isFullScreen: Boolean) {
 
         }
 
-        override fun onSpeedChange(speed: Float) {
+        override fun onSpeedChanged(speed: Float) {
             VideoPlayerManager.setRate(speed)
         }
 

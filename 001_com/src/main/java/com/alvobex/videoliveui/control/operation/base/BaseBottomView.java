@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.alvobex.videoliveui.R;
 
-import ka.OnOperateListener2;
+import app.operate.OnOperateListener2;
 import ka.PlayerUiCallback;
 
 import app.event.EventBus;
@@ -166,7 +166,7 @@ public abstract class BaseBottomView extends LinearLayout implements OperationOb
                 screenStateListener.screenState(smallScreen);
             }
             if (operateListener != null) {
-                operateListener.onFullscreenChanged(smallScreen);
+                operateListener.onFullScreenChanged(smallScreen);
             }
         }
     }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.alvobex.videoliveui.R;
 
-import ka.OnOperateListener2;
+import app.operate.OnOperateListener2;
 
 import app.event.EventBus;
 import app.event.LiveEvent;

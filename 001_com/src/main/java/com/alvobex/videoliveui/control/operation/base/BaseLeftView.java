@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import ka.OnOperateListener2;
+import app.operate.OnOperateListener2;
 
 import app.event.EventBus;
 import app.event.LiveEvent;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import ka.OnOperateListener2;
+import app.operate.OnOperateListener2;
 
 import app.event.EventBus;
 import app.event.LiveEvent;
