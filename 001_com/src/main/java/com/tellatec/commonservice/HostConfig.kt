@@ -16,5 +16,9 @@ interface HostConfig {
         @JvmName("cdnHostUrl")
         fun getCdnHost(): String = cdnHost
         fun getCommonURL(): String = cdnHost
+
+        /** Callers also reach these as HostConfig.instance.x; getBaseUrl() is the API host. */
+        val instance get() = this
+        fun getBaseUrl(): String = cdnHost
     }
 }

@@ -10,9 +10,9 @@ import com.tellatec.reddotinterface.model.ReportRedDotResponse
 import app.http.HttpClient
 
 object RedDotApi {
-    private const val userBadgesPath = "users/userBadges"
-    private const val homeBadgesPath = "home/badges"
-    private const val markReadPath = "users/userBadges/read"
+    private const val userBadgesPath = "/users/userBadges"
+    private const val homeBadgesPath = "/home/badges"
+    private const val markReadPath = "/users/userBadges/read"
 
     /**
      * Needs no login and sends only the common params. The non-nullable cast throws if
