@@ -16,6 +16,7 @@ interface HostConfig {
         @JvmName("cdnHostUrl")
         fun getCdnHost(): String = cdnHost
         fun getCommonURL(): String = cdnHost
+<<<<<<< ours
         fun getHostUrl(): String = cdnHost
 
         /** Callers reach these as HostConfig.instance.x. */
@@ -41,5 +42,12 @@ interface HostConfig {
         val basePath: String
             get() = ""
         fun getWebPath(): String = basePath
+||||||| base
+=======
+
+        /** Callers also reach these as HostConfig.instance.x; getBaseUrl() is the API host. */
+        val instance get() = this
+        fun getBaseUrl(): String = cdnHost
+>>>>>>> theirs
     }
 }
