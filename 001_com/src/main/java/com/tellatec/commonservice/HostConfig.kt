@@ -16,7 +16,6 @@ interface HostConfig {
         @JvmName("cdnHostUrl")
         fun getCdnHost(): String = cdnHost
         fun getCommonURL(): String = cdnHost
-<<<<<<< ours
         fun getHostUrl(): String = cdnHost
 
         /** Callers reach these as HostConfig.instance.x. */
@@ -42,12 +41,5 @@ interface HostConfig {
         val basePath: String
             get() = ""
         fun getWebPath(): String = basePath
-||||||| base
-=======
-
-        /** Callers also reach these as HostConfig.instance.x; getBaseUrl() is the API host. */
-        val instance get() = this
-        fun getBaseUrl(): String = cdnHost
->>>>>>> theirs
     }
 }
