@@ -19,9 +19,8 @@ public class RouterTest {
 
     /**
      * Under Robolectric there is no dex for ARouter to scan: routes resolve only if Router.init
-     * handed the tables to ARouter.init. No route group of the app compiles in this build yet, so
-     * the route resolved is one of the generated tables shipped in arouter-api, and of the app's
-     * tables the providers table of diacrisisbusiness is checked.
+     * handed the tables to ARouter.init. This resolves a generated table shipped in arouter-api and
+     * passes extras; the app's own reddot table is resolved in RedDotRouteTest.
      */
     @Test
     public void initLoadsTheGeneratedRouteTables() {
