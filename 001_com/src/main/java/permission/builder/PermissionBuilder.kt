@@ -47,10 +47,14 @@ class PermissionBuilder(
 
     fun onExplainRequestReason(callback: ExplainReasonCallback) = onExplainReason(callback)
 
+    fun onRationale(callback: ExplainReasonCallback) = onExplainReason(callback)
+
     fun onForwardToSettings(callback: ForwardToSettingsCallback): PermissionBuilder {
         forwardCallback = callback
         return this
     }
+
+    fun onDenied(callback: ForwardToSettingsCallback) = onForwardToSettings(callback)
 
     fun request(callback: RequestCallback) {
         requestCallback = callback

@@ -14,6 +14,8 @@ class ExplainScope internal constructor(private val builder: PermissionBuilder) 
 
     fun showRequestReasonDialog(dialog: RationaleDialog) = showReasonDialog(dialog)
 
+    fun showDialog(dialog: RationaleDialog) = showReasonDialog(dialog)
+
     fun showReasonDialog(permissions: List<String>, message: String, positiveText: String) {
         val dialog = PermissionRationaleDialog(builder.activity, message, permissions.toMutableList())
         showReasonDialog(dialog)
@@ -28,16 +30,6 @@ class ForwardScope internal constructor(private val builder: PermissionBuilder) 
     fun showSettingsDialog(dialog: RationaleDialog) = builder.showDialog(dialog, true)
 
     fun showForwardToSettingsDialog(dialog: RationaleDialog) = showSettingsDialog(dialog)
-}
 
-fun interface ExplainReasonCallback {
-    fun onExplainReason(scope: ExplainScope, deniedList: List<String>, beforeRequest: Boolean)
-}
-
-fun interface ForwardToSettingsCallback {
-    fun onForwardToSettings(scope: ForwardScope, deniedList: List<String>)
-}
-
-fun interface RequestCallback {
-    fun onResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>)
+    fun showDialog(dialog: RationaleDialog) = showSettingsDialog(dialog)
 }

@@ -70,7 +70,7 @@ class FileChooserWebChromeClient : DsWebChromeClient() {
                         // Marked false while the explanation dialog is shown; the settings and
                         // all-granted paths set it back to true.
                         isPermissionGranted = false
-                        scope.showRequestReasonDialog(deniedList, message, "确定")
+                        scope.showReasonDialog(deniedList, message, "确定")
                     }
                 }.onForwardToSettings { scope, deniedList ->
                     isPermissionGranted = true

@@ -146,9 +146,9 @@ open class BaseWebU4Fragment : DsWebFragment() {
         }
 
         PermissionRequester.init(this)
-            .addPermissions(listOf("android.permission.RECORD_AUDIO"))
-            .request()
-            .showRationaleWith { scope, deniedList, isPermanentlyDenied ->
+            .permissions(listOf("android.permission.RECORD_AUDIO"))
+            .explainBeforeRequest()
+            .onExplainReason { scope, deniedList, isPermanentlyDenied ->
                 if (isPermanentlyDenied) {
                     activity?.let {
                         scope.showDialog(
@@ -159,7 +159,7 @@ open class BaseWebU4Fragment : DsWebFragment() {
                     }
                 }
             }
-            .onAllRequested { scope, deniedList ->
+            .onForwardToSettings { scope, deniedList ->
                 activity?.let {
                     scope.showDialog(PermissionSettingsDialog(it,
                         "${d_2.a()}App申请「麦克风权限」用于文学脱口秀，需要您在设置页面打开「麦克风权限」",
@@ -167,7 +167,7 @@ open class BaseWebU4Fragment : DsWebFragment() {
                     ))
                 }
             }
-            .onRequestResult { allGranted, granted, deniedList ->
+            .request { allGranted, granted, deniedList ->
                 Logger.d("BaseWebFragment", "麦克风权限请求结果: allGranted=${allGranted}, granted=${granted}, denied=${deniedList}")
             }
     }

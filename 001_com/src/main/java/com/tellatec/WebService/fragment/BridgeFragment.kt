@@ -150,12 +150,12 @@ class BridgeFragment : Fragment(), IBridgeFlow {
         PermissionRequester.with(this)
             // 多个权限的申请
             .permissions(permissions)
-            .request()
+            .explainBeforeRequest()
             .onRationale { scope, deniedList, doNotAskAgain ->
-                if (doNotAskAgain) scope.showRationale(deniedList, permissionDescription, "确定")
+                if (doNotAskAgain) scope.showReasonDialog(deniedList, permissionDescription, "确定")
             }.onDenied { scope, deniedList ->
-                scope.showDenied(PermissionSettingsDialog(requireContext(), permissionDescription, deniedList))
-            }.onGranted { allGranted, _, _ ->
+                scope.showSettingsDialog(PermissionSettingsDialog(requireContext(), permissionDescription, deniedList))
+            }.request { allGranted, _, _ ->
                 if (allGranted) allGrantedListener()
             }
     }

@@ -46,7 +46,7 @@ import chatlistener.ChatMessageMoreDataListener
 import chatlistener.MessageListItemClickListener
 import viewext.gone
 import viewext.visible
-import permission.PermissionRequester
+import permission.request.PermissionRequester
 
 class LiveImFragment : BaseVMFragment<LiveImViewModel>(), EMChatRoomChangeListener {
     companion object {
@@ -953,7 +953,7 @@ class LiveImFragment : BaseVMFragment<LiveImViewModel>(), EMChatRoomChangeListen
                 }
             }
             .onForwardToSettings { scope, pl ->
-                scope.showReasonDialog(
+                scope.showSettingsDialog(
                     PermissionRationaleDialog(
                         requireContext(),
                         "示例App申请录音权限用于录制语音，需要您在设置页面打开麦克风权限",

@@ -42,12 +42,12 @@ import com.tellatec.videobusiness.data.model.ResOptionBean;
 import com.tellatec.videobusiness.data.model.ResTypeCommonBean;
 import com.tellatec.videobusiness.vm.KPlayerViewModel;
 
-import callback.DeniedCallback;
-import callback.RationaleCallback;
-import callback.ResultCallback2;
+import permission.request.ForwardToSettingsCallback;
+import permission.request.ExplainReasonCallback;
+import permission.request.RequestCallback;
 
-import scope.PermissionDeniedScope;
-import scope.PermissionRationaleScope;
+import permission.request.ForwardScope;
+import permission.request.ExplainScope;
 
 import permission.request.PermissionRequester;
 
@@ -486,21 +486,21 @@ public class SpeechFollowView extends RelativeLayout implements LifecycleObserve
     }
 
     private void checkPermission() {
-        PermissionRequester.with(activity).permission(Manifest.permission.RECORD_AUDIO).build().onRationale(new RationaleCallback() {
+        PermissionRequester.with(activity).permissions(Manifest.permission.RECORD_AUDIO).explainBeforeRequest().onExplainReason(new ExplainReasonCallback() {
             @Override
-            public void onRationale(@NonNull PermissionRationaleScope scope, @NonNull List<String> permission, boolean showCancelButton) {
+            public void onExplainReason(@NonNull ExplainScope scope, @NonNull List<String> permission, boolean showCancelButton) {
                 // The rationale dialog is shown only when showCancelButton is true; recording
                 // starts only when every requested permission is granted.
                 if (showCancelButton) {
-                    scope.show(new PermissionRationaleDialog(activity, "", permission));
+                    scope.showReasonDialog(new PermissionRationaleDialog(activity, "", permission));
                 }
             }
-        }).onDenied(new DeniedCallback() {
+        }).onForwardToSettings(new ForwardToSettingsCallback() {
             @Override
-            public void onDenied(@NonNull PermissionDeniedScope scope, @NonNull List<String> permission) {
-                scope.show(new PermissionRationaleDialog(activity, "", permission));
+            public void onForwardToSettings(@NonNull ForwardScope scope, @NonNull List<String> permission) {
+                scope.showSettingsDialog(new PermissionRationaleDialog(activity, "", permission));
             }
-        }).onResult(new ResultCallback2() {
+        }).request(new RequestCallback() {
             @Override
             public void onResult(boolean allGranted, @NonNull List<String> grantedList, @NonNull List<String> deniedList) {
                 if (allGranted) {

@@ -40,12 +40,12 @@ import com.tellatec.videobusiness.data.model.KResCommonBean;
 import com.tellatec.videobusiness.data.model.ResTypeCommonBean;
 import com.tellatec.videobusiness.vm.KPlayerViewModel;
 
-import callback.PermissionDeniedCallback;
-import callback.PermissionRationaleCallback;
-import callback.ResultCallback2;
+import permission.request.ForwardToSettingsCallback;
+import permission.request.ExplainReasonCallback;
+import permission.request.RequestCallback;
 
-import scope.PermissionDeniedScope;
-import scope.PermissionRationaleScope;
+import permission.request.ForwardScope;
+import permission.request.ExplainScope;
 
 import permission.request.PermissionRequester;
 
@@ -346,21 +346,21 @@ public class SpeechView extends RelativeLayout implements LifecycleObserver {
         PermissionRequester.init(activity)
                 .permissions("android.permission.RECORD_AUDIO")
                 .explainBeforeRequest()
-                .onRationale(new PermissionRationaleCallback() {
+                .onExplainReason(new ExplainReasonCallback() {
                     @Override
-                    public void onRationale(@NonNull PermissionRationaleScope permissionRationaleScope, @NonNull List<String> list, boolean beforeRequest) {
+                    public void onExplainReason(@NonNull ExplainScope permissionRationaleScope, @NonNull List<String> list, boolean beforeRequest) {
                         if (beforeRequest) {
-                            permissionRationaleScope.showDialog(new PermissionRationaleDialog(activity, "", list));
+                            permissionRationaleScope.showReasonDialog(new PermissionRationaleDialog(activity, "", list));
                         }
                     }
                 })
-                .onDenied(new PermissionDeniedCallback() {
+                .onForwardToSettings(new ForwardToSettingsCallback() {
                     @Override
-                    public void onDenied(@NonNull PermissionDeniedScope permissionDeniedScope, @NonNull List<String> list) {
-                        permissionDeniedScope.showDialog(new PermissionRationaleDialog(activity, "", list));
+                    public void onForwardToSettings(@NonNull ForwardScope permissionDeniedScope, @NonNull List<String> list) {
+                        permissionDeniedScope.showSettingsDialog(new PermissionRationaleDialog(activity, "", list));
                     }
                 })
-                .request(new ResultCallback2() {
+                .request(new RequestCallback() {
                     @Override
                     public void onResult(boolean allGranted, @NonNull List<String> grantedList, @NonNull List<String> deniedList) {
                         if (allGranted) {

@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewOutlineProvider
 import androidx.fragment.app.FragmentActivity
 import com.sydetra.busi.digital.view.PermissionConfirmDialog
-import permission.request.b_2
-import k9.c_2
-import k9.d_2
+import permission.request.PermissionRequester
+import permission.request.ExplainScope
+import permission.request.ForwardScope
 
 fun requestPermissions(
     context: FragmentActivity,
@@ -20,10 +20,10 @@ fun requestPermissions(
     result: (allSuccess: Boolean) -> Unit
 ) {
     // Only the all-granted flag reaches result, and the granted and denied lists are dropped.
-    b_2.b(context)
-        .a(permissions)
-        .b()
-        .h { scope, deniedList, firstRequest ->
+    PermissionRequester.from(context)
+        .permissions(permissions)
+        .explainBeforeRequest()
+        .onExplainReason { scope, deniedList, firstRequest ->
             showRationale(
                 context,
                 permissionContent,
@@ -32,7 +32,7 @@ fun requestPermissions(
                 firstRequest
             )
         }
-        .i { scope, deniedList ->
+        .onForwardToSettings { scope, deniedList ->
             showSettingsDialog(
                 context,
                 permissionToSettingContent,
@@ -40,7 +40,7 @@ fun requestPermissions(
                 deniedList
             )
         }
-        .k { allGranted, grantedList, deniedList ->
+        .request { allGranted, grantedList, deniedList ->
             invokeResult(
                 result,
                 allGranted,
@@ -53,7 +53,7 @@ fun requestPermissions(
 private fun showRationale(
     context: FragmentActivity,
     permissionContent: String,
-    scope: c_2,
+    scope: ExplainScope,
     deniedList: List<String>,
     firstRequest: Boolean
 ) {
@@ -64,14 +64,14 @@ private fun showRationale(
             subTitle = permissionContent,
             deniedList = deniedList,
         )
-        scope.a(dialog)
+        scope.showReasonDialog(dialog)
     }
 }
 
 private fun showSettingsDialog(
     context: FragmentActivity,
     permissionToSettingContent: String,
-    scope: d_2,
+    scope: ForwardScope,
     deniedList: List<String>
 ) {
     val dialog = PermissionConfirmDialog(
@@ -79,7 +79,7 @@ private fun showSettingsDialog(
         subTitle = permissionToSettingContent,
         deniedList = deniedList
     )
-    scope.a(dialog)
+    scope.showSettingsDialog(dialog)
 }
 
 private fun invokeResult(

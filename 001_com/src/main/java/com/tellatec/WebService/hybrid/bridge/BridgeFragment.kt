@@ -30,7 +30,7 @@ import com.permissionx.guolindev.PermissionX
 import component.imagepicker.PickerContract
 import component.imagepicker.model.PickerConfigBean
 import upload.UploadFile
-import permission.PermissionRationale
+import app.permission.PermissionSettingsDialog as PermissionRationale
 import logging.LogUtil
 import jsbridge.JsProxy
 import jsbridge.WebBridge

@@ -32,8 +32,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import component.event.EventDispatcher
 import app.event.EventMessage
 import permission.request.PermissionRequester
-import permission.scope.PermissionDeniedScope
-import permission.scope.PermissionRationaleScope
+import permission.request.ForwardScope as PermissionDeniedScope
+import permission.request.ExplainScope as PermissionRationaleScope
 import statusbar.StatusBarHelper
 
 /**
@@ -385,7 +385,7 @@ class CommonU4Bridge: IBridge {
         doNotAskAgain: Boolean
     ) {
         if (doNotAskAgain) {
-            scope.show(PermissionTipsDialog(activity, permissionContent, deniedList))
+            scope.showReasonDialog(PermissionTipsDialog(activity, permissionContent, deniedList))
         }
     }
 
@@ -402,7 +402,7 @@ class CommonU4Bridge: IBridge {
         scope: PermissionDeniedScope,
         deniedList: List<String>
     ) {
-        scope.show(PermissionTipsDialog(activity, permissionToSettingContent, deniedList))
+        scope.showSettingsDialog(PermissionTipsDialog(activity, permissionToSettingContent, deniedList))
     }
 
     /**
@@ -440,7 +440,7 @@ class CommonU4Bridge: IBridge {
         if (act != null) {
             PermissionRequester.with(act as FragmentActivity)
                 .permissions(permissions)
-                .build()
+                .explainBeforeRequest()
                 .onRationale { scope, deniedList, doNotAskAgain ->
                     showRationaleDialog(
                         activity = act,
@@ -450,7 +450,7 @@ class CommonU4Bridge: IBridge {
                         doNotAskAgain = doNotAskAgain
                     )
                 }
-                .onPermanentlyDenied { scope, deniedList ->
+                .onForwardToSettings { scope, deniedList ->
                     showSettingDialog(
                         activity = act,
                         permissionToSettingContent = permissionToSettingContent,
@@ -458,7 +458,7 @@ class CommonU4Bridge: IBridge {
                         deniedList = deniedList
                     )
                 }
-                .onResult { allGranted, grantedList, deniedList ->
+                .request { allGranted, grantedList, deniedList ->
                     invokePermissionResult(result, allGranted, grantedList, deniedList)
                 }
         }

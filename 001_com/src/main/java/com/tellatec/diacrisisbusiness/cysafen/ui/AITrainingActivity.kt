@@ -266,12 +266,12 @@ class AITrainingActivity : CommonWebActivity() {
     }
 
     private fun dynamicApplicationPermission() {
-        PermissionRequester.request(this)
-            .permission(Manifest.permission.RECORD_AUDIO)
-            .build()
+        PermissionRequester.from(this)
+            .permissions(Manifest.permission.RECORD_AUDIO)
+            .explainBeforeRequest()
             .onRationale { scope, deniedList, doNotAskAgain ->
                 if (doNotAskAgain) {
-                    scope.show(
+                    scope.showReasonDialog(
                         PermissionRationaleDialog(
                             this,
                             "是否允许示例APP申请录音权限用于语音输入",
@@ -281,7 +281,7 @@ class AITrainingActivity : CommonWebActivity() {
                 }
             }
             .onDenied { dialogScope, deniedList ->
-                dialogScope.show(
+                dialogScope.showSettingsDialog(
                     PermissionSettingsDialog(
                         this,
                         "是否允许" + getString(PassServiceR.string.app_name) + "APP\n\"申请录音\"用于语音输入",
@@ -289,6 +289,6 @@ class AITrainingActivity : CommonWebActivity() {
                     )
                 )
             }
-            .onComplete { _, _, _ -> }
+            .request { _, _, _ -> }
     }
 }

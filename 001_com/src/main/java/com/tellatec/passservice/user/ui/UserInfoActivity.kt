@@ -67,7 +67,7 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel>(), DatePickerDialog.O
             .onExplainRequestReason { reasonScope, list, allFinished ->
                 if (allFinished) {
                     // The reason dialog is shown only once the whole request round has finished.
-                    reasonScope.showRequestReasonDialog(
+                    reasonScope.showReasonDialog(
                         list, "是否允许示例APP申请访问媒体文件和相机权限用于上传头像", "确定"
                     )
                 }

@@ -30,7 +30,7 @@ import java.io.File
 import java.io.FileOutputStream
 import app.event.EventListener2
 import app.event.EventMessage
-import permission.request.b_2
+import permission.request.PermissionRequester
 import app.permission.PermissionSettingsDialog
 import analytics.AnalyticsEvents
 import z.a_2
@@ -104,17 +104,17 @@ class NoteUploadShareActivity : BaseVMActivity<NoteUploadViewModel>(), EventList
         val listPermission = ArrayList<String>()
         listPermission.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         listPermission.add(Manifest.permission.READ_EXTERNAL_STORAGE)
-        b_2.b(this)
-            .a(listPermission)
-            .b()
-            .h { scope, deniedList, beginRequest ->
-                if (beginRequest) scope.b(
+        PermissionRequester.from(this)
+            .permissions(listPermission)
+            .explainBeforeRequest()
+            .onExplainReason { scope, deniedList, beginRequest ->
+                if (beginRequest) scope.showReasonDialog(
                     deniedList,
                     permissionMsg, "确定"
                 )
             }
-            .i { scope, deniedList -> scope.a(PermissionSettingsDialog(this, permissionMsg, deniedList)) }
-            .k { allGranted, _, _ ->
+            .onForwardToSettings { scope, deniedList -> scope.showSettingsDialog(PermissionSettingsDialog(this, permissionMsg, deniedList)) }
+            .request { allGranted, _, _ ->
                 if (allGranted) {
                     agreeHandlerNext()
                 } else refuseHandlerNext()

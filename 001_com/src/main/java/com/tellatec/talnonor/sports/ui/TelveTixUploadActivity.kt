@@ -35,8 +35,8 @@ import app.core.SpHelper
 import app.core.ToastUtils2
 import app.permission.PermissionSettingsDialog
 import permission.request.PermissionRequester
-import permissionscope.ReasonDialogScope
-import permissionscope.SettingsDialogScope
+import permission.request.ExplainScope as ReasonDialogScope
+import permission.request.ForwardScope as SettingsDialogScope
 import callback.HandlerNextCallback
 import com.tellatec.helper.ImageLoader
 import publish.PublishListener

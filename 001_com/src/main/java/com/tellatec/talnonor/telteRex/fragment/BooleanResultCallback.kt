@@ -1,6 +1,6 @@
 package com.tellatec.talnonor.telteRex.fragment
 
-import permission.ResultCallback2
+import permission.request.RequestCallback as ResultCallback2
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 

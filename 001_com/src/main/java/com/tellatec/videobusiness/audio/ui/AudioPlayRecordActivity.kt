@@ -41,8 +41,8 @@ import component.toolkit.utils.ScreenUtils
 import app.core.ToastUtils2
 import app.permission.PermissionRationaleDialog
 import permission.request.PermissionRequester
-import permission.scope.PermissionRationaleScope
-import permission.scope.PermissionDeniedScope
+import permission.request.ExplainScope as PermissionRationaleScope
+import permission.request.ForwardScope as PermissionDeniedScope
 import analytics.AnalyticsEvents
 import app.playrecord.PlayRecord
 import app.upload2.AudioUploader
@@ -516,19 +516,19 @@ class AudioPlayRecordActivity : BaseVMActivity<AudioPlayRecordViewModel>(), Uplo
 
     private fun checkPermission() {
         val multipleRequester = PermissionRequester.with(this)
-            .permission(Manifest.permission.RECORD_AUDIO)
-        multipleRequester.build()
+            .permissions(Manifest.permission.RECORD_AUDIO)
+        multipleRequester.explainBeforeRequest()
             .onRationale { scope: PermissionRationaleScope, rationalePermissions: MutableList<String>, always: Boolean ->
                 if (always) {
                     AudioPlayer.instance.pause()
                     val rationaleDialog =
                         AudioPermissionDialog(this, "", rationalePermissions)
-                    scope.showRationale(rationaleDialog)
+                    scope.showReasonDialog(rationaleDialog)
                 }
             }.onDenied { scope: PermissionDeniedScope, deniedPermissions: MutableList<String> ->
                 val rationaleDialog = PermissionRationaleDialog(this, "", deniedPermissions)
-                scope.showDenied(rationaleDialog)
-            }.onResult { allGranted: Boolean, grantedPermissions: MutableList<String>, deniedPermissions: MutableList<String> ->
+                scope.showSettingsDialog(rationaleDialog)
+            }.request { allGranted: Boolean, grantedPermissions: MutableList<String>, deniedPermissions: MutableList<String> ->
                 if (allGranted) {
                     clickRecord()
                 }

@@ -29,8 +29,8 @@ import com.sydetra.component.rtc.RtcManager
 import kotlin.jvm.JvmField
 import app.classroom.log.ClassroomLogger
 import permission.request.PermissionRequester
-import permissionscope.PermissionDeniedScope
-import permissionscope.PermissionRationaleScope
+import permission.request.ForwardScope as PermissionDeniedScope
+import permission.request.ExplainScope as PermissionRationaleScope
 import app.classroom.util.ToastHelper
 
 class PkCameraAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -432,7 +432,7 @@ class PkCameraAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // The item context must be a FragmentActivity, otherwise this cast throws.
             PermissionRequester.from(itemView.context as FragmentActivity)
                 .permissions(permission)
-                .explainFirst()
+                .explainBeforeRequest()
                 .onRationale { scope, deniedList, doNotAskAgain ->
                     onMicPermissionResult(
                         permission,

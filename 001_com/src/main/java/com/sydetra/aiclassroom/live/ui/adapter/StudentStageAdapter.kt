@@ -29,8 +29,8 @@ import com.sydetra.component.rtc.enums.UserRole
 import app.classroom.log.ClassroomLogger
 import app.classroom.util.ToastHelper
 import permission.request.PermissionRequester
-import permissionscope.PermissionDeniedScope
-import permissionscope.PermissionRationaleScope
+import permission.request.ForwardScope as PermissionDeniedScope
+import permission.request.ExplainScope as PermissionRationaleScope
 import java.util.concurrent.atomic.AtomicInteger
 
 /**

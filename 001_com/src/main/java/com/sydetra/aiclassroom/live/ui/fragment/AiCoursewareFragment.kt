@@ -27,8 +27,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.classroom.log.ClassroomLogger
 import permission.request.PermissionRequester
-import permissionscope.PermissionDeniedScope
-import permissionscope.PermissionRationaleScope
+import permission.request.ForwardScope as PermissionDeniedScope
+import permission.request.ExplainScope as PermissionRationaleScope
 import app.classroom.util.Logger
 import app.classroom.util.UiTextUtils
 

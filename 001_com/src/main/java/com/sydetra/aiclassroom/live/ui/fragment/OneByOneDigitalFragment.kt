@@ -36,8 +36,8 @@ import com.sydetra.aiclassroom.live.vm.LiveBootViewModel
 import com.sydetra.component.digital.interfaces.IOneByOneDigital
 import com.sydetra.core.base.fragment.DsBaseFragment
 import permission.request.PermissionRequester
-import request.PermissionDeniedScope
-import request.PermissionRationaleScope
+import permission.request.ForwardScope as PermissionDeniedScope
+import permission.request.ExplainScope as PermissionRationaleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

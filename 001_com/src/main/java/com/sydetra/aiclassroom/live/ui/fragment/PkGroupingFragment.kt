@@ -28,8 +28,8 @@ import com.sydetra.aiclassroom.live.vm.LiveBootViewModel
 import com.sydetra.aiclassroom.live.vm.PkGroupingViewModel
 import com.sydetra.component.voice.soe.bean.AudioEvaluationConfig
 import com.sydetra.core.base.fragment.DsBaseFragment
-import request.PermissionDeniedScope
-import request.PermissionRationaleScope
+import permission.request.ForwardScope as PermissionDeniedScope
+import permission.request.ExplainScope as PermissionRationaleScope
 import permission.request.PermissionRequester
 
 class PkGroupingFragment : DsBaseFragment<PkFragmentBinding>(), LiveResultCallback {

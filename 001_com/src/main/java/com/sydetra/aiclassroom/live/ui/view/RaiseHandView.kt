@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.d_2
 import com.sydetra.aiclassroom.R
 import com.sydetra.aiclassroom.live.ui.dialog.PermissionSettingDialog
 import com.sydetra.aiclassroom.live.ui.dialog.PermissionTipsDialog
-import permission.request.b_2
+import permission.request.PermissionRequester
 
 class RaiseHandView @JvmOverloads constructor(
     context: Context,
@@ -57,16 +57,16 @@ class RaiseHandView @JvmOverloads constructor(
         } else {
             // Raising a hand needs RECORD_AUDIO. The check below runs only after every requested
             // permission is granted.
-            b_2.b(context as FragmentActivity)
-                .b(Manifest.permission.RECORD_AUDIO)
-                .b()
-                .h { requester: k9.c_2, deniedList: MutableList<String?>, doNotAskAgain: Boolean ->
+            PermissionRequester.from(context as FragmentActivity)
+                .permissions(Manifest.permission.RECORD_AUDIO)
+                .explainBeforeRequest()
+                .onExplainReason { requester: permission.request.ExplainScope, deniedList: MutableList<String?>, doNotAskAgain: Boolean ->
                     if (doNotAskAgain) {
-                        requester.a(PermissionTipsDialog(context as FragmentActivity, "是否允许${d_2.a()}申请麦克风权限用于连麦", deniedList))
+                        requester.showReasonDialog(PermissionTipsDialog(context as FragmentActivity, "是否允许${d_2.a()}申请麦克风权限用于连麦", deniedList))
                     }
                 }
-                .i { requester: k9.d_2, deniedList: List<String?> ->
-                    requester.a(
+                .onForwardToSettings { requester: permission.request.ForwardScope, deniedList: List<String?> ->
+                    requester.showSettingsDialog(
                         PermissionSettingDialog(
                             context as FragmentActivity,
                             "${d_2.a()}App申请麦克风权限用于连麦，需要您在设置页面打开麦克风权限",
@@ -74,7 +74,7 @@ class RaiseHandView @JvmOverloads constructor(
                         )
                     )
                 }
-                .k { allGranted: Boolean, grantedList: List<String?>, deniedList: List<String?> ->
+                .request { allGranted: Boolean, grantedList: List<String?>, deniedList: List<String?> ->
                     if (allGranted) {
                         // elapsedRealtime is time since boot and does not change when the wall
                         // clock changes.
@@ -85,11 +85,11 @@ class RaiseHandView @JvmOverloads constructor(
                         if (currentTime - lastRaiseTime < interval) {
                             // 操作距离上次时间小于间隔时间，提示“操作太频繁，一会儿再试哦”信息
                             ToastHelper.showToast("操作太频繁，一会儿再试哦", 0, 3)
-                            return@k
+                            return@request
                         }
 
                         isEnabled = false
-                        onRaiseHandClickListener?.invoke(true) ?: return@k
+                        onRaiseHandClickListener?.invoke(true) ?: return@request
                     }
                 }
         }

@@ -556,20 +556,20 @@ class VideoSpeechView @JvmOverloads constructor(
     fun requestPermissions(list: List<String>, function: (Boolean, MutableList<String>) -> Unit) {
         // The host context has to be a FragmentActivity, or this cast throws.
         val activity = context as FragmentActivity
-        PermissionRequester.request(activity).permissions(list).build()
-            .rationale { rationaleScope, deniedList, push ->
+        PermissionRequester.from(activity).permissions(list).explainBeforeRequest()
+            .onExplainReason { rationaleScope, deniedList, push ->
                 if (push) {
                     val appName = UiTextUtils.getAppName(context)
                     val message = "是否允许${appName}申请相机权限、麦克风权限用于上台发言"
-                    rationaleScope.show(PermissionTipsDialog(activity, message, deniedList))
+                    rationaleScope.showReasonDialog(PermissionTipsDialog(activity, message, deniedList))
                 }
             }.onDenied { deniedScope, deniedList ->
                 val appName = UiTextUtils.getAppName(context)
                 val message = "$appName" + "申请相机权限、麦克风权限用于上台发言，需要您在设置页面打开相机权限"
-                deniedScope.show(
+                deniedScope.showSettingsDialog(
                     PermissionSettingDialog(activity, message, deniedList)
                 )
-            }.onResult { result, _, denied ->
+            }.request { result, _, denied ->
                 if (context != null && isAttachedToWindow) {
                     // Results that arrive after the view detaches are dropped.
                     function(result, denied)

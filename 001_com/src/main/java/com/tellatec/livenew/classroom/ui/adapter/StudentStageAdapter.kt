@@ -23,7 +23,7 @@ import d5.RtcEngineManager
 import app.core.Logger
 import hd.ToastUtil2
 import o3.ImageLoader
-import w9.PermissionRequester
+import permission.request.PermissionRequester
 import java.util.concurrent.atomic.AtomicInteger
 
 /**

@@ -27,9 +27,9 @@ import com.tellatec.livenew.util.audio.AudioEvaluationManager
 import com.tellatec.livenew.util.audio.AudioEvaluationParams
 import com.tellatec.uicomponent.model.UiState
 import config.AppConfig
-import permissions.PermissionRequester
-import permissionscope.PermissionDeniedScope
-import permissionscope.PermissionRationaleScope
+import permission.request.PermissionRequester
+import permission.request.ForwardScope as PermissionDeniedScope
+import permission.request.ExplainScope as PermissionRationaleScope
 import report.AnalyticsReporter
 import app.core.Logger
 import app.core.SpHelper

@@ -1,0 +1,86 @@
+package permission.request;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** PermissionRequester.from(activity)...request { }: the granted and the denied path. */
+@RunWith(RobolectricTestRunner.class)
+public class PermissionRequesterTest {
+
+    private static final String MIC = Manifest.permission.RECORD_AUDIO;
+
+    private final List<Object[]> results = new ArrayList<>();
+    private final List<List<String>> forwarded = new ArrayList<>();
+
+    private FragmentActivity activity() {
+        return Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    @Test
+    public void grantedPermissionCallsBackAllGrantedWithoutAskingOrExplaining() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MIC);
+        FragmentActivity activity = activity();
+
+        PermissionRequester.from(activity).permissions(MIC).explainBeforeRequest()
+                .onExplainReason((scope, deniedList, beforeRequest) -> results.add(new Object[]{"explained"}))
+                .request((allGranted, grantedList, deniedList) ->
+                        results.add(new Object[]{allGranted, grantedList, deniedList}));
+
+        assertEquals(1, results.size());
+        assertEquals(true, results.get(0)[0]);
+        assertEquals(List.of(MIC), results.get(0)[1]);
+        assertEquals(List.of(), results.get(0)[2]);
+        assertNull(shadowOf(activity).getLastRequestedPermission());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void deniedPermissionGoesToSettingsCallbackThenReportsItDenied() {
+        FragmentActivity activity = activity();
+
+        PermissionRequester.from(activity).permissions(MIC)
+                .onForwardToSettings((scope, deniedList) -> forwarded.add(deniedList))
+                .request((allGranted, grantedList, deniedList) ->
+                        results.add(new Object[]{allGranted, grantedList, deniedList}));
+        // Without a settings callback the round ends at once with the denial.
+        PermissionRequester.from(activity).permissions(MIC)
+                .request((allGranted, grantedList, deniedList) ->
+                        results.add(new Object[]{allGranted, grantedList, deniedList}));
+
+        for (int i = 0; i < 2; i++) {
+            ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+            assertEquals(List.of(MIC), List.of(asked.requestedPermissions));
+            // Answer the system dialog: still denied.
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                    new int[]{PackageManager.PERMISSION_DENIED});
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(List.of(List.of(MIC)), forwarded);
+        assertEquals(1, results.size());
+        assertFalse((Boolean) results.get(0)[0]);
+        assertEquals(List.of(), results.get(0)[1]);
+        assertEquals(List.of(MIC), results.get(0)[2]);
+        assertTrue(shadowOf(activity).getLastRequestedPermission() != null);
+    }
+}
