@@ -54,33 +54,35 @@ public class PermissionRequesterTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
+    /** Answers the system permission dialog that the request opened: still denied. */
+    private static void answerDenied(FragmentActivity activity) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(List.of(MIC), List.of(asked.requestedPermissions));
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void deniedPermissionGoesToSettingsCallbackThenReportsItDenied() {
+    public void deniedPermissionGoesToSettingsCallbackOrIsReportedDenied() {
         FragmentActivity activity = activity();
 
         PermissionRequester.from(activity).permissions(MIC)
                 .onForwardToSettings((scope, deniedList) -> forwarded.add(deniedList))
                 .request((allGranted, grantedList, deniedList) ->
                         results.add(new Object[]{allGranted, grantedList, deniedList}));
+        answerDenied(activity);
+        assertEquals(List.of(List.of(MIC)), forwarded);
+        assertTrue(results.isEmpty());
+
         // Without a settings callback the round ends at once with the denial.
         PermissionRequester.from(activity).permissions(MIC)
                 .request((allGranted, grantedList, deniedList) ->
                         results.add(new Object[]{allGranted, grantedList, deniedList}));
-
-        for (int i = 0; i < 2; i++) {
-            ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
-            assertEquals(List.of(MIC), List.of(asked.requestedPermissions));
-            // Answer the system dialog: still denied.
-            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                    new int[]{PackageManager.PERMISSION_DENIED});
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-
-        assertEquals(List.of(List.of(MIC)), forwarded);
+        answerDenied(activity);
         assertEquals(1, results.size());
         assertFalse((Boolean) results.get(0)[0]);
         assertEquals(List.of(), results.get(0)[1]);
         assertEquals(List.of(MIC), results.get(0)[2]);
-        assertTrue(shadowOf(activity).getLastRequestedPermission() != null);
     }
 }
