@@ -56,6 +56,23 @@ public class NetHelper implements Platform {
         return platform.newGetRequest();
     }
 
+    // The data sources' names for the same factories.
+    public IRequestBuild doGet() {
+        return newGetRequest();
+    }
+
+    public IRequestBuild doPost() {
+        return newPostRequest();
+    }
+
+    public IRequestBuild doUploadFile() {
+        return newMultiRequest();
+    }
+
+    public IRequestBuild newRequest() {
+        return newMultiRequest();
+    }
+
     public String getBaseUrl() {
         return baseUrl;
     }

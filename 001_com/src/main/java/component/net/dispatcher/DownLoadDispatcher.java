@@ -15,6 +15,8 @@ public class DownLoadDispatcher implements IDispatcher {
     public String filePath;
     public Request request;
     public boolean enabled = true;
+    /** With it set, OkHttpUtil.downloadFile continues a partial fileName.downloading left by an earlier try. */
+    public boolean resumable;
 
     public DownLoadDispatcher(String url, String filePath, Request request) {
         this.url = url;
@@ -50,6 +52,12 @@ public class DownLoadDispatcher implements IDispatcher {
     @Override
     public <T> T executeForType(Class<T> typeClass) throws Exception {
         return null;
+    }
+
+    @Override
+    public IDispatcher setResumable(boolean resumable) {
+        this.resumable = resumable;
+        return this;
     }
 
     @Override

@@ -23,4 +23,24 @@ public interface IDispatcher {
     default boolean isNativeDeliver() {
         return false;
     }
+
+    /** executeForType under the callers' name. */
+    default <T> T execute(Class<T> typeClass) throws Exception {
+        return executeForType(typeClass);
+    }
+
+    /** download under the callers' name. */
+    default void enqueue(DownloadFileCallback callback) {
+        download(callback);
+    }
+
+    /** A download always replaces an earlier file (OkHttpUtil.downloadFile), so this only chains. */
+    default IDispatcher overwrite(boolean overwrite) {
+        return this;
+    }
+
+    /** Only a download takes it: see DownLoadDispatcher. */
+    default IDispatcher setResumable(boolean resumable) {
+        return this;
+    }
 }

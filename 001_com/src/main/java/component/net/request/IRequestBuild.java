@@ -33,4 +33,21 @@ public interface IRequestBuild {
     IRequestBuild tag(Object tag);
 
     IDispatcher build();
+
+    // Other names the callers use for the members above.
+    default IDispatcher buildEvent() {
+        return build();
+    }
+
+    default IRequestBuild addParams(Map<String, String> params) {
+        return params(params);
+    }
+
+    default IRequestBuild addFile(List<Mapper<String, String, String>> files) {
+        return addFormParams(files);
+    }
+
+    default IRequestBuild addFiles(List<Mapper<String, String, String>> files) {
+        return addFormParams(files);
+    }
 }

@@ -315,6 +315,20 @@ public class OkHttpUtil implements HttpEvent {
     }
 
     public void downloadFile(final DownLoadDispatcher dispatcher, final DownloadFileCallback callback) {
+        File part = new File(dispatcher.url, dispatcher.filePath + ".downloading");
+        if (dispatcher.resumable && part.length() > 0) {
+            ResumeDownloadCallback resume = new ResumeDownloadCallback();
+            resume.offset = part.length();
+            resume.dispatcher = dispatcher;
+            resume.callback = callback;
+            resume.deliver = selectDeliver(dispatcher);
+            resume.okHttpUtil = this;
+            if (callback != null) {
+                resume.deliver.deliverStart(callback);
+            }
+            createCall(dispatcher.request.newBuilder().header("Range", "bytes=" + resume.offset + "-").build()).enqueue(resume);
+            return;
+        }
         Call call = createCall(dispatcher.request);
         final IDeliver deliver = selectDeliver(dispatcher);
         if (callback != null) {

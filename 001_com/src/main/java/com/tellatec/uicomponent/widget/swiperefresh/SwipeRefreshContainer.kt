@@ -18,6 +18,14 @@ class SwipeRefreshContainer @JvmOverloads constructor(
     var loadMoreEnabled: Boolean = true
         private set
     private var onRefreshListener: OnRefreshListener? = null
+    private var onLoadMoreListener: OnLoadMoreListener? = null
+    var isRefreshing: Boolean = false
+        private set
+    var isLoadingMore: Boolean = false
+        private set
+    /** 为 true 时表示没有更多数据可加载。 */
+    var noMoreResponse: Boolean = false
+        private set
 
     /**
      * 把目标View放进容器并铺满。
@@ -38,4 +46,31 @@ class SwipeRefreshContainer @JvmOverloads constructor(
     fun setOnRefreshListener(listener: OnRefreshListener?) {
         onRefreshListener = listener
     }
+
+    fun setOnLoadMoreListener(listener: OnLoadMoreListener?) {
+        onLoadMoreListener = listener
+    }
+
+    fun setRefreshing(refreshing: Boolean) {
+        isRefreshing = refreshing
+    }
+
+    fun setLoadingMore(loadingMore: Boolean) {
+        isLoadingMore = loadingMore
+    }
+
+    fun setNoMoreResponse(noMore: Boolean) {
+        noMoreResponse = noMore
+    }
+
+    // 调用方使用的其他名字
+    fun a(target: View) = addTargetView(target)
+
+    fun e(enabled: Boolean) = setRefreshEnabled(enabled)
+
+    fun d(enabled: Boolean) = setLoadMoreEnabled(enabled)
+
+    fun enableRefresh(enabled: Boolean) = setRefreshEnabled(enabled)
+
+    fun enableLoadMore(enabled: Boolean) = setLoadMoreEnabled(enabled)
 }
