@@ -29,10 +29,10 @@ if [ "$(ls "$T"/aar-files)" != "$(cat "$T/aars/.unpacked" 2>/dev/null)" ]; then
 fi
 
 # 3. R for the app, for every package whose R the sources read, and for each AAR's package.
-pkgs=$( (grep -rhoE '^import [A-Za-z0-9_.]+\.R$' "$T/build-src" | sed 's/^import //; s/\.R$//'
+pkgs=$( (grep -rhoE '^import [A-Za-z0-9_.]+\.R;?$' "$T/build-src" | sed 's/^import //; s/\.R;\?$//'
          # files that read their own package's R without importing it
          grep -rlE '(^|[^.A-Za-z0-9_])R\.(id|layout|string|drawable|color|dimen|style|mipmap|anim|raw|xml|array|integer|styleable|attr)\.' "$T/build-src" \
-           | xargs -r grep -LE '^import [A-Za-z0-9_.]+\.R$' | xargs -r sed -n 's/^package \([A-Za-z0-9_.]*\).*/\1/p'
+           | xargs -r grep -LE '^import [A-Za-z0-9_.]+\.R;?$' | xargs -r sed -n 's/^package \([A-Za-z0-9_.]*\).*/\1/p'
          for m in "$T"/aars/*/AndroidManifest.xml; do sed -n 's/.*package="\([^"]*\)".*/\1/p' "$m"; done) | sort -u | grep -vx 'com.tellatec.banxue' | paste -sd: -)
 # aapt's R takes the place of the tree's R tables of those packages.
 for p in ${pkgs//:/ } com.tellatec.banxue; do
