@@ -9,6 +9,9 @@
  */
 package backend;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -53,6 +56,8 @@ public class Backend {
 
     private static final String OK_EMPTY = "{\"code\":200,\"msg\":\"ok\",\"data\":{}}";
 
+    private static final String[] PARTS = {"shell", "common", "study", "video", "classroom", "live", "account", "home"};
+
     private final HttpServer server;
     private final List<Received> received = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, int[]> statuses = new HashMap<>();
@@ -70,8 +75,20 @@ public class Backend {
         answer("/config/app/spring_frame", OK_EMPTY);
         answer("/config/bottom/bottomTips", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"tips\":[]}}");
         answer("/config/app/report", OK_EMPTY);
+        // Each part's answers: backend/<part>.json on the class path (stubs/src/main/resources),
+        // one object mapping a path to the JSON it answers.
+        for (String part : PARTS) loadAnswers("backend/" + part + ".json");
         server.createContext("/", this::handle);
         server.start();
+    }
+
+    private void loadAnswers(String resource) throws IOException {
+        InputStream in = Backend.class.getClassLoader().getResourceAsStream(resource);
+        if (in == null) return;
+        try (in) {
+            JsonObject all = JsonParser.parseString(read(in)).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> e : all.entrySet()) answer(e.getKey(), e.getValue().toString());
+        }
     }
 
     /** Base URL of this backend, e.g. http://127.0.0.1:34567 (no trailing slash). */
