@@ -17,6 +17,9 @@ import net.rentarex.Triple2
  * bindTask and uploadVoices read the host on each call.
  */
 object MiriToApi {
+    /** KPlayerRepo reaches it as MiriToApi.instance. */
+    val instance get() = this
+
 
     /**
      *小E 回放视频信息

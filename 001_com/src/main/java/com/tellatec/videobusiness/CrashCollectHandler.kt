@@ -3,7 +3,7 @@ package com.tellatec.videobusiness
 import android.os.Looper
 import android.os.Process
 
-import b9.AppLogger
+import app.core.Logger as AppLogger
 
 class CrashCollectHandler : Thread.UncaughtExceptionHandler {
 

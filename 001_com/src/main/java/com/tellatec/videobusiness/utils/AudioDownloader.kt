@@ -16,7 +16,7 @@ class AudioDownloader {
     fun downloadFile(url : String?, mUpLoadAudioEven : DownloadListener){
         Logger.e("downloadFile :: 资源文件：$url 即将开始下载...")
         // The same url always gives the same name, so downloadFile and findCachedFile agree.
-        val name = HashUtils.hash(url)
+        val name = HashUtils.hash(url.orEmpty())
         HttpClient.getInstance()
             .download()
             .url(url)
@@ -54,7 +54,7 @@ class AudioDownloader {
         if(TextUtils.isEmpty(url)){
             return ""
         }
-        val fileName = HashUtils.hash(url)
+        val fileName = HashUtils.hash(url.orEmpty())
         //1.检查有没有这个文件
         if (url != null && url.lastIndexOf(".") != -1) {
             val file = File(audioCacheDir)

@@ -10,8 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 
 /**
  * Shows a centred custom toast repeatedly until the countdown ends or cancel() is called.
@@ -30,9 +29,9 @@ public class ToastHelper {
     public ToastHelper(final Context context, ViewGroup parent, Handler handler) {
         this.handler = handler;
         View view = LayoutInflater.from(context)
-                .inflate(R$layout.toast_main, null);
+                .inflate(R.layout.toast_main, null);
         this.contentView = (TextView) view
-                .findViewById(R$id.ToastContent);
+                .findViewById(R.id.ToastContent);
         if (toast == null) {
             toast = new Toast(context);
         }

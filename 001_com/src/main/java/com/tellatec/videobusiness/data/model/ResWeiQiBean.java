@@ -8,7 +8,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import typecapture.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 public class ResWeiQiBean {
     /**
@@ -79,7 +79,7 @@ public class ResWeiQiBean {
         ArrayList<List<WeiqiPointBean>> result = new ArrayList<>();
         try {
             // The anonymous subclass keeps the nested generic type for Gson.
-            Type listListType = new TypeCapture<List<List<WeiqiPointBean>>>(){}.getType();
+            Type listListType = new TypeToken<List<List<WeiqiPointBean>>>(){}.getType();
             Gson gson = new Gson();
             List<List<WeiqiPointBean>> tempList = gson.fromJson(remove, listListType);
             result.addAll(tempList);
