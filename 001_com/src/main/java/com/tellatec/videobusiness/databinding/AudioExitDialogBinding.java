@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 
 /**
  * Binding for the audio_exit_dialog layout: a LinearLayout root with left and right text views.
@@ -51,7 +50,7 @@ public final class AudioExitDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflate without attaching so parent only supplies LayoutParams. A null parent with
     // attachToParent true fails at addView.
-    View root = inflater.inflate(R$layout.audio_exit_dialog, parent, false);
+    View root = inflater.inflate(R.layout.audio_exit_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class AudioExitDialogBinding implements ViewBinding {
     int id;
     // Only the first missing id, in the order below, reaches the error.
     missingId: {
-      id = R$id.audio_exit_dialog_left;
+      id = R.id.audio_exit_dialog_left;
       TextView audioExitDialogLeft = ViewBindings.findChildViewById(rootView, id);
       if (audioExitDialogLeft == null) {
         break missingId;
       }
 
-      id = R$id.audio_exit_dialog_right;
+      id = R.id.audio_exit_dialog_right;
       TextView audioExitDialogRight = ViewBindings.findChildViewById(rootView, id);
       if (audioExitDialogRight == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 
 /**
  * Binding for the audio_permission_dialog layout: a LinearLayout root with negative and positive
@@ -51,7 +50,7 @@ public final class AudioPermissionDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflate without attaching so parent only supplies LayoutParams. Passing a null parent with
     // attachToParent true throws at addView.
-    View root = inflater.inflate(R$layout.audio_permission_dialog, parent, false);
+    View root = inflater.inflate(R.layout.audio_permission_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +64,13 @@ public final class AudioPermissionDialogBinding implements ViewBinding {
     // If both views are missing, only tv_permissionx_negative is reported, because it is looked up
     // first.
     missingId: {
-      id = R$id.tv_permissionx_negative;
+      id = R.id.tv_permissionx_negative;
       TextView tvPermissionxNegative = ViewBindings.findChildViewById(rootView, id);
       if (tvPermissionxNegative == null) {
         break missingId;
       }
 
-      id = R$id.tv_permissionx_positive;
+      id = R.id.tv_permissionx_positive;
       TextView tvPermissionxPositive = ViewBindings.findChildViewById(rootView, id);
       if (tvPermissionxPositive == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 
 /**
  * Binding for dialog_k_player with three required child views. The root must be a RelativeLayout.
@@ -56,7 +55,7 @@ public final class DialogKPlayerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Same detached inflate: the parent shapes the layout params, and addView attaches afterwards
     // so bind() receives the layout root. A null parent with attachToParent true throws.
-    View root = inflater.inflate(R$layout.dialog_k_player, parent, false);
+    View root = inflater.inflate(R.layout.dialog_k_player, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +69,19 @@ public final class DialogKPlayerBinding implements ViewBinding {
     // When several views are missing, the first in the order cancel, ok, background is the one
     // reported.
     missingId: {
-      id = R$id.dialog_cancel_tv;
+      id = R.id.dialog_cancel_tv;
       TextView dialogCancelTv = ViewBindings.findChildViewById(rootView, id);
       if (dialogCancelTv == null) {
         break missingId;
       }
 
-      id = R$id.dialog_ok_tv;
+      id = R.id.dialog_ok_tv;
       TextView dialogOkTv = ViewBindings.findChildViewById(rootView, id);
       if (dialogOkTv == null) {
         break missingId;
       }
 
-      id = R$id.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
