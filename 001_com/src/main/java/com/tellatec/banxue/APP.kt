@@ -5,6 +5,7 @@ import analytics.DeviceInfo
 import app.core.AppHolder
 import app.core.SpHelper
 import cn.jiguang.api.utils.JCollectionAuth
+import com.alvobex.bindinterfaceapi.InterfaceBinder
 import com.tellatec.advertisingbusiness.utils.FloatingWindowManager
 import com.tellatec.archservice.ui.BaseActivity
 import com.tellatec.banxue.hook.OkHttpConfig
@@ -38,6 +39,7 @@ class APP : Application() {
         println("App oncreate")
         // Must be set before initWxSdk, which reads AppHolder's app.
         AppHolder.getInstance().app = this
+        InterfaceBinder.getInstance().loadImplList(this)
         initWxSdk()
         VoiceSdk.recorderListener = VoiceRecorderListener()
         VoiceSdk.featureEnabled = FeatureFlags.isRelease()
