@@ -34,7 +34,8 @@ def main(r_java, out):
     with open(os.path.join(out, 'values', 'public.xml'), 'w') as f:
         f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n')
         for t, n in made:
-            if (t, n) in ids:
+            # aapt (v1) keeps type 0x01 for attr: a pin there of another type would abort it.
+            if (t, n) in ids and (t == 'attr' or ids[(t, n)] >> 16 & 0xff != 1):
                 f.write(f'    <public type="{t}" name="{n}" id="0x{ids[(t, n)]:08x}"/>\n')
                 if t == 'id':  # aapt takes an id made by a layout's @+id as undefined for public
                     f.write(f'    <item type="id" name="{n}"/>\n')

@@ -41,14 +41,14 @@ import java.util.Objects;
 import app.operate.OnOperateListener2;
 import ka.PlayerUiCallback;
 
-import ma.BottomStateHandler2;
-import ma.CenterStateHandler2;
-import ma.LeftStateHandler2;
-import ma.RightStateHandler2;
-import ma.TopStateHandler2;
+import com.alvobex.videoliveui.state.handler.BottomStateHandler;
+import com.alvobex.videoliveui.state.handler.CenterStateHandler;
+import com.alvobex.videoliveui.state.handler.LeftStateHandler;
+import com.alvobex.videoliveui.state.handler.RightStateHandler;
+import com.alvobex.videoliveui.state.handler.TopStateHandler;
 
 import app.event.EventBus;
-import la.LiveControlManager;
+import live.LiveControlManager;
 import app.event.LiveEvent;
 
 public class CommonVideoPlayerUi extends FrameLayout implements PlayerUiCallback {
@@ -236,17 +236,17 @@ public class CommonVideoPlayerUi extends FrameLayout implements PlayerUiCallback
         if (operationStateView == null) return;
 
         baseLeftView = new LeftView(context);
-        baseLeftView.setStateHandler(new LeftStateHandler2());
+        baseLeftView.setStateHandler(new LeftStateHandler());
         operationStateView.setLeftView(baseLeftView);
 
         baseTopView = new TopView(context);
         // The tag holds the flag as a Boolean, read from the view rather than passed to it.
         baseTopView.setTag(classDynamicCopeFlag);
-        baseTopView.setStateHandler(new TopStateHandler2());
+        baseTopView.setStateHandler(new TopStateHandler());
         operationStateView.setTopView(baseTopView);
 
         BaseRightView baseRightView = new RightView(context);
-        baseRightView.setStateHandler(new RightStateHandler2());
+        baseRightView.setStateHandler(new RightStateHandler());
         operationStateView.setRightView(baseRightView);
 
 
@@ -259,12 +259,12 @@ public class CommonVideoPlayerUi extends FrameLayout implements PlayerUiCallback
         }
         operationStateView.setBottomViewWithLayout(baseBottomView,notShowPlayPauseFlag);
 
-        baseBottomView.setStateHandler(new BottomStateHandler2());
+        baseBottomView.setStateHandler(new BottomStateHandler());
         baseBottomView.configure(autoRotate, hasTimelyFlag);
         baseBottomView.setSizeChangeWithoutOrientationListener(this);
 
         BaseCenterView centerView = new CenterView(context);
-        centerView.setStateHandler(new CenterStateHandler2());
+        centerView.setStateHandler(new CenterStateHandler());
         operationStateView.setCenterView(centerView);
 
         // This runs after all five views are attached, so the container ends up above each of

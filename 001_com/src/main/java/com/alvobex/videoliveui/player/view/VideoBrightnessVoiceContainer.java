@@ -29,7 +29,7 @@ import java.text.DecimalFormat;
 
 import app.operate.OnOperateListener2;
 
-import control.LiveControlManager;
+import live.LiveControlManager;
 
 /**
  * Gesture overlay for the player. A vertical swipe on the left half changes window brightness and
@@ -116,7 +116,7 @@ public class VideoBrightnessVoiceContainer extends FrameLayout {
     public int clickCount = 0;
 
     // 单击/双击回调
-    public CoverEventListener coverEventListener;
+    public OnCoverEventListener coverEventListener;
     /**
      * Each tap-up posts this runnable 300 ms ahead without cancelling earlier posts, so the window
      * is counted from the first tap. If a second tap lands in time, the first run sees 2, fires a
@@ -191,7 +191,7 @@ public class VideoBrightnessVoiceContainer extends FrameLayout {
         this.activity = activity;
     }
 
-    public void setOnCoverEventListener(CoverEventListener coverEventListener) {
+    public void setOnCoverEventListener(OnCoverEventListener coverEventListener) {
         this.coverEventListener = coverEventListener;
     }
 
@@ -540,7 +540,7 @@ public class VideoBrightnessVoiceContainer extends FrameLayout {
     }
 
     // ================ 视图交互接口方法 ================
-    public interface CoverEventListener {
+    public interface OnCoverEventListener {
 
         void onScreenSingleClick();
 

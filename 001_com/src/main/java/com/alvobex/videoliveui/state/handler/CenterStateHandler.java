@@ -22,7 +22,7 @@ public class CenterStateHandler extends BaseCenterHandler {
         BaseCenterView centerView = (CenterView) view;
         // Type 10 is shown even when offline, so it is checked before the network test.
         if(type == 10){
-            centerView.show(type);
+            centerView.showState(type);
             return;
         }
 
@@ -36,7 +36,7 @@ public class CenterStateHandler extends BaseCenterHandler {
             case 8:
             case 9:
             case 12:
-                centerView.show(type);
+                centerView.showState(type);
                 break;
             default:
                 break;

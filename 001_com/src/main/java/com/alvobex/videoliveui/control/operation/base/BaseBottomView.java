@@ -19,7 +19,7 @@ import app.event.EventBus;
 import app.event.LiveEvent;
 import app.event.OperationObserver;
 
-import na.BottomStateHandler2;
+import com.alvobex.videoliveui.state.handler.BottomStateHandler;
 
 /**
  * BottomView 是播放器底部控件实现
@@ -29,7 +29,7 @@ public abstract class BaseBottomView extends LinearLayout implements OperationOb
 
     public Context context;
     public OnOperateListener2 operateListener;
-    public BottomStateHandler2 stateHandler;
+    public BottomStateHandler stateHandler;
     public boolean forceLandscape = false;
 
     /**
@@ -61,7 +61,7 @@ public abstract class BaseBottomView extends LinearLayout implements OperationOb
         operateListener = listener;
     }
 
-    public void setStateHandler(BottomStateHandler2 handler) {
+    public void setStateHandler(BottomStateHandler handler) {
         this.stateHandler = handler;
     }
 

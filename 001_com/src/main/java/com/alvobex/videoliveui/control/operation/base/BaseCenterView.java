@@ -20,7 +20,7 @@ import app.event.EventBus;
 import app.event.LiveEvent;
 import app.event.OperationObserver;
 
-import na.CenterStateHandler2;
+import com.alvobex.videoliveui.state.handler.CenterStateHandler;
 
 import oa.TimeUtils;
 
@@ -46,13 +46,13 @@ public abstract class BaseCenterView extends LinearLayout implements OperationOb
     public TextView messageText;
     public Button errorButton;
 
-    public CenterStateHandler2 stateHandler;
+    public CenterStateHandler stateHandler;
 
     public void setOnOperateListener(OnOperateListener2 listener) {
         operateListener = listener;
     }
 
-    public void setStateHandler(CenterStateHandler2 handler) {
+    public void setStateHandler(CenterStateHandler handler) {
         this.stateHandler = handler;
     }
 

@@ -14,7 +14,7 @@ import app.event.EventBus;
 import app.event.LiveEvent;
 import app.event.OperationObserver;
 
-import na.LeftStateHandler2;
+import com.alvobex.videoliveui.state.handler.LeftStateHandler;
 
 /**
  * LeftView 是播放器左侧的控件实现，主要用于锁屏等
@@ -27,7 +27,7 @@ public abstract class BaseLeftView extends LinearLayout implements OperationObse
     /** 控件是否已展开 */
     public boolean expanded = false;
     public OnOperateListener2 operateListener;
-    public LeftStateHandler2 stateHandler;
+    public LeftStateHandler stateHandler;
 
     public boolean locked= false;
 
@@ -35,7 +35,7 @@ public abstract class BaseLeftView extends LinearLayout implements OperationObse
         operateListener = listener;
     }
 
-    public void setStateHandler(LeftStateHandler2 handler) {
+    public void setStateHandler(LeftStateHandler handler) {
         this.stateHandler = handler;
     }
 

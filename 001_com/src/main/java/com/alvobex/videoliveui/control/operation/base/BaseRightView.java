@@ -12,7 +12,7 @@ import app.event.EventBus;
 import app.event.LiveEvent;
 import app.event.OperationObserver;
 
-import na.RightStateHandler2;
+import com.alvobex.videoliveui.state.handler.RightStateHandler;
 
 /**
  * RightView 是播放器右侧的控件实现
@@ -22,13 +22,13 @@ public abstract class BaseRightView extends LinearLayout implements OperationObs
 
     public Context context;
     public OnOperateListener2 operateListener;
-    public RightStateHandler2 stateHandler;
+    public RightStateHandler stateHandler;
 
     public void setOnOperateListener(OnOperateListener2 listener) {
         operateListener = listener;
     }
 
-    public void setStateHandler(RightStateHandler2 handler) {
+    public void setStateHandler(RightStateHandler handler) {
         this.stateHandler = handler;
     }
 

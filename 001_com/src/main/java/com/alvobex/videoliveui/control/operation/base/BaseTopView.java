@@ -15,7 +15,7 @@ import app.event.EventBus;
 import app.event.LiveEvent;
 import app.event.OperationObserver;
 
-import na.TopStateHandler2;
+import com.alvobex.videoliveui.state.handler.TopStateHandler;
 
 /**
  * TopView 是播放器顶部的控件实现，包含标题和左右两侧布局
@@ -24,13 +24,13 @@ import na.TopStateHandler2;
 public abstract class BaseTopView extends LinearLayout implements OperationObserver {
     public Context context;
     public OnOperateListener2 operateListener;
-    public TopStateHandler2 stateHandler;
+    public TopStateHandler stateHandler;
 
     public void setOnOperateListener(OnOperateListener2 listener) {
         operateListener = listener;
     }
 
-    public void setStateHandler(TopStateHandler2 handler) {
+    public void setStateHandler(TopStateHandler handler) {
         stateHandler = handler;
     }
 

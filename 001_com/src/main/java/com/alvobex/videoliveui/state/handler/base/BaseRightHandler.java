@@ -1,0 +1,5 @@
+package com.alvobex.videoliveui.state.handler.base;
+
+/** Handler of the player's right control. */
+public abstract class BaseRightHandler extends BaseHandler {
+}
