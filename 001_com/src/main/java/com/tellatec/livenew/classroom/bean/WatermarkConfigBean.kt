@@ -1,6 +1,6 @@
 package com.tellatec.livenew.classroom.bean
 
-import h8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every value is held as a string and stays empty when its key is missing, so readers must parse
@@ -10,45 +10,45 @@ class WatermarkConfigBean {
     /**
      * 颜色
      */
-    @c_2("video_watermark_text_color")
+    @SerializedName("video_watermark_text_color")
     var textColor: String = ""
 
     /**
      * 字体大小
      */
-    @c_2("video_watermark_text_font_size")
+    @SerializedName("video_watermark_text_font_size")
     var textFontSize: String = ""
 
     /**
      * 水印闭区间, 上限
      */
-    @c_2("video_watermark_interval_max")
+    @SerializedName("video_watermark_interval_max")
     var intervalMax: String = ""
 
     /**
      * 水印闭区间, 下限
      */
-    @c_2("video_watermark_interval_min")
+    @SerializedName("video_watermark_interval_min")
     var intervalMin: String = ""
 
     /**
      * 水印闭区间，纵向
      */
-    @c_2("video_watermark_vertical_limit")
+    @SerializedName("video_watermark_vertical_limit")
     var verticalLimit: String = ""
 
     /**
      * 水印闭区间，横向
      */
-    @c_2(value = "video_watermark_horizonta_limit", alternate = ["video_watermark_horizontal_limit"])
+    @SerializedName(value = "video_watermark_horizonta_limit", alternate = ["video_watermark_horizontal_limit"])
     var horizontalLimit: String = ""
 
     //展示动画时间
-    @c_2("video_watermark_animation_show_time")
+    @SerializedName("video_watermark_animation_show_time")
     var animationShowTime: String = ""
 
     //消失动画时间
-    @c_2("video_watermark_animation_dismiss_time")
+    @SerializedName("video_watermark_animation_dismiss_time")
     var animationDismissTime: String = ""
 
 }

@@ -1,7 +1,7 @@
 package com.tellatec.livenew.classroom.repo
 
 import com.tellatec.livenew.classroom.bean.LiveMsgSettingsBean
-import com.tellatec.livenew.classroom.bean.LiveNorreVanUrlBean
+import com.tellatec.live.data.model.LiveNorreVanUrlBean
 import com.tellatec.livenew.classroom.bean.ModifyMsgSettingResponse
 import com.tellatec.livenew.classroom.bean.RaiseHandResponse
 import com.tellatec.livenew.classroom.bean.RankBean
@@ -12,7 +12,7 @@ import com.tellatec.livenew.classroom.bean.parse.IdentifyCodeResponse
 import com.tellatec.livenew.classroom.bean.parse.VoiceReadingResultBean
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.z0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Each method runs its LiveApi call inside withContext on the given dispatcher, so the caller
@@ -33,7 +33,7 @@ object LiveRepo {
         studentId: String,
         classroomId: String,
         scheduleClassId: String,
-        defaultDispatcher: CoroutineDispatcher = z0_2.b()
+        defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
     ): UserLessonMagicCoinBean {
         return withContext(defaultDispatcher) {
             LiveApi.getLessonMagicCoinSummary(studentId,classroomId,scheduleClassId)
@@ -48,7 +48,7 @@ object LiveRepo {
      */
     suspend fun getLiveScreenCastConfig(
         type: String,
-        defaultDispatcher: CoroutineDispatcher = z0_2.b()
+        defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
     ): ScreenCaseTypeBean {
         return withContext(defaultDispatcher) {
             LiveApi.getLiveScreenCastConfig(type)
@@ -69,7 +69,7 @@ object LiveRepo {
         studentId: String,
         userName: String,
         eventType: String,
-        defaultDispatcher: CoroutineDispatcher = z0_2.b()
+        defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
     ): ScreenCaseTypeBean {
         return withContext(defaultDispatcher) {
             // linkedMapOf keeps the entries in the order written, so they reach LiveApi in that
@@ -97,7 +97,7 @@ object LiveRepo {
      */
     suspend fun getLiveNorreVanUrl(
         params: Map<String, String>,
-        defaultDispatcher: CoroutineDispatcher = z0_2.b()
+        defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
     ): LiveNorreVanUrlBean {
         return withContext(defaultDispatcher) {
             // The params map goes to LiveApi as given, with no keys added or checked here, unlike
@@ -113,7 +113,7 @@ object LiveRepo {
      */
     suspend fun getUserConfig(
         studentId: String,
-        defaultDispatcher: CoroutineDispatcher = z0_2.b()
+        defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
     ): LiveMsgSettingsBean {
         return withContext(defaultDispatcher) {
             LiveApi.getUserLiveConfig(studentId)
@@ -129,7 +129,7 @@ object LiveRepo {
         studentId: String,
         key: String,
         value: String,
-        defaultDispatcher: CoroutineDispatcher = z0_2.b()
+        defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
     ): ModifyMsgSettingResponse {
         return withContext(defaultDispatcher) {
             LiveApi.setUserLiveConfig(studentId, key, value)
@@ -144,7 +144,7 @@ object LiveRepo {
      */
     suspend fun selectRole(
         params: Map<String, String>,
-        defaultDispatcher: CoroutineDispatcher = z0_2.b()
+        defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
     ): IdentifyCodeResponse {
         return withContext(defaultDispatcher) {
             LiveApi.selectRole(params)
@@ -159,7 +159,7 @@ object LiveRepo {
      */
     suspend fun raiseHand(
         params: Map<String, String>,
-        defaultDispatcher: CoroutineDispatcher = z0_2.b()
+        defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
     ): RaiseHandResponse {
         return withContext(defaultDispatcher) {
             LiveApi.raiseHand(params)
@@ -174,7 +174,7 @@ object LiveRepo {
      */
     suspend fun selectSeat(
         params: Map<String, String>,
-        defaultDispatcher: CoroutineDispatcher = z0_2.b()
+        defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
     ): IdentifyCodeResponse {
         return withContext(defaultDispatcher) {
             LiveApi.selectSeat(params)
@@ -189,7 +189,7 @@ object LiveRepo {
      */
     suspend fun recordCosResult(
         params: Map<String, String>,
-        defaultDispatcher: CoroutineDispatcher = z0_2.b()
+        defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
     ): IdentifyCodeResponse {
         return withContext(defaultDispatcher) {
             LiveApi.recordCosResult(params)
@@ -204,7 +204,7 @@ object LiveRepo {
      */
     suspend fun submitEvaluationResult(
         params: Map<String, String>,
-        defaultDispatcher: CoroutineDispatcher = z0_2.b()
+        defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
     ): VoiceReadingResultBean {
         return withContext(defaultDispatcher) {
             LiveApi.evaluationResult(params)
@@ -229,7 +229,7 @@ object LiveRepo {
         scheduleClassId: String,
         page: String,
         size: String,
-        defaultDispatcher: CoroutineDispatcher = z0_2.b()
+        defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
     ): RankBean {
         return withContext(defaultDispatcher) {
             // page and size are passed as the caller's strings with no parsing or range check, so
@@ -246,7 +246,7 @@ object LiveRepo {
      */
     suspend fun renewToken(
         params: Map<String, String>,
-        defaultDispatcher: CoroutineDispatcher = z0_2.b()
+        defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
     ): RenewTokenResponse {
         return withContext(defaultDispatcher) {
             // The caller supplies every field of the renew request, because this layer adds
@@ -263,7 +263,7 @@ object LiveRepo {
      */
     suspend fun submitAnswer(
         params: Map<String, String>,
-        defaultDispatcher: CoroutineDispatcher = z0_2.b()
+        defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
     ): IdentifyCodeResponse {
         return withContext(defaultDispatcher) {
             LiveApi.submitAnswer(params)

@@ -1,0 +1,64 @@
+package com.tellatec.live.data.repo;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import app.core.AppHolder;
+import app.router.RedDotRouteTest;
+import app.router.Router;
+import backend.Backend;
+import com.tellatec.live.data.model.BjyReplayVideoBean;
+import com.tellatec.live.data.model.LiveNorreVanUrlBean;
+import com.tellatec.manager.AppServiceManager;
+import com.tellatec.serviceinterface.interfacc.ILoginService;
+
+import java.util.Map;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The replay's calls (LiveRepo through LivePlaybackApi) against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LiveRepoTest {
+
+    private Backend backend;
+
+    @After
+    public void tearDown() {
+        System.clearProperty(Backend.URL_PROPERTY);
+        backend.stop();
+    }
+
+    @Test
+    public void replayInfoAndStreamUrlComeFromTheBackendWithTheToken() throws Exception {
+        backend = new Backend();
+        System.setProperty(Backend.URL_PROPERTY, backend.url());
+        Application app = RuntimeEnvironment.getApplication();
+        AppHolder.getInstance().app = app;
+        Router.init(app);
+        RedDotRouteTest.provide(ILoginService.class, RedDotRouteTest.SignedOut.class);
+
+        Map<String, String> room = Map.of("room_id", "r-9", "subclass_id", "s-1", "student_id", "8");
+        BjyReplayVideoBean replay = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                LiveRepo.INSTANCE.getLiveReplayVideo(room, Dispatchers.getIO(), c));
+        LiveNorreVanUrlBean stream = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                LiveRepo.INSTANCE.getBjyLiveNorreVanUrl(room, Dispatchers.getIO(), c));
+
+        assertEquals(2700, replay.duration);
+        assertEquals(600, replay.study_duration);
+        assertEquals("rtmp://127.0.0.1/live/room-1", stream.url);
+        Backend.Received sent = backend.last("/live/playback/v2");
+        assertEquals("r-9", sent.params.get("room_id"));
+        assertEquals(AppServiceManager.INSTANCE.getLoginService().getToken(), sent.header("Authorization"));
+    }
+}
