@@ -21,6 +21,16 @@ interface FeatureFlags {
 
         fun isRelease(): Boolean = releaseFlag
 
+        /** The flags as one object, for callers that ask `FeatureFlags.instance`. */
+        val instance: FeatureFlagsImpl get() = this
+
+        fun isDebug(): Boolean = debugFlag
+
+        fun isReleaseEnv(): Boolean = releaseFlag
+
+        /** The proxy check (SafeHelper) is off only in a debug build. */
+        fun isProxyCheckDisabled(): Boolean = debugFlag
+
     }
 
 }

@@ -123,7 +123,7 @@ class HttpDnsUtils {
             if (systems.contains("all")) {
                 return true
             }
-            val systemName = DeviceInfo.getSystemVersion()
+            val systemName = DeviceInfo.systemVersion
             if (TextUtils.isEmpty(systemName) == false && systems.contains(systemName)) {
                 return true
             }

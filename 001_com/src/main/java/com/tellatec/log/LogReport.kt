@@ -122,8 +122,8 @@ class LogReport {
                 // The failure callback queues an info entry, which is sent once a key arrives.
                 retryOnException(
                     block = { requestSecretKey(purpose) },
-                    maxRetries = 5,
-                    delayMs = 1000
+                    times = 5,
+                    delayMillis = 1000
                 ) { e, _ ->
                     val jsonObject = JSONObject()
                     jsonObject["msg"] = "日志秘钥接口失败 $e"

@@ -67,7 +67,7 @@ class AdvertisingActivity : BaseVMActivity<AdvertisingViewModel>() {
             "name" to reportTitle!!,
             "click_button" to "跳转页面"
         )
-        AnalyticsEvents.logEvent(AnalyticsEvents.splashClick, param)
+        AnalyticsEvents.logEventWithParams(AnalyticsEvents.splashClick, param)
     }
 
     // 上报广告显示
@@ -80,7 +80,7 @@ class AdvertisingActivity : BaseVMActivity<AdvertisingViewModel>() {
         val param = mapOf<String, Any>(
             "name" to reportTitle!!
         )
-        AnalyticsEvents.logEvent(AnalyticsEvents.splashShow, param)
+        AnalyticsEvents.logEventWithParams(AnalyticsEvents.splashShow, param)
     }
 
     override fun initView() {
@@ -114,7 +114,7 @@ class AdvertisingActivity : BaseVMActivity<AdvertisingViewModel>() {
                     binding.ivSkip.loadAny(it.detail_img)
                 }
                 if (!TextUtils.isEmpty(it.id)) {
-                    OperateManager.instance.reportDisplay(it.id, 2)
+                    OperateManager.uploadDialogInfo(it.id, 2)
                 }
                 countDownFinish = it.seconds
                 binding.tvClose.text = "跳过 $countDownFinish"
