@@ -56,9 +56,9 @@ abstract class BaseRetrofitClient {
             .client(client)
             .addConverterFactory(
                 GsonConverterFactory.create(
-                    com.google.gson.e()
-                        .c()
-                        .b()
+                    com.google.gson.GsonBuilder()
+                        .serializeNulls()
+                        .create()
                 )
             )
             .baseUrl(baseUrl)

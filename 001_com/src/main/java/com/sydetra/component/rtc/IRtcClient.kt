@@ -66,7 +66,7 @@ interface IRtcClient {
 
     fun publishMediaPlayerStream(channelId: String, mediaPlayerId: Int?, isPublish: Boolean)
 
-    fun createMediaPlayer(): IMediaPlayerService
+    fun createMediaPlayer(): IMediaPlayerService?
 
     fun setUserRole(channelId: String, uid: String, role: UserRole)
 

@@ -137,7 +137,7 @@ class RtcManager private constructor() : IRtcClient {
     internal fun getRtcEngineInternal(): RtcEngine? {
         val current = client
         return if (current is AgoraRtcClient) {
-            current.getRtcEngineInternal()
+            current.rtcEngineInternal
         } else {
             null
         }
@@ -249,7 +249,7 @@ class RtcManager private constructor() : IRtcClient {
         client.publishMediaPlayerStream(channelId, mediaPlayerId, isPublish)
     }
 
-    override fun createMediaPlayer(): IMediaPlayerService {
+    override fun createMediaPlayer(): IMediaPlayerService? {
         return client.createMediaPlayer()
     }
 

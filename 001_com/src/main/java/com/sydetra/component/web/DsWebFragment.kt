@@ -199,11 +199,11 @@ open class DsWebFragment : Fragment(), DsWebLoadListener, IBridgeFlow {
         // With no context no WebView is created, and every mWebView call below does nothing.
         context?.let {
             val webView = DsWebView(it)
-            useDefaultSetting(webView)
+            webView.useDefaultSetting()
             // Subclasses supply the UA suffix; the default is an empty string.
             webView.appendUA(getUserAgentString())
             webView.webLoadListener = this
-            webView.bridgeFlow = this
+            webView.setBridgeFlow(this)
             // Assigned before checkWebViewCore, which reads mWebView.
             this.mWebView = webView
             checkWebViewCore()

@@ -33,7 +33,7 @@ class CommonParamsInterceptor(private val paramsProvider: IParamsProvider) : Int
      * @param contentType  原始请求体的媒体类型
      * @return             新构造的 RequestBody（JSON 字符串 + 原始 MediaType）
      */
-    private fun addParamsToJsonBody(body: RequestBody?, params: Map<String, Any>, contentType: MediaType?): RequestBody {
+    private fun addParamsToJsonBody(body: RequestBody?, params: Map<String, Any?>, contentType: MediaType?): RequestBody {
         // The body is copied into a buffer so its text can be rewritten. A null or empty body is
         // treated as an empty object, so the result holds only the common params.
         val buffer = Buffer()

@@ -49,7 +49,7 @@ abstract class BaseUploadRepository<T> : BaseRepository() {
                 val part = MultipartBody.Part.createFormData(fieldName, file.name, requestBody)
                 uploadApi.uploadFile(uploadUrl, part)
             },
-            cancelMessage = "上传已取消"
+            cancellationErrorMessage = "上传已取消"
         )
     }
 }

@@ -95,7 +95,7 @@ class AgoraRtcClient : IRtcClient {
         return mRtcEngine?.setParameters(parameters.toString()) ?: -7
     }
 
-    override fun applyOtherOptions(parameters: MutableList<String>) {
+    override fun applyOtherOptions(parameters: List<String>) {
         if (parameters.isEmpty()) {
             return
         }

@@ -28,9 +28,9 @@ interface IMediaPlayerService {
      * Nullable so an implementation can report no result instead of an index.
      */
     fun selectAudioTrack(index: Int): Int?
-    fun setListener(listener: IMediaPlayerListener)
+    fun setListener(listener: IMediaPlayerListener?)
     fun setLoopCount(loopCount: Int)
-    fun setMediaPlayer(rtcEngine: RtcEngine, mediaPlayer: IMediaPlayer)
+    fun setMediaPlayer(rtcEngine: RtcEngine?, mediaPlayer: IMediaPlayer?)
     fun setMute(mute: Boolean)
 
     fun setRate(speed: Int)

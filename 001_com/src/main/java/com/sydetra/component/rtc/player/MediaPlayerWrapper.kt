@@ -29,7 +29,7 @@ class MediaPlayerWrapper : IMediaPlayerService {
             player = AgoraMediaPlayer()
         }
         try {
-            val rtcEngine = RtcManager.instance.rtcEngineInternal
+            val rtcEngine = RtcManager.instance.getRtcEngineInternal()
             val agoraMP = RtcManager.instance.createMediaPlayerInternal()
             // Read once so the type check and the binding call act on the same instance.
             val currentPlayer = player
@@ -84,8 +84,8 @@ class MediaPlayerWrapper : IMediaPlayerService {
 
 
     override fun setLoopCount(loopCount: Int) { player?.setLoopCount(loopCount) }
-    override fun setMediaPlayer(rtcEngine: RtcEngine, mediaPlayer: IMediaPlayer) { player?.setMediaPlayer(rtcEngine, mediaPlayer) }
+    override fun setMediaPlayer(rtcEngine: RtcEngine?, mediaPlayer: IMediaPlayer?) { player?.setMediaPlayer(rtcEngine, mediaPlayer) }
     override fun setMute(mute: Boolean) { player?.setMute(mute) }
     override fun setRate(speed: Int) { player?.setRate(speed) }
-    override fun setListener(listener: IMediaPlayerListener) { player?.setListener(listener) }
+    override fun setListener(listener: IMediaPlayerListener?) { player?.setListener(listener) }
 }

@@ -22,14 +22,14 @@ interface DsWebLoadListener {
      * 监听开始加载URL
      * @param url 主页面URL。如果是子页面加载，此回调不会被调用
      */
-    fun onLoadStart(url: String)
+    fun onLoadStart(url: String?)
 
     /**
      * 监听开始加载成功或失败
      * @param isFailed true：失败。false：成功。失败的原因可能是资源加载失败等
      * @param url 主页面URL。如果是子页面加载，此回调不会被调用
      */
-    fun onLoadFinish(isFailed: Boolean, url: String)
+    fun onLoadFinish(isFailed: Boolean, url: String?)
 
     /**
      * 监听加载超时

@@ -4,7 +4,7 @@ import android.os.Build
 import android.view.View
 import android.view.ViewGroup
 import com.uc.webview.export.WebChromeClient
-import com.uc.webview.export.WebSettings
+import android.webkit.WebSettings
 import com.uc.webview.export.WebViewClient
 
 /**
@@ -119,7 +119,7 @@ fun DsWebView.defaultWebViewSetting() {
 fun DsWebView.safeDestroy() {
     // 清理超时处理器
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        this.dsWebViewClient.removeTimeoutHandler()
+        this.getDsWebViewClient().removeTimeoutHandler()
     }
     
     // 停止加载

@@ -1,0 +1,93 @@
+package com.sydetra.component.net;
+
+import backend.Backend;
+
+import com.sydetra.component.net.interceptor.CommonParamsInterceptor;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import okhttp3.OkHttpClient;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** component.net against the backend stand-in: common params join the JSON body; only code 200 is a success. */
+public class BaseRepositoryTest {
+
+    interface EchoApi {
+        @POST("classroom/echo")
+        Call<BaseResponse<Map<String, Object>>> echo(@Body Map<String, Object> body);
+    }
+
+    private Backend backend;
+    private EchoApi api;
+
+    @Before
+    public void start() throws IOException {
+        backend = new Backend();
+        String url = backend.url() + "/";
+        BaseRetrofitClient client = new BaseRetrofitClient() {
+            @Override public long getTimeout() { return 5; }
+            @Override public String getBaseUrl() { return url; }
+            @Override public void addInterceptors(OkHttpClient.Builder builder) {
+                builder.addInterceptor(new CommonParamsInterceptor(() -> Map.of("uid", "u-1")));
+            }
+        };
+        api = client.getService(EchoApi.class);
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private Result<Map<String, Object>> post(Map<String, Object> body) throws InterruptedException {
+        BaseRepository repository = new BaseRepository();
+        return (Result<Map<String, Object>>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                repository.safeApiCall((Function1) c -> {
+                    try {
+                        return api.echo(body).execute().body();
+                    } catch (IOException e) {
+                        throw new UncheckedIOException(e);
+                    }
+                }, "网络繁忙，请稍后重试", 0, 1000L, null, (Continuation) cont));
+    }
+
+    @Test
+    public void successCarriesDataAndCommonParamsArePosted() throws Exception {
+        backend.answer("/classroom/echo", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"seat\":4}}");
+        Map<String, Object> body = new HashMap<>();
+        body.put("classroomId", "c-9");
+        Result<Map<String, Object>> result = post(body);
+
+        assertTrue(result instanceof Result.Success);
+        assertEquals(4.0, ((Result.Success<Map<String, Object>>) result).getData().get("seat"));
+        String posted = backend.last("/classroom/echo").body;
+        assertTrue(posted, posted.contains("\"classroomId\":\"c-9\"") && posted.contains("\"uid\":\"u-1\""));
+    }
+
+    @Test
+    public void otherCodeIsErrorWithServerCodeAndMessage() throws Exception {
+        backend.answer("/classroom/echo", "{\"code\":4001,\"msg\":\"课堂已结束\",\"data\":{\"seat\":4}}");
+        Result<Map<String, Object>> result = post(new HashMap<>());
+
+        assertTrue(result instanceof Result.Error);
+        assertEquals(4001, ((Result.Error) result).getErrorCode());
+        assertEquals("课堂已结束", ((Result.Error) result).getMsg());
+    }
+}
