@@ -18,8 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.tellatec.uicomponent.CommonHeaderView;
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 import com.tellatec.videobusiness.audio.view.BannerIndicatorView;
 import com.tellatec.videobusiness.audio.view.LrcView;
 import com.tellatec.videobusiness.audio.view.PlayingStatusView;
@@ -206,7 +205,7 @@ public final class ActivityAudioPlayRecordBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent without attaching lets the inflater build LayoutParams that match parent's
     // type. The returned view is always the layout's own root, never parent.
-    View root = inflater.inflate(R$layout.activity_audio_play_record, parent, false);
+    View root = inflater.inflate(R.layout.activity_audio_play_record, parent, false);
     if (attachToParent) {
       // This throws NullPointerException if attachToParent is true while parent is null.
       parent.addView(root);
@@ -226,7 +225,7 @@ public final class ActivityAudioPlayRecordBinding implements ViewBinding {
     // A null lookup breaks out of this block and skips the constructor. Only the first missing id
     // in the order below is reported, even if several are absent.
     missingId: {
-      id = R$id.audio_bg_left;
+      id = R.id.audio_bg_left;
       // The result type is inferred from the variable. A view with this id but of another class
       // throws ClassCastException here instead of returning null.
       ImageView audioBgLeft = ViewBindings.findChildViewById(rootView, id);
@@ -234,187 +233,187 @@ public final class ActivityAudioPlayRecordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.audio_big_image;
+      id = R.id.audio_big_image;
       LinearLayout audioBigImage = ViewBindings.findChildViewById(rootView, id);
       if (audioBigImage == null) {
         break missingId;
       }
 
-      id = R$id.audio_bottom_mine_view;
+      id = R.id.audio_bottom_mine_view;
       ConstraintLayout audioBottomMineView = ViewBindings.findChildViewById(rootView, id);
       if (audioBottomMineView == null) {
         break missingId;
       }
 
-      id = R$id.audio_bottom_play_view;
+      id = R.id.audio_bottom_play_view;
       ConstraintLayout audioBottomPlayView = ViewBindings.findChildViewById(rootView, id);
       if (audioBottomPlayView == null) {
         break missingId;
       }
 
-      id = R$id.audio_bottom_stop_view;
+      id = R.id.audio_bottom_stop_view;
       FrameLayout audioBottomStopView = ViewBindings.findChildViewById(rootView, id);
       if (audioBottomStopView == null) {
         break missingId;
       }
 
-      id = R$id.audio_mine_close_btn;
+      id = R.id.audio_mine_close_btn;
       ImageView audioMineCloseBtn = ViewBindings.findChildViewById(rootView, id);
       if (audioMineCloseBtn == null) {
         break missingId;
       }
 
-      id = R$id.audio_mine_play_btn;
+      id = R.id.audio_mine_play_btn;
       ImageView audioMinePlayBtn = ViewBindings.findChildViewById(rootView, id);
       if (audioMinePlayBtn == null) {
         break missingId;
       }
 
-      id = R$id.audio_mine_progress_tv;
+      id = R.id.audio_mine_progress_tv;
       TextView audioMineProgressTv = ViewBindings.findChildViewById(rootView, id);
       if (audioMineProgressTv == null) {
         break missingId;
       }
 
-      id = R$id.audio_mine_progressbar;
+      id = R.id.audio_mine_progressbar;
       SeekBar audioMineProgressbar = ViewBindings.findChildViewById(rootView, id);
       if (audioMineProgressbar == null) {
         break missingId;
       }
 
-      id = R$id.audio_mine_total_tv;
+      id = R.id.audio_mine_total_tv;
       TextView audioMineTotalTv = ViewBindings.findChildViewById(rootView, id);
       if (audioMineTotalTv == null) {
         break missingId;
       }
 
-      id = R$id.audio_pager_indicator;
+      id = R.id.audio_pager_indicator;
       BannerIndicatorView audioPagerIndicator = ViewBindings.findChildViewById(rootView, id);
       if (audioPagerIndicator == null) {
         break missingId;
       }
 
-      id = R$id.audio_play_mine_btn;
+      id = R.id.audio_play_mine_btn;
       ImageView audioPlayMineBtn = ViewBindings.findChildViewById(rootView, id);
       if (audioPlayMineBtn == null) {
         break missingId;
       }
 
-      id = R$id.audio_play_pager;
+      id = R.id.audio_play_pager;
       ViewPager2 audioPlayPager = ViewBindings.findChildViewById(rootView, id);
       if (audioPlayPager == null) {
         break missingId;
       }
 
-      id = R$id.audio_play_play_btn;
+      id = R.id.audio_play_play_btn;
       ImageView audioPlayPlayBtn = ViewBindings.findChildViewById(rootView, id);
       if (audioPlayPlayBtn == null) {
         break missingId;
       }
 
-      id = R$id.audio_play_record_btn;
+      id = R.id.audio_play_record_btn;
       ImageView audioPlayRecordBtn = ViewBindings.findChildViewById(rootView, id);
       if (audioPlayRecordBtn == null) {
         break missingId;
       }
 
-      id = R$id.audio_play_record_center_tv;
+      id = R.id.audio_play_record_center_tv;
       TextView audioPlayRecordCenterTv = ViewBindings.findChildViewById(rootView, id);
       if (audioPlayRecordCenterTv == null) {
         break missingId;
       }
 
-      id = R$id.audio_play_record_header_view;
+      id = R.id.audio_play_record_header_view;
       CommonHeaderView audioPlayRecordHeaderView = ViewBindings.findChildViewById(rootView, id);
       if (audioPlayRecordHeaderView == null) {
         break missingId;
       }
 
-      id = R$id.audio_stop_center_btn;
+      id = R.id.audio_stop_center_btn;
       ImageView audioStopCenterBtn = ViewBindings.findChildViewById(rootView, id);
       if (audioStopCenterBtn == null) {
         break missingId;
       }
 
-      id = R$id.audio_stop_center_tv;
+      id = R.id.audio_stop_center_tv;
       TextView audioStopCenterTv = ViewBindings.findChildViewById(rootView, id);
       if (audioStopCenterTv == null) {
         break missingId;
       }
 
-      id = R$id.audio_stop_left_btn;
+      id = R.id.audio_stop_left_btn;
       PlayingStatusView audioStopLeftBtn = ViewBindings.findChildViewById(rootView, id);
       if (audioStopLeftBtn == null) {
         break missingId;
       }
 
-      id = R$id.audio_stop_record_time_tv;
+      id = R.id.audio_stop_record_time_tv;
       TextView audioStopRecordTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (audioStopRecordTimeTv == null) {
         break missingId;
       }
 
-      id = R$id.audio_stop_right_btn;
+      id = R.id.audio_stop_right_btn;
       PlayingStatusView audioStopRightBtn = ViewBindings.findChildViewById(rootView, id);
       if (audioStopRightBtn == null) {
         break missingId;
       }
 
-      id = R$id.audio_stop_right_finish_btn;
+      id = R.id.audio_stop_right_finish_btn;
       ImageView audioStopRightFinishBtn = ViewBindings.findChildViewById(rootView, id);
       if (audioStopRightFinishBtn == null) {
         break missingId;
       }
 
-      id = R$id.audio_stop_right_tv;
+      id = R.id.audio_stop_right_tv;
       TextView audioStopRightTv = ViewBindings.findChildViewById(rootView, id);
       if (audioStopRightTv == null) {
         break missingId;
       }
 
-      id = R$id.audio_uploading_progress_bar;
+      id = R.id.audio_uploading_progress_bar;
       ProgressBar audioUploadingProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (audioUploadingProgressBar == null) {
         break missingId;
       }
 
-      id = R$id.audio_uploading_progress_tv;
+      id = R.id.audio_uploading_progress_tv;
       TextView audioUploadingProgressTv = ViewBindings.findChildViewById(rootView, id);
       if (audioUploadingProgressTv == null) {
         break missingId;
       }
 
-      id = R$id.audio_uploading_progress_view;
+      id = R.id.audio_uploading_progress_view;
       LinearLayout audioUploadingProgressView = ViewBindings.findChildViewById(rootView, id);
       if (audioUploadingProgressView == null) {
         break missingId;
       }
 
-      id = R$id.audio_uploading_retry_btn;
+      id = R.id.audio_uploading_retry_btn;
       TextView audioUploadingRetryBtn = ViewBindings.findChildViewById(rootView, id);
       if (audioUploadingRetryBtn == null) {
         break missingId;
       }
 
-      id = R$id.audio_uploading_text_tv;
+      id = R.id.audio_uploading_text_tv;
       TextView audioUploadingTextTv = ViewBindings.findChildViewById(rootView, id);
       if (audioUploadingTextTv == null) {
         break missingId;
       }
 
-      id = R$id.audio_uploading_tip_tv;
+      id = R.id.audio_uploading_tip_tv;
       TextView audioUploadingTipTv = ViewBindings.findChildViewById(rootView, id);
       if (audioUploadingTipTv == null) {
         break missingId;
       }
 
-      id = R$id.audio_uploading_view;
+      id = R.id.audio_uploading_view;
       LinearLayout audioUploadingView = ViewBindings.findChildViewById(rootView, id);
       if (audioUploadingView == null) {
         break missingId;
       }
 
-      id = R$id.mLrcView;
+      id = R.id.mLrcView;
       LrcView mLrcView = ViewBindings.findChildViewById(rootView, id);
       if (mLrcView == null) {
         break missingId;

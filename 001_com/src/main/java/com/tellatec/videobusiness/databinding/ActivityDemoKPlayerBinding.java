@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 import com.tellatec.videobusiness.view.HotGridView;
 import com.tellatec.videobusiness.view.HotGridWordView;
 import com.tellatec.videobusiness.view.PictureBookView;
@@ -123,7 +122,7 @@ public final class ActivityDemoKPlayerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used only for LayoutParams. Attaching happens separately, so the view returned is
     // always the layout root.
-    View root = inflater.inflate(R$layout.activity_demo_k_player, parent, false);
+    View root = inflater.inflate(R.layout.activity_demo_k_player, parent, false);
     // attachToParent set to true with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -141,13 +140,13 @@ public final class ActivityDemoKPlayerBinding implements ViewBinding {
     // not found.
     int id;
     missingId: {
-      id = R$id.ci_pager_indicator;
+      id = R.id.ci_pager_indicator;
       CircleIndicator3 ciPagerIndicator = ViewBindings.findChildViewById(rootView, id);
       if (ciPagerIndicator == null) {
         break missingId;
       }
 
-      id = R$id.icon_view_k_tv;
+      id = R.id.icon_view_k_tv;
       TextView iconViewKTv = ViewBindings.findChildViewById(rootView, id);
       if (iconViewKTv == null) {
         break missingId;
@@ -155,7 +154,7 @@ public final class ActivityDemoKPlayerBinding implements ViewBinding {
 
       // This is fetched as a plain View because it is the root of the included layout. Its
       // children are resolved by IncludeKCoverBinding.bind.
-      id = R$id.include_cover;
+      id = R.id.include_cover;
       View includeCover = ViewBindings.findChildViewById(rootView, id);
       if (includeCover == null) {
         break missingId;
@@ -164,73 +163,73 @@ public final class ActivityDemoKPlayerBinding implements ViewBinding {
       // own views, that bind throws and names that id, and nothing after this line runs.
       IncludeKCoverBinding binding_includeCover = IncludeKCoverBinding.bind(includeCover);
 
-      id = R$id.mKQuestionView;
+      id = R.id.mKQuestionView;
       FrameLayout mKQuestionView = ViewBindings.findChildViewById(rootView, id);
       if (mKQuestionView == null) {
         break missingId;
       }
 
-      id = R$id.pager;
+      id = R.id.pager;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = R$id.speech_follow_view;
+      id = R.id.speech_follow_view;
       SpeechFollowView speechFollowView = ViewBindings.findChildViewById(rootView, id);
       if (speechFollowView == null) {
         break missingId;
       }
 
-      id = R$id.speech_view;
+      id = R.id.speech_view;
       SpeechView speechView = ViewBindings.findChildViewById(rootView, id);
       if (speechView == null) {
         break missingId;
       }
 
-      id = R$id.videoUi;
+      id = R.id.videoUi;
       CommonVideoPlayerUi videoUi = ViewBindings.findChildViewById(rootView, id);
       if (videoUi == null) {
         break missingId;
       }
 
-      id = R$id.view_hot_grid;
+      id = R.id.view_hot_grid;
       HotGridView viewHotGrid = ViewBindings.findChildViewById(rootView, id);
       if (viewHotGrid == null) {
         break missingId;
       }
 
-      id = R$id.view_hot_grid_word;
+      id = R.id.view_hot_grid_word;
       HotGridWordView viewHotGridWord = ViewBindings.findChildViewById(rootView, id);
       if (viewHotGridWord == null) {
         break missingId;
       }
 
-      id = R$id.view_k_fl;
+      id = R.id.view_k_fl;
       RelativeLayout viewKFl = ViewBindings.findChildViewById(rootView, id);
       if (viewKFl == null) {
         break missingId;
       }
 
-      id = R$id.view_k_fl_float;
+      id = R.id.view_k_fl_float;
       LinearLayout viewKFlFloat = ViewBindings.findChildViewById(rootView, id);
       if (viewKFlFloat == null) {
         break missingId;
       }
 
-      id = R$id.view_k_iv_small_black;
+      id = R.id.view_k_iv_small_black;
       ImageView viewKIvSmallBlack = ViewBindings.findChildViewById(rootView, id);
       if (viewKIvSmallBlack == null) {
         break missingId;
       }
 
-      id = R$id.view_k_iv_small_black_float;
+      id = R.id.view_k_iv_small_black_float;
       ImageView viewKIvSmallBlackFloat = ViewBindings.findChildViewById(rootView, id);
       if (viewKIvSmallBlackFloat == null) {
         break missingId;
       }
 
-      id = R$id.view_pager_picture_book;
+      id = R.id.view_pager_picture_book;
       PictureBookView viewPagerPictureBook = ViewBindings.findChildViewById(rootView, id);
       if (viewPagerPictureBook == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 
 /**
  * Typed handles to the views of activity_demo_pro_video_player_text. Instances come only from
@@ -92,7 +91,7 @@ public final class ActivityDemoProVideoPlayerTextBinding implements ViewBinding 
     // Inflated without attaching so the returned view is the layout's own root, which bind
     // searches; the parent still supplies layout params. Inflating with attach set to true would
     // return the parent instead.
-    View root = inflater.inflate(R$layout.activity_demo_pro_video_player_text, parent, false);
+    View root = inflater.inflate(R.layout.activity_demo_pro_video_player_text, parent, false);
     // Passing true with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -107,13 +106,13 @@ public final class ActivityDemoProVideoPlayerTextBinding implements ViewBinding 
     // id always holds the id being tried, so breaking out reports that id. Only the first missing
     // view in this lookup order is named, even if several are absent.
     missingId: {
-      id = R$id.demo_sv_log;
+      id = R.id.demo_sv_log;
       ScrollView demoSvLog = ViewBindings.findChildViewById(rootView, id);
       if (demoSvLog == null) {
         break missingId;
       }
 
-      id = R$id.demo_tv_log;
+      id = R.id.demo_tv_log;
       TextView demoTvLog = ViewBindings.findChildViewById(rootView, id);
       if (demoTvLog == null) {
         break missingId;
@@ -123,19 +122,19 @@ public final class ActivityDemoProVideoPlayerTextBinding implements ViewBinding 
       // FrameLayout, this cast throws ClassCastException instead of the missing-view error.
       FrameLayout flRoot = (FrameLayout) rootView;
 
-      id = R$id.iv_knowledge;
+      id = R.id.iv_knowledge;
       ImageView ivKnowledge = ViewBindings.findChildViewById(rootView, id);
       if (ivKnowledge == null) {
         break missingId;
       }
 
-      id = R$id.iv_knowledge2;
+      id = R.id.iv_knowledge2;
       ImageView ivKnowledge2 = ViewBindings.findChildViewById(rootView, id);
       if (ivKnowledge2 == null) {
         break missingId;
       }
 
-      id = R$id.ll_dialog;
+      id = R.id.ll_dialog;
       // In this layout ll_dialog is a FrameLayout. The other text layout binds the same id as a
       // LinearLayout, so changing the type in either layout needs the matching field type here.
       FrameLayout llDialog = ViewBindings.findChildViewById(rootView, id);
@@ -143,25 +142,25 @@ public final class ActivityDemoProVideoPlayerTextBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R$id.ll_one;
+      id = R.id.ll_one;
       LinearLayout llOne = ViewBindings.findChildViewById(rootView, id);
       if (llOne == null) {
         break missingId;
       }
 
-      id = R$id.ll_two;
+      id = R.id.ll_two;
       LinearLayout llTwo = ViewBindings.findChildViewById(rootView, id);
       if (llTwo == null) {
         break missingId;
       }
 
-      id = R$id.rv_msg;
+      id = R.id.rv_msg;
       RecyclerView rvMsg = ViewBindings.findChildViewById(rootView, id);
       if (rvMsg == null) {
         break missingId;
       }
 
-      id = R$id.tv_txt;
+      id = R.id.tv_txt;
       TextView tvTxt = ViewBindings.findChildViewById(rootView, id);
       if (tvTxt == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 import com.tellatec.videobusiness.ydanmu.YDanmuViewLayout;
 import com.alvobex.videoliveui.CommonVideoPlayerUi;
 
@@ -82,7 +81,7 @@ public final class ActivityDemoVideoPlayerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so bind receives the layout root and not the parent. A true flag
     // with a null parent throws NullPointerException below.
-    View root = inflater.inflate(R$layout.activity_demo_video_player, parent, false);
+    View root = inflater.inflate(R.layout.activity_demo_video_player, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,19 +94,19 @@ public final class ActivityDemoVideoPlayerBinding implements ViewBinding {
     int id;
     // id tracks the current lookup, so the error names the first missing view in this order.
     missingId: {
-      id = R$id.button;
+      id = R.id.button;
       Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R$id.danmuContainerView;
+      id = R.id.danmuContainerView;
       YDanmuViewLayout danmuContainerView = ViewBindings.findChildViewById(rootView, id);
       if (danmuContainerView == null) {
         break missingId;
       }
 
-      id = R$id.include_text;
+      id = R.id.include_text;
       // Looked up as a plain View because the include's root is passed to the nested bind, which
       // checks the types.
       View includeText = ViewBindings.findChildViewById(rootView, id);
@@ -118,31 +117,31 @@ public final class ActivityDemoVideoPlayerBinding implements ViewBinding {
       // happen before nextMsg and the later views here are checked.
       ActivityDemoVideoPlayerTextBinding binding_includeText = ActivityDemoVideoPlayerTextBinding.bind(includeText);
 
-      id = R$id.nextMsg;
+      id = R.id.nextMsg;
       TextView nextMsg = ViewBindings.findChildViewById(rootView, id);
       if (nextMsg == null) {
         break missingId;
       }
 
-      id = R$id.nextVideo;
+      id = R.id.nextVideo;
       Button nextVideo = ViewBindings.findChildViewById(rootView, id);
       if (nextVideo == null) {
         break missingId;
       }
 
-      id = R$id.progress;
+      id = R.id.progress;
       SeekBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R$id.progressTv;
+      id = R.id.progressTv;
       TextView progressTv = ViewBindings.findChildViewById(rootView, id);
       if (progressTv == null) {
         break missingId;
       }
 
-      id = R$id.videoUi;
+      id = R.id.videoUi;
       CommonVideoPlayerUi videoUi = ViewBindings.findChildViewById(rootView, id);
       if (videoUi == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 
 /**
  * Binding for activity_demo_video_player_text, which ActivityDemoVideoPlayerBinding binds as
@@ -97,7 +96,7 @@ public final class ActivityDemoVideoPlayerTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so bind receives the layout root and not the parent. A true flag
     // with a null parent throws NullPointerException below.
-    View root = inflater.inflate(R$layout.activity_demo_video_player_text, parent, false);
+    View root = inflater.inflate(R.layout.activity_demo_video_player_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -115,7 +114,7 @@ public final class ActivityDemoVideoPlayerTextBinding implements ViewBinding {
       // ClassCastException before any missing id can be reported.
       FrameLayout flRoot = (FrameLayout) rootView;
 
-      id = R$id.ll_dialog;
+      id = R.id.ll_dialog;
       // Here ll_dialog is a LinearLayout, but in the pro text layout it is a FrameLayout. Each
       // binding casts to its own layout's type, so the two cannot be swapped.
       LinearLayout llDialog = ViewBindings.findChildViewById(rootView, id);
@@ -123,61 +122,61 @@ public final class ActivityDemoVideoPlayerTextBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.ll_one;
+      id = R.id.ll_one;
       LinearLayout llOne = ViewBindings.findChildViewById(rootView, id);
       if (llOne == null) {
         break missingId;
       }
 
-      id = R$id.ll_recognizer;
+      id = R.id.ll_recognizer;
       LinearLayout llRecognizer = ViewBindings.findChildViewById(rootView, id);
       if (llRecognizer == null) {
         break missingId;
       }
 
-      id = R$id.ll_recong_btn;
+      id = R.id.ll_recong_btn;
       LinearLayout llRecongBtn = ViewBindings.findChildViewById(rootView, id);
       if (llRecongBtn == null) {
         break missingId;
       }
 
-      id = R$id.ll_two;
+      id = R.id.ll_two;
       LinearLayout llTwo = ViewBindings.findChildViewById(rootView, id);
       if (llTwo == null) {
         break missingId;
       }
 
-      id = R$id.rv_msg;
+      id = R.id.rv_msg;
       RecyclerView rvMsg = ViewBindings.findChildViewById(rootView, id);
       if (rvMsg == null) {
         break missingId;
       }
 
-      id = R$id.tv_txt;
+      id = R.id.tv_txt;
       TextView tvTxt = ViewBindings.findChildViewById(rootView, id);
       if (tvTxt == null) {
         break missingId;
       }
 
-      id = R$id.tv_txt_dialog;
+      id = R.id.tv_txt_dialog;
       TextView tvTxtDialog = ViewBindings.findChildViewById(rootView, id);
       if (tvTxtDialog == null) {
         break missingId;
       }
 
-      id = R$id.tv_txt_re_title;
+      id = R.id.tv_txt_re_title;
       TextView tvTxtReTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTxtReTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_txt_recognizer;
+      id = R.id.tv_txt_recognizer;
       TextView tvTxtRecognizer = ViewBindings.findChildViewById(rootView, id);
       if (tvTxtRecognizer == null) {
         break missingId;
       }
 
-      id = R$id.tv_txt_tip;
+      id = R.id.tv_txt_tip;
       TextView tvTxtTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTxtTip == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 import com.tellatec.videobusiness.view.WeiQiView;
 
 /**
@@ -52,7 +51,7 @@ public final class ActivityDemoWeiqiBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so bind receives the layout root. A true flag with a null parent
     // throws NullPointerException below.
-    View root = inflater.inflate(R$layout.activity_demo_weiqi, parent, false);
+    View root = inflater.inflate(R.layout.activity_demo_weiqi, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +64,13 @@ public final class ActivityDemoWeiqiBinding implements ViewBinding {
     int id;
     // go_text_tv is checked before go_view, so if both are missing only go_text_tv is named.
     missingId: {
-      id = R$id.go_text_tv;
+      id = R.id.go_text_tv;
       ImageFilterView goTextTv = ViewBindings.findChildViewById(rootView, id);
       if (goTextTv == null) {
         break missingId;
       }
 
-      id = R$id.go_view;
+      id = R.id.go_view;
       WeiQiView goView = ViewBindings.findChildViewById(rootView, id);
       if (goView == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 
 /**
  * Binding for activity_k_speech, with a LinearLayout root and five required views. Instances come
@@ -65,7 +64,7 @@ public final class ActivityKSpeechBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so bind receives the layout root and not the parent. A true flag
     // with a null parent throws NullPointerException below.
-    View root = inflater.inflate(R$layout.activity_k_speech, parent, false);
+    View root = inflater.inflate(R.layout.activity_k_speech, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,31 +78,31 @@ public final class ActivityKSpeechBinding implements ViewBinding {
     // id holds the view being looked up, in the order cancel, pause, play, resume, text. The error
     // names the first one missing.
     missingId: {
-      id = R$id.tts_cancel;
+      id = R.id.tts_cancel;
       Button ttsCancel = ViewBindings.findChildViewById(rootView, id);
       if (ttsCancel == null) {
         break missingId;
       }
 
-      id = R$id.tts_pause;
+      id = R.id.tts_pause;
       Button ttsPause = ViewBindings.findChildViewById(rootView, id);
       if (ttsPause == null) {
         break missingId;
       }
 
-      id = R$id.tts_play;
+      id = R.id.tts_play;
       Button ttsPlay = ViewBindings.findChildViewById(rootView, id);
       if (ttsPlay == null) {
         break missingId;
       }
 
-      id = R$id.tts_resume;
+      id = R.id.tts_resume;
       Button ttsResume = ViewBindings.findChildViewById(rootView, id);
       if (ttsResume == null) {
         break missingId;
       }
 
-      id = R$id.tts_text;
+      id = R.id.tts_text;
       EditText ttsText = ViewBindings.findChildViewById(rootView, id);
       if (ttsText == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.alvobex.videoliveui.CommonVideoPlayerUi;
 
@@ -68,7 +67,7 @@ public final class ActivityMultipleDemoVideoPlayerBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching lets parent supply the root's layout params. The
     // addView below does the attaching.
-    View root = inflater.inflate(R$layout.activity_multiple_demo_video_player, parent, false);
+    View root = inflater.inflate(R.layout.activity_multiple_demo_video_player, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true, or this call throws.
       parent.addView(root);
@@ -81,7 +80,7 @@ public final class ActivityMultipleDemoVideoPlayerBinding implements ViewBinding
     // Any missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R$id.include_text;
+      id = R.id.include_text;
       View includeText = ViewBindings.findChildViewById(rootView, id);
       if (includeText == null) {
         break missingId;
@@ -90,25 +89,25 @@ public final class ActivityMultipleDemoVideoPlayerBinding implements ViewBinding
       // above.
       ActivityDemoVideoPlayerTextBinding binding_includeText = ActivityDemoVideoPlayerTextBinding.bind(includeText);
 
-      id = R$id.nextMsg;
+      id = R.id.nextMsg;
       TextView nextMsg = ViewBindings.findChildViewById(rootView, id);
       if (nextMsg == null) {
         break missingId;
       }
 
-      id = R$id.nextVideo;
+      id = R.id.nextVideo;
       Button nextVideo = ViewBindings.findChildViewById(rootView, id);
       if (nextVideo == null) {
         break missingId;
       }
 
-      id = R$id.videoUi;
+      id = R.id.videoUi;
       CommonVideoPlayerUi videoUi = ViewBindings.findChildViewById(rootView, id);
       if (videoUi == null) {
         break missingId;
       }
 
-      id = R$id.video_view;
+      id = R.id.video_view;
       TXCloudVideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 import com.alvobex.videoliveui.CommonVideoPlayerUi;
 
 /**
@@ -56,7 +55,7 @@ public final class ActivityTseriesBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so the parent only supplies layout params. Attaching happens
     // next, and attachToParent true with a null parent throws a NullPointerException.
-    View root = inflater.inflate(R$layout.activity_tseries, parent, false);
+    View root = inflater.inflate(R.layout.activity_tseries, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,13 +72,13 @@ public final class ActivityTseriesBinding implements ViewBinding {
     // id always holds the last ID looked up, so breaking out reports the first missing view,
     // throwUi before videoUi.
     missingId: {
-      id = R$id.throwUi;
+      id = R.id.throwUi;
       FrameLayout throwUi = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (throwUi == null) {
         break missingId;
       }
 
-      id = R$id.videoUi;
+      id = R.id.videoUi;
       CommonVideoPlayerUi videoUi = (CommonVideoPlayerUi) ViewBindings.findChildViewById(rootView, id);
       if (videoUi == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.tellatec.uicomponent.CommonHeaderView;
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 
 /**
  * Holds the views of activity_video_introduction; every field is non-null once bind returns.
@@ -51,7 +50,7 @@ public final class ActivityVideoIntroductionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Adding to the parent happens below, and
     // attachToParent true with a null parent throws a NullPointerException.
-    View root = inflater.inflate(R$layout.activity_video_introduction, parent, false);
+    View root = inflater.inflate(R.layout.activity_video_introduction, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class ActivityVideoIntroductionBinding implements ViewBinding {
     // Each lookup stores its ID in id first, so a break names the first view not found. Both views
     // must exist or no binding is built.
     missingId: {
-      id = R$id.about_header;
+      id = R.id.about_header;
       CommonHeaderView aboutHeader = (CommonHeaderView) ViewBindings.findChildViewById(rootView, id);
       if (aboutHeader == null) {
         break missingId;
       }
 
-      id = R$id.video_introduction_image;
+      id = R.id.video_introduction_image;
       ImageView videoIntroductionImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoIntroductionImage == null) {
         break missingId;

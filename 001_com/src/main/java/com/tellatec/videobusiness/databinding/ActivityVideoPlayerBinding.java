@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 import com.alvobex.videoliveui.CommonVideoPlayerUi;
 
 /**
@@ -51,7 +50,7 @@ public final class ActivityVideoPlayerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent only provides layout params. attachToParent true needs a
     // non-null parent.
-    View root = inflater.inflate(R$layout.activity_video_player, parent, false);
+    View root = inflater.inflate(R.layout.activity_video_player, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class ActivityVideoPlayerBinding implements ViewBinding {
     // id is set before each lookup, so the exception names the first missing view. videoUi is
     // checked before view_top_placeholder.
     missingId: {
-      id = R$id.videoUi;
+      id = R.id.videoUi;
       CommonVideoPlayerUi videoUi = (CommonVideoPlayerUi) ViewBindings.findChildViewById(rootView, id);
       if (videoUi == null) {
         break missingId;
       }
 
-      id = R$id.view_top_placeholder;
+      id = R.id.view_top_placeholder;
       TextView viewTopPlaceholder = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewTopPlaceholder == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 import com.alvobex.videoliveui.CommonVideoPlayerUi;
 
 /**
@@ -57,7 +56,7 @@ public final class ActivityXiaoetPlayerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the parent only supplies layout params. With attachToParent true,
     // parent must be non-null or addView throws.
-    View root = inflater.inflate(R$layout.activity_xiaoet_player, parent, false);
+    View root = inflater.inflate(R.layout.activity_xiaoet_player, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,13 +73,13 @@ public final class ActivityXiaoetPlayerBinding implements ViewBinding {
     // Each ID is stored before its lookup, so breaking out reports the first missing view, throwUi
     // before videoUi.
     missingId: {
-      id = R$id.throwUi;
+      id = R.id.throwUi;
       FrameLayout throwUi = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (throwUi == null) {
         break missingId;
       }
 
-      id = R$id.videoUi;
+      id = R.id.videoUi;
       CommonVideoPlayerUi videoUi = (CommonVideoPlayerUi) ViewBindings.findChildViewById(rootView, id);
       if (videoUi == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 
 /**
  * Binding for aiu_line_layout with seven required children. bind returns only when all are found,
@@ -76,7 +75,7 @@ public final class AiuLineLayoutBinding implements ViewBinding {
     // Inflated with attachToRoot false so the parent only provides layout params. Because of the
     // explicit addView below, attachToParent true with a null parent throws a
     // NullPointerException.
-    View root = inflater.inflate(R$layout.aiu_line_layout, parent, false);
+    View root = inflater.inflate(R.layout.aiu_line_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,43 +89,43 @@ public final class AiuLineLayoutBinding implements ViewBinding {
     // name is reported when several views are missing.
     int id;
     missingId: {
-      id = R$id.aiu_left_close;
+      id = R.id.aiu_left_close;
       ImageView aiuLeftClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (aiuLeftClose == null) {
         break missingId;
       }
 
-      id = R$id.aiu_left_open;
+      id = R.id.aiu_left_open;
       ImageView aiuLeftOpen = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (aiuLeftOpen == null) {
         break missingId;
       }
 
-      id = R$id.aiu_star_collapse_iv;
+      id = R.id.aiu_star_collapse_iv;
       ImageView aiuStarCollapseIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (aiuStarCollapseIv == null) {
         break missingId;
       }
 
-      id = R$id.bottom_scroll;
+      id = R.id.bottom_scroll;
       ImageView bottomScroll = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bottomScroll == null) {
         break missingId;
       }
 
-      id = R$id.inner_scroll_layout;
+      id = R.id.inner_scroll_layout;
       LinearLayout innerScrollLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (innerScrollLayout == null) {
         break missingId;
       }
 
-      id = R$id.out_scroll_layout;
+      id = R.id.out_scroll_layout;
       RelativeLayout outScrollLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (outScrollLayout == null) {
         break missingId;
       }
 
-      id = R$id.out_scroll_layout_fl;
+      id = R.id.out_scroll_layout_fl;
       FrameLayout outScrollLayoutFl = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (outScrollLayoutFl == null) {
         break missingId;

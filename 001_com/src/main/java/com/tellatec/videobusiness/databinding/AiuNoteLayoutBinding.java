@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 
 /**
  * Binding for aiu_note_layout. All six children are required, and every field is non-null after
@@ -70,7 +69,7 @@ public final class AiuNoteLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Adding happens below and throws if attachToParent is
     // true with a null parent.
-    View root = inflater.inflate(R$layout.aiu_note_layout, parent, false);
+    View root = inflater.inflate(R.layout.aiu_note_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,38 +82,38 @@ public final class AiuNoteLayoutBinding implements ViewBinding {
     // id is updated before every lookup, so breaking out reports the first ID not found. Lookups
     // run in field order from circle_layout to pager.
     missingId: {
-      id = R$id.circle_layout;
+      id = R.id.circle_layout;
       LinearLayout circleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (circleLayout == null) {
         break missingId;
       }
 
-      id = R$id.margin_relay;
+      id = R.id.margin_relay;
       RelativeLayout marginRelay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (marginRelay == null) {
         break missingId;
       }
 
-      id = R$id.mask_view;
+      id = R.id.mask_view;
       // No cast here, so mask_view may be any View subclass in the layout.
       View maskView = ViewBindings.findChildViewById(rootView, id);
       if (maskView == null) {
         break missingId;
       }
 
-      id = R$id.note_outer_bg_relay;
+      id = R.id.note_outer_bg_relay;
       RelativeLayout noteOuterBgRelay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (noteOuterBgRelay == null) {
         break missingId;
       }
 
-      id = R$id.note_relay;
+      id = R.id.note_relay;
       RelativeLayout noteRelay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (noteRelay == null) {
         break missingId;
       }
 
-      id = R$id.pager;
+      id = R.id.pager;
       // A view with ID pager that is not a ViewPager2 throws ClassCastException instead of a
       // missing-ID error.
       ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 
 /**
  * Binding for aiu_person_head. Four image children are required, and topPersonListLayout is the
@@ -65,7 +64,7 @@ public final class AiuPersonHeadBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent only provides layout params. attachToParent true requires a
     // non-null parent for addView.
-    View root = inflater.inflate(R$layout.aiu_person_head, parent, false);
+    View root = inflater.inflate(R.layout.aiu_person_head, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,25 +77,25 @@ public final class AiuPersonHeadBinding implements ViewBinding {
     // id is set before each lookup, so the exception names the first image not found. Images are
     // checked from mBottomImage to mMaskImage.
     missingId: {
-      id = R$id.mBottomImage;
+      id = R.id.mBottomImage;
       AppCompatImageView mBottomImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (mBottomImage == null) {
         break missingId;
       }
 
-      id = R$id.mHeadImage;
+      id = R.id.mHeadImage;
       AppCompatImageView mHeadImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (mHeadImage == null) {
         break missingId;
       }
 
-      id = R$id.mHeadImageBorder;
+      id = R.id.mHeadImageBorder;
       AppCompatImageView mHeadImageBorder = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (mHeadImageBorder == null) {
         break missingId;
       }
 
-      id = R$id.mMaskImage;
+      id = R.id.mMaskImage;
       AppCompatImageView mMaskImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (mMaskImage == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 
 /**
  * Binds aiu_person_head_view, whose root is a RelativeLayout. getRoot() and topPersonListLayout
@@ -64,7 +63,7 @@ public final class AiuPersonHeadViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only to build layout params. Attaching is done by hand below, so passing
     // attachToParent true with a null parent throws NullPointerException.
-    View root = inflater.inflate(R$layout.aiu_person_head_view, parent, false);
+    View root = inflater.inflate(R.layout.aiu_person_head_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,19 +75,19 @@ public final class AiuPersonHeadViewBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R$id.mCountIcon;
+      id = R.id.mCountIcon;
       ImageView mCountIcon = ViewBindings.findChildViewById(rootView, id);
       if (mCountIcon == null) {
         break missingId;
       }
 
-      id = R$id.mCountText;
+      id = R.id.mCountText;
       TextView mCountText = ViewBindings.findChildViewById(rootView, id);
       if (mCountText == null) {
         break missingId;
       }
 
-      id = R$id.mPersonHeadView;
+      id = R.id.mPersonHeadView;
       LinearLayout mPersonHeadView = ViewBindings.findChildViewById(rootView, id);
       if (mPersonHeadView == null) {
         break missingId;

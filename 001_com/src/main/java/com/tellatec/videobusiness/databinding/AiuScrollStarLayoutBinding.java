@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 
 /**
  * Binds aiu_scroll_star_layout, whose root is a LinearLayout. All 26 children are required, and
@@ -172,7 +171,7 @@ public final class AiuScrollStarLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only to build layout params. Attaching is done by hand below, so passing
     // attachToParent true with a null parent throws NullPointerException.
-    View root = inflater.inflate(R$layout.aiu_scroll_star_layout, parent, false);
+    View root = inflater.inflate(R.layout.aiu_scroll_star_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -186,85 +185,85 @@ public final class AiuScrollStarLayoutBinding implements ViewBinding {
     missingId: {
       // The checks run in this fixed order, and only the first absent ID is reported. For example,
       // a layout missing both label_text2 and star_image1_1 reports label_text2.
-      id = R$id.inner_item_layout1;
+      id = R.id.inner_item_layout1;
       LinearLayout innerItemLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (innerItemLayout1 == null) {
         break missingId;
       }
 
-      id = R$id.inner_item_layout2;
+      id = R.id.inner_item_layout2;
       LinearLayout innerItemLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (innerItemLayout2 == null) {
         break missingId;
       }
 
-      id = R$id.inner_item_layout3;
+      id = R.id.inner_item_layout3;
       LinearLayout innerItemLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (innerItemLayout3 == null) {
         break missingId;
       }
 
-      id = R$id.inner_item_layout4;
+      id = R.id.inner_item_layout4;
       LinearLayout innerItemLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (innerItemLayout4 == null) {
         break missingId;
       }
 
-      id = R$id.inner_scroll_layout;
+      id = R.id.inner_scroll_layout;
       LinearLayout innerScrollLayout = ViewBindings.findChildViewById(rootView, id);
       if (innerScrollLayout == null) {
         break missingId;
       }
 
-      id = R$id.inner_star_layout1;
+      id = R.id.inner_star_layout1;
       LinearLayout innerStarLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (innerStarLayout1 == null) {
         break missingId;
       }
 
-      id = R$id.inner_star_layout2;
+      id = R.id.inner_star_layout2;
       LinearLayout innerStarLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (innerStarLayout2 == null) {
         break missingId;
       }
 
-      id = R$id.inner_star_layout3;
+      id = R.id.inner_star_layout3;
       LinearLayout innerStarLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (innerStarLayout3 == null) {
         break missingId;
       }
 
-      id = R$id.inner_star_layout4;
+      id = R.id.inner_star_layout4;
       LinearLayout innerStarLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (innerStarLayout4 == null) {
         break missingId;
       }
 
-      id = R$id.label_text1;
+      id = R.id.label_text1;
       TextView labelText1 = ViewBindings.findChildViewById(rootView, id);
       if (labelText1 == null) {
         break missingId;
       }
 
-      id = R$id.label_text2;
+      id = R.id.label_text2;
       TextView labelText2 = ViewBindings.findChildViewById(rootView, id);
       if (labelText2 == null) {
         break missingId;
       }
 
-      id = R$id.label_text3;
+      id = R.id.label_text3;
       TextView labelText3 = ViewBindings.findChildViewById(rootView, id);
       if (labelText3 == null) {
         break missingId;
       }
 
-      id = R$id.label_text4;
+      id = R.id.label_text4;
       TextView labelText4 = ViewBindings.findChildViewById(rootView, id);
       if (labelText4 == null) {
         break missingId;
       }
 
-      id = R$id.out_scroll_layout;
+      id = R.id.out_scroll_layout;
       // The found view is cast to the declared type on assignment. An ID placed on a view of
       // another type throws ClassCastException here rather than the missing-view error.
       RelativeLayout outScrollLayout = ViewBindings.findChildViewById(rootView, id);
@@ -272,73 +271,73 @@ public final class AiuScrollStarLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.star_image1_1;
+      id = R.id.star_image1_1;
       ImageView starImage11 = ViewBindings.findChildViewById(rootView, id);
       if (starImage11 == null) {
         break missingId;
       }
 
-      id = R$id.star_image1_2;
+      id = R.id.star_image1_2;
       ImageView starImage12 = ViewBindings.findChildViewById(rootView, id);
       if (starImage12 == null) {
         break missingId;
       }
 
-      id = R$id.star_image1_3;
+      id = R.id.star_image1_3;
       ImageView starImage13 = ViewBindings.findChildViewById(rootView, id);
       if (starImage13 == null) {
         break missingId;
       }
 
-      id = R$id.star_image2_1;
+      id = R.id.star_image2_1;
       ImageView starImage21 = ViewBindings.findChildViewById(rootView, id);
       if (starImage21 == null) {
         break missingId;
       }
 
-      id = R$id.star_image2_2;
+      id = R.id.star_image2_2;
       ImageView starImage22 = ViewBindings.findChildViewById(rootView, id);
       if (starImage22 == null) {
         break missingId;
       }
 
-      id = R$id.star_image2_3;
+      id = R.id.star_image2_3;
       ImageView starImage23 = ViewBindings.findChildViewById(rootView, id);
       if (starImage23 == null) {
         break missingId;
       }
 
-      id = R$id.star_image3_1;
+      id = R.id.star_image3_1;
       ImageView starImage31 = ViewBindings.findChildViewById(rootView, id);
       if (starImage31 == null) {
         break missingId;
       }
 
-      id = R$id.star_image3_2;
+      id = R.id.star_image3_2;
       ImageView starImage32 = ViewBindings.findChildViewById(rootView, id);
       if (starImage32 == null) {
         break missingId;
       }
 
-      id = R$id.star_image3_3;
+      id = R.id.star_image3_3;
       ImageView starImage33 = ViewBindings.findChildViewById(rootView, id);
       if (starImage33 == null) {
         break missingId;
       }
 
-      id = R$id.star_image4_1;
+      id = R.id.star_image4_1;
       ImageView starImage41 = ViewBindings.findChildViewById(rootView, id);
       if (starImage41 == null) {
         break missingId;
       }
 
-      id = R$id.star_image4_2;
+      id = R.id.star_image4_2;
       ImageView starImage42 = ViewBindings.findChildViewById(rootView, id);
       if (starImage42 == null) {
         break missingId;
       }
 
-      id = R$id.star_image4_3;
+      id = R.id.star_image4_3;
       ImageView starImage43 = ViewBindings.findChildViewById(rootView, id);
       if (starImage43 == null) {
         break missingId;

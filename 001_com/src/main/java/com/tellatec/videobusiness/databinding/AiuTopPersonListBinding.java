@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 
 /**
  * Binding for the aiu_top_person_list layout. It holds seven numbered sets of bottom, head and
@@ -195,7 +194,7 @@ public final class AiuTopPersonListBinding implements ViewBinding {
     // The inflater is always told not to attach. It still uses parent to build the root's
     // LayoutParams, and attaching is then done explicitly so the result is always the inflated
     // root.
-    View root = inflater.inflate(R$layout.aiu_top_person_list, parent, false);
+    View root = inflater.inflate(R.layout.aiu_top_person_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -216,175 +215,175 @@ public final class AiuTopPersonListBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order. When several views are missing, only the first one in
       // this order is reported.
-      id = R$id.bottom_image1;
+      id = R.id.bottom_image1;
       AppCompatImageView bottomImage1 = ViewBindings.findChildViewById(rootView, id);
       if (bottomImage1 == null) {
         break missingId;
       }
 
-      id = R$id.bottom_image2;
+      id = R.id.bottom_image2;
       AppCompatImageView bottomImage2 = ViewBindings.findChildViewById(rootView, id);
       if (bottomImage2 == null) {
         break missingId;
       }
 
-      id = R$id.bottom_image3;
+      id = R.id.bottom_image3;
       AppCompatImageView bottomImage3 = ViewBindings.findChildViewById(rootView, id);
       if (bottomImage3 == null) {
         break missingId;
       }
 
-      id = R$id.bottom_image4;
+      id = R.id.bottom_image4;
       AppCompatImageView bottomImage4 = ViewBindings.findChildViewById(rootView, id);
       if (bottomImage4 == null) {
         break missingId;
       }
 
-      id = R$id.bottom_image5;
+      id = R.id.bottom_image5;
       AppCompatImageView bottomImage5 = ViewBindings.findChildViewById(rootView, id);
       if (bottomImage5 == null) {
         break missingId;
       }
 
-      id = R$id.bottom_image6;
+      id = R.id.bottom_image6;
       AppCompatImageView bottomImage6 = ViewBindings.findChildViewById(rootView, id);
       if (bottomImage6 == null) {
         break missingId;
       }
 
-      id = R$id.bottom_image7;
+      id = R.id.bottom_image7;
       AppCompatImageView bottomImage7 = ViewBindings.findChildViewById(rootView, id);
       if (bottomImage7 == null) {
         break missingId;
       }
 
-      id = R$id.count_text;
+      id = R.id.count_text;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = R$id.head_image1;
+      id = R.id.head_image1;
       AppCompatImageView headImage1 = ViewBindings.findChildViewById(rootView, id);
       if (headImage1 == null) {
         break missingId;
       }
 
-      id = R$id.head_image2;
+      id = R.id.head_image2;
       AppCompatImageView headImage2 = ViewBindings.findChildViewById(rootView, id);
       if (headImage2 == null) {
         break missingId;
       }
 
-      id = R$id.head_image3;
+      id = R.id.head_image3;
       AppCompatImageView headImage3 = ViewBindings.findChildViewById(rootView, id);
       if (headImage3 == null) {
         break missingId;
       }
 
-      id = R$id.head_image4;
+      id = R.id.head_image4;
       AppCompatImageView headImage4 = ViewBindings.findChildViewById(rootView, id);
       if (headImage4 == null) {
         break missingId;
       }
 
-      id = R$id.head_image5;
+      id = R.id.head_image5;
       AppCompatImageView headImage5 = ViewBindings.findChildViewById(rootView, id);
       if (headImage5 == null) {
         break missingId;
       }
 
-      id = R$id.head_image6;
+      id = R.id.head_image6;
       AppCompatImageView headImage6 = ViewBindings.findChildViewById(rootView, id);
       if (headImage6 == null) {
         break missingId;
       }
 
-      id = R$id.head_image7;
+      id = R.id.head_image7;
       AppCompatImageView headImage7 = ViewBindings.findChildViewById(rootView, id);
       if (headImage7 == null) {
         break missingId;
       }
 
-      id = R$id.mask_image1;
+      id = R.id.mask_image1;
       AppCompatImageView maskImage1 = ViewBindings.findChildViewById(rootView, id);
       if (maskImage1 == null) {
         break missingId;
       }
 
-      id = R$id.mask_image2;
+      id = R.id.mask_image2;
       AppCompatImageView maskImage2 = ViewBindings.findChildViewById(rootView, id);
       if (maskImage2 == null) {
         break missingId;
       }
 
-      id = R$id.mask_image3;
+      id = R.id.mask_image3;
       AppCompatImageView maskImage3 = ViewBindings.findChildViewById(rootView, id);
       if (maskImage3 == null) {
         break missingId;
       }
 
-      id = R$id.mask_image4;
+      id = R.id.mask_image4;
       AppCompatImageView maskImage4 = ViewBindings.findChildViewById(rootView, id);
       if (maskImage4 == null) {
         break missingId;
       }
 
-      id = R$id.mask_image5;
+      id = R.id.mask_image5;
       AppCompatImageView maskImage5 = ViewBindings.findChildViewById(rootView, id);
       if (maskImage5 == null) {
         break missingId;
       }
 
-      id = R$id.mask_image6;
+      id = R.id.mask_image6;
       AppCompatImageView maskImage6 = ViewBindings.findChildViewById(rootView, id);
       if (maskImage6 == null) {
         break missingId;
       }
 
-      id = R$id.mask_image7;
+      id = R.id.mask_image7;
       AppCompatImageView maskImage7 = ViewBindings.findChildViewById(rootView, id);
       if (maskImage7 == null) {
         break missingId;
       }
 
-      id = R$id.relay1;
+      id = R.id.relay1;
       RelativeLayout relay1 = ViewBindings.findChildViewById(rootView, id);
       if (relay1 == null) {
         break missingId;
       }
 
-      id = R$id.relay2;
+      id = R.id.relay2;
       RelativeLayout relay2 = ViewBindings.findChildViewById(rootView, id);
       if (relay2 == null) {
         break missingId;
       }
 
-      id = R$id.relay3;
+      id = R.id.relay3;
       RelativeLayout relay3 = ViewBindings.findChildViewById(rootView, id);
       if (relay3 == null) {
         break missingId;
       }
 
-      id = R$id.relay4;
+      id = R.id.relay4;
       RelativeLayout relay4 = ViewBindings.findChildViewById(rootView, id);
       if (relay4 == null) {
         break missingId;
       }
 
-      id = R$id.relay5;
+      id = R.id.relay5;
       RelativeLayout relay5 = ViewBindings.findChildViewById(rootView, id);
       if (relay5 == null) {
         break missingId;
       }
 
-      id = R$id.relay6;
+      id = R.id.relay6;
       RelativeLayout relay6 = ViewBindings.findChildViewById(rootView, id);
       if (relay6 == null) {
         break missingId;
       }
 
-      id = R$id.relay7;
+      id = R.id.relay7;
       RelativeLayout relay7 = ViewBindings.findChildViewById(rootView, id);
       if (relay7 == null) {
         break missingId;

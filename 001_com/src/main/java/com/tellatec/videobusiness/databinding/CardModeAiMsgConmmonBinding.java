@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 
 /**
  * Binding for the card_mode_ai_msg_conmmon layout: a RelativeLayout root with eleven required
@@ -100,7 +99,7 @@ public final class CardModeAiMsgConmmonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches; parent only supplies LayoutParams, and attaching happens below.
     // attachToParent true requires a non-null parent.
-    View root = inflater.inflate(R$layout.card_mode_ai_msg_conmmon, parent, false);
+    View root = inflater.inflate(R.layout.card_mode_ai_msg_conmmon, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -118,67 +117,67 @@ public final class CardModeAiMsgConmmonBinding implements ViewBinding {
     // id is kept outside the block so the error below names the lookup that failed. Only the first
     // missing view in this order is reported.
     missingId: {
-      id = R$id.mContentView;
+      id = R.id.mContentView;
       RelativeLayout mContentView = ViewBindings.findChildViewById(rootView, id);
       if (mContentView == null) {
         break missingId;
       }
 
-      id = R$id.mIvHeadView;
+      id = R.id.mIvHeadView;
       ImageView mIvHeadView = ViewBindings.findChildViewById(rootView, id);
       if (mIvHeadView == null) {
         break missingId;
       }
 
-      id = R$id.mIvLikeIcon;
+      id = R.id.mIvLikeIcon;
       ImageView mIvLikeIcon = ViewBindings.findChildViewById(rootView, id);
       if (mIvLikeIcon == null) {
         break missingId;
       }
 
-      id = R$id.mLlLikeView;
+      id = R.id.mLlLikeView;
       RelativeLayout mLlLikeView = ViewBindings.findChildViewById(rootView, id);
       if (mLlLikeView == null) {
         break missingId;
       }
 
-      id = R$id.mRelativeLayout;
+      id = R.id.mRelativeLayout;
       RelativeLayout mRelativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (mRelativeLayout == null) {
         break missingId;
       }
 
-      id = R$id.mTvContent;
+      id = R.id.mTvContent;
       TextView mTvContent = ViewBindings.findChildViewById(rootView, id);
       if (mTvContent == null) {
         break missingId;
       }
 
-      id = R$id.mTvLikeNum;
+      id = R.id.mTvLikeNum;
       TextView mTvLikeNum = ViewBindings.findChildViewById(rootView, id);
       if (mTvLikeNum == null) {
         break missingId;
       }
 
-      id = R$id.mTvLikeResult;
+      id = R.id.mTvLikeResult;
       TextView mTvLikeResult = ViewBindings.findChildViewById(rootView, id);
       if (mTvLikeResult == null) {
         break missingId;
       }
 
-      id = R$id.mTvMsgAiAnswer;
+      id = R.id.mTvMsgAiAnswer;
       TextView mTvMsgAiAnswer = ViewBindings.findChildViewById(rootView, id);
       if (mTvMsgAiAnswer == null) {
         break missingId;
       }
 
-      id = R$id.mTvTeacherHead;
+      id = R.id.mTvTeacherHead;
       ImageView mTvTeacherHead = ViewBindings.findChildViewById(rootView, id);
       if (mTvTeacherHead == null) {
         break missingId;
       }
 
-      id = R$id.mTvTeacherName;
+      id = R.id.mTvTeacherName;
       TextView mTvTeacherName = ViewBindings.findChildViewById(rootView, id);
       if (mTvTeacherName == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 
 /**
  * Holds the views of the card_mode_ai_self_quality_msg layout. Its thirteen fields include mTvName
@@ -104,7 +103,7 @@ public final class CardModeAiSelfQualityMsgBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching during inflate would return the
     // parent rather than the layout root, so attaching is done separately.
-    View root = inflater.inflate(R$layout.card_mode_ai_self_quality_msg, parent, false);
+    View root = inflater.inflate(R.layout.card_mode_ai_self_quality_msg, parent, false);
     // A true attachToParent needs a non-null parent, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -119,55 +118,55 @@ public final class CardModeAiSelfQualityMsgBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so when several views are absent only the first one is
       // reported.
-      id = R$id.mContentView;
+      id = R.id.mContentView;
       RelativeLayout mContentView = ViewBindings.findChildViewById(rootView, id);
       if (mContentView == null) {
         break missingId;
       }
 
-      id = R$id.mIvHeadView;
+      id = R.id.mIvHeadView;
       ImageView mIvHeadView = ViewBindings.findChildViewById(rootView, id);
       if (mIvHeadView == null) {
         break missingId;
       }
 
-      id = R$id.mIvLikeIcon;
+      id = R.id.mIvLikeIcon;
       ImageView mIvLikeIcon = ViewBindings.findChildViewById(rootView, id);
       if (mIvLikeIcon == null) {
         break missingId;
       }
 
-      id = R$id.mLlLikeView;
+      id = R.id.mLlLikeView;
       RelativeLayout mLlLikeView = ViewBindings.findChildViewById(rootView, id);
       if (mLlLikeView == null) {
         break missingId;
       }
 
-      id = R$id.mRelativeLayout;
+      id = R.id.mRelativeLayout;
       RelativeLayout mRelativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (mRelativeLayout == null) {
         break missingId;
       }
 
-      id = R$id.mTvContent;
+      id = R.id.mTvContent;
       TextView mTvContent = ViewBindings.findChildViewById(rootView, id);
       if (mTvContent == null) {
         break missingId;
       }
 
-      id = R$id.mTvLikeNum;
+      id = R.id.mTvLikeNum;
       TextView mTvLikeNum = ViewBindings.findChildViewById(rootView, id);
       if (mTvLikeNum == null) {
         break missingId;
       }
 
-      id = R$id.mTvLikeResult;
+      id = R.id.mTvLikeResult;
       TextView mTvLikeResult = ViewBindings.findChildViewById(rootView, id);
       if (mTvLikeResult == null) {
         break missingId;
       }
 
-      id = R$id.mTvMsgAiAnswer;
+      id = R.id.mTvMsgAiAnswer;
       TextView mTvMsgAiAnswer = ViewBindings.findChildViewById(rootView, id);
       if (mTvMsgAiAnswer == null) {
         break missingId;
@@ -175,19 +174,19 @@ public final class CardModeAiSelfQualityMsgBinding implements ViewBinding {
 
       // mTvName is required like every other view. A layout variant without it fails here, not
       // later at first use.
-      id = R$id.mTvName;
+      id = R.id.mTvName;
       TextView mTvName = ViewBindings.findChildViewById(rootView, id);
       if (mTvName == null) {
         break missingId;
       }
 
-      id = R$id.mTvTeacherHead;
+      id = R.id.mTvTeacherHead;
       ImageView mTvTeacherHead = ViewBindings.findChildViewById(rootView, id);
       if (mTvTeacherHead == null) {
         break missingId;
       }
 
-      id = R$id.mTvTeacherName;
+      id = R.id.mTvTeacherName;
       TextView mTvTeacherName = ViewBindings.findChildViewById(rootView, id);
       if (mTvTeacherName == null) {
         break missingId;

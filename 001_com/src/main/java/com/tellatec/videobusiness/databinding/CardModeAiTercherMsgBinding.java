@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 import com.tellatec.videobusiness.aiu.view.OptionsView;
 
 /**
@@ -58,7 +57,7 @@ public final class CardModeAiTercherMsgBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. The view is attached below, and a true
     // attachToParent needs a non-null parent.
-    View root = inflater.inflate(R$layout.card_mode_ai_tercher_msg, parent, false);
+    View root = inflater.inflate(R.layout.card_mode_ai_tercher_msg, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,7 +69,7 @@ public final class CardModeAiTercherMsgBinding implements ViewBinding {
     // On the first missing view, break out with its id still held in "id".
     int id;
     missingId: {
-      id = R$id.mIvHeadView;
+      id = R.id.mIvHeadView;
       ImageView mIvHeadView = ViewBindings.findChildViewById(rootView, id);
       if (mIvHeadView == null) {
         break missingId;
@@ -78,13 +77,13 @@ public final class CardModeAiTercherMsgBinding implements ViewBinding {
 
       // The lookup is generic, so the type is only checked on assignment. A view with this id of
       // another type throws ClassCastException instead of the missing-view error.
-      id = R$id.mOptionsView;
+      id = R.id.mOptionsView;
       OptionsView mOptionsView = ViewBindings.findChildViewById(rootView, id);
       if (mOptionsView == null) {
         break missingId;
       }
 
-      id = R$id.mTvMsgTitle;
+      id = R.id.mTvMsgTitle;
       TextView mTvMsgTitle = ViewBindings.findChildViewById(rootView, id);
       if (mTvMsgTitle == null) {
         break missingId;

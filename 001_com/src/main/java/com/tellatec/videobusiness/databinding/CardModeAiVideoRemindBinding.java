@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 import com.tellatec.videobusiness.utils.MediaPlayer2View;
 
 /**
@@ -71,7 +70,7 @@ public final class CardModeAiVideoRemindBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching happens below, and a true
     // attachToParent needs a non-null parent or addView throws.
-    View root = inflater.inflate(R$layout.card_mode_ai_video_remind, parent, false);
+    View root = inflater.inflate(R.layout.card_mode_ai_video_remind, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,13 +83,13 @@ public final class CardModeAiVideoRemindBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in field order, so only the first absent view is named in the error.
-      id = R$id.mIvCancel;
+      id = R.id.mIvCancel;
       ImageView mIvCancel = ViewBindings.findChildViewById(rootView, id);
       if (mIvCancel == null) {
         break missingId;
       }
 
-      id = R$id.mIvReplay;
+      id = R.id.mIvReplay;
       ImageView mIvReplay = ViewBindings.findChildViewById(rootView, id);
       if (mIvReplay == null) {
         break missingId;
@@ -98,25 +97,25 @@ public final class CardModeAiVideoRemindBinding implements ViewBinding {
 
       // The result is cast on assignment, so a view with this id that is not a MediaPlayer2View
       // throws ClassCastException rather than the missing-view error.
-      id = R$id.mMediaPlayerView;
+      id = R.id.mMediaPlayerView;
       MediaPlayer2View mMediaPlayerView = ViewBindings.findChildViewById(rootView, id);
       if (mMediaPlayerView == null) {
         break missingId;
       }
 
-      id = R$id.mRelativeLayout;
+      id = R.id.mRelativeLayout;
       RelativeLayout mRelativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (mRelativeLayout == null) {
         break missingId;
       }
 
-      id = R$id.mVideoRemindTxt;
+      id = R.id.mVideoRemindTxt;
       TextView mVideoRemindTxt = ViewBindings.findChildViewById(rootView, id);
       if (mVideoRemindTxt == null) {
         break missingId;
       }
 
-      id = R$id.mViewClick;
+      id = R.id.mViewClick;
       // Typed as plain View, so any view type carrying this id satisfies the lookup. Only its
       // absence fails.
       View mViewClick = ViewBindings.findChildViewById(rootView, id);

@@ -14,8 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 
 /**
  * Holds the views of the card_mode_class_exercise_msg layout. Unlike the RelativeLayout-rooted
@@ -82,7 +81,7 @@ public final class CardModeClassExerciseMsgBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching during inflate would return the parent
     // instead of the layout root.
-    View root = inflater.inflate(R$layout.card_mode_class_exercise_msg, parent, false);
+    View root = inflater.inflate(R.layout.card_mode_class_exercise_msg, parent, false);
     // A true attachToParent needs a non-null parent, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -97,43 +96,43 @@ public final class CardModeClassExerciseMsgBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so when several views are absent only the first one is
       // reported.
-      id = R$id.mContentView;
+      id = R.id.mContentView;
       RelativeLayout mContentView = ViewBindings.findChildViewById(rootView, id);
       if (mContentView == null) {
         break missingId;
       }
 
-      id = R$id.mIvHeadView;
+      id = R.id.mIvHeadView;
       ImageView mIvHeadView = ViewBindings.findChildViewById(rootView, id);
       if (mIvHeadView == null) {
         break missingId;
       }
 
-      id = R$id.mLinearLayout;
+      id = R.id.mLinearLayout;
       LinearLayout mLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (mLinearLayout == null) {
         break missingId;
       }
 
-      id = R$id.mLlHeadView;
+      id = R.id.mLlHeadView;
       LinearLayout mLlHeadView = ViewBindings.findChildViewById(rootView, id);
       if (mLlHeadView == null) {
         break missingId;
       }
 
-      id = R$id.mRelativeLayout;
+      id = R.id.mRelativeLayout;
       RelativeLayout mRelativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (mRelativeLayout == null) {
         break missingId;
       }
 
-      id = R$id.mTvContent;
+      id = R.id.mTvContent;
       TextView mTvContent = ViewBindings.findChildViewById(rootView, id);
       if (mTvContent == null) {
         break missingId;
       }
 
-      id = R$id.mTvNameView;
+      id = R.id.mTvNameView;
       TextView mTvNameView = ViewBindings.findChildViewById(rootView, id);
       if (mTvNameView == null) {
         break missingId;

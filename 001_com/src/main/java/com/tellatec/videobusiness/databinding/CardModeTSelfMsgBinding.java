@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 
 /**
  * Holds typed references to the views of the card_mode_t_self_msg layout, whose root must be a
@@ -127,7 +126,7 @@ public final class CardModeTSelfMsgBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated with attachToParent false, so the parent only supplies layout params and the
     // inflated view, not the parent, comes back as the root.
-    View root = inflater.inflate(R$layout.card_mode_t_self_msg, parent, false);
+    View root = inflater.inflate(R.layout.card_mode_t_self_msg, parent, false);
     // Passing attachToParent true with a null parent throws a NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -141,7 +140,7 @@ public final class CardModeTSelfMsgBinding implements ViewBinding {
     // Each step sets id before its lookup, so a break leaves id naming the first view not found.
     // Lookups run in this order and stop at the first gap.
     missingId: {
-      id = R$id.mIvAiAnswerHeadView;
+      id = R.id.mIvAiAnswerHeadView;
       // The lookup is generic, so a view with this id but of another class throws
       // ClassCastException at this assignment instead of coming back null.
       ImageView mIvAiAnswerHeadView = ViewBindings.findChildViewById(rootView, id);
@@ -149,91 +148,91 @@ public final class CardModeTSelfMsgBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.mIvLikeIcon;
+      id = R.id.mIvLikeIcon;
       ImageView mIvLikeIcon = ViewBindings.findChildViewById(rootView, id);
       if (mIvLikeIcon == null) {
         break missingId;
       }
 
-      id = R$id.mIvSelfHeadView;
+      id = R.id.mIvSelfHeadView;
       ImageView mIvSelfHeadView = ViewBindings.findChildViewById(rootView, id);
       if (mIvSelfHeadView == null) {
         break missingId;
       }
 
-      id = R$id.mIvTeacherHeadView;
+      id = R.id.mIvTeacherHeadView;
       ImageView mIvTeacherHeadView = ViewBindings.findChildViewById(rootView, id);
       if (mIvTeacherHeadView == null) {
         break missingId;
       }
 
-      id = R$id.mLinearLayout;
+      id = R.id.mLinearLayout;
       RelativeLayout mLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (mLinearLayout == null) {
         break missingId;
       }
 
-      id = R$id.mLlLikeView;
+      id = R.id.mLlLikeView;
       RelativeLayout mLlLikeView = ViewBindings.findChildViewById(rootView, id);
       if (mLlLikeView == null) {
         break missingId;
       }
 
-      id = R$id.mRlAiAnswerMsg;
+      id = R.id.mRlAiAnswerMsg;
       RelativeLayout mRlAiAnswerMsg = ViewBindings.findChildViewById(rootView, id);
       if (mRlAiAnswerMsg == null) {
         break missingId;
       }
 
-      id = R$id.mRlSelfMsg;
+      id = R.id.mRlSelfMsg;
       RelativeLayout mRlSelfMsg = ViewBindings.findChildViewById(rootView, id);
       if (mRlSelfMsg == null) {
         break missingId;
       }
 
-      id = R$id.mTvAiAnswerContent;
+      id = R.id.mTvAiAnswerContent;
       TextView mTvAiAnswerContent = ViewBindings.findChildViewById(rootView, id);
       if (mTvAiAnswerContent == null) {
         break missingId;
       }
 
-      id = R$id.mTvAiAnswerName;
+      id = R.id.mTvAiAnswerName;
       TextView mTvAiAnswerName = ViewBindings.findChildViewById(rootView, id);
       if (mTvAiAnswerName == null) {
         break missingId;
       }
 
-      id = R$id.mTvLikeNum;
+      id = R.id.mTvLikeNum;
       TextView mTvLikeNum = ViewBindings.findChildViewById(rootView, id);
       if (mTvLikeNum == null) {
         break missingId;
       }
 
-      id = R$id.mTvLikeResult;
+      id = R.id.mTvLikeResult;
       TextView mTvLikeResult = ViewBindings.findChildViewById(rootView, id);
       if (mTvLikeResult == null) {
         break missingId;
       }
 
-      id = R$id.mTvSelfAnswer;
+      id = R.id.mTvSelfAnswer;
       TextView mTvSelfAnswer = ViewBindings.findChildViewById(rootView, id);
       if (mTvSelfAnswer == null) {
         break missingId;
       }
 
-      id = R$id.mTvTeacherName;
+      id = R.id.mTvTeacherName;
       TextView mTvTeacherName = ViewBindings.findChildViewById(rootView, id);
       if (mTvTeacherName == null) {
         break missingId;
       }
 
-      id = R$id.mTvTeacherQuestion;
+      id = R.id.mTvTeacherQuestion;
       TextView mTvTeacherQuestion = ViewBindings.findChildViewById(rootView, id);
       if (mTvTeacherQuestion == null) {
         break missingId;
       }
 
-      id = R$id.mTvTeacherRelativeLayout;
+      id = R.id.mTvTeacherRelativeLayout;
       RelativeLayout mTvTeacherRelativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (mTvTeacherRelativeLayout == null) {
         break missingId;

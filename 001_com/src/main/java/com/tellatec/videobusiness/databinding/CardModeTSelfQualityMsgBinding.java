@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 
 /**
  * Holds typed references to the views of the card_mode_t_self_quality_msg layout, whose root must
@@ -139,7 +138,7 @@ public final class CardModeTSelfQualityMsgBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is never passed to the inflater, so parent only lends layout params;
     // attaching happens below, and bind always receives the inflated view itself.
-    View root = inflater.inflate(R$layout.card_mode_t_self_quality_msg, parent, false);
+    View root = inflater.inflate(R.layout.card_mode_t_self_quality_msg, parent, false);
     // A true flag with a null parent throws a NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -153,7 +152,7 @@ public final class CardModeTSelfQualityMsgBinding implements ViewBinding {
     // id is assigned before each lookup so that after a break it names the first missing view.
     // Views later in the order are not checked once one is missing.
     missingId: {
-      id = R$id.mIvAiAnswerHeadView;
+      id = R.id.mIvAiAnswerHeadView;
       // The generic lookup is cast on assignment, so a view with a matching id but a different
       // class throws ClassCastException here rather than being reported as missing.
       ImageView mIvAiAnswerHeadView = ViewBindings.findChildViewById(rootView, id);
@@ -161,98 +160,98 @@ public final class CardModeTSelfQualityMsgBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.mIvLikeIcon;
+      id = R.id.mIvLikeIcon;
       ImageView mIvLikeIcon = ViewBindings.findChildViewById(rootView, id);
       if (mIvLikeIcon == null) {
         break missingId;
       }
 
-      id = R$id.mIvSelfHeadView;
+      id = R.id.mIvSelfHeadView;
       ImageView mIvSelfHeadView = ViewBindings.findChildViewById(rootView, id);
       if (mIvSelfHeadView == null) {
         break missingId;
       }
 
-      id = R$id.mIvTeacherHeadView;
+      id = R.id.mIvTeacherHeadView;
       ImageView mIvTeacherHeadView = ViewBindings.findChildViewById(rootView, id);
       if (mIvTeacherHeadView == null) {
         break missingId;
       }
 
-      id = R$id.mLinearLayout;
+      id = R.id.mLinearLayout;
       RelativeLayout mLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (mLinearLayout == null) {
         break missingId;
       }
 
-      id = R$id.mLlLikeView;
+      id = R.id.mLlLikeView;
       RelativeLayout mLlLikeView = ViewBindings.findChildViewById(rootView, id);
       if (mLlLikeView == null) {
         break missingId;
       }
 
-      id = R$id.mRlAiAnswerMsg;
+      id = R.id.mRlAiAnswerMsg;
       RelativeLayout mRlAiAnswerMsg = ViewBindings.findChildViewById(rootView, id);
       if (mRlAiAnswerMsg == null) {
         break missingId;
       }
 
-      id = R$id.mRlSelfMsg;
+      id = R.id.mRlSelfMsg;
       RelativeLayout mRlSelfMsg = ViewBindings.findChildViewById(rootView, id);
       if (mRlSelfMsg == null) {
         break missingId;
       }
 
-      id = R$id.mSelfTvName;
+      id = R.id.mSelfTvName;
       TextView mSelfTvName = ViewBindings.findChildViewById(rootView, id);
       if (mSelfTvName == null) {
         break missingId;
       }
 
-      id = R$id.mTvAiAnswerContent;
+      id = R.id.mTvAiAnswerContent;
       TextView mTvAiAnswerContent = ViewBindings.findChildViewById(rootView, id);
       if (mTvAiAnswerContent == null) {
         break missingId;
       }
 
-      id = R$id.mTvAiAnswerName;
+      id = R.id.mTvAiAnswerName;
       TextView mTvAiAnswerName = ViewBindings.findChildViewById(rootView, id);
       if (mTvAiAnswerName == null) {
         break missingId;
       }
 
-      id = R$id.mTvLikeNum;
+      id = R.id.mTvLikeNum;
       TextView mTvLikeNum = ViewBindings.findChildViewById(rootView, id);
       if (mTvLikeNum == null) {
         break missingId;
       }
 
-      id = R$id.mTvLikeResult;
+      id = R.id.mTvLikeResult;
       TextView mTvLikeResult = ViewBindings.findChildViewById(rootView, id);
       if (mTvLikeResult == null) {
         break missingId;
       }
 
-      id = R$id.mTvQuestion;
+      id = R.id.mTvQuestion;
       TextView mTvQuestion = ViewBindings.findChildViewById(rootView, id);
       if (mTvQuestion == null) {
         break missingId;
       }
 
-      id = R$id.mTvSelfAnswer;
+      id = R.id.mTvSelfAnswer;
       TextView mTvSelfAnswer = ViewBindings.findChildViewById(rootView, id);
       if (mTvSelfAnswer == null) {
         break missingId;
       }
 
-      id = R$id.mTvTeacherName;
+      id = R.id.mTvTeacherName;
       TextView mTvTeacherName = ViewBindings.findChildViewById(rootView, id);
       if (mTvTeacherName == null) {
         break missingId;
       }
 
       // Looked up as a RelativeLayout; a TextView with this id would fail with ClassCastException.
-      id = R$id.mTvTeacherQuestion;
+      id = R.id.mTvTeacherQuestion;
       RelativeLayout mTvTeacherQuestion = ViewBindings.findChildViewById(rootView, id);
       if (mTvTeacherQuestion == null) {
         break missingId;

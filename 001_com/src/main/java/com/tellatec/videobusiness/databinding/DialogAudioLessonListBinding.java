@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 
 /**
  * Binding for dialog_audio_lesson_list, whose root must be a LinearLayout holding one required
@@ -47,7 +46,7 @@ public final class DialogAudioLessonListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attaching is done below, and a true flag with a null
     // parent throws a NullPointerException.
-    View root = inflater.inflate(R$layout.dialog_audio_lesson_list, parent, false);
+    View root = inflater.inflate(R.layout.dialog_audio_lesson_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +58,7 @@ public final class DialogAudioLessonListBinding implements ViewBinding {
     int id;
     missingId: {
       // The resource id is audio_list_recyclerView, while the field uses the camel-case form.
-      id = R$id.audio_list_recyclerView;
+      id = R.id.audio_list_recyclerView;
       RecyclerView audioListRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (audioListRecyclerView == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 
 /**
  * Holds the views of dialog_k_finish_course, found once in bind(). Every field is non-null after
@@ -99,7 +98,7 @@ public final class DialogKFinishCourseBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets matching layout params. Inflating detached keeps
     // the returned view the layout root rather than the parent.
-    View root = inflater.inflate(R$layout.dialog_k_finish_course, parent, false);
+    View root = inflater.inflate(R.layout.dialog_k_finish_course, parent, false);
     // attachToParent true with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -115,67 +114,67 @@ public final class DialogKFinishCourseBinding implements ViewBinding {
     // when several views are missing. A view found under an id but of another class fails its
     // typed assignment with ClassCastException instead.
     missingId: {
-      id = R$id.mImageViewHead;
+      id = R.id.mImageViewHead;
       ImageView mImageViewHead = ViewBindings.findChildViewById(rootView, id);
       if (mImageViewHead == null) {
         break missingId;
       }
 
-      id = R$id.mImageViewIcon;
+      id = R.id.mImageViewIcon;
       ImageView mImageViewIcon = ViewBindings.findChildViewById(rootView, id);
       if (mImageViewIcon == null) {
         break missingId;
       }
 
-      id = R$id.mImageViewTitle;
+      id = R.id.mImageViewTitle;
       ImageView mImageViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (mImageViewTitle == null) {
         break missingId;
       }
 
-      id = R$id.mTextViewContentTag;
+      id = R.id.mTextViewContentTag;
       TextView mTextViewContentTag = ViewBindings.findChildViewById(rootView, id);
       if (mTextViewContentTag == null) {
         break missingId;
       }
 
-      id = R$id.mTextViewContentTime;
+      id = R.id.mTextViewContentTime;
       TextView mTextViewContentTime = ViewBindings.findChildViewById(rootView, id);
       if (mTextViewContentTime == null) {
         break missingId;
       }
 
-      id = R$id.mTextViewContentTitle;
+      id = R.id.mTextViewContentTitle;
       TextView mTextViewContentTitle = ViewBindings.findChildViewById(rootView, id);
       if (mTextViewContentTitle == null) {
         break missingId;
       }
 
-      id = R$id.mTextViewTitle1;
+      id = R.id.mTextViewTitle1;
       TextView mTextViewTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (mTextViewTitle1 == null) {
         break missingId;
       }
 
-      id = R$id.mTextViewTitle2;
+      id = R.id.mTextViewTitle2;
       TextView mTextViewTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (mTextViewTitle2 == null) {
         break missingId;
       }
 
-      id = R$id.mTvAnswersNum;
+      id = R.id.mTvAnswersNum;
       TextView mTvAnswersNum = ViewBindings.findChildViewById(rootView, id);
       if (mTvAnswersNum == null) {
         break missingId;
       }
 
-      id = R$id.mTvLearnTime;
+      id = R.id.mTvLearnTime;
       TextView mTvLearnTime = ViewBindings.findChildViewById(rootView, id);
       if (mTvLearnTime == null) {
         break missingId;
       }
 
-      id = R$id.mViewIcon;
+      id = R.id.mViewIcon;
       RelativeLayout mViewIcon = ViewBindings.findChildViewById(rootView, id);
       if (mViewIcon == null) {
         break missingId;

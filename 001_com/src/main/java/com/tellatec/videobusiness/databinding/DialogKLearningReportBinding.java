@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 
 /**
  * Holds the views of dialog_k_learning_report. All six child fields are found in bind() and are
@@ -71,7 +70,7 @@ public final class DialogKLearningReportBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the result is the layout root, with the parent only supplying layout
     // params. attachToParent true with a null parent fails at addView.
-    View root = inflater.inflate(R$layout.dialog_k_learning_report, parent, false);
+    View root = inflater.inflate(R.layout.dialog_k_learning_report, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,37 +84,37 @@ public final class DialogKLearningReportBinding implements ViewBinding {
     // Stops at the first missing id in this order, so the message names one view only. A view of
     // the wrong class fails with ClassCastException at its assignment.
     missingId: {
-      id = R$id.mImageViewBg;
+      id = R.id.mImageViewBg;
       ImageView mImageViewBg = ViewBindings.findChildViewById(rootView, id);
       if (mImageViewBg == null) {
         break missingId;
       }
 
-      id = R$id.mImageViewShou;
+      id = R.id.mImageViewShou;
       ImageView mImageViewShou = ViewBindings.findChildViewById(rootView, id);
       if (mImageViewShou == null) {
         break missingId;
       }
 
-      id = R$id.mTextViewContent;
+      id = R.id.mTextViewContent;
       TextView mTextViewContent = ViewBindings.findChildViewById(rootView, id);
       if (mTextViewContent == null) {
         break missingId;
       }
 
-      id = R$id.mTextViewTitle;
+      id = R.id.mTextViewTitle;
       TextView mTextViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (mTextViewTitle == null) {
         break missingId;
       }
 
-      id = R$id.mTvCancel;
+      id = R.id.mTvCancel;
       TextView mTvCancel = ViewBindings.findChildViewById(rootView, id);
       if (mTvCancel == null) {
         break missingId;
       }
 
-      id = R$id.mTvLearn;
+      id = R.id.mTvLearn;
       TextView mTvLearn = ViewBindings.findChildViewById(rootView, id);
       if (mTvLearn == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 
 /**
  * Binding for fragment_hot_grid_word. Its root is a FrameLayout, so getRoot() and the final cast
@@ -96,7 +95,7 @@ public final class FragmentHotGridWordBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching by hand afterwards keeps the returned view
     // the FrameLayout root, and a null parent with attachToParent true throws.
-    View root = inflater.inflate(R$layout.fragment_hot_grid_word, parent, false);
+    View root = inflater.inflate(R.layout.fragment_hot_grid_word, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -110,55 +109,55 @@ public final class FragmentHotGridWordBinding implements ViewBinding {
     // The nine lookups stop at the first missing id. Only that id reaches the exception message,
     // and a class mismatch throws ClassCastException instead.
     missingId: {
-      id = R$id.fragment_picture_book_bg_iv;
+      id = R.id.fragment_picture_book_bg_iv;
       ImageView fragmentPictureBookBgIv = ViewBindings.findChildViewById(rootView, id);
       if (fragmentPictureBookBgIv == null) {
         break missingId;
       }
 
-      id = R$id.fragment_picture_book_btn_start;
+      id = R.id.fragment_picture_book_btn_start;
       ImageView fragmentPictureBookBtnStart = ViewBindings.findChildViewById(rootView, id);
       if (fragmentPictureBookBtnStart == null) {
         break missingId;
       }
 
-      id = R$id.fragment_picture_book_tv_grid;
+      id = R.id.fragment_picture_book_tv_grid;
       RecyclerView fragmentPictureBookTvGrid = ViewBindings.findChildViewById(rootView, id);
       if (fragmentPictureBookTvGrid == null) {
         break missingId;
       }
 
-      id = R$id.fragment_picture_book_tv_next_animation;
+      id = R.id.fragment_picture_book_tv_next_animation;
       TextView fragmentPictureBookTvNextAnimation = ViewBindings.findChildViewById(rootView, id);
       if (fragmentPictureBookTvNextAnimation == null) {
         break missingId;
       }
 
-      id = R$id.fragment_picture_book_tv_txt;
+      id = R.id.fragment_picture_book_tv_txt;
       TextView fragmentPictureBookTvTxt = ViewBindings.findChildViewById(rootView, id);
       if (fragmentPictureBookTvTxt == null) {
         break missingId;
       }
 
-      id = R$id.hot_grid_word_back;
+      id = R.id.hot_grid_word_back;
       ImageView hotGridWordBack = ViewBindings.findChildViewById(rootView, id);
       if (hotGridWordBack == null) {
         break missingId;
       }
 
-      id = R$id.view_hot_grid_next_btn;
+      id = R.id.view_hot_grid_next_btn;
       Button viewHotGridNextBtn = ViewBindings.findChildViewById(rootView, id);
       if (viewHotGridNextBtn == null) {
         break missingId;
       }
 
-      id = R$id.view_hot_grid_next_iv;
+      id = R.id.view_hot_grid_next_iv;
       ImageView viewHotGridNextIv = ViewBindings.findChildViewById(rootView, id);
       if (viewHotGridNextIv == null) {
         break missingId;
       }
 
-      id = R$id.view_hot_grid_next_rl;
+      id = R.id.view_hot_grid_next_rl;
       RelativeLayout viewHotGridNextRl = ViewBindings.findChildViewById(rootView, id);
       if (viewHotGridNextRl == null) {
         break missingId;

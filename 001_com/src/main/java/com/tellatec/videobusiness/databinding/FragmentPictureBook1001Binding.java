@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 
 /**
  * Binding for fragment_picture_book1001 with a RelativeLayout root and seven required children.
@@ -85,7 +84,7 @@ public final class FragmentPictureBook1001Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating detached keeps the returned view the layout root. The parent only shapes its
     // layout params, and a null parent with attachToParent true throws at addView.
-    View root = inflater.inflate(R$layout.fragment_picture_book1001, parent, false);
+    View root = inflater.inflate(R.layout.fragment_picture_book1001, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,43 +98,43 @@ public final class FragmentPictureBook1001Binding implements ViewBinding {
     // Lookups run in field order and end at the first miss, which is the only id reported. A view
     // of another class fails its assignment with ClassCastException.
     missingId: {
-      id = R$id.fragment_picture_book_back;
+      id = R.id.fragment_picture_book_back;
       ImageView fragmentPictureBookBack = ViewBindings.findChildViewById(rootView, id);
       if (fragmentPictureBookBack == null) {
         break missingId;
       }
 
-      id = R$id.fragment_picture_book_bg_iv;
+      id = R.id.fragment_picture_book_bg_iv;
       ImageView fragmentPictureBookBgIv = ViewBindings.findChildViewById(rootView, id);
       if (fragmentPictureBookBgIv == null) {
         break missingId;
       }
 
-      id = R$id.fragment_picture_book_btn_start;
+      id = R.id.fragment_picture_book_btn_start;
       TextView fragmentPictureBookBtnStart = ViewBindings.findChildViewById(rootView, id);
       if (fragmentPictureBookBtnStart == null) {
         break missingId;
       }
 
-      id = R$id.fragment_picture_book_tv_count;
+      id = R.id.fragment_picture_book_tv_count;
       TextView fragmentPictureBookTvCount = ViewBindings.findChildViewById(rootView, id);
       if (fragmentPictureBookTvCount == null) {
         break missingId;
       }
 
-      id = R$id.fragment_picture_book_tv_grid;
+      id = R.id.fragment_picture_book_tv_grid;
       RecyclerView fragmentPictureBookTvGrid = ViewBindings.findChildViewById(rootView, id);
       if (fragmentPictureBookTvGrid == null) {
         break missingId;
       }
 
-      id = R$id.fragment_picture_book_tv_loop;
+      id = R.id.fragment_picture_book_tv_loop;
       CheckBox fragmentPictureBookTvLoop = ViewBindings.findChildViewById(rootView, id);
       if (fragmentPictureBookTvLoop == null) {
         break missingId;
       }
 
-      id = R$id.fragment_picture_book_tv_next_animation;
+      id = R.id.fragment_picture_book_tv_next_animation;
       TextView fragmentPictureBookTvNextAnimation = ViewBindings.findChildViewById(rootView, id);
       if (fragmentPictureBookTvNextAnimation == null) {
         break missingId;

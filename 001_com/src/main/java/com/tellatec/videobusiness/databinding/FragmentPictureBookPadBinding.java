@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 
 /**
  * Typed references to the views of fragment_picture_book_pad. All of them are resolved once in
@@ -89,7 +88,7 @@ public final class FragmentPictureBookPadBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so layout params are generated for it. Attaching is done
     // separately below, so inflate returns the layout's own root rather than the parent.
-    View root = inflater.inflate(R$layout.fragment_picture_book_pad, parent, false);
+    View root = inflater.inflate(R.layout.fragment_picture_book_pad, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -104,55 +103,55 @@ public final class FragmentPictureBookPadBinding implements ViewBinding {
     missingId: {
       // Lookups stop at the first missing view, so only the earliest missing id in this order is
       // reported.
-      id = R$id.fragment_picture_book_back;
+      id = R.id.fragment_picture_book_back;
       ImageView fragmentPictureBookBack = ViewBindings.findChildViewById(rootView, id);
       if (fragmentPictureBookBack == null) {
         break missingId;
       }
 
-      id = R$id.fragment_picture_book_bg_iv;
+      id = R.id.fragment_picture_book_bg_iv;
       ImageView fragmentPictureBookBgIv = ViewBindings.findChildViewById(rootView, id);
       if (fragmentPictureBookBgIv == null) {
         break missingId;
       }
 
-      id = R$id.fragment_picture_book_btn_start;
+      id = R.id.fragment_picture_book_btn_start;
       TextView fragmentPictureBookBtnStart = ViewBindings.findChildViewById(rootView, id);
       if (fragmentPictureBookBtnStart == null) {
         break missingId;
       }
 
-      id = R$id.fragment_picture_book_tv_count;
+      id = R.id.fragment_picture_book_tv_count;
       TextView fragmentPictureBookTvCount = ViewBindings.findChildViewById(rootView, id);
       if (fragmentPictureBookTvCount == null) {
         break missingId;
       }
 
-      id = R$id.fragment_picture_book_tv_grid;
+      id = R.id.fragment_picture_book_tv_grid;
       RecyclerView fragmentPictureBookTvGrid = ViewBindings.findChildViewById(rootView, id);
       if (fragmentPictureBookTvGrid == null) {
         break missingId;
       }
 
-      id = R$id.fragment_picture_book_tv_next_animation;
+      id = R.id.fragment_picture_book_tv_next_animation;
       TextView fragmentPictureBookTvNextAnimation = ViewBindings.findChildViewById(rootView, id);
       if (fragmentPictureBookTvNextAnimation == null) {
         break missingId;
       }
 
-      id = R$id.fragment_picture_book_tv_txt;
+      id = R.id.fragment_picture_book_tv_txt;
       TextView fragmentPictureBookTvTxt = ViewBindings.findChildViewById(rootView, id);
       if (fragmentPictureBookTvTxt == null) {
         break missingId;
       }
 
-      id = R$id.iv_bg_ground_glass;
+      id = R.id.iv_bg_ground_glass;
       ImageView ivBgGroundGlass = ViewBindings.findChildViewById(rootView, id);
       if (ivBgGroundGlass == null) {
         break missingId;
       }
 
-      id = R$id.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;

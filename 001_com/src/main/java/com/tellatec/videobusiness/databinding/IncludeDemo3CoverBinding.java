@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 import com.tellatec.videobusiness.ui.VideoPlayerProgressView;
 
 /**
@@ -135,7 +134,7 @@ public final class IncludeDemo3CoverBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent but not attaching gives the root params suited to parent. Attaching
     // stays with the explicit addView below.
-    View root = inflater.inflate(R$layout.include_demo_3_cover, parent, false);
+    View root = inflater.inflate(R.layout.include_demo_3_cover, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, or this throws.
       parent.addView(root);
@@ -150,43 +149,43 @@ public final class IncludeDemo3CoverBinding implements ViewBinding {
     // Each step stores its id before searching. After a break, id therefore names the view that
     // was not found.
     missingId: {
-      id = R$id.demo_ll_dm_expand;
+      id = R.id.demo_ll_dm_expand;
       LinearLayout demoLlDmExpand = ViewBindings.findChildViewById(rootView, id);
       if (demoLlDmExpand == null) {
         break missingId;
       }
 
-      id = R$id.demo_ll_node;
+      id = R.id.demo_ll_node;
       LinearLayout demoLlNode = ViewBindings.findChildViewById(rootView, id);
       if (demoLlNode == null) {
         break missingId;
       }
 
-      id = R$id.demo_tv_v_title;
+      id = R.id.demo_tv_v_title;
       TextView demoTvVTitle = ViewBindings.findChildViewById(rootView, id);
       if (demoTvVTitle == null) {
         break missingId;
       }
 
-      id = R$id.ll_recognizer;
+      id = R.id.ll_recognizer;
       LinearLayout llRecognizer = ViewBindings.findChildViewById(rootView, id);
       if (llRecognizer == null) {
         break missingId;
       }
 
-      id = R$id.ll_recong_btn;
+      id = R.id.ll_recong_btn;
       LinearLayout llRecongBtn = ViewBindings.findChildViewById(rootView, id);
       if (llRecongBtn == null) {
         break missingId;
       }
 
-      id = R$id.ll_recong_mic;
+      id = R.id.ll_recong_mic;
       ImageView llRecongMic = ViewBindings.findChildViewById(rootView, id);
       if (llRecongMic == null) {
         break missingId;
       }
 
-      id = R$id.progress_view_1;
+      id = R.id.progress_view_1;
       // The found view is cast to VideoPlayerProgressView on assignment. A view of another class
       // under this id throws ClassCastException rather than breaking out.
       VideoPlayerProgressView progressView1 = ViewBindings.findChildViewById(rootView, id);
@@ -194,73 +193,73 @@ public final class IncludeDemo3CoverBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.seek_iv_0;
+      id = R.id.seek_iv_0;
       ImageView seekIv0 = ViewBindings.findChildViewById(rootView, id);
       if (seekIv0 == null) {
         break missingId;
       }
 
-      id = R$id.seek_iv_1;
+      id = R.id.seek_iv_1;
       ImageView seekIv1 = ViewBindings.findChildViewById(rootView, id);
       if (seekIv1 == null) {
         break missingId;
       }
 
-      id = R$id.seek_iv_2;
+      id = R.id.seek_iv_2;
       ImageView seekIv2 = ViewBindings.findChildViewById(rootView, id);
       if (seekIv2 == null) {
         break missingId;
       }
 
-      id = R$id.seek_iv_3;
+      id = R.id.seek_iv_3;
       ImageView seekIv3 = ViewBindings.findChildViewById(rootView, id);
       if (seekIv3 == null) {
         break missingId;
       }
 
-      id = R$id.seek_iv_4;
+      id = R.id.seek_iv_4;
       ImageView seekIv4 = ViewBindings.findChildViewById(rootView, id);
       if (seekIv4 == null) {
         break missingId;
       }
 
-      id = R$id.seek_iv_5;
+      id = R.id.seek_iv_5;
       ImageView seekIv5 = ViewBindings.findChildViewById(rootView, id);
       if (seekIv5 == null) {
         break missingId;
       }
 
-      id = R$id.seek_iv_6;
+      id = R.id.seek_iv_6;
       ImageView seekIv6 = ViewBindings.findChildViewById(rootView, id);
       if (seekIv6 == null) {
         break missingId;
       }
 
-      id = R$id.seek_iv_7;
+      id = R.id.seek_iv_7;
       ImageView seekIv7 = ViewBindings.findChildViewById(rootView, id);
       if (seekIv7 == null) {
         break missingId;
       }
 
-      id = R$id.tv_question;
+      id = R.id.tv_question;
       TextView tvQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestion == null) {
         break missingId;
       }
 
-      id = R$id.tv_txt_re_title;
+      id = R.id.tv_txt_re_title;
       TextView tvTxtReTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTxtReTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_txt_recognizer;
+      id = R.id.tv_txt_recognizer;
       TextView tvTxtRecognizer = ViewBindings.findChildViewById(rootView, id);
       if (tvTxtRecognizer == null) {
         break missingId;
       }
 
-      id = R$id.tv_txt_tip;
+      id = R.id.tv_txt_tip;
       TextView tvTxtTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTxtTip == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 
 /**
  * Binds include_k_cover, whose only required child is the drag_layout include, wrapped in its own
@@ -44,7 +43,7 @@ public final class IncludeKCoverBinding implements ViewBinding {
   @NonNull
   public static IncludeKCoverBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.include_k_cover, parent, false);
+    View root = inflater.inflate(R.layout.include_k_cover, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +56,7 @@ public final class IncludeKCoverBinding implements ViewBinding {
     missingId: {
       // drag_layout must be the id on the included layout's root, because that view is passed
       // straight to IncludeKDragLayoutBinding.bind.
-      id = R$id.drag_layout;
+      id = R.id.drag_layout;
       View dragLayout = ViewBindings.findChildViewById(rootView, id);
       if (dragLayout == null) {
         break missingId;

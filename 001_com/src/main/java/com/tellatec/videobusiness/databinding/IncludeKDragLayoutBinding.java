@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.tellatec.uicomponent.FloatingMagnetView;
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 
 /**
  * Binds include_k_drag_layout: five FloatingMagnetView children, three ImageViews and two
@@ -89,7 +88,7 @@ public final class IncludeKDragLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent is used only for layout params. Attaching happens below, so the returned root is
     // always the inflated layout, and a null parent with attachToParent true throws.
-    View root = inflater.inflate(R$layout.include_k_drag_layout, parent, false);
+    View root = inflater.inflate(R.layout.include_k_drag_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -103,7 +102,7 @@ public final class IncludeKDragLayoutBinding implements ViewBinding {
     missingId: {
       // Order matters only for reporting: if several views are missing, the one checked first here
       // is named.
-      id = R$id.drag_a1;
+      id = R.id.drag_a1;
       // findChildViewById searches the root's descendants, not the root itself. The found view's
       // class must match the declared type, or the assignment throws ClassCastException.
       FloatingMagnetView dragA1 = ViewBindings.findChildViewById(rootView, id);
@@ -111,55 +110,55 @@ public final class IncludeKDragLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.drag_a2;
+      id = R.id.drag_a2;
       FloatingMagnetView dragA2 = ViewBindings.findChildViewById(rootView, id);
       if (dragA2 == null) {
         break missingId;
       }
 
-      id = R$id.drag_a3;
+      id = R.id.drag_a3;
       FloatingMagnetView dragA3 = ViewBindings.findChildViewById(rootView, id);
       if (dragA3 == null) {
         break missingId;
       }
 
-      id = R$id.drag_a4;
+      id = R.id.drag_a4;
       FloatingMagnetView dragA4 = ViewBindings.findChildViewById(rootView, id);
       if (dragA4 == null) {
         break missingId;
       }
 
-      id = R$id.drag_a5;
+      id = R.id.drag_a5;
       FloatingMagnetView dragA5 = ViewBindings.findChildViewById(rootView, id);
       if (dragA5 == null) {
         break missingId;
       }
 
-      id = R$id.drag_aa1;
+      id = R.id.drag_aa1;
       ImageView dragAa1 = ViewBindings.findChildViewById(rootView, id);
       if (dragAa1 == null) {
         break missingId;
       }
 
-      id = R$id.drag_aa2;
+      id = R.id.drag_aa2;
       ImageView dragAa2 = ViewBindings.findChildViewById(rootView, id);
       if (dragAa2 == null) {
         break missingId;
       }
 
-      id = R$id.drag_aa3;
+      id = R.id.drag_aa3;
       ImageView dragAa3 = ViewBindings.findChildViewById(rootView, id);
       if (dragAa3 == null) {
         break missingId;
       }
 
-      id = R$id.ll_drag_left;
+      id = R.id.ll_drag_left;
       LinearLayout llDragLeft = ViewBindings.findChildViewById(rootView, id);
       if (llDragLeft == null) {
         break missingId;
       }
 
-      id = R$id.ll_drag_right;
+      id = R.id.ll_drag_right;
       LinearLayout llDragRight = ViewBindings.findChildViewById(rootView, id);
       if (llDragRight == null) {
         break missingId;

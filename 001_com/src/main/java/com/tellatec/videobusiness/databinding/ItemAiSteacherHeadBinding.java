@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 
 /**
  * Binds item_ai_steacher_head: a LinearLayout root holding one required ImageView, mIvTeacherHead.
@@ -46,7 +45,7 @@ public final class ItemAiSteacherHeadBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates against parent for layout params only. Attaching is a separate step, so the
     // inflated root, not the parent, is what gets bound.
-    View root = inflater.inflate(R$layout.item_ai_steacher_head, parent, false);
+    View root = inflater.inflate(R.layout.item_ai_steacher_head, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +56,7 @@ public final class ItemAiSteacherHeadBinding implements ViewBinding {
   public static ItemAiSteacherHeadBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.mIvTeacherHead;
+      id = R.id.mIvTeacherHead;
       ImageView mIvTeacherHead = ViewBindings.findChildViewById(rootView, id);
       if (mIvTeacherHead == null) {
         break missingId;

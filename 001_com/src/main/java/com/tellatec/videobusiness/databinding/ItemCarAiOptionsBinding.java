@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 
 /**
  * Binds item_car_ai_options, a LinearLayout root with one required TextView, item_text.
@@ -43,7 +42,7 @@ public final class ItemCarAiOptionsBinding implements ViewBinding {
   @NonNull
   public static ItemCarAiOptionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_car_ai_options, parent, false);
+    View root = inflater.inflate(R.layout.item_car_ai_options, parent, false);
     // A true attachToParent with a null parent throws here.
     if (attachToParent) {
       parent.addView(root);
@@ -56,7 +55,7 @@ public final class ItemCarAiOptionsBinding implements ViewBinding {
     int id;
     missingId: {
       // A missing item_text ends in a NullPointerException naming that id, never in a null field.
-      id = R$id.item_text;
+      id = R.id.item_text;
       TextView itemText = ViewBindings.findChildViewById(rootView, id);
       if (itemText == null) {
         break missingId;

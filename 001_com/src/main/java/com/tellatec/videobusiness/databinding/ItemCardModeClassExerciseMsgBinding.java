@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 
 /**
  * Binds item_card_mode_class_exercise_msg: a FrameLayout root with ImageView mIvOptionType,
@@ -58,7 +57,7 @@ public final class ItemCardModeClassExerciseMsgBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent supplies layout params only. Attaching is separate, so bind always receives the
     // inflated root.
-    View root = inflater.inflate(R$layout.item_card_mode_class_exercise_msg, parent, false);
+    View root = inflater.inflate(R.layout.item_card_mode_class_exercise_msg, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,13 +70,13 @@ public final class ItemCardModeClassExerciseMsgBinding implements ViewBinding {
     // below.
     int id;
     missingId: {
-      id = R$id.mIvOptionType;
+      id = R.id.mIvOptionType;
       ImageView mIvOptionType = ViewBindings.findChildViewById(rootView, id);
       if (mIvOptionType == null) {
         break missingId;
       }
 
-      id = R$id.mRelativeLayout;
+      id = R.id.mRelativeLayout;
       // mRelativeLayout is matched by id and type only; nothing here requires it to contain the
       // other two views.
       RelativeLayout mRelativeLayout = ViewBindings.findChildViewById(rootView, id);
@@ -85,7 +84,7 @@ public final class ItemCardModeClassExerciseMsgBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.mTvOptionView;
+      id = R.id.mTvOptionView;
       TextView mTvOptionView = ViewBindings.findChildViewById(rootView, id);
       if (mTvOptionView == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 
 /**
  * Binds item_danmu: a LinearLayout root with TextView content and ImageView image, both required.
@@ -51,7 +50,7 @@ public final class ItemDanmuBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is kept out of inflate, so the returned view is always this layout's root. A null
     // parent with attachToParent true throws below.
-    View root = inflater.inflate(R$layout.item_danmu, parent, false);
+    View root = inflater.inflate(R.layout.item_danmu, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,14 +61,14 @@ public final class ItemDanmuBinding implements ViewBinding {
   public static ItemDanmuBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       // If both views are missing, only content is named, since it is checked first.
-      id = R$id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.tellatec.videobusiness.R$layout;
 
 /**
  * Binds item_dialog_audio_list, which exposes no child views; only the root is held.
@@ -36,7 +35,7 @@ public final class ItemDialogAudioListBinding implements ViewBinding {
   @NonNull
   public static ItemDialogAudioListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_dialog_audio_list, parent, false);
+    View root = inflater.inflate(R.layout.item_dialog_audio_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 
 /**
  * Holds the views of top_left_online_layout. Every field is set once in the constructor and is
@@ -52,7 +51,7 @@ public final class TopLeftOnlineLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets layout params from it. Attaching happens below,
     // so parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.top_left_online_layout, parent, false);
+    View root = inflater.inflate(R.layout.top_left_online_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +64,13 @@ public final class TopLeftOnlineLayoutBinding implements ViewBinding {
     // id always holds the last id looked up, so the exception names the first view that was not
     // found.
     missingId: {
-      id = R$id.head_image;
+      id = R.id.head_image;
       AppCompatImageView headImage = ViewBindings.findChildViewById(rootView, id);
       if (headImage == null) {
         break missingId;
       }
 
-      id = R$id.online_count_text;
+      id = R.id.online_count_text;
       TextView onlineCountText = ViewBindings.findChildViewById(rootView, id);
       if (onlineCountText == null) {
         break missingId;

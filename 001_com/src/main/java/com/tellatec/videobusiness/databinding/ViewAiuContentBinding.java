@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 import com.tellatec.videobusiness.view.AiuLineScrollNewView;
 import com.tellatec.videobusiness.view.InputSuspensionView;
 
@@ -96,7 +95,7 @@ public final class ViewAiuContentBinding implements ViewBinding {
   @NonNull
   public static ViewAiuContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.view_aiu_content, parent, false);
+    View root = inflater.inflate(R.layout.view_aiu_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -109,61 +108,61 @@ public final class ViewAiuContentBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. findChildViewById searches below
     // rootView, never rootView itself.
     missingId: {
-      id = R$id.aiu_content_layout;
+      id = R.id.aiu_content_layout;
       RelativeLayout aiuContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (aiuContentLayout == null) {
         break missingId;
       }
 
-      id = R$id.aiu_relay;
+      id = R.id.aiu_relay;
       RelativeLayout aiuRelay = ViewBindings.findChildViewById(rootView, id);
       if (aiuRelay == null) {
         break missingId;
       }
 
-      id = R$id.aiu_scroll_line_view;
+      id = R.id.aiu_scroll_line_view;
       AiuLineScrollNewView aiuScrollLineView = ViewBindings.findChildViewById(rootView, id);
       if (aiuScrollLineView == null) {
         break missingId;
       }
 
-      id = R$id.aiu_star_guide1_iv;
+      id = R.id.aiu_star_guide1_iv;
       ImageView aiuStarGuide1Iv = ViewBindings.findChildViewById(rootView, id);
       if (aiuStarGuide1Iv == null) {
         break missingId;
       }
 
-      id = R$id.aiu_star_guide2_iv;
+      id = R.id.aiu_star_guide2_iv;
       ImageView aiuStarGuide2Iv = ViewBindings.findChildViewById(rootView, id);
       if (aiuStarGuide2Iv == null) {
         break missingId;
       }
 
-      id = R$id.aiu_subtitle_fl;
+      id = R.id.aiu_subtitle_fl;
       FrameLayout aiuSubtitleFl = ViewBindings.findChildViewById(rootView, id);
       if (aiuSubtitleFl == null) {
         break missingId;
       }
 
-      id = R$id.aiu_subtitle_tv;
+      id = R.id.aiu_subtitle_tv;
       TextView aiuSubtitleTv = ViewBindings.findChildViewById(rootView, id);
       if (aiuSubtitleTv == null) {
         break missingId;
       }
 
-      id = R$id.mAIMsgView;
+      id = R.id.mAIMsgView;
       FrameLayout mAIMsgView = ViewBindings.findChildViewById(rootView, id);
       if (mAIMsgView == null) {
         break missingId;
       }
 
-      id = R$id.note_switch_image;
+      id = R.id.note_switch_image;
       ImageView noteSwitchImage = ViewBindings.findChildViewById(rootView, id);
       if (noteSwitchImage == null) {
         break missingId;
       }
 
-      id = R$id.online_layout;
+      id = R.id.online_layout;
       // Found as a plain View, because its own children are checked by the nested bind that
       // follows.
       View onlineLayout = ViewBindings.findChildViewById(rootView, id);
@@ -174,7 +173,7 @@ public final class ViewAiuContentBinding implements ViewBinding {
       // view_input_suspension is ever checked.
       TopLeftOnlineLayoutBinding binding_onlineLayout = TopLeftOnlineLayoutBinding.bind(onlineLayout);
 
-      id = R$id.view_input_suspension;
+      id = R.id.view_input_suspension;
       InputSuspensionView viewInputSuspension = ViewBindings.findChildViewById(rootView, id);
       if (viewInputSuspension == null) {
         break missingId;

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.tellatec.videobusiness.R$layout;
 
 /**
  * Binding for view_aiu_danmu, which exposes only its root, so no child ids are required.
@@ -36,7 +35,7 @@ public final class ViewAiuDanmuBinding implements ViewBinding {
   @NonNull
   public static ViewAiuDanmuBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.view_aiu_danmu, parent, false);
+    View root = inflater.inflate(R.layout.view_aiu_danmu, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

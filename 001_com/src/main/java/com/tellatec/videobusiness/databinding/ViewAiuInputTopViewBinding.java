@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 
 /**
  * Holds the views of view_aiu_input_top_view. bind fails unless all six ids are present under the
@@ -70,7 +69,7 @@ public final class ViewAiuInputTopViewBinding implements ViewBinding {
   public static ViewAiuInputTopViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing attachToParent as true with a null parent throws NullPointerException at addView.
-    View root = inflater.inflate(R$layout.view_aiu_input_top_view, parent, false);
+    View root = inflater.inflate(R.layout.view_aiu_input_top_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,37 +82,37 @@ public final class ViewAiuInputTopViewBinding implements ViewBinding {
     // Lookup order decides which id is reported when several are missing. mTeacherSpeak is checked
     // first and top_view_word_number last.
     missingId: {
-      id = R$id.mTeacherSpeak;
+      id = R.id.mTeacherSpeak;
       FrameLayout mTeacherSpeak = ViewBindings.findChildViewById(rootView, id);
       if (mTeacherSpeak == null) {
         break missingId;
       }
 
-      id = R$id.top_ll;
+      id = R.id.top_ll;
       RelativeLayout topLl = ViewBindings.findChildViewById(rootView, id);
       if (topLl == null) {
         break missingId;
       }
 
-      id = R$id.top_view_commit_tv;
+      id = R.id.top_view_commit_tv;
       TextView topViewCommitTv = ViewBindings.findChildViewById(rootView, id);
       if (topViewCommitTv == null) {
         break missingId;
       }
 
-      id = R$id.top_view_et;
+      id = R.id.top_view_et;
       EditText topViewEt = ViewBindings.findChildViewById(rootView, id);
       if (topViewEt == null) {
         break missingId;
       }
 
-      id = R$id.top_view_left_tv;
+      id = R.id.top_view_left_tv;
       TextView topViewLeftTv = ViewBindings.findChildViewById(rootView, id);
       if (topViewLeftTv == null) {
         break missingId;
       }
 
-      id = R$id.top_view_word_number;
+      id = R.id.top_view_word_number;
       TextView topViewWordNumber = ViewBindings.findChildViewById(rootView, id);
       if (topViewWordNumber == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 import com.tellatec.videobusiness.aiu.view.ClassExCountdown2Bar;
 
 /**
@@ -63,7 +62,7 @@ public final class ViewClassExerciseBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached and added afterwards, so bind sees the same tree whether or
     // not it is attached.
-    View root = inflater.inflate(R$layout.view_class_exercise, parent, false);
+    View root = inflater.inflate(R.layout.view_class_exercise, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +75,25 @@ public final class ViewClassExerciseBinding implements ViewBinding {
     // A missing id breaks out of the labelled block with id still set to that id. The code after
     // the block runs only on that path.
     missingId: {
-      id = R$id.class_ex_countdown;
+      id = R.id.class_ex_countdown;
       ClassExCountdown2Bar classExCountdown = ViewBindings.findChildViewById(rootView, id);
       if (classExCountdown == null) {
         break missingId;
       }
 
-      id = R$id.class_ex_ll;
+      id = R.id.class_ex_ll;
       LinearLayout classExLl = ViewBindings.findChildViewById(rootView, id);
       if (classExLl == null) {
         break missingId;
       }
 
-      id = R$id.class_ex_sv;
+      id = R.id.class_ex_sv;
       NestedScrollView classExSv = ViewBindings.findChildViewById(rootView, id);
       if (classExSv == null) {
         break missingId;
       }
 
-      id = R$id.class_ex_title_iv;
+      id = R.id.class_ex_title_iv;
       ImageView classExTitleIv = ViewBindings.findChildViewById(rootView, id);
       if (classExTitleIv == null) {
         break missingId;

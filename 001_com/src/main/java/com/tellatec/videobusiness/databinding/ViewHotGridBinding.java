@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 
 /**
  * Holds the views of view_hot_grid. Seven child ids are required, and bind throws on the first one
@@ -75,7 +74,7 @@ public final class ViewHotGridBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing attachToParent as true requires a non-null parent, because addView is called on it
     // directly.
-    View root = inflater.inflate(R$layout.view_hot_grid, parent, false);
+    View root = inflater.inflate(R.layout.view_hot_grid, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,43 +87,43 @@ public final class ViewHotGridBinding implements ViewBinding {
     // Each failed lookup leaves id pointing at that view. If view_hot_grid_back is missing, the
     // message names it even when later ids are missing too.
     missingId: {
-      id = R$id.view_hot_grid_back;
+      id = R.id.view_hot_grid_back;
       ImageView viewHotGridBack = ViewBindings.findChildViewById(rootView, id);
       if (viewHotGridBack == null) {
         break missingId;
       }
 
-      id = R$id.view_hot_grid_bg_iv;
+      id = R.id.view_hot_grid_bg_iv;
       ImageView viewHotGridBgIv = ViewBindings.findChildViewById(rootView, id);
       if (viewHotGridBgIv == null) {
         break missingId;
       }
 
-      id = R$id.view_hot_grid_next_btn;
+      id = R.id.view_hot_grid_next_btn;
       Button viewHotGridNextBtn = ViewBindings.findChildViewById(rootView, id);
       if (viewHotGridNextBtn == null) {
         break missingId;
       }
 
-      id = R$id.view_hot_grid_next_iv;
+      id = R.id.view_hot_grid_next_iv;
       ImageView viewHotGridNextIv = ViewBindings.findChildViewById(rootView, id);
       if (viewHotGridNextIv == null) {
         break missingId;
       }
 
-      id = R$id.view_hot_grid_next_rl;
+      id = R.id.view_hot_grid_next_rl;
       RelativeLayout viewHotGridNextRl = ViewBindings.findChildViewById(rootView, id);
       if (viewHotGridNextRl == null) {
         break missingId;
       }
 
-      id = R$id.view_hot_grid_play;
+      id = R.id.view_hot_grid_play;
       ImageView viewHotGridPlay = ViewBindings.findChildViewById(rootView, id);
       if (viewHotGridPlay == null) {
         break missingId;
       }
 
-      id = R$id.view_hot_grid_rv;
+      id = R.id.view_hot_grid_rv;
       RecyclerView viewHotGridRv = ViewBindings.findChildViewById(rootView, id);
       if (viewHotGridRv == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 
 /**
  * Holds the two buttons of view_k_last_next_or_repeat. Both are required.
@@ -49,7 +48,7 @@ public final class ViewKLastNextOrRepeatBinding implements ViewBinding {
   public static ViewKLastNextOrRepeatBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing attachToParent as true with a null parent throws NullPointerException at addView.
-    View root = inflater.inflate(R$layout.view_k_last_next_or_repeat, parent, false);
+    View root = inflater.inflate(R.layout.view_k_last_next_or_repeat, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +61,13 @@ public final class ViewKLastNextOrRepeatBinding implements ViewBinding {
     // last_btn_next is checked before last_btn_repeat, so if both are missing, the error names
     // last_btn_next.
     missingId: {
-      id = R$id.last_btn_next;
+      id = R.id.last_btn_next;
       Button lastBtnNext = ViewBindings.findChildViewById(rootView, id);
       if (lastBtnNext == null) {
         break missingId;
       }
 
-      id = R$id.last_btn_repeat;
+      id = R.id.last_btn_repeat;
       Button lastBtnRepeat = ViewBindings.findChildViewById(rootView, id);
       if (lastBtnRepeat == null) {
         break missingId;

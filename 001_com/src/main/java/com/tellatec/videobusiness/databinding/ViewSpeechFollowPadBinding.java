@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 import com.tellatec.videobusiness.view.CountdownRingView;
 
 /**
@@ -122,7 +121,7 @@ public final class ViewSpeechFollowPadBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToRoot false so the returned view is always the layout root; parent is
     // used only for layout params.
-    View root = inflater.inflate(R$layout.view_speech_follow_pad, parent, false);
+    View root = inflater.inflate(R.layout.view_speech_follow_pad, parent, false);
     // attachToParent true requires a non-null parent, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -140,7 +139,7 @@ public final class ViewSpeechFollowPadBinding implements ViewBinding {
     // On the first missing child view, break out of the block and report its ID.
     int id;
     missingId: {
-      id = R$id.guide_finger;
+      id = R.id.guide_finger;
       ImageView guideFinger = ViewBindings.findChildViewById(rootView, id);
       if (guideFinger == null) {
         break missingId;
@@ -148,91 +147,91 @@ public final class ViewSpeechFollowPadBinding implements ViewBinding {
 
       // Only this lookup differs from ViewSpeechFollowBinding.bind. The remaining IDs and their
       // order are the same.
-      id = R$id.iv_bg_ground_glass;
+      id = R.id.iv_bg_ground_glass;
       ImageView ivBgGroundGlass = ViewBindings.findChildViewById(rootView, id);
       if (ivBgGroundGlass == null) {
         break missingId;
       }
 
-      id = R$id.record_i;
+      id = R.id.record_i;
       CountdownRingView recordI = ViewBindings.findChildViewById(rootView, id);
       if (recordI == null) {
         break missingId;
       }
 
-      id = R$id.rl_bottom;
+      id = R.id.rl_bottom;
       RelativeLayout rlBottom = ViewBindings.findChildViewById(rootView, id);
       if (rlBottom == null) {
         break missingId;
       }
 
-      id = R$id.speaker_k;
+      id = R.id.speaker_k;
       ImageView speakerK = ViewBindings.findChildViewById(rootView, id);
       if (speakerK == null) {
         break missingId;
       }
 
-      id = R$id.speech_avatar_iv;
+      id = R.id.speech_avatar_iv;
       ImageView speechAvatarIv = ViewBindings.findChildViewById(rootView, id);
       if (speechAvatarIv == null) {
         break missingId;
       }
 
-      id = R$id.speech_back_iv;
+      id = R.id.speech_back_iv;
       ImageView speechBackIv = ViewBindings.findChildViewById(rootView, id);
       if (speechBackIv == null) {
         break missingId;
       }
 
-      id = R$id.speech_cover_iv;
+      id = R.id.speech_cover_iv;
       ImageView speechCoverIv = ViewBindings.findChildViewById(rootView, id);
       if (speechCoverIv == null) {
         break missingId;
       }
 
-      id = R$id.speech_fb_rl;
+      id = R.id.speech_fb_rl;
       RelativeLayout speechFbRl = ViewBindings.findChildViewById(rootView, id);
       if (speechFbRl == null) {
         break missingId;
       }
 
-      id = R$id.speech_img_fl;
+      id = R.id.speech_img_fl;
       RelativeLayout speechImgFl = ViewBindings.findChildViewById(rootView, id);
       if (speechImgFl == null) {
         break missingId;
       }
 
-      id = R$id.speech_img_iv;
+      id = R.id.speech_img_iv;
       ImageView speechImgIv = ViewBindings.findChildViewById(rootView, id);
       if (speechImgIv == null) {
         break missingId;
       }
 
-      id = R$id.speech_next_iv;
+      id = R.id.speech_next_iv;
       ImageView speechNextIv = ViewBindings.findChildViewById(rootView, id);
       if (speechNextIv == null) {
         break missingId;
       }
 
-      id = R$id.speech_next_iv2;
+      id = R.id.speech_next_iv2;
       ImageView speechNextIv2 = ViewBindings.findChildViewById(rootView, id);
       if (speechNextIv2 == null) {
         break missingId;
       }
 
-      id = R$id.speech_re_record_iv;
+      id = R.id.speech_re_record_iv;
       ImageView speechReRecordIv = ViewBindings.findChildViewById(rootView, id);
       if (speechReRecordIv == null) {
         break missingId;
       }
 
-      id = R$id.speech_speaker_iv;
+      id = R.id.speech_speaker_iv;
       ImageView speechSpeakerIv = ViewBindings.findChildViewById(rootView, id);
       if (speechSpeakerIv == null) {
         break missingId;
       }
 
-      id = R$id.speech_txt;
+      id = R.id.speech_txt;
       TextView speechTxt = ViewBindings.findChildViewById(rootView, id);
       if (speechTxt == null) {
         break missingId;

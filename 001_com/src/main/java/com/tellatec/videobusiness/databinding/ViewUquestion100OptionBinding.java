@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.videobusiness.R$id;
-import com.tellatec.videobusiness.R$layout;
+import com.tellatec.videobusiness.R;
 
 /**
  * Binds the three children of view_uquestion100_option. The fields are non-null because bind
@@ -57,7 +56,7 @@ public final class ViewUquestion100OptionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches; parent only supplies layout params. If attachToParent is true,
     // parent must be non-null or addView throws NullPointerException.
-    View root = inflater.inflate(R$layout.view_uquestion100_option, parent, false);
+    View root = inflater.inflate(R.layout.view_uquestion100_option, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,19 +72,19 @@ public final class ViewUquestion100OptionBinding implements ViewBinding {
     // On the first missing child view, break out of the block and report its ID.
     int id;
     missingId: {
-      id = R$id.uq100_option_iv;
+      id = R.id.uq100_option_iv;
       ImageView uq100OptionIv = ViewBindings.findChildViewById(rootView, id);
       if (uq100OptionIv == null) {
         break missingId;
       }
 
-      id = R$id.uq100_option_letter_tv;
+      id = R.id.uq100_option_letter_tv;
       TextView uq100OptionLetterTv = ViewBindings.findChildViewById(rootView, id);
       if (uq100OptionLetterTv == null) {
         break missingId;
       }
 
-      id = R$id.uq100_option_text_tv;
+      id = R.id.uq100_option_text_tv;
       TextView uq100OptionTextTv = ViewBindings.findChildViewById(rootView, id);
       if (uq100OptionTextTv == null) {
         break missingId;

@@ -4,7 +4,7 @@ import android.view.WindowManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tellatec.archservice.ui.BaseActivity
 import com.tellatec.videobusiness.databinding.ActivityDemoWeiqiBinding
-import router.ARouterHelper
+import app.router.Router as ARouterHelper
 
 /**
  * ARouter opens this screen by this exact path string; renaming it breaks callers.
@@ -27,6 +27,6 @@ class DemoWeiqiActivity: BaseActivity() {
     }
 
     override fun initView() {
-        ARouterHelper.getInstance().attach(this)
+        ARouterHelper.getInstance().inject(this)
     }
 }

@@ -310,7 +310,7 @@ class HotGridView @JvmOverloads constructor(
                 0,
                 view?.width!!,
                 view?.height!!,
-                DensityUtils2.dp2px(IMAGE_VIEW_RADIUS)
+                DensityUtils2.dp2px(IMAGE_VIEW_RADIUS).toFloat()
             )
         }
     }

@@ -13,6 +13,6 @@ interface ItemClickListener {
                     videoId: String?=null,
                     questionId:String?=null,
                     optionId: Array<String> = arrayOf(),
-                    resourceId: Array<String> = arrayOf(),
+                    resourceId: Array<String>? = arrayOf(),
                     view:View?=null)
 }
