@@ -185,7 +185,7 @@ public class MediaPlayUtil implements Serializable {
         try {
             // A downloaded local copy is preferred. Otherwise the remote path is streamed and
             // queued for download.
-            String localPath = DownloadMusicUtils.instance.findLocalFile(path);
+            String localPath = DownloadMusicUtils.INSTANCE.findLocalFile(path);
             if (TextUtils.isEmpty(localPath)) {
                 //没有再去使用服务器地址
                 Map<String, String> headers = RefererHeaders.getRefererHeaders(path);
@@ -198,7 +198,7 @@ public class MediaPlayUtil implements Serializable {
                 }
 
                 //添加到下载列表
-                DownloadMusicUtils.instance.download(path);
+                DownloadMusicUtils.INSTANCE.download(path);
             } else {
                 mediaPlayer.setDataSource(localPath);
             }

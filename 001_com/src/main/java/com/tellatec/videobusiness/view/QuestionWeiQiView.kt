@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import analytics.DeviceInfoUtils
+import analytics.DeviceInfo.DeviceInfoUtils
 import app.core.DensityUtils2 as DensityUtils
 import app.core.Logger
 import component.toolkit.utils.ScreenUtils
@@ -57,7 +57,7 @@ class QuestionWeiQiView : FrameLayout {
         // with H=1080 and 24dp=72px, the ratio is 1008/1080 ≈ 0.933. Tablets use a fixed 70% of
         // the height.
         widthRatio = if (!DeviceInfoUtils.isTablet(context)) {
-            (ScreenUtils.screenHeight() - DensityUtils.dp2px(24f)).toFloat() / ScreenUtils.screenHeight()
+            (ScreenUtils.getScreenHeight() - DensityUtils.dp2px(24f)).toFloat() / ScreenUtils.getScreenHeight()
         } else {
             0.7f
         }
@@ -66,7 +66,7 @@ class QuestionWeiQiView : FrameLayout {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         widthRatio = if (!DeviceInfoUtils.isTablet(context)) {
-            (ScreenUtils.screenHeight() - DensityUtils.dp2px(24f)).toFloat() / ScreenUtils.screenHeight()
+            (ScreenUtils.getScreenHeight() - DensityUtils.dp2px(24f)).toFloat() / ScreenUtils.getScreenHeight()
         } else {
             0.7f
         }
@@ -79,7 +79,7 @@ class QuestionWeiQiView : FrameLayout {
         defStyleAttr
     ) {
         widthRatio = if (!DeviceInfoUtils.isTablet(context)) {
-            (ScreenUtils.screenHeight() - DensityUtils.dp2px(24f)).toFloat() / ScreenUtils.screenHeight()
+            (ScreenUtils.getScreenHeight() - DensityUtils.dp2px(24f)).toFloat() / ScreenUtils.getScreenHeight()
         } else {
             0.7f
         }
@@ -91,13 +91,13 @@ class QuestionWeiQiView : FrameLayout {
      * (2340-1008)/2 = 666. The button sizes below scale from this value.
      */
     private fun getHalfAvailableWidth(): Int {
-        val countHeight = ScreenUtils.screenHeight() * widthRatio
-        val result = (ScreenUtils.screenWidth() - countHeight).toInt() / 2
+        val countHeight = ScreenUtils.getScreenHeight() * widthRatio
+        val result = (ScreenUtils.getScreenWidth() - countHeight).toInt() / 2
         return result
     }
 
     private fun getDropBtnMarginBottom(): Int {
-        return (ScreenUtils.screenHeight() * 0.08454106f).toInt()
+        return (ScreenUtils.getScreenHeight() * 0.08454106f).toInt()
     }
 
     private fun getDropBtnWidth(): Int {
@@ -292,7 +292,7 @@ class QuestionWeiQiView : FrameLayout {
         contentHeight += DensityUtils.dp2px(20f)
 
         //棋盘宽高 = 屏幕高度 * widthRatio
-        val goViewHeight = ScreenUtils.screenHeight() * widthRatio
+        val goViewHeight = ScreenUtils.getScreenHeight() * widthRatio
         val goViewWidth = goViewHeight
 
 
@@ -307,7 +307,7 @@ class QuestionWeiQiView : FrameLayout {
         //左侧可用宽度 = 半边宽度 - 2 * 30dp
         val width1 = getHalfAvailableWidth().toFloat() - DensityUtils.dp2px(30f) * 2
 
-        val tipsHeight = ScreenUtils.screenHeight() - contentHeight
+        val tipsHeight = ScreenUtils.getScreenHeight() - contentHeight
 
         val tipsWidth: Int
         val tipsHeightSecond: Int
@@ -329,7 +329,7 @@ class QuestionWeiQiView : FrameLayout {
         dropTipsView?.layoutParams = tipsParams
 
 
-        Logger.d("----棋盘宽高---计算---屏幕宽高---" + ScreenUtils.screenWidth() + "----" + ScreenUtils.screenHeight())
+        Logger.d("----棋盘宽高---计算---屏幕宽高---" + ScreenUtils.getScreenWidth() + "----" + ScreenUtils.getScreenHeight())
         Logger.d("----棋盘宽高---计算---棋盘宽度---" + width + "---左右宽度---" + getHalfAvailableWidth() + "---左右可用宽度---" + width1 + "---可用高度---" + tipsHeight + "---" + tipsWidth + "---" + tipsHeightSecond)
 
         addView(view)
@@ -337,7 +337,7 @@ class QuestionWeiQiView : FrameLayout {
         bgMusicPlayer = MediaPlayUtil()
 
         view.findViewById<ImageView>(R.id.go_back).setOnClickListener {
-            clickListener?.dispatch("exit_k_player")
+            clickListener?.onClickItem("exit_k_player")
         }
         musicButton?.setOnClickListener {
             bgMusicPlayer?.playOrPause()
@@ -438,7 +438,7 @@ class QuestionWeiQiView : FrameLayout {
     }
 
     private fun notifyExit(listener: ItemClickListener) {
-        listener.dispatch()
+        listener.onClickItem()
     }
 
 
@@ -456,7 +456,7 @@ class QuestionWeiQiView : FrameLayout {
         list.add(data.weiQi.audio.sou)
 
 
-        DownloadMusicUtils.instance.downloadAll(list)
+        DownloadMusicUtils.downloadAll(list)
 
     }
 
