@@ -1,10 +1,10 @@
 package app.gson
 
-import com.google.gson.d_2
+import com.google.gson.Gson
 
 /**
  * One shared instance, created when the object is first accessed.
  */
 object GsonHolder {
-    val gson: d_2 = d_2()
+    val gson: Gson = Gson()
 }

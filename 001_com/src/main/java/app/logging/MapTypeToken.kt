@@ -3,4 +3,4 @@ package app.logging
 /**
  * Subclassing records Map<String, String> as the superclass type argument.
  */
-class MapTypeToken : l8.a_2<Map<String, String>>()
+class MapTypeToken : com.google.gson.reflect.TypeToken<Map<String, String>>()

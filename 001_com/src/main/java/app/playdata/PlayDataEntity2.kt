@@ -50,8 +50,8 @@ class PlayDataEntity2 {
          * The text labels the field "filedId", not fileId, and it includes pSign.
          */
         override fun toString(): String {
-            return "TxPlayerVideoData(filedId=" + this.fileId + ", appId=" + this.appId + ", pSign="
-                    + this.pSign + ")"
+            return "TxPlayerVideoData(filedId=" + this.fileId + ", appId=" + this.appId + ", pSign=" +
+                    this.pSign + ")"
         }
     }
 

@@ -1,7 +1,7 @@
 package player.listener
 
 import app.playrecord.PlayRecord
-import com.component.audioplayer.videoData.PlayMode
+import com.sydetra.core.player.videoData.PlayMode
 
 /**
  * 音频播放列表接口，播放模式、播放数据集合、播放数据变化回调

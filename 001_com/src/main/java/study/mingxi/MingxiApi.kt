@@ -89,7 +89,7 @@ class MingxiApi {
             .parseAs(FeedbackSubmitResponse::class.java)
         // The unwrapped body is discarded. True is returned whenever unwrapResponse returns
         // without throwing.
-        ResponseHelper.unwrapResponse<FeedbackSubmitResponse>(response)
+        ResponseHelper.unwrapResponse(response)
         return true
     }
 

@@ -9,27 +9,27 @@ object Logger {
      * This runs once, on the first access to Logger, before the first log call goes through.
      */
     init {
-        LogUtils.r().x("classRoom").z(1)
-        LogUtils.r().y(true)
+        LogUtils.getConfig().setGlobalTag("classRoom").setStackDeep(1)
+        LogUtils.getConfig().setLogSwitch(true)
     }
 
     // INFO级别日志
     fun logInfo(tag: String, vararg messages: Any?) {
-        LogUtils.j(tag, messages)
+        LogUtils.iTag(tag, messages)
     }
 
     // DEBUG级别日志
     fun logDebug(tag: String, vararg messages: Any?) {
-        LogUtils.m(tag, messages)
+        LogUtils.dTag(tag, messages)
     }
 
     // WARN级别日志
     fun logWarn(tag: String, vararg messages: Any?) {
-        LogUtils.w(tag, messages)
+        LogUtils.wTag(tag, messages)
     }
 
     // ERROR级别日志
     fun logError(tag: String, vararg messages: Any?) {
-        LogUtils.N(tag, messages)
+        LogUtils.eTag(tag, messages)
     }
 }

@@ -1,7 +1,7 @@
 package app.player.callback
 
 import app.playdata.PlayDataEntity2
-import com.component.videoplayer.videoData.PlayMode
+import com.sydetra.core.player.videoData.PlayMode
 
 /**
  * 播放器播放列表相关的监听

@@ -34,7 +34,7 @@ object StudyApi {
         // order. A query param added below but not put here is sent unsigned.
         commonConfigs.putAll(AppOptions.CommonConfig.getCommonParams())
         commonConfigs["lesson_id"] = lessonId
-        val sign: String =
+        val sign: String? =
             SignUtils.signRequest(AppServiceManager.loginService.token, commonConfigs, timestamp.toString())
 
         // The token is sent as a param named Authorization, not as a query param.

@@ -4,6 +4,7 @@ import android.app.Application
 import analytics.DeviceInfo
 import app.core.AppHolder
 import app.core.SpHelper
+import app.kvstore.KeyValueStore
 import cn.jiguang.api.utils.JCollectionAuth
 import com.tellatec.advertisingbusiness.utils.FloatingWindowManager
 import com.tellatec.archservice.ui.BaseActivity
@@ -13,6 +14,7 @@ import com.tellatec.commonservice.FeatureFlags
 import com.tellatec.config.ConfigManager
 import com.tellatec.report.txbox.LogEventListener
 import com.tellatec.router.AppRouter
+import component.thread.FunctionalThread
 import sdk.VoiceSdk
 
 class APP : Application() {
@@ -38,6 +40,8 @@ class APP : Application() {
         println("App oncreate")
         // Must be set before initWxSdk, which reads AppHolder's app.
         AppHolder.getInstance().app = this
+        KeyValueStore.init(this)
+        FunctionalThread.init(this)
         initWxSdk()
         VoiceSdk.recorderListener = VoiceRecorderListener()
         VoiceSdk.featureEnabled = FeatureFlags.isRelease()

@@ -5,11 +5,11 @@ import android.database.Cursor
 import android.os.Bundle
 import androidx.loader.app.LoaderManager
 import androidx.loader.content.Loader
-import loader.AllMediaCursorLoader
-import loader.ImageCursorLoader
-import loader.MediaCursorLoader
+import app.picker3.AllMediaCursorLoader
+import app.picker3.ImageCursorLoader
+import app.picker3.MediaCursorLoader
 import app.picker.PickerDirectoryListener
-import loader.VideoCursorLoader
+import app.picker3.VideoCursorLoader
 
 /**
  * <p>
@@ -41,7 +41,7 @@ open class MediaLoaderCallback(
             isFirstLoad = false
             // A null or closed cursor still reports once, with an empty directory list.
             if (data == null || data.isClosed) {
-                resultCallback.onDirectoriesLoaded(emptyList())
+                resultCallback.onDirectoriesLoaded(mutableListOf())
             } else {
                 cursorLoader.parseCursor(data, resultCallback)
             }

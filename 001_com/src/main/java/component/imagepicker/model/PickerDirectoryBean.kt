@@ -28,5 +28,5 @@ class PickerDirectoryBean {
     /**
      * 文件夹内的文件
      */
-    var data: List<PickerFileItem> = arrayListOf()
+    var data: MutableList<PickerFileItem> = arrayListOf()
 }

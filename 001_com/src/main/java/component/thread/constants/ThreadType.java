@@ -1,0 +1,5 @@
+package component.thread.constants;
+
+public enum ThreadType {
+    IO, CPU, newThread, MainThread
+}
