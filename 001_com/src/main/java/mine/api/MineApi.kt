@@ -19,6 +19,8 @@ import app.http.HttpClient
  * 个人中心接口
  */
 object MineApi {
+    val instance: MineApi get() = this
+
     /**
      * Each URL is built once, when the object is initialised. sendSmsTokenUrl repeats the
      * PassportApi path.
@@ -102,7 +104,7 @@ object MineApi {
      * The response is fetched as raw text so the code can be checked before typed parsing. The
      * body is therefore parsed twice.
      */
-    fun getPersonalCenter(): List<List<MineConfigModel?>>? {
+    fun getPersonalCenter(): List<List<MineConfigModel>>? {
         val response = HttpClient.getInstance().doPost()
                 .addParams(AppOptions.CommonConfig.commonHead)
                 .addHeader("Authorization", AppServiceManager.loginService.token)
@@ -122,7 +124,7 @@ object MineApi {
         val data = JSON.parseObject(response, PersonalCenterResponse::class.java)
         // The cast checks only the outer List at runtime. A wrong nested element type shows up
         // only when an element is read.
-        return ResponseHelper.unwrapResponse(data) as List<List<MineConfigModel?>>?
+        return ResponseHelper.unwrapResponse(data) as List<List<MineConfigModel>>?
     }
 
     fun getMyOrderMarker(): MineMyOrderMarkerRepo? {

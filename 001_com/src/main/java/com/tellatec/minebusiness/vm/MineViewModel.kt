@@ -75,7 +75,7 @@ class MineViewModel : BaseViewModel() {
         // A null or empty server list clears every dot in this list and reports no red dot.
         if (serverRedDotData.list == null || serverRedDotData.list.isEmpty()) {
             mineListModel.list.forEach {
-                it.showRedDot = false
+                it.isShowRedDot = false
             }
             mineListModel.adapter.notifyDataSetChanged()
             return false
@@ -83,7 +83,7 @@ class MineViewModel : BaseViewModel() {
 
         // Reset first so ids that the server no longer sends lose their dot.
         mineListModel.list.forEach {
-            it.showRedDot = false
+            it.isShowRedDot = false
         }
 
         var hasRedDot = false
@@ -92,7 +92,7 @@ class MineViewModel : BaseViewModel() {
         serverRedDotData.list!!.forEach {
             mineListModel.list.forEach { mineListModelChild ->
                 if (mineListModelChild.id == it.id) {
-                    mineListModelChild.showRedDot = true
+                    mineListModelChild.isShowRedDot = true
                     hasRedDot = true
                 }
             }
@@ -169,7 +169,7 @@ class MineViewModel : BaseViewModel() {
     fun getGradeEquity() {
         this.launch(
             {
-                val resultModel = MineRepo.getUserEquity()
+                val resultModel = MineRepo.getGradeEquity()
                 _resultEquity.value = resultModel
             }, {
                 Logger.e("等级权益获取失败error=${it.message}")
@@ -184,7 +184,7 @@ class MineViewModel : BaseViewModel() {
         this.launch(
             {
                 Logger.d(TAG, "开始请求 config/personal_center 接口")
-                val resultModels = MineRepo.getPersonalCenter()
+                val resultModels = MineRepo.getMineData()
                 // contrastData returns false when either side is null, so the first load always
                 // publishes. Identical content is skipped so observers are not triggered again for
                 // an unchanged config.
@@ -202,7 +202,7 @@ class MineViewModel : BaseViewModel() {
     fun getMyOrderMarker() {
         this.launch(
             {
-                val resultModel = MineRepo.getOrderMarker()
+                val resultModel = MineRepo.getMyOrderMarker()
                 _resultOrderMarker.value = resultModel
             }, {
                 Logger.e("我的订单角标获取失败error=${it.message}")

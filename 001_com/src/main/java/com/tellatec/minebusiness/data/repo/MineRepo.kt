@@ -18,7 +18,7 @@ object MineRepo {
     // 获取个人中心配置
     suspend fun getMineData(
         defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
-    ): List<List<MineConfigModel>> {
+    ): List<List<MineConfigModel>>? {
         // Any exception from the request reaches the caller unchanged; nothing here catches or
         // retries it.
         return withContext(defaultDispatcher) {
@@ -29,7 +29,7 @@ object MineRepo {
     // 获取等级对应权益
     suspend fun getGradeEquity(
         defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
-    ): MineUserEquityRepo {
+    ): MineUserEquityRepo? {
         return withContext(defaultDispatcher) {
             MineApi.instance.getUserEquities()
         }
@@ -38,7 +38,7 @@ object MineRepo {
     // 获取我的订单标记
     suspend fun getMyOrderMarker(
         defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
-    ): MineMyOrderMarkerRepo {
+    ): MineMyOrderMarkerRepo? {
         return withContext(defaultDispatcher) {
             MineApi.instance.getMyOrderMarker()
         }
@@ -46,7 +46,7 @@ object MineRepo {
     // 获取设备列表
     suspend fun getDevices(
         defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
-    ): DevicesManagerRepo {
+    ): DevicesManagerRepo? {
         return withContext(defaultDispatcher) {
             MineApi.instance.getDeviceList()
         }
@@ -54,7 +54,7 @@ object MineRepo {
     // 获取短信验证码
     suspend fun getDeviceSms(
         defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
-    ): AccountModel {
+    ): AccountModel? {
         return withContext(defaultDispatcher) {
             MineApi.instance.sendSmsToken()
         }
@@ -64,7 +64,7 @@ object MineRepo {
         code: String,
         delImei: String,
         defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
-    ): AccountModel {
+    ): AccountModel? {
         // Both arguments go to deleteDevice exactly as given, with no blank check.
         return withContext(defaultDispatcher) {
             MineApi.instance.deleteDevice(code, delImei)
