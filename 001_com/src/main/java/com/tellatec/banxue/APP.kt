@@ -6,6 +6,7 @@ import app.core.AppHolder
 import app.core.SpHelper
 import app.kvstore.KeyValueStore
 import cn.jiguang.api.utils.JCollectionAuth
+import com.alvobex.bindinterfaceapi.InterfaceBinder
 import com.tellatec.advertisingbusiness.utils.FloatingWindowManager
 import com.tellatec.archservice.ui.BaseActivity
 import com.tellatec.banxue.hook.OkHttpConfig
@@ -42,6 +43,7 @@ class APP : Application() {
         AppHolder.getInstance().app = this
         KeyValueStore.init(this)
         FunctionalThread.init(this)
+        InterfaceBinder.getInstance().loadImplList(this)
         initWxSdk()
         VoiceSdk.recorderListener = VoiceRecorderListener()
         VoiceSdk.featureEnabled = FeatureFlags.isRelease()
