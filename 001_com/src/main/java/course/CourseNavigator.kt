@@ -100,3 +100,17 @@ fun updateExpireTime(tvExpireTime: TextView, item: CourseInfoBean) {
         tvExpireTime.setGone()
     }
 }
+
+/**
+ * The forms the list holders call: CourseNavigator.jumpToCourse / updateExpireTime, and
+ * updateExpireTime on the label itself.
+ */
+object CourseNavigator {
+    fun jumpToCourse(item: CourseInfoBean) = course.jumpToCourse(item)
+
+    fun updateExpireTime(tvExpireTime: TextView, item: CourseInfoBean) =
+        course.updateExpireTime(tvExpireTime, item)
+}
+
+@JvmName("updateExpireTimeOf")
+fun TextView.updateExpireTime(item: CourseInfoBean) = updateExpireTime(this, item)

@@ -4,7 +4,7 @@ interface StudyConfigs {
     /**
      * Mutable shared defaults. Assignments affect every reader in the process.
      */
-    companion object StudyConfigValues {
+    companion object Defaults {
         var featureEnabled: Boolean = true
         var maxRetries: Int = 10
         var maxItems: Int = 30
@@ -13,5 +13,9 @@ interface StudyConfigs {
         var pollInterval: Int = 15
         var myStudyTitle: String = "我的学习"
         var familyServiceTitle: String = "家庭伴学服务平台"
+
+        fun isStudyPlanEnabled(): Boolean = featureEnabled
+
+        fun getDailyPlanFoldCount(): Int = retryCount
     }
 }

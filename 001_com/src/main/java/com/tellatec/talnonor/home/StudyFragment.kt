@@ -96,13 +96,13 @@ class StudyFragment : BaseVMFragment<RaldaRiaViewModel>(), EventListener2, Ralda
 
 
         centerCalendarView?.run {
-            setCallWeekData {
+            callWeekData = {
                 // A null week value is ignored and no calendar request is made.
                 it?.let {
                     mViewModel?.getStudyPlanCalendar(it)
                 }
             }
-            setCallScrollTop {
+            callScrollTop = {
                 nsvStudy?.scrollTo(0, 0)
             }
         }
@@ -212,7 +212,7 @@ class StudyFragment : BaseVMFragment<RaldaRiaViewModel>(), EventListener2, Ralda
         }
 
         // 观察学习卡
-        mViewModel?.getStudyCardData()?.observe(
+        mViewModel?.studyCardData?.observe(
             viewLifecycleOwner
         ) {
             val readPlanListView =
@@ -222,7 +222,7 @@ class StudyFragment : BaseVMFragment<RaldaRiaViewModel>(), EventListener2, Ralda
         }
 
         // 观察学习计划日历
-        mViewModel?.getStudyPlanCalendar()?.observe(this) {
+        mViewModel?.studyPlanCalendar?.observe(this) {
             // 更新日历
             centerCalendarView?.setCalendarData(it)
 
@@ -237,7 +237,7 @@ class StudyFragment : BaseVMFragment<RaldaRiaViewModel>(), EventListener2, Ralda
         }
 
         // 观察是否有更多数据,根据状态设置是否可以上拉
-        mViewModel?.getHasMore()?.observe(this) {
+        mViewModel?.hasMore?.observe(this) {
             // With no more data, load-more stays blocked until getHomeInfo(true) calls
             // setNoMoreData(false).
             if (!it) {
@@ -342,7 +342,7 @@ class StudyFragment : BaseVMFragment<RaldaRiaViewModel>(), EventListener2, Ralda
             return
         }
         // 刷新日历的日期
-        centerCalendarView?.applyCurrentDate()
+        centerCalendarView?.scrollToToday()
         // 获取Tab标签
         mViewModel?.getTab(true)
         // 请求日历状态
@@ -415,7 +415,7 @@ class StudyFragment : BaseVMFragment<RaldaRiaViewModel>(), EventListener2, Ralda
         // to 0 whenever it replaces the list.
         val item = currentTabList[previousPosition]
         val id = item.id
-        mViewModel?.getRaldaRiaInfo(isRefresh = !isRefresh, id = id)
+        mViewModel?.getRaldaRiaInfo(nextPage = !isRefresh, classify_id = id)
     }
 
     /**

@@ -87,7 +87,7 @@ class StudyHistoryViewModel : BaseViewModel() {
                 return@launch
             }
             // 网络请求
-            val resp = StudyHistoryRepo.instance.getRaldaRiaInfo(pageNum, pageSize)
+            val resp = StudyHistoryRepo.getRaldaRiaInfo(pageNum, pageSize)
             if (resp?.courses != null && resp.courses.size > 0) {
                 courses.clear()
                 resp.courses.run {

@@ -90,7 +90,7 @@ class RaldaRiaViewModel : BaseViewModel() {
                 return@launch
             }
             val response =
-                RaldaRiaRepo.getRaldaRiaFragmentItem(classify_id, pageNum, pageSize)
+                RaldaRiaRepo.getHomeData(classify_id, pageNum, pageSize)
             if (response?.courses != null && response.courses.size > 0) {
                 if (!nextPage) {//非翻页逻辑
                     courses.clear()
@@ -203,7 +203,7 @@ class RaldaRiaViewModel : BaseViewModel() {
             if (AppServiceManager.instance.loginService.isLogin()) {
                 // postValue is required here because this block runs off the main thread.
                 withContext(Dispatchers.IO) {
-                    val response = RaldaRiaApi.instance.getMyCourses()
+                    val response = RaldaRiaApi.getMyCourses()
                     _studyCardData.postValue(response)
                     Logger.e(response.toString())
                 }

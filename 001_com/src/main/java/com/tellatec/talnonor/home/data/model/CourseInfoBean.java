@@ -119,6 +119,11 @@ public class CourseInfoBean {
     @JSONField(name = "goods")
     public CourseBean.Goods goods;
 
+    @JSONField(name = "base_router")
+    public String baseRouter;
+    @JSONField(name = "click_miss_tips")
+    public String clickMissTips;
+
     /**
      * Compares every scalar and string field plus viewType, isGoneCurrentLast and style_template.
      * goods is left out, so two cards that differ only in goods are equal.

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import com.tellatec.talnonor.R
 import com.tellatec.talnonor.home.data.model.CourseInfoBean
+import com.tellatec.talnonor.history.ui.RaldaRiaDiffCallback
 
 class StudyItemAdapter : ListAdapter<CourseInfoBean, StudyBaseViewHolder>(
     RaldaRiaDiffCallback

@@ -14,6 +14,7 @@ import com.tellatec.talnonor.home.data.model.CourseInfoBean
 import course.jumpToCourse
 import course.updateExpireTime
 import analytics.AnalyticsEvents
+import app.core.SpHelper
 
 class StudyItemNormalHolder(itemView: View) : StudyBaseViewHolder(itemView) {
 
@@ -53,7 +54,7 @@ class StudyItemNormalHolder(itemView: View) : StudyBaseViewHolder(itemView) {
         val showLevelIcon = item.style_template.is_show_level_icon
         if (showLevelIcon == 1) {
             ivVip.setGone()
-            ivVip.loadAny(getUserInfo().getLevelIconUrl())
+            ivVip.loadAny(SpHelper.getInstance("dybx_sp_common_config").getString("equity_level_icon", ""))
         } else {
             ivVip.setGone()
         }

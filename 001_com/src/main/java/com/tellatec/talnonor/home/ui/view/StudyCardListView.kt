@@ -28,10 +28,10 @@ class StudyCardListView @JvmOverloads constructor(
                 layoutManager = LinearLayoutManager(context)
                 addItemDecoration(
                     ConfigurableSpaceDecoration(
-                        top = 0,
-                        bottom = 16,
-                        left = 16,
-                        right = 0
+                        topFirstDp = 0,
+                        topOtherDp = 16,
+                        bottomLastDp = 16,
+                        horizontalDp = 0
                     )
                 )
                 adapter = this@StudyCardListView.adapter
@@ -51,8 +51,8 @@ class StudyCardListView @JvmOverloads constructor(
                         listOf(
                             StudyCardItem(
                                 title = it.plat_name,
-                                cardType = StudyCardItem.Companion.CardType.READ_PLAN,
-                                list = it.supper_plan_list
+                                type = StudyCardItem.Companion.CardType.READ_PLAN,
+                                dataList = it.supper_plan_list
                             )
                         )
                     } else {
@@ -65,8 +65,8 @@ class StudyCardListView @JvmOverloads constructor(
                         listOf(
                             StudyCardItem(
                                 title = it.plat_name,
-                                cardType = StudyCardItem.Companion.CardType.COURSE_LIST,
-                                list = it.record_live_list
+                                type = StudyCardItem.Companion.CardType.COURSE_LIST,
+                                dataList = it.record_live_list
                             )
                         )
                     }else {
@@ -97,10 +97,10 @@ class StudyCardListView @JvmOverloads constructor(
                 add(
                     StudyCardItem(
                         title = plat_name,
-                        cardType = if (camp.camp_info.camp_status == 2)
+                        type = if (camp.camp_info.camp_status == 2)
                             StudyCardItem.Companion.CardType.CAMP_STARTED
                         else StudyCardItem.Companion.CardType.CAMP_NOT_STARTED,
-                        list = listOf(camp)
+                        dataList = listOf(camp)
                     )
                 )
             }

@@ -624,4 +624,13 @@ class StudyCenterHomeCenterCalendarView @JvmOverloads constructor(
             "dyxc://com.dbj.app/view/in/study/makePlan?requireLogin=1"
         )
     }
+
+    /**
+     * Lets every day of the range be selected.
+     */
+    private class CalendarInterceptListener : CalendarView.OnCalendarInterceptListener {
+        override fun onCalendarIntercept(calendar: Calendar): Boolean = false
+
+        override fun onCalendarInterceptClick(calendar: Calendar, isClick: Boolean) {}
+    }
 }

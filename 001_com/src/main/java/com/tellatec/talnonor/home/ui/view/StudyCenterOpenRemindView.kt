@@ -21,7 +21,7 @@ class StudyCenterOpenRemindView : FrameLayout {
     }
 
     fun onSetRemindClick(){
-        AppRouter.dispatchUrl(context, "dyxc://com.dbj.app/view/in/web/hybrid?requireLogin=1&url=" + UrlConfig.instance.studyReminderUrl())
+        AppRouter.dispatchUrl(context, "dyxc://com.dbj.app/view/in/web/hybrid?requireLogin=1&url=" + UrlConfig.instance.learningReminderUrl)
 
         val params = mapOf<String?, Any>("Button_Set_Study_Reminder_Click" to "按钮_设置学习提醒_点击")
         AnalyticsEvents.logEventWithParams(AnalyticsEvents.studyPlanClickEvent, params)

@@ -1,0 +1,10 @@
+package com.tellatec.talnonor.home.data.model;
+
+/**
+ * A bought course; Goods is the goods it was sold as, whose id opens renewal.
+ */
+public class CourseBean {
+    public static class Goods {
+        public Long id;
+    }
+}
