@@ -1,0 +1,20 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.tellatec.talnonor.complete.ui.StudyCompleteActivity;
+import com.tellatec.talnonor.service.StudyServiceImpl;
+
+import java.util.Map;
+
+/**
+ * The study module's route group, which the tree lacked, written as arouter-compiler writes it
+ * from the module's @Route classes that are in the build. */
+public class ARouter$$Group$$study implements IRouteGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/study/result", RouteMeta.build(RouteType.ACTIVITY, StudyCompleteActivity.class, "/study/result", "study", new java.util.HashMap<String, Integer>() {{put("score", 6); put("new_u", 3); }}, -1, -2147483648));
+    atlas.put("/study/study_service", RouteMeta.build(RouteType.PROVIDER, StudyServiceImpl.class, "/study/study_service", "study", null, -1, -2147483648));
+  }
+}
