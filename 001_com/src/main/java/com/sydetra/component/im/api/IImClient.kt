@@ -75,7 +75,7 @@ interface IImClient {
 
     fun getChatMessage(msgId: String): EMMessage?
 
-    suspend fun recallMessage(message: ImMessage, ext: String): Result<Boolean, ImError>
+    suspend fun recallMessage(message: ImMessage, ext: String?): Result<Boolean, ImError>
 
     /**
      * 更新 Token
@@ -89,8 +89,8 @@ interface IImClient {
     suspend fun joinChatRoom(
         chatRoomId: String,
         leaveOtherRooms: Boolean,
-        ext: String
-    ): Result<String, ImError>
+        ext: String?
+    ): Result<String?, ImError>
 
     //leave room not waiting the result of sdk
     fun leaveChatRoom(

@@ -8,12 +8,12 @@ import com.hyphenate.chat.EMRecallMessageInfo
  * ImMessage.
  */
 interface IMessageListener {
-    fun onCmdMessageReceived(messages: MutableList<ImMessage>) {}
-    fun onMessageChanged(message: ImMessage, change: Any) {}
-    fun onMessageContentChanged(message: ImMessage, operatorId: String, operationTime: Long) {}
-    fun onMessageDelivered(messages: MutableList<ImMessage>) {}
-    fun onMessageRead(messages: MutableList<ImMessage>) {}
-    fun onMessageRecalled(recallMessageInfo: MutableList<EMRecallMessageInfo>) {}
-    fun onMessageReceived(messages: MutableList<ImMessage>) {}
-    fun onReactionChanged(any: Any) {}
+    fun onCmdMessageReceived(messages: List<ImMessage>?) {}
+    fun onMessageChanged(message: ImMessage?, change: Any?) {}
+    fun onMessageContentChanged(message: ImMessage?, operatorId: String, operationTime: Long) {}
+    fun onMessageDelivered(messages: List<ImMessage>?) {}
+    fun onMessageRead(messages: List<ImMessage>?) {}
+    fun onMessageRecalled(recallMessageInfo: List<EMRecallMessageInfo>?) {}
+    fun onMessageReceived(messages: List<ImMessage>?) {}
+    fun onReactionChanged(any: Any?) {}
 }

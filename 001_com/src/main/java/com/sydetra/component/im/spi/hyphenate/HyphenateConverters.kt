@@ -85,7 +85,7 @@ internal object HyphenateConverters {
                 params = emptyMap(),
             )
 
-            else -> ImUnknownMessageBody(summary = "未知类型body")
+            else -> ImUnknownMessageBody(text = "未知类型body")
         }
     }
 

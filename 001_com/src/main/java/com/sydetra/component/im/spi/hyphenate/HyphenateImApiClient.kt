@@ -122,7 +122,7 @@ class HyphenateImApiClient : IImClient {
                     "onMessageRecalledWithExt: size=${msgs?.size ?: 0}"
                 )
                 // Recall infos are forwarded in their SDK type without conversion.
-                listener.onMessageRecalled(msgs)
+                listener.onMessageRecalled(msgs?.filterNotNull())
             }
 
             override fun onMessageReceived(messages: List<EMMessage>?) {

@@ -1,0 +1,7 @@
+package com.hyphenate.chat;
+
+/** Stand-in for a Hyphenate IM conversation: only its kinds are used. */
+public class EMConversation {
+
+    public enum EMConversationType { Chat, GroupChat, ChatRoom }
+}

@@ -1,0 +1,21 @@
+package com.hyphenate.chat;
+
+/** Stand-in for a Hyphenate IM recall notice: who recalled which message. */
+public class EMRecallMessageInfo {
+
+    private final String recallBy;
+    private final String recallMessageId;
+    private final String ext;
+
+    public EMRecallMessageInfo(String recallBy, String recallMessageId, String ext) {
+        this.recallBy = recallBy;
+        this.recallMessageId = recallMessageId;
+        this.ext = ext;
+    }
+
+    public String getRecallBy() { return recallBy; }
+
+    public String getRecallMessageId() { return recallMessageId; }
+
+    public String getExt() { return ext; }
+}

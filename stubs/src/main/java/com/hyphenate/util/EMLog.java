@@ -1,0 +1,11 @@
+package com.hyphenate.util;
+
+import android.util.Log;
+
+/** Stand-in for the Hyphenate IM logger: writes to the platform log. */
+public final class EMLog {
+
+    private EMLog() {}
+
+    public static void d(String tag, String msg) { Log.d(tag, msg); }
+}
