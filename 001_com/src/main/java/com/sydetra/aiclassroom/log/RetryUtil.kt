@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 suspend inline fun retryOnException(
     maxRetries: Int,
     initialDelay: Long,
-    onRetry: ((Throwable, Int) -> Unit)? = null,
+    noinline onRetry: ((Throwable, Int) -> Unit)? = null,
     crossinline block: suspend () -> Unit
 ) {
     var lastException: Throwable? = null

@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder
 
 object WebLogs {
     val gson = GsonBuilder()
-        .c()
+        .serializeNulls()
         .create()
 
     object Reporter {

@@ -1,6 +1,6 @@
 package com.sydetra.aiclassroom.live.bean
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Field initializers give the values used until the parser sets a key.

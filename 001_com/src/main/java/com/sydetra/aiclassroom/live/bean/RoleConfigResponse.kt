@@ -1,7 +1,7 @@
 package com.sydetra.aiclassroom.live.bean
 
 import android.os.Parcelable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import kotlinx.parcelize.Parcelize
 
 @Parcelize

@@ -1,6 +1,6 @@
 package com.sydetra.aiclassroom.live.bean
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * nowTime stays 0 unless the parser sets it, so treat 0 as no server time.

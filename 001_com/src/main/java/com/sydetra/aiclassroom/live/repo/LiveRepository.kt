@@ -5,7 +5,7 @@ import com.sydetra.aiclassroom.live.bean.ClassroomConfigResponse
 import com.sydetra.aiclassroom.live.bean.ClassroomEventResponse
 import com.sydetra.aiclassroom.live.bean.ClassroomResponse
 import com.sydetra.aiclassroom.live.bean.LiveShoppingGoodsResponse
-import com.sydetra.aiclassroom.live.bean.LiveNorreVanUrlBean
+import com.tellatec.live.data.model.LiveNorreVanUrlBean
 import com.sydetra.aiclassroom.live.bean.RaiseHandResponse
 import com.sydetra.aiclassroom.live.bean.RankBean
 import com.sydetra.aiclassroom.live.bean.RenewTokenResponse

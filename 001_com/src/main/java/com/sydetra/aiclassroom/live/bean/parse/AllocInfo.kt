@@ -1,6 +1,6 @@
 package com.sydetra.aiclassroom.live.bean.parse
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON keys come from the SerializedName values, not the property names, so renaming a

@@ -1,6 +1,6 @@
 package com.sydetra.aiclassroom.live.bean.parse
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only an entity reference, with no display data.

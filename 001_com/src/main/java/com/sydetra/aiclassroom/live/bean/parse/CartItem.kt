@@ -1,6 +1,6 @@
 package com.sydetra.aiclassroom.live.bean.parse
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * sort is taken as given, and this class never reorders items itself.

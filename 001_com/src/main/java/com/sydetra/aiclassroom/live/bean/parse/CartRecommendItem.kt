@@ -1,6 +1,6 @@
 package com.sydetra.aiclassroom.live.bean.parse
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Has the same fields as CartExplainItem but is a separate type, so the two cannot be swapped.

@@ -1,7 +1,7 @@
 package com.sydetra.aiclassroom.live.bean.parse
 
 import androidx.annotation.Keep
-import g8.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 成员成绩
