@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import com.tellatec.livenew.R;
 
-import util.DensityUtil;
+import app.core.DensityUtils2;
 
 /**
  * Loading bar that fills over a fixed number of ticks and then reports the end once.
@@ -27,7 +27,7 @@ public class VideoLoadingProgressView extends LinearLayout {
     /**
      * Pixel value computed once, when the class loads.
      */
-    public static final int barMargin = DensityUtil.dp2px(5f);
+    public static final int barMargin = DensityUtils2.dp2px(5f);
 
     public AnimationDrawable pigAnimation;
 
