@@ -313,6 +313,18 @@ object CardInflater {
         }
     }
 
+    @JvmName("marginPxOf")
+    fun Context.getMarginPx(): Int = getMarginPx(this)
+
+    @JvmName("halfMarginPxOf")
+    fun Context.getHalfMarginPx(): Int = getHalfMarginPx(this)
+
+    @JvmName("widthExcludingOf")
+    fun Context.getWidthExcluding(excludeWidth: Int): Int = getWidthExcluding(this, excludeWidth)
+
+    @JvmName("textColorSafeOf")
+    fun TextView.setTextColorSafe(color: String) = setTextColorSafe(this, color)
+
     fun setBackgroundColorSafe(view: View, color: String) {
         try {
             // On an unparseable color the background stays unchanged.

@@ -28,4 +28,12 @@ object ToastUtils2 {
     @JvmStatic fun showError(msg: CharSequence?) = show(null, msg)
     @JvmStatic fun error(msg: CharSequence?) = show(null, msg)
     @JvmStatic fun e(msg: CharSequence?) = show(null, msg)
+
+    /** Shows msg through context, for the long duration when isLong. */
+    @JvmStatic
+    fun showInContext(msg: CharSequence?, isLong: Boolean, context: Context) {
+        if (msg.isNullOrEmpty()) return
+        val duration = if (isLong) Toast.LENGTH_LONG else Toast.LENGTH_SHORT
+        mainHandler.post { Toast.makeText(context.applicationContext, msg, duration).show() }
+    }
 }

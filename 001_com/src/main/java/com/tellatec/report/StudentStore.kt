@@ -11,6 +11,7 @@ class StudentStore private constructor() {
 
     companion object {
         @Volatile
+        @get:JvmName("createdInstance")
         private var instance: StudentStore? = null
             get() {
                 if (field == null) {
@@ -29,10 +30,10 @@ class StudentStore private constructor() {
     }
 
     fun getStudents(): List<Person> {
-        return DBFactory.getInstance(AppHolder.getInstance().app).student.all
+        return DBFactory.getInstance(AppHolder.getInstance().app).getStudent().all
     }
 
     fun insertStudent(person: Person): Long {
-        return DBFactory.getInstance(AppHolder.getInstance().app).student.insert(person)
+        return DBFactory.getInstance(AppHolder.getInstance().app).getStudent().insert(person)
     }
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * 普通的Fragment基类
@@ -22,6 +23,9 @@ abstract class BaseFragment : Fragment(), IUiComponent {
     open fun initViews(view: View) {}
 
     open fun initViewAfter() {}
+
+    /** Height of the status bar, in pixels. */
+    fun getStatusBarHeight(): Int = ImmersionBar.getStatusBarHeight(this)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.cardinflate.R$id;
-import com.tellatec.cardinflate.R$layout;
+import com.tellatec.cardinflate.R;
 
 /**
  * Holds the views of card_mode_video. Each field is found once in bind and is never null
@@ -52,7 +51,7 @@ public final class CardModeVideoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false stops the inflater from attaching the view, but parent still supplies layout
     // params. Attaching happens below, so both paths bind the same root.
-    View root = inflater.inflate(R$layout.card_mode_video, parent, false);
+    View root = inflater.inflate(R.layout.card_mode_video, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws NullPointerException here.
       parent.addView(root);
@@ -65,13 +64,13 @@ public final class CardModeVideoBinding implements ViewBinding {
     // id keeps the last id tried, so the exception names the first missing view.
     int id;
     missingId: {
-      id = R$id.card_mode_video_img;
+      id = R.id.card_mode_video_img;
       ImageView cardModeVideoImg = ViewBindings.findChildViewById(rootView, id);
       if (cardModeVideoImg == null) {
         break missingId;
       }
 
-      id = R$id.card_mode_video_title;
+      id = R.id.card_mode_video_title;
       TextView cardModeVideoTitle = ViewBindings.findChildViewById(rootView, id);
       if (cardModeVideoTitle == null) {
         break missingId;

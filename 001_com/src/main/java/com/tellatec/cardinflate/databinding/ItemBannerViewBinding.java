@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.cardinflate.R$id;
-import com.tellatec.cardinflate.R$layout;
+import com.tellatec.cardinflate.R;
 
 /**
  * Holds the views of item_banner_view. The root must be a FrameLayout that contains
@@ -45,7 +44,7 @@ public final class ItemBannerViewBinding implements ViewBinding {
   public static ItemBannerViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches the view itself; parent only shapes its layout params.
-    View root = inflater.inflate(R$layout.item_banner_view, parent, false);
+    View root = inflater.inflate(R.layout.item_banner_view, parent, false);
     if (attachToParent) {
       // Needs a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -57,7 +56,7 @@ public final class ItemBannerViewBinding implements ViewBinding {
   public static ItemBannerViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.banner_item_image;
+      id = R.id.banner_item_image;
       ImageView bannerItemImage = ViewBindings.findChildViewById(rootView, id);
       if (bannerItemImage == null) {
         break missingId;

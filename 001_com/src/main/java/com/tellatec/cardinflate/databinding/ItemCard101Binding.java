@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.cardinflate.R$id;
-import com.tellatec.cardinflate.R$layout;
+import com.tellatec.cardinflate.R;
 
 /**
  * Holds the views of item_card_101. The root must be a LinearLayout that contains both views.
@@ -50,7 +49,7 @@ public final class ItemCard101Binding implements ViewBinding {
   public static ItemCard101Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the inflater from attaching; parent only supplies layout params.
-    View root = inflater.inflate(R$layout.item_card_101, parent, false);
+    View root = inflater.inflate(R.layout.item_card_101, parent, false);
     if (attachToParent) {
       // Needs a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -64,13 +63,13 @@ public final class ItemCard101Binding implements ViewBinding {
     // reported.
     int id;
     missingId: {
-      id = R$id.item_card_101_iv;
+      id = R.id.item_card_101_iv;
       ImageView itemCard101Iv = ViewBindings.findChildViewById(rootView, id);
       if (itemCard101Iv == null) {
         break missingId;
       }
 
-      id = R$id.item_card_101_tv;
+      id = R.id.item_card_101_tv;
       TextView itemCard101Tv = ViewBindings.findChildViewById(rootView, id);
       if (itemCard101Tv == null) {
         break missingId;

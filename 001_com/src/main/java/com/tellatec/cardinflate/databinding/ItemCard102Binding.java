@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.cardinflate.R$id;
-import com.tellatec.cardinflate.R$layout;
+import com.tellatec.cardinflate.R;
 
 /**
  * Holds the views of item_card_102. The root must be a LinearLayout that contains
@@ -45,7 +44,7 @@ public final class ItemCard102Binding implements ViewBinding {
   public static ItemCard102Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the inflater from attaching; parent only supplies layout params.
-    View root = inflater.inflate(R$layout.item_card_102, parent, false);
+    View root = inflater.inflate(R.layout.item_card_102, parent, false);
     if (attachToParent) {
       // Needs a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -57,7 +56,7 @@ public final class ItemCard102Binding implements ViewBinding {
   public static ItemCard102Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.item_card_102_iv;
+      id = R.id.item_card_102_iv;
       ImageView itemCard102Iv = ViewBindings.findChildViewById(rootView, id);
       if (itemCard102Iv == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.cardinflate.R$id;
-import com.tellatec.cardinflate.R$layout;
+import com.tellatec.cardinflate.R;
 import com.tellatec.cardinflate.ui.view.Card104TextView;
 
 /**
@@ -82,7 +81,7 @@ public final class ItemCard104Binding implements ViewBinding {
   public static ItemCard104Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the inflater from attaching; parent only supplies layout params.
-    View root = inflater.inflate(R$layout.item_card_104, parent, false);
+    View root = inflater.inflate(R.layout.item_card_104, parent, false);
     if (attachToParent) {
       // Needs a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -96,43 +95,43 @@ public final class ItemCard104Binding implements ViewBinding {
     // even when several views are absent.
     int id;
     missingId: {
-      id = R$id.card_104_discount_price;
+      id = R.id.card_104_discount_price;
       TextView card104DiscountPrice = ViewBindings.findChildViewById(rootView, id);
       if (card104DiscountPrice == null) {
         break missingId;
       }
 
-      id = R$id.card_104_img;
+      id = R.id.card_104_img;
       ImageView card104Img = ViewBindings.findChildViewById(rootView, id);
       if (card104Img == null) {
         break missingId;
       }
 
-      id = R$id.card_104_price;
+      id = R.id.card_104_price;
       TextView card104Price = ViewBindings.findChildViewById(rootView, id);
       if (card104Price == null) {
         break missingId;
       }
 
-      id = R$id.card_104_subtitle;
+      id = R.id.card_104_subtitle;
       TextView card104Subtitle = ViewBindings.findChildViewById(rootView, id);
       if (card104Subtitle == null) {
         break missingId;
       }
 
-      id = R$id.card_104_tips;
+      id = R.id.card_104_tips;
       Card104TextView card104Tips = ViewBindings.findChildViewById(rootView, id);
       if (card104Tips == null) {
         break missingId;
       }
 
-      id = R$id.card_104_title;
+      id = R.id.card_104_title;
       TextView card104Title = ViewBindings.findChildViewById(rootView, id);
       if (card104Title == null) {
         break missingId;
       }
 
-      id = R$id.card_mode_8_content_divider;
+      id = R.id.card_mode_8_content_divider;
       View cardMode8ContentDivider = ViewBindings.findChildViewById(rootView, id);
       if (cardMode8ContentDivider == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.cardinflate.R$id;
-import com.tellatec.cardinflate.R$layout;
+import com.tellatec.cardinflate.R;
 
 /**
  * Holds the views of item_diaccrisis_banner_view. All six views are required under a
@@ -75,7 +74,7 @@ public final class ItemDiaccrisisBannerViewBinding implements ViewBinding {
   public static ItemDiaccrisisBannerViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the inflater from attaching; parent only supplies layout params.
-    View root = inflater.inflate(R$layout.item_diaccrisis_banner_view, parent, false);
+    View root = inflater.inflate(R.layout.item_diaccrisis_banner_view, parent, false);
     if (attachToParent) {
       // Needs a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -89,37 +88,37 @@ public final class ItemDiaccrisisBannerViewBinding implements ViewBinding {
     // missing one in that order.
     int id;
     missingId: {
-      id = R$id.ixnoria_banner_bg_img;
+      id = R.id.ixnoria_banner_bg_img;
       ImageView ixnoriaBannerBgImg = ViewBindings.findChildViewById(rootView, id);
       if (ixnoriaBannerBgImg == null) {
         break missingId;
       }
 
-      id = R$id.ixnoria_banner_img_top;
+      id = R.id.ixnoria_banner_img_top;
       ImageView ixnoriaBannerImgTop = ViewBindings.findChildViewById(rootView, id);
       if (ixnoriaBannerImgTop == null) {
         break missingId;
       }
 
-      id = R$id.ixnoria_banner_right_img;
+      id = R.id.ixnoria_banner_right_img;
       ImageView ixnoriaBannerRightImg = ViewBindings.findChildViewById(rootView, id);
       if (ixnoriaBannerRightImg == null) {
         break missingId;
       }
 
-      id = R$id.ixnoria_banner_txt;
+      id = R.id.ixnoria_banner_txt;
       TextView ixnoriaBannerTxt = ViewBindings.findChildViewById(rootView, id);
       if (ixnoriaBannerTxt == null) {
         break missingId;
       }
 
-      id = R$id.ixnoria_banner_txt_top;
+      id = R.id.ixnoria_banner_txt_top;
       TextView ixnoriaBannerTxtTop = ViewBindings.findChildViewById(rootView, id);
       if (ixnoriaBannerTxtTop == null) {
         break missingId;
       }
 
-      id = R$id.ixnoria_banner_view_top;
+      id = R.id.ixnoria_banner_view_top;
       RelativeLayout ixnoriaBannerViewTop = ViewBindings.findChildViewById(rootView, id);
       if (ixnoriaBannerViewTop == null) {
         break missingId;

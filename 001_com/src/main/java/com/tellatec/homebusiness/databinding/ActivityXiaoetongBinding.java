@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.homebusiness.R$id;
-import com.tellatec.homebusiness.R$layout;
+import com.tellatec.homebusiness.R;
 import com.tellatec.uicomponent.CommonHeaderView;
 
 /**
@@ -52,7 +51,7 @@ public final class ActivityXiaoetongBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToRoot false, parent still supplies layout params, but the layout's own root is
     // returned, so bind receives the right view.
-    View root = inflater.inflate(R$layout.activity_xiaoetong, parent, false);
+    View root = inflater.inflate(R.layout.activity_xiaoetong, parent, false);
     // Parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -65,13 +64,13 @@ public final class ActivityXiaoetongBinding implements ViewBinding {
     int id;
     // id always holds the most recent lookup, so a break reports the first view that is missing.
     missingId: {
-      id = R$id.mCommonHeaderView;
+      id = R.id.mCommonHeaderView;
       CommonHeaderView mCommonHeaderView = ViewBindings.findChildViewById(rootView, id);
       if (mCommonHeaderView == null) {
         break missingId;
       }
 
-      id = R$id.mFragmentContainerView;
+      id = R.id.mFragmentContainerView;
       FrameLayout mFragmentContainerView = ViewBindings.findChildViewById(rootView, id);
       if (mFragmentContainerView == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.tellatec.homebusiness.R$id;
-import com.tellatec.homebusiness.R$layout;
+import com.tellatec.homebusiness.R;
 import com.flyco.tablayout.SlidingTabLayout;
 
 /**
@@ -79,7 +78,7 @@ public final class FragmentHomeLayoutBinding implements ViewBinding {
   @NonNull
   public static FragmentHomeLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_home_layout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_home_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,49 +89,49 @@ public final class FragmentHomeLayoutBinding implements ViewBinding {
   public static FragmentHomeLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.home_fit_view;
+      id = R.id.home_fit_view;
       View homeFitView = ViewBindings.findChildViewById(rootView, id);
       if (homeFitView == null) {
         break missingId;
       }
 
-      id = R$id.home_img_msg;
+      id = R.id.home_img_msg;
       ImageView homeImgMsg = ViewBindings.findChildViewById(rootView, id);
       if (homeImgMsg == null) {
         break missingId;
       }
 
-      id = R$id.home_tabLayout;
+      id = R.id.home_tabLayout;
       SlidingTabLayout homeTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (homeTabLayout == null) {
         break missingId;
       }
 
-      id = R$id.home_top_one_key_view;
+      id = R.id.home_top_one_key_view;
       LinearLayout homeTopOneKeyView = ViewBindings.findChildViewById(rootView, id);
       if (homeTopOneKeyView == null) {
         break missingId;
       }
 
-      id = R$id.home_tv_num;
+      id = R.id.home_tv_num;
       TextView homeTvNum = ViewBindings.findChildViewById(rootView, id);
       if (homeTvNum == null) {
         break missingId;
       }
 
-      id = R$id.home_user_avatar;
+      id = R.id.home_user_avatar;
       TextView homeUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (homeUserAvatar == null) {
         break missingId;
       }
 
-      id = R$id.home_viewPager;
+      id = R.id.home_viewPager;
       ViewPager homeViewPager = ViewBindings.findChildViewById(rootView, id);
       if (homeViewPager == null) {
         break missingId;
       }
 
-      id = R$id.view_msg;
+      id = R.id.view_msg;
       RelativeLayout viewMsg = ViewBindings.findChildViewById(rootView, id);
       if (viewMsg == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.homebusiness.R$id;
-import com.tellatec.homebusiness.R$layout;
+import com.tellatec.homebusiness.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -54,7 +53,7 @@ public final class FragmentHomeTabBinding implements ViewBinding {
   @NonNull
   public static FragmentHomeTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_home_tab, parent, false);
+    View root = inflater.inflate(R.layout.fragment_home_tab, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +64,13 @@ public final class FragmentHomeTabBinding implements ViewBinding {
   public static FragmentHomeTabBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.home_recycler_view;
+      id = R.id.home_recycler_view;
       RecyclerView homeRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (homeRecyclerView == null) {
         break missingId;
       }
 
-      id = R$id.home_refresh_view;
+      id = R.id.home_refresh_view;
       SmartRefreshLayout homeRefreshView = ViewBindings.findChildViewById(rootView, id);
       if (homeRefreshView == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.homebusiness.R$id;
-import com.tellatec.homebusiness.R$layout;
+import com.tellatec.homebusiness.R;
 import com.tellatec.uicomponent.CommonHeaderView;
 import com.tellatec.uicomponent.widget.swiperefresh.SwipeRefreshContainer;
 
@@ -58,7 +57,7 @@ public final class HomeLayoutMessageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach false lets the parent supply layout params without adding the
     // view. Adding only happens below, when asked.
-    View root = inflater.inflate(R$layout.home_layout_message, parent, false);
+    View root = inflater.inflate(R.layout.home_layout_message, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true, or this throws a
       // NullPointerException.
@@ -73,19 +72,19 @@ public final class HomeLayoutMessageBinding implements ViewBinding {
     // Each id is stored before its lookup, so a break reports the first missing view. Later views
     // are not checked.
     missingId: {
-      id = R$id.msg_recycler_view;
+      id = R.id.msg_recycler_view;
       RecyclerView msgRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (msgRecyclerView == null) {
         break missingId;
       }
 
-      id = R$id.msg_refresh_view;
+      id = R.id.msg_refresh_view;
       SwipeRefreshContainer msgRefreshView = ViewBindings.findChildViewById(rootView, id);
       if (msgRefreshView == null) {
         break missingId;
       }
 
-      id = R$id.msg_title;
+      id = R.id.msg_title;
       CommonHeaderView msgTitle = ViewBindings.findChildViewById(rootView, id);
       if (msgTitle == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.homebusiness.R$id;
-import com.tellatec.homebusiness.R$layout;
+import com.tellatec.homebusiness.R;
 
 /**
  * Tab item binding whose only required child is homeTabTv, under a RelativeLayout root.
@@ -44,7 +43,7 @@ public final class HomeTabBinding implements ViewBinding {
   public static HomeTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflated without attaching, so the same path serves both the attached and the detached case.
-    View root = inflater.inflate(R$layout.home_tab, parent, false);
+    View root = inflater.inflate(R.layout.home_tab, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +54,7 @@ public final class HomeTabBinding implements ViewBinding {
   public static HomeTabBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.home_tab_tv;
+      id = R.id.home_tab_tv;
       TextView homeTabTv = ViewBindings.findChildViewById(rootView, id);
       // When the text view is absent, the id set just above is the one named in the thrown
       // exception.

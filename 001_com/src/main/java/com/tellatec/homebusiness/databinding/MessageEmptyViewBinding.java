@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.homebusiness.R$id;
-import com.tellatec.homebusiness.R$layout;
+import com.tellatec.homebusiness.R;
 
 /**
  * Binding for the empty state: an image and a label under a LinearLayout root.
@@ -49,7 +48,7 @@ public final class MessageEmptyViewBinding implements ViewBinding {
   @NonNull
   public static MessageEmptyViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.message_empty_view, parent, false);
+    View root = inflater.inflate(R.layout.message_empty_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +61,13 @@ public final class MessageEmptyViewBinding implements ViewBinding {
     // ivEmptyBg is looked up before tvEmptyName. If both are missing, only ivEmptyBg is named in
     // the exception.
     missingId: {
-      id = R$id.iv_empty_bg;
+      id = R.id.iv_empty_bg;
       ImageView ivEmptyBg = ViewBindings.findChildViewById(rootView, id);
       if (ivEmptyBg == null) {
         break missingId;
       }
 
-      id = R$id.tv_empty_name;
+      id = R.id.tv_empty_name;
       TextView tvEmptyName = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyName == null) {
         break missingId;

@@ -117,7 +117,7 @@ class HomeAdapter(val list: List<HomeContentItem>) :
         val content = list[position]
         if (holder is BannerViewHolder) {
             holder.itemView.apply {
-                (this as BannerView).setData(CardInflater.parseBanner(content.content))
+                (this as BannerView).bindData(CardInflater.parseBanner(content.content))
             }
         } else if (holder is Card1ViewHolder) {
             holder.itemView.apply {

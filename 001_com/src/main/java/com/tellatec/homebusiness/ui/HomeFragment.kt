@@ -103,10 +103,10 @@ class HomeFragment : BaseVMFragment<HomeViewModel>(), EventListener2 {
             // 避免重复调用
             SpHelper.getInstance("config")
                 .put("device_activation", true)
-            if (TextUtils.isEmpty(helper.getOaidOrEmpty())) {
+            if (TextUtils.isEmpty(helper.oaidOrEmpty)) {
                 //10秒后再取oaid和渠道重试激活
                 binding?.homeTvNum?.postDelayed(Runnable {
-                    val oaid = helper.getOaidOrEmpty()
+                    val oaid = helper.oaidOrEmpty
                     val channel = context?.let { helper.getChannel(it) }
                     Logger.e("getChannel  22222 = $oaid" + "  +++++ " + channel)
                     if (!TextUtils.isEmpty(oaid) && getIsChannel()) {
@@ -232,7 +232,7 @@ class HomeFragment : BaseVMFragment<HomeViewModel>(), EventListener2 {
         }
         binding?.viewMsg?.setOnClickListener {
             JPushInterface.setBadgeNumber(AppHolder.getInstance().app, 0)
-            AnalyticsEvents.logEvent(AnalyticsEvents.CLICK_MESSAGE_ICON) //点击首页信息按钮打点
+            AnalyticsEvents.logEvent(AnalyticsEvents.messageIconClick) //点击首页信息按钮打点
             if (!AppServiceManager.getLoginService().isLoggedIn()) {
                 activity?.let {
                     AppServiceManager.getLoginService().login(it)
@@ -251,9 +251,9 @@ class HomeFragment : BaseVMFragment<HomeViewModel>(), EventListener2 {
                 binding?.homeTopOneKeyView?.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View?) {
                         //点击打点
-                        val map1 = HashMap<String, String>()
+                        val map1 = HashMap<String, Any>()
                         map1["name"] = "一键学习"
-                        AnalyticsEvents.logEventWithParams(AnalyticsEvents.CLICK_HOME_ONKEY, map1)
+                        AnalyticsEvents.logEventWithParams(AnalyticsEvents.homeOnkeyClick, map1)
                         AppRouter.dispatchUrl(AppHolder.getInstance().app, oneRouter)
                     }
                 })
@@ -357,10 +357,10 @@ class HomeFragment : BaseVMFragment<HomeViewModel>(), EventListener2 {
                     // 记录当前位置
                     tabPosition = position
                     //点击某一个tab的时候，打点
-                    val map1 = HashMap<String, String>()
+                    val map1 = HashMap<String, Any>()
                     map1["name"] = tempTabItem2?.text.toString()
                     AnalyticsEvents.logEventWithParams(
-                        AnalyticsEvents.CLICK_HOME_TOPTABS, map1
+                        AnalyticsEvents.homeToptabsClick, map1
                     )
                     //点击某一个tab的时候，发消息
                     EventDispatcher.getInstance().dispatch(

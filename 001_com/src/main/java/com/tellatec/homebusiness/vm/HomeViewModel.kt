@@ -7,7 +7,7 @@ import analytics.DeviceInfo
 import app.core.AppHolder
 import app.core.Logger
 import app.core.SpHelper
-import util.ToastUtil
+import app.core.ToastUtils2 as ToastUtil
 import com.tellatec.archservice.vm.BaseViewModel
 import com.tellatec.homebusiness.data.model.HomeMessageResponse
 import com.tellatec.homebusiness.data.model.HomeOneKeyStudyResponse
@@ -69,7 +69,7 @@ class HomeViewModel : BaseViewModel() {
      */
     fun trackingActivation() {
         val map: HashMap<String, String> = HashMap()
-        map.put("oaid", DeviceInfo.helper.getOaid())
+        map.put("oaid", DeviceInfo.helper.oaidOrEmpty)
         map.put("action_type", "ACTIVATE_APP")
         launch({
             HomeRepo.trackingActivation(map)

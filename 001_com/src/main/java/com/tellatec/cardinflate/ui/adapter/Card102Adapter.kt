@@ -51,7 +51,7 @@ class Card102Adapter(
         // dimensions.
         holder.iv.layoutParams = lp
         holder.iv.loadImageRgb565(item.imageUrl, true)
-        CardInflater.applyRoundOutline(holder.iv, R.dimen.radius_double)
+        CardInflater.applyRoundClip(holder.iv, R.dimen.radius_double)
         holder.itemView.setOnClickListener {
             AppRouter.dispatchUrl(holder.itemView.context, item.router)
             val  mapClickEvent = mapOf("name" to "")

@@ -57,7 +57,7 @@ class Card104Adapter(val list: List<Card104ItemEntity>) :
             setSpanColor(holder.priceDiscount, item.discountPrice)
         }
         // The corner radius is reapplied on every bind because holders are recycled.
-        CardInflater.applyRoundOutline(holder.img, R.dimen.radius)
+        CardInflater.applyRoundClip(holder.img, R.dimen.radius)
 
         holder.img.loadImageRgb565(item.imageUrl,true)
     }

@@ -22,7 +22,7 @@ import com.tellatec.cardinflate.data.model.HomeBannerEntity
 import com.tellatec.cardinflate.data.model.TrainingBannerBean
 import com.tellatec.cardinflate.ui.adapter.BannerAdapter
 
-import cardstyle.CardStyleHelper
+import cardhelper.CardInflater as CardStyleHelper
 import density.dp
 import density.dpc
 

@@ -21,7 +21,7 @@ class Card104TextView : AppCompatTextView {
         color = Color.GREEN
     }
     private val rectF = RectF()
-    private val radius = DensityUtils2.dpToPx(3f)
+    private val radius = DensityUtils2.dpToPx(3f).toFloat()
 
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)

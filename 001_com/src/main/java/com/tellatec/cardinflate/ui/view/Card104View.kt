@@ -19,7 +19,7 @@ import com.tellatec.helper.setVisible
 import com.tellatec.router.AppRouter
 import com.umeng.analytics.MobclickAgent
 import app.core.AppHolder
-import util.CardUtils
+import cardhelper.CardInflater as CardUtils
 
 /**
  * Vertical card with a header from card_103, hidden until bind shows it, above a list of items.

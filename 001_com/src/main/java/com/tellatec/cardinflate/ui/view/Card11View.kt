@@ -16,9 +16,9 @@ import com.tellatec.cardinflate.data.model.HomeCardEntity
 import com.tellatec.helper.setInvisible
 import com.tellatec.helper.setVisible
 import com.tellatec.router.AppRouter
-import core.dpToPx
+import app.core.DensityUtils2.dpToPx
 import com.tellatec.helper.ImageLoader
-import util.CardUtils
+import cardhelper.CardInflater as CardUtils
 
 /**
  * One large card and two columns of two small cards, under a label row. It only binds a list of

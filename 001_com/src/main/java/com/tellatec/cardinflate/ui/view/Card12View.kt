@@ -209,7 +209,7 @@ class Card12View : FrameLayout {
         }
 
         if(imageView!=null&&!TextUtils.isEmpty(entity?.imageUrl)){
-            ImageLoader.with(context).url(entity.imageUrl!!).intoView(imageView)
+            ImageLoader.with(context).load(entity.imageUrl!!).into(imageView)
         }
     }
     fun setData(card5Entity: HomeCard5Entity?) {

@@ -43,14 +43,14 @@ class Card13View : FrameLayout {
      * Only the first entry is shown. A null or empty list returns early and keeps the previous
      * image and listener.
      */
-    fun setData(list: MutableList<out HomeCardEntity>?) {
+    fun setData(list: List<HomeCardEntity>?) {
         if(list.isNullOrEmpty()){
             return
         }
         ImageLoader.with(context)
-            .url(list[0].imageUrl)
-            .withOptions(RequestOptions().transform(RoundedCorners(CardInflater.getRadiusPx(context))))
-            .intoView(imageView)
+            .load(list[0].imageUrl)
+            .apply(RequestOptions().transform(RoundedCorners(CardInflater.getRadiusPx(context))))
+            .into(imageView)
 
         imageView.setOnClickListener {
             // list[0] is read when the click happens, so later changes to the list change the

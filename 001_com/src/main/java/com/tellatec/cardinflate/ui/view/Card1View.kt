@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.tellatec.cardinflate.R
 import com.tellatec.cardinflate.data.model.HomeCardEntity
 import com.tellatec.router.AppRouter
-import core.dpToPx
+import app.core.DensityUtils2.dpToPx
 import com.tellatec.helper.ImageLoader
 
 /**
@@ -76,7 +76,7 @@ class Card1View : FrameLayout {
             itemView.apply {
                 // Clipping to the outline makes the image and the text band follow the provider's
                 // shape.
-                outlineProvider = CardInflater.outlineProvider
+                outlineProvider = CardInflater.getOutlineProvider()
                 clipToOutline = true
             }
 
@@ -132,7 +132,7 @@ class Card1View : FrameLayout {
                 layout, false
             )
             itemView.apply {
-                outlineProvider = CardInflater.outlineProvider
+                outlineProvider = CardInflater.getOutlineProvider()
                 clipToOutline = true
             }
 
@@ -189,7 +189,7 @@ class Card1View : FrameLayout {
                 layout, false
             )
             itemView.apply {
-                outlineProvider = CardInflater.outlineProvider
+                outlineProvider = CardInflater.getOutlineProvider()
                 clipToOutline = true
             }
 

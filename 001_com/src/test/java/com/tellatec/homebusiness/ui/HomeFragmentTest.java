@@ -1,0 +1,125 @@
+package com.tellatec.homebusiness.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.AppHolder;
+import app.router.RedDotRouteTest;
+import app.router.Router;
+import backend.Backend;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.tellatec.cardinflate.ui.view.Card6View;
+import com.tellatec.homebusiness.R;
+import com.tellatec.serviceinterface.interfacc.ILoginService;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * The home tab (HOME-001) and its pages (HOME-002): tabs and card feeds from the backend.
+ * HomeRepository fixes its URLs at first use, so this class runs in a sandbox of its own (its own
+ * instrumentation), where the first use sees this test's backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, instrumentedPackages = {"app.home.data"})
+public class HomeFragmentTest {
+    private Backend backend;
+
+    @Before
+    @SuppressWarnings("unchecked")
+    public void setUp() throws Exception {
+        backend = new Backend();
+        System.setProperty(Backend.URL_PROPERTY, backend.url());
+        Application app = RuntimeEnvironment.getApplication();
+        AppHolder.getInstance().app = app;
+        Router.init(app);
+        // The login provider (passservice) is not in this build yet: the signed-out one that the
+        // router tests register stands in for it in ARouter's provider index.
+        RouteMeta meta = RouteMeta.build(RouteType.PROVIDER, RedDotRouteTest.SignedOut.class, "/test/login", "test", null, -1, Integer.MIN_VALUE);
+        Class<?> warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse");
+        Field providers = warehouse.getDeclaredField("providersIndex");
+        Field routes = warehouse.getDeclaredField("routes");
+        providers.setAccessible(true);
+        routes.setAccessible(true);
+        ((Map<String, RouteMeta>) providers.get(null)).put(ILoginService.class.getName(), meta);
+        ((Map<String, RouteMeta>) routes.get(null)).put(meta.getPath(), meta);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(Backend.URL_PROPERTY);
+        backend.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void showsTheServersTabsAndEachPagesCardFeed() throws Exception {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = controller.get();
+        HomeFragment home = new HomeFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+
+        SlidingTabLayout tabs = home.requireView().findViewById(R.id.home_tabLayout);
+        await(() -> tabs.getTabCount() == 2);
+        assertEquals("推荐", tabs.getTitleView(0).getText().toString());
+        assertEquals("小学", tabs.getTitleView(1).getText().toString());
+
+        View page = activity.findViewById(R.id.home_viewPager);
+        RecyclerView feed = page.findViewById(R.id.home_recycler_view);
+        assertNotNull(feed);
+        await(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 6 && shows(feed, "精选课程"));
+        assertEquals(6, feed.getAdapter().getItemCount());
+        assertEquals(6, feed.getAdapter().getItemViewType(2));
+        assertTrue(shows(feed, "精选课程"));
+        boolean card6 = false;
+        for (int i = 0; i < feed.getChildCount(); i++) card6 |= feed.getChildAt(i) instanceof Card6View;
+        assertTrue(card6);
+
+        boolean askedFirstPage = false;
+        for (Backend.Received r : backend.received()) {
+            askedFirstPage |= r.path.equals("/assembly/page_index") && "1000".equals(r.params.get("page_id"));
+        }
+        assertTrue(askedFirstPage);
+        controller.pause().stop().destroy();
+    }
+}
