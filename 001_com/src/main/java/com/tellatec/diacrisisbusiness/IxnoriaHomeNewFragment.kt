@@ -132,7 +132,7 @@ class IxnoriaHomeNewFragment :
             if (wrongQuestionFragment == null) {
                 wrongQuestionFragment = HybridWebFragment()
                 val bundle = Bundle()
-                bundle.putString("url", UrlConfig.reportUrl() + "?archive_id=" + CommonConfig2.getChannelName())
+                bundle.putString("url", UrlConfig.reportUrl + "?archive_id=" + CommonConfig2.channelName)
                 bundle.putString("title", "诊练报告")
                 wrongQuestionFragment?.setArguments(bundle)
                 wrongQuestionFragment?.setVisibleToUser(isFragmentVisible)

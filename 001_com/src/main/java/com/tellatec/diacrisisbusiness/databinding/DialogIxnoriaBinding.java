@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.diacrisisbusiness.R$id;
-import com.tellatec.diacrisisbusiness.R$layout;
+import com.tellatec.diacrisisbusiness.R;
 
 /**
  * Holds the views of dialog_ixnoria after a single bind call. Every field is non-null once it is
@@ -85,7 +84,7 @@ public final class DialogIxnoriaBinding implements ViewBinding {
   @NonNull
   public static DialogIxnoriaBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.dialog_ixnoria, parent, false);
+    View root = inflater.inflate(R.layout.dialog_ixnoria, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -102,37 +101,37 @@ public final class DialogIxnoriaBinding implements ViewBinding {
 
       // id always holds the ID looked up last, so after a break the message names the first view
       // missing in this order.
-      id = R$id.dialog_iv_remember;
+      id = R.id.dialog_iv_remember;
       ImageView dialogIvRemember = ViewBindings.findChildViewById(rootView, id);
       if (dialogIvRemember == null) {
         break missingId;
       }
 
-      id = R$id.dialog_ll;
+      id = R.id.dialog_ll;
       LinearLayout dialogLl = ViewBindings.findChildViewById(rootView, id);
       if (dialogLl == null) {
         break missingId;
       }
 
-      id = R$id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_no;
+      id = R.id.tv_no;
       TextView tvNo = ViewBindings.findChildViewById(rootView, id);
       if (tvNo == null) {
         break missingId;
       }
 
-      id = R$id.tv_ok;
+      id = R.id.tv_ok;
       TextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.diacrisisbusiness.R$id;
-import com.tellatec.diacrisisbusiness.R$layout;
+import com.tellatec.diacrisisbusiness.R;
 
 /**
  * Binding for dialog_ixnoria_setting_buy. ixnoriaRangeSettingBg and rootView always refer to
@@ -74,7 +73,7 @@ public final class DialogIxnoriaSettingBuyBinding implements ViewBinding {
   @NonNull
   public static DialogIxnoriaSettingBuyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.dialog_ixnoria_setting_buy, parent, false);
+    View root = inflater.inflate(R.layout.dialog_ixnoria_setting_buy, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,25 +92,25 @@ public final class DialogIxnoriaSettingBuyBinding implements ViewBinding {
       // ClassCastException, never as a missing view.
       LinearLayout ixnoriaRangeSettingBg = (LinearLayout) rootView;
 
-      id = R$id.dialog_button;
+      id = R.id.dialog_button;
       Button dialogButton = ViewBindings.findChildViewById(rootView, id);
       if (dialogButton == null) {
         break missingId;
       }
 
-      id = R$id.dialog_im_close;
+      id = R.id.dialog_im_close;
       ImageView dialogImClose = ViewBindings.findChildViewById(rootView, id);
       if (dialogImClose == null) {
         break missingId;
       }
 
-      id = R$id.dialog_tv_content;
+      id = R.id.dialog_tv_content;
       TextView dialogTvContent = ViewBindings.findChildViewById(rootView, id);
       if (dialogTvContent == null) {
         break missingId;
       }
 
-      id = R$id.dialog_tv_title;
+      id = R.id.dialog_tv_title;
       TextView dialogTvTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTvTitle == null) {
         break missingId;
@@ -119,7 +118,7 @@ public final class DialogIxnoriaSettingBuyBinding implements ViewBinding {
 
       // rl_icon_bg is looked up last, so it is named in the error only when every other view was
       // found.
-      id = R$id.rl_icon_bg;
+      id = R.id.rl_icon_bg;
       RelativeLayout rlIconBg = ViewBindings.findChildViewById(rootView, id);
       if (rlIconBg == null) {
         break missingId;

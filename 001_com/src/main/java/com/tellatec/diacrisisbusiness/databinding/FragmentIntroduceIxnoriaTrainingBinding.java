@@ -14,8 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.diacrisisbusiness.R$id;
-import com.tellatec.diacrisisbusiness.R$layout;
+import com.tellatec.diacrisisbusiness.R;
 
 /**
  * Binding for fragment_introduce_ixnoria_training. The root must be a RelativeLayout, and ten
@@ -94,7 +93,7 @@ public final class FragmentIntroduceIxnoriaTrainingBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here, so the parent only supplies layout params. A null parent with
     // attachToParent true throws below.
-    View root = inflater.inflate(R$layout.fragment_introduce_ixnoria_training, parent, false);
+    View root = inflater.inflate(R.layout.fragment_introduce_ixnoria_training, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -108,25 +107,25 @@ public final class FragmentIntroduceIxnoriaTrainingBinding implements ViewBindin
     // Each step stores its id before the null check. A break therefore leaves id holding the first
     // absent view in this order, and the message names only that one.
     missingId: {
-      id = R$id.holder2;
+      id = R.id.holder2;
       TextView holder2 = ViewBindings.findChildViewById(rootView, id);
       if (holder2 == null) {
         break missingId;
       }
 
-      id = R$id.holder3;
+      id = R.id.holder3;
       LinearLayout holder3 = ViewBindings.findChildViewById(rootView, id);
       if (holder3 == null) {
         break missingId;
       }
 
-      id = R$id.holder4;
+      id = R.id.holder4;
       ImageView holder4 = ViewBindings.findChildViewById(rootView, id);
       if (holder4 == null) {
         break missingId;
       }
 
-      id = R$id.holder5;
+      id = R.id.holder5;
       // Plain View lookup: this step fails only if the id is absent, never because of a type
       // mismatch.
       View holder5 = ViewBindings.findChildViewById(rootView, id);
@@ -134,37 +133,37 @@ public final class FragmentIntroduceIxnoriaTrainingBinding implements ViewBindin
         break missingId;
       }
 
-      id = R$id.holder8;
+      id = R.id.holder8;
       RelativeLayout holder8 = ViewBindings.findChildViewById(rootView, id);
       if (holder8 == null) {
         break missingId;
       }
 
-      id = R$id.iv_fragment_open_ixnoria;
+      id = R.id.iv_fragment_open_ixnoria;
       ImageView ivFragmentOpenIxnoria = ViewBindings.findChildViewById(rootView, id);
       if (ivFragmentOpenIxnoria == null) {
         break missingId;
       }
 
-      id = R$id.ll_first;
+      id = R.id.ll_first;
       LinearLayout llFirst = ViewBindings.findChildViewById(rootView, id);
       if (llFirst == null) {
         break missingId;
       }
 
-      id = R$id.ll_fragment_open_ixnoria;
+      id = R.id.ll_fragment_open_ixnoria;
       LinearLayout llFragmentOpenIxnoria = ViewBindings.findChildViewById(rootView, id);
       if (llFragmentOpenIxnoria == null) {
         break missingId;
       }
 
-      id = R$id.ns_fragment_ixnoria_training_news;
+      id = R.id.ns_fragment_ixnoria_training_news;
       NestedScrollView nsFragmentIxnoriaTrainingNews = ViewBindings.findChildViewById(rootView, id);
       if (nsFragmentIxnoriaTrainingNews == null) {
         break missingId;
       }
 
-      id = R$id.tv_title_detail;
+      id = R.id.tv_title_detail;
       TextView tvTitleDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleDetail == null) {
         break missingId;

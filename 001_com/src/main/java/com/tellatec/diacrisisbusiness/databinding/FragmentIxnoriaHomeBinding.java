@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.tellatec.diacrisisbusiness.R$id;
-import com.tellatec.diacrisisbusiness.R$layout;
+import com.tellatec.diacrisisbusiness.R;
 
 /**
  * Binding for fragment_ixnoria_home, whose root must be a RelativeLayout. It holds sixteen
@@ -135,7 +134,7 @@ public final class FragmentIxnoriaHomeBinding implements ViewBinding {
   @NonNull
   public static FragmentIxnoriaHomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_ixnoria_home, parent, false);
+    View root = inflater.inflate(R.layout.fragment_ixnoria_home, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -152,98 +151,98 @@ public final class FragmentIxnoriaHomeBinding implements ViewBinding {
     // that was not found.
     int id;
     missingId: {
-      id = R$id.avatarView;
+      id = R.id.avatarView;
       RelativeLayout avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = R$id.ixnoria_home_introduce_top_bg;
+      id = R.id.ixnoria_home_introduce_top_bg;
       ImageView ixnoriaHomeIntroduceTopBg = ViewBindings.findChildViewById(rootView, id);
       if (ixnoriaHomeIntroduceTopBg == null) {
         break missingId;
       }
 
-      id = R$id.ixnoria_home_tap;
+      id = R.id.ixnoria_home_tap;
       LinearLayout ixnoriaHomeTap = ViewBindings.findChildViewById(rootView, id);
       if (ixnoriaHomeTap == null) {
         break missingId;
       }
 
-      id = R$id.ixnoria_home_tap_linkData;
+      id = R.id.ixnoria_home_tap_linkData;
       TextView ixnoriaHomeTapLinkData = ViewBindings.findChildViewById(rootView, id);
       if (ixnoriaHomeTapLinkData == null) {
         break missingId;
       }
 
-      id = R$id.ixnoria_home_tap_linkData_tag;
+      id = R.id.ixnoria_home_tap_linkData_tag;
       ImageView ixnoriaHomeTapLinkDataTag = ViewBindings.findChildViewById(rootView, id);
       if (ixnoriaHomeTapLinkDataTag == null) {
         break missingId;
       }
 
-      id = R$id.ixnoria_home_tap_problemBook;
+      id = R.id.ixnoria_home_tap_problemBook;
       TextView ixnoriaHomeTapProblemBook = ViewBindings.findChildViewById(rootView, id);
       if (ixnoriaHomeTapProblemBook == null) {
         break missingId;
       }
 
-      id = R$id.ixnoria_home_tap_problemBook_tag;
+      id = R.id.ixnoria_home_tap_problemBook_tag;
       ImageView ixnoriaHomeTapProblemBookTag = ViewBindings.findChildViewById(rootView, id);
       if (ixnoriaHomeTapProblemBookTag == null) {
         break missingId;
       }
 
-      id = R$id.ixnoria_home_tap_training;
+      id = R.id.ixnoria_home_tap_training;
       TextView ixnoriaHomeTapTraining = ViewBindings.findChildViewById(rootView, id);
       if (ixnoriaHomeTapTraining == null) {
         break missingId;
       }
 
-      id = R$id.ixnoria_home_tap_training_tag;
+      id = R.id.ixnoria_home_tap_training_tag;
       ImageView ixnoriaHomeTapTrainingTag = ViewBindings.findChildViewById(rootView, id);
       if (ixnoriaHomeTapTrainingTag == null) {
         break missingId;
       }
 
-      id = R$id.ixnoria_home_viewPager;
+      id = R.id.ixnoria_home_viewPager;
       ViewPager2 ixnoriaHomeViewPager = ViewBindings.findChildViewById(rootView, id);
       if (ixnoriaHomeViewPager == null) {
         break missingId;
       }
 
       // home_fit_view can be any View type, so the search only needs the ID to be present.
-      id = R$id.home_fit_view;
+      id = R.id.home_fit_view;
       View homeFitView = ViewBindings.findChildViewById(rootView, id);
       if (homeFitView == null) {
         break missingId;
       }
 
-      id = R$id.rl_ixnoria_home_tap;
+      id = R.id.rl_ixnoria_home_tap;
       RelativeLayout rlIxnoriaHomeTap = ViewBindings.findChildViewById(rootView, id);
       if (rlIxnoriaHomeTap == null) {
         break missingId;
       }
 
-      id = R$id.trainingAvatar;
+      id = R.id.trainingAvatar;
       AppCompatImageView trainingAvatar = ViewBindings.findChildViewById(rootView, id);
       if (trainingAvatar == null) {
         break missingId;
       }
 
-      id = R$id.trainingAvatarLogTab;
+      id = R.id.trainingAvatarLogTab;
       ImageView trainingAvatarLogTab = ViewBindings.findChildViewById(rootView, id);
       if (trainingAvatarLogTab == null) {
         break missingId;
       }
 
-      id = R$id.trainingAvatarTab;
+      id = R.id.trainingAvatarTab;
       ImageView trainingAvatarTab = ViewBindings.findChildViewById(rootView, id);
       if (trainingAvatarTab == null) {
         break missingId;
       }
 
-      id = R$id.trainingName;
+      id = R.id.trainingName;
       TextView trainingName = ViewBindings.findChildViewById(rootView, id);
       if (trainingName == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.diacrisisbusiness.R$id;
-import com.tellatec.diacrisisbusiness.R$layout;
+import com.tellatec.diacrisisbusiness.R;
 
 /**
  * Binding for fragment_ixnoria_home_new. The root must be a RelativeLayout, but that is only
@@ -73,7 +72,7 @@ public final class FragmentIxnoriaHomeNewBinding implements ViewBinding {
   @NonNull
   public static FragmentIxnoriaHomeNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_ixnoria_home_new, parent, false);
+    View root = inflater.inflate(R.layout.fragment_ixnoria_home_new, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,31 +85,31 @@ public final class FragmentIxnoriaHomeNewBinding implements ViewBinding {
     // The lookup order is mTrainHomeBg, mTrainHomePage, mTrainHomeTitle, mTrainHomeWeb,
     // topRightAIBtn. The first one absent is the only one named in the exception.
     missingId: {
-      id = R$id.mTrainHomeBg;
+      id = R.id.mTrainHomeBg;
       RelativeLayout mTrainHomeBg = ViewBindings.findChildViewById(rootView, id);
       if (mTrainHomeBg == null) {
         break missingId;
       }
 
-      id = R$id.mTrainHomePage;
+      id = R.id.mTrainHomePage;
       FrameLayout mTrainHomePage = ViewBindings.findChildViewById(rootView, id);
       if (mTrainHomePage == null) {
         break missingId;
       }
 
-      id = R$id.mTrainHomeTitle;
+      id = R.id.mTrainHomeTitle;
       LinearLayout mTrainHomeTitle = ViewBindings.findChildViewById(rootView, id);
       if (mTrainHomeTitle == null) {
         break missingId;
       }
 
-      id = R$id.mTrainHomeWeb;
+      id = R.id.mTrainHomeWeb;
       FrameLayout mTrainHomeWeb = ViewBindings.findChildViewById(rootView, id);
       if (mTrainHomeWeb == null) {
         break missingId;
       }
 
-      id = R$id.topRightAIBtn;
+      id = R.id.topRightAIBtn;
       ImageView topRightAIBtn = ViewBindings.findChildViewById(rootView, id);
       if (topRightAIBtn == null) {
         break missingId;

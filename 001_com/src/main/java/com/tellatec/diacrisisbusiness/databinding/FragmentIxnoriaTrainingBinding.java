@@ -14,8 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.diacrisisbusiness.R$id;
-import com.tellatec.diacrisisbusiness.R$layout;
+import com.tellatec.diacrisisbusiness.R;
 
 /**
  * Binding for the fragment_ixnoria_training layout. All eleven child views are required, so a
@@ -98,7 +97,7 @@ public final class FragmentIxnoriaTrainingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach set to false and adds the view afterwards, so the parent only supplies
     // LayoutParams during inflation.
-    View root = inflater.inflate(R$layout.fragment_ixnoria_training, parent, false);
+    View root = inflater.inflate(R.layout.fragment_ixnoria_training, parent, false);
     // If attachToParent is true, parent must be non-null or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -113,25 +112,25 @@ public final class FragmentIxnoriaTrainingBinding implements ViewBinding {
     // A failed lookup leaves id set to that view's ID and jumps past the return to the throw. When
     // several views are missing, the lookup order decides which ID is reported.
     missingId: {
-      id = R$id.holder2;
+      id = R.id.holder2;
       TextView holder2 = ViewBindings.findChildViewById(rootView, id);
       if (holder2 == null) {
         break missingId;
       }
 
-      id = R$id.holder3;
+      id = R.id.holder3;
       LinearLayout holder3 = ViewBindings.findChildViewById(rootView, id);
       if (holder3 == null) {
         break missingId;
       }
 
-      id = R$id.holder4;
+      id = R.id.holder4;
       ImageView holder4 = ViewBindings.findChildViewById(rootView, id);
       if (holder4 == null) {
         break missingId;
       }
 
-      id = R$id.holder5;
+      id = R.id.holder5;
       // holder5 is bound as a plain View, so a view of any class with this ID satisfies the
       // lookup.
       View holder5 = ViewBindings.findChildViewById(rootView, id);
@@ -139,43 +138,43 @@ public final class FragmentIxnoriaTrainingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.holder8;
+      id = R.id.holder8;
       RelativeLayout holder8 = ViewBindings.findChildViewById(rootView, id);
       if (holder8 == null) {
         break missingId;
       }
 
-      id = R$id.iv_fragment_open_ixnoria;
+      id = R.id.iv_fragment_open_ixnoria;
       ImageView ivFragmentOpenIxnoria = ViewBindings.findChildViewById(rootView, id);
       if (ivFragmentOpenIxnoria == null) {
         break missingId;
       }
 
-      id = R$id.ll_first;
+      id = R.id.ll_first;
       LinearLayout llFirst = ViewBindings.findChildViewById(rootView, id);
       if (llFirst == null) {
         break missingId;
       }
 
-      id = R$id.ll_fragment_open_ixnoria;
+      id = R.id.ll_fragment_open_ixnoria;
       LinearLayout llFragmentOpenIxnoria = ViewBindings.findChildViewById(rootView, id);
       if (llFragmentOpenIxnoria == null) {
         break missingId;
       }
 
-      id = R$id.mImageViewTop;
+      id = R.id.mImageViewTop;
       ImageView mImageViewTop = ViewBindings.findChildViewById(rootView, id);
       if (mImageViewTop == null) {
         break missingId;
       }
 
-      id = R$id.ns_fragment_ixnoria_training_news;
+      id = R.id.ns_fragment_ixnoria_training_news;
       NestedScrollView nsFragmentIxnoriaTrainingNews = ViewBindings.findChildViewById(rootView, id);
       if (nsFragmentIxnoriaTrainingNews == null) {
         break missingId;
       }
 
-      id = R$id.tv_title_detail;
+      id = R.id.tv_title_detail;
       TextView tvTitleDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleDetail == null) {
         break missingId;

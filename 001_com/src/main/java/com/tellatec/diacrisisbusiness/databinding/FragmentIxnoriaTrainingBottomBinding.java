@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.diacrisisbusiness.R$id;
-import com.tellatec.diacrisisbusiness.R$layout;
+import com.tellatec.diacrisisbusiness.R;
 
 /**
  * Binding for fragment_ixnoria_training_bottom. All five child views are required, and the root
@@ -69,7 +68,7 @@ public final class FragmentIxnoriaTrainingBottomBinding implements ViewBinding {
   @NonNull
   public static FragmentIxnoriaTrainingBottomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_ixnoria_training_bottom, parent, false);
+    View root = inflater.inflate(R.layout.fragment_ixnoria_training_bottom, parent, false);
     // If attachToParent is true, parent must be non-null or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -84,31 +83,31 @@ public final class FragmentIxnoriaTrainingBottomBinding implements ViewBinding {
     // A failed lookup leaves id at that view's ID and jumps to the throw. The earliest missing
     // view in this order is the one named.
     missingId: {
-      id = R$id.training_bottom_today_num;
+      id = R.id.training_bottom_today_num;
       TextView trainingBottomTodayNum = ViewBindings.findChildViewById(rootView, id);
       if (trainingBottomTodayNum == null) {
         break missingId;
       }
 
-      id = R$id.training_bottom_today_sum;
+      id = R.id.training_bottom_today_sum;
       TextView trainingBottomTodaySum = ViewBindings.findChildViewById(rootView, id);
       if (trainingBottomTodaySum == null) {
         break missingId;
       }
 
-      id = R$id.training_button_bottom;
+      id = R.id.training_button_bottom;
       Button trainingButtonBottom = ViewBindings.findChildViewById(rootView, id);
       if (trainingButtonBottom == null) {
         break missingId;
       }
 
-      id = R$id.training_range_setting_iv;
+      id = R.id.training_range_setting_iv;
       ImageView trainingRangeSettingIv = ViewBindings.findChildViewById(rootView, id);
       if (trainingRangeSettingIv == null) {
         break missingId;
       }
 
-      id = R$id.training_txt_residue;
+      id = R.id.training_txt_residue;
       TextView trainingTxtResidue = ViewBindings.findChildViewById(rootView, id);
       if (trainingTxtResidue == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.diacrisisbusiness.R$id;
-import com.tellatec.diacrisisbusiness.R$layout;
+import com.tellatec.diacrisisbusiness.R;
 
 /**
  * Binding for fragment_ixnoria_training_login_default. Its only required child is
@@ -48,7 +47,7 @@ public final class FragmentIxnoriaTrainingLoginDefaultBinding implements ViewBin
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach set to false, so the parent only supplies LayoutParams and adding is
     // left to the check below.
-    View root = inflater.inflate(R$layout.fragment_ixnoria_training_login_default, parent, false);
+    View root = inflater.inflate(R.layout.fragment_ixnoria_training_login_default, parent, false);
     // A true attachToParent with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -62,7 +61,7 @@ public final class FragmentIxnoriaTrainingLoginDefaultBinding implements ViewBin
     int id;
     // Breaking out keeps id set, so the thrown message names the missing button.
     missingId: {
-      id = R$id.shape_training_login_button;
+      id = R.id.shape_training_login_button;
       Button shapeTrainingLoginButton = ViewBindings.findChildViewById(rootView, id);
       if (shapeTrainingLoginButton == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.diacrisisbusiness.R$id;
-import com.tellatec.diacrisisbusiness.R$layout;
+import com.tellatec.diacrisisbusiness.R;
 
 /**
  * Binding for fragment_ixnoria_training_rights. Four required children sit under a
@@ -65,7 +64,7 @@ public final class FragmentIxnoriaTrainingRightsBinding implements ViewBinding {
   @NonNull
   public static FragmentIxnoriaTrainingRightsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_ixnoria_training_rights, parent, false);
+    View root = inflater.inflate(R.layout.fragment_ixnoria_training_rights, parent, false);
     // With attachToParent true, parent must not be null, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -82,25 +81,25 @@ public final class FragmentIxnoriaTrainingRightsBinding implements ViewBinding {
     missingId: {
       // training_right_rights differs from the training_rights_* IDs that follow. The R field used
       // here must match the ID in the layout exactly.
-      id = R$id.training_right_rights;
+      id = R.id.training_right_rights;
       ImageView trainingRightRights = ViewBindings.findChildViewById(rootView, id);
       if (trainingRightRights == null) {
         break missingId;
       }
 
-      id = R$id.training_rights_button;
+      id = R.id.training_rights_button;
       Button trainingRightsButton = ViewBindings.findChildViewById(rootView, id);
       if (trainingRightsButton == null) {
         break missingId;
       }
 
-      id = R$id.training_rights_txt;
+      id = R.id.training_rights_txt;
       TextView trainingRightsTxt = ViewBindings.findChildViewById(rootView, id);
       if (trainingRightsTxt == null) {
         break missingId;
       }
 
-      id = R$id.training_rights_view;
+      id = R.id.training_rights_view;
       LinearLayout trainingRightsView = ViewBindings.findChildViewById(rootView, id);
       if (trainingRightsView == null) {
         break missingId;

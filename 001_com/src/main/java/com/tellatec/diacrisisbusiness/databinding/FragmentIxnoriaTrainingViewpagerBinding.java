@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.diacrisisbusiness.R$id;
-import com.tellatec.diacrisisbusiness.R$layout;
+import com.tellatec.diacrisisbusiness.R;
 
 /**
  * Binding for fragment_ixnoria_training_viewpager. The root must be a LinearLayout, and all six
@@ -72,7 +71,7 @@ public final class FragmentIxnoriaTrainingViewpagerBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here, so the parent only supplies layout params. Adding the view
     // happens below, only when asked.
-    View root = inflater.inflate(R$layout.fragment_ixnoria_training_viewpager, parent, false);
+    View root = inflater.inflate(R.layout.fragment_ixnoria_training_viewpager, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,37 +85,37 @@ public final class FragmentIxnoriaTrainingViewpagerBinding implements ViewBindin
     // Each step stores its id before checking the lookup. After a break, id therefore names the
     // first missing view, in the order listed. A reordered check changes which id gets reported.
     missingId: {
-      id = R$id.training_view_card_arrows;
+      id = R.id.training_view_card_arrows;
       ImageView trainingViewCardArrows = ViewBindings.findChildViewById(rootView, id);
       if (trainingViewCardArrows == null) {
         break missingId;
       }
 
-      id = R$id.training_view_more_skill;
+      id = R.id.training_view_more_skill;
       RelativeLayout trainingViewMoreSkill = ViewBindings.findChildViewById(rootView, id);
       if (trainingViewMoreSkill == null) {
         break missingId;
       }
 
-      id = R$id.training_viewpager_img;
+      id = R.id.training_viewpager_img;
       ImageView trainingViewpagerImg = ViewBindings.findChildViewById(rootView, id);
       if (trainingViewpagerImg == null) {
         break missingId;
       }
 
-      id = R$id.training_viewpager_iv_arrows;
+      id = R.id.training_viewpager_iv_arrows;
       ImageView trainingViewpagerIvArrows = ViewBindings.findChildViewById(rootView, id);
       if (trainingViewpagerIvArrows == null) {
         break missingId;
       }
 
-      id = R$id.training_viewpager_iv_camera;
+      id = R.id.training_viewpager_iv_camera;
       ImageView trainingViewpagerIvCamera = ViewBindings.findChildViewById(rootView, id);
       if (trainingViewpagerIvCamera == null) {
         break missingId;
       }
 
-      id = R$id.training_viewpager_tv;
+      id = R.id.training_viewpager_tv;
       TextView trainingViewpagerTv = ViewBindings.findChildViewById(rootView, id);
       if (trainingViewpagerTv == null) {
         break missingId;

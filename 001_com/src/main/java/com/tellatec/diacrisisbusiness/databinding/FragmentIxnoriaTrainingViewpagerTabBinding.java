@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.diacrisisbusiness.R$id;
-import com.tellatec.diacrisisbusiness.R$layout;
+import com.tellatec.diacrisisbusiness.R;
 import com.tellatec.diacrisisbusiness.home.ui.TrainingImageView;
 
 /**
@@ -83,7 +82,7 @@ public final class FragmentIxnoriaTrainingViewpagerTabBinding implements ViewBin
   public static FragmentIxnoriaTrainingViewpagerTabBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach set to false. The parent, if any, only supplies LayoutParams here.
-    View root = inflater.inflate(R$layout.fragment_ixnoria_training_viewpager_tab, parent, false);
+    View root = inflater.inflate(R.layout.fragment_ixnoria_training_viewpager_tab, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws NullPointerException at addView.
       parent.addView(root);
@@ -98,7 +97,7 @@ public final class FragmentIxnoriaTrainingViewpagerTabBinding implements ViewBin
     // A failed lookup leaves id at that view's ID and jumps past the return to the throw. The
     // first missing view in this order is reported.
     missingId: {
-      id = R$id.training_imageView1;
+      id = R.id.training_imageView1;
       // findChildViewById casts to the declared type without checking it. A view with this ID but
       // a class other than TrainingImageView throws ClassCastException at this assignment instead
       // of being reported as missing.
@@ -107,37 +106,37 @@ public final class FragmentIxnoriaTrainingViewpagerTabBinding implements ViewBin
         break missingId;
       }
 
-      id = R$id.training_imageView2;
+      id = R.id.training_imageView2;
       TrainingImageView trainingImageView2 = ViewBindings.findChildViewById(rootView, id);
       if (trainingImageView2 == null) {
         break missingId;
       }
 
-      id = R$id.training_imageView3;
+      id = R.id.training_imageView3;
       TrainingImageView trainingImageView3 = ViewBindings.findChildViewById(rootView, id);
       if (trainingImageView3 == null) {
         break missingId;
       }
 
-      id = R$id.training_imageView4;
+      id = R.id.training_imageView4;
       TrainingImageView trainingImageView4 = ViewBindings.findChildViewById(rootView, id);
       if (trainingImageView4 == null) {
         break missingId;
       }
 
-      id = R$id.training_imageView5;
+      id = R.id.training_imageView5;
       TrainingImageView trainingImageView5 = ViewBindings.findChildViewById(rootView, id);
       if (trainingImageView5 == null) {
         break missingId;
       }
 
-      id = R$id.training_view_nei;
+      id = R.id.training_view_nei;
       RelativeLayout trainingViewNei = ViewBindings.findChildViewById(rootView, id);
       if (trainingViewNei == null) {
         break missingId;
       }
 
-      id = R$id.training_view_wai;
+      id = R.id.training_view_wai;
       RelativeLayout trainingViewWai = ViewBindings.findChildViewById(rootView, id);
       if (trainingViewWai == null) {
         break missingId;

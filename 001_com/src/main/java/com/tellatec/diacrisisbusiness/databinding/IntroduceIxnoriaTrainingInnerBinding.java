@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.diacrisisbusiness.R$id;
-import com.tellatec.diacrisisbusiness.R$layout;
+import com.tellatec.diacrisisbusiness.R;
 
 /**
  * Binding for introduce_ixnoria_training_inner. Six required children sit under a RelativeLayout
@@ -79,7 +78,7 @@ public final class IntroduceIxnoriaTrainingInnerBinding implements ViewBinding {
   @NonNull
   public static IntroduceIxnoriaTrainingInnerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.introduce_ixnoria_training_inner, parent, false);
+    View root = inflater.inflate(R.layout.introduce_ixnoria_training_inner, parent, false);
     // If attachToParent is true, parent must be non-null, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -94,37 +93,37 @@ public final class IntroduceIxnoriaTrainingInnerBinding implements ViewBinding {
     // A failed lookup exits the block with id still naming that view. Construction is skipped, and
     // the throw reports that ID.
     missingId: {
-      id = R$id.holder1;
+      id = R.id.holder1;
       TextView holder1 = ViewBindings.findChildViewById(rootView, id);
       if (holder1 == null) {
         break missingId;
       }
 
-      id = R$id.iv_inner_bottom;
+      id = R.id.iv_inner_bottom;
       ImageView ivInnerBottom = ViewBindings.findChildViewById(rootView, id);
       if (ivInnerBottom == null) {
         break missingId;
       }
 
-      id = R$id.iv_inner_left;
+      id = R.id.iv_inner_left;
       ImageView ivInnerLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivInnerLeft == null) {
         break missingId;
       }
 
-      id = R$id.iv_inner_right;
+      id = R.id.iv_inner_right;
       LinearLayout ivInnerRight = ViewBindings.findChildViewById(rootView, id);
       if (ivInnerRight == null) {
         break missingId;
       }
 
-      id = R$id.iv_inner_top;
+      id = R.id.iv_inner_top;
       ImageView ivInnerTop = ViewBindings.findChildViewById(rootView, id);
       if (ivInnerTop == null) {
         break missingId;
       }
 
-      id = R$id.view_inner_center;
+      id = R.id.view_inner_center;
       View viewInnerCenter = ViewBindings.findChildViewById(rootView, id);
       if (viewInnerCenter == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.diacrisisbusiness.R$id;
-import com.tellatec.diacrisisbusiness.R$layout;
+import com.tellatec.diacrisisbusiness.R;
 
 /**
  * Typed handle on the four views of introduce_ixnoria_training_outer. bind sets every field
@@ -62,7 +61,7 @@ public final class IntroduceIxnoriaTrainingOuterBinding implements ViewBinding {
     // Passing the parent with attachToRoot false gives the root the parent's layout params without
     // adding it. It is added below only on request, so a null parent with attachToParent true
     // throws at addView.
-    View root = inflater.inflate(R$layout.introduce_ixnoria_training_outer, parent, false);
+    View root = inflater.inflate(R.layout.introduce_ixnoria_training_outer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,25 +74,25 @@ public final class IntroduceIxnoriaTrainingOuterBinding implements ViewBinding {
     // id is set before each lookup so that, after a break, it names the first missing view. The
     // checks run in field order, so only the earliest missing view is reported.
     missingId: {
-      id = R$id.holder6;
+      id = R.id.holder6;
       TextView holder6 = ViewBindings.findChildViewById(rootView, id);
       if (holder6 == null) {
         break missingId;
       }
 
-      id = R$id.iv_outer_left;
+      id = R.id.iv_outer_left;
       ImageView ivOuterLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivOuterLeft == null) {
         break missingId;
       }
 
-      id = R$id.iv_outer_right;
+      id = R.id.iv_outer_right;
       ImageView ivOuterRight = ViewBindings.findChildViewById(rootView, id);
       if (ivOuterRight == null) {
         break missingId;
       }
 
-      id = R$id.view_outer_left;
+      id = R.id.view_outer_left;
       View viewOuterLeft = ViewBindings.findChildViewById(rootView, id);
       if (viewOuterLeft == null) {
         break missingId;

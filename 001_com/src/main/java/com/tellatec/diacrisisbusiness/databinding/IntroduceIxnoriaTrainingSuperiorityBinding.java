@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.diacrisisbusiness.R$id;
-import com.tellatec.diacrisisbusiness.R$layout;
+import com.tellatec.diacrisisbusiness.R;
 
 /**
  * Typed handle on introduce_ixnoria_training_superiority. A successful bind leaves holder7 and
@@ -53,7 +52,7 @@ public final class IntroduceIxnoriaTrainingSuperiorityBinding implements ViewBin
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToRoot false, the parent only shapes the layout params. A null parent combined
     // with attachToParent true fails at addView.
-    View root = inflater.inflate(R$layout.introduce_ixnoria_training_superiority, parent, false);
+    View root = inflater.inflate(R.layout.introduce_ixnoria_training_superiority, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +65,13 @@ public final class IntroduceIxnoriaTrainingSuperiorityBinding implements ViewBin
     // Each id is assigned before its lookup, so the error after a break names the view that was
     // not found.
     missingId: {
-      id = R$id.holder7;
+      id = R.id.holder7;
       ImageView holder7 = ViewBindings.findChildViewById(rootView, id);
       if (holder7 == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.diacrisisbusiness.R$id;
-import com.tellatec.diacrisisbusiness.R$layout;
+import com.tellatec.diacrisisbusiness.R;
 
 /**
  * Typed handle on item_ixnoria_range_setting_content. Four fields come from lookups beneath the
@@ -67,7 +66,7 @@ public final class ItemIxnoriaRangeSettingContentBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params here. Attaching happens below when attachToParent
     // is true, and a null parent then throws at addView.
-    View root = inflater.inflate(R$layout.item_ixnoria_range_setting_content, parent, false);
+    View root = inflater.inflate(R.layout.item_ixnoria_range_setting_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,25 +79,25 @@ public final class ItemIxnoriaRangeSettingContentBinding implements ViewBinding 
     // id always holds the lookup currently being tried, so after a break the message names the
     // first absent view. The order is bought, name, select, then select_fl.
     missingId: {
-      id = R$id.ixnoria_range_setting_bought;
+      id = R.id.ixnoria_range_setting_bought;
       TextView ixnoriaRangeSettingBought = ViewBindings.findChildViewById(rootView, id);
       if (ixnoriaRangeSettingBought == null) {
         break missingId;
       }
 
-      id = R$id.ixnoria_range_setting_name;
+      id = R.id.ixnoria_range_setting_name;
       TextView ixnoriaRangeSettingName = ViewBindings.findChildViewById(rootView, id);
       if (ixnoriaRangeSettingName == null) {
         break missingId;
       }
 
-      id = R$id.ixnoria_range_setting_select;
+      id = R.id.ixnoria_range_setting_select;
       ImageView ixnoriaRangeSettingSelect = ViewBindings.findChildViewById(rootView, id);
       if (ixnoriaRangeSettingSelect == null) {
         break missingId;
       }
 
-      id = R$id.ixnoria_range_setting_select_fl;
+      id = R.id.ixnoria_range_setting_select_fl;
       FrameLayout ixnoriaRangeSettingSelectFl = ViewBindings.findChildViewById(rootView, id);
       if (ixnoriaRangeSettingSelectFl == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.diacrisisbusiness.R$id;
-import com.tellatec.diacrisisbusiness.R$layout;
+import com.tellatec.diacrisisbusiness.R;
 
 /**
  * Typed handle on the three header TextViews of item_ixnoria_range_setting_head. All are
@@ -56,7 +55,7 @@ public final class ItemIxnoriaRangeSettingHeadBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so that the parent supplies layout params without the view being added
     // twice. Adding happens only when attachToParent is true, which needs a non-null parent.
-    View root = inflater.inflate(R$layout.item_ixnoria_range_setting_head, parent, false);
+    View root = inflater.inflate(R.layout.item_ixnoria_range_setting_head, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +68,19 @@ public final class ItemIxnoriaRangeSettingHeadBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. id is updated before each one so that
     // the message names that view.
     missingId: {
-      id = R$id.tv_buy_status_title;
+      id = R.id.tv_buy_status_title;
       TextView tvBuyStatusTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyStatusTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_course_title;
+      id = R.id.tv_course_title;
       TextView tvCourseTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_train_title;
+      id = R.id.tv_train_title;
       TextView tvTrainTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainTitle == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.diacrisisbusiness.R$id;
-import com.tellatec.diacrisisbusiness.R$layout;
+import com.tellatec.diacrisisbusiness.R;
 
 /**
  * Typed handle on item_ixnoria_training_viewpager_img, whose only required child is
@@ -48,7 +47,7 @@ public final class ItemIxnoriaTrainingViewpagerImgBinding implements ViewBinding
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. With attachToParent true it must be non-null,
     // or addView throws.
-    View root = inflater.inflate(R$layout.item_ixnoria_training_viewpager_img, parent, false);
+    View root = inflater.inflate(R.layout.item_ixnoria_training_viewpager_img, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +60,7 @@ public final class ItemIxnoriaTrainingViewpagerImgBinding implements ViewBinding
     // If itemTrainingImg is not among the root's descendants, id still holds its resource id, and
     // the error names it.
     missingId: {
-      id = R$id.item_training_img;
+      id = R.id.item_training_img;
       ImageView itemTrainingImg = ViewBindings.findChildViewById(rootView, id);
       if (itemTrainingImg == null) {
         break missingId;

@@ -15,6 +15,10 @@ import kotlinx.coroutines.withContext
 import app.event.EventMessage
 
 object TrainingArchivesInfoManager {
+    /** Callers reach the manager as TrainingArchivesInfoManager.instance. */
+    val instance: TrainingArchivesInfoManager
+        get() = this
+
     private var archivesInfo : ArchivesItemBean? = null
 
     fun getDefaultIsRemember(): Int{

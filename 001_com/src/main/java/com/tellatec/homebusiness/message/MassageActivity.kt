@@ -27,8 +27,8 @@ class MassageActivity : BaseVMActivity<MessageViewModel>() {
     override fun getTargetView(): View? = null
 
     override fun initView() {
-        binding.msgTitle.message.setText("消息中心")
-        binding.msgTitle.iv.setVisibility(View.GONE)
+        binding.msgTitle.centerTitleView.setText("消息中心")
+        binding.msgTitle.rightIconView.setVisibility(View.GONE)
         val stateLayout = StateLayout(this).configure(
             emptyLayoutId = R.layout.message_empty_view,
             emptyText = "暂时没有数据",
@@ -37,7 +37,7 @@ class MassageActivity : BaseVMActivity<MessageViewModel>() {
         ).attachTo(binding.msgRefreshView)
         this.stateLayout = stateLayout
 
-        binding.msgTitle.back.setOnClickListener {
+        binding.msgTitle.leftIconView.setOnClickListener {
             finish()
         }
 

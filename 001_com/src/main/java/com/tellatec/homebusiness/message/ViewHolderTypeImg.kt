@@ -19,7 +19,7 @@ class ViewHolderTypeImg(itemView: View) : RecyclerView.ViewHolder(itemView) {
       fun bind(mContext: Context,messageBean: MessageBean) {
         val mIvTypeImg = itemView.findViewById<ImageView>(R.id.mIvTypeImg)
         val mTvTime = itemView.findViewById<TextView>(R.id.mTvTime)
-        mIvTypeImg.loadRounded(url = messageBean.message_pic,radius = 20)
+        mIvTypeImg.loadRounded(link = messageBean.message_pic,radius = 20)
         mTvTime.setText(messageBean.time)
         itemView.setOnClickListener {
             // The click is logged with this card's message_type before routing to route_url.

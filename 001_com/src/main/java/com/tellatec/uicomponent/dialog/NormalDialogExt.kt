@@ -45,7 +45,7 @@ class NormalDialogExt(context: Context) : DDialog<NormalDialogExt>(context) {
     }
 
     // 先查缓存，未命中时查找控件并写入缓存
-    private fun <T : View> findViewCached(viewId: Int): T? {
+    fun <T : View> findViewCached(viewId: Int): T? {
         // A missing id caches null, so that id is looked up again on the next call.
         return (viewCache.get(viewId) ?: findViewById<View>(viewId).also {
             viewCache.put(viewId, it)

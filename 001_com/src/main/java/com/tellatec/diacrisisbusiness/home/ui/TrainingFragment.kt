@@ -29,7 +29,7 @@ import com.tellatec.helper.toPixels
 import com.tellatec.manager.AppServiceManager
 import com.tellatec.router.AppRouter
 import component.event.EventDispatcher
-import listener.BgColorListener
+import com.tellatec.diacrisisbusiness.ShowBgColor as BgColorListener
 import app.core.DensityUtils2
 import app.core.Logger
 import analytics.AnalyticsEvents

@@ -25,14 +25,14 @@ class TrainingViewModel : BaseViewModel() {
 
     fun getDataListNews() {
         launch({
-            get_loadingState().value = LoadState.LOADING
-            val bean = TrainingRepo.instance.getTrainingNews()
+            _loadingState.value = LoadState.LOADING
+            val bean = TrainingRepo.getTrainingInfoNews()
             _mTrainingBeansNews.value = bean
             // CONTENT is set only after the bean is published. A failure anywhere in the block
             // leads to NET_ERROR instead.
-            get_loadingState().value = LoadState.CONTENT
+            _loadingState.value = LoadState.CONTENT
         }, {
-            get_loadingState().value = LoadState.NET_ERROR
+            _loadingState.value = LoadState.NET_ERROR
         })
     }
 
@@ -41,7 +41,7 @@ class TrainingViewModel : BaseViewModel() {
      */
     fun getIxnoriaUserStatus() {
         launch({
-            val bean = TrainingRepo.instance.getIxnoriaUserStatus()
+            val bean = TrainingRepo.getIxnoriaPermissions()
             _mTrainingUserStatus.value = bean
         }, {
         })
@@ -53,12 +53,12 @@ class TrainingViewModel : BaseViewModel() {
      */
     fun getUserExperience(str: String) {
         launch({
-            get_loadingState().value = LoadState.LOADING
-            val bean = TrainingRepo.instance.getUserExperience()
+            _loadingState.value = LoadState.LOADING
+            val bean = TrainingRepo.getUserExperience()
             _getUserExperience.value = bean
-            get_loadingState().value = LoadState.CONTENT
+            _loadingState.value = LoadState.CONTENT
         }, {
-            get_loadingState().value = LoadState.NET_ERROR
+            _loadingState.value = LoadState.NET_ERROR
         })
     }
 

@@ -96,7 +96,7 @@ object IxnoriaDialogUtils {
         // isOpen, so a reshown dialog reflects the last toggle.
         dialog.setOnShowListener {
             val tvTitle = dialog.findViewCached(R.id.tv_content) as TextView?
-            val llRemember = dialog.findViewCached(R.id.dialog_ll)
+            val llRemember = dialog.findViewCached<View>(R.id.dialog_ll)
             if (llRemember != null) {
                 ViewOutlineUtil.setVisible(llRemember)
             }
@@ -176,7 +176,7 @@ object IxnoriaDialogUtils {
             val titleView = dialog.findViewCached(R.id.dialog_tv_title) as TextView?
             titleView?.setVisibility(View.GONE)
         }
-        val llBg = dialog.findViewCached(R.id.rl_icon_bg)
+        val llBg = dialog.findViewCached<View>(R.id.rl_icon_bg)
         llBg?.setBackgroundResource(bgResource)
         val button = dialog.findViewCached(R.id.dialog_button) as Button?
         button?.setBackgroundResource(buttonResource)
@@ -197,7 +197,7 @@ object IxnoriaDialogUtils {
         GlobalScope.launch {
             try {
                 val quitResult: UpdataArchivesSettingResponse = IxnoriaRangeSettingRepo.paperQuit(
-                    CommonConfig2.getIsDebugMode().toString()
+                    CommonConfig2.debugEnabled.toString()
                 )
             } catch (e: Exception) {
                 if (e is DException) {

@@ -11,7 +11,7 @@ internal class RoundRectOutlineProvider : ViewOutlineProvider() {
         val radiusDp = 2f
         if (outline != null) {
             // Corners are 2 dp. Throws if view is null because width is forced non-null.
-            outline.setRoundRect(0, 0, view?.width!!, view?.height!!, radiusDp.toPixels())
+            outline.setRoundRect(0, 0, view?.width!!, view?.height!!, radiusDp.toPixels().toFloat())
         }
     }
 }
