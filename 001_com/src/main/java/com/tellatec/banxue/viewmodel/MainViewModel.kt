@@ -31,32 +31,32 @@ class MainViewModel : BaseViewModel() {
      * 首页预览功能
      */
     fun checkHomePreviewInfo() {
-        launch {
+        launch({
             val result = SpHelper.getInstance("sp_main")
                 .getBoolean("pre_home_switch", false)
             // postValue can be called from any thread, so the result is delivered whichever
             // dispatcher launch uses.
             _homePreview.postValue(result)
-        }
+        })
     }
 
     /**
      * 检测直播tab是否点击
      */
     fun checkLiveTabClicked() {
-        launch {
+        launch({
             val result =
                 SpHelper.getInstance("sp_main")
                     .getBoolean("main_home_tab_new_mark_clicked", false)
             _liveTabClicked.postValue(result)
-        }
+        })
     }
 
     /**
      * 环境切换后重置隐私弹窗等本地数据
      */
     fun handleEnvSwitch2Preview() {
-        launch {
+        launch({
             // 隐私弹窗
             SpHelper.getInstance("sp_main")
                 .putBoolean("main_showPrivacy_v2", false)
@@ -65,14 +65,14 @@ class MainViewModel : BaseViewModel() {
             // The privacy flag, home time and config stamp are reset together when switching to
             // the preview environment.
             SpHelper.getInstance("config").putValue("stamp", null)
-        }
+        })
     }
 
     /**
      * 点击直播Tab，修改本地点击标记
      */
     fun handleLiveTabClick() {
-        launch {
+        launch({
             val result =
                 SpHelper.getInstance("sp_main")
                     .getBoolean("main_home_tab_new_mark_clicked", false)
@@ -82,14 +82,14 @@ class MainViewModel : BaseViewModel() {
                 SpHelper.getInstance("sp_main")
                     .putBoolean("main_home_tab_new_mark_clicked", true)
             }
-        }
+        })
     }
 
     /**
      * 学习计划配置数据初始化
      */
     fun initStudyPlanConfig() {
-        launch {
+        launch({
 
             val studyPlanConfig = SpHelper.getInstance("config")
                 .getString("dbj_android_study_plan_config")
@@ -100,7 +100,7 @@ class MainViewModel : BaseViewModel() {
             Logger.d(TAG, "学习计划配置数据：$studyPlanConfig")
             val obj = JSON.parseObject(studyPlanConfig)
             StudyConfigs.Defaults.apply {
-                isFeatureEnabled = obj.getBoolean("studyPlanSwitch")
+                featureEnabled = obj.getBoolean("studyPlanSwitch")
                 myStudyTitle = obj.getString("planMainTitle")
                 familyServiceTitle = obj.getString("planSubTitle")
                 pollInterval = obj.getInteger("planDayMin").toInt()
@@ -109,14 +109,14 @@ class MainViewModel : BaseViewModel() {
                 retryCount = obj.getInteger("planFoldCount").toInt()
                 maxItems = obj.getInteger("planSelectDayMax").toInt()
             }
-        }
+        })
     }
 
     /**
      * 设备cpu信息上报
      */
     fun reportABIS() {
-        launch {
+        launch({
             if (Build.SUPPORTED_ABIS != null && Build.SUPPORTED_ABIS.isNotEmpty()) {
                 val sb = StringBuilder()
                 for (item in Build.SUPPORTED_ABIS) {
@@ -127,14 +127,14 @@ class MainViewModel : BaseViewModel() {
                 val map = mapOf("name" to sb.toString())
                 AnalyticsEvents.logEventWithParams(AnalyticsEvents.deviceSupportedAbis, map)
             }
-        }
+        })
     }
 
     /**
      * 记录OpenInstall的数据
      */
     fun writeOpenInstallInfo(appData: AppData) {
-        launch {
+        launch({
             val channelCode: String = appData.channel
             val bindData: String = appData.data
             Logger.d(
@@ -166,6 +166,6 @@ class MainViewModel : BaseViewModel() {
                 SpHelper.getInstance("sp_main")
                     .putString("OPEN_INSTALL_VERSION", packageInfo.versionName)
             }
-        }
+        })
     }
 }
