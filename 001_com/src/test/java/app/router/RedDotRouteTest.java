@@ -60,8 +60,9 @@ public class RedDotRouteTest {
         if (backend != null) backend.stop();
     }
 
+    /** Puts impl into ARouter's provider index as the provider of service (also for other parts' tests). */
     @SuppressWarnings("unchecked")
-    private static void provide(Class<?> service, Class<?> impl) throws Exception {
+    public static void provide(Class<?> service, Class<?> impl) throws Exception {
         RouteMeta meta = RouteMeta.build(RouteType.PROVIDER, impl, "/test/login", "test", null, -1, Integer.MIN_VALUE);
         Class<?> warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse");
         Field providers = warehouse.getDeclaredField("providersIndex");

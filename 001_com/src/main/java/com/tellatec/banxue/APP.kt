@@ -27,7 +27,7 @@ class APP : Application() {
     fun initWxSdk() {
         AppRouter.init(
             AppHolder.getInstance().app,
-            FeatureFlags.isRelease(),
+            !FeatureFlags.isRelease(),
             AppRouterConf.Common.scheme,
             AppRouterConf.Common.packageName,
             "YOUR_WECHAT_APP_ID"

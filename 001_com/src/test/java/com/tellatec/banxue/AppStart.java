@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import backend.TestBackend;
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
@@ -25,7 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app as its users meet it, under Robolectric: the manifest's Application, then its
- * LAUNCHER activity, following the activities it starts, and prints the screen on top.
+ * LAUNCHER activity, following the activities it starts, and prints the screen on top. The
+ * backend stand-in answers the app's requests: the app's hosts point at it (backend.url).
  * Run with the README's start command (surefire leaves it out of the test run).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +35,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        TestBackend.start();
         android.content.Context app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);

@@ -4,9 +4,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
 
+import backend.Backend;
+import backend.TestBackend;
 import com.tellatec.banxue.PrivacyProtocolDialog;
 import com.tellatec.banxue.R;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +22,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +30,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** The start path: the privacy gate of the launcher activity (jobs SHELL-001..003). */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+
+    /** The backend stand-in, which the app's hosts point at (backend.url) while these tests run. */
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = TestBackend.startSignedOut();
+    }
 
     private static boolean agreed() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("sp_main", Context.MODE_PRIVATE)
@@ -64,7 +76,7 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void laterStartSkipsTheDialogAndGoesOnAfterHalfASecond() {
+    public void laterStartSkipsTheDialogAndGoesOnAfterHalfASecondAndAsksForThePopup() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("sp_main", Context.MODE_PRIVATE)
                 .edit().putBoolean("main_showPrivacy_v2", true).commit();
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
@@ -73,5 +85,14 @@ public class SplashActivityTest {
         assertFalse(controller.get().isFinishing());
         idle(200);
         assertTrue(controller.get().isFinishing());
+
+        // Going on asks the backend for the cold-start operation pop-up (launch scenario 1).
+        Backend.Received popup = null;
+        for (int i = 0; i < 250 && popup == null; i++) {
+            Thread.sleep(20);
+            popup = backend.last("/config/app/spring_frame");
+        }
+        assertNotNull(popup);
+        assertEquals("1", popup.params.get("launchScenario"));
     }
 }

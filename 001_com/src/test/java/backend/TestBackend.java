@@ -1,0 +1,31 @@
+package backend;
+
+import app.router.RedDotRouteTest;
+import com.tellatec.serviceinterface.interfacc.ILoginService;
+import java.io.IOException;
+
+/**
+ * One backend stand-in for all the tests of a run, with the app's hosts pointed at it
+ * (backend.url): the app keeps some URLs once built (AdvertisingApi), so a backend that a test
+ * stopped would leave them pointing at a closed port.
+ */
+public final class TestBackend {
+    private static Backend backend;
+
+    private TestBackend() {}
+
+    public static synchronized Backend start() throws IOException {
+        if (backend == null) backend = new Backend();
+        System.setProperty(Backend.URL_PROPERTY, backend.url());
+        return backend;
+    }
+
+    /**
+     * start(), with a signed-out login provider in ARouter's provider index: the account part's
+     * provider, which the app's requests ask for the token, is not in this build yet.
+     */
+    public static Backend startSignedOut() throws Exception {
+        RedDotRouteTest.provide(ILoginService.class, RedDotRouteTest.SignedOut.class);
+        return start();
+    }
+}
