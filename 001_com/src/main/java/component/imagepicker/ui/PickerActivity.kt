@@ -31,7 +31,7 @@ import component.imagepicker.model.PickerFileItem
 import component.imagepicker.ui.adapter.PickerItemAdapter
 import component.imagepicker.ui.decoration.MediaGridInset
 import component.imagepicker.ui.widget.CheckRadioView
-import component.imagepicker.ui.widget.UploadLoadingDialog
+import component.imageselect.upload.view.UploadLoadingDialog
 import component.imagepicker.viewmodel.PickerViewModel
 import java.io.File
 import popup.PicTypePopupWindow
@@ -124,7 +124,7 @@ class PickerActivity : AppCompatActivity(), PickerTypeListener, PickerItemListen
                 mediaType,
                 object : PickerDirectoryListener {
                     @SuppressLint("NotifyDataSetChanged")
-                    override fun onDirectoriesLoaded(mediaList: List<PickerDirectoryBean>) {
+                    override fun onDirectoriesLoaded(mediaList: MutableList<PickerDirectoryBean>) {
                         mPickerFileItems.clear()
                         // first() requires at least one directory, since an empty list throws. The
                         // camera entry (fileId 0, itemType 2) is inserted into the first

@@ -4,24 +4,24 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 
-import component.imageselect.R$id;
-import component.imageselect.R$layout;
-import component.imageselect.R$style;
+import com.tellatec.uicomponent.CircleLoadingView;
+
+import component.imageselect.R;
 
 public class UploadLoadingDialog extends Dialog{
 
     public CircleLoadingView loadingView;
 
     public UploadLoadingDialog(Context context) {
-        super(context, R$style.UploadTransparentDialog);
+        super(context, R.style.UploadTransparentDialog);
         // Back press and outside touches cannot close the dialog; only dismiss() can.
         setCancelable(false);
-        setContentView(R$layout.upload_loading_gif_layout);
+        setContentView(R.layout.upload_loading_gif_layout);
         initViews();
     }
 
     public final void initViews() {
-        loadingView = (CircleLoadingView) findViewById(R$id.custom_loading_view);
+        loadingView = (CircleLoadingView) findViewById(R.id.custom_loading_view);
     }
 
     /**
