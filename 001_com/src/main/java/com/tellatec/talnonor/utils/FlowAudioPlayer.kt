@@ -62,6 +62,7 @@ class FlowAudioPlayer(
             setOnPreparedListener {
                 it.start()
                 _state.value = PlayerState.Playing
+                startProgressEmitter()
             }
             setOnCompletionListener {
                 cancelProgressEmitter()
