@@ -33,7 +33,7 @@ object StudyPlanApi {
     /**
      * Posts the caller's params unchanged to /study_plan/del.
      */
-    fun deletePlan(params: Map<String, String>): PlanDeleteResp? {
+    fun deletePlan(params: Map<String, String>): PlanDeleteResp {
         val response = HttpClient.getInstance()
             .doPost()
             .setBaseUrl(AppOptions.CommonConfig.instance.getBaseUrl())
@@ -48,7 +48,7 @@ object StudyPlanApi {
     /**
      * Same PlanListResp shape as getPlanList, but fetched from /study_plan/auto_preview.
      */
-    suspend fun getAutoPreviewPlans(params: Map<String, String>): PlanListResp? {
+    suspend fun getAutoPreviewPlans(params: Map<String, String>): PlanListResp {
         val response = HttpClient.getInstance()
             .doGet()
             .setBaseUrl(AppOptions.CommonConfig.instance.getBaseUrl())
@@ -63,7 +63,7 @@ object StudyPlanApi {
     /**
      * Params are passed unchanged to the GET on /study_plan/list.
      */
-    fun getPlanList(params: Map<String, String>): PlanListResp? {
+    fun getPlanList(params: Map<String, String>): PlanListResp {
         val response = HttpClient.getInstance()
             .doGet()
             .setBaseUrl(AppOptions.CommonConfig.instance.getBaseUrl())
@@ -78,7 +78,7 @@ object StudyPlanApi {
     /**
      * Sends no params; only the token identifies the user.
      */
-    suspend fun getPlanConfig(): StudyPlanConfigResponse? {
+    suspend fun getPlanConfig(): StudyPlanConfigResponse {
         val response = HttpClient.getInstance()
             .doGet()
             .setBaseUrl(AppOptions.CommonConfig.instance.getBaseUrl())
@@ -92,7 +92,7 @@ object StudyPlanApi {
     /**
      * Posts params to /study_plan/make to create a plan.
      */
-    suspend fun createPlan(params: Map<String, String>): PlanMakeResp? {
+    suspend fun createPlan(params: Map<String, String>): PlanMakeResp {
         val response = HttpClient.getInstance()
             .doPost()
             .setBaseUrl(AppOptions.CommonConfig.instance.getBaseUrl())
@@ -107,7 +107,7 @@ object StudyPlanApi {
     /**
      * 获取用户已选择的课程
      */
-    suspend fun getUserSelectedCourses(count: Int): SelectCourseResponse? {
+    suspend fun getUserSelectedCourses(count: Int): SelectCourseResponse {
         val response = HttpClient.getInstance()
             .doGet()
             .setBaseUrl(AppOptions.CommonConfig.instance.getBaseUrl())

@@ -35,7 +35,7 @@ object StudyApi {
         commonConfigs.putAll(AppOptions.CommonConfig.getCommonParams())
         commonConfigs["lesson_id"] = lessonId
         val sign: String =
-            SignUtils.signRequest(AppServiceManager.loginService.token, commonConfigs, timestamp.toString())
+            SignUtils.signRequest(AppServiceManager.loginService.token, commonConfigs, timestamp.toString()).orEmpty()
 
         // The token is sent as a param named Authorization, not as a query param.
         return HttpClient.getInstance().doPost()

@@ -138,7 +138,7 @@ class PlanViewModel : BaseViewModel() {
     fun getPreviewPlanList(params: Map<String, String>) {
         launch({
             _loadingState.value = LoadState.LOADING
-            _previewPlanListResult.value = PlanRepo.getPreviewPlanList(params)
+            _previewPlanListResult.value = PlanRepo.getAutoPreview(params)
             _loadingState.value = LoadState.CONTENT
         }, { e ->
             Logger.log(TAG, "error=" + e.message)
@@ -151,7 +151,7 @@ class PlanViewModel : BaseViewModel() {
     fun getUserCourses() {
         launch({
             _loadingState.value = LoadState.LOADING
-            val response = PlanRepo.getSelectCourse()
+            val response = PlanRepo.getUserCourse()
             // A null response or an empty list shows the empty state and leaves userCourse
             // unchanged.
             if (response?.list.isNullOrEmpty()) {

@@ -20,7 +20,7 @@ class PlanningSelectViewModel : BaseViewModel() {
     fun getUserCourses() {
         launch({
             _loadingState.value = LoadState.LOADING
-            val response = PlanRepo.getCourseList()
+            val response = PlanRepo.getUserCourse()
             // A null response and a null or empty list both show EMPTY; result keeps its previous
             // value.
             if (response?.list.isNullOrEmpty()) {

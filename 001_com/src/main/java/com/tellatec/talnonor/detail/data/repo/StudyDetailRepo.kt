@@ -19,14 +19,14 @@ object StudyDetailRepo {
         lessonId: Int = 0,
         defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
     ): StudyDetailResponse = withContext(defaultDispatcher) {
-        StudyCourseApi.instance.fetchStudyDetail(courseId, goodId, lessonId)
+        StudyCourseApi.fetchStudyDetail(courseId, goodId, lessonId)
     }
 
     suspend fun getCheckDialogInfo(
         courseId: Int = 0,
         defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
     ): CheckInfoResponse = withContext(defaultDispatcher) {
-        StudyCourseApi.instance.fetchCheckInfo(courseId)
+        StudyCourseApi.fetchCheckInfo(courseId)
     }
 
     /**
@@ -38,7 +38,7 @@ object StudyDetailRepo {
         defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
     ) {
         withContext(defaultDispatcher) {
-            StudyCourseApi.instance.exchangeCourse(cardType = cardType, courseId = courseId)
+            StudyCourseApi.exchangeCourse(cardType = cardType, courseId = courseId)
         }
     }
 }
