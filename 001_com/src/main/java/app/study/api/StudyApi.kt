@@ -34,8 +34,8 @@ object StudyApi {
         // order. A query param added below but not put here is sent unsigned.
         commonConfigs.putAll(AppOptions.CommonConfig.getCommonParams())
         commonConfigs["lesson_id"] = lessonId
-        val sign: String =
-            SignUtils.signRequest(AppServiceManager.loginService.token, commonConfigs, timestamp.toString()).orEmpty()
+        val sign: String? =
+            SignUtils.signRequest(AppServiceManager.loginService.token, commonConfigs, timestamp.toString())
 
         // The token is sent as a param named Authorization, not as a query param.
         return HttpClient.getInstance().doPost()

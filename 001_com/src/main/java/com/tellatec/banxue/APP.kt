@@ -4,6 +4,7 @@ import android.app.Application
 import analytics.DeviceInfo
 import app.core.AppHolder
 import app.core.SpHelper
+import app.kvstore.KeyValueStore
 import cn.jiguang.api.utils.JCollectionAuth
 import com.alvobex.bindinterfaceapi.InterfaceBinder
 import com.tellatec.advertisingbusiness.utils.FloatingWindowManager
@@ -14,6 +15,7 @@ import com.tellatec.commonservice.FeatureFlags
 import com.tellatec.config.ConfigManager
 import com.tellatec.report.txbox.LogEventListener
 import com.tellatec.router.AppRouter
+import component.thread.FunctionalThread
 import sdk.VoiceSdk
 
 class APP : Application() {
@@ -39,6 +41,8 @@ class APP : Application() {
         println("App oncreate")
         // Must be set before initWxSdk, which reads AppHolder's app.
         AppHolder.getInstance().app = this
+        KeyValueStore.init(this)
+        FunctionalThread.init(this)
         InterfaceBinder.getInstance().loadImplList(this)
         initWxSdk()
         VoiceSdk.recorderListener = VoiceRecorderListener()
