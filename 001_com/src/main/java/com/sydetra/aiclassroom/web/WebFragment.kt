@@ -19,7 +19,7 @@ import com.sydetra.core.web.bridge.BridgeMessage
 import kotlinx.coroutines.launch
 import listener.WebLoadListener
 import bridge.BridgeFlow
-import logger.AppLogger
+import app.core.Logger as AppLogger
 
 open class WebFragment : DsBaseFragment<WebFragmentBinding>() , WebLoadListener, BridgeFlow {
 

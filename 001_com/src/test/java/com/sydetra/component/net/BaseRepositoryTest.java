@@ -2,6 +2,7 @@ package com.sydetra.component.net;
 
 import backend.Backend;
 
+import com.sydetra.component.net.interceptor.CommonHeadersInterceptor;
 import com.sydetra.component.net.interceptor.CommonParamsInterceptor;
 
 import java.io.IOException;
@@ -25,7 +26,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** component.net against the backend stand-in: common params join the JSON body; only code 200 is a success. */
+/** component.net against the backend stand-in: common params join the JSON body, common headers go along; only code 200 is a success. */
 public class BaseRepositoryTest {
 
     interface EchoApi {
@@ -45,6 +46,10 @@ public class BaseRepositoryTest {
             @Override public String getBaseUrl() { return url; }
             @Override public void addInterceptors(OkHttpClient.Builder builder) {
                 builder.addInterceptor(new CommonParamsInterceptor(() -> Map.of("uid", "u-1")));
+                Map<String, String> headers = new HashMap<>();
+                headers.put("token", "t-1");
+                headers.put("channel", null);
+                builder.addInterceptor(new CommonHeadersInterceptor(() -> headers));
             }
         };
         api = client.getService(EchoApi.class);
@@ -77,7 +82,10 @@ public class BaseRepositoryTest {
 
         assertTrue(result instanceof Result.Success);
         assertEquals(4.0, ((Result.Success<Map<String, Object>>) result).getData().get("seat"));
-        String posted = backend.last("/classroom/echo").body;
+        Backend.Received got = backend.last("/classroom/echo");
+        assertEquals("t-1", got.header("token"));
+        assertEquals(null, got.header("channel"));
+        String posted = got.body;
         assertTrue(posted, posted.contains("\"classroomId\":\"c-9\"") && posted.contains("\"uid\":\"u-1\""));
     }
 

@@ -1,12 +1,12 @@
 package com.sydetra.aiclassroom.live.digital
 
 import android.os.SystemClock
-import com.sydetra.aiclassroom.live.digital.bean.AudioChatMessage
+import com.sydetra.component.digital.bean.AudioChatMessage
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import org.json.JSONException
 import org.json.JSONObject
-import util.AppLogger
+import app.core.Logger as AppLogger
 import util.LogFactory
 import util.OrderPatterns
 import java.util.concurrent.ConcurrentHashMap

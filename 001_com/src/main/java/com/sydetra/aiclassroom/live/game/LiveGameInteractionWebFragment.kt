@@ -19,7 +19,7 @@ import com.uc.webview.export.WebView
 import jsbridge.BridgeFlow
 import jsbridge.BridgeHandler
 
-import applog.AppLogger
+import app.core.Logger as AppLogger
 
 import weblog.WebLogger
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 import jsbridge.BridgeFlow
 import jsbridge.BridgeHandler
 
-import applog.AppLogger
+import app.core.Logger as AppLogger
 
 import weblog.WebLogger
 
