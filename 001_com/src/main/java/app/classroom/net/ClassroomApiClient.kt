@@ -19,6 +19,10 @@ import okhttp3.OkHttpClient
  */
 object ClassroomApiClient : BaseRetrofitClient() {
 
+    /** The client itself, in the form the repositories reach it. */
+    val instance: ClassroomApiClient
+        get() = this
+
     /**
      * Re-evaluated on each access, so it follows the current environment; DEV and TEST share the
      * test host.
@@ -40,7 +44,7 @@ object ClassroomApiClient : BaseRetrofitClient() {
     /**
      * A new resolver on each access; it keeps no state, so instances are interchangeable.
      */
-    override val dns: Dns?
+    override val dns: Dns
         get() = HttpDnsResolver()
 
     /**

@@ -18,6 +18,10 @@ import okhttp3.OkHttpClient
  */
 object ClassroomStreamClient : BaseRetrofitClient() {
 
+    /** The client itself, in the form the repositories reach it. */
+    val instance: ClassroomStreamClient
+        get() = this
+
     /**
      * Outside DEV and TEST this delegates to ClassroomApiClient, so both clients always share a
      * host.
@@ -29,7 +33,7 @@ object ClassroomStreamClient : BaseRetrofitClient() {
             if (isTest) "https://test-api.classroom.example" else ClassroomApiClient.baseUrl
         }
 
-    override val dns: Dns?
+    override val dns: Dns
         get() = HttpDnsResolver()
 
     override val timeout: Long

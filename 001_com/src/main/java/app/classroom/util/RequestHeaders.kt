@@ -1,8 +1,10 @@
+@file:JvmName("RequestHeaders")
+
 package app.classroom.util
 
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.sydetra.aiclassroom.manager.ClassroomBasicOption
 import com.sydetra.aiclassroom.viewmodel.TokenManager
 
@@ -18,16 +20,16 @@ fun buildHeaders(): HashMap<String, Any> {
     headers["x-deviceId"] = DeviceUtils.getUniqueDeviceId()
     headers["x-os"] = "Android"
     headers["x-osVersion"] = DeviceUtils.getSDKVersionName()
-    headers["x-deviceModel"] = "${DeviceUtils.c()}" + "_" + "${DeviceUtils.d()}" + "_" + android.text.TextUtils.join(
+    headers["x-deviceModel"] = "${DeviceUtils.getManufacturer()}" + "_" + "${DeviceUtils.getModel()}" + "_" + android.text.TextUtils.join(
         "_",
-        DeviceUtils.a()
+        DeviceUtils.getABIs()
     )
     headers["x-channel"] = options.channel
     // The platform is sent as its numeric code in string form.
     headers["x-platform"] = options.platform.code.toString()
-    headers["x-screenResolution"] = "${u_2.d()}_${u_2.c()}"
-    headers["x-screenScale"] = "${u_2.b()}"
-    headers["x-networkType"] = NetworkUtils.b().toString()
+    headers["x-screenResolution"] = "${ScreenUtils.getScreenWidth()}_${ScreenUtils.getScreenHeight()}"
+    headers["x-screenScale"] = "${ScreenUtils.getScreenDensity()}"
+    headers["x-networkType"] = NetworkUtils.getNetworkType().toString()
     headers["x-token"] = TokenManager.getToken()
     headers["x-appVersionName"] = options.appVersionName
     // appVersionCode is stored as-is, without toString, unlike x-platform.

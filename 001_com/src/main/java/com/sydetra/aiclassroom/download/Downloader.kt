@@ -138,11 +138,11 @@ class Downloader private constructor() {
             val tempFileName = getFileName(task) + ".temp"
             val tempFile = File(task.savePath, tempFileName)
             val downloadResult = repository.downloadFile(
-                fileUrl = task.url,
+                url = task.url,
                 fileName = tempFileName,
-                saveDir = task.savePath,
-                progressListener = null,
-                retryTimes = 1
+                targetDir = task.savePath,
+                onProgress = null,
+                maxRetries = 1
             )
             when (downloadResult) {
                 is Result.Success -> {

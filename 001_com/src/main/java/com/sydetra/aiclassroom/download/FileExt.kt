@@ -48,3 +48,10 @@ fun File.md5(): String {
         ""
     }
 }
+
+/**
+ * 扩展函数-以 [tag] 打印这段日志（Downloader 的进度与结果）
+ */
+fun String.println(tag: String) {
+    android.util.Log.d(tag, this)
+}

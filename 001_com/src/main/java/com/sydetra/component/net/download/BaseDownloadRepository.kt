@@ -19,7 +19,7 @@ abstract class BaseDownloadRepository {
 
 
     /** 需要外部实现 */
-    abstract val downloadApi: IDownloadApi
+    abstract fun getDownloadApi(): IDownloadApi
 
     /**
      * 执行实际的文件下载操作。
@@ -41,7 +41,7 @@ abstract class BaseDownloadRepository {
     ): Result<File> {
         // Errors from the request, such as an unreachable host or a non-2xx response, are thrown
         // here and reach the retry loop in downloadFile.
-        val body = downloadApi.downloadFile(url)
+        val body = getDownloadApi().downloadFile(url)
 
         val directory = File(targetDir)
         if (!directory.exists()) {
