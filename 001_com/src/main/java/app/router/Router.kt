@@ -43,6 +43,8 @@ class Router private constructor() {
             "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$diacrisisbusiness",
             "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$homebusiness",
             "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$livebusiness",
+            "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$livenew",
+            "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$livenew",
             "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$minebusiness",
             "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$passservice",
             "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$passservice",

@@ -9,12 +9,12 @@ import com.tellatec.commonservice.AppOptions.Debug as CommonConfig
 import com.tellatec.serviceinterface.interfacc.ILiveNewService
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMOptions
-import common.AppContext
+import app.core.AppHolder
 import app.core.Logger
 import app.core.SpHelper
-import cache.ClassroomStore
+import cache.SaveInstanceStateManager
 import storage.PathUtils
-import router.RouterHelper
+import app.router.Router
 import java.io.File
 
 @Route(path = "/liveNew/liveService")
@@ -27,11 +27,11 @@ class LiveServiceImpl : ILiveNewService {
     }
 
     override fun enterLive(
-        classroom: String?,
-        userInfo: String?,
-        lessonInfo: String?,
+        classroom: String,
+        userInfo: String,
+        lessonInfo: String,
     ) {
-        RouterHelper.getInstance().let {
+        Router.getInstance().let {
             val bundle = Bundle()
             bundle.putString("lessonInfo", lessonInfo ?: "")
             bundle.putString("userInfo", userInfo ?: "")
@@ -41,8 +41,8 @@ class LiveServiceImpl : ILiveNewService {
             } else { // 当需要传递的数据量超过一定的阈值，则通过静态变量的方式传递数据
                 Logger.d("live", "数据写入量超过阈值，通过静态类传递 classroom 数据~")
                 // On this branch classroom is not in the route extras, so the target screen has to
-                // read it from ClassroomStore under this key.
-                ClassroomStore.getInstance().put("classroom", classroom ?: "")
+                // read it from SaveInstanceStateManager under this key.
+                SaveInstanceStateManager.getInstance().put("classroom", classroom ?: "")
                 it.build(FIRST_UI)
                     .withString("lessonInfo", lessonInfo ?: "")
                     .withString("userInfo", userInfo ?: "")
@@ -52,21 +52,21 @@ class LiveServiceImpl : ILiveNewService {
     }
 
     override fun release() {
-        RouterHelper.getInstance().build(SECOND_UI).navigation()
+        Router.getInstance().build(SECOND_UI).navigation()
     }
 
     override fun getLiveToken(): String =
-        PathUtils.getRootDir(AppContext.getInstance().app) + File.separator + "rtc"
+        PathUtils.getRootDir(AppHolder.getInstance().app) + File.separator + "rtc"
 
     override fun getRoomId(): String {
-        return AppContext.getInstance().app.externalCacheDir?.parentFile?.path + File.separator + getLessonId() + File.separator + "core_log"
+        return AppHolder.getInstance().app.externalCacheDir?.parentFile?.path + File.separator + getLessonId() + File.separator + "core_log"
     }
 
     override fun getClassroomId(): String =
-        PathUtils.getRootDir(AppContext.getInstance().app) + File.separator + "rtm"
+        PathUtils.getRootDir(AppHolder.getInstance().app) + File.separator + "rtm"
 
     override fun getUserId(): String =
-        PathUtils.getRootDir(AppContext.getInstance().app) + File.separator + "audio_evaluation"
+        PathUtils.getRootDir(AppHolder.getInstance().app) + File.separator + "audio_evaluation"
 
     override fun getLessonId(): String {
         val config = SpHelper.getSp("config")
@@ -144,7 +144,7 @@ class LiveServiceImpl : ILiveNewService {
                 autoLogin = false
                 appKey = getLessonId()
             }
-            EMClient.getInstance().init(AppContext.getInstance().app, options)
+            EMClient.getInstance().init(AppHolder.getInstance().app, options)
         }
     }
 

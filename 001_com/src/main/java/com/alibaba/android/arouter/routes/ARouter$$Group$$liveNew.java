@@ -1,0 +1,17 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.tellatec.livenew.service.LiveServiceImpl;
+import java.util.Map;
+
+/**
+ * The liveNew group, which the tree lacked, written as arouter-compiler writes it from the
+ * module's @Route classes that are in the build. */
+public class ARouter$$Group$$liveNew implements IRouteGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/liveNew/liveService", RouteMeta.build(RouteType.PROVIDER, LiveServiceImpl.class, "/liveNew/liveService", "liveNew", null, -1, -2147483648));
+  }
+}

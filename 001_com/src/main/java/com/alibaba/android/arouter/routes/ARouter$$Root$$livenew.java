@@ -1,0 +1,15 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+import java.util.Map;
+
+/**
+ * The livenew module's route root, which the tree lacked, written as arouter-compiler writes it:
+ * the module's route groups by name. */
+public class ARouter$$Root$$livenew implements IRouteRoot {
+  @Override
+  public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("liveNew", ARouter$$Group$$liveNew.class);
+  }
+}

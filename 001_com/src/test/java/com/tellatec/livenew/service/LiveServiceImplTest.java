@@ -1,0 +1,62 @@
+package com.tellatec.livenew.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import app.core.AppHolder;
+import app.core.SpHelper;
+import app.router.Router;
+import cache.SaveInstanceStateManager;
+import com.hyphenate.chat.EMClient;
+import com.tellatec.serviceinterface.interfacc.ILiveNewService;
+
+import java.io.File;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The new live classroom's provider (/liveNew/liveService) as the app reaches it, through the router. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LiveServiceImplTest {
+
+    private ILiveNewService service;
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHolder.getInstance().app = app;
+        Router.init(app);
+        service = Router.getInstance().navigation(ILiveNewService.class);
+    }
+
+    @Test
+    public void theProviderSetsUpImWithTheConfiguredAppKey() {
+        assertTrue(service instanceof LiveServiceImpl);
+        assertTrue(EMClient.getInstance().isSdkInited());
+        assertEquals("YOUR_HYPHENATE_RELEASE_APP_KEY", service.getLessonId());
+        SpHelper.getSp("config").putString("dbj_chatroom_config", "{\"hyphenateChatAppKey\":\"org#room\"}");
+        assertEquals("org#room", service.getLessonId());
+        assertTrue(service.getClassroomId().endsWith(File.separator + "rtm"));
+    }
+
+    @Test
+    public void onlyAClassroomOverTheBinderLimitGoesThroughTheStore() {
+        SaveInstanceStateManager.getInstance().remove("classroom");
+        service.enterLive("{\"id\":1}", "{}", "{}");
+        assertNull(SaveInstanceStateManager.getInstance().get("classroom"));
+
+        StringBuilder big = new StringBuilder("{\"notes\":\"");
+        while (big.length() < 450 * 1024) big.append("0123456789");
+        big.append("\"}");
+        service.enterLive(big.toString(), "{}", "{}");
+        assertEquals(big.toString(), SaveInstanceStateManager.getInstance().get("classroom"));
+    }
+}
