@@ -20,7 +20,7 @@ object WechatBindRepository{
      */
     fun bindWechat(params:Map<String,String>):BindWxModel {
         // Caller params are added after the common ones. The login token is read on every call.
-        return HttpClient.getInstance().doPost().params(AppOptions.CommonConfig.getCommonParams()).params(params).addHeader("Authorization", LoginManager.getToken()).url(BIND_URL).build().execute(BindWxModel::class.java).unwrapResponse()
+        return HttpClient.getInstance().doPost().params(AppOptions.CommonConfig.getCommonParams()).params(params).addHeader("Authorization", LoginManager.token).url(BIND_URL).build().execute(BindWxModel::class.java).unwrapResponse()
     }
 
     /**
@@ -28,6 +28,6 @@ object WechatBindRepository{
      * @param params Body 参数
      */
     fun unbindWechat(params:Map<String,String>):BindWxModel {
-        return HttpClient.getInstance().doPost().params(AppOptions.CommonConfig.getCommonParams()).params(params).addHeader("Authorization", LoginManager.getToken()).url(UNBIND_URL).build().execute(BindWxModel::class.java).unwrapResponse()
+        return HttpClient.getInstance().doPost().params(AppOptions.CommonConfig.getCommonParams()).params(params).addHeader("Authorization", LoginManager.token).url(UNBIND_URL).build().execute(BindWxModel::class.java).unwrapResponse()
     }
 }

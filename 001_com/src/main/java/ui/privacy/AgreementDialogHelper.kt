@@ -26,6 +26,8 @@ import com.rich.oauth.core.RichAuth
  * 协议弹窗辅助类
  */
 object AgreementDialogHelper {
+    val instance: AgreementDialogHelper get() = this
+
 
     /**
      * 显示协议弹窗
@@ -115,8 +117,8 @@ object AgreementDialogHelper {
         if (isAuth) {
             addOperatorAgreement(protocolName, protocolUrl)
         }
-        protocolName.addAll(LoginManager.getUserProtocolTextList())
-        protocolUrl.addAll(LoginManager.getUserProtocolUrlList())
+        protocolName.addAll(LoginManager.userProtocolTextList)
+        protocolUrl.addAll(LoginManager.userProtocolUrlList)
         // Name i must pair with URL i. A count mismatch throws before any text is set.
         if (protocolName.size != protocolUrl.size) {
             throw RuntimeException("协议名称和协议地址数量不匹配！")

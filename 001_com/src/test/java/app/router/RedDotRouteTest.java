@@ -2,7 +2,7 @@ package app.router;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +14,7 @@ import app.core.AppHolder;
 import app.event.EventListener2;
 import app.event.EventMessage;
 import backend.Backend;
+import com.tellatec.passservice.PassServices;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.tellatec.manager.AppServiceManager;
@@ -38,49 +39,14 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class RedDotRouteTest {
 
-    /**
-     * The login provider (passservice) is not in this build yet; this signed-out one stands in
-     * for it in ARouter's provider index, as the real one answers with no stored token.
-     */
-    public static class SignedOut implements ILoginService {
-        @Override public void init(Context context) {}
-        @Override public String getToken() { return ""; }
-        @Override public boolean isLoggedIn() { return false; }
-        @Override public void gotoLogin(Activity activity, String bindPage) {}
-        @Override public void setRemoteLogin(boolean remote) {}
-        @Override public boolean isInLoginFlow() { return false; }
-        @Override public void setUserInfo(Object userInfo) {}
-    }
-
     private Backend backend;
-
-    @After
-    public void tearDown() {
-        System.clearProperty(Backend.URL_PROPERTY);
-        if (backend != null) backend.stop();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static void provide(Class<?> service, Class<?> impl) throws Exception {
-        RouteMeta meta = RouteMeta.build(RouteType.PROVIDER, impl, "/test/login", "test", null, -1, Integer.MIN_VALUE);
-        Class<?> warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse");
-        Field providers = warehouse.getDeclaredField("providersIndex");
-        Field routes = warehouse.getDeclaredField("routes");
-        providers.setAccessible(true);
-        routes.setAccessible(true);
-        ((Map<String, RouteMeta>) providers.get(null)).put(service.getName(), meta);
-        ((Map<String, RouteMeta>) routes.get(null)).put(meta.getPath(), meta);
-    }
 
     @Test
     public void redDotServiceResolvesThroughTheRouterAndLoadsTheCommonDots() throws Exception {
-        backend = new Backend().answer("/home/badges",
+        backend = PassServices.backend().answer("/home/badges",
                 "{\"code\":200,\"msg\":\"ok\",\"data\":{\"list\":[{\"id\":\"7\"}]}}");
-        System.setProperty(Backend.URL_PROPERTY, backend.url());
-        Application app = RuntimeEnvironment.getApplication();
-        AppHolder.getInstance().app = app;
-        Router.init(app);
-        provide(ILoginService.class, SignedOut.class);
+        // The app's own login provider, signed out (no stored token).
+        PassServices.start(RuntimeEnvironment.getApplication());
 
         IRedDotService service = AppServiceManager.INSTANCE.getRedDotService();
         assertTrue(service instanceof RedDotServiceImpl);
@@ -88,6 +54,7 @@ public class RedDotRouteTest {
         List<EventMessage> got = new ArrayList<>();
         EventListener2 listener = got::add;
         EventDispatcher.getInstance().register(1048583, listener);
+        int before = backend.received().size();
         service.requestRedDot();
         for (int i = 0; i < 250 && got.isEmpty(); i++) {
             Thread.sleep(20);
@@ -100,7 +67,9 @@ public class RedDotRouteTest {
         assertNotNull(common);
         assertEquals("GET", common.method);
         assertEquals("1", common.params.get("preview_new_series"));
-        assertNull(backend.last("/users/userBadges"));
+        for (Backend.Received r : backend.received().subList(before, backend.received().size())) {
+            assertNotEquals("/users/userBadges", r.path);
+        }
         assertEquals(1, got.size());
         RedDotInfoResponse dots = (RedDotInfoResponse) got.get(0).getData();
         assertEquals("7", dots.getList().get(0).getId());

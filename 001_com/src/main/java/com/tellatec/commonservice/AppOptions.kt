@@ -215,4 +215,26 @@ interface AppOptions {
     interface TXLive{
         companion object
     }
+
+    /**
+     * 用户资料选项：年级与学习情况，id 到名称，按显示顺序
+     */
+    interface UserInfoConfig{
+        companion object{
+            @get:JvmName("gradeMapValue")
+            val gradeMap: Map<String, String> = linkedMapOf(
+                "1" to "一年级", "2" to "二年级", "3" to "三年级", "4" to "四年级", "5" to "五年级", "6" to "六年级",
+                "7" to "初一", "8" to "初二", "9" to "初三", "10" to "高一", "11" to "高二", "12" to "高三"
+            )
+            val studyStateMap: Map<String, String> = linkedMapOf(
+                "1" to "优秀", "2" to "良好", "3" to "中等", "4" to "待提高"
+            )
+            fun getGradeMap(): Map<String, String> = gradeMap
+            fun getStudyMap(): Map<String, String> = studyStateMap
+            fun gradeOptions(): Map<String, String> = gradeMap
+            fun studyOptions(): Map<String, String> = studyStateMap
+            fun getGradeOptions(): Map<String, String> = gradeMap
+            fun getStudyOptions(): Map<String, String> = studyStateMap
+        }
+    }
 }

@@ -26,6 +26,15 @@ public class CommonHeaderView extends RelativeLayout {
     public ImageView leftIconView;
     public ImageView leftOvalIconView;
     public View dividerLine;
+    /**
+     * The names other callers use for the same views.
+     */
+    public ImageView ivBack;
+    public ImageView backView;
+    public TextView tvTitle;
+    public TextView titleView;
+    public TextView tvRight;
+    public View viewLine;
 
     public CommonHeaderView(@NonNull Context context) {
         super(context);
@@ -58,5 +67,9 @@ public class CommonHeaderView extends RelativeLayout {
         rightIconView = view.findViewById(R.id.iv_right);
         leftOvalIconView = view.findViewById(R.id.iv_oval_left);
         dividerLine = view.findViewById(R.id.view_line);
+        ivBack = backView = leftIconView;
+        tvTitle = titleView = centerTitleView;
+        tvRight = rightTitleView;
+        viewLine = dividerLine;
     }
 }

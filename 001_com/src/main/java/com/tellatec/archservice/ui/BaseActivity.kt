@@ -3,6 +3,7 @@ package com.tellatec.archservice.ui
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import com.tellatec.uicomponent.view.LoadingDialog
 import analytics.DeviceInfo
 import com.tellatec.helper.statusbar.StatusBarUtil
 
@@ -31,6 +32,9 @@ abstract class BaseActivity : AppCompatActivity(), IUiComponent {
      * 是否沉浸式状态栏（浅色状态栏、深色图标），播放页等全屏页面关闭
      */
     open var needImmerse: Boolean = true
+
+    //用于LoadingDialog
+    val loadingDialog: LoadingDialog by lazy { LoadingDialog(this) }
 
     /**
      * 页面布局：View，或布局资源id

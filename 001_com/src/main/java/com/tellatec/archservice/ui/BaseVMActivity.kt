@@ -17,9 +17,6 @@ import com.tellatec.uicomponent.view.StateLayout
 abstract class BaseVMActivity<VM : BaseViewModel> : BaseActivity() {
     var mViewModel: VM? = null//初始化ViewModel
 
-    //用于LoadingDialog
-    val loadingDialog: LoadingDialog by lazy { LoadingDialog(this) }
-
     //生命状态布局管理
     var stateLayout: StateLayout? = null
 

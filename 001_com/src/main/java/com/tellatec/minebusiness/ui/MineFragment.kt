@@ -149,6 +149,8 @@ class MineFragment : BaseVMFragment<MineViewModel>(), EventListener2, IdCallback
             b.mineItemLl.addView(list)
             dataMap[index] = MineListModel(adapter, group)
         }
+        // 角标可能先于配置返回：配置到达后再按最近一次角标更新
+        mViewModel?.resultOrderMarker?.value?.let { mViewModel?.updateMyOrderMarker(it, dataMap) }
     }
 
     private fun showEquity(equity: MineUserEquityRepo?) {

@@ -17,6 +17,8 @@ import app.event.EventMessage
  * Process-wide singleton; the WeChat API is created and registered once, on first access.
  */
 object BindWxManager {
+    val instance: BindWxManager get() = this
+
     private val api: IWXAPI =
         WXAPIFactory.createWXAPI(AppHolder.getInstance().app, "YOUR_WX_APP_ID", true).apply {
             registerApp("YOUR_WX_APP_ID")

@@ -3,7 +3,7 @@ package com.tellatec.passservice.login
 import app.core.AppHolder
 import app.core.Logger
 import app.core.SpHelper
-import util.ToastUtil
+import app.core.ToastUtils2 as ToastUtil
 import com.tellatec.archservice.data.net.DException
 import com.tellatec.config.ConfigManager
 import com.tellatec.manager.AppServiceManager

@@ -5,13 +5,24 @@ import android.content.Context
 import android.text.TextUtils
 import app.core.SpHelper
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.tellatec.commonservice.HostConfig
+import com.tellatec.commonservice.UrlConfig
 import com.tellatec.passservice.login.utils.AuthUtils
 import com.tellatec.passservice.user.UserInfoManager
 import com.tellatec.serviceinterface.interfacc.ILoginService
 
 @Route(path = "/pass/login_service")
 class LoginServiceImpl :ILoginService{
+    /**
+     * ARouter calls this once, when the service is first looked up: the login module gets its
+     * host and the agreements it shows.
+     */
     override fun init(context: Context?) {
+        LoginManager.configure(
+            HostConfig.cdnHost,
+            listOf("《用户协议》", "《隐私政策》"),
+            listOf(UrlConfig.userServiceAgreementUrl, UrlConfig.privacyAgreementUrl)
+        )
     }
 
     override fun getToken(): String {
@@ -26,7 +37,7 @@ class LoginServiceImpl :ILoginService{
     }
 
     override fun gotoLogin(activity: Activity?, bindPage: String?) {
-        AuthUtils.navigateToLogin(activity, bindPage)
+        AuthUtils.navigateToLogin(activity, bindPage ?: "")
     }
 
     /**

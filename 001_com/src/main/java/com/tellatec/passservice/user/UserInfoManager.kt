@@ -57,8 +57,8 @@ object UserInfoManager {
             //被踢号逻辑
             //保存一份账号信息，用于重登
             val token = AppServiceManager.getLoginService().getToken()
-            CommonConfig2.setAppVersion(token)
-            CommonConfig2.setSessionId(userInfoResponse.mobile ?: "")
+            CommonConfig2.appVersion = token
+            CommonConfig2.sessionId = userInfoResponse.mobile ?: ""
 
             //删除旧账号信息
             SpHelper.getInstance("dybx_sp_common_config").put("token", "")
@@ -222,7 +222,7 @@ object UserInfoManager {
     fun requestMessageDeviceUnbind() {
         GlobalScope.launch {
             try {
-                LoginRepo.messageDeviceUnbind()
+                LoginRepo.messageDeviceUnBind()
             } catch (e: Exception) {
                 val flag = (e is DException)
             }

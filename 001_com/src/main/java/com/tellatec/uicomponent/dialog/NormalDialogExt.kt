@@ -52,6 +52,8 @@ class NormalDialogExt(context: Context) : DDialog<NormalDialogExt>(context) {
         }) as T?
     }
 
+    fun findView(viewId: Int): View? = findViewCached(viewId)
+
     private fun applyTexts() {
         // Plain strings are bound before CharSequences, so an id set through both ends with the
         // CharSequence text and stays visible.

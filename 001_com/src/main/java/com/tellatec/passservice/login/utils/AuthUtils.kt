@@ -47,6 +47,7 @@ import app.event.EventMessage
 import app.router.Router
 
 object AuthUtils : EventListener2 {
+    val instance: AuthUtils get() = this
 
     fun styleLoginButton(configBuild: UIConfigBuild.Builder, activity: Activity) {
         configBuild.setLoginBtnBg(R.drawable.bg_common_button_round)//设置登陆按钮背景图
@@ -135,7 +136,7 @@ object AuthUtils : EventListener2 {
 
     private fun setupWxLogin(view: RelativeLayout) {
         val wxLogin = view.findViewById<AppCompatImageView>(R.id.iv_wx_login_auth)
-        if (BindWxManager.instance.isInstalled) {
+        if (BindWxManager.instance.isInstalled()) {
             wxLogin.setVisible()
             wxLogin.setOnClickListener {
                 // protocolChecked mirrors the SDK checkbox through onCheckboxCheckedChange. An
@@ -145,7 +146,7 @@ object AuthUtils : EventListener2 {
                     // parent. The agreement dialog is only shown while the SDK auth activity hosts
                     // the view.
                     if ((uiConfigBuilder?.contentView?.parent as ViewGroup).context is GenLoginAuthActivity) {
-                        AgreementDialogHelper.instance.showAgreementDialog(needParent = true,
+                        AgreementDialogHelper.instance.showAgreementDialog(isAuth = true,
                             context = (uiConfigBuilder?.contentView?.parent as ViewGroup).context) {
                             // Once the user agrees, the SDK checkboxes are ticked and the WeChat
                             // request starts without a second tap.
@@ -371,7 +372,7 @@ object AuthUtils : EventListener2 {
 
                 override fun onAuthLoginListener(context: Context?) {
                     if ((uiConfigBuilder?.contentView?.parent as ViewGroup).context is GenLoginAuthActivity) {
-                        AgreementDialogHelper.instance.showAgreementDialog(needParent = true,
+                        AgreementDialogHelper.instance.showAgreementDialog(isAuth = true,
                             context = (uiConfigBuilder?.contentView?.parent as ViewGroup).context) {
                             // After the user agrees in the app dialog, the SDK is told the second
                             // privacy confirmation passed.

@@ -3,7 +3,7 @@ package com.tellatec.passservice.login.utils
 /**
  * 状态回调
  */
-interface StatusCallback {
+fun interface StatusCallback {
 
     /**
      * 告知状态

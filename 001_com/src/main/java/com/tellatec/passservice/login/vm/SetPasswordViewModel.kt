@@ -21,7 +21,7 @@ class SetPasswordViewModel : BaseViewModel() {
             map["source_from"] = sourceFrom.toString()
             map["token"] = token
             map[""] = encodeFormat(account, pwd)
-            LoginRepo.setPassword(map)
+            LoginRepo.resetPassword(map)
             modifyPwdLiveData.value = UiState(2)
         }, {
             modifyPwdLiveData.value = UiState(3, it.message)

@@ -69,7 +69,7 @@ object LoginRemoteDataSource {
             .execute(IdentifyCodeResponse::class.java)
         // Throws ClassCastException if execute returns something that is not a BaseModel, or if
         // unwrapResponse returns something other than IdentifyCodeResponse.
-        return ResponseHelper.unwrapResponse(responseWrapper as BaseModel) as IdentifyCodeResponse
+        return ResponseHelper.unwrapResponse(responseWrapper as BaseModel<*>) as IdentifyCodeResponse
     }
 
     /**
@@ -93,7 +93,7 @@ object LoginRemoteDataSource {
             .url(voiceSendUrl)
             .build()
             .execute(IdentifyCodeResponse::class.java)
-        return ResponseHelper.unwrapResponse(responseWrapper as BaseModel) as IdentifyCodeResponse
+        return ResponseHelper.unwrapResponse(responseWrapper as BaseModel<*>) as IdentifyCodeResponse
     }
 
     /**
@@ -111,7 +111,7 @@ object LoginRemoteDataSource {
             .url(mobileAuthUrl)
             .build()
             .execute(LoginAuthMobileResponse::class.java)
-        return ResponseHelper.unwrapResponse(responseWrapper as BaseModel) as LoginAuthMobileResponse
+        return ResponseHelper.unwrapResponse(responseWrapper as BaseModel<*>) as LoginAuthMobileResponse
     }
 
     /**
@@ -130,7 +130,7 @@ object LoginRemoteDataSource {
             .url(loginUrl)
             .build()
             .execute(LoginResponse::class.java)
-        return ResponseHelper.unwrapResponse(responseWrapper as BaseModel) as LoginResponse
+        return ResponseHelper.unwrapResponse(responseWrapper as BaseModel<*>) as LoginResponse
     }
 
     /**
@@ -139,7 +139,7 @@ object LoginRemoteDataSource {
     fun logout(): IdentifyCodeResponse {
         // push_device_id is the registration id from UserInfoManager, the same key that
         // unbindDevice sends.
-        val pushDeviceId = UserInfoManager.registrationId
+        val pushDeviceId = UserInfoManager.getRegistrationId()
         val params = LinkedHashMap<String, String>()
         params["push_device_id"] = pushDeviceId
         val responseWrapper = HttpClient.getInstance().doPost()
@@ -149,7 +149,7 @@ object LoginRemoteDataSource {
             .url(logoutUrl)
             .build()
             .execute(IdentifyCodeResponse::class.java)
-        return ResponseHelper.unwrapResponse(responseWrapper as BaseModel) as IdentifyCodeResponse
+        return ResponseHelper.unwrapResponse(responseWrapper as BaseModel<*>) as IdentifyCodeResponse
     }
 
     /**
@@ -165,7 +165,7 @@ object LoginRemoteDataSource {
             .url(wechatLoginUrl)
             .build()
             .execute(LoginAuthMobileResponse::class.java)
-        return ResponseHelper.unwrapResponse(responseWrapper as BaseModel) as LoginAuthMobileResponse
+        return ResponseHelper.unwrapResponse(responseWrapper as BaseModel<*>) as LoginAuthMobileResponse
     }
 
     /**
@@ -173,7 +173,7 @@ object LoginRemoteDataSource {
      * parsed as IdentifyCodeResponse.
      */
     fun bindDevice(): Any {
-        val registrationId = UserInfoManager.registrationId
+        val registrationId = UserInfoManager.getRegistrationId()
         val params = LinkedHashMap<String, String>()
         params["push_device_id"] = registrationId
         val responseWrapper = HttpClient.getInstance().doPost()
@@ -185,11 +185,11 @@ object LoginRemoteDataSource {
             .header("Authorization", AppServiceManager.getLoginService().getToken())
             .build()
             .execute(IdentifyCodeResponse::class.java)
-        return ResponseHelper.unwrapResponse(responseWrapper as BaseModel)
+        return ResponseHelper.unwrapResponse(responseWrapper as BaseModel<*>)
     }
 
     fun unbindDevice(): Any {
-        val pushDeviceId = UserInfoManager.registrationId
+        val pushDeviceId = UserInfoManager.getRegistrationId()
         val params = LinkedHashMap<String, String>()
         params["push_device_id"] = pushDeviceId
         val responseWrapper = HttpClient.getInstance().doPost()
@@ -199,7 +199,7 @@ object LoginRemoteDataSource {
             .url(deviceUnbindUrl)
             .build()
             .execute(IdentifyCodeResponse::class.java)
-        return ResponseHelper.unwrapResponse(responseWrapper as BaseModel)
+        return ResponseHelper.unwrapResponse(responseWrapper as BaseModel<*>)
     }
 
     /**
@@ -214,7 +214,7 @@ object LoginRemoteDataSource {
             .execute(IdentifyCodeResponse::class.java)
         // No Authorization header is sent. Only the common params and the caller's params identify
         // the request.
-        return ResponseHelper.unwrapResponse(responseWrapper as BaseModel)
+        return ResponseHelper.unwrapResponse(responseWrapper as BaseModel<*>)
     }
 
     /**
@@ -229,7 +229,7 @@ object LoginRemoteDataSource {
             .url(smsVerifyUrl)
             .build()
             .execute(ForgetVerifyCodeResponse::class.java)
-        return ResponseHelper.unwrapResponse(responseWrapper as BaseModel) as ForgetVerifyCodeResponse
+        return ResponseHelper.unwrapResponse(responseWrapper as BaseModel<*>) as ForgetVerifyCodeResponse
     }
 
     /**
@@ -254,7 +254,7 @@ object LoginRemoteDataSource {
             .url(smsCaptchaUrl)
             .build()
             .execute(IdentifyCodeResponse::class.java)
-        return ResponseHelper.unwrapResponse(responseWrapper as BaseModel) as IdentifyCodeResponse
+        return ResponseHelper.unwrapResponse(responseWrapper as BaseModel<*>) as IdentifyCodeResponse
     }
 
     /**
@@ -279,7 +279,7 @@ object LoginRemoteDataSource {
             .url(voiceCaptchaUrl)
             .build()
             .execute(IdentifyCodeResponse::class.java)
-        return ResponseHelper.unwrapResponse(responseWrapper as BaseModel) as IdentifyCodeResponse
+        return ResponseHelper.unwrapResponse(responseWrapper as BaseModel<*>) as IdentifyCodeResponse
     }
 
     /**
@@ -292,7 +292,7 @@ object LoginRemoteDataSource {
             .url(pwdSkipResetUrl)
             .build()
             .execute(IdentifyCodeResponse::class.java)
-        return ResponseHelper.unwrapResponse(responseWrapper as BaseModel)
+        return ResponseHelper.unwrapResponse(responseWrapper as BaseModel<*>)
     }
 
     /**
@@ -309,7 +309,7 @@ object LoginRemoteDataSource {
             .url(wechatBindMobileUrl)
             .build()
             .execute(LoginAuthMobileResponse::class.java)
-        return ResponseHelper.unwrapResponse(responseWrapper as BaseModel) as LoginAuthMobileResponse
+        return ResponseHelper.unwrapResponse(responseWrapper as BaseModel<*>) as LoginAuthMobileResponse
     }
 
     /**

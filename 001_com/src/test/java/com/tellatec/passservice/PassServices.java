@@ -1,0 +1,72 @@
+package com.tellatec.passservice;
+
+import android.app.Application;
+import android.os.Looper;
+
+import app.core.AppHolder;
+import app.router.Router;
+import backend.Backend;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.tellatec.passservice.login.LoginServiceImpl;
+import com.tellatec.passservice.user.UserInfoServiceImpl;
+import com.tellatec.serviceinterface.interfacc.ILoginService;
+import com.tellatec.serviceinterface.interfacc.IUserInfoService;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the router and enters the pass module's two providers as its generated provider table
+ * (ARouter$$Providers$$passservice) names them; that table stays out of the build until every
+ * screen of the "pass" route group compiles.
+ */
+public final class PassServices {
+    private static Backend backend;
+
+    private PassServices() {
+    }
+
+    /**
+     * One backend for the whole run: the account APIs build their URLs once, when first used.
+     */
+    public static synchronized Backend backend() throws Exception {
+        if (backend == null) backend = new Backend();
+        System.setProperty(Backend.URL_PROPERTY, backend.url());
+        return backend;
+    }
+
+    public static void start(Application app) throws Exception {
+        backend();
+        AppHolder.getInstance().app = app;
+        Router.init(app);
+        provide(ILoginService.class, LoginServiceImpl.class, "/pass/login_service");
+        provide(IUserInfoService.class, UserInfoServiceImpl.class, "/pass/userinfo_service");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void provide(Class<?> service, Class<?> impl, String path) throws Exception {
+        RouteMeta meta = RouteMeta.build(RouteType.PROVIDER, impl, path, "pass", null, -1, Integer.MIN_VALUE);
+        Class<?> warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse");
+        Field providers = warehouse.getDeclaredField("providersIndex");
+        Field routes = warehouse.getDeclaredField("routes");
+        providers.setAccessible(true);
+        routes.setAccessible(true);
+        ((Map<String, RouteMeta>) providers.get(null)).put(service.getName(), meta);
+        ((Map<String, RouteMeta>) routes.get(null)).put(path, meta);
+    }
+
+    /** Runs the main looper until the condition holds (background requests finish meanwhile). */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the RichAuth carrier one-key login SDK (a sign-in service): see core/RichAuth.
+package com.rich.oauth.callback;
+
+public interface InitCallback {
+    void onInitFailure(String message);
+
+    void onInitSuccess();
+}
