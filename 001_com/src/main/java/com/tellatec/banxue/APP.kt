@@ -4,7 +4,9 @@ import android.app.Application
 import analytics.DeviceInfo
 import app.core.AppHolder
 import app.core.SpHelper
+import app.kvstore.KeyValueStore
 import cn.jiguang.api.utils.JCollectionAuth
+import com.alvobex.bindinterfaceapi.InterfaceBinder
 import com.tellatec.advertisingbusiness.utils.FloatingWindowManager
 import com.tellatec.archservice.ui.BaseActivity
 import com.tellatec.banxue.hook.OkHttpConfig
@@ -13,6 +15,7 @@ import com.tellatec.commonservice.FeatureFlags
 import com.tellatec.config.ConfigManager
 import com.tellatec.report.txbox.LogEventListener
 import com.tellatec.router.AppRouter
+import component.thread.FunctionalThread
 import sdk.VoiceSdk
 
 class APP : Application() {
@@ -38,6 +41,9 @@ class APP : Application() {
         println("App oncreate")
         // Must be set before initWxSdk, which reads AppHolder's app.
         AppHolder.getInstance().app = this
+        KeyValueStore.init(this)
+        FunctionalThread.init(this)
+        InterfaceBinder.getInstance().loadImplList(this)
         initWxSdk()
         VoiceSdk.recorderListener = VoiceRecorderListener()
         VoiceSdk.featureEnabled = FeatureFlags.isRelease()

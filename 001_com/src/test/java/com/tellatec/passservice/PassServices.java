@@ -6,6 +6,7 @@ import android.os.Looper;
 import app.core.AppHolder;
 import app.router.Router;
 import backend.Backend;
+import com.tellatec.manager.AppServiceManager;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.tellatec.passservice.login.LoginServiceImpl;
@@ -47,6 +48,20 @@ public final class PassServices {
         Router.init(app);
         provide(ILoginService.class, LoginServiceImpl.class, "/pass/login_service");
         provide(IUserInfoService.class, UserInfoServiceImpl.class, "/pass/userinfo_service");
+        // Tests of other parts may have put their own login provider into AppServiceManager's
+        // lazy fields first (one JVM runs them all): hand it the app's providers.
+        Router router = Router.getInstance();
+        setLazy("loginService$delegate", router.navigation(ILoginService.class));
+        setLazy("userInfoService$delegate", router.navigation(IUserInfoService.class));
+    }
+
+    private static void setLazy(String name, Object value) throws Exception {
+        Field delegate = AppServiceManager.class.getDeclaredField(name);
+        delegate.setAccessible(true);
+        Object lazy = delegate.get(null);
+        Field cached = lazy.getClass().getDeclaredField("_value");
+        cached.setAccessible(true);
+        cached.set(lazy, value);
     }
 
     @SuppressWarnings("unchecked")
