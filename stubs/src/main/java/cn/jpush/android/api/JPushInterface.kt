@@ -1,5 +1,5 @@
 // Stand-in for the JPush SDK's entry point (push needs its vendor's servers): only the app-icon
-// badge number that the home tab clears is kept.
+// badge number that the home tab clears is kept, and no device is ever registered.
 package cn.jpush.android.api
 
 import android.content.Context
@@ -14,4 +14,8 @@ object JPushInterface {
     fun setBadgeNumber(context: Context, num: Int) {
         badgeNumber = num
     }
+
+    /** The push registration id: empty, as no device registers with the push servers here. */
+    @JvmStatic
+    fun getRegistrationID(context: Context): String = ""
 }
