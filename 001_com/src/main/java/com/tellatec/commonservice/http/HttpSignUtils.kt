@@ -1,6 +1,6 @@
 package com.tellatec.commonservice.http
 
-import crypto.Md5Util
+import component.toolkit.utils.encrypt.MD5Utils
 import java.math.BigInteger
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -52,7 +52,7 @@ object HttpSignUtils {
             "${it.key}=${it.value}"
         }
         val signData: String = if (version == "v1.1") {
-            Md5Util.md5(sign)
+            MD5Utils.md5String(sign)
         } else if (version == "v1.2") {
             hashSha1(sign)
         } else {

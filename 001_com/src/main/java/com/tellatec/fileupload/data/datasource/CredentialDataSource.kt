@@ -28,7 +28,7 @@ class CredentialDataSource {
             // The body is the JSON form of the request, for example {"type":1} for type 1.
             val requestJson = JSON.toJSONString(request)
             val response = HttpClient.getInstance().doJsonPost()
-                .url(HostConfig.Companion.instance.getBaseUrl() + "/course/v1/common/tencent/cos/config")
+                .url(HostConfig.instance.getBaseUrl() + "/course/v1/common/tencent/cos/config")
                 .addHeader("Authorization", AppServiceManager.instance.loginService.token)
                 .content(requestJson)
                 .build()
