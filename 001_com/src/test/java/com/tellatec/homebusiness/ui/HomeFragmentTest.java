@@ -14,19 +14,12 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.AppHolder;
-import app.router.RedDotRouteTest;
-import app.router.Router;
 import backend.Backend;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.tellatec.videobusiness.VideoTestSupport;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.tellatec.cardinflate.ui.view.Card6View;
 import com.tellatec.homebusiness.R;
-import com.tellatec.serviceinterface.interfacc.ILoginService;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -35,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -50,29 +42,14 @@ public class HomeFragmentTest {
     private Backend backend;
 
     @Before
-    @SuppressWarnings("unchecked")
     public void setUp() throws Exception {
-        backend = new Backend();
-        System.setProperty(Backend.URL_PROPERTY, backend.url());
-        Application app = RuntimeEnvironment.getApplication();
-        AppHolder.getInstance().app = app;
-        Router.init(app);
-        // The login provider (passservice) is not in this build yet: the signed-out one that the
-        // router tests register stands in for it in ARouter's provider index.
-        RouteMeta meta = RouteMeta.build(RouteType.PROVIDER, RedDotRouteTest.SignedOut.class, "/test/login", "test", null, -1, Integer.MIN_VALUE);
-        Class<?> warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse");
-        Field providers = warehouse.getDeclaredField("providersIndex");
-        Field routes = warehouse.getDeclaredField("routes");
-        providers.setAccessible(true);
-        routes.setAccessible(true);
-        ((Map<String, RouteMeta>) providers.get(null)).put(ILoginService.class.getName(), meta);
-        ((Map<String, RouteMeta>) routes.get(null)).put(meta.getPath(), meta);
+        // The login provider (passservice) is not in this build yet: a signed-out one stands in.
+        backend = VideoTestSupport.start();
     }
 
     @After
     public void tearDown() {
-        System.clearProperty(Backend.URL_PROPERTY);
-        backend.stop();
+        VideoTestSupport.stop(backend);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

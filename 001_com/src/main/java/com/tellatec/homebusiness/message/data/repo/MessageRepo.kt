@@ -11,7 +11,7 @@ object MessageRepo {
         page: String,
         size: String,
         defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
-    ): MessageInfoResponse {
+    ): MessageInfoResponse? {
         // The fetch runs on defaultDispatcher (Default unless the caller passes one), so the
         // caller's thread is not blocked.
         return withContext(defaultDispatcher) {

@@ -1,0 +1,74 @@
+package com.tellatec.homebusiness.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.router.Router;
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import backend.Backend;
+import com.tellatec.homebusiness.R;
+import com.tellatec.videobusiness.VideoTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * The message centre (HOME-004), reached by its route /home/message: the first page of the
+ * backend's message/info. MessageRepository fixes its URL at first use, so this class runs in a
+ * sandbox of its own (its own instrumentation).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, instrumentedPackages = {"app.message"})
+public class MassageActivityTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        // The login provider (passservice) is not in this build yet: a signed-out one stands in.
+        backend = VideoTestSupport.start();
+    }
+
+    @After
+    public void tearDown() {
+        VideoTestSupport.stop(backend);
+    }
+
+    @Test
+    public void routeOpensTheMessageCentreWithTheFirstPage() throws Exception {
+        // ARouter starts activities through the support library's ActivityCompat, which this
+        // build lacks: the route is resolved through the app's tables and the activity started here.
+        Postcard postcard = Router.getInstance().build("/home/message");
+        LogisticsCenter.completion(postcard);
+        assertEquals(MassageActivity.class, postcard.getDestination());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), postcard.getDestination());
+        ActivityController<MassageActivity> controller = Robolectric.buildActivity(MassageActivity.class, intent).setup();
+        RecyclerView list = controller.get().findViewById(R.id.msg_recycler_view);
+        for (int i = 0; i < 200 && (list.getAdapter() == null || list.getChildCount() < 3); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals(3, list.getAdapter().getItemCount());
+        TextView first = list.getChildAt(0).findViewById(R.id.mTvContent);
+        assertEquals("今天的语文课还没学完", first.getText().toString());
+        Backend.Received asked = backend.last("/message/info");
+        assertEquals("1", asked.params.get("page"));
+        assertEquals("20", asked.params.get("size"));
+        controller.pause().stop().destroy();
+    }
+}
