@@ -28,7 +28,8 @@ import component.event.EventDispatcher;
 
 /** A lesson mp3 is downloaded once into the music cache, found again by URL, and reported done. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+// DownloadMusicUtils keeps the cache folder of the first Application it sees: a sandbox of its own.
+@Config(application = android.app.Application.class, instrumentedPackages = {"app.download"})
 public class DownloadMusicUtilsTest {
     private Backend backend;
     private final List<Object> done = new ArrayList<>();

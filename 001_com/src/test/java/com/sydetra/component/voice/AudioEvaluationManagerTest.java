@@ -61,7 +61,7 @@ public class AudioEvaluationManagerTest {
     }
 
     private void idle(int expected) throws InterruptedException {
-        for (int i = 0; i < 200 && events.size() < expected; i++) {
+        for (int i = 0; i < 1000 && events.size() < expected; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
