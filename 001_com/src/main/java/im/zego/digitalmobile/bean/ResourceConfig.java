@@ -2,7 +2,7 @@ package im.zego.digitalmobile.bean;
 
 import com.google.gson.Gson;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import im.zego.digitalmobile.jni.DigitalMobileJNI;
 
@@ -75,10 +75,10 @@ public final class ResourceConfig {
         private ConfigJson() {
         }
 
-        @JsonName("digitalHumanID")
+        @SerializedName("digitalHumanID")
         public String digitalHumanID;
 
-        @JsonName("downloadFilePath")
+        @SerializedName("downloadFilePath")
         public String downloadFilePath;
     }
 

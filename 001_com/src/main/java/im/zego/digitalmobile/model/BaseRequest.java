@@ -2,7 +2,7 @@ package im.zego.digitalmobile.model;
 
 import im.zego.digitalmobile.config.ZegoDigitalMobileAuth;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,26 +11,26 @@ import java.io.Serializable;
  */
 public class BaseRequest implements Serializable {
 
-    @JsonName("AppId")
+    @SerializedName("AppId")
     public Long   AppId;
 
-    @JsonName("UserId")
+    @SerializedName("UserId")
     public String UserId;
 
-    @JsonName("Token")
+    @SerializedName("Token")
     public String Token;
 
-    @JsonName("SDKVersion")
+    @SerializedName("SDKVersion")
     public String SDKVersion;
 
-    @JsonName("DeviceId")
+    @SerializedName("DeviceId")
     public String DeviceId;
 
     /**
      * Every constructor leaves this at 1 except the copy constructor, which takes the source's
      * value.
      */
-    @JsonName("Platform")
+    @SerializedName("Platform")
     public int    Platform = 1;
 
     public BaseRequest() {

@@ -1,6 +1,6 @@
 package im.zego.digitalmobile.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -9,7 +9,7 @@ import java.util.Objects;
  */
 public final class DigitalHumanRequest extends BaseRequest {
 
-    @JsonName("DigitalHumanId")
+    @SerializedName("DigitalHumanId")
     public String DigitalHumanId;
 
     public DigitalHumanRequest(BaseRequest baseRequest, String digitalHumanId) {

@@ -1,6 +1,6 @@
 package im.zego.digitalmobile.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -9,13 +9,13 @@ import java.util.Objects;
  */
 public final class GetRenderInfoResponse {
 
-    @JsonName("Code")
+    @SerializedName("Code")
     public Integer  Code;
-    @JsonName("Message")
+    @SerializedName("Message")
     public String   Message;
-    @JsonName("RequestId")
+    @SerializedName("RequestId")
     public String   RequestId;
-    @JsonName("Data")
+    @SerializedName("Data")
     public Payload  Data;
 
     /**
@@ -76,13 +76,13 @@ public final class GetRenderInfoResponse {
         /**
          * client package url
          */
-        @JsonName("ClientInferencePackageUrl")
+        @SerializedName("ClientInferencePackageUrl")
         public String   ClientInferencePackageUrl;
 
         /**
          * whether small image mode is supported.
          */
-        @JsonName("IsSupportSmallImageMode")
+        @SerializedName("IsSupportSmallImageMode")
         public Boolean  IsSupportSmallImageMode;
 
         /**

@@ -5,11 +5,7 @@ import android.content.Context
 import com.sydetra.component.digital.bean.DigitalConfigBean
 
 interface IDigitalHuman {
-    /**
-     * Every argument is nullable; implementations must cope with a missing context, config or
-     * callback.
-     */
-    fun startDigital(context: Context?, digitalConfigBean: DigitalConfigBean?, oneByOneDigital: IOneByOneDigital?)
+    fun startDigital(context: Context, digitalConfigBean: DigitalConfigBean, oneByOneDigital: IOneByOneDigital)
     fun stopDigital()
     /**
      * Required, unlike the methods below, which default to no-ops.

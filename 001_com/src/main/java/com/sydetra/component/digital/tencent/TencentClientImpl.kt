@@ -14,6 +14,7 @@ import com.tencent.trtc.TRTCCloudDef
 import com.tencent.virtualhuman_2d_sdk.VirtualHumanController
 import com.tencent.virtualhuman_2d_sdk.VirtualHumanParam
 import com.tencent.virtualhuman_2d_sdk.VirtualHumanTextureView
+import com.tencent.virtualhuman_2d_sdk.interfaces.IDataCallback
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -140,14 +141,14 @@ class TencentClientImpl : IDigitalHuman {
         val shared = TRTCCloud.sharedInstance(context)
         trtc = shared
         val observer = TencentTRTCObserver(
-            callback = oneByOneDigital,
+            oneByOneDigital = oneByOneDigital,
             subtitleParser = subtitleParser,
             roomId = sessionConfig.roomId,
-            expectedRemoteUserId = sessionConfig.avatarUserId,
+            avatarUserId = sessionConfig.avatarUserId,
             aiRobotId = sessionConfig.aiRobotId,
-            currentUserId = sessionConfig.userId,
-            onRemoteReady = { startRemoteStream() },
-            onRemoteSpeaking = { speaking ->
+            localUserId = sessionConfig.userId,
+            onNeedStartAvatarRemoteView = { startRemoteStream() },
+            onRobotAudioAvailabilityChanged = { speaking ->
                 userAudioAvailable = speaking
                 if (!sessionConfig.useCloud) {
                     // Only local render feeds remote PCM into the controller; in cloud mode only
@@ -155,7 +156,7 @@ class TencentClientImpl : IDigitalHuman {
                     if (speaking) startAudioHandle() else stopAudioHandle()
                 }
             },
-            onFail = { code, message ->
+            onEnterRoomFailed = { code, message ->
                 notifyLoginError(callback, code, message)
             }
         )
@@ -261,7 +262,7 @@ class TencentClientImpl : IDigitalHuman {
                         trtc?.getCustomAudioRenderingFrame(audioFrame)
                         controller?.appendAudioData(audioFrame.data, false)
                         // 获取 声音 大小，回调渲染
-                        val volume = calculateVolumeLevel(audioFrame.data)
+                        val volume = calculateVolumeLevel(audioFrame.data).toFloat()
                         callback?.onRemoteSoundLevelUpdate(volume)
                     }
                     // The delay runs whether or not audio was pulled, so the loop waits one frame
@@ -324,7 +325,7 @@ class TencentClientImpl : IDigitalHuman {
             secretKey = sessionConfig.vhSecretKey
             humanModelPath = sessionConfig.humanModelPath
             commonModelPath = sessionConfig.commonModelPath
-            errorCallback = { localErrorCode, localErrorMsg ->
+            errorCallback = IDataCallback { localErrorCode, localErrorMsg ->
                 Log.d(TAG, "local render callback error, code=$localErrorCode, msg=$localErrorMsg")
             }
         }

@@ -33,16 +33,16 @@ class TencentSubtitleMsgParser {
         // seqId keeps rising across rounds and restarts only on reset.
         seqId += 1
         val message = AudioChatMessage(
-            timeStamp = now,
-            seqID = seqId,
+            timestamp = now,
+            seqId = seqId,
             round = roundId,
             cmd = 4,
             data = AudioChatMessage.Data(
-                datatype = 0,
+                speakStatus = 0,
                 text = text,
-                uuid = roundId.toString(),
-                isLast = end,
-                role = sender
+                messageId = roundId.toString(),
+                endFlag = end,
+                userId = sender
             )
         )
         // Each round keeps one cmd 4 entry; a later increment replaces it in place, so list order

@@ -47,7 +47,7 @@ internal class TencentTRTCObserver(
         // Null or empty frames produce no level and leave the low-mic count untouched.
         val data = frame?.data ?: return
         if (data.isEmpty()) return
-        val level = calculateVolumeLevel(data)
+        val level = calculateVolumeLevel(data).toFloat()
         oneByOneDigital.onCapturedSoundLevelUpdate(level)
         updateMicTooLowState(level)
     }
@@ -142,7 +142,7 @@ internal class TencentTRTCObserver(
                 platformType = DigitalPlatformType.TENCENT,
                 rawValue = selectedRemoteQuality.quality,
                 description = buildTencentQualityDescription(level, selectedRemoteQuality.userId),
-                extra = selectedRemoteQuality.userId
+                streamId = selectedRemoteQuality.userId
             )
         )
     }
@@ -155,9 +155,9 @@ internal class TencentTRTCObserver(
         val payload = message ?: return
         val payloadText = String(payload, Charsets.UTF_8)
         oneByOneDigital.onRecvCustomCommand(
-            roomId = roomId,
-            commandType = "cmd_$cmdID",
-            payload = payloadText
+            roomID = roomId,
+            eventId = "cmd_$cmdID",
+            eventData = payloadText
         )
         if (cmdID != 1) return
 
@@ -165,9 +165,9 @@ internal class TencentTRTCObserver(
             val json = JSONObject(payloadText)
             val type = json.optString("type")
             oneByOneDigital.onRecvCustomCommand(
-                roomId = roomId,
-                commandType = type,
-                payload = json.toString()
+                roomID = roomId,
+                eventId = type,
+                eventData = json.toString()
             )
             when (type) {
                 MSG_TYPE_AI_STATE -> handleAIStateData(json)
@@ -283,7 +283,7 @@ internal class TencentTRTCObserver(
                 text = text,
                 end = end
             )
-            oneByOneDigital.onMessageList(messages)
+            oneByOneDigital.onMessageList(messages.toMutableList())
 
             // Only the final segment of a round is passed to llmOrders; partial segments just
             // refresh the message list.

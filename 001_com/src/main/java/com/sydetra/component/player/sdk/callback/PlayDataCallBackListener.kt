@@ -1,7 +1,7 @@
 package com.sydetra.component.player.sdk.callback
 
 import com.sydetra.component.player.sdk.videoData.PlayDataEntity
-import com.sydetra.component.player.sdk.videoData.PlayMode
+import com.sydetra.core.player.videoData.PlayMode
 
 /**
  * The list and the entity may be null. The index is a position in the current play list.

@@ -95,7 +95,7 @@ object PlayControlManager : IVideoPlayer{
             return
         }
         iVideoPlayer?.setAutoPlay(autoPlay ?: true)
-        PlayDataManager.setPlayDataList(listOf(entity))
+        PlayDataManager.playDataList = listOf(entity)
         playPosition(0)
     }
 
@@ -122,7 +122,7 @@ object PlayControlManager : IVideoPlayer{
         if (index >= PlayDataManager.getPlayListSize() || index < 0) {
             return
         }
-        PlayDataManager.setCurrentPlayIndex(index)
+        PlayDataManager.currentPlayIndex = index
         val entity = PlayDataManager.getCurrentPlayData()
         iVideoPlayer?.play(entity)
 
@@ -157,7 +157,7 @@ object PlayControlManager : IVideoPlayer{
         }
         playerList.clear()
         iVideoPlayer = null
-        PlayDataManager.setCurrentPlayIndex(-1)
+        PlayDataManager.currentPlayIndex = -1
         this.curPlayerIndex = 0
     }
 
@@ -168,7 +168,7 @@ object PlayControlManager : IVideoPlayer{
         // Only the active player is released, and it stays in playerList.
         iVideoPlayer?.release()
         iVideoPlayer = null
-        PlayDataManager.setCurrentPlayIndex(-1)
+        PlayDataManager.currentPlayIndex = -1
     }
 
     /**
@@ -271,7 +271,7 @@ object PlayControlManager : IVideoPlayer{
         curPlayer.autoPlay(entity)
         curPlayerIndex = playerList.lastIndex
         iVideoPlayer = playerList[curPlayerIndex]
-        entity?.setPlayerIndex(curPlayerIndex)
+        entity?.playerIndex = curPlayerIndex
     }
 
     /**
@@ -287,9 +287,9 @@ object PlayControlManager : IVideoPlayer{
                 // A saved position is restored only once, because the record is cleared after
                 // seeking. The seek goes to the active player.
                 playEntity?.let {
-                    if (it.getLastPlayProgressRecord() > 0) {
-                        seek(it.getLastPlayProgressRecord())
-                        it.setLastPlayProgressRecord(0)
+                    if (it.lastPlayProgressRecord > 0) {
+                        seek(it.lastPlayProgressRecord)
+                        it.lastPlayProgressRecord = 0
                     }
                 }
             }

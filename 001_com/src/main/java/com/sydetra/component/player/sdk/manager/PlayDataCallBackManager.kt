@@ -2,7 +2,7 @@ package com.sydetra.component.player.sdk.manager
 
 import com.sydetra.component.player.sdk.callback.PlayDataCallBackListener
 import com.sydetra.component.player.sdk.videoData.PlayDataEntity
-import com.sydetra.component.player.sdk.videoData.PlayMode
+import com.sydetra.core.player.videoData.PlayMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package com.sydetra.component.player.sdk.manager
 
 import com.sydetra.component.player.sdk.videoData.PlayDataEntity
-import com.sydetra.component.player.sdk.videoData.PlayMode
+import com.sydetra.core.player.videoData.PlayMode
 
 /**
  * 播放数据管理类

@@ -118,7 +118,7 @@ class TencentSuperPlayerImpl(
         val progressMs = param.getInt("EVT_PLAY_PROGRESS_MS")
         val durationMs = param.getInt("EVT_PLAY_DURATION_MS")
         val playableDurationMs = param.getInt("EVT_PLAYABLE_DURATION_MS")
-        PlayCallBackManager.notifyOnProgress(playDataEntity, progressMs,durationMs,playableDurationMs)
+        PlayCallBackManager.notifyOnProgress(playDataEntity, progressMs.toLong(), durationMs.toLong(), playableDurationMs.toLong())
     }
 
     private fun handlePlayEnd() {
@@ -159,19 +159,19 @@ class TencentSuperPlayerImpl(
         this.playDataEntity = entity
         // The fileId path is taken only when there is no URL. Otherwise the URL is played and the
         // token is reset first.
-        if (TextUtils.isEmpty(entity?.uriString) && entity?.txPlayerVideoData != null) {
+        if (TextUtils.isEmpty(entity?.uri) && entity?.txPlayerVideoData != null) {
             // fileId加密播放（当接口只返回txPlayerVideoData数据的时候 使用 ）
             playTxPlayDataFileId(entity.txPlayerVideoData)
-        } else if (entity?.uriString != null) {
+        } else if (entity?.uri != null) {
             superPlayer.setToken(null)
-            superPlayer.startVodPlay(entity.uriString)
+            superPlayer.startVodPlay(entity.uri)
             isGetPlayInfoError=false
         }
     }
 
 
     @SuppressLint("SuspiciousIndentation")
-    private fun playTxPlayDataFileId(txPlayerPlayData: PlayDataEntity.TxPlayerVideoData?) {
+    private fun playTxPlayDataFileId(txPlayerPlayData: app.playdata.PlayDataEntity2.TxPlayerVideoData?) {
        // Pauses first, which also fires the pause callback, even when the data is null.
        this.pause()
         if (txPlayerPlayData == null) return
@@ -180,7 +180,7 @@ class TencentSuperPlayerImpl(
         try {
             val txPlayInfoParams = TXPlayInfoParams(
                 txPlayerPlayData.appId,
-                txPlayerPlayData.filedId,
+                txPlayerPlayData.fileId,
                 txPlayerPlayData.pSign,
             )
             superPlayer.startVodPlay(txPlayInfoParams)
@@ -193,7 +193,7 @@ class TencentSuperPlayerImpl(
 
     fun autoPlay(entity: PlayDataEntity?) {
         this.playDataEntity = entity
-        superPlayer.startVodPlay(entity?.uriString)
+        superPlayer.startVodPlay(entity?.uri)
     }
 
     /**
@@ -242,6 +242,10 @@ class TencentSuperPlayerImpl(
     /**
      * True once play or autoPlay has stored a non-null entity. Nothing in this class resets it.
      */
+    override fun playOrPause() {
+        if (superPlayer.isPlaying) pause() else play()
+    }
+
     override fun canPlay(): Boolean = playDataEntity != null
     override fun deselectTrack(trackIndex: Int) {
         superPlayer.deselectTrack(trackIndex)

@@ -1,0 +1,105 @@
+package com.sydetra.component.player.sdk;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.sydetra.component.player.sdk.callback.PlayCallBackListener;
+import com.sydetra.component.player.sdk.manager.PlayCallBackManager;
+import com.sydetra.component.player.sdk.manager.PlayControlManager;
+import com.sydetra.component.player.sdk.manager.PlayDataManager;
+import com.tencent.rtmp.ui.TXCloudVideoView;
+
+import app.playdata.PlayDataEntity2;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The video engine over the LiteAV stand-in: the licence is refused, items play through PlayControlManager. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayControlManagerTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<String> events = new ArrayList<>();
+    private final List<Long> positions = new ArrayList<>();
+    private final PlayCallBackListener listener = new PlayCallBackListener() {
+        @Override public void onPrepare(PlayDataEntity2 e) { events.add("prepare"); }
+        @Override public void onStartPlay(PlayDataEntity2 e) { events.add("start"); }
+        @Override public void onLoading(PlayDataEntity2 e) { events.add("loading"); }
+        @Override public void loadingEnd(PlayDataEntity2 e) { events.add("loading end"); }
+        @Override public void onComplete(PlayDataEntity2 e) { events.add("complete"); }
+        @Override public void onError(PlayDataEntity2 e, int code, String msg) { events.add("error " + code); }
+        @Override public void onProgress(PlayDataEntity2 e, long position, long whole, long buffer) { positions.add(position); }
+        @Override public void onPause(PlayDataEntity2 e) { events.add("pause"); }
+        @Override public void onStop(PlayDataEntity2 e) { events.add("stop"); }
+    };
+
+    @Before
+    public void setUp() {
+        PlayerSDK.INSTANCE.initialize(app, true, "https://licence.example/a", "key",
+                List.of("https://licence.example/b", "https://licence.example/c"), host -> List.of("127.0.0.1"));
+        PlayControlManager.INSTANCE.useTencentSuperPlayer(app, new TXCloudVideoView(app), null);
+        PlayCallBackManager.INSTANCE.addListener(listener);
+    }
+
+    @After
+    public void tearDown() {
+        PlayCallBackManager.INSTANCE.removeListener(listener);
+        PlayControlManager.INSTANCE.releaseAll();
+    }
+
+    @Test
+    public void playsAnItemFromItsSavedPositionToTheEnd() {
+        PlayDataEntity2 item = new PlayDataEntity2();
+        item.setUri("https://media.example/lesson.mp4");
+        item.setLastPlayProgressRecord(30_000L);
+        PlayControlManager.INSTANCE.play(item, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+
+        assertEquals(List.of("loading", "prepare", "loading end", "start", "complete"), events);
+        assertTrue(positions.toString(), positions.get(0) >= 31_000L);
+        assertEquals(0L, item.getLastPlayProgressRecord());
+    }
+
+    @Test
+    public void nextAndPreviousWrapAroundTheList() {
+        List<PlayDataEntity2> list = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            PlayDataEntity2 item = new PlayDataEntity2();
+            item.setUri("https://media.example/" + i + ".mp4");
+            list.add(item);
+        }
+        PlayDataManager.INSTANCE.setPlayDataList(list);
+        PlayControlManager.INSTANCE.playPosition(2);
+        PlayControlManager.INSTANCE.playNext();
+        assertEquals(0, PlayDataManager.INSTANCE.getCurrentPlayIndex());
+        PlayControlManager.INSTANCE.playPre();
+        assertEquals(2, PlayDataManager.INSTANCE.getCurrentPlayIndex());
+        PlayControlManager.INSTANCE.playPosition(3);
+        assertEquals(2, PlayDataManager.INSTANCE.getCurrentPlayIndex());
+    }
+
+    @Test
+    public void aFileIdThatCannotBeResolvedEndsInAnError() {
+        PlayDataEntity2 item = new PlayDataEntity2();
+        PlayDataEntity2.TxPlayerVideoData data = new PlayDataEntity2.TxPlayerVideoData();
+        data.setAppId(1250000000);
+        data.setFileId("5285890799710000000");
+        item.setTxPlayerVideoData(data);
+        PlayControlManager.INSTANCE.play(item, true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("pause", "loading", "error -2306"), events);
+    }
+}
