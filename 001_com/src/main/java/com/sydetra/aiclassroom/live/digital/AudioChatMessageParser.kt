@@ -8,7 +8,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import app.core.Logger as AppLogger
 import util.LogFactory
-import util.OrderPatterns
+import com.sydetra.component.digital.util.buildDelimitedContentRegex
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -232,7 +232,7 @@ class AudioChatMessageParser {
         AppLogger.log("AudioChatMessageParser", "文案合并：Round $round  text: $text")
 
         // 提取指令
-        val allOrders = OrderPatterns.build(ttsBeginCharacters, ttsEndCharacters)
+        val allOrders = buildDelimitedContentRegex(ttsBeginCharacters, ttsEndCharacters)
             .findAll(text)
             .map { it.groupValues[1].trim() }
             .toSet()
