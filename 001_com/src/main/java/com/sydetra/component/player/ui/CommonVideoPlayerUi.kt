@@ -164,7 +164,7 @@ class CommonVideoPlayerUi @JvmOverloads constructor(
             }
 
             // Receives isTopNavNormal from init, passed in as isWholeScreen.
-            ConflictStateManager.getInstance().setWholeScreen(isWholeScreen)
+            ConflictStateManager.getInstance().isWholeScreen = isWholeScreen
             // Published after all enabled views have their handlers set.
             StateManagerFactory.getDefaultManager().setState(State(19))
         }
@@ -230,7 +230,7 @@ class CommonVideoPlayerUi @JvmOverloads constructor(
         if (!isChangeOrientation) return
         // Window flags can only be changed when the context is an Activity. Without one, only the
         // view size is changed.
-        val activity = if (mContext is Activity) mContext else null
+        val activity = mContext as? Activity
         val window = activity?.window
         when (newConfig.orientation) {
             Configuration.ORIENTATION_PORTRAIT -> {//竖屏
@@ -283,7 +283,7 @@ class CommonVideoPlayerUi @JvmOverloads constructor(
      * @param isWholeScreen 是否全屏状态
      */
     override fun screenState(isWholeScreen: Boolean) {
-        val activity = if (mContext is Activity) mContext else null
+        val activity = mContext as? Activity
         val window: Window? = activity?.window
         if (!isWholeScreen) {//恢复正常状态
             if (window != null) {
@@ -524,7 +524,7 @@ class CommonVideoPlayerUi @JvmOverloads constructor(
             }
             // Gives up unless the constructor context is itself an Activity. A wrapped context
             // fails the check, so no orientation is requested.
-            val activityCompat = if (mContext is Activity) mContext else null ?: return
+            val activityCompat = mContext as? Activity ?: return
             //保证只返回四个方向
             var newOrientation = (orientation + 45) / 90 * 90
             newOrientation %= 360

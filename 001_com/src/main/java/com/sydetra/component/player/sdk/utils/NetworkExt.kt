@@ -4,4 +4,7 @@ import android.content.Context
 import app.core.NetworkUtils2
 
 /** Whether the device has a connected network. */
-fun Context.isNetworkConnected(): Boolean = NetworkUtils2.isNetworkAvailable(this)
+fun isNetworkConnected(context: Context?): Boolean = NetworkUtils2.isNetworkAvailable(context)
+
+@JvmName("isContextNetworkConnected")
+fun Context.isNetworkConnected(): Boolean = isNetworkConnected(this)

@@ -50,7 +50,7 @@ class OperationStateView @JvmOverloads constructor(
     fun init(disableHorizontalMove: Boolean) {
         // init must run before any setter. Until it creates relativeLayout, setters skip adding
         // their views.
-        setDisableHorizontalMove(disableHorizontalMove)
+        this.disableHorizontalMove = disableHorizontalMove
         setOnCoverEventListener(this)
         relativeLayout = RelativeLayout(mContext)
         relativeLayout!!.layoutParams = FrameLayout.LayoutParams(
@@ -157,16 +157,16 @@ class OperationStateView @JvmOverloads constructor(
         if (!isNetworkConnected(context)) {
             return
         }
-        if (ConflictStateManager.getInstance().isLocked()) {
+        if (ConflictStateManager.getInstance().isLocked) {
             return
         }
         try {
 
-            val listener: OnOperateListener? = getMOnOperateListener()
+            val listener: OnOperateListener? = mOnOperateListener
             // If the listener throws, the exception is only printed and the visibility toggle
             // below is skipped.
             listener?.onPlayOrPause()
-            val showing: Boolean =  ConflictStateManager.getInstance().isUIShowing()
+            val showing: Boolean =  ConflictStateManager.getInstance().isUIShowing
             StateManagerFactory.getDefaultManager()
                 .setState(
                     State(
@@ -186,11 +186,11 @@ class OperationStateView @JvmOverloads constructor(
     override fun onScreenSingleClick() {
         // Single tap only toggles control visibility and never touches playback. It is ignored
         // while operations are blocked.
-        if ( ConflictStateManager.getInstance().isBlockOperation()) {
+        if ( ConflictStateManager.getInstance().isBlockOperation) {
             return
         }
 
-        val isShowingUI = ConflictStateManager.getInstance().isUIShowing()
+        val isShowingUI = ConflictStateManager.getInstance().isUIShowing
         StateManagerFactory.getDefaultManager()
             .setState(
                 State(
@@ -316,7 +316,7 @@ class OperationStateView @JvmOverloads constructor(
     fun setOnOperateListener(onOperateListener: OnOperateListener?) {
         // Only bars already set receive this listener. A bar set afterwards does not get it from
         // this call.
-        setMOnOperateListener(onOperateListener)
+        mOnOperateListener = onOperateListener
         if (mLeftView != null) {
             mLeftView!!.setOnOperateListener(onOperateListener)
         }
@@ -358,8 +358,8 @@ class OperationStateView @JvmOverloads constructor(
         if (mBottomView != null) {
             mBottomView!!.setProgress(playPosition, duration, bufferedPosition)
         }
-        setVideoPlayPosition(playPosition)
-        setVideoDuration(duration)
+        videoPlayPosition = playPosition
+        videoDuration = duration
     }
 
     fun setRightView(baseRightView: BaseRightView?) {

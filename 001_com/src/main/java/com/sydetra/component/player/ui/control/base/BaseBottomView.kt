@@ -27,8 +27,8 @@ abstract class BaseBottomView @JvmOverloads constructor(context: Context, attrs:
     fun dealOrientation() {
         // This is the current orientation, so the request is its opposite; any value other than
         // portrait or landscape leaves the request unchanged.
-        val newOrientation = mContext.resources.configuration.orientation
-        val activity = if (mContext is Activity) mContext else null
+        val newOrientation = context.resources.configuration.orientation
+        val activity = context as? Activity
         // Only an Activity can request an orientation, so any other context throws here.
         activity ?: let {
             throw RuntimeException("mContext must be Activity")

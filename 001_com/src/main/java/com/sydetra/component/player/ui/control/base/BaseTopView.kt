@@ -35,9 +35,9 @@ abstract class BaseTopView @JvmOverloads constructor(context: Context, attrs: At
     /**
      * Returns the container layouts, not the leftView and rightView fields.
      */
-    fun getLeftView() = leftLayout
+    fun getLeftView_2() = leftLayout
 
-    fun getRightView() = rightLayout
+    fun getRightView_2() = rightLayout
 
     /**
      * A null view keeps the current child; otherwise the layout ends up holding only the new view.

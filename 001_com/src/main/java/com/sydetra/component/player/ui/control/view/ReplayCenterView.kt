@@ -25,8 +25,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     override fun init() {
         // Both panels are inflated unattached; showLesson adds at most one of them at a time.
-        loadingBinding = LayoutViewLoadingBinding.inflate(LayoutInflater.from(mContext), this, false)
-        lessonBinding = LayoutViewLessonBinding.inflate(LayoutInflater.from(mContext), this, false)
+        loadingBinding = LayoutViewLoadingBinding.inflate(LayoutInflater.from(context), this, false)
+        lessonBinding = LayoutViewLessonBinding.inflate(LayoutInflater.from(context), this, false)
 
         initListener()
     }

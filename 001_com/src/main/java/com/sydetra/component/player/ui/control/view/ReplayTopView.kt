@@ -38,9 +38,9 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         setLeftLayout(binding.topViewBack)
         setRightLayout(binding.topViewRight)
 
-        setTitle(binding.topViewTitle)
-        setLeftView(binding.topLeftView)
-        setRightView(binding.topRightView)
+        title = binding.topViewTitle
+        leftView = binding.topLeftView
+        rightView = binding.topRightView
 
         binding.topViewBackImg.setImageResource(R.drawable.video_back)
         // Hard cast: non-LinearLayout params here throw ClassCastException; the back icon is then

@@ -19,7 +19,7 @@ import com.sydetra.component.player.ui.utils.TimeUtils
 import java.text.DecimalFormat
 import kotlin.math.abs
 
-class ReplayVideoBrightnessVoiceContainer @JvmOverloads constructor(
+open class ReplayVideoBrightnessVoiceContainer @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -35,7 +35,7 @@ class ReplayVideoBrightnessVoiceContainer @JvmOverloads constructor(
         DEFAULT, HORIZONTAL, VERTICAL
     }
 
-    private val mContext: Context
+    private val mContext: Context = context
     private val voiceAndLightBinding: LayoutVideoBrightnessVoiceBinding
     private val progressBinding: LayoutViewVideoProgressBinding
     
@@ -98,8 +98,6 @@ class ReplayVideoBrightnessVoiceContainer @JvmOverloads constructor(
     private val mMinTwiceMoveStep = 0.7f
 
     init {
-        mContext = context
-
         voiceAndLightBinding = LayoutVideoBrightnessVoiceBinding.inflate(
             LayoutInflater.from(context),
             this,
@@ -279,7 +277,7 @@ class ReplayVideoBrightnessVoiceContainer @JvmOverloads constructor(
         // Touches starting within invalidHeight of the top skip move and up handling, so they
         // produce no seek, adjustment or tap.
         isTouchValid(startX, startY)
-        if (!ConflictStateManager.getInstance().isLocked()) {
+        if (!ConflictStateManager.getInstance().isLocked) {
             if (voiceAndLightBinding.root.visibility == View.VISIBLE) {
                 voiceAndLightBinding.root.visibility = View.GONE
             }
@@ -364,7 +362,7 @@ class ReplayVideoBrightnessVoiceContainer @JvmOverloads constructor(
 
     /** 处理触摸移动事件 **/
     private fun dealMove(event: MotionEvent) {
-        if (ConflictStateManager.getInstance().isLocked()) return
+        if (ConflictStateManager.getInstance().isLocked) return
         
         val currentY = event.y
         val currentX = event.x
@@ -513,7 +511,7 @@ class ReplayVideoBrightnessVoiceContainer @JvmOverloads constructor(
 
     /** 处理触摸释放 **/
     private fun dealUp(event: MotionEvent) {
-        if (!ConflictStateManager.getInstance().isLocked()) {
+        if (!ConflictStateManager.getInstance().isLocked) {
             DOWN_POSITION = SCREEN.DEFAULT
             tempX = 0f
             tempY = 0f

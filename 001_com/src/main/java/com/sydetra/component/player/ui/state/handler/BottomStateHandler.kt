@@ -26,7 +26,7 @@ class BottomStateHandler : BaseBottomHandler() {
             componentView.visibility = View.GONE
             return
         }
-        if (ConflictStateManager.instance.isTranscoding()) {
+        if (ConflictStateManager.getInstance().isTranscoding) {
             componentView.visibility = View.GONE
             return
         }
@@ -40,12 +40,12 @@ class BottomStateHandler : BaseBottomHandler() {
             3 -> {
                 // The lock blocks only type 3 (show) and type 4 (hide). Types 1, 2 and 19 animate
                 // even while locked.
-                if (!ConflictStateManager.instance.isLocked()) {
+                if (!ConflictStateManager.getInstance().isLocked) {
                     animatorInStart()
                 }
             }
             4 -> {
-                if (ConflictStateManager.instance.isLocked()) {
+                if (ConflictStateManager.getInstance().isLocked) {
                     return
                 }
                 animatorOutStart()

@@ -26,7 +26,7 @@ class LeftStateHandler : BaseLeftHandler() {
             componentView.visibility = View.GONE
             return
         }
-        if (ConflictStateManager.instance.isTranscoding()) {
+        if (ConflictStateManager.getInstance().isTranscoding) {
             componentView.visibility = View.GONE
             return
         }
@@ -47,7 +47,7 @@ class LeftStateHandler : BaseLeftHandler() {
                 // While locked, types 3 and 4 both toggle. A fully opaque view fades out. Any
                 // other alpha, including one part-way through a fade, fades in. When unlocked, 3
                 // fades in and 4 fades out.
-                if (ConflictStateManager.instance.isLocked()) {
+                if (ConflictStateManager.getInstance().isLocked) {
                     if (leftView.alpha == 1f) {
                         animatorOutStart()
                     } else {
@@ -58,7 +58,7 @@ class LeftStateHandler : BaseLeftHandler() {
                 animatorInStart()
             }
             4 -> {
-                if (ConflictStateManager.instance.isLocked()) {
+                if (ConflictStateManager.getInstance().isLocked) {
                     if (leftView.alpha == 1f) {
                         animatorOutStart()
                     } else {

@@ -19,13 +19,13 @@ class RightStateHandler : BaseRightHandler() {
             componentView.visibility = View.GONE
             return
         }
-        if (ConflictStateManager.instance.isTranscoding()) {
+        if (ConflictStateManager.getInstance().isTranscoding) {
             componentView.visibility = View.GONE
             return
         }
         // Outside whole-screen the view is hidden outright. This check comes after the network and
         // transcoding checks.
-        if (!ConflictStateManager.instance.isWholeScreen()) {
+        if (!ConflictStateManager.getInstance().isWholeScreen) {
             componentView.visibility = View.GONE
             return
         }
@@ -41,13 +41,13 @@ class RightStateHandler : BaseRightHandler() {
             3 -> {
                 // The lock suppresses only types 3 and 4. Types 1, 2 and 19 still animate while
                 // locked.
-                if (ConflictStateManager.instance.isLocked()) {
+                if (ConflictStateManager.getInstance().isLocked) {
                     return
                 }
                 animatorInStart()
             }
             4 -> {
-                if (ConflictStateManager.instance.isLocked()) {
+                if (ConflictStateManager.getInstance().isLocked) {
                     return
                 }
                 animatorOutStart()

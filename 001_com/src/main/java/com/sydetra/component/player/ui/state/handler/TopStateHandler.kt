@@ -18,20 +18,20 @@ class TopStateHandler : BaseTopHandler() {
         state.data
         // Outside whole-screen the pending callback is cancelled and nothing animates. This
         // handler has no network or transcoding check.
-        if (!ConflictStateManager.instance.isWholeScreen()) {
+        if (!ConflictStateManager.getInstance().isWholeScreen) {
             removeRunnableCallback()
             return
         }
         when (stateType) {
             3 -> {
-                if (ConflictStateManager.instance.isLocked()) {
+                if (ConflictStateManager.getInstance().isLocked) {
                     return
                 }
                 animatorInStart()
             }
 
             4 -> {
-                if (ConflictStateManager.instance.isLocked()) {
+                if (ConflictStateManager.getInstance().isLocked) {
                     return
                 }
                 animatorOutStart()

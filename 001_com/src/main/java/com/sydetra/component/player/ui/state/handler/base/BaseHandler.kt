@@ -37,7 +37,7 @@ open class BaseHandler {
             view.visibility = View.VISIBLE
         }
         animatorIn.start()
-        ConflictStateManager.instance.setUIShowing(true)
+        ConflictStateManager.getInstance().isUIShowing = true
         //延迟后自动隐藏
         view.postDelayed(runnable, mDelayedTime)
     }
@@ -68,7 +68,7 @@ open class BaseHandler {
 
                 override fun onAnimationRepeat(animation: Animator) {}
             })
-            ConflictStateManager.instance.setUIShowing(false)
+            ConflictStateManager.getInstance().isUIShowing = false
         }
     }
 
