@@ -6,6 +6,10 @@ import android.content.Context
  * Facade over the default MMKV store. A blank key never reaches storage.
  */
 object KeyValueStore {
+    /** The store itself, in the form its callers reach it. */
+    @JvmField
+    val instance: KeyValueStore = this
+
     fun getBoolean(key: String, defaultVal: Boolean): Boolean {
         // Empty or whitespace-only keys return the caller's default.
         if (key.isBlank()) return defaultVal

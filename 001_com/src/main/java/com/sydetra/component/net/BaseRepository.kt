@@ -43,6 +43,12 @@ open class BaseRepository {
     }
 
     /**
+     * The form the repositories call with a trailing lambda: one attempt, the default message.
+     */
+    suspend fun <T> safeApiCall(call: suspend () -> BaseResponse<T>): Result<T> =
+        safeApiCall(call, defaultErrorMessage = "网络繁忙，请稍后重试")
+
+    /**
      * 安全执行挂起函数的统一包装。
      * 捕获网络异常、解析响应，并转换为 [Result] 对象。
      *
