@@ -2,7 +2,7 @@ package web
 
 import com.tellatec.commonservice.AppOptions
 import com.tellatec.manager.AppServiceManager
-import com.tellatec.webservice.net.model.WebNetBean
+import com.sydetra.aiclassroom.web.bean.WebNetBean
 import app.http.HttpClient
 
 /**

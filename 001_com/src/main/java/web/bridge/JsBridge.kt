@@ -11,12 +11,12 @@ interface JsBridge {
     /**
      * 内部处理Js命令
      */
-    fun onExecuteCommand(cmd: String, msg: BridgeMessage, extra: JSONObject)
+    fun onExecuteCommand(cmd: String, msg: BridgeMessage, extra: JSONObject?)
 
     /**
      * js回调
      */
-    fun onJsCallback(callbackFunction: String, callbackId: String, response: String)
+    fun onJsCallback(callbackFunction: String?, callbackId: String?, response: String?)
 
     /**
      * 执行javascript命令
@@ -27,4 +27,8 @@ interface JsBridge {
      * 派发javascript事件
      */
     fun callJsEventDispatch(event: String, param: String? = null)
+
+    companion object JsBridgeDefaults {
+        fun callJsEventDispatchWithDefaults(bridge: JsBridge, event: String) = bridge.callJsEventDispatch(event)
+    }
 }

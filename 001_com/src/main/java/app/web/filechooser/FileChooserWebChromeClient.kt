@@ -90,7 +90,7 @@ class FileChooserWebChromeClient : DsWebChromeClient() {
         }
     }
 
-    private fun cancelFileChooser() {
+    fun cancelFileChooser() {
         if (filePathCallback != null) {
             // A null value tells the page nothing was chosen; clearing the field keeps a later
             // chooser from reusing the answered callback.

@@ -95,7 +95,7 @@ class HybridWebView(
         var bridgeFragment = fragmentManager.findFragmentByTag("BridgeFragment.bridge_fragment_tag") as? BridgeFragment
         if (bridgeFragment == null) {
             bridgeFragment = BridgeFragment()
-            BridgeFragment.add(fragmentManager, bridgeFragment)
+            BridgeFragment.inject(fragmentManager, bridgeFragment)
         }
         bridgeFragment.registerJsProxy(iJsProxy)
         mWebView.setBridgeFlow(bridgeFragment)
@@ -271,7 +271,7 @@ class HybridWebView(
     /** 统一日志和上报 */
     fun logAndReport(msg: String, url: String) {
         Logger.d("AgentWeb", msg)
-        WebLoadLogger.log("info", msg, url)
+        WebLoadLogger.reportWebLoad("info", msg, url)
     }
 
     fun bindBridge(activity: FragmentActivity, iJsProxy: JsBridge) {
@@ -280,7 +280,7 @@ class HybridWebView(
     }
 
     fun setLoadListener(listener: DsWebLoadListener) {
-        mWebView.setWebLoadListener(listener)
+        mWebView.webLoadListener = listener
     }
 
     /** 清除 webViewClient 中的超时定时器 */

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.WebService.R$id;
-import com.tellatec.WebService.R$layout;
+import com.tellatec.WebService.R;
 import com.tellatec.uicomponent.CommonHeaderView;
 import com.tellatec.uicomponent.widget.swiperefresh.SwipeRefreshContainer;
 
@@ -68,7 +67,7 @@ public final class LayoutWebBinding implements ViewBinding {
     // With attachToRoot false the parent's layout params are still applied, but the layout's own
     // root is returned. Passing true would return parent, which bind would then read as this
     // layout.
-    View root = inflater.inflate(R$layout.layout_web, parent, false);
+    View root = inflater.inflate(R.layout.layout_web, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -81,7 +80,7 @@ public final class LayoutWebBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is not found.
     int id;
     missingId: {
-      id = R$id.chv_header;
+      id = R.id.chv_header;
       CommonHeaderView chvHeader = ViewBindings.findChildViewById(rootView, id);
       if (chvHeader == null) {
         break missingId;
@@ -91,19 +90,19 @@ public final class LayoutWebBinding implements ViewBinding {
       // RelativeLayout fails here with ClassCastException.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R$id.refresh_container;
+      id = R.id.refresh_container;
       SwipeRefreshContainer refreshContainer = ViewBindings.findChildViewById(rootView, id);
       if (refreshContainer == null) {
         break missingId;
       }
 
-      id = R$id.web_land_back;
+      id = R.id.web_land_back;
       ImageView webLandBack = ViewBindings.findChildViewById(rootView, id);
       if (webLandBack == null) {
         break missingId;
       }
 
-      id = R$id.web_progressbar;
+      id = R.id.web_progressbar;
       ProgressBar webProgressbar = ViewBindings.findChildViewById(rootView, id);
       if (webProgressbar == null) {
         break missingId;

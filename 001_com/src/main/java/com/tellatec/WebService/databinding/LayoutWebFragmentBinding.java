@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.WebService.R$id;
-import com.tellatec.WebService.R$layout;
+import com.tellatec.WebService.R;
 
 /**
  * Holds the views of layout_web_fragment. rlWebRoot and the private root are the same
@@ -56,7 +55,7 @@ public final class LayoutWebFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, so the layout's own root comes back. parent, if given, only supplies
     // layout params here.
-    View root = inflater.inflate(R$layout.layout_web_fragment, parent, false);
+    View root = inflater.inflate(R.layout.layout_web_fragment, parent, false);
     // A true attachToParent needs a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -69,13 +68,13 @@ public final class LayoutWebFragmentBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is not found.
     int id;
     missingId: {
-      id = R$id.fl_web_container;
+      id = R.id.fl_web_container;
       FrameLayout flWebContainer = ViewBindings.findChildViewById(rootView, id);
       if (flWebContainer == null) {
         break missingId;
       }
 
-      id = R$id.fl_web_container_loading;
+      id = R.id.fl_web_container_loading;
       FrameLayout flWebContainerLoading = ViewBindings.findChildViewById(rootView, id);
       if (flWebContainerLoading == null) {
         break missingId;

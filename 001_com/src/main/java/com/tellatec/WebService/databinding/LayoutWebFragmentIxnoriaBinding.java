@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.tellatec.WebService.R$layout;
+import com.tellatec.WebService.R;
 
 /**
  * Binding for layout_web_fragment_ixnoria. Its root is also its only bound view, so no child
@@ -44,7 +44,7 @@ public final class LayoutWebFragmentIxnoriaBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false still lets a non-null parent supply layout params. Attaching is
     // done separately below.
-    View root = inflater.inflate(R$layout.layout_web_fragment_ixnoria, parent, false);
+    View root = inflater.inflate(R.layout.layout_web_fragment_ixnoria, parent, false);
     // A null parent with attachToParent true throws here.
     if (attachToParent) {
       parent.addView(root);

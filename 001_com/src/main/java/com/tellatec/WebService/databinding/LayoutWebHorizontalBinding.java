@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.WebService.R$id;
-import com.tellatec.WebService.R$layout;
+import com.tellatec.WebService.R;
 import com.tellatec.uicomponent.widget.swiperefresh.SwipeRefreshContainer;
 
 /**
@@ -71,7 +70,7 @@ public final class LayoutWebHorizontalBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the call returns the layout root rather than parent. Attaching
     // happens separately below.
-    View root = inflater.inflate(R$layout.layout_web_horizontal, parent, false);
+    View root = inflater.inflate(R.layout.layout_web_horizontal, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -88,31 +87,31 @@ public final class LayoutWebHorizontalBinding implements ViewBinding {
       // ClassCastException even when every child id is present.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R$id.iv_left;
+      id = R.id.iv_left;
       ImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = R$id.next_page;
+      id = R.id.next_page;
       TextView nextPage = ViewBindings.findChildViewById(rootView, id);
       if (nextPage == null) {
         break missingId;
       }
 
-      id = R$id.refresh_container;
+      id = R.id.refresh_container;
       SwipeRefreshContainer refreshContainer = ViewBindings.findChildViewById(rootView, id);
       if (refreshContainer == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.up_page;
+      id = R.id.up_page;
       TextView upPage = ViewBindings.findChildViewById(rootView, id);
       if (upPage == null) {
         break missingId;

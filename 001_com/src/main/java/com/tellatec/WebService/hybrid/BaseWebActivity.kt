@@ -53,7 +53,7 @@ abstract class BaseWebActivity : BaseVMActivity<WebNetViewModel>(), DsWebLoadLis
     open fun orientationChangeEnable() = true
 
     open fun loadUrl() {
-        mAgentWeb?.loadUrl(getUrl())
+        mAgentWeb?.loadUrl(getUrl() ?: "")
     }
 
 
@@ -160,7 +160,7 @@ abstract class BaseWebActivity : BaseVMActivity<WebNetViewModel>(), DsWebLoadLis
     abstract override fun onExecuteCommand(
         action: String,
         bridgeMessage: BridgeMessage,
-        callbackJson: JSONObject
+        callbackJson: JSONObject?
     )
 
     override fun onReceivedHttpError(
@@ -207,6 +207,6 @@ abstract class BaseWebActivity : BaseVMActivity<WebNetViewModel>(), DsWebLoadLis
 
     open fun logReport(level: String, msg: String, url: String? =null) {
         // A null url is reported as an empty string.
-        WebLoadLogger.report(level, msg, url?:"")
+        WebLoadLogger.reportWebLoad(level, msg, url?:"")
     }
 }

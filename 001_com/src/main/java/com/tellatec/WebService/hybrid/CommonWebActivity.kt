@@ -35,8 +35,8 @@ import web.bridge.JsBridge
 import web.bridge.PageOrientationListener
 import app.event.EventListener2
 import app.event.EventMessage
-import xa.ImageCompressor
-import xa.TimerListener
+import app.compress.ImageCompressor
+import app.compress.OnCompressListener
 import app.router.Router
 import java.io.BufferedOutputStream
 import java.io.ByteArrayInputStream
@@ -115,10 +115,10 @@ open class CommonWebActivity : BaseWebActivity(), EventListener2,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
         }
-        setWebView(mWebView)
-        getMAgentWeb()?.setLoadListener(this)
-        webviewSetting(getWebView())
-        getAgentWebChromeClient()?.attachActivity(this, this)
+        webView = mWebView
+        mAgentWeb?.setLoadListener(this)
+        webviewSetting(webView)
+        agentWebChromeClient?.attachActivity(this, this)
     }
 
     private fun initHeaderView() {
@@ -132,7 +132,7 @@ open class CommonWebActivity : BaseWebActivity(), EventListener2,
     private fun initSwipeRefreshView() {
         mSwipeRefreshContainer = findViewById(R.id.refresh_container)
         mSwipeRefreshContainer?.apply {
-            getWebView()?.let { addTargetView(it) }
+            webView?.let { addTargetView(it) }
             enableRefresh(false)
             enableLoadMore(false)
             setOnRefreshListener {
@@ -179,9 +179,9 @@ open class CommonWebActivity : BaseWebActivity(), EventListener2,
      */
     fun compressImageByLuban(pathFile: File) {
         ImageCompressor.with(this, pathFile)
-            .setMaxWidth(400)
-            .setQuality(4)
-            .setListener(object : TimerListener {
+            .maxSize(400)
+            .compressLevel(4)
+            .start(object : OnCompressListener {
                 override fun onStart() {}
                 override fun onError(e: Throwable) {
                     screenshotCompleted()
@@ -411,7 +411,7 @@ open class CommonWebActivity : BaseWebActivity(), EventListener2,
                 WechatShareHelper(this).shareWebToFriend(
                     url as String? ?: "", imgUrl as String, title as String, content as String,
                     shareType == 1L
-                ) { success: Boolean, errorMsg: String -> }
+                ) { success: Boolean, errorMsg: String? -> }
             }
         }
 
@@ -424,11 +424,11 @@ open class CommonWebActivity : BaseWebActivity(), EventListener2,
     override fun reload() {
         isShowContent = false
         mProgressbar?.visibility = View.VISIBLE
-        getMAgentWeb()?.loadUrl(getUrl())
+        mAgentWeb?.loadUrl(getUrl())
     }
 
     override fun onReceiveTitle(title: String) {
-        val mWebview = getWebView()
+        val mWebview = webView
         val url = mWebview?.url
         // Skips titles that are part of the current URL, so the header never shows a URL fragment
         // as its title.
@@ -447,7 +447,7 @@ open class CommonWebActivity : BaseWebActivity(), EventListener2,
             mProgressbar?.visibility = View.GONE
             if (NetworkUtils2.isConnected()) {
                 mStateLayout?.showContent()
-                getMAgentWeb()?.clearTimeout()
+                mAgentWeb?.clearTimeout()
             } else {
                 mStateLayout?.showError()
             }
@@ -479,10 +479,10 @@ open class CommonWebActivity : BaseWebActivity(), EventListener2,
         }
 
         // Without the permission, any open file chooser is cancelled 200 ms after resuming.
-        getAgentWebChromeClient()?.let {
-            if (!it.isPermissionGranted()) {
+        agentWebChromeClient?.let {
+            if (!it.isPermissionGranted) {
                 mHeaderView?.postDelayed({
-                    getAgentWebChromeClient()?.cancelFileChooser()
+                    agentWebChromeClient?.cancelFileChooser()
                 }, 200)
             }
         }
@@ -507,7 +507,7 @@ open class CommonWebActivity : BaseWebActivity(), EventListener2,
             findViewById<View>(R.id.web_land_back)?.let { v ->
                 v.visibility = View.VISIBLE
                 v.setOnClickListener {
-                    getAgentWebChromeClient()?.onHideCustomView()
+                    agentWebChromeClient?.onHideCustomView()
                 }
             }
             mBaseFullscreen()
@@ -532,14 +532,14 @@ open class CommonWebActivity : BaseWebActivity(), EventListener2,
             mProgressbar?.visibility = View.GONE
             mStateLayout?.showError()
             val msg = if (NetworkUtils2.isConnected()) "网页加载失败" else "网页加载失败，网络不可用"
-            WebLoadLogger.log("warn", msg, url ?: "")
+            WebLoadLogger.reportWebLoad("warn", msg, url ?: "")
         } else {
-            WebLoadLogger.log("info", "网页加载完成", url ?: "")
+            WebLoadLogger.reportWebLoad("info", "网页加载完成", url ?: "")
         }
     }
 
     override fun onLoadStart(url: String?) {
-        WebLoadLogger.log("info", "开始加载网页", url ?: "")
+        WebLoadLogger.reportWebLoad("info", "开始加载网页", url ?: "")
         mProgressbar?.visibility = View.VISIBLE
     }
 
@@ -548,7 +548,7 @@ open class CommonWebActivity : BaseWebActivity(), EventListener2,
         mProgressbar?.visibility = View.GONE
         mStateLayout?.showError()
         // Logs the configured URL, not the url argument.
-        WebLoadLogger.log("warn", "网页加载超时", getUrl())
+        WebLoadLogger.reportWebLoad("warn", "网页加载超时", getUrl())
     }
 
 }

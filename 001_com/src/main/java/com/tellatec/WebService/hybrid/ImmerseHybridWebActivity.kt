@@ -53,7 +53,7 @@ class ImmerseHybridWebActivity : CommonWebActivity() {
     }
 
     override fun getUrl(): String {
-        return UrlConfig.instance.equityLevelUrl()
+        return UrlConfig.instance.equityLevelListUrl
     }
 
 

@@ -12,7 +12,7 @@ import com.tellatec.uicomponent.view.SingleClickListener
 class RuleDescriptionClickListener: SingleClickListener() {
     override fun onSingleClick(v: View) {
         ARouter.getInstance().build("/web/hybrid")
-            .withString("url", UrlConfig.instance.ruleDescriptionUrl())
+            .withString("url", UrlConfig.instance.levelRuleUrl)
             .withString("title", "规则说明")
             .navigation()
     }

@@ -22,8 +22,8 @@ import app.webview.WebState
 
 class SecurityWebViewClient : DsWebViewClient() {
 
-    val allowedHosts = WebState.instance.urls
-    val fallbackUrl = WebState.instance.currentUrl
+    val allowedHosts = WebState.urls
+    val fallbackUrl = WebState.currentUrl
     val TAG = "SecurityWebViewClient"
 
     companion object {
@@ -46,7 +46,7 @@ class SecurityWebViewClient : DsWebViewClient() {
     init {
         try {
             // 按;分割出的每个key读取一个允许访问的域名
-            val pageInfo = WebState.instance.lastPageInfo
+            val pageInfo = WebState.lastPageInfo
             val key = pageInfo?.first
             val saveKey = pageInfo?.second
             if (key != null && saveKey != null) {
@@ -82,7 +82,7 @@ class SecurityWebViewClient : DsWebViewClient() {
     fun resolveAndOpen(path:String, headers:MutableMap<String, String>?,reffer:String?): HttpURLConnection? {
         try {
             val tempUrl= URL(path)
-            if(HttpDnsUtils.isHttpDnsHost(tempUrl.host) || tempUrl.host.toString().contains(DOMAIN_COM))
+            if(HttpDnsUtils.isHostInHttpDnsList(tempUrl.host) || tempUrl.host.toString().contains(DOMAIN_COM))
             {
                 val resoveus=AppServiceManager.instance.iDNSLookup.lookup(tempUrl.host);
                 Logger.debug(TAG, "ips = ${resoveus} , host=${tempUrl.host}")
@@ -193,7 +193,7 @@ class SecurityWebViewClient : DsWebViewClient() {
     override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest?): WebResourceResponse? {
 
         // 判断开关是否开启
-        val switchState=HttpDnsUtils.isEnabled();
+        val switchState=HttpDnsUtils.shouldInterceptHttp();
         if(!switchState){
             Logger.debug(TAG, "开关关闭，不拦截("+request?.url+')')
             return super.shouldInterceptRequest(view, request)
@@ -240,7 +240,7 @@ class SecurityWebViewClient : DsWebViewClient() {
                 if(TextUtils.isEmpty(headersmime)){
                     Logger.debug(TAG, "mime为空，不拦截")
                     return super.shouldInterceptRequest(view, request)
-                }else if(!TextUtils.isEmpty(encoding) || HttpDnsUtils.isInterceptMime(headersmime)){
+                }else if(!TextUtils.isEmpty(encoding) || HttpDnsUtils.isMimeIntercepted(headersmime)){
                     val response=WebResourceResponse(headersmime,encoding,conn.getInputStream());
                     response.setStatusCodeAndReasonPhrase(statusCode,responseMessage);
                     val map= hashMapOf<String, String>()

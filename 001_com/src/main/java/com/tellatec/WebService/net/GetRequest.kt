@@ -1,6 +1,6 @@
 package com.tellatec.webservice.net
 
-import com.tellatec.webservice.net.model.WebNetBean
+import com.sydetra.aiclassroom.web.bean.WebNetBean
 import com.tellatec.webservice.net.repo.WebNetRepo
 import com.facebook.stetho.common.LogUtil
 

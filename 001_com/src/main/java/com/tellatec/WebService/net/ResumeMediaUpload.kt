@@ -42,7 +42,7 @@ suspend fun WebNetViewModel.resumeMediaUpload(
         val serverUploadId = getUploadIdManager().getUploadId(fileId)
 
         val audioUploader = AudioUploader(
-            getContext(),
+            context,
             stsBean,
             uploadListener,
             fileId
@@ -51,7 +51,7 @@ suspend fun WebNetViewModel.resumeMediaUpload(
         val filePath = mutableMap.get(fileId).let { if (it != null) it.filePath else fileId }
         // 记录上传状态
         viewModelScope.launch(Dispatchers.Main) {
-            updateResumeStatus(stateRes, bridgeMessage, jsProxy)
+            notifyStatusResume(stateRes, bridgeMessage, jsProxy)
         }
 
         // 使用已保存的 uploadId 续传

@@ -61,7 +61,7 @@ class ResumeUploadListener(
         
         // 在协程中发送进度回调给 H5
         viewModel.viewModelScope.launch(Dispatchers.Main) {
-            reportProgressState(stateRes, bridgeMessage, jsProxy)
+            viewModel.notifyStatusOnProgress(stateRes, bridgeMessage, jsProxy)
         }
     }
 
@@ -118,7 +118,7 @@ class ResumeUploadListener(
         
         // 发送失败状态给 H5
         viewModel.viewModelScope.launch(Dispatchers.Main) {
-            reportFailState(stateRes, bridgeMessage, jsProxy)
+            viewModel.notifyStatusOnFail(stateRes, bridgeMessage, jsProxy)
         }
         
         // The "error: " prefix tells a failure apart from a success value on the same deferred. An

@@ -101,9 +101,9 @@ class SpeechToTextHelper {
     private fun recognize(audioPath: String, audioToTextListener: ResponseCallback) {
         // The callback is set before recognize() starts, so results have a listener.
         recognizeService.setRecognizeResultCallback(object : RecognizeResultCallback {
-            override fun onSuccess(resultText: String, result: String, filePath: String) {
+            override fun onSuccess(resultText: String, result: String?, filePath: String) {
                 Logger.d("SpeechToTextHelper","recognize Success: resultText："+ resultText)
-                audioToTextListener.onResult(resultText, result)
+                audioToTextListener.onResult(resultText, result ?: "")
                 // The audio file is deleted after success and after error.
                 deleteFile(audioPath)
             }

@@ -28,15 +28,15 @@ class PermissionTipsDialog(
 
     }
 
-    override fun a(): View {
+    override fun getNegativeButton(): View {
         return negativeBtn
     }
 
-    override fun b(): List<String> {
+    override fun getPermissionsToRequest(): List<String> {
         return permissions
     }
 
-    override fun c(): View {
+    override fun getPositiveButton(): View {
         return positiveBtn
     }
 }

@@ -1,6 +1,9 @@
 package com.tellatec.archservice.ui
 
 import android.os.Bundle
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.tellatec.uicomponent.view.LoadingDialog
@@ -56,6 +59,27 @@ abstract class BaseActivity : AppCompatActivity(), IUiComponent {
         if (needImmerse) {
             StatusBarUtil.setStatusBarLightMode(this)
         }
+    }
+
+    /**
+     * 全屏：隐藏状态栏和导航栏，从边缘滑动时临时显示
+     */
+    fun mBaseFullscreen() {
+        WindowCompat.getInsetsController(window, window.decorView).apply {
+            systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+            hide(WindowInsetsCompat.Type.systemBars())
+        }
+    }
+
+    /**
+     * 退出全屏时恢复系统栏（刘海屏信息未知时传 null）
+     */
+    open fun onNotchPropertyCallback(notchProperty: Any?) {
+        WindowCompat.getInsetsController(window, window.decorView).show(WindowInsetsCompat.Type.systemBars())
+    }
+
+    fun hideStatusBar() {
+        WindowCompat.getInsetsController(window, window.decorView).hide(WindowInsetsCompat.Type.statusBars())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

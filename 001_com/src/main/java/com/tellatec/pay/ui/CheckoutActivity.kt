@@ -21,7 +21,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import component.event.EventDispatcher
 import app.event.EventMessage
 import app.core.NetworkUtils2 as NetworkUtils
-import pay.GrowthDialog
+import com.tellatec.pay.GrowthDialogHelper as GrowthDialog
 import pay.PayManager
 import pay.WxPayManager
 import app.pay.PayChannelEntity
@@ -149,8 +149,8 @@ class CheckoutActivity : BaseVMActivity<CheckoutViewModel>(), IWXAPIEventHandler
         // Stops the spinner that checkPayResult started before showing the outcome.
         mViewModel?.checkResult?.observe(this) {
             binding.ivResultImg.clearAnimation()
-            if (WxPayManager.getPaySuccessId() != 0) {
-                EventDispatcher.getInstance().dispatch(EventMessage(WxPayManager.getPaySuccessId(), null))
+            if (WxPayManager.paySuccessId != 0) {
+                EventDispatcher.getInstance().dispatch(EventMessage(WxPayManager.paySuccessId, null))
             }
             // An empty result means the payment was confirmed; otherwise it holds the failure reason
             if (it.isEmpty()) {
@@ -305,14 +305,14 @@ class CheckoutActivity : BaseVMActivity<CheckoutViewModel>(), IWXAPIEventHandler
     private fun initPayChannelList() {
         val aliEntity = PayChannelEntity(
             payType = 1,
-            icon = R.drawable.pay_ali_ic,
-            name = "支付宝支付",
+            payImg = R.drawable.pay_ali_ic,
+            payName = "支付宝支付",
             isSelect = true
         )
         val wxEntity = PayChannelEntity(
             payType = 2,
-            icon = R.drawable.pay_wx_ic,
-            name = "微信支付",
+            payImg = R.drawable.pay_wx_ic,
+            payName = "微信支付",
             isSelect = false
         )
         selectedIndex = 0
@@ -327,7 +327,7 @@ class CheckoutActivity : BaseVMActivity<CheckoutViewModel>(), IWXAPIEventHandler
      */
     private fun processPayButton(): String {
         if (channels.size > selectedIndex) {
-            return channels[selectedIndex].name + " ¥" + price
+            return channels[selectedIndex].payName + " ¥" + price
         }
         return ""
     }

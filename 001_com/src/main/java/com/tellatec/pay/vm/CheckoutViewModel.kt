@@ -34,9 +34,9 @@ class CheckoutViewModel : BaseViewModel() {
         // The dialog stays shown while the order request runs; a null result posts null content
         // and id.
         launch(
-            success = {
+            block = {
                 _showDialog.value = true
-                val result = PayRepo.getPayOrder(goodsId, orderId, payChannel)
+                val result = PayRepo.getPayInfo(goodsId, orderId, payChannel)
                 _showDialog.value = false
                 _infoResult.value = result?.content
                 _orderId.value = result?.id
@@ -60,7 +60,7 @@ class CheckoutViewModel : BaseViewModel() {
             return
         }
         launch(
-            success = {
+            block = {
                 val result = PayRepo.checkPayResult(orderId)
                 //延迟返回
                 Handler().postDelayed({

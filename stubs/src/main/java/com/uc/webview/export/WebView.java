@@ -18,4 +18,10 @@ public class WebView extends android.webkit.WebView {
     public WebView(Context context, AttributeSet attrs, int defStyleAttr) { super(context, attrs, defStyleAttr); }
 
     public int getCurrentViewCoreType() { return CORE_TYPE_SYSTEM; }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) { coreOnScrollChanged(l, t, oldl, oldt); }
+
+    /** U4's scroll hook, which subclasses override; the system core calls it from onScrollChanged. */
+    public void coreOnScrollChanged(int l, int t, int oldl, int oldt) { super.onScrollChanged(l, t, oldl, oldt); }
 }

@@ -34,7 +34,7 @@ import app.event.EventMessage
 import permission.request.PermissionRequester
 import permission.request.ForwardScope as PermissionDeniedScope
 import permission.request.ExplainScope as PermissionRationaleScope
-import statusbar.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar as StatusBarHelper
 
 /**
  * 通用的JS 桥接方法
@@ -262,7 +262,7 @@ class CommonU4Bridge: IBridge {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             val intent = Intent()
             intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
-            intent.putExtra("android.provider.extra.APP_PACKAGE", getTopActivity()?.let { DeviceInfo.utils.getPackageName(it) })
+            intent.putExtra("android.provider.extra.APP_PACKAGE", getTopActivity()?.let { DeviceInfo.getPackageName(it) })
             getTopActivity()?.startActivity(intent)
         }
     }
@@ -514,12 +514,7 @@ class CommonU4Bridge: IBridge {
                 return
             }
 
-            LogReport.getInstance().report(
-                level = level,
-                theme = theme,
-                logger = node.toString(),
-                msg = detail
-            )
+            LogReport.getInstance().report(level, theme, node.toString(), detail)
         }
     }
 
@@ -535,13 +530,13 @@ class CommonU4Bridge: IBridge {
         val ctx = AppHolder.getInstance().app
         val rightTopContainerHeight: Int = StatusBarHelper.getStatusBarHeight(ctx) + DensityUtils2.dpToPx(44F);
         val statusBarHeight: Int = StatusBarHelper.getStatusBarHeight(ctx);
-        val deviceHeight = DeviceInfo.utils.getScreenHeight(ctx);
+        val deviceHeight = DeviceInfo.getScreenHeight(ctx);
 // 转化
-        map["nav_height"] = java.lang.String.format("%.4f", rightTopContainerHeight / deviceHeight);
-        map["statusBar_height"] = java.lang.String.format("%.4f", statusBarHeight / deviceHeight);
+        map["nav_height"] = java.lang.String.format("%.4f", rightTopContainerHeight.toFloat() / deviceHeight);
+        map["statusBar_height"] = java.lang.String.format("%.4f", statusBarHeight.toFloat() / deviceHeight);
         map["screen_scale"] = ctx.getResources().getDisplayMetrics().density.toString();
         var device = "3";
-        if (DeviceInfo.utils.isTablet(ctx)) {
+        if (DeviceInfo.isTablet(ctx)) {
             device = "4";
         }
         map["platform"] = device;

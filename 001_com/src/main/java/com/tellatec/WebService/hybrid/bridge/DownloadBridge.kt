@@ -39,11 +39,11 @@ class DownloadBridge : IBridge {
 
     fun fileDownload(params: Map<String, Any?>?) {
         val url = params?.get("url") as? String
-        DownloadMusicUtils.instance.download(url)
+        DownloadMusicUtils.download(url)
     }
 
     fun cancelDownload() {
-        DownloadMusicUtils.instance.cancelAll()
+        DownloadMusicUtils.cancelAll()
     }
 
     fun isLessonDownloadFinish(
@@ -52,7 +52,7 @@ class DownloadBridge : IBridge {
     ) {
         val params = msg.params
         val lessonId: String? = params?.get("course-lesson-id") as? String
-        val isFinish = DownloadMusicUtils.instance.isLessonDownloaded(lessonId)
+        val isFinish = DownloadMusicUtils.isLessonDownloaded(lessonId)
         flow?.onJsCallback(msg, if (isFinish) "1" else "0")
     }
 
@@ -66,6 +66,6 @@ class DownloadBridge : IBridge {
             bean.courseLessonId = lessonId
             bean.download = true
         }
-        DownloadMusicUtils.instance.saveLesson(bean)
+        DownloadMusicUtils.saveLesson(bean)
     }
 }

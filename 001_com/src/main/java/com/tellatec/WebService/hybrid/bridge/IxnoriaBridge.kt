@@ -88,11 +88,11 @@ class IxnoriaBridge : IBridge {
     }
 
     fun getIxnoriaDefaultArchive(msg: BridgeMessage, flow: IBridgeFlow?) {
-        flow?.onJsCallback(msg, CommonConfig2.getDeviceId())
+        flow?.onJsCallback(msg, CommonConfig2.deviceId)
     }
 
     fun getAnswerSetting(msg: BridgeMessage, flow: IBridgeFlow?) {
-        flow?.onJsCallback(msg, CommonConfig2.getCacheVersion().toString())
+        flow?.onJsCallback(msg, CommonConfig2.cacheVersion.toString())
     }
 
     fun forwardViewAnalysis(msg: BridgeMessage, flow: IBridgeFlow?) {
@@ -110,7 +110,7 @@ class IxnoriaBridge : IBridge {
         val paperId = params?.get("id") as? String
         if (!TextUtils.isEmpty(paperId)) {
             try {
-                CommonConfig2.setLogLevel(paperId!!.toInt())
+                CommonConfig2.logLevel = paperId!!.toInt()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

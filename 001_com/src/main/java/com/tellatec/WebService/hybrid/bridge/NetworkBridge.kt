@@ -46,7 +46,7 @@ class NetworkBridge : IBridge {
         flow: IBridgeFlow?
     ) {
         // 查询是否开启了 httpdns
-        val result = if (HttpDnsUtils.isHttpDnsEnabled()) 1 else 0
+        val result = if (HttpDnsUtils.shouldInterceptHttp()) 1 else 0
         LogUtil.d(TAG, "action:isHostToIPEnable. 是否开启了httpdns? result:$result")
         flow?.onJsCallback(msg, result.toString())
     }

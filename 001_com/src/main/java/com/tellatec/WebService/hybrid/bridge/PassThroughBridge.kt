@@ -5,7 +5,7 @@ import com.sydetra.component.web.bridge.IBridge
 import com.sydetra.component.web.bridge.IBridgeFlow
 
 class PassThroughBridge : IBridge {
-    companion object
+    companion object {}
 
     override fun handleAction(msg: BridgeMessage, flow: IBridgeFlow?): String {
         // 透传js发来的指令给ui层处理

@@ -42,7 +42,7 @@ class UserInfoBridge : IBridge {
         userInfoMap["gradeId"] = AppServiceManager.userInfoService.getGradeId()
         map["usertoken"] = token
         map["userinfo"] = userInfoMap
-        map["archiveid"] = CommonConfig2.getChannelName()
+        map["archiveid"] = CommonConfig2.channelName
         val jsonObj = JSON.toJSONString(map)
         flow?.onJsCallback(msg, jsonObj)
     }

@@ -1,6 +1,6 @@
 package com.tellatec.webservice.net.repo
 
-import com.tellatec.webservice.net.model.WebNetBean
+import com.sydetra.aiclassroom.web.bean.WebNetBean
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -9,41 +9,41 @@ import web.WebClient
 object WebNetRepo {
     suspend fun getNetworkRequestGet(
         url: String,
-        headers: Map<String?, String?>,
+        headers: Map<String, Any>,
         defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
-    ): WebNetBean =
+    ): WebNetBean? =
         withContext(defaultDispatcher) {
-            WebClient.instance.get(
+            WebClient.get(
                 url = url,
-                headers = headers
+                headers = headers.mapValues { it.value.toString() }
             )
         }
 
     suspend fun getNetworkRequestPost(
         url: String,
-        param: Map<String?, String?>,
-        headers: Map<String?, String?>,
+        param: Map<String, String>,
+        headers: Map<String, Any>,
         defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
-    ): WebNetBean =
+    ): WebNetBean? =
         withContext(defaultDispatcher) {
-            WebClient.instance.postForm(
+            WebClient.postForm(
                 url = url,
-                form = param,
-                headers = headers
+                param = param,
+                headers = headers.mapValues { it.value.toString() }
             )
         }
 
     suspend fun getNetworkRequestPostJson(
         url: String,
-        body: String,
-        headers: Map<String?, String?>,
+        body: String?,
+        headers: Map<String, Any>,
         defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
-    ): WebNetBean =
+    ): WebNetBean? =
         withContext(defaultDispatcher) {
-            WebClient.instance.postBody(
+            WebClient.postBody(
                 url = url,
-                jsonBody = body,
-                headers = headers
+                body = body,
+                headers = headers.mapValues { it.value.toString() }
             )
         }
 }

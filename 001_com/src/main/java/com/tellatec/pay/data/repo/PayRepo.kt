@@ -14,8 +14,8 @@ object PayRepo {
      */
     suspend fun checkPayResult(
         orderId: Long,
-        defaultDispatcher: CoroutineDispatcher = Dispatchers.b()
-    ): PayResultResponse = withContext(defaultDispatcher) {
+        defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
+    ): PayResultResponse? = withContext(defaultDispatcher) {
         PayApi.checkOrderStatus(orderId)
     }
 
@@ -26,8 +26,8 @@ object PayRepo {
         goodsId: Long = 0,
         orderId: Long = 0,
         payChannel: Int = 0,
-        defaultDispatcher: CoroutineDispatcher = Dispatchers.b()
-    ): OrderPayResponse = withContext(defaultDispatcher) {
+        defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
+    ): OrderPayResponse? = withContext(defaultDispatcher) {
         PayApi.createPayOrder(goodsId, orderId, payChannel)
     }
 }

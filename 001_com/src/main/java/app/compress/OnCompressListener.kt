@@ -1,0 +1,9 @@
+package app.compress
+
+import java.io.File
+
+interface OnCompressListener {
+    fun onStart()
+    fun onSuccess(file: File)
+    fun onError(e: Throwable)
+}

@@ -1,0 +1,110 @@
+package com.tellatec.pay.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import app.router.Router;
+import backend.Backend;
+import com.alipay.sdk.app.PayTask;
+import com.tellatec.passservice.PassServices;
+import com.tellatec.pay.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The cashier (ACCOUNT-038..040) opened through its route /pay/cashierdesk: the order goes to the
+ * backend and its pay string to the channel's SDK. The Alipay stand-in answers unpaid unless the
+ * test sets it paid; WeChat is not installed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CheckoutActivityTest {
+    private Application app;
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        backend = PassServices.backend();
+        PassServices.start(app);
+    }
+
+    @After
+    public void tearDown() {
+        PayTask.setResult("4000");
+    }
+
+    private CheckoutActivity open() {
+        Router.getInstance().build("/pay/cashierdesk")
+                .withString("real_price", "99.00")
+                .withString("goods_name", "体验课")
+                .withLong("goods_id", 7L)
+                .navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(CheckoutActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(CheckoutActivity.class, intent).setup().get();
+    }
+
+    private long resultChecks() {
+        return backend.received().stream().filter(r -> r.path.equals("/orders/orders/501/checkOrderStatus")).count();
+    }
+
+    @Test
+    public void alipayAnswersUnpaidAndNoResultIsPolled() throws Exception {
+        long checksBefore = resultChecks();
+        CheckoutActivity activity = open();
+        TextView pay = activity.findViewById(R.id.tv_pay_btn);
+        assertEquals("支付宝支付 ¥99.00", pay.getText().toString());
+
+        pay.performClick();
+        PassServices.await(() -> "支付宝支付失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        Backend.Received order = backend.last("/trades/pay");
+        assertEquals("1", order.params.get("payChannel"));
+        assertEquals(checksBefore, resultChecks());
+    }
+
+    @Test
+    public void paidOrderIsCheckedAndItsGrowthShown() throws Exception {
+        PayTask.setResult("9000");
+        CheckoutActivity activity = open();
+        activity.findViewById(R.id.tv_pay_btn).performClick();
+
+        TextView result = activity.findViewById(R.id.tv_pay_result);
+        PassServices.await(() -> "支付完成".equals(result.getText().toString()));
+        assertNotNull(backend.last("/orders/orders/501/checkOrderStatus"));
+        assertEquals("体验课已开通", ((TextView) activity.findViewById(R.id.tv_pay_result_des)).getText().toString());
+        Dialog growth = ShadowDialog.getLatestDialog();
+        assertEquals("+10", ((TextView) growth.findViewById(R.id.tv_growth_value)).getText().toString());
+    }
+
+    @Test
+    public void weChatPayNeedsWeChatInstalled() throws Exception {
+        CheckoutActivity activity = open();
+        RecyclerView channels = activity.findViewById(R.id.rv_pay_channel);
+        channels.measure(0, 0);
+        channels.layout(0, 0, 1080, 1920);
+        channels.getChildAt(1).performClick();
+        TextView pay = activity.findViewById(R.id.tv_pay_btn);
+        assertEquals("微信支付 ¥99.00", pay.getText().toString());
+
+        pay.performClick();
+        PassServices.await(() -> "未安装微信或微信版本过低".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("2", backend.last("/trades/pay").params.get("payChannel"));
+    }
+}
