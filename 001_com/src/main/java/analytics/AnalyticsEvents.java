@@ -25,6 +25,7 @@ public class AnalyticsEvents {
     public static String deviceSupportedAbis="device_supported_abis";//设备指令集
    public static String keyTxSdkPlayError="key_tx_sdk_play_error";
     public static String studyPlanClickEvent="study_plan_click_event";
+    public static String studyPlanCourseCard="study_plan_course_card";
 
    public static String topTeacherCouresView="Top_teacher_coures_View";
    public static String topTeacherCouresClick="Top_teacher_coures_Click";

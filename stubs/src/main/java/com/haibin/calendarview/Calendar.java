@@ -14,6 +14,8 @@ public final class Calendar implements Serializable {
     private int day;
     private String scheme;
     private List<Scheme> schemes;
+    /** False for the leading and trailing days of another month on a month page. */
+    boolean currentMonth = true;
 
     public int getYear() { return year; }
     public void setYear(int year) { this.year = year; }
@@ -39,6 +41,14 @@ public final class Calendar implements Serializable {
     /** Day of the week, 0 for Sunday to 6 for Saturday. */
     public int getWeek() {
         return toJava().get(java.util.Calendar.DAY_OF_WEEK) - 1;
+    }
+
+    public boolean isCurrentMonth() {
+        return currentMonth;
+    }
+
+    public boolean isCurrentDay() {
+        return sameDay(of(java.util.Calendar.getInstance()));
     }
 
     public long getTimeInMillis() {

@@ -3,6 +3,8 @@
  * frameContent holds the line, the week pager (vp_week, one page per week of the range) and, as
  * third child, the week bar. Days are drawn by the WeekView subclass set with setWeekView; a tap
  * selects a day unless the intercept listener takes it; scheme marks come from setSchemeDate.
+ * In month mode (s()) a month pager, one page per month of the range drawn by the MonthView
+ * subclass set with setMonthView, takes the week pager's place; q() marks a range of days.
  */
 package com.haibin.calendarview;
 
@@ -58,6 +60,10 @@ public class CalendarView extends FrameLayout {
     private OnWeekChangeListener weekChangeListener;
     private OnMonthChangeListener monthChangeListener;
     private int lastMonth;
+    private final ViewPager monthPager;
+    private Class<?> monthViewClass;
+    private Calendar rangeStart;
+    private Calendar rangeEnd;
 
     public CalendarView(Context context) {
         this(context, null);
@@ -81,6 +87,19 @@ public class CalendarView extends FrameLayout {
         frameContent.addView(weekPager, pagerParams);
         weekBar = new WeekBar(context);
         frameContent.addView(weekBar, 2, new LayoutParams(LayoutParams.MATCH_PARENT, (int) (40 * dp)));
+        monthPager = new ViewPager(context);
+        monthPager.setId(id("vp_month"));
+        monthPager.setVisibility(GONE);
+        LayoutParams monthParams = new LayoutParams(LayoutParams.MATCH_PARENT, (int) (300 * dp));
+        monthParams.topMargin = (int) (40 * dp);
+        frameContent.addView(monthPager, monthParams);
+        monthPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                Calendar first = month(position).get(0);
+                if (monthChangeListener != null) monthChangeListener.onMonthChange(first.getYear(), first.getMonth());
+            }
+        });
         java.util.Calendar today = java.util.Calendar.getInstance();
         selected = Calendar.of(today);
         java.util.Calendar from = (java.util.Calendar) today.clone();
@@ -112,6 +131,71 @@ public class CalendarView extends FrameLayout {
         return weekPager;
     }
 
+    public ViewPager getMonthViewPager() {
+        return monthPager;
+    }
+
+    public void setMonthView(Class<?> cls) {
+        monthViewClass = cls;
+        rebuildMonths();
+    }
+
+    /** Weeks start on Monday, as t(). */
+    public void u() {
+        t();
+    }
+
+    /** Month mode: the month pager shows in the week pager's place. */
+    public void s() {
+        weekPager.setVisibility(GONE);
+        monthPager.setVisibility(VISIBLE);
+    }
+
+    /** The range of dates that can be shown, as setRange. */
+    public void p(int minYear, int minYearMonth, int minYearDay, int maxYear, int maxYearMonth, int maxYearDay) {
+        setRange(minYear, minYearMonth, minYearDay, maxYear, maxYearMonth, maxYearDay);
+    }
+
+    /** Marks the days from start to end, both included, as the selected range. */
+    public void q(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay) {
+        rangeStart = day(startYear, startMonth, startDay);
+        rangeEnd = day(endYear, endMonth, endDay);
+        redraw();
+    }
+
+    /** Clears the selected range. */
+    public void h() {
+        rangeStart = null;
+        rangeEnd = null;
+        redraw();
+    }
+
+    /** The days of the selected range, each with its scheme marks; empty when none is set. */
+    public List<Calendar> getSelectCalendarRange() {
+        List<Calendar> range = new ArrayList<>();
+        if (rangeStart == null || rangeEnd == null) return range;
+        java.util.Calendar c = rangeStart.toJava();
+        while (c.getTimeInMillis() <= rangeEnd.getTimeInMillis()) {
+            range.add(withScheme(Calendar.of(c)));
+            c.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        }
+        return range;
+    }
+
+    /** Shows the month (and week) of the day without selecting it. */
+    public void n(int year, int month, int day, boolean smoothScroll) {
+        Calendar target = day(year, month, day);
+        if (!inRange(target)) return;
+        monthPager.setCurrentItem(monthPage(target), smoothScroll);
+        weekPager.setCurrentItem(page(target), smoothScroll);
+    }
+
+    /** Puts one day's scheme marks in place of its old ones. */
+    public void f(Calendar calendar) {
+        schemes.put(calendar.toString(), calendar);
+        redraw();
+    }
+
     public void setWeekView(Class<?> cls) {
         weekViewClass = cls;
         rebuild();
@@ -135,6 +219,7 @@ public class CalendarView extends FrameLayout {
         weekStart = java.util.Calendar.MONDAY;
         weekBar.c(weekStart);
         rebuild();
+        rebuildMonths();
     }
 
     /** Clears the scheme marks. */
@@ -154,6 +239,7 @@ public class CalendarView extends FrameLayout {
         min = day(minYear, minYearMonth, minYearDay);
         max = day(maxYear, maxYearMonth, maxYearDay);
         rebuild();
+        rebuildMonths();
     }
 
     public void scrollToCalendar(int year, int month, int day, boolean smoothScroll, boolean invokeListener) {
@@ -161,6 +247,7 @@ public class CalendarView extends FrameLayout {
         if (!inRange(target)) return;
         selected = target;
         weekPager.setCurrentItem(page(target), smoothScroll);
+        monthPager.setCurrentItem(monthPage(target), smoothScroll);
         redraw();
         if (invokeListener && selectListener != null) selectListener.onCalendarSelect(target, false);
     }
@@ -237,8 +324,66 @@ public class CalendarView extends FrameLayout {
         return days;
     }
 
+    private int monthPage(Calendar day) {
+        return (day.getYear() - min.getYear()) * 12 + day.getMonth() - min.getMonth();
+    }
+
+    /** The six weeks of a month page; days of the months around it are marked as such. */
+    List<Calendar> month(int position) {
+        java.util.Calendar first = java.util.Calendar.getInstance();
+        first.clear();
+        first.set(min.getYear(), min.getMonth() - 1 + position, 1);
+        Calendar firstDay = Calendar.of(first);
+        java.util.Calendar c = weekStartOf(firstDay);
+        List<Calendar> days = new ArrayList<>();
+        for (int i = 0; i < 42; i++) {
+            Calendar d = Calendar.of(c);
+            d.currentMonth = d.getMonth() == firstDay.getMonth();
+            days.add(d);
+            c.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        }
+        return days;
+    }
+
     private void redraw() {
         for (int i = 0; i < weekPager.getChildCount(); i++) weekPager.getChildAt(i).invalidate();
+        for (int i = 0; i < monthPager.getChildCount(); i++) monthPager.getChildAt(i).invalidate();
+    }
+
+    private void rebuildMonths() {
+        if (monthViewClass == null) return;
+        final int count = monthPage(max) + 1;
+        monthPager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return count;
+            }
+
+            @Override
+            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+                return view == object;
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                try {
+                    MonthView view = (MonthView) monthViewClass.getConstructor(Context.class).newInstance(getContext());
+                    view.host = CalendarView.this;
+                    view.days.addAll(month(position));
+                    container.addView(view);
+                    return view;
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+
+            @Override
+            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+                container.removeView((View) object);
+            }
+        });
+        monthPager.setCurrentItem(monthPage(selected), false);
     }
 
     private void rebuild() {

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.talnonor.R$id;
-import com.tellatec.talnonor.R$layout;
+import com.tellatec.talnonor.R;
 
 /**
  * Binding for the daily plan item layout with a ConstraintLayout root. Every view is required
@@ -87,7 +86,7 @@ public final class FragmentStudyCenterLearningDaiyPlanItemViewBinding implements
   @NonNull
   public static FragmentStudyCenterLearningDaiyPlanItemViewBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_study_center_learning_daiy_plan_item_view, parent, false);
+    View root = inflater.inflate(R.layout.fragment_study_center_learning_daiy_plan_item_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -101,19 +100,19 @@ public final class FragmentStudyCenterLearningDaiyPlanItemViewBinding implements
     // Required views are looked up in field order. The first one missing ends the block, and its
     // id is the one reported.
     missingId: {
-      id = R$id.iv_image;
+      id = R.id.iv_image;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R$id.iv_image_lock;
+      id = R.id.iv_image_lock;
       ImageView ivImageLock = ViewBindings.findChildViewById(rootView, id);
       if (ivImageLock == null) {
         break missingId;
       }
 
-      id = R$id.iv_status;
+      id = R.id.iv_status;
       ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
@@ -121,27 +120,27 @@ public final class FragmentStudyCenterLearningDaiyPlanItemViewBinding implements
 
       // llContainer is optional. Its id is not stored in id and a null result is kept, so its
       // absence never throws.
-      LinearLayout llContainer = ViewBindings.findChildViewById(rootView, R$id.llContainer);
+      LinearLayout llContainer = ViewBindings.findChildViewById(rootView, R.id.llContainer);
 
-      id = R$id.tv_daiy_plan_item_more;
+      id = R.id.tv_daiy_plan_item_more;
       TextView tvDaiyPlanItemMore = ViewBindings.findChildViewById(rootView, id);
       if (tvDaiyPlanItemMore == null) {
         break missingId;
       }
 
-      id = R$id.tv_daiy_plan_item_status;
+      id = R.id.tv_daiy_plan_item_status;
       TextView tvDaiyPlanItemStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvDaiyPlanItemStatus == null) {
         break missingId;
       }
 
-      id = R$id.tv_daiy_plan_item_subtitle;
+      id = R.id.tv_daiy_plan_item_subtitle;
       TextView tvDaiyPlanItemSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDaiyPlanItemSubtitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_daiy_plan_item_title;
+      id = R.id.tv_daiy_plan_item_title;
       TextView tvDaiyPlanItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDaiyPlanItemTitle == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.talnonor.R$id;
-import com.tellatec.talnonor.R$layout;
+import com.tellatec.talnonor.R;
 
 public final class ItemReadPlanBinding implements ViewBinding {
   @NonNull
@@ -59,7 +58,7 @@ public final class ItemReadPlanBinding implements ViewBinding {
   @NonNull
   public static ItemReadPlanBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_read_plan, parent, false);
+    View root = inflater.inflate(R.layout.item_read_plan, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,31 +70,31 @@ public final class ItemReadPlanBinding implements ViewBinding {
     // id always holds the last looked-up view so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R$id.btn_start_study;
+      id = R.id.btn_start_study;
       TextView btnStartStudy = ViewBindings.findChildViewById(rootView, id);
       if (btnStartStudy == null) {
         break missingId;
       }
 
-      id = R$id.iv_plan_cover;
+      id = R.id.iv_plan_cover;
       ImageView ivPlanCover = ViewBindings.findChildViewById(rootView, id);
       if (ivPlanCover == null) {
         break missingId;
       }
 
-      id = R$id.tv_permanent_tag;
+      id = R.id.tv_permanent_tag;
       ImageView tvPermanentTag = ViewBindings.findChildViewById(rootView, id);
       if (tvPermanentTag == null) {
         break missingId;
       }
 
-      id = R$id.tv_plan_progress;
+      id = R.id.tv_plan_progress;
       TextView tvPlanProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvPlanProgress == null) {
         break missingId;
       }
 
-      id = R$id.tv_plan_title;
+      id = R.id.tv_plan_title;
       TextView tvPlanTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPlanTitle == null) {
         break missingId;

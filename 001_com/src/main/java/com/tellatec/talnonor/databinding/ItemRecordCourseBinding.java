@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.talnonor.R$id;
-import com.tellatec.talnonor.R$layout;
+import com.tellatec.talnonor.R;
 
 public final class ItemRecordCourseBinding implements ViewBinding {
   @NonNull
@@ -59,7 +58,7 @@ public final class ItemRecordCourseBinding implements ViewBinding {
   @NonNull
   public static ItemRecordCourseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_record_course, parent, false);
+    View root = inflater.inflate(R.layout.item_record_course, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,31 +70,31 @@ public final class ItemRecordCourseBinding implements ViewBinding {
     // id always holds the last looked-up view so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R$id.teacherList;
+      id = R.id.teacherList;
       RecyclerView teacherList = ViewBindings.findChildViewById(rootView, id);
       if (teacherList == null) {
         break missingId;
       }
 
-      id = R$id.tvClassName;
+      id = R.id.tvClassName;
       TextView tvClassName = ViewBindings.findChildViewById(rootView, id);
       if (tvClassName == null) {
         break missingId;
       }
 
-      id = R$id.tvNotAddWx;
+      id = R.id.tvNotAddWx;
       TextView tvNotAddWx = ViewBindings.findChildViewById(rootView, id);
       if (tvNotAddWx == null) {
         break missingId;
       }
 
-      id = R$id.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R$id.viewDiverLine;
+      id = R.id.viewDiverLine;
       View viewDiverLine = ViewBindings.findChildViewById(rootView, id);
       if (viewDiverLine == null) {
         break missingId;

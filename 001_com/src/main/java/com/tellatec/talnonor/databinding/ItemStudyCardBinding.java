@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.talnonor.R$id;
-import com.tellatec.talnonor.R$layout;
+import com.tellatec.talnonor.R;
 
 public final class ItemStudyCardBinding implements ViewBinding {
   @NonNull
@@ -46,7 +45,7 @@ public final class ItemStudyCardBinding implements ViewBinding {
   @NonNull
   public static ItemStudyCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_study_card, parent, false);
+    View root = inflater.inflate(R.layout.item_study_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,13 +57,13 @@ public final class ItemStudyCardBinding implements ViewBinding {
     // id always holds the last looked-up view so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R$id.rv_study_plan_list;
+      id = R.id.rv_study_plan_list;
       RecyclerView rvStudyPlanList = ViewBindings.findChildViewById(rootView, id);
       if (rvStudyPlanList == null) {
         break missingId;
       }
 
-      id = R$id.tv_study_plan_list_title;
+      id = R.id.tv_study_plan_list_title;
       TextView tvStudyPlanListTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvStudyPlanListTitle == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.talnonor.R$id;
-import com.tellatec.talnonor.R$layout;
+import com.tellatec.talnonor.R;
 
 /**
  * Typed handles to the views of item_study_card_camp_not_started. Only bind creates instances, and
@@ -108,7 +107,7 @@ public final class ItemStudyCardCampNotStartedBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false, so inflate returns the inflated root rather than parent. The
     // parent, if any, only supplies layout params, and attaching is done separately below.
-    View root = inflater.inflate(R$layout.item_study_card_camp_not_started, parent, false);
+    View root = inflater.inflate(R.layout.item_study_card_camp_not_started, parent, false);
     // A true flag with a null parent throws NullPointerException from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -123,79 +122,79 @@ public final class ItemStudyCardCampNotStartedBinding implements ViewBinding {
     // Lookups run in this order. If several views are missing, only the first one in this order is
     // named in the exception.
     missingId: {
-      id = R$id.btn_camp_add_assistant;
+      id = R.id.btn_camp_add_assistant;
       TextView btnCampAddAssistant = ViewBindings.findChildViewById(rootView, id);
       if (btnCampAddAssistant == null) {
         break missingId;
       }
 
-      id = R$id.iv_bookmark;
+      id = R.id.iv_bookmark;
       ImageView ivBookmark = ViewBindings.findChildViewById(rootView, id);
       if (ivBookmark == null) {
         break missingId;
       }
 
-      id = R$id.iv_camp_teacher_avatar;
+      id = R.id.iv_camp_teacher_avatar;
       ImageView ivCampTeacherAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivCampTeacherAvatar == null) {
         break missingId;
       }
 
-      id = R$id.ll_camp_countdown;
+      id = R.id.ll_camp_countdown;
       ConstraintLayout llCampCountdown = ViewBindings.findChildViewById(rootView, id);
       if (llCampCountdown == null) {
         break missingId;
       }
 
-      id = R$id.ll_camp_countdown_days;
+      id = R.id.ll_camp_countdown_days;
       LinearLayout llCampCountdownDays = ViewBindings.findChildViewById(rootView, id);
       if (llCampCountdownDays == null) {
         break missingId;
       }
 
-      id = R$id.ll_camp_teacher_section;
+      id = R.id.ll_camp_teacher_section;
       ConstraintLayout llCampTeacherSection = ViewBindings.findChildViewById(rootView, id);
       if (llCampTeacherSection == null) {
         break missingId;
       }
 
-      id = R$id.ll_start_view;
+      id = R.id.ll_start_view;
       LinearLayout llStartView = ViewBindings.findChildViewById(rootView, id);
       if (llStartView == null) {
         break missingId;
       }
 
-      id = R$id.tv_camp_countdown_days;
+      id = R.id.tv_camp_countdown_days;
       TextView tvCampCountdownDays = ViewBindings.findChildViewById(rootView, id);
       if (tvCampCountdownDays == null) {
         break missingId;
       }
 
-      id = R$id.tv_camp_countdown_prefix;
+      id = R.id.tv_camp_countdown_prefix;
       TextView tvCampCountdownPrefix = ViewBindings.findChildViewById(rootView, id);
       if (tvCampCountdownPrefix == null) {
         break missingId;
       }
 
-      id = R$id.tv_camp_date;
+      id = R.id.tv_camp_date;
       TextView tvCampDate = ViewBindings.findChildViewById(rootView, id);
       if (tvCampDate == null) {
         break missingId;
       }
 
-      id = R$id.tv_camp_teacher_name;
+      id = R.id.tv_camp_teacher_name;
       TextView tvCampTeacherName = ViewBindings.findChildViewById(rootView, id);
       if (tvCampTeacherName == null) {
         break missingId;
       }
 
-      id = R$id.tv_camp_title;
+      id = R.id.tv_camp_title;
       TextView tvCampTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCampTitle == null) {
         break missingId;
       }
 
-      id = R$id.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.talnonor.R$id;
-import com.tellatec.talnonor.R$layout;
+import com.tellatec.talnonor.R;
 
 /**
  * Typed handles to the views of item_study_card_camp_started. Only bind constructs it, and bind
@@ -74,7 +73,7 @@ public final class ItemStudyCardCampStartedBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the inflated root, not parent, is returned and bound. Attaching
     // happens afterwards if requested.
-    View root = inflater.inflate(R$layout.item_study_card_camp_started, parent, false);
+    View root = inflater.inflate(R.layout.item_study_card_camp_started, parent, false);
     // Requires a non-null parent when true, otherwise addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -89,37 +88,37 @@ public final class ItemStudyCardCampStartedBinding implements ViewBinding {
     // The first absent id in this order ends the search and is the one reported.
     missingId: {
       // This is the same R$id constant that the not-started card binding looks up.
-      id = R$id.iv_bookmark;
+      id = R.id.iv_bookmark;
       ImageView ivBookmark = ViewBindings.findChildViewById(rootView, id);
       if (ivBookmark == null) {
         break missingId;
       }
 
-      id = R$id.iv_camp_course_cover;
+      id = R.id.iv_camp_course_cover;
       ImageView ivCampCourseCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCampCourseCover == null) {
         break missingId;
       }
 
-      id = R$id.tv_camp_course_name;
+      id = R.id.tv_camp_course_name;
       TextView tvCampCourseName = ViewBindings.findChildViewById(rootView, id);
       if (tvCampCourseName == null) {
         break missingId;
       }
 
-      id = R$id.tv_camp_recent_tag;
+      id = R.id.tv_camp_recent_tag;
       TextView tvCampRecentTag = ViewBindings.findChildViewById(rootView, id);
       if (tvCampRecentTag == null) {
         break missingId;
       }
 
-      id = R$id.tv_camp_started_title;
+      id = R.id.tv_camp_started_title;
       TextView tvCampStartedTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCampStartedTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_camp_unit_name;
+      id = R.id.tv_camp_unit_name;
       TextView tvCampUnitName = ViewBindings.findChildViewById(rootView, id);
       if (tvCampUnitName == null) {
         break missingId;

@@ -100,7 +100,7 @@ public class CalendarUtils {
      */
     public void showCalendarDialog(Context context, String date, String trainingStartDate, String trainingEndDate, String currentDate, DateSelectListener listener) {
         CalendarDialog calendarDialog = new CalendarDialog(context);
-        calendarDialog.setDateSelectListener(listener);
+        calendarDialog.setCallback(listener);
         calendarDialog.setCancelable(false);
         calendarDialog.setDateInfo(date, trainingStartDate, currentDate, trainingEndDate);
         calendarDialog.show();

@@ -45,7 +45,7 @@ class RecordCourseAdapter : RecyclerView.Adapter<RecordCourseAdapter.RecordCours
             // Logged on every bind, not once per row, so scrolling a row back into view or calling
             // setData logs it again.
             AnalyticsEvents.logEventWithParams(
-                AnalyticsEvents.TopTeacherCouresView,
+                AnalyticsEvents.topTeacherCouresView,
                 mapOf(
                     "Top_teacher_coures_View"
                             to "\u540d\u5e08\u7cbe\u54c1\u8bfe\u6a21\u5757_\u5c55\u793a"
@@ -58,7 +58,7 @@ class RecordCourseAdapter : RecyclerView.Adapter<RecordCourseAdapter.RecordCours
             // because holders are reused across rows.
             if (item.is_show_add_wx_tips == 1) {
                 AnalyticsEvents.logEventWithParams(
-                    AnalyticsEvents.TopTeacherCouresView,
+                    AnalyticsEvents.topTeacherCouresView,
                     mapOf(
                         "Top_teacher_coures_Add_teacher_View"
                                 to "\u540d\u5e08\u7cbe\u54c1\u8bfe\u6a21\u5757_\u6dfb\u52a0\u73ed\u4e3b\u4efb\u5c55\u793a"
@@ -86,7 +86,7 @@ class RecordCourseAdapter : RecyclerView.Adapter<RecordCourseAdapter.RecordCours
             // Replaced on every bind, so the click always refers to the item bound last.
             itemView.setOnClickListener {
                 AnalyticsEvents.logEventWithParams(
-                    AnalyticsEvents.TopTeacherCouresClick,
+                    AnalyticsEvents.topTeacherCouresClick,
                     mapOf(
                         "Top_teacher_coures_Click"
                                 to "\u540d\u5e08\u7cbe\u54c1\u8bfe\u6a21\u5757_\u70b9\u51fb\u8bfe\u7a0b"

@@ -1,7 +1,7 @@
 package com.tellatec.talnonor.mingxi.data.model
 
 import androidx.annotation.Keep
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * isNeedCheckResult is true only when shadow_is_right is 1 and content is not blank; otherwise no

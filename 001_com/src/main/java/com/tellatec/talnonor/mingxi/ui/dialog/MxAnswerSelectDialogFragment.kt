@@ -57,10 +57,10 @@ class MxAnswerSelectDialogFragment :
     }
 
     override fun setWidth(): Int {
-        return if (DeviceInfo.isWideScreen(requireContext())) {
-            DeviceInfo.getMaxBitmapSize()
+        return if (DeviceInfo.isTablet(requireContext())) {
+            DeviceInfo.maxBitmapSize
         } else {
-            DeviceInfo.getTabletWidth()
+            DeviceInfo.tabletWidth
         }
     }
 

@@ -60,7 +60,7 @@ class CalendarDialog(context: Context):DDialog<CalendarDialog>(context) {
 
             // The plan-length check runs before the empty-selection check, so an out-of-range plan
             // shows the range toast even when no day is selected.
-            if (calendarView?.isPlanCountValid() == false) {
+            if (calendarView?.isSelectRangeValid() == false) {
                 ToastUtils2.showToast("计划时间仅支持设置${StudyConfigs.Defaults.pollInterval}天-${StudyConfigs.Defaults.requestTimeout}天")
                 return@setOnClickListener
             }
@@ -93,7 +93,7 @@ class CalendarDialog(context: Context):DDialog<CalendarDialog>(context) {
         if (window != null) {
             var width = ScreenUtils.getScreenWidth() - DensityUtils2.dpToPx(44f)
             if (DeviceInfo.helper.isTablet(context)) {
-                width = DeviceInfo.helper.getMaxBitmapSize()
+                width = DeviceInfo.helper.maxBitmapSize
             }
             window?.setGravity(Gravity.CENTER)
             window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -1,0 +1,46 @@
+package com.tellatec.talnonor.history;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.Backend;
+import com.tellatec.passservice.PassServices;
+import com.tellatec.talnonor.R;
+import com.tellatec.talnonor.history.ui.HistoryActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** STUDY-018: "recently studied" lists the signed-in user's courses from the backend. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HistoryActivityTest {
+    @Test
+    public void recentlyStudiedListsTheCoursesFromTheBackend() throws Exception {
+        Backend backend = PassServices.backend();
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("dybx_sp_common_config", Context.MODE_PRIVATE).edit()
+                .putString("token", "t-2").commit();
+        PassServices.start(app);
+
+        HistoryActivity page = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        RecyclerView list = page.findViewById(R.id.rv_item_courses_history);
+        // The backend answers every page alike, so the pager keeps appending; the first page is what counts here.
+        PassServices.await(() -> list.getAdapter().getItemCount() >= 2);
+
+        assertEquals("最近学习", ((com.tellatec.uicomponent.CommonHeaderView) page.findViewById(R.id.chv_title_history))
+                .titleView.getText().toString());
+        Backend.Received first = backend.received().stream()
+                .filter(r -> r.path.equals("/study/learning_center/lasted_list")).findFirst().get();
+        assertEquals("1", first.params.get("page"));
+        assertEquals("t-2", first.header("Authorization"));
+    }
+}
