@@ -44,6 +44,7 @@ class Router private constructor() {
             "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$diacrisisbusiness",
             "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$homebusiness",
             "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$livebusiness",
+            "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$livebusiness",
             "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$livenew",
             "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$livenew",
             "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$minebusiness",

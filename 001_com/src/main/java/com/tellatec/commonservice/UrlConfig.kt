@@ -63,6 +63,8 @@ interface UrlConfig {
 
         // 直播间
         val liveBroadcastUrl = HostConfig.apiHost + "/live-broadcast"
+        /** The live tab's page (LiveFragment). */
+        fun getLivePageUrl() = liveBroadcastUrl
 
         val mimeMexResultUrl = HostConfig.apiHost + "/douyuxingchen/mimemex/result"
     }

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.live.R$id;
-import com.tellatec.live.R$layout;
+import com.tellatec.live.R;
 import com.alvobex.videoliveui.CommonVideoPlayerUi;
 
 /**
@@ -56,7 +55,7 @@ public final class ActivityBjyLivePlayerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached. The view is added to parent only when attachToParent is true, and parent
     // must then be non-null.
-    View root = inflater.inflate(R$layout.activity_bjy_live_player, parent, false);
+    View root = inflater.inflate(R.layout.activity_bjy_live_player, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,13 +71,13 @@ public final class ActivityBjyLivePlayerBinding implements ViewBinding {
       RelativeLayout llRoot = (RelativeLayout) rootView;
 
       // throwUi is checked before videoUi, so the message names throwUi when both are absent.
-      id = R$id.throwUi;
+      id = R.id.throwUi;
       FrameLayout throwUi = ViewBindings.findChildViewById(rootView, id);
       if (throwUi == null) {
         break missingId;
       }
 
-      id = R$id.videoUi;
+      id = R.id.videoUi;
       CommonVideoPlayerUi videoUi = ViewBindings.findChildViewById(rootView, id);
       if (videoUi == null) {
         break missingId;

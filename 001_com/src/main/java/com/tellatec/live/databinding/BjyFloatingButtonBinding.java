@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.live.R$id;
-import com.tellatec.live.R$layout;
+import com.tellatec.live.R;
 import com.tellatec.uicomponent.FloatingMagnetView;
 
 /**
@@ -51,7 +50,7 @@ public final class BjyFloatingButtonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. Attaching happens separately, and needs a non-null
     // parent.
-    View root = inflater.inflate(R$layout.bjy_floating_button, parent, false);
+    View root = inflater.inflate(R.layout.bjy_floating_button, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +61,7 @@ public final class BjyFloatingButtonBinding implements ViewBinding {
   public static BjyFloatingButtonBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.floating_image;
+      id = R.id.floating_image;
       ImageView floatingImage = ViewBindings.findChildViewById(rootView, id);
       // If floating_image is missing, floating_layout is never looked up, and the error names
       // floating_image.
@@ -70,7 +69,7 @@ public final class BjyFloatingButtonBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.floating_layout;
+      id = R.id.floating_layout;
       FloatingMagnetView floatingLayout = ViewBindings.findChildViewById(rootView, id);
       if (floatingLayout == null) {
         break missingId;

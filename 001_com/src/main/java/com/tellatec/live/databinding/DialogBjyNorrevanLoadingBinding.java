@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.tellatec.live.R$layout;
+import com.tellatec.live.R;
 
 /**
  * The layout exposes no child views by id, so only the root is kept.
@@ -36,7 +36,7 @@ public final class DialogBjyNorrevanLoadingBinding implements ViewBinding {
   @NonNull
   public static DialogBjyNorrevanLoadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.dialog_bjy_norrevan_loading, parent, false);
+    View root = inflater.inflate(R.layout.dialog_bjy_norrevan_loading, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.live.R$id;
-import com.tellatec.live.R$layout;
+import com.tellatec.live.R;
 
 /**
  * Single required child, mLiveHomePage, inside a RelativeLayout root.
@@ -46,7 +45,7 @@ public final class FragmentLiveHomeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attached during inflation. attachToParent with a null parent throws a
     // NullPointerException below.
-    View root = inflater.inflate(R$layout.fragment_live_home, parent, false);
+    View root = inflater.inflate(R.layout.fragment_live_home, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +56,7 @@ public final class FragmentLiveHomeBinding implements ViewBinding {
   public static FragmentLiveHomeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.mLiveHomePage;
+      id = R.id.mLiveHomePage;
       FrameLayout mLiveHomePage = ViewBindings.findChildViewById(rootView, id);
       // An absent mLiveHomePage ends binding with an exception naming its id. No binding is
       // returned.

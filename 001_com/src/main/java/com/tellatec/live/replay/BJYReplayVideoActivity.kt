@@ -173,18 +173,18 @@ class BJYReplayVideoActivity : BaseVMActivity<BJYVideoModel>(), OperationObserve
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT)
         binding.videoUi.layoutParams = layoutParams
 
-        binding.videoUi.attachPlayer(false, cloudView, true, false, false, false, false)
+        binding.videoUi.setupWithOptions(false, cloudView, true, false, false, false, false)
         (binding.videoUi.baseBottomView as ReplayBottomView).setSpeedTvShow(true)
 
         val httpHeaders = ParamMap()
-        httpHeaders["Referer"] = "https://vod.example"
+        httpHeaders.put("Referer", "https://vod.example")
 
         VideoPlayerManager.ensurePlayer(AppHolder.getInstance().app, cloudView, httpHeaders)
         lifecycle.addObserver(videoPlayerLifecycle)
         binding.videoUi.setOperateListener(operateListener)
-        binding.videoUi.setControlsEnabled(true)
+        binding.videoUi.setBottomEnabled(true)
 
-        binding.videoUi.setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        binding.videoUi.setDefaultSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         EventBus.getInstance().post(LiveEvent(4, null))
 
         binding.videoUi.baseTopView?.apply {
@@ -244,7 +244,7 @@ class BJYReplayVideoActivity : BaseVMActivity<BJYVideoModel>(), OperationObserve
             wholeTime: Long,
             bufferTime: Long
         ) {
-            binding.videoUi.controlView.operationStateView.onPlaybackTick(currentPosition, wholeTime, bufferTime)
+            binding.videoUi.controlView.operationStateView.updateProgress(currentPosition, wholeTime, bufferTime)
             if (lastVideoId != playEntity?.id) {
                 if (currentPosition * 1.0f / wholeTime > 0.80) {
                     Logger.d("------播放页面------播放80%")

@@ -45,14 +45,14 @@ class BJYVideoModel : BaseViewModel() {
      * 直播 获取回放视频信息
      */
     fun getLiveLogin(liveId: String) {
-        launch(tryBlock = {
+        launch(block = {
             val params = hashMapOf<String, String>()
             params["classroom_id"] = liveId
             params["timestamp"] = ((System.currentTimeMillis() / 1000).toString())
             val bean = LiveRepo.getLiveReplayVideo(params)
             _videoBean.value = bean
 
-        }, catchBlock = {
+        }, error = {
             netErrorVideoWrite(it.toString())
             ToastUtils2.show(it.message)
         })
@@ -62,7 +62,7 @@ class BJYVideoModel : BaseViewModel() {
      *  投屏. 直播回放
      */
     fun requestNorreVanUrl(classroomId: String, livePlatform: String = "") {
-        launch(tryBlock = {
+        launch(block = {
             val params = LinkedHashMap<String, String>()
             params["classroom_id"] = classroomId
             if (livePlatform.isNotEmpty()) {

@@ -10,5 +10,6 @@ public class ARouter$$Root$$livebusiness implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     // Any later put under key "enter" replaces this group class.
     routes.put("enter", ARouter$$Group$$enter.class);
+    routes.put("live", ARouter$$Group$$live.class);
   }
 }
