@@ -52,6 +52,8 @@ class Router private constructor() {
             "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$pay",
             "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$talnonor",
             "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$talnonor",
+            "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$throwscreenservice",
+            "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$throwscreenservice",
             "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$reddotservice",
             "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$reddotservice",
             "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$videobusiness",

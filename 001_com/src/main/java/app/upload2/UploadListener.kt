@@ -9,7 +9,7 @@ interface UploadListener {
      * 上传成功
      * @param fileId 文件id
      */
-    fun onSuccess(fileId: String)
+    fun onSuccess(fileId: String?)
 
     /**
      * 上传失败
@@ -17,7 +17,7 @@ interface UploadListener {
      * @param uploadId 上传id
      * @param error 失败原因
      */
-    fun onFail(fileId: String, uploadId: String, error: String)
+    fun onFail(fileId: String?, uploadId: String, error: String)
 
     /**
      * 上传进度
@@ -25,6 +25,6 @@ interface UploadListener {
      * @param complete 已上传量
      * @param target 总量
      */
-    fun onProgress(uploadId: String, complete: Long, target: Long)
+    fun onProgress(uploadId: String?, complete: Long, target: Long)
 
 }

@@ -208,10 +208,10 @@ class NorreVanDialog(
 
         // super.show() runs only when the window is non-null.
         window?.let { window ->
-            WindowUtils.setFullscreenFlag(window)
+            WindowUtils.setNotFocusableFlag(window)
             super.show()  // 显示 Dialog
             WindowUtils.enableImmersiveMode(window)    // 启用沉浸式模式
-            WindowUtils.clearFullscreenFlag(window)
+            WindowUtils.clearNotFocusableFlag(window)
         }
     }
 

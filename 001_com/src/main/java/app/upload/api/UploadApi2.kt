@@ -14,6 +14,10 @@ import net.rentarex.Triple2
  * describe:上传服务相关
  */
 object UploadApi2 {
+    /** Callers also reach it as UploadApi2.instance. */
+    val instance: UploadApi2
+        get() = this
+
 
     //文件上传
     val uploadPicUrl = HostConfig.instance.getCdnHost() + "/base/uploadPic"

@@ -26,6 +26,10 @@ import app.event.EventMessage
  */
 object ActivityStackManager : Application.ActivityLifecycleCallbacks, EventListener2 {
 
+    /** Callers also reach it as ActivityStackManager.instance. */
+    val instance: ActivityStackManager
+        get() = this
+
     // 定义一个 List 来存储 Activity 的弱引用
     private val activityStack = mutableListOf<WeakReference<Activity>>()
 
@@ -185,7 +189,7 @@ object ActivityStackManager : Application.ActivityLifecycleCallbacks, EventListe
 
             1048630 -> {
                 val warningData = event?.data as? WarningData
-                val warningStateManager = WarningStateManager.instance
+                val warningStateManager = WarningStateManager.getInstance()
                 // Only one warning shows at a time. The flag is set before showing and is reset
                 // here only when nothing could be shown.
                 if (warningStateManager.isShowing) {

@@ -42,7 +42,7 @@ class ScreenCastManager {
             this.roomId = roomId
             this.url = url
 
-            val (norreVanType, norreVanClarityType) = LeboUtils.getNorreVanTypes(mode, supportWay)
+            val (norreVanType, norreVanClarityType) = LeboUtils.resolveSupportState(mode, supportWay)
 
             NorreVanManager.startNorreVan(
                 context,
@@ -81,7 +81,7 @@ class ScreenCastManager {
             }
 
             override fun setNorreVanState(state: Int) {
-                LeboUtils.onNorreVanStateChanged(mode, state)
+                LeboUtils.saveNorreVanState(mode, state)
             }
 
             override fun stop() {

@@ -100,7 +100,7 @@ class FileUploadManager(
         // upload 返回的已经是 flow，这里直接 collect 转发
         uploadService.upload(
             file = file,
-            credential = credential
+            credentialData = credential
         ).catch { e ->
             emit(UploadState.Error("上传异常: ${e.message}"))
         }.collect { state ->

@@ -1,7 +1,7 @@
 package com.tellatec.log
 
-import analytics.DeviceInfoUtils
-import com.tellatec.helper.NetworkHelper
+import analytics.DeviceInfo.DeviceInfoUtils
+import com.tellatec.helper.NetIPUtil
 import com.tellatec.manager.AppServiceManager
 import app.core.AppHolder
 import app.core.SpHelper
@@ -22,11 +22,11 @@ object CommonReporter {
         put("source", "1")
         put("platform", "3")
         put("from", DeviceInfoUtils.getChannel(AppHolder.getInstance().app.applicationContext))
-        put("dev", DeviceInfoUtils.getDeviceTag())
-        put("screen", DeviceInfoUtils.getResolution(AppHolder.getInstance().app.applicationContext))
-        put("sys_v", DeviceInfoUtils.getSystemVersion())
+        put("dev", DeviceInfoUtils.deviceTag)
+        put("screen", DeviceInfoUtils.getScreenSize(AppHolder.getInstance().app.applicationContext))
+        put("sys_v", DeviceInfoUtils.systemVersion)
         put("imei", DeviceInfoUtils.getDeviceId(AppHolder.getInstance().app.applicationContext) ?: "")
-        put("oaid", DeviceInfoUtils.getOaidOrEmpty())
+        put("oaid", DeviceInfoUtils.oaidOrEmpty)
     }
 
     private const val appKey = "YOUR_TOPIC_ID"
@@ -34,8 +34,8 @@ object CommonReporter {
     private fun addNetworkParams(attr: MutableMap<String, String>) {
         try {
             attr["net_env"] = DeviceInfoUtils.getNetWorkName2(AppHolder.getInstance().app.applicationContext)
-            // "0" only when isNotProxy() returns true; false or null gives "1".
-            attr["isProxy"] = if (NetworkHelper.isNotProxy() == true) {
+            // "0" only when no HTTP(S) proxy is set.
+            attr["isProxy"] = if (!NetIPUtil.isProxyEnabled()) {
                 "0"
             } else {
                 "1"

@@ -14,7 +14,7 @@ class DefaultReportService : ReportService {
 
     private var client: AsyncProducerClient? = null
     private val scope = CoroutineScope(Dispatchers.IO)
-    override fun init(context: Context, reportConfig: ReportConfig2) {
+    override fun init(context: Context, reportConfig: ReportConfig) {
         var config = ProducerConfig(
             context,
             reportConfig.endpoint,

@@ -46,9 +46,17 @@ class LogReport {
     private val queue = BoundedConcurrentQueue<ReportBean>(100)
 
     companion object {
+        @get:JvmName("lazyInstance")
         val instance by lazy {
             LogReport()
         }
+
+        /** Callers also reach it as LogReport.getInstance() and getInstance3(). */
+        @JvmStatic
+        fun getInstance(): LogReport = instance
+
+        @JvmStatic
+        fun getInstance3(): LogReport = instance
     }
 
     //解密 signature 获取参数：SecretId/SecretKey/Expired_at/Token

@@ -29,7 +29,7 @@ class MediaUploadManager private constructor() {
         business: String = "default",
         subBusiness: String? = null,
     ): Map<String, CosStsBean> {
-        withContext(Dispatchers.IO) {
+        withContext<Unit>(Dispatchers.IO) {
             try {
                 val cosConfigInfo = UpLoadRepo.getCosConfigInfo(
                     fileType,

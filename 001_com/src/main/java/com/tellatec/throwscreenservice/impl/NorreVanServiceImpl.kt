@@ -192,7 +192,7 @@ class NorreVanServiceImpl : INorreVanService {
         }
     }
 
-    private fun updateDevices(list: List<LelinkServiceInfo>?) {
+    private fun updateDevices(list: MutableList<LelinkServiceInfo>?) {
         // A null or empty result leaves the dialog's current device list unchanged.
         if (list.isNullOrEmpty()) {
             return

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 
 import com.alibaba.android.arouter.facade.template.IProvider
 
-import app.norrevan.INorreVanListener
+import app.norrevan.NorreVanController
 import app.norrevan.ScreenStateListener
 
 /**
@@ -43,13 +43,13 @@ interface INorreVanService:IProvider {
      * */
     fun startNorreVan(
         context: Context,
-        targetView: FrameLayout,
+        targetView: FrameLayout?,
         videoUrl: String,
         actionListener: ScreenStateListener?,
         isScreen: Boolean,
         norreVanState: Int,
         defaultNorreVanState: Int,
-        mINorreVanListener: INorreVanListener?
+        mINorreVanListener: NorreVanController?
     )
 
     /*销毁方法*/

@@ -13,9 +13,9 @@ fun mapToInternalConfig(external: RemoteDialogBean): CustomConfigDialogFragment.
     val rightButtonStyle = external.rightButtonStyle
 
     val pair: Pair<Int, Int>
-    // When the DeviceInfo.dpToPx boolean is true, the dialog uses 356×244 dp; otherwise 326×194
+    // On a tablet the dialog uses 356×244 dp; otherwise 326×194
     // dp.
-    if (DeviceInfo.dpToPx(AppHolder.getInstance().app)) {
+    if (DeviceInfo.isTablet(AppHolder.getInstance().app)) {
         pair = Pair(356, 244)
     } else {
         pair = Pair(326, 194)
@@ -24,25 +24,25 @@ fun mapToInternalConfig(external: RemoteDialogBean): CustomConfigDialogFragment.
     // The left button maps to negative and the right to positive. Text goes through raw and may be
     // null. Integer outline widths become Float.
     return CustomConfigDialogFragment.Config(
-        bgImgUrl = external.bgImgUrl,
+        bgImageUrl = external.bgImgUrl,
         title = external.titleStyle.text,
-        desc = external.subTitleStyle.text,
-        widthDp = pair.first,
-        heightDp = pair.second,
-        titleColor = external.titleStyle.resolvedColor(),
-        descColor = external.subTitleStyle.resolvedColor(),
-        isClickBlankToClose = external.isClickBlankClose,
-        negativeText = leftButtonStyle.text,
-        positiveText = rightButtonStyle.text,
-        negativeTextColor = leftButtonStyle.resolvedTextColor(),
-        positiveTextColor = rightButtonStyle.resolvedTextColor(),
-        negativeBgColor = leftButtonStyle.resolvedBgColor(),
-        negativeOutlineWidth = leftButtonStyle.outlineWidth.toFloat(),
-        negativeOutlineColor = leftButtonStyle.resolvedOutlineColor(),
-        positiveBgColor = rightButtonStyle.resolvedBgColor(),
-        positiveOutlineWidth = rightButtonStyle.outlineWidth.toFloat(),
-        positiveOutlineColor = rightButtonStyle.resolvedOutlineColor(),
-        isShowOneButton = external.isOnlyShowOneButton,
+        subTitle = external.subTitleStyle.text,
+        windowWidthDp = pair.first,
+        windowHeightDp = pair.second,
+        titleTextColor = external.titleStyle.resolvedColor(),
+        subTitleTextColor = external.subTitleStyle.resolvedColor(),
+        isClickBlankClose = external.isClickBlankClose,
+        leftText = leftButtonStyle.text,
+        rightText = rightButtonStyle.text,
+        leftTextColor = leftButtonStyle.resolvedTextColor(),
+        rightTextColor = rightButtonStyle.resolvedTextColor(),
+        leftBgColor = leftButtonStyle.resolvedBgColor(),
+        leftOutlineWidthDp = leftButtonStyle.outlineWidth.toFloat(),
+        leftOutlineColor = leftButtonStyle.resolvedOutlineColor(),
+        rightBgColor = rightButtonStyle.resolvedBgColor(),
+        rightOutlineWidthDp = rightButtonStyle.outlineWidth.toFloat(),
+        rightOutlineColor = rightButtonStyle.resolvedOutlineColor(),
+        isOnlyShowOneButton = external.isOnlyShowOneButton,
     )
 }
 

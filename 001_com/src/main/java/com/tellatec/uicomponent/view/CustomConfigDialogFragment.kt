@@ -8,7 +8,8 @@ import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentActivity
-import analytics.DrawableUtils
+import analytics.createRoundRect
+import analytics.roundIntPx
 import com.tellatec.uicomponent.R
 import com.tellatec.uicomponent.databinding.DialogCustomConfirmBinding
 import com.tellatec.uicomponent.widget.dialog.BaseDialog
@@ -77,8 +78,8 @@ class CustomConfigDialogFragment : BaseDialog<DialogCustomConfirmBinding>(R.layo
             // With a config, the window gets a fixed size (330 x 209 by default). Without one, it
             // wraps its content.
             if (cfg != null) {
-                lp.width = DrawableUtils.roundIntPx(cfg.windowWidthDp)
-                lp.height = DrawableUtils.roundIntPx(cfg.windowHeightDp)
+                lp.width = cfg.windowWidthDp.roundIntPx()
+                lp.height = cfg.windowHeightDp.roundIntPx()
             } else {
                 lp.width = WindowManager.LayoutParams.WRAP_CONTENT
                 lp.height = WindowManager.LayoutParams.WRAP_CONTENT
@@ -144,7 +145,7 @@ class CustomConfigDialogFragment : BaseDialog<DialogCustomConfirmBinding>(R.layo
         ) {
             target.text = text ?: ""
             target.setTextColor(textColor)
-            target.background = DrawableUtils.createRoundRect(
+            target.background = createRoundRect(
                 bgColor,
                 25f,
                 strokeWidthDp,

@@ -94,6 +94,15 @@ abstract class BaseContainerDialog(
         /** 设置是否可取消  */
         internal var mIsCancelable = true
 
+        /** The property form that DBJDialogKt.showDialog sets. */
+        var isCanceledOnTouchOutside: Boolean
+            get() = mIsCanceledOnTouchOutside
+            @JvmName("assignCanceledOnTouchOutside") set(value) { mIsCanceledOnTouchOutside = value }
+
+        var isCancelable: Boolean
+            get() = mIsCancelable
+            @JvmName("assignCancelable") set(value) { mIsCancelable = value }
+
         /**
          * 设置宿主 Activity，以弱引用持有，避免内存泄漏
          * @param context 宿主 Activity

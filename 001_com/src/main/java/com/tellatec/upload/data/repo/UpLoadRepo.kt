@@ -17,7 +17,7 @@ object UpLoadRepo {
     /**
      * 获取上传cos配置信息
      */
-    suspend fun getCosConfigInfo(fileType: String, business: String, subBusiness: String): CosConfigBean =
+    suspend fun getCosConfigInfo(fileType: String, business: String, subBusiness: String?): CosConfigBean =
         withContext(Dispatchers.Default) {
             // Runs on Default; unlike the other two calls, this one has no dispatcher parameter.
             UploadApi2.instance.fetchCosConfig(fileType, business, subBusiness)
@@ -45,7 +45,7 @@ object UpLoadRepo {
         withContext(defaultDispatcher) {
             // Failures from the request are not caught here; withContext rethrows them to the
             // caller.
-            UploadApi2.instance.uploadFiles(params)
+            UploadApi2.instance.uploadFiles(params.toMutableList())
         }
 
 

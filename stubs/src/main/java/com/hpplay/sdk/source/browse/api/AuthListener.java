@@ -1,0 +1,10 @@
+// Stand-in for the Lebo (Hpplay) screen-casting SDK: casting needs a TV receiver on the network and
+// the vendor's native code. Receivers are the ones added to LelinkSourceSDK (none unless a test adds
+// one); browse, connect, play and mirror go through the states the app listens to.
+package com.hpplay.sdk.source.browse.api;
+
+public interface AuthListener {
+    void onAuthSuccess(String token, String extra);
+
+    void onAuthFailed(int code, String message);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Tencent Cloud COS SDK (object storage on its vendor's servers): objects are kept
+// under the app's files/cos folder, one folder per region and bucket.
+package com.tencent.cos.xml.listener;
+
+public interface CosXmlProgressListener {
+    void onProgress(long complete, long target);
+}

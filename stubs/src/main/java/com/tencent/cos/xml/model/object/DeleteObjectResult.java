@@ -1,0 +1,8 @@
+// Stand-in for the Tencent Cloud COS SDK (object storage on its vendor's servers): objects are kept
+// under the app's files/cos folder, one folder per region and bucket.
+package com.tencent.cos.xml.model.object;
+
+import com.tencent.cos.xml.model.CosXmlResult;
+
+public class DeleteObjectResult extends CosXmlResult {
+}

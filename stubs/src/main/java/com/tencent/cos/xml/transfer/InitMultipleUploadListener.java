@@ -1,0 +1,9 @@
+// Stand-in for the Tencent Cloud COS SDK (object storage on its vendor's servers): objects are kept
+// under the app's files/cos folder, one folder per region and bucket.
+package com.tencent.cos.xml.transfer;
+
+import com.tencent.cos.xml.model.tag.InitiateMultipartUpload;
+
+public interface InitMultipleUploadListener {
+    void onSuccess(InitiateMultipartUpload initiateMultipartUpload);
+}

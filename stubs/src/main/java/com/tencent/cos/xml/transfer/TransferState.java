@@ -1,0 +1,5 @@
+// Stand-in for the Tencent Cloud COS SDK (object storage on its vendor's servers): objects are kept
+// under the app's files/cos folder, one folder per region and bucket.
+package com.tencent.cos.xml.transfer;
+
+public enum TransferState { WAITING, IN_PROGRESS, COMPLETED, FAILED }

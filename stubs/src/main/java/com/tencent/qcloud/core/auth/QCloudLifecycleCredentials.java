@@ -1,0 +1,8 @@
+// Stand-in for the Tencent Cloud COS SDK (object storage on its vendor's servers): objects are kept
+// under the app's files/cos folder, one folder per region and bucket.
+package com.tencent.qcloud.core.auth;
+
+public interface QCloudLifecycleCredentials {
+    /** Whether the credentials still hold at this moment. */
+    boolean isValid();
+}
