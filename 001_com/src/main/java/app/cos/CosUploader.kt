@@ -103,7 +103,7 @@ class CosUploader(
             override fun onFail(request: CosXmlRequest, clientException: CosXmlClientException?, serviceException: CosXmlServiceException?) {
                 // For a service-side failure clientException is null, so the reported text is
                 // "null".
-                mUpLoadAudioEven.onFailure(fileId, clientException.toString())
+                mUpLoadAudioEven.onFail(fileId, clientException.toString())
                 if (clientException != null)  {
                     clientException.printStackTrace()
                 } else if (serviceException != null)  {

@@ -113,7 +113,7 @@ object ScreenCastHelper {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         val bundle = Bundle()
-        ClassroomApiClient.instance.apply { bundle.putString("url", h5BaseUrl + "/screen-share") }
+        ClassroomApiClient.instance.apply { bundle.putString("url", getH5BaseUrl() + "/screen-share") }
         intent.putExtras(bundle)
         context.startActivity(intent)
 

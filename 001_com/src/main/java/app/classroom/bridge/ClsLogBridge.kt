@@ -4,7 +4,7 @@ import com.sydetra.aiclassroom.log.LogReport
 import com.sydetra.component.web.bridge.BridgeMessage
 import com.sydetra.component.web.bridge.IBridge
 import com.sydetra.component.web.bridge.IBridgeFlow
-import app.classroom.util.RequestHeaders
+import app.classroom.util.buildHeaders
 import com.google.gson.Gson
 
 class ClsLogBridge : IBridge {
@@ -15,7 +15,7 @@ class ClsLogBridge : IBridge {
         when (msg.action ?: "") {
             "getDeviceInfo" -> {
                 // Headers go both to the JS callback and to the return value.
-                val result = gson.toJson(RequestHeaders.buildHeaders())
+                val result = gson.toJson(buildHeaders())
                 bridgeFlow?.onJsCallback(msg, result)
                 return result
             }
@@ -32,7 +32,7 @@ class ClsLogBridge : IBridge {
                         !level.isNullOrEmpty() && (level == "info" || level == "debug" || level == "error" || level == "warn" || level == "fatal")
                     ) {
                         // A null node is sent as the text "null".
-                        LogReport.instance.report(level, theme, node.toString(), detail)
+                        LogReport.getInstance().report(level, theme, node.toString(), detail)
                     }
                 }
             }

@@ -59,7 +59,7 @@ object ClassroomLogger {
             }
         }
         // Theme is always "Live" for every node.
-        LogReport.instance.report(
+        LogReport.getInstance().report(
             level, "Live", node, gson.toJson(detail)
         )
     }

@@ -28,7 +28,8 @@ object ClassroomApiClient : BaseRetrofitClient() {
      * test host.
      */
     override val baseUrl: String
-        get() = run {
+        // backend.url: the local backend stand-in, for runs and tests.
+        get() = System.getProperty("backend.url") ?: run {
             val isTest = ClassroomBasicOption.environment == NetEnvironment.DEV ||
                     ClassroomBasicOption.environment == NetEnvironment.TEST
             if (isTest) "https://test-api.classroom.example" else "https://api.classroom.example"
@@ -36,6 +37,7 @@ object ClassroomApiClient : BaseRetrofitClient() {
 
     @JvmStatic
     fun getH5BaseUrl(): String {
+        System.getProperty("backend.url")?.let { return it }
         val isTest = ClassroomBasicOption.environment == NetEnvironment.DEV ||
                 ClassroomBasicOption.environment == NetEnvironment.TEST
         return if (isTest) "https://test-sdk-h5.classroom.example" else "https://sdk-h5.classroom.example"

@@ -11,9 +11,9 @@ import com.sydetra.aiclassroom.viewmodel.TokenManager
 /**
  * A new map is built on every call, so the token and network type reflect the moment of the call.
  */
-fun buildHeaders(): HashMap<String, Any> {
+fun buildHeaders(): HashMap<String, String> {
     val options = ClassroomBasicOption
-    val headers = HashMap<String, Any>()
+    val headers = HashMap<String, String>()
     headers["x-appId"] = options.appId
     // This is a fixed literal, unlike the app version values taken from options.
     headers["x-sdkVersion"] = "1.1.7"

@@ -19,6 +19,21 @@ fun String.showToast(gravity: Int = Gravity.CENTER, iconResId: Int = 0) {
         tvToast.setText(this);
         // Only the result of iconResId == 1 is passed on. The value itself is never used as a
         // drawable.
-        ToastUtils().p(iconResId == 1).q(gravity, 0, 0).r(layout);
+        ToastUtils().setDurationIsLong(iconResId == 1).setGravity(gravity, 0, 0).show(layout);
+    }
+}
+
+/**
+ * The classroom's toasts in the form its screens call them: the message, whether it shows the
+ * icon (1) and a type that only the callers tell apart. An empty or null message shows nothing.
+ */
+object ToastHelper {
+    fun showToast(msg: String?, iconResId: Int = 0, type: Int = 0) {
+        msg?.showToast(iconResId = iconResId)
+    }
+
+    /** A server-side failure, shown as it came. */
+    fun systemInnerError(msg: String) {
+        msg.showToast()
     }
 }

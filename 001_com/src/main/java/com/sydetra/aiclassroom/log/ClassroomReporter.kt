@@ -3,8 +3,8 @@ package com.sydetra.aiclassroom.log
 import com.blankj.utilcode.util.NetworkUtils
 import com.sydetra.aiclassroom.manager.ClassroomDnsOption
 import com.sydetra.aiclassroom.manager.ClassroomManager
-import com.sydetra.core.log.ReportServiceManager
-import app.classroom.util.RequestHeaders
+import com.tellatec.log.ReportServiceManager
+import app.classroom.util.buildHeaders
 
 object ClassroomReporter {
     @JvmField
@@ -13,7 +13,7 @@ object ClassroomReporter {
     private val commonHeaders: MutableMap<String, String> = mutableMapOf()
 
     init {
-        commonHeaders.putAll(RequestHeaders.buildHeaders())
+        commonHeaders.putAll(buildHeaders())
         // Network type can change, so it is read fresh on every report instead.
         commonHeaders.remove("x-networkType")
     }
@@ -27,16 +27,16 @@ object ClassroomReporter {
         params["theme"] = theme
         params["node"] = node ?: ""
         params["detail"] = detail
-        params["uid"] = ClassroomManager.uid
+        params["uid"] = ClassroomManager.getUid()
         // Common headers go in after the fixed keys and overwrite any with the same name.
         params.putAll(commonHeaders)
         params["isHttpDnsOpen"] = if (ClassroomDnsOption.isOpenHttpDns) "1" else "0"
         // If the network type can't be read, the report still goes out without it.
         try {
-            params["x-networkType"] = NetworkUtils.b().toString()
+            params["x-networkType"] = NetworkUtils.getNetworkType().toString()
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        ReportServiceManager.getInstance().report(url, params)
+        ReportServiceManager.instance.report(url, params)
     }
 }

@@ -1,6 +1,6 @@
 package com.sydetra.aiclassroom.log
 
-import logging.LogConfig
+import com.sydetra.core.log.LogConfig
 import app.classroom.util.Logger
 import java.io.BufferedOutputStream
 import java.io.File
@@ -16,8 +16,7 @@ class LocalUploadLogManager {
 
     // Last ZIP file that was created
     var zipFile: File? = null
-        private set
-    private var files: List<File> = ArrayList()
+    var files: MutableList<File> = ArrayList()
 
 
     // Keep only the paths that exist
@@ -76,11 +75,11 @@ class LocalUploadLogManager {
             // Only set on success, so a failed call leaves the previous ZIP here.
             zipFile = zip
             LogConfig.ensureInitialized()
-            Logger.i("LocalZipManager", "ZIP 创建成功 ${zip.absolutePath}")
+            Logger.logInfo("LocalZipManager", "ZIP 创建成功 ${zip.absolutePath}")
             return zip
         } catch (e: IOException) {
             LogConfig.ensureInitialized()
-            Logger.i("LocalZipManager", "ZIP 创建失败 file: ${e.message}")
+            Logger.logInfo("LocalZipManager", "ZIP 创建失败 file: ${e.message}")
             null
         }
     }

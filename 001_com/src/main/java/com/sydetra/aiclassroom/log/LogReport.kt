@@ -7,11 +7,11 @@ import com.sydetra.aiclassroom.secret.bean.TXSecretKeyBean
 import com.sydetra.aiclassroom.secret.bean.TXSecretKeyResponse
 import com.sydetra.aiclassroom.secret.repo.TXSecretKeyRepository
 import com.sydetra.component.net.Result
-import com.sydetra.core.log.DefaultReportService
-import com.sydetra.core.log.ReportServiceManager
-import com.sydetra.core.log.bean.ReportConfig
+import com.tellatec.log.DefaultReportService
+import com.tellatec.log.ReportServiceManager
+import com.tellatec.log.ReportConfig
 import com.google.gson.Gson
-import app.classroom.util.CryptoUtils2
+import app.classroom.util.decryptWithKey
 import app.classroom.util.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -53,7 +53,7 @@ class LogReport private constructor() {
             try {
                 // 获取签名密钥
                 val param: MutableMap<String, String> = mutableMapOf("purpose" to purpose)
-                when (val result = report.repository.value.fetchSecretKey(param)) {
+                when (val result = report.repository.value.getTXSecretKey(param)) {
                     is Result.Success -> {
                         val bean = result.data.also { txSecretKeyData ->
                             if (txSecretKeyData == null) return
@@ -116,11 +116,11 @@ class LogReport private constructor() {
         private fun applyConfig(report: LogReport, data: TXSecretKeyBean) {
             // 初始化腾讯云日志服务
             val service = DefaultReportService()
-            ReportServiceManager.getInstance().setService(service)
+            ReportServiceManager.instance.setService(service)
 
             // 配置腾讯云日志服务参数
-            ReportServiceManager.getInstance().init(
-                ClassroomManager.context!!,
+            ReportServiceManager.instance.init(
+                ClassroomManager.getContext()!!,
                 ReportConfig(
                     data.endpoint ?: "ap-beijing.cls.tencentcs.com",
                     data.secret_id,
@@ -131,7 +131,7 @@ class LogReport private constructor() {
 
             // 设置日志主题
             data.topic.takeIf { topic -> !topic.isNullOrEmpty() }?.also { topic ->
-                ClassroomReporter.setUrl(topic)
+                ClassroomReporter.url = topic
             }
         }
 
@@ -143,7 +143,7 @@ class LogReport private constructor() {
          * @return 解密后的TXSecretKeyBean对象，可能为null
          */
         private fun decryptSecretKey(report: LogReport, data: TXSecretKeyResponse): TXSecretKeyBean? {
-            val s = CryptoUtils2.decryptWithKey(data.signature, report.decryptKey)
+            val s = decryptWithKey(data.signature, report.decryptKey)
             return Gson().fromJson(s, TXSecretKeyBean::class.java)
         }
     }

@@ -82,15 +82,15 @@ class ClassroomManager private constructor() {
         ClassroomLogPathOption.run {
             // All log directories sit under the same general file directory, one subfolder each.
             localLogPath =
-                getGeneralFileDirPath(context) + File.separator + "logan"
+                context.getGeneralFileDirPath() + File.separator + "logan"
             rtcLogPath =
-                getGeneralFileDirPath(context) + File.separator + "rtc"
+                context.getGeneralFileDirPath() + File.separator + "rtc"
             rtmLogPath =
-                getGeneralFileDirPath(context) + File.separator + "rtm"
+                context.getGeneralFileDirPath() + File.separator + "rtm"
             digitalRtcLogPath =
-                getGeneralFileDirPath(context) + File.separator + "digitalRtc"
+                context.getGeneralFileDirPath() + File.separator + "digitalRtc"
             digitalMobileLogPath =
-                getGeneralFileDirPath(context) + File.separator + "digitalMobileLog"
+                context.getGeneralFileDirPath() + File.separator + "digitalMobileLog"
         }
         // Reads the path assigned just above, so it must stay after that block.
         DigitalHumanManager.instance.setDigitalLogPath(ClassroomLogPathOption.digitalMobileLogPath)
@@ -330,7 +330,7 @@ class ClassroomManager private constructor() {
         initPlayer(context)
         initSkin(context)
         // Uses the appId that the block above stored in ClassroomBasicOption.
-        TokenManager.instance.requestToken(ClassroomBasicOption.appId)
+        TokenManager.requestToken(ClassroomBasicOption.appId)
         initWebCore(context)
     }
 

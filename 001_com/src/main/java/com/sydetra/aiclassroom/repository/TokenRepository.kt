@@ -17,5 +17,5 @@ class TokenRepository : BaseRepository() {
 
     // Retried up to 3 times, 1000 ms apart
     suspend fun getToken(appId: String): Result<TokenResponseBean> =
-        safeApiCall({ tokenApi.getToken(appId) }, retryTimes = 3, retryInterval = 1000L)
+        safeApiCall({ tokenApi.getToken(appId) }, maxRetries = 3, initialDelayMs = 1000L)
 }

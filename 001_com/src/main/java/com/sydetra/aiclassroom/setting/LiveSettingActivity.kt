@@ -49,13 +49,13 @@ class LiveSettingActivity : DsBaseActivity<LiveSettingBinding>() {
             adapter = this@LiveSettingActivity.mAdapter
         }
 
-        viewModel.loadUserSettings()
+        viewModel.getUserMsgSettings()
     }
 
     override fun startObserve() {
         super.startObserve()
 
-        viewModel.loading.observe(this, ::onLoadingChanged)
+        viewModel.loadingState.observe(this, ::onLoadingChanged)
         viewModel.settingsResult.observe(this, ::onSettingsLoaded)
         viewModel.modifyResult.observe(this, ::onModifyResponse)
     }

@@ -10,7 +10,7 @@ class UploadCallbackAdapter(private val callback: IUploadCallBack) : UploadLogCa
 
     override fun onSuccess(fileId: String) {
         //删除zip包
-        val instanceLazy = LocalUploadLogManager.getInstance()
+        val instanceLazy = LocalUploadLogManager.instance
         // Deletes the zip tracked by LocalUploadLogManager, then clears its reference and file
         // list so the next upload starts empty.
         instanceLazy.zipFile?.let {

@@ -31,7 +31,7 @@ class UploadViewModel : ViewModel() {
         // reports the cancellation.
         viewModelScope.launch {
             uploadCallBack.onStart()
-            val sdkLogPaths = mutableListOf<String>()
+            val sdkLogPaths = arrayListOf<String>()
             //直播SDK的日志路径
             sdkLogPaths.add(ClassroomLogPathOption.localLogPath)
             //直播SDK的RTC日志路径
@@ -43,7 +43,7 @@ class UploadViewModel : ViewModel() {
             //直播SDK的数字人端侧日志路径
             sdkLogPaths.add(ClassroomLogPathOption.digitalMobileLogPath)
             //直播SDK的投屏日志路径
-            sdkLogPaths.add(NorreVanManager.sdkLogDir)
+            sdkLogPaths.add(NorreVanManager.getLogDir2())
             //直播SDK的腾讯云日志路径
             sdkLogPaths.add(context.getGeneralFileDirPath() + File.separator + "log" + File.separator + "liteav")
             //直播SDK的IM日志路径
@@ -54,7 +54,7 @@ class UploadViewModel : ViewModel() {
             val zipPath = context.getGeneralFileDirPath() + File.separator + "uploadZip"
             // All log folders go into one zip under uploadZip. Null means zipping failed, and the
             // flow stops before any credentials are requested.
-            val zipFile = LocalUploadLogManager.getInstance().createFilesToZip(sdkLogPaths, zipPath)
+            val zipFile = LocalUploadLogManager.instance.createFilesToZip(sdkLogPaths, zipPath)
             if (zipFile == null) {
                 uploadCallBack.onFail("zip打包失败")
                 return@launch

@@ -70,7 +70,7 @@ open class WebActivity : DsBaseActivity<ActivityWebBinding>(), DsWebLoadListener
         binding.wvWebpageWebview.useDefaultSetting()
         binding.wvWebpageWebview.addBridgeHandler(BRIDGE_HANDLER_COMMON, ClsLogBridge())
         binding.wvWebpageWebview.addBridgeHandler(BRIDGE_HANDLER_NETWORK, NetworkBridge())
-        binding.wvWebpageWebview.setWebLoadListener(this)
+        binding.wvWebpageWebview.webLoadListener = this
         binding.wvWebpageWebview.setBridgeFlow(this)
         loadStateController = LoadStateController(this).wrap(onRetryClick).attach(binding.wvWebpageWebview)
     }
@@ -78,7 +78,7 @@ open class WebActivity : DsBaseActivity<ActivityWebBinding>(), DsWebLoadListener
     override fun onLoadFinish(isError: Boolean, url: String?) {
         binding.pbWebpageProgressbar.visibility = android.view.View.GONE
 
-        if (!NetworkUtils.c()) {
+        if (!NetworkUtils.isConnected()) {
             LogUtils.i(TAG, "加载失败，原因：网络未连接！url=$url")
             loadStateController?.showError()
         } else if (isError) {
@@ -212,7 +212,7 @@ open class WebActivity : DsBaseActivity<ActivityWebBinding>(), DsWebLoadListener
             }
 
             if (method == "get") {
-                viewModel.sendGetRequest(url, headers) {
+                viewModel.getGet(url, headers) {
                     onJsCallback(bridgeMsg, it)
                 }
             } else if (method == "post") {
@@ -239,7 +239,7 @@ open class WebActivity : DsBaseActivity<ActivityWebBinding>(), DsWebLoadListener
     }
 
     private val onRetryClick: (android.view.View) -> Unit = {
-        if (NetworkUtils.c()) {
+        if (NetworkUtils.isConnected()) {
             binding.wvWebpageWebview.loadUrl(url)
         } else {
             LogUtils.i(TAG, "没有网络，无法重新加载！")

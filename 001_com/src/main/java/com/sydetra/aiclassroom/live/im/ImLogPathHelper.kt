@@ -13,7 +13,7 @@ object ImLogPathHelper {
     /**
      * 获取日志目录 ?/android/data/包名/imKey/core_log
      */
-    fun getImLogPath(): String? {
+    fun getImLogPath(): String {
         // Returns an empty string until initImLogPath has stored a path under the same key.
         return KeyValueStore.instance.getString("imLogPath", "")
     }
@@ -30,7 +30,7 @@ object ImLogPathHelper {
     }
 
     fun getTodayVoiceDirectory(context: Context): String {
-        return ImManager.getInstance().getTodayVoiceDir(context)
+        return ImManager.instance.getTodayVoiceDir(context)
     }
 
 }

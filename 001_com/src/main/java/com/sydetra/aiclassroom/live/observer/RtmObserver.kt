@@ -128,7 +128,7 @@ class RtmObserver(
                 ClassroomLogger.logRtmEvent("warn", "多设备登录相同直播间")
                 // 释放音视频
                 RtcManager.getInstance().leaveChannel(null)
-                ImManager.getInstance().logout()
+                ImManager.instance.logout()
             }
         }
 

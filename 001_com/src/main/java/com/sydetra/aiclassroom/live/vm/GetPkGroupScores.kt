@@ -1,7 +1,7 @@
 package com.sydetra.aiclassroom.live.vm
 
 import androidx.lifecycle.MutableLiveData
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.LogUtils
 import com.sydetra.component.net.Result
 
 /**
@@ -20,7 +20,7 @@ internal suspend fun PkGroupingViewModel.getPkGroupScores(params: Map<String, An
         }
 
         is Result.Error -> {
-            o_2.l(TAG, "获取小组得分数据错误。 getPkGroupScores error: ${result.msg}")
+            LogUtils.e(TAG, "获取小组得分数据错误。 getPkGroupScores error: ${result.msg}")
             logMessage("warn", "PK 获取小组得分失败: msg=${result.msg}, params=$params")
         }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.LogUtils
 import com.sydetra.aiclassroom.bean.UiState
 import com.sydetra.aiclassroom.download.Downloader
 import com.sydetra.aiclassroom.live.bean.ClassroomConfigResponse
@@ -279,7 +279,7 @@ class LiveBootViewModel : ViewModel() {
         }
         // When the IM info has no aid, both IM inits receive an empty string.
         ClassroomManager.getContext()?.let { context ->
-            ImManager.getInstance().initSdk(context, roomInfo?.imInfo?.aid ?: "", false)
+            ImManager.instance.initSdk(context, roomInfo?.imInfo?.aid ?: "", false)
             ImSdkHelper.initialize(context, roomInfo?.imInfo?.aid ?: "")
         }
     }
@@ -558,7 +558,7 @@ class LiveBootViewModel : ViewModel() {
     fun sendLiveScreenCastEvent(event: String) {
         viewModelScope.launch {
             val classroomId = roomInfo?.classInfo?.roomId ?: 0
-            o_2.i(
+            LogUtils.i(
                 "DsLiveBootViewModel",
                 "sendLiveScreenCastEvent. eventType=$event, classroomId=$classroomId"
             )
@@ -662,11 +662,11 @@ class LiveBootViewModel : ViewModel() {
             return
         }
         if (1 != data.operation_type && 2 != data.operation_type) {
-            o_2.M("StudentStage", "无法识别的操作")
+            LogUtils.w("StudentStage", "无法识别的操作")
             return
         }
         if (data.change_list.isNullOrEmpty()) {
-            o_2.M("StudentStage", "无法识别的操作")
+            LogUtils.w("StudentStage", "无法识别的操作")
             return
         }
         val list = ArrayList<StudentBean>()
@@ -675,7 +675,7 @@ class LiveBootViewModel : ViewModel() {
                 val studentBean = StudentBean().apply { studentId = stuId }
                 list.add(studentBean)
             }
-            o_2.i("StudentStage", "删除上台发言的学生，${data.change_list}")
+            LogUtils.i("StudentStage", "删除上台发言的学生，${data.change_list}")
             stageStudentsData.value = Pair<String, List<StudentBean>>("delete", list)
         } else {
             // Ids in change_list that are missing from user_list are skipped.
@@ -685,7 +685,7 @@ class LiveBootViewModel : ViewModel() {
                     list.add(this)
                 }
             }
-            o_2.i("StudentStage", "更新学生发言权限，${data.change_list}")
+            LogUtils.i("StudentStage", "更新学生发言权限，${data.change_list}")
             stageStudentsData.value = Pair<String, List<StudentBean>>("update", list)
         }
     }
@@ -771,7 +771,7 @@ class LiveBootViewModel : ViewModel() {
         val videoSpeechVideoId = videoSpeechData.value?.sessionId
         // Only a session id of exactly 0 stops the request here.
         if (videoSpeechVideoId == 0) {
-            o_2.i("DsLiveBootViewModel", "无法参与上台发言，video_speech_id 为空！")
+            LogUtils.i("DsLiveBootViewModel", "无法参与上台发言，video_speech_id 为空！")
             return
         }
         viewModelScope.launch {

@@ -3,7 +3,7 @@ package com.sydetra.aiclassroom.live.vm
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.LogUtils
 import com.sydetra.aiclassroom.live.bean.RankBean
 import com.sydetra.aiclassroom.live.bean.UserLessonMagicCoinBean
 import com.sydetra.aiclassroom.live.repo.MagicCoinRepository
@@ -30,7 +30,7 @@ class MagicCoinViewModel : ViewModel() {
                     lessonMagicCoin.value=result.data
                 }
                 is Result.Error ->{
-                    o_2.l(
+                    LogUtils.e(
                         "MagicCoinViewModel",
                         "接口请求错误， errorMsg=${result.msg}",
                     )
@@ -59,7 +59,7 @@ class MagicCoinViewModel : ViewModel() {
                     loadState.value = LoadState.CONTENT
                 }
                 is Result.Error ->{
-                    o_2.l(
+                    LogUtils.e(
                         "MagicCoinViewModel",
                         "接口请求错误， errorMsg=${result.msg}",
                     )

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.classroom.log.ClassroomLogger
 import app.classroom.util.Logger
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.LogUtils
 import com.sydetra.aiclassroom.live.bean.PkGroupBean
 import com.sydetra.aiclassroom.live.bean.SpeechEvaluationResponse
 import com.sydetra.aiclassroom.live.bean.parse.AllocInfo
@@ -1151,7 +1151,7 @@ class PkGroupingViewModel : ViewModel() {
                 
                 
             } else if (result is Result.Error) {
-                o_2.l("PkGroupingViewModel", "submitPkScore error: ${result.msg}")
+                LogUtils.e("PkGroupingViewModel", "submitPkScore error: ${result.msg}")
                 logMessage("warn", "PK 分数上报失败: msg=${result.msg}, scores=${scores.size} 条, scoresString=$scoresString")
             }
         }

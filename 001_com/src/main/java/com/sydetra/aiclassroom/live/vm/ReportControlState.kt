@@ -1,6 +1,6 @@
 package com.sydetra.aiclassroom.live.vm
 
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.LogUtils
 import com.sydetra.component.net.Result
 
 /**
@@ -10,7 +10,7 @@ internal suspend fun PkGroupingViewModel.reportControlState(params: Map<String, 
     val result = repository.submitControlState(params)
     // Success needs no action; only errors are logged, and nothing is retried.
     if (result is Result.Error) {
-        o_2.l(TAG, "submitControlState error: ${result.msg}")
+        LogUtils.e(TAG, "submitControlState error: ${result.msg}")
         logMessage("warn", "PK 媒体控制上报失败: msg=${result.msg}, params=$params")
     }
 }

@@ -24,7 +24,7 @@ object ReportManager {
         }
         GlobalScope.launch {
             try {
-                val params = mutableMapOf<String, String>()
+                val params = linkedMapOf<String, String>()
                 // 进度上传数据
                 params["reportData"] = "[${jsonString}]"
                 val reportPlatform = "2"

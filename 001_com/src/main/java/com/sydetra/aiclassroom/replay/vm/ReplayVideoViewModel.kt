@@ -10,7 +10,7 @@ import com.sydetra.component.net.Result
 import kotlinx.coroutines.launch
 import app.course2.ScreenCastHelper
 import norrevan.service.NorreVanManager
-import app.classroom.util.CryptoUtils2
+import app.classroom.util.decrypt
 
 class ReplayVideoViewModel : ViewModel() {
 
@@ -52,7 +52,7 @@ class ReplayVideoViewModel : ViewModel() {
             val result = repository.getNorreVanUrl(params)
             if (result is Result.Success) {
                 result.data?.let {
-                    val finalUrl = CryptoUtils2.decrypt(it.url)
+                    val finalUrl = decrypt(it.url)
                     ScreenCastHelper.castUrl = finalUrl
                     NorreVanManager.playVideo(finalUrl)
                 }

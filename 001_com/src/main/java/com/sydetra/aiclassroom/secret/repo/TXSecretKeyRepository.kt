@@ -28,6 +28,6 @@ class TXSecretKeyRepository : BaseRepository() {
         return safeApiCall({
             // The params map is sent unchanged as query parameters.
             secretKeyApi.getSignature(params)
-        }, retryCount = 5, retryDelay = 1000L)
+        }, maxRetries = 5, initialDelayMs = 1000L)
     }
 }

@@ -16,7 +16,7 @@ class SettingRepository : BaseRepository() {
     suspend fun modifyUserSetting(
         key: String,
         value: String,
-    ): Result<ModifySettingResponse> {
+    ): Result<ModifySettingResponse?> {
         // The body carries a single entry, e.g. key "x" with value "1" sends {"x": "1"}.
         val params = mutableMapOf<String, Any>()
         params[key] = value
@@ -26,7 +26,7 @@ class SettingRepository : BaseRepository() {
         }
     }
 
-    suspend fun getUserSetting(): Result<LiveSettingsResponse> {
+    suspend fun getUserSetting(): Result<LiveSettingsResponse?> {
         return safeApiCall {
             settingApi.getUserSetting()
         }

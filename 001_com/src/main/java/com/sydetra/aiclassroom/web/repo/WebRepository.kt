@@ -18,8 +18,8 @@ class WebRepository : BaseRepository() {
      */
     suspend fun getNetworkRequestPost(
         url: String,
-        body: LinkedHashMap<String, String>,
-        headers: LinkedHashMap<String, String>
+        body: Map<String, String>,
+        headers: Map<String, String>
     ) =
         safeApiCall { api.getPost(url, headers, body) }
 
@@ -29,7 +29,7 @@ class WebRepository : BaseRepository() {
      */
     suspend fun getNetworkRequestGet(
         url: String,
-        headers: LinkedHashMap<String, String>
+        headers: Map<String, String>
     ) =
         safeApiCall { api.getGet(url, headers) }
 

@@ -40,13 +40,13 @@ class WebNetViewModel : ViewModel() {
                 is Result.Success<*> -> {
                     val result = result.data as WebNetBean?
                     val resultJson = buildResponseJson(result)
-                    Logger.d("WebNetViewModel", "WebNetViewModel  --- getNetworkRequest  -- $resultJson")
+                    Logger.logDebug("WebNetViewModel", "WebNetViewModel  --- getNetworkRequest  -- $resultJson")
                     httpResponse?.invoke(resultJson)
                 }
 
                 is Result.Error -> {
                     val errorJson = buildErrorJson()
-                    Logger.d("WebNetViewModel", "WebNetViewModel  --- getNetworkRequest  -- $errorJson")
+                    Logger.logDebug("WebNetViewModel", "WebNetViewModel  --- getNetworkRequest  -- $errorJson")
                     httpResponse?.invoke(errorJson)
                 }
 
@@ -76,13 +76,13 @@ class WebNetViewModel : ViewModel() {
                 is Result.Success<*> -> {
                     val result = result.data as WebNetBean?
                     val resultJson = buildResponseJson(result)
-                    Logger.d("WebNetViewModel", "WebNetViewModel  --- getNetworkRequest  -- $resultJson")
+                    Logger.logDebug("WebNetViewModel", "WebNetViewModel  --- getNetworkRequest  -- $resultJson")
                     httpResponse?.invoke(resultJson)
                 }
 
                 is Result.Error -> {
                     val errorJson = buildErrorJson()
-                    Logger.d("WebNetViewModel", "WebNetViewModel  --- getNetworkRequest  -- $errorJson")
+                    Logger.logDebug("WebNetViewModel", "WebNetViewModel  --- getNetworkRequest  -- $errorJson")
                     httpResponse?.invoke(errorJson)
                 }
 

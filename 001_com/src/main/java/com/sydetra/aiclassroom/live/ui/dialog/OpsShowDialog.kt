@@ -32,11 +32,11 @@ class OpsShowDialog : DsBaseDialog(), DsWebLoadListener, IBridgeFlow {
     private var loadStateHelper: LoadStateController? = null
 
     /**
-     * Retry reloads the same opsUrl only when NetworkUtils.c() holds; otherwise only a toast is
+     * Retry reloads the same opsUrl only when NetworkUtils.isConnected() holds; otherwise only a toast is
      * shown and the current state stays.
      */
     private val retryAction: (v: View) -> Unit = { v ->
-        if (NetworkUtils.c()) {
+        if (NetworkUtils.isConnected()) {
             (binding as WebViewBinding).webView.loadUrl(opsUrl)
         } else {
             ToastHelper.showToast(getString(R.string.ds_network_error_tips))
@@ -111,7 +111,7 @@ class OpsShowDialog : DsBaseDialog(), DsWebLoadListener, IBridgeFlow {
      *
      */
     override fun onLoadFinish(result: Boolean, errorMsg: String?) {
-        if (result.not() && NetworkUtils.c()) {
+        if (result.not() && NetworkUtils.isConnected()) {
             loadStateHelper?.showState(LoadState.CONTENT)
         } else {
             loadStateHelper?.showState(LoadState.NET_ERROR)

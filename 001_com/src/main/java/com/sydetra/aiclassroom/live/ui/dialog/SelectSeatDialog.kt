@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding.ImageRecyclerBinding
 import com.blankj.utilcode.util.g_2
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.u_2
 import com.sydetra.aiclassroom.R
 import com.sydetra.aiclassroom.live.bean.RoleConfigResponse
@@ -245,12 +245,12 @@ class SelectSeatDialog : DsBaseDialog<ImageRecyclerBinding>() {
         if (selectedIndex != -1) {
             // 已选座
             if (selectedIndex == pos) {
-                o_2.i("占位相同，不用变更")
+                LogUtils.i("占位相同，不用变更")
                 dismiss()
             } else if (pos != -1) {
                 submitSeatChoice(seats[pos].seatId)
             } else {
-                o_2.i("")
+                LogUtils.i("")
                 dismiss()
             }
         } else {

@@ -160,7 +160,7 @@ class ShoppingShowDialog : DsBaseDialog<WebViewContainerBinding>(), DsWebLoadLis
     }
 
     private val retryClickListener: (View) -> Unit = { _ ->
-        if (NetworkUtils.c()) {
+        if (NetworkUtils.isConnected()) {
             binding.webView.loadUrl(opsUrl)
         } else {
             ToastHelper.showToast(getString(R.string.ds_network_error_tips))
@@ -275,7 +275,7 @@ class ShoppingShowDialog : DsBaseDialog<WebViewContainerBinding>(), DsWebLoadLis
     }
 
     override fun onLoadFinish(success: Boolean, url: String?) {
-        if (success || !NetworkUtils.c()) {
+        if (success || !NetworkUtils.isConnected()) {
             stateView?.setState(LoadState.NET_ERROR);
             isLoadFinish = true
 

@@ -61,7 +61,7 @@ class ChatUIKitVoiceViewHolder(itemView: ChatUIKitRowVoice) : ChatMessageViewHol
             (itemRow as ChatUIKitRowVoice?)?.startPlayAnimation()
         } else {
             val content = context.resources.getString(R.string.uikit_is_download_voice_click_later)
-            val chatMessage: EMMessage = ImManager.getInstance().getChatMessage(message.id) ?: return
+            val chatMessage: EMMessage = ImManager.instance.getChatMessage(message.id) ?: return
             val voiceBody = chatMessage.body as EMVoiceMessageBody
             val status = voiceBody.downloadStatus()
             // Only received messages with SUCCESS or FAIL status react. SUCCESS checks the

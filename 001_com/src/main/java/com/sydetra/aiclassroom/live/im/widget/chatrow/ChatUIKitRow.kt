@@ -433,7 +433,7 @@ abstract class ChatUIKitRow @JvmOverloads constructor(
     fun setQuoteMessage(messageId: String) {
         Logger.logInfo("ChatUIKitRow","quete_message_id = "+messageId)
 
-        val conversation = ImManager.getInstance().getChatMessage(messageId)
+        val conversation = ImManager.instance.getChatMessage(messageId)
 
         if (conversation != null) {
             contentViewQuote?.visibility = View.VISIBLE
