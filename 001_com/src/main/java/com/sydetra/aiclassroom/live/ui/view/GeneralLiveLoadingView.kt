@@ -41,20 +41,20 @@ class GeneralLiveLoadingView @JvmOverloads constructor(
     // 是否加载完成
     private var loadCompleted = false
 
-    private val offsetPx = dp2px(15f)
+    private val offsetPx = 15f.dp2px()
 
     private var pivotX = 0
 
     init {
         binding = GeneralLiveLoadingBinding.inflate(LayoutInflater.from(context), this)
-        binding.llRetry.setOnClickListener {
+        binding.retryLayout.setOnClickListener {
             setLoadState(EnterRoomLoadState.START)
             callback?.onGestureEnd()
         }
         binding.leaveLayout.setOnClickListener {
             (context as FragmentActivity).finish()
         }
-        binding.layout.setOnClickListener {
+        binding.root.setOnClickListener {
             //阻止事件传递
         }
     }
@@ -112,8 +112,8 @@ class GeneralLiveLoadingView @JvmOverloads constructor(
     }
 
     fun startLoading() {
-        binding.tvLoadTip.visibility = VISIBLE
-        binding.llRetry.visibility = GONE
+        binding.tipText.visibility = VISIBLE
+        binding.retryLayout.visibility = GONE
 
         loadCompleted = false
         progress = 0f
@@ -175,8 +175,8 @@ class GeneralLiveLoadingView @JvmOverloads constructor(
                     loadCompleted = true
                     loadingAnimator?.cancel()
 
-                    binding.tvLoadTip.visibility = GONE
-                    binding.llRetry.visibility = VISIBLE
+                    binding.tipText.visibility = GONE
+                    binding.retryLayout.visibility = VISIBLE
                 }
                 else -> {
                     //donothing
