@@ -26,7 +26,7 @@ public class OkHttpUrlFactory {
         // An absent or empty config string skips this check and interception goes ahead. Only an
         // explicit false keeps the original connection.
         try {
-            String json = SpHelper.getInstance("config").getString("dbj_android_app_config");
+            String json = SpHelper.getInstance("config").getString("dbj_android_app_config", "");
             if (!TextUtils.isEmpty(json)) {
                 JSONObject jsonObject = JSON.parseObject(json);
                 boolean httpIntercept = jsonObject.getBoolean("httpIntercept");
