@@ -25,7 +25,7 @@ class TxVideoPlayer(private val context: Application, private val playerView: TX
         vodPlayer = TXVodPlayer(playerView?.context)
         if (playerVideoOverrideConfig != null) {
             val playConfig = TXVodPlayConfig()
-            playerVideoOverrideConfig.params
+            playerVideoOverrideConfig.getParams()
                 ?.takeIf { it.isNotEmpty() }
                 ?.let {
                     val headers = mutableMapOf<String, String>()
@@ -93,7 +93,7 @@ class TxVideoPlayer(private val context: Application, private val playerView: TX
                             val currentPos = it.getInt("EVT_PLAY_PROGRESS_MS")
                             val totalDuration = it.getInt("EVT_PLAY_DURATION_MS")
                             val playableDuration = it.getInt("EVT_PLAYABLE_DURATION_MS")
-                            PlayCallBackManager.notifyOnProgress(currentEntity, currentPos, totalDuration, playableDuration)
+                            PlayCallBackManager.notifyOnProgress(currentEntity, currentPos.toLong(), totalDuration.toLong(), playableDuration.toLong())
                             vodPlayer.isPlaying
                         }
                     }

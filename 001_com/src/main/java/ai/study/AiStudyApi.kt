@@ -145,7 +145,7 @@ object AiStudyApi {
         val sign: String = SignUtils.signRequest(
             AppServiceManager.getLoginService().getToken(),
             params, currentTimeMillis.toString()
-        )
+        ) ?: ""
         // The common params are fetched again here, so the signature only matches if they equal
         // the ones put into params above.
         return ResponseHelper.unwrapResponse(

@@ -19,13 +19,13 @@ class VideoPlayerLifecycle(private val playCallBackListener: PlayStateListener):
     private var isPlaying = false
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE) // 标记观察者将接收到什么事件
     fun create() {
-        PlayCallBackManager.instance.addListener(playCallBackListener)
+        PlayCallBackManager.addListener(playCallBackListener)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun destroy() {
-        PlayCallBackManager.instance.removeListener(playCallBackListener)
-        VideoPlayerManager.instance.apply {
+        PlayCallBackManager.removeListener(playCallBackListener)
+        VideoPlayerManager.apply {
             stop()
             release()
         }
@@ -34,14 +34,14 @@ class VideoPlayerLifecycle(private val playCallBackListener: PlayStateListener):
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun resume() {
         if (isPlaying) {
-            VideoPlayerManager.instance.play()
+            VideoPlayerManager.play()
         }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun stop() {
         // A null result counts as not playing, so the next resume will not restart playback.
-        isPlaying = VideoPlayerManager.instance.isPlaying() ?: false
-        VideoPlayerManager.instance.pause()
+        isPlaying = VideoPlayerManager.isPlaying() ?: false
+        VideoPlayerManager.pause()
     }
 }

@@ -34,7 +34,7 @@ object PlayCallBackManager {
         listeners.remove(playCallBackListener)
     }
 
-    fun notifyOnPause(playEntity: PlayDataEntity2) {
+    fun notifyOnPause(playEntity: PlayDataEntity2?) {
         // The list is read right away on the caller's thread, with one coroutine per listener. The
         // other notifiers read it later, inside a single main-thread coroutine.
         listeners?.forEach {
@@ -46,7 +46,7 @@ object PlayCallBackManager {
         }
     }
 
-    fun notifyLoading(playEntity: PlayDataEntity2) {
+    fun notifyLoading(playEntity: PlayDataEntity2?) {
         scope.launch {
             withContext(Dispatchers.Main) {
                 // Whichever listeners are registered when this coroutine runs are the ones called.
@@ -57,7 +57,7 @@ object PlayCallBackManager {
         }
     }
 
-    fun notifyOnPrepare(playEntity: PlayDataEntity2) {
+    fun notifyOnPrepare(playEntity: PlayDataEntity2?) {
         listeners?.forEach {
             scope.launch {
                 withContext(Dispatchers.Main) {
@@ -67,7 +67,7 @@ object PlayCallBackManager {
         }
     }
 
-    fun notifyLoadingEnd(playEntity: PlayDataEntity2) {
+    fun notifyLoadingEnd(playEntity: PlayDataEntity2?) {
         scope.launch {
             withContext(Dispatchers.Main) {
                 listeners?.forEach {
@@ -80,7 +80,7 @@ object PlayCallBackManager {
     /**
      * 播放完成
      */
-    fun notifyOnComplete(playEntity: PlayDataEntity2) {
+    fun notifyOnComplete(playEntity: PlayDataEntity2?) {
         scope.launch {
             withContext(Dispatchers.Main) {
 
@@ -93,7 +93,7 @@ object PlayCallBackManager {
     }
 
 
-    fun notifyOnError(playEntity: PlayDataEntity2, code: Int, errorMsg: String) {
+    fun notifyOnError(playEntity: PlayDataEntity2?, code: Int, errorMsg: String?) {
         scope.launch {
             withContext(Dispatchers.Main) {
                 listeners?.forEach {
@@ -105,7 +105,7 @@ object PlayCallBackManager {
 
 
     fun notifyOnProgress(
-        playEntity: PlayDataEntity2,
+        playEntity: PlayDataEntity2?,
         currentPosition: Long,
         wholeTime: Long,
         bufferTime: Long
@@ -119,7 +119,7 @@ object PlayCallBackManager {
         }
     }
 
-    fun notifyOnStop(playEntity: PlayDataEntity2) {
+    fun notifyOnStop(playEntity: PlayDataEntity2?) {
         scope.launch {
             withContext(Dispatchers.Main) {
 
@@ -130,7 +130,7 @@ object PlayCallBackManager {
         }
     }
 
-  fun notifyStartPlay(playEntity: PlayDataEntity2) {
+  fun notifyStartPlay(playEntity: PlayDataEntity2?) {
         scope.launch {
             withContext(Dispatchers.Main) {
 

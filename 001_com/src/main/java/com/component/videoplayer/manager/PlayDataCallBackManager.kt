@@ -2,7 +2,7 @@ package com.component.videoplayer.manager
 
 import app.player.callback.PlayListListener
 import app.playdata.PlayDataEntity2
-import com.component.videoplayer.videoData.PlayMode
+import com.sydetra.core.player.videoData.PlayMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ object PlayDataCallBackManager {
         listeners.forEach {
             // Delivery is dispatched, not run inline, so listeners hear of the change after this
             // call returns. Null entries are skipped.
-            scope.launch { withContext(Dispatchers.Main) { it?.onPlayDataListChange(playList) } }
+            scope.launch { withContext(Dispatchers.Main) { it?.onPlayDataListChange(playList.toMutableList()) } }
         }
     }
 

@@ -1,7 +1,7 @@
 package com.component.videoplayer.manager
 
 import app.playdata.PlayDataEntity2
-import com.component.videoplayer.videoData.PlayMode
+import com.sydetra.core.player.videoData.PlayMode
 
 object PlayListManager {
     var playList: List<PlayDataEntity2> = ArrayList()

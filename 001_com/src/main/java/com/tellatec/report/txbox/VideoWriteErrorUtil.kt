@@ -4,7 +4,7 @@ import android.text.TextUtils
 import analytics.AnalyticsEvents
 import app.core.Logger
 import app.core.SpHelper
-import playdata.PlayDataEntity
+import app.playdata.PlayDataEntity2 as PlayDataEntity
 import com.alibaba.fastjson.JSON
 import com.component.videoplayer.player.tx.bean.FlowPathSaveInfo
 import kotlinx.coroutines.GlobalScope

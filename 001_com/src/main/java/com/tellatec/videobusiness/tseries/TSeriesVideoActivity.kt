@@ -303,13 +303,13 @@ class TSeriesVideoActivity : BaseVMActivity<TSeriesVideoModel>(), OperationObser
         }
 
         override fun onError(playEntity: PlayDataEntity2?, errMsg: String?) {
-            VideoWriteErrorUtil.recordError("${errMsg}", playEntity, "TSeriesVideoActivity")
+            VideoWriteErrorUtil.writeError("${errMsg}", playEntity, "TSeriesVideoActivity")
             binding.videoUi.setPlayState(false)
             EventBus.getInstance().post(LiveEvent(10))
         }
 
         override fun onRelease(playEntity: PlayDataEntity2?) {
-            VideoWriteErrorUtil.flush()
+            VideoWriteErrorUtil.cancelTimer()
             binding.videoUi.setPlayState(true)
             EventBus.getInstance().post(LiveEvent(6))
             // The periodic progress loop is started from this callback.

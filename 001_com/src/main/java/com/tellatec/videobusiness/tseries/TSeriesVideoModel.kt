@@ -47,7 +47,7 @@ class TSeriesVideoModel :
         // Set the shared bean before writeVideoInfo so the report carries this lesson's IDs and
         // URL.
         FlowPathSaveInfo.getInstance().videoCommonBean = bean
-        VideoWriteErrorUtil.writeVideoInfo("TSeriesVideoActivity")
+        VideoWriteErrorUtil.startErrorReport("TSeriesVideoActivity")
     }
 
     /**

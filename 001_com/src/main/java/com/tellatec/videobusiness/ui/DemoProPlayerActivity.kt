@@ -212,7 +212,7 @@ class DemoProPlayerActivity : BaseActivity() {
         }
 
         override fun onError2(playEntity: PlayEntity?, errorMsg: String?) {
-            VideoWriteErrorUtil.instance.writePlayError("${errorMsg}", playEntity, "DemoProPlayerActivity")
+            VideoWriteErrorUtil.writeError("${errorMsg}", playEntity, "DemoProPlayerActivity")
             binding.videoUi.setPlayState(false)
             EventBus.getInstance().post(LiveEvent(10))
         }

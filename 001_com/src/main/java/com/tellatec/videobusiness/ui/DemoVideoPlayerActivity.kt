@@ -647,7 +647,7 @@ class DemoVideoPlayerActivity : BaseActivity() {
         }
 
         override fun onError(playEntity: PlayEntity?, errorMsg: String?) {
-            VideoWriteErrorUtil.writePlayError(
+            VideoWriteErrorUtil.writeError(
                 errorMsg.toString() + "", playEntity,
                 "DemoVideoPlayerActivity"
             )

@@ -80,7 +80,7 @@ class PictureBookCoverFragment : BaseFragment() {
                 btnStart?.apply {
                     this.setImageResource(R.drawable.icon_question_102_trumpet)
                 }
-                animationOnListener?.onAudioComplete()
+                animationOnListener?.onPlaybackEnd()
                 playComplete?.complete()
             }
         })
@@ -95,7 +95,7 @@ class PictureBookCoverFragment : BaseFragment() {
     override fun initViews(view: View) {
         view.findViewById<ImageView>(R.id.fragment_picture_book_back)
             .setOnClickListener {
-                click?.onClick("exit_k_player")
+                click?.onClickItem("exit_k_player")
             }
         ivBg = view.findViewById<ImageView>(R.id.fragment_picture_book_bg_iv)
         ivBg.loadImageWithBigBackground(coverImgUrl, true)
@@ -127,7 +127,7 @@ class PictureBookCoverFragment : BaseFragment() {
         super.onPause()
         // Once isViewRemove is set, pausing no longer stops audio or notifies the listener.
         if (!isViewRemove) {
-            animationOnListener?.onPause()
+            animationOnListener?.onPlaybackEnd()
             mediaPlayUtil?.stop()
 
         }

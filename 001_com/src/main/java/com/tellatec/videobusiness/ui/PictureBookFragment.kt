@@ -162,7 +162,7 @@ class PictureBookFragment : BaseFragment() {
 
                 //播放完成后继续播放
                 playComplete?.complete()
-                animationOnListener?.onComplete()
+                animationOnListener?.onPlaybackEnd()
             }
         })
     }
@@ -180,7 +180,7 @@ class PictureBookFragment : BaseFragment() {
                 if (TextUtils.isEmpty(beanData?.position)) {
                     //板式中无热区配置,直接继续播放下一个
                     playComplete?.complete()
-                    animationOnListener?.onComplete()
+                    animationOnListener?.onPlaybackEnd()
                 } else {
                     rv.setVisible()
                     // A non-numeric first position is ignored, and then neither completion
@@ -357,7 +357,7 @@ class PictureBookFragment : BaseFragment() {
         super.onPause()
         // When isViewRemove is set, pause and resume leave playback and the listeners untouched.
         if (!isViewRemove) {
-            animationOnListener?.onPaused()
+            animationOnListener?.onPlaybackEnd()
             mediaPlayUtil?.stop()
         }
     }

@@ -86,7 +86,7 @@ class PictureBookFragment1001: BaseFragment(), EventListener2 {
         autoPlayAnimOut?.fillAfter = true
         val back = view.findViewById<ImageView>(R.id.fragment_picture_book_back)
         back.setOnClickListener {
-            click?.onItemClick("exit_k_player")
+            click?.onClickItem("exit_k_player")
         }
 
         rv = view.findViewById(R.id.fragment_picture_book_tv_grid)
@@ -140,7 +140,7 @@ class PictureBookFragment1001: BaseFragment(), EventListener2 {
         // While isViewRemove is set, the owner handles playback, so pause and resume do nothing
         // here.
         if (!isViewRemove) {
-            animationOnListener?.pauseAnimation()
+            animationOnListener?.onPlaybackEnd()
             mediaPlayUtil?.stop()
         }
     }
@@ -174,7 +174,7 @@ class PictureBookFragment1001: BaseFragment(), EventListener2 {
                 // reported.
                 if (TextUtils.isEmpty(beanData?.position)) {
                     playComplete?.complete()
-                    animationOnListener?.onPlayComplete()
+                    animationOnListener?.onPlaybackEnd()
                 } else {
                     rv.setVisible()
                     try {
@@ -201,7 +201,7 @@ class PictureBookFragment1001: BaseFragment(), EventListener2 {
             override fun complete() {
                 switchGif(false, position)
                 playComplete?.complete()
-                animationOnListener?.onPlayComplete()
+                animationOnListener?.onPlaybackEnd()
             }
         })
     }

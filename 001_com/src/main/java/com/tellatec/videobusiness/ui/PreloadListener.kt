@@ -1,6 +1,6 @@
 package com.tellatec.videobusiness.ui
 
-import base.AppLogger
+import app.core.Logger as AppLogger
 import com.tencent.rtmp.downloader.ITXVodPreloadListener
 
 /**

@@ -76,7 +76,7 @@ class VideoPlayerActivity : BaseActivity() {
         }
 
         override fun onRelease(playEntity: PlayDataEntity2?) {
-            VideoWriteErrorUtil.reportPlaySuccess()
+            VideoWriteErrorUtil.cancelTimer()
             binding?.videoUi?.setPlayState(true)
             EventBus.getInstance().post(LiveEvent(6))
         }
@@ -266,7 +266,7 @@ class VideoPlayerActivity : BaseActivity() {
     private fun videoWrite() {
         FlowPathSaveInfo.getInstance().courseId = ""
         FlowPathSaveInfo.getInstance().lessonId = ""
-        VideoWriteErrorUtil.setPageName("VideoPlayerActivity")
+        VideoWriteErrorUtil.startErrorReport("VideoPlayerActivity")
     }
 
 

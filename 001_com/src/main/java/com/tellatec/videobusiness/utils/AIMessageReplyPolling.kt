@@ -127,7 +127,7 @@ object AIMessageReplyPolling {
     ) {
         GlobalScope.launch {
             try {
-                val responseJson = AiUPlayerRepo.sendAsk(requestMap)
+                val responseJson = AiUPlayerRepo.aiAsk(requestMap)
                 Logger.e("上传发言返回数据：${responseJson?.toString()}")
                 // 在主线程处理UI更新
                 handler.post {

@@ -5,7 +5,7 @@ import android.media.MediaPlayer
 import android.util.AttributeSet
 import android.view.SurfaceHolder
 import android.view.SurfaceView
-import b9.AppLogger
+import app.core.Logger as AppLogger
 
 class MediaPlayerView : SurfaceView, SurfaceHolder.Callback, MediaPlayer.OnPreparedListener,
     MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, MediaPlayer.OnInfoListener {

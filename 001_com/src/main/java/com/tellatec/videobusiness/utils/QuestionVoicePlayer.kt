@@ -17,7 +17,7 @@ import com.tellatec.videobusiness.data.model.ResTypeCommonBean
 class QuestionVoicePlayer {
 
     private var playIndex = 0
-    private var itemViews = ArrayList<View>()
+    var itemViews = ArrayList<View>()
 
     fun playOptions(
         context: Context,
@@ -127,7 +127,7 @@ class QuestionVoicePlayer {
     }
 
     // 设置开始播放的选项下标
-    fun updatePlayIndex(playVoice: Int) {
+    fun setPlayIndex(playVoice: Int) {
         // A value of -1 makes the next playOptions call show only the static icon.
         playIndex = playVoice
     }

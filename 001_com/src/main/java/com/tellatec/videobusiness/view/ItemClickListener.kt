@@ -12,7 +12,7 @@ interface ItemClickListener {
     fun onClickItem(type: String = "",
                     videoId: String?=null,
                     questionId:String?=null,
-                    optionId: Array<String> = arrayOf(),
+                    optionId: Array<String>? = arrayOf(),
                     resourceId: Array<String>? = arrayOf(),
                     view:View?=null)
 }

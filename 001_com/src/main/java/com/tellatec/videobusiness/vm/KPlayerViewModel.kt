@@ -65,7 +65,7 @@ class KPlayerViewModel : BaseViewModel() {
         // Only courseId, lessonId and url are filled in; every other field is empty.
         val info_temp = VideoCommonBean(courseId, lessonId, "", "", "", "", url)
         FlowPathSaveInfo.getInstance().setVideoCommonBean(info_temp)
-        VideoWriteErrorUtil.writeVideo("DemoKPlayerActivity")
+        VideoWriteErrorUtil.startErrorReport("DemoKPlayerActivity")
     }
 
     fun cancelUploadVoiceInputGetAudio(){
@@ -85,7 +85,7 @@ class KPlayerViewModel : BaseViewModel() {
             val params = mutableMapOf<String, String>()
             params["lesson_id"] = lesson_id
             params["node"] = node
-            val data = KPlayerRepo.getInteractiveVideoData(dataUrl, params)
+            val data = KPlayerRepo.interactiveVideo(dataUrl, params)
             _interactiveVideoResp.value = data
 
         },{
@@ -129,7 +129,7 @@ class KPlayerViewModel : BaseViewModel() {
 
     fun uploadFiles(filePathList: List<String>) {
         launch({
-            val data = KPlayerRepo.uploadFiles(filePathList)
+            val data = KPlayerRepo.uploadRecordFile(filePathList)
             _uploadResp.value = data
         }, {
             Logger.error("dev", "${it.message}")

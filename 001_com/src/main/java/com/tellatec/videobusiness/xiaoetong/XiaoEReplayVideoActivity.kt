@@ -91,7 +91,7 @@ class XiaoEReplayVideoActivity : BaseVMActivity<XiaoEReplayVideoModel>(), Operat
         }
 
         override fun onError(item: PlayDataEntity2?, errorMsg: String?) {
-            VideoWriteErrorUtil.logError(
+            VideoWriteErrorUtil.writeError(
                 "$errorMsg",
                 item,
                 "XiaoEReplayVideoActivity"
@@ -107,7 +107,7 @@ class XiaoEReplayVideoActivity : BaseVMActivity<XiaoEReplayVideoModel>(), Operat
         }
 
         override fun onRelease(item: PlayDataEntity2?) {
-            VideoWriteErrorUtil.clearError()
+            VideoWriteErrorUtil.cancelTimer()
             binding.videoUi.setPlayState(isPlayable = true)
             EventBus.getInstance().post(LiveEvent(6))
             // startCycle clears any pending loop message first, so at most one loop is scheduled.

@@ -48,7 +48,7 @@ class XiaoEReplayVideoModel : BaseViewModel() {
             video?.vido_file_id
         )
         FlowPathSaveInfo.getInstance().videoCommonBean = cloudBean
-        VideoWriteErrorUtil.writeInfo("XiaoEReplayVideoActivity")
+        VideoWriteErrorUtil.startErrorReport("XiaoEReplayVideoActivity")
     }
 
     fun getLiveLogin(liveId: String) {

@@ -885,7 +885,7 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
         override fun onStartPlay(playEntity: PlayDataEntity2?) {
             Logger.e("${TAG} - onStartPlay - ${playEntity?.playerIndex}, ${playEntity?.playEvent}")
 
-            VideoWriteErrorUtil.markPlayStarted()
+            VideoWriteErrorUtil.cancelTimer()
             // The first onStartPlay after play() reports how long loading took, counted from
             // resetReportLoadingStatus.
             if (needReportLoading) {

@@ -126,7 +126,7 @@ class AiUPlayerViewModel : BaseViewModel() {
             )
         // Only the course, lesson and url are known here. The other fields stay empty.
         FlowPathSaveInfo.getInstance().setVideoCommonBean(videoCommonBean)
-        VideoWriteErrorUtil.writeVideo("AiUPlayerActivity")
+        VideoWriteErrorUtil.startErrorReport("AiUPlayerActivity")
     }
 
     /**

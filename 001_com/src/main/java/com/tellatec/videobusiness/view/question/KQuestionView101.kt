@@ -95,7 +95,7 @@ class KQuestionView101 : FrameLayout {
         )
         //退出
         ivBack.setOnClickListener {
-            click.onItemClick("exit_k_player")
+            click.onClickItem("exit_k_player")
         }
         // The animated trumpet stays up while the question audio plays. The pause callbacks switch
         // it back to the static icon.
@@ -271,7 +271,7 @@ class KQuestionView101 : FrameLayout {
         // request goes to the listener with this option's id.
         if (!TextUtils.isEmpty(optionBean.videoId)) {
             mediaPlayUtil.stop()
-            click.onItemClick("play_u_video", optionBean.videoId, resBean.questionId, arrayOf(optionBean.id))
+            click.onClickItem("play_u_video", optionBean.videoId, resBean.questionId, arrayOf(optionBean.id))
             return
         }
         val rightAnswerId = resBean.rightAnswerId
@@ -294,7 +294,7 @@ class KQuestionView101 : FrameLayout {
                         )
                     }
                     override fun complete() {
-                        click.onItemClick("", "", resBean.questionId, arrayOf(optionBean.id))
+                        click.onClickItem("", "", resBean.questionId, arrayOf(optionBean.id))
                     }
                 }
             )
@@ -334,7 +334,7 @@ class KQuestionView101 : FrameLayout {
                     }
 
                     override fun complete() {
-                        click.onItemClick("", "", resBean.questionId, arrayOf(optionBean.id))
+                        click.onClickItem("", "", resBean.questionId, arrayOf(optionBean.id))
                     }
                 }
             )
@@ -401,7 +401,7 @@ class KQuestionView101 : FrameLayout {
          */
         override fun complete() {
             mediaPlayUtil.stop()
-            click.onItemClick("", "", resBean.questionId, arrayOf(optionBean.id))
+            click.onClickItem("", "", resBean.questionId, arrayOf(optionBean.id))
         }
     }
 
@@ -436,7 +436,7 @@ class KQuestionView101 : FrameLayout {
     ) {
         // Stops audio first so the report is not followed by leftover feedback sound.
         mediaPlayUtil.stop()
-        click.onItemClick("", "", resBean.questionId, arrayOf(optionBean.id))
+        click.onClickItem("", "", resBean.questionId, arrayOf(optionBean.id))
     }
 
     private fun reportErrorClick(
@@ -447,7 +447,7 @@ class KQuestionView101 : FrameLayout {
         v: View
     ) {
         mediaPlayUtil.stop()
-        click.onItemClick("", "", resBean.questionId, arrayOf(optionBean.id))
+        click.onClickItem("", "", resBean.questionId, arrayOf(optionBean.id))
     }
 
     fun highlightCorrectOption(resBean: ResTypeCommonBean, linearLayout: LinearLayout) {

@@ -106,12 +106,12 @@ class KQuestionView102 : FrameLayout {
         })
 
         back.setOnClickListener {
-            click.onItemClick("exit_k_player")
+            click.onClickItem("exit_k_player")
         }
         // Stops the current audio and reports the question with no chosen option.
         answeringBtn.setOnClickListener {
             mMediaPlayUtil.stop()
-            click.onItemClick("", "", mResTypesBean.questionId, null)
+            click.onClickItem("", "", mResTypesBean.questionId, null)
         }
 
         // 点击trumpet
@@ -166,7 +166,7 @@ class KQuestionView102 : FrameLayout {
                 if (!TextUtils.isEmpty(bean.videoId)) {
                     mMediaPlayUtil.stop()
                     // 跳转到视频播放页面
-                    click.onItemClick("play_u_video", bean.videoId, mResTypesBean.questionId, arrayOf(bean.id))
+                    click.onClickItem("play_u_video", bean.videoId, mResTypesBean.questionId, arrayOf(bean.id))
                     return@setOnClickListener
                 }
 
@@ -198,7 +198,7 @@ class KQuestionView102 : FrameLayout {
                             // playing.
                             override fun complete() {
                                 // 答对了请求下一题
-                                click.onItemClick("", "", mResTypesBean.questionId, arrayOf(bean.id))
+                                click.onClickItem("", "", mResTypesBean.questionId, arrayOf(bean.id))
                             }
                         })
 
@@ -241,7 +241,7 @@ class KQuestionView102 : FrameLayout {
                                     object : PlayListenerAdapter() {
                                         override fun complete() {
                                             mMediaPlayUtil.stop()
-                                            click.onItemClick(
+                                            click.onClickItem(
                                                 "",
                                                 "",
                                                 mResTypesBean.questionId,
@@ -275,7 +275,7 @@ class KQuestionView102 : FrameLayout {
 
                                 feedbackErrorButton.setOnClickListener {
                                     mMediaPlayUtil.stop()
-                                    click.onItemClick(
+                                    click.onClickItem(
                                         "",
                                         "",
                                         mResTypesBean.questionId,
@@ -309,7 +309,7 @@ class KQuestionView102 : FrameLayout {
         }
 
         // The player receives the option text views in the same order as optionList.
-        player.setItemViews(optionTextViews)
+        player.updateItemViews(optionTextViews)
 
         // The view is attached only after all options are added.
         addView(root)

@@ -200,7 +200,7 @@ class KQuestionView103 : FrameLayout {
             optionTextViews.add(item)
             mLinearLayout103.addView(optionView)
         }
-        mKQuestionUtil.setItemViews(optionTextViews)
+        mKQuestionUtil.updateItemViews(optionTextViews)
         addView(view)
     }
 

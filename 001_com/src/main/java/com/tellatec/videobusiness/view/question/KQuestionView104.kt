@@ -211,7 +211,7 @@ class KQuestionView104 @JvmOverloads constructor(
         }
 
         // The player receives the content icons in the same order as optionList.
-        kQuestionUtil.element.setItemViews(contentIcons)
+        kQuestionUtil.element.updateItemViews(contentIcons)
 
         this.addView(viewRoot)
     }
@@ -252,7 +252,7 @@ class KQuestionView104 @JvmOverloads constructor(
             // Playback is stopped before the question click is reported, so audio does not
             // continue behind the next screen.
             mediaPlayUtil.stop()
-            click.onClickItemDefaults(
+            click.onClickItem(
                 "", "", resTypesBean.questionId, null
             )
         }
@@ -292,7 +292,7 @@ class KQuestionView104 @JvmOverloads constructor(
 
         // 退出调用界面
         private fun onExitClick(click: ItemClickListener, it: View?) {
-            click.onClickItemDefaults("exit_k_player")
+            click.onClickItem("exit_k_player")
         }
 
         // 选项点击事件
@@ -331,7 +331,7 @@ class KQuestionView104 @JvmOverloads constructor(
                 // A video option skips correct/wrong marking. Audio stops and the option is
                 // reported with "play_u_video" together with its id.
                 mediaPlayUtil.stop()
-                click.onClickItemDefaults(
+                click.onClickItem(
                     "play_u_video",
                     resOptionBean.videoId,
                     resTypesBean.questionId,
@@ -373,7 +373,7 @@ class KQuestionView104 @JvmOverloads constructor(
                         // The correct answer is reported only once the praise audio finishes, so
                         // the overlay stays up until then.
                         override fun complete() {
-                            click.onClickItemDefaults(
+                            click.onClickItem(
                                 "", "", resTypesBean.questionId, arrayOf(resOptionBean.id)
                             )
                         }
@@ -419,7 +419,7 @@ class KQuestionView104 @JvmOverloads constructor(
                                     object : PlayListenerAdapter() {
                                         override fun complete() {
                                             mediaPlayUtil.stop()
-                                            click.onClickItemDefaults(
+                                            click.onClickItem(
                                                 "", "",
                                                 resTypesBean.questionId,
                                                 arrayOf(resOptionBean.id)
@@ -452,7 +452,7 @@ class KQuestionView104 @JvmOverloads constructor(
                                 // Audio stops before reporting, so the feedback sound does not
                                 // keep playing after the user moves on.
                                 mediaPlayUtil.stop()
-                                click.onClickItemDefaults(
+                                click.onClickItem(
                                     "", "",
                                     resTypesBean.questionId,
                                     arrayOf(resOptionBean.id)

@@ -67,7 +67,7 @@ class KQuestionView105 : FrameLayout {
             mTvTitle.text = mResTypesBean.questionName
         }
         mIvBack105.setOnClickListener {
-            click.onItemClick("exit_k_player")
+            click.onClickItem("exit_k_player")
         }
 
         setBackgroundColor(resources.getColor(R.color.white))
@@ -124,7 +124,7 @@ class KQuestionView105 : FrameLayout {
             optionViews.add(optionXmlViews)
             optionTextViews.add(mTvContentTxt)
         }
-        player.setItemViews(optionTextViews)
+        player.updateItemViews(optionTextViews)
 
         addView(inflate)
 
@@ -158,7 +158,7 @@ class KQuestionView105 : FrameLayout {
             // goes to the listener with the question and option ids.
             if (!TextUtils.isEmpty(mResOptionBean.videoId)) {
                 mMediaPlayUtil.stop()
-                click.onItemClick("play_u_video", mResOptionBean.videoId, mResTypesBean.questionId, mResOptionBean.id)
+                click.onClickItem("play_u_video", mResOptionBean.videoId, mResTypesBean.questionId, arrayOf(mResOptionBean.id))
             } else {
                 // Only the first entry of rightAnswerId is compared. A null or empty list yields
                 // an empty string.
@@ -179,7 +179,7 @@ class KQuestionView105 : FrameLayout {
                             // The answer is reported only after the correct-answer audio finishes.
                             // The correct mark stays visible.
                             override fun complete() {
-                                click.onItemClick("", "", mResTypesBean.questionId, mResOptionBean.id)
+                                click.onClickItem("", "", mResTypesBean.questionId, arrayOf(mResOptionBean.id))
 
                             }
 

@@ -93,7 +93,7 @@ class KQuestionView106 : FrameLayout {
         }
 
         mIvBack102.setOnClickListener {
-            click.onItemClick("exit_k_player")
+            click.onClickItem("exit_k_player")
         }
 
         setBackgroundColor(resources.getColor(R.color.white))
@@ -128,7 +128,7 @@ class KQuestionView106 : FrameLayout {
 
         }
 
-        player.setItemViews(optionTextViews)
+        player.updateItemViews(optionTextViews)
 
         addView(inflate)
     }
@@ -151,7 +151,7 @@ class KQuestionView106 : FrameLayout {
             // goes to the listener with the question and option ids.
             if (!TextUtils.isEmpty(mResOptionBean.videoId)) {
                 mMediaPlayUtil.stop()
-                click.onItemClick("play_u_video", mResOptionBean.videoId, mResTypesBean.questionId, mResOptionBean.id)
+                click.onClickItem("play_u_video", mResOptionBean.videoId, mResTypesBean.questionId, arrayOf(mResOptionBean.id))
             } else {
                 // Only the first entry of rightAnswerId is compared. A null or empty list yields
                 // an empty string.
@@ -171,7 +171,7 @@ class KQuestionView106 : FrameLayout {
                         object : PlayListenerAdapter() {
                             // The answer is reported only after the correct-answer audio finishes.
                             override fun complete() {
-                                click.onItemClick("", "", mResTypesBean.questionId, mResOptionBean.id)
+                                click.onClickItem("", "", mResTypesBean.questionId, arrayOf(mResOptionBean.id))
                             }
                         })
 

@@ -87,11 +87,11 @@ class KQuestionView1300: FrameLayout {
             Logger.e("mViewAnswering2")
         }
         backImage.setOnClickListener {
-            listener.onItemClick("exit_k_player")
+            listener.onClickItem("exit_k_player")
         }
         goOnAnsweringButton.setOnClickListener {
             mediaPlayUtil.stop()
-            listener.onItemClick("", "", resTypesBean.questionId, null)
+            listener.onClickItem("", "", resTypesBean.questionId, null)
         }
         player.showTrumpetIcon(context, R.drawable.gif_trumpet, trumpetView, true)
         trumpetView.setOnClickListener {
@@ -132,7 +132,7 @@ class KQuestionView1300: FrameLayout {
                     // marking. The answered flag stays true.
                     if (!TextUtils.isEmpty(option.videoId)) {
                         mediaPlayUtil.stop()
-                        listener.onItemClick("play_u_video", option.videoId, resTypesBean.questionId, arrayOf(option.id))
+                        listener.onClickItem("play_u_video", option.videoId, resTypesBean.questionId, arrayOf(option.id))
                         return@setOnClickListener
                     }
                     // Only the first entry of rightAnswerId is compared, so that list must hold at
@@ -149,7 +149,7 @@ class KQuestionView1300: FrameLayout {
                                 resCommonBean.audioDoWellDone,
                                 object : PlayListenerAdapter() {
                                     override fun complete() {
-                                        listener.onItemClick("", "", resTypesBean.questionId, arrayOf(option.id))
+                                        listener.onClickItem("", "", resTypesBean.questionId, arrayOf(option.id))
                                     }
                                 })
                     } else {
@@ -164,7 +164,7 @@ class KQuestionView1300: FrameLayout {
                                 resCommonBean.audioDoComeOn,
                                 object : PlayListenerAdapter() {
                                     override fun complete() {
-                                        listener.onItemClick("", "", resTypesBean.questionId, arrayOf(option.id))
+                                        listener.onClickItem("", "", resTypesBean.questionId, arrayOf(option.id))
                                     }
                                 })
                     }
@@ -189,7 +189,7 @@ class KQuestionView1300: FrameLayout {
             }
         }
         // The player receives the option text views in optionList order.
-        player.setItemViews(optionTextViews)
+        player.updateItemViews(optionTextViews)
         this.addView(view)
 
     }

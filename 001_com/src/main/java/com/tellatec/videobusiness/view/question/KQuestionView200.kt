@@ -88,7 +88,7 @@ class KQuestionView200 : FrameLayout {
             TrumpetCallback(mKQuestionUtil, this, mIvTrumpet, mButton))
 
         //返回
-        mIvBack.setOnClickListener { click.onClickItemDefaults("exit_k_player") }
+        mIvBack.setOnClickListener { click.onClickItem("exit_k_player") }
 
         //语音播放图标
         mKQuestionUtil.showTrumpetIcon(context, R.drawable.gif_trumpet, mIvTrumpet, true)
@@ -136,7 +136,7 @@ class KQuestionView200 : FrameLayout {
         }
 
         // The player is given the option image views after all of them have been created.
-        mKQuestionUtil.setItemViews(contentIcons)
+        mKQuestionUtil.updateItemViews(contentIcons)
 
         addView(view)
     }
@@ -291,7 +291,7 @@ class KQuestionView200 : FrameLayout {
                         override fun complete() {
                             // On a correct answer the question id and selected ids are reported
                             // only after the praise audio completes.
-                            click.onClickItemDefaults("",
+                            click.onClickItem("",
                                 "",
                                 mResTypesBean.questionId,
                                 mSelectOptions.toTypedArray())
@@ -378,7 +378,7 @@ class KQuestionView200 : FrameLayout {
                                  mSelectOptions: ArrayList<String>,
                                  view: View?) {
             mMediaPlayUtil.stop()
-            click.onClickItemDefaults("",
+            click.onClickItem("",
                 "",
                 mResTypesBean.questionId,
                 mSelectOptions.toTypedArray())
@@ -392,7 +392,7 @@ class KQuestionView200 : FrameLayout {
         override fun complete() {
             // Stops playback before reporting so the player is idle for the next question.
             mediaPlayUtil.stop()
-            click.onClickItemDefaults("",
+            click.onClickItem("",
                 "",
                 mResTypesBean.questionId,
                 selectOptions.toTypedArray())

@@ -99,7 +99,7 @@ class KQuestionView201 : FrameLayout {
             }
         )
         mIvBack.setOnClickListener {
-            click.onItemClick("exit_k_player")
+            click.onClickItem("exit_k_player")
         }
         // The trumpet shows its playing animation while the question audio plays. The complete and
         // pause callbacks switch it back to the static icon.
@@ -236,7 +236,7 @@ class KQuestionView201 : FrameLayout {
                         object : PlayListenerAdapter() {
                             override fun complete() {
                                 // The question is reported only after the success audio completes.
-                                click.onItemClick("", "", mResTypesBean.questionId, null)
+                                click.onClickItem("", "", mResTypesBean.questionId, null)
                             }
                         }
                     )
@@ -267,7 +267,7 @@ class KQuestionView201 : FrameLayout {
                                             // Playback is stopped before reporting, so the host
                                             // does not receive a still-playing player.
                                             mMediaPlayUtil.stop()
-                                            click.onItemClick("", "", mResTypesBean.questionId, null)
+                                            click.onClickItem("", "", mResTypesBean.questionId, null)
                                         }
                                     }
                                 )
@@ -296,7 +296,7 @@ class KQuestionView201 : FrameLayout {
                                 // reports the same way as its completion.
                                 mBtnFeedbackError.setOnClickListener {
                                     mMediaPlayUtil.stop()
-                                    click.onItemClick("", "", mResTypesBean.questionId, null)
+                                    click.onClickItem("", "", mResTypesBean.questionId, null)
                                 }
                             }
                         }
@@ -304,7 +304,7 @@ class KQuestionView201 : FrameLayout {
                 }
             }
         }
-        player.setItemViews(contentIcons)
+        player.updateItemViews(contentIcons)
         addView(layout)
     }
 }

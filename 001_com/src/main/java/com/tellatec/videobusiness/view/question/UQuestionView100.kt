@@ -199,7 +199,7 @@ class UQuestionView100 : FrameLayout, LifecycleObserver {
                 this.visibility = View.GONE
                 goneViewLis?.let { clickItem ->
                     releaseRecognize()
-                    clickItem.onItemClick("play_u_video", optionItem.videoId, resBean.questionId, arrayOf(optionItem.id))
+                    clickItem.onClickItem("play_u_video", optionItem.videoId, resBean.questionId, arrayOf(optionItem.id))
                 }
             }
             optionContainer?.addView(flView)
@@ -213,7 +213,7 @@ class UQuestionView100 : FrameLayout, LifecycleObserver {
         // first.
         btnRecord?.performClick()//设置好点击事件立即调用开始录音
         ivBack?.setOnClickListener {
-            goneViewLis?.onItemClick("exit_k_player", null, null, null, null)
+            goneViewLis?.onClickItem("exit_k_player", null, null, null, null)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.component.videoplayer.player.tx.bean;
 
-import com.google.gson.d_2;
+import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -44,7 +44,7 @@ public class FlowPathSaveInfo {
     }
 
     public String toJson(Object object){
-        return new d_2().s(object);
+        return new Gson().toJson(object);
     }
 
     /**

@@ -1,0 +1,61 @@
+package com.tellatec.videobusiness.aiu.data.repo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.alibaba.fastjson.JSON;
+import com.tellatec.videobusiness.aiu.data.model.AiLessonVideoResp;
+import com.tellatec.videobusiness.aiu.data.model.aiu.ActionListBean;
+import com.tellatec.videobusiness.aiu.data.model.aiu.AiMsgListBean;
+import com.tellatec.videobusiness.aiu.data.model.aiu.OptionListBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+
+import app.core.AppHolder;
+import backend.Backend;
+import backend.TestBackend;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+/** VIDEO-047: the AIU lesson video and its timed actions are read from the backend. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AiUPlayerRepoTest {
+
+    @Test
+    public void readsTheLessonVideoAndItsClassExercise() throws Exception {
+        Backend backend = TestBackend.startSignedOut();
+        AppHolder.getInstance().app = org.robolectric.RuntimeEnvironment.getApplication();
+
+        AiLessonVideoResp lesson = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                AiUPlayerRepo.INSTANCE.aiLessonVideo("l1", "t1", Dispatchers.getIO(), cont));
+        assertEquals("/media/aiu.mp4", lesson.video.video_url);
+        assertEquals("c1", lesson.course_id);
+        assertEquals("/media/tip.mp4", lesson.actionConfig.tip_video_url);
+        assertEquals("t1", backend.last("/ai/study/lesson_video").params.get("lesson_task_id"));
+
+        AiMsgListBean messages = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                AiUPlayerRepo.INSTANCE.getMsgBeans(Collections.singletonMap("lesson_task_resource_id", "r1"), Dispatchers.getIO(), cont));
+        assertEquals("r1", backend.last("/ai/study/video").params.get("lesson_task_resource_id"));
+        ActionListBean exercise = messages.action.get(1);
+        assertEquals(ActionListBean.AI_CLASS_MSG, exercise.type);
+        assertEquals(15000, exercise.end_time);
+        assertTrue(exercise.isAnimation());
+
+        OptionListBean options = JSON.parseObject(exercise.content, OptionListBean.class);
+        assertTrue(options.isExistDefaultVideoUrl());
+        assertTrue(options.option_list.get(0).is_right);
+        assertFalse(options.option_list.get(1).is_right);
+        assertEquals("/media/wrong.mp4", options.option_list.get(1).video_url);
+        assertFalse(JSON.toJSONString(options).contains("existDefaultVideoUrl"));
+    }
+}
