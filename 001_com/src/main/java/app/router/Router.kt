@@ -38,6 +38,7 @@ class Router private constructor() {
             "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$arouterapi",
             "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$app",
             "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$advertisingbusiness",
+            "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$albumbusiness",
             "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$app",
             "com.alibaba.android.arouter.routes.ARouter\$\$Interceptors\$\$app",
             "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$diacrisisbusiness",

@@ -58,6 +58,9 @@ interface UrlConfig {
 
         val trainReportDetailNewUrl = HostConfig.apiHost + "/train-report-detail-new"
 
+        // 答题页
+        fun getAnswerQuestionUrl() = HostConfig.apiHost + "/ixnoria/answerQuestion"
+
         // 错题分析页
         val wrongAnswerQuestionUrl = HostConfig.apiHost + "/ixnoria/wrongAnswerQuestion"
 

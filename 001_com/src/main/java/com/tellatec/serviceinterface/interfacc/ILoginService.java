@@ -1,6 +1,7 @@
 package com.tellatec.serviceinterface.interfacc;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
@@ -63,6 +64,10 @@ public interface ILoginService extends IProvider {
 
     default void toLogin(Activity activity) {
         gotoLogin(activity, null);
+    }
+
+    default void showLogin(Context context) {
+        gotoLogin(context instanceof Activity ? (Activity) context : null, null);
     }
 
     default void goLogin(Activity activity) {

@@ -12,5 +12,6 @@ public class ARouter$$Root$$homebusiness implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("home", ARouter$$Group$$home.class);
+    routes.put("secondary", ARouter$$Group$$secondary.class);
   }
 }

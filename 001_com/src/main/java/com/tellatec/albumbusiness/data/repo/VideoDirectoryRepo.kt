@@ -6,13 +6,14 @@ import com.tellatec.albumbusiness.data.model.VideoRecommendResponse
 import app.course.CourseRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.y0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Holds no state. Each call runs the CourseRepository request on the given dispatcher and returns
  * its response unchanged.
  */
 object VideoDirectoryRepo {
+    val instance: VideoDirectoryRepo get() = this
 
     /**
      * 获取专辑目录
@@ -20,8 +21,8 @@ object VideoDirectoryRepo {
     suspend fun getVideoDirectoryInfo(
         courseId: Int = 0,
         goodId: Int = 0,
-        defaultDispatcher: CoroutineDispatcher = y0_2.b()
-    ): VideoDirectoryResponse {
+        defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
+    ): VideoDirectoryResponse? {
         // courseId and goodId default to 0 and are passed through as given.
         return withContext(defaultDispatcher) {
             val response = CourseRepository.fetchDirectory(courseId, goodId)
@@ -35,16 +36,16 @@ object VideoDirectoryRepo {
      */
     suspend fun getVideoAlbumDetail(
         lessonId: String,
-        defaultDispatcher: CoroutineDispatcher = y0_2.b()
-    ): VideoAlbumDetailResponse {
+        defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
+    ): VideoAlbumDetailResponse? {
         return withContext(defaultDispatcher) {
             val response = CourseRepository.fetchLessonVideo(lessonId)
             return@withContext response
         }
     }
 
-    suspend fun getVideoAlbumRecommendList(defaultDispatcher: CoroutineDispatcher = y0_2.b()):
-            VideoRecommendResponse {
+    suspend fun getVideoAlbumRecommendList(defaultDispatcher: CoroutineDispatcher = Dispatchers.IO):
+            VideoRecommendResponse? {
         return withContext(defaultDispatcher) {
             val response = CourseRepository.fetchRecommendations()
             return@withContext response

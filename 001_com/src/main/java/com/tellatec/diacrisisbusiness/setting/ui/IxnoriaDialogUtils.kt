@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 object IxnoriaDialogUtils {
     fun showConfirmDialog(
         context: Activity,
-        title: String = "提示",
+        title: String? = "提示",
         content: String,
         okStr: String = "确认",
         noStr: String = "取消",
@@ -63,7 +63,7 @@ object IxnoriaDialogUtils {
 
     fun showConfirmDialogWithRemember(
         context: Activity,
-        title: String = "提示",
+        title: String? = "提示",
         content: String,
         okStr: String = "确认",
         noStr: String = "取消",

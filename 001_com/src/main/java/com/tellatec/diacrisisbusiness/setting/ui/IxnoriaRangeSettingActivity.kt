@@ -122,7 +122,7 @@ class IxnoriaRangeSettingActivity :
                 if (startButtonOpen) {
                     Router.getInstance().build("/ixnoria/answerQuestion").withString(
                         "url",
-                        UrlConfig.instance.getAnswerQuestionUrl() + "?paper_id=0&is_consolidate=0&archive_id=" + CommonConfig2.getChannelName()
+                        UrlConfig.instance.getAnswerQuestionUrl() + "?paper_id=0&is_consolidate=0&archive_id=" + CommonConfig2.channelName
                     ).navigation()
                 }
                 // 关闭页面
@@ -175,12 +175,12 @@ class IxnoriaRangeSettingActivity :
                         data?.isAdd = 0
                         // selectData holds courseId as a string, so a null courseId is stored as
                         // "null".
-                        mViewModel?.selectData?.remove((data?.courseId).toString())
+                        mViewModel?.getSelectData()?.remove((data?.courseId).toString())
                         setCommitIsEnabled()
 
                     } else {
                         data?.isAdd = 1
-                        mViewModel?.selectData?.add((data?.courseId).toString())
+                        mViewModel?.getSelectData()?.add((data?.courseId).toString())
                         setCommitIsEnabled()
 
                     }
@@ -206,7 +206,7 @@ class IxnoriaRangeSettingActivity :
 
     private fun setCommitIsEnabled() {
         binding.tvCommit.let {
-            val integer = mViewModel?.selectData?.size
+            val integer = mViewModel?.getSelectData()?.size
             // Throws if the view model or selectData is null. The button is enabled only with at
             // least one course selected.
             binding.tvCommit.isEnabled = integer!! > 0

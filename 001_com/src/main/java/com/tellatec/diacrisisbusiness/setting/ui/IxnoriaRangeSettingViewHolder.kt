@@ -19,5 +19,5 @@ open class IxnoriaRangeSettingViewHolder(
     }
 
 
-    val clickView: View get() = itemView;
+    open fun getClickView(): View = itemView
 }

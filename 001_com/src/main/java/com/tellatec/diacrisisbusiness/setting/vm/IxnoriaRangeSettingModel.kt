@@ -99,7 +99,7 @@ class IxnoriaRangeSettingModel : BaseViewModel() {
                 _loadingState.value = LoadState.CONTENT
                 return@launch
             }
-            val response = IxnoriaRangeSettingRepo.getArchivesInfo()
+            val response = IxnoriaRangeSettingRepo.getRangeSettingInfo()
 
             val bean = IxnoriaRangeContentBean()
             bean.courseTitle = response?.titles?.courseTitle.orEmpty()
@@ -133,7 +133,7 @@ class IxnoriaRangeSettingModel : BaseViewModel() {
                 ToastUtils2.e(AppHolder.getInstance().app.getString(R.string.toast_ixnoria_setting_open_failure))
             } else {
                 val response = IxnoriaRangeSettingRepo
-                    .updataArchivesSetting(archivesId.toString(), settingRange)
+                    .updataArchivesInfo(archivesId.toString(), settingRange)
                 // A null response or any success value other than 1 counts as failure.
                 _updataResult.value = response?.success == 1
             }

@@ -10,14 +10,14 @@ object SecondaryListRepo {
 
     suspend fun getSecondaryList(
         groupId: Int,
-        page: Int,
+        pageNum: Int,
         pageSize: Int,
         defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
-    ): ListResponse {
+    ): ListResponse? {
         // The fetch runs on defaultDispatcher, Dispatchers.Default unless given, so the calling
         // coroutine's thread stays free while the list loads.
         return withContext(defaultDispatcher) {
-            SecondaryListRepository.fetchAssemblyList(groupId, page, pageSize)
+            SecondaryListRepository.fetchAssemblyList(groupId, pageNum, pageSize)
         }
     }
 }

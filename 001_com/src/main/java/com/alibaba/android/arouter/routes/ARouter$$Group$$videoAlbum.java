@@ -1,0 +1,18 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.tellatec.albumbusiness.ui.AlbumListActivity;
+
+import java.util.Map;
+
+/**
+ * The album module's "videoAlbum" route group, which the tree lacked, written as arouter-compiler
+ * writes it. /videoAlbum/play joins it when AlbumPlayActivity compiles. */
+public class ARouter$$Group$$videoAlbum implements IRouteGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/videoAlbum/intro", RouteMeta.build(RouteType.ACTIVITY, AlbumListActivity.class, "/videoalbum/intro", "videoAlbum", new java.util.HashMap<String, Integer>() {{put("course_id", 3); put("goods_id", 3); }}, -1, -2147483648));
+  }
+}

@@ -1,0 +1,16 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+
+import java.util.Map;
+
+/**
+ * The album module's route root, which the tree lacked, written as arouter-compiler writes it: the
+ * module's route groups by name. */
+public class ARouter$$Root$$albumbusiness implements IRouteRoot {
+  @Override
+  public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("videoAlbum", ARouter$$Group$$videoAlbum.class);
+  }
+}

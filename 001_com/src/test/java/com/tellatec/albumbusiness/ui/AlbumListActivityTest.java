@@ -1,0 +1,81 @@
+package com.tellatec.albumbusiness.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.StrikethroughSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.router.Router;
+import backend.Backend;
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.tellatec.albumbusiness.R;
+import com.tellatec.passservice.PassServices;
+import com.tellatec.videobusiness.VideoTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * The video album's intro (HOME-009), reached by /videoAlbum/intro, signed out: the course
+ * directory with each lesson's watch state, and the purchase bar with the struck original price.
+ * CourseRepository fixes its URLs at first use: own sandbox.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, instrumentedPackages = {"app.course"})
+public class AlbumListActivityTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = VideoTestSupport.start();
+    }
+
+    @After
+    public void tearDown() {
+        VideoTestSupport.stop(backend);
+    }
+
+    @Test
+    public void routeShowsTheDirectoryAndThePurchaseBar() throws Exception {
+        Postcard postcard = Router.getInstance().build("/videoAlbum/intro").withInt("course_id", 11).withInt("goods_id", 31);
+        LogisticsCenter.completion(postcard);
+        assertEquals(AlbumListActivity.class, postcard.getDestination());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), postcard.getDestination()).putExtras(postcard.getExtras());
+        ActivityController<AlbumListActivity> controller = Robolectric.buildActivity(AlbumListActivity.class, intent).setup();
+        AlbumListActivity page = controller.get();
+        RecyclerView list = page.findViewById(R.id.rv_directory);
+        PassServices.await(() -> list.getChildCount() == 3);
+        assertEquals("语文同步精讲", ((TextView) page.findViewById(R.id.tv_album_name)).getText().toString());
+        assertEquals(3, list.getChildCount());
+        // Watched to 37.5 %: the percentage is cut at the dot; the trial lesson shows its badge.
+        assertEquals("已观看37%", ((TextView) list.getChildAt(1).findViewById(R.id.tv_look_status)).getText().toString());
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.content_item_try).getVisibility());
+        // A lesson being updated (status 2) hides its watch state.
+        assertEquals(View.GONE, list.getChildAt(2).findViewById(R.id.tv_look_status).getVisibility());
+
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_bottom_container).getVisibility());
+        assertEquals("¥49", ((TextView) page.findViewById(R.id.tv_price_real)).getText().toString());
+        CharSequence origin = ((TextView) page.findViewById(R.id.tv_price_origin)).getText();
+        assertEquals("¥99", origin.toString());
+        assertTrue(((Spanned) origin).getSpans(0, origin.length(), StrikethroughSpan.class).length == 1);
+        Backend.Received asked = backend.last("/course/course_directory/index");
+        assertEquals("11", asked.params.get("course_id"));
+        assertEquals("31", asked.params.get("goods_id"));
+        controller.pause().stop().destroy();
+    }
+}
