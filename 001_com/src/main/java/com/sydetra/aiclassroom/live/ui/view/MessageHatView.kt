@@ -16,7 +16,7 @@ class MessageHatView @JvmOverloads constructor(
     fun showMessage(message: String, isAdjustHatTop: Boolean, isVisibleHatIcon: Boolean) {
         binding.tip.text  = message
         // GONE rather than INVISIBLE, so a hidden hat takes no space.
-        binding.ivHat.visibility = if (isVisibleHatIcon) View.VISIBLE else View.GONE
+        binding.hatIcon.visibility = if (isVisibleHatIcon) View.VISIBLE else View.GONE
         // These layout changes stay on the tip's params for later calls.
         if (isAdjustHatTop) {
             binding.tip.updateLayoutParams<ConstraintLayout.LayoutParams> {
