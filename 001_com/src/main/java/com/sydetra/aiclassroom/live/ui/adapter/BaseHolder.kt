@@ -31,4 +31,7 @@ class BaseHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         }
         return view as T
     }
+
+    /** The view under this id, in the form the adapters ask for it. */
+    fun getView(@IdRes viewId: Int): View = findView(viewId)
 }
