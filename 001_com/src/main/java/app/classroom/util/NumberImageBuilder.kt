@@ -75,3 +75,11 @@ fun buildNumberViews(context: Context, numStr: String, isCombo: Boolean): ArrayL
     // container.
     return mNumberViews
 }
+
+/**
+ * The builder in the form the reward views call it.
+ */
+object NumberImageBuilder {
+    fun buildNumberViews(context: Context, numStr: String, isCombo: Boolean) =
+        app.classroom.util.buildNumberViews(context, numStr, isCombo)
+}

@@ -45,3 +45,16 @@ fun View.setRoundedOutline(cornerDip: Float) {
  */
 fun formatSeconds(s: Int): String =
     "${(s / 60).toString().padStart(2, '0')}:${(s % 60).toString().padStart(2, '0')}"
+
+/**
+ * The same helpers in the form the classroom's screens call them, the receiver first.
+ */
+object UiTextUtils {
+    fun getAppName(context: Context) = context.getAppName()
+
+    fun withNewlineBetweenChars(text: String) = text.withNewlineBetweenChars()
+
+    fun setRoundedOutline(view: View, cornerDip: Float) = view.setRoundedOutline(cornerDip)
+
+    fun formatSeconds(s: Int) = app.classroom.util.formatSeconds(s)
+}
