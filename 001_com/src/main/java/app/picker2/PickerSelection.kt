@@ -5,10 +5,22 @@ import component.imagepicker.model.PickerFileItem
 class PickerSelection {
     companion object {
         /**
-         * These lists are shared across the whole process. They are typed as read-only List, so
-         * callers replace them instead of adding to them.
+         * The files the preview pages through (images) and the ones picked so far (videos), handed
+         * between the picker and its preview screen; shared across the whole process.
          */
-        var images: List<PickerFileItem> = mutableListOf()
-        var videos: List<PickerFileItem> = mutableListOf()
+        private var images: MutableList<PickerFileItem> = mutableListOf()
+        private var videos: MutableList<PickerFileItem> = mutableListOf()
+
+        fun setImages(list: MutableList<PickerFileItem>) {
+            images = list
+        }
+
+        fun getImages(): MutableList<PickerFileItem> = images
+
+        fun setVideos(list: MutableList<PickerFileItem>) {
+            videos = list
+        }
+
+        fun getVideos(): MutableList<PickerFileItem> = videos
     }
 }

@@ -134,7 +134,7 @@ class PickerActivity : AppCompatActivity(), PickerTypeListener, PickerItemListen
                             // 列表首位插入拍照入口
                             mediaList.first().data.add(
                                 0,
-                                PickerFileItem(0L, itemType = 2, cameraType = cameraType)
+                                PickerFileItem(0L, fileType = 2, cameraType = cameraType)
                             )
                         }
                         mPickerFileItems.addAll(mediaList.first().data)
@@ -471,7 +471,7 @@ class PickerActivity : AppCompatActivity(), PickerTypeListener, PickerItemListen
         }
     }
 
-    override fun onItemClickListener(data: List<PickerFileItem>, position: Int) {
+    override fun onItemClickListener(data: MutableList<PickerFileItem>, position: Int) {
         onPreView(data, position)
     }
 }

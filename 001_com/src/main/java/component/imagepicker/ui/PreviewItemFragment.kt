@@ -70,7 +70,7 @@ class PreviewItemFragment : Fragment() {
         mImageViewTouch?.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN)
         // A non-photo item gets a play button. Tapping it hides the image and plays filePath,
         // parsed as a URI.
-        if (bean != null && !bean.isPhoto) {
+        if (bean != null && !bean.isPhoto()) {
             videoPlayButton?.visibility = View.VISIBLE
             videoPlayButton?.setOnClickListener {
                 mImageViewTouch?.visibility = View.GONE
@@ -92,7 +92,7 @@ class PreviewItemFragment : Fragment() {
                 .with(it.context).load(bean?.filePath)
                 .apply(
                     RequestOptions().override(scaledSize.x, scaledSize.y)
-                        .priority(Priority.HIGH).n()
+                        .priority(Priority.HIGH).fitCenter()
                 )
                 .into(it)
         }
