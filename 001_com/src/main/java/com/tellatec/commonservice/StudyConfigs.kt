@@ -11,6 +11,9 @@ interface StudyConfigs {
         var retryCount: Int = 3
         var requestTimeout: Int = 30
         var pollInterval: Int = 15
+        /** How many days ahead of today a study plan's dates can be picked. */
+        var limitDays: Int = 60
+        val planDayLimit: Int get() = limitDays
         var myStudyTitle: String = "我的学习"
         var familyServiceTitle: String = "家庭伴学服务平台"
 

@@ -352,44 +352,26 @@ public class CalendarView extends FrameLayout {
 
     private void rebuildMonths() {
         if (monthViewClass == null) return;
-        final int count = monthPage(max) + 1;
-        monthPager.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return count;
-            }
-
-            @Override
-            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-                return view == object;
-            }
-
-            @NonNull
-            @Override
-            public Object instantiateItem(@NonNull ViewGroup container, int position) {
-                try {
-                    MonthView view = (MonthView) monthViewClass.getConstructor(Context.class).newInstance(getContext());
-                    view.host = CalendarView.this;
-                    view.days.addAll(month(position));
-                    container.addView(view);
-                    return view;
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-
-            @Override
-            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-                container.removeView((View) object);
-            }
-        });
+        monthPager.setAdapter(pages(monthPage(max) + 1, position -> {
+            MonthView view = (MonthView) newView(monthViewClass);
+            view.host = CalendarView.this;
+            view.days.addAll(month(position));
+            return view;
+        }));
         monthPager.setCurrentItem(monthPage(selected), false);
     }
 
-    private void rebuild() {
-        if (weekViewClass == null) return;
-        final int count = page(max) + 1;
-        weekPager.setAdapter(new PagerAdapter() {
+    private View newView(Class<?> cls) {
+        try {
+            return (View) cls.getConstructor(Context.class).newInstance(getContext());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A pager adapter of count pages, each made by page. */
+    private static PagerAdapter pages(final int count, final java.util.function.IntFunction<View> page) {
+        return new PagerAdapter() {
             @Override
             public int getCount() {
                 return count;
@@ -403,22 +385,27 @@ public class CalendarView extends FrameLayout {
             @NonNull
             @Override
             public Object instantiateItem(@NonNull ViewGroup container, int position) {
-                try {
-                    WeekView view = (WeekView) weekViewClass.getConstructor(Context.class).newInstance(getContext());
-                    view.host = CalendarView.this;
-                    view.days.addAll(week(position));
-                    container.addView(view);
-                    return view;
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
-                }
+                View view = page.apply(position);
+                container.addView(view);
+                return view;
             }
 
             @Override
             public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
                 container.removeView((View) object);
             }
-        });
+        };
+    }
+
+
+    private void rebuild() {
+        if (weekViewClass == null) return;
+        weekPager.setAdapter(pages(page(max) + 1, position -> {
+            WeekView view = (WeekView) newView(weekViewClass);
+            view.host = CalendarView.this;
+            view.days.addAll(week(position));
+            return view;
+        }));
         weekPager.setCurrentItem(page(selected), false);
     }
 }

@@ -3,12 +3,12 @@ package com.tellatec.talnonor.history;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
-import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 import com.tellatec.passservice.PassServices;
+import com.tellatec.talnonor.SignedIn;
 import com.tellatec.talnonor.R;
 import com.tellatec.talnonor.history.ui.HistoryActivity;
 
@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** STUDY-018: "recently studied" lists the signed-in user's courses from the backend. */
@@ -25,11 +24,7 @@ import org.robolectric.annotation.Config;
 public class HistoryActivityTest {
     @Test
     public void recentlyStudiedListsTheCoursesFromTheBackend() throws Exception {
-        Backend backend = PassServices.backend();
-        Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("dybx_sp_common_config", Context.MODE_PRIVATE).edit()
-                .putString("token", "t-2").commit();
-        PassServices.start(app);
+        Backend backend = SignedIn.as("t-2");
 
         HistoryActivity page = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         RecyclerView list = page.findViewById(R.id.rv_item_courses_history);

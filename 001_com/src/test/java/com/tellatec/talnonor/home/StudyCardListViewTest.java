@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 import com.tellatec.passservice.PassServices;
+import com.tellatec.talnonor.SignedIn;
 import com.tellatec.talnonor.R;
 import com.tellatec.talnonor.home.ui.view.StudyCardListView;
 import com.tellatec.talnonor.home.vm.RaldaRiaViewModel;
@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -35,11 +34,7 @@ import org.robolectric.annotation.Config;
 public class StudyCardListViewTest {
     @Test
     public void myCoursesFromTheBackendBecomePlanCourseAndCampCards() throws Exception {
-        Backend backend = PassServices.backend();
-        Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("dybx_sp_common_config", Context.MODE_PRIVATE).edit()
-                .putString("token", "t-1").commit();
-        PassServices.start(app);
+        Backend backend = SignedIn.as("t-1");
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         StudyCardListView cards = new StudyCardListView(activity);

@@ -23,6 +23,9 @@ import kotlinx.coroutines.withContext
  * is Dispatchers.IO unless the caller passes another one.
  */
 object TelteRexRepo {
+    /** The repository itself, as its callers reach it. */
+    val instance: TelteRexRepo get() = this
+
 
     /**
      * 页面交互步骤上报

@@ -163,7 +163,7 @@ internal class ReportResultHelper {
         resource_owner_type = detail.resource_owner_type,
         round_id = round.toInt(),
         ai_courseware_id = detail.ai_courseware_id,
-        page_index = pageNo,
+        page_no = pageNo,
         report_data = bridgeData.report_data,
     )
 
@@ -176,9 +176,9 @@ internal class ReportResultHelper {
         lesson_id = detail.lesson_id,
         task_id = detail.task_id,
         ai_courseware_id = detail.ai_courseware_id,
-        page_index = pageNo,
+        page_no = pageNo,
         courseware_component_id = bridgeData.courseware_component_id,
-        coins = bridgeData.coins,
+        reward_amount = bridgeData.coins,
         template_id = bridgeData.template_id,
         category_id = bridgeData.category_id,
     )

@@ -65,15 +65,15 @@ class CalendarDialog(context: Context):DDialog<CalendarDialog>(context) {
                 return@setOnClickListener
             }
 
-            if (TextUtils.isEmpty(calendarView?.selectDates)) {
+            if (TextUtils.isEmpty(calendarView?.getSelectDates())) {
                 ToastUtils2.showToast("请至少选择一个学习日")
                 return@setOnClickListener
             }
             
-            val weeks = calendarView?.startDate
-            val weeke = calendarView?.endDate
-            val selectDates = calendarView?.selectDates
-            val learningAdvice = calendarView?.weeks
+            val weeks = calendarView?.getStartDate()
+            val weeke = calendarView?.getEndDate()
+            val selectDates = calendarView?.getSelectDates()
+            val learningAdvice = calendarView?.getWeeks()
             // The dialog closes after the callback and also closes when no callback is set.
             callback?.onDateSelected(weeks, weeke, selectDates, learningAdvice)
             dismiss()

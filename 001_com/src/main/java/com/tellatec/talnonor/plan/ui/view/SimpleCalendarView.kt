@@ -1050,14 +1050,14 @@ class SimpleCalendarView : FrameLayout {
     }
 
     fun setTitleText(text: String, changText: String) {
-        val centerText: Spannable = SpanStyler.instance.highlightTextWithSize(
+        val centerText: Spannable? = SpanStyler.highlightTextWithSize(
             text, changText, resources.getColor(R.color.color_001834), 18
         )
         titleText?.text = centerText
     }
 
     fun setBottomText(text: String, changText: String) {
-        val centerText: Spannable = SpanStyler.instance.sizeAndColorText(
+        val centerText: Spannable? = SpanStyler.sizeAndColorText(
             text, changText, resources.getColor(R.color.color_001834), 16
         )
         bottomText?.text = centerText
@@ -1079,7 +1079,7 @@ class SimpleCalendarView : FrameLayout {
                 6 -> rsString += "周六、"
             }
         }
-        rsString = if (weekTextViews[0].isSelected) "$rsString周日、" else rsString
+        rsString = if (weekTextViews[0].isSelected) "${rsString}周日、" else rsString
 
         return rsString
     }

@@ -1,0 +1,24 @@
+package com.tellatec.talnonor;
+
+import android.app.Application;
+import android.content.Context;
+
+import backend.Backend;
+import com.tellatec.passservice.PassServices;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** The study tests' user: signed in with a token (the app's login providers), on the shared backend. */
+public final class SignedIn {
+    private SignedIn() {
+    }
+
+    public static Backend as(String token) throws Exception {
+        Backend backend = PassServices.backend();
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("dybx_sp_common_config", Context.MODE_PRIVATE).edit()
+                .putString("token", token).commit();
+        PassServices.start(app);
+        return backend;
+    }
+}
