@@ -58,11 +58,16 @@ interface UrlConfig {
 
         val trainReportDetailNewUrl = HostConfig.apiHost + "/train-report-detail-new"
 
+        // 答题页
+        fun getAnswerQuestionUrl() = HostConfig.apiHost + "/ixnoria/answerQuestion"
+
         // 错题分析页
         val wrongAnswerQuestionUrl = HostConfig.apiHost + "/ixnoria/wrongAnswerQuestion"
 
         // 直播间
         val liveBroadcastUrl = HostConfig.apiHost + "/live-broadcast"
+        /** The live tab's page (LiveFragment). */
+        fun getLivePageUrl() = liveBroadcastUrl
 
         val mimeMexResultUrl = HostConfig.apiHost + "/douyuxingchen/mimemex/result"
     }
