@@ -15,6 +15,7 @@ import backend.Backend;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.talnonor.SignedIn;
 import com.tellatec.talnonor.R;
+import com.tellatec.talnonor.home.ui.dialog.CampAddAssistantDialog;
 import com.tellatec.talnonor.home.ui.view.StudyCardListView;
 import com.tellatec.talnonor.home.vm.RaldaRiaViewModel;
 
@@ -32,11 +33,13 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class StudyCardListViewTest {
-    @Test
-    public void myCoursesFromTheBackendBecomePlanCourseAndCampCards() throws Exception {
-        Backend backend = SignedIn.as("t-1");
+    private Backend backend;
+    private FragmentActivity activity;
 
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    /** The cards laid out as the study tab shows them, once the backend's four have arrived. */
+    private RecyclerView cards() throws Exception {
+        backend = SignedIn.as("t-1");
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         StudyCardListView cards = new StudyCardListView(activity);
         activity.setContentView(cards);
         RaldaRiaViewModel vm = new ViewModelProvider(activity).get(RaldaRiaViewModel.class);
@@ -44,17 +47,22 @@ public class StudyCardListViewTest {
         vm.getStudyPlanCalendar("2026-12-16");
         RecyclerView list = cards.findViewById(R.id.recyclerView);
         PassServices.await(() -> list.getAdapter().getItemCount() == 4);
-
-        assertEquals("t-1", backend.last("/course/v1/my/courses").header("Authorization"));
         assertEquals(View.VISIBLE, cards.getVisibility());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
+    }
+
+    @Test
+    public void myCoursesFromTheBackendBecomePlanCourseAndCampCards() throws Exception {
+        RecyclerView list = cards();
+        assertEquals("t-1", backend.last("/course/v1/my/courses").header("Authorization"));
         RecyclerView.Adapter<?> adapter = list.getAdapter();
         assertEquals(0, adapter.getItemViewType(0));
         assertEquals(0, adapter.getItemViewType(1));
         assertEquals(2, adapter.getItemViewType(2));
         assertEquals(1, adapter.getItemViewType(3));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
         View plan = list.getLayoutManager().findViewByPosition(0);
         assertEquals("阅读计划", text(plan, R.id.tv_study_plan_list_title));
         View notStarted = list.getLayoutManager().findViewByPosition(3);
@@ -64,6 +72,20 @@ public class StudyCardListViewTest {
         View started = list.getLayoutManager().findViewByPosition(2);
         assertEquals("第一课", text(started, R.id.tv_camp_course_name));
         assertEquals(View.VISIBLE, started.findViewById(R.id.tv_camp_recent_tag).getVisibility());
+    }
+
+    /** STUDY-016: without WeChat, adding the camp's assistant shows the assistant's QR code. */
+    @Test
+    public void addAssistantWithoutWeChatShowsTheQrCode() throws Exception {
+        RecyclerView list = cards();
+        list.getLayoutManager().findViewByPosition(3).findViewById(R.id.btn_camp_add_assistant).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        CampAddAssistantDialog dialog = (CampAddAssistantDialog) activity.getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof CampAddAssistantDialog).findFirst().get();
+        View qr = dialog.requireView().findViewById(R.id.iv_qrcode);
+        PassServices.await(() -> qr.getVisibility() == View.VISIBLE);
+        assertEquals("9", backend.last("/assistant/qrcode").params.get("staff_id"));
+        assertEquals(View.GONE, dialog.requireView().findViewById(R.id.pb_qrcode_loading).getVisibility());
     }
 
     @Test
