@@ -11,7 +11,7 @@ import com.tellatec.videobusiness.audio.data.model.AudioInfoResp
 import com.tellatec.videobusiness.audio.data.model.AudioUploadSubmitResp
 import com.tellatec.videobusiness.audio.data.repo.AudioRepo
 import com.tellatec.videobusiness.utils.AudioDownloader
-import crypto.Md5Util
+import component.toolkit.utils.encrypt.MD5Utils
 import java.util.Locale
 
 class AudioPlayRecordViewModel : BaseViewModel() {
@@ -82,7 +82,7 @@ class AudioPlayRecordViewModel : BaseViewModel() {
             sign += (if (index == 0) "$s=${map[s]}" else "&$s=${map[s]}")
         }
         // Locale.ROOT keeps the uppercase hex the same on every device locale.
-        val signMd5 = Md5Util.md5(sign).uppercase(Locale.ROOT)
+        val signMd5 = MD5Utils.md5String(sign).uppercase(Locale.ROOT)
         return signMd5
     }
 

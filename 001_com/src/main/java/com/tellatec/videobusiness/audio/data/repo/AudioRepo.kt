@@ -20,14 +20,14 @@ object AudioRepo {
      */
     suspend fun getAudioInfo(map: HashMap<String, String>, defaultDispatcher: CoroutineDispatcher = Dispatchers.IO): AudioInfoResp {
         return withContext(defaultDispatcher) {
-            AudioApi.instance.fetchAudioInfo(map)
+            AudioApi.fetchAudioInfo(map)
         }
     }
 
     // 获取补发音频的上传参数
     suspend fun getFollowUpAudioUploadParam(map: Map<String, String>, defaultDispatcher: CoroutineDispatcher = Dispatchers.IO): AudioUploadParamEntity {
         return withContext(defaultDispatcher) {
-            AudioApi.instance.uploadParam(map)
+            AudioApi.fetchUploadParam(map)
         }
     }
 
@@ -40,14 +40,14 @@ object AudioRepo {
         defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
     ): AudioProgressReportResp {
         return withContext(defaultDispatcher) {
-            AudioApi.instance.reportAudioProgress(map)
+            AudioApi.reportAudioProgress(map)
         }
     }
 
     // 提交补发记录
     suspend fun submitAudioUploadParam(map: Map<String, String>, defaultDispatcher: CoroutineDispatcher = Dispatchers.IO): AudioUploadSubmitResp {
         return withContext(defaultDispatcher) {
-            AudioApi.instance.submitUpload(map)
+            AudioApi.submitUpload(map)
         }
     }
 }

@@ -1,0 +1,51 @@
+package com.tellatec.videobusiness.audio.data.repo;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import com.tellatec.videobusiness.audio.data.model.AudioInfoResp;
+import com.tellatec.videobusiness.audio.data.model.AudioUploadSubmitResp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+import java.util.HashMap;
+
+import app.core.AppHolder;
+import backend.Backend;
+import backend.TestBackend;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+/** VIDEO-048: the audio lesson is read from the backend and a recording is submitted. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AudioRepoTest {
+
+    @Test
+    public void readsTheLessonAndSubmitsTheRecording() throws Exception {
+        Backend backend = TestBackend.startSignedOut();
+        AppHolder.getInstance().app = RuntimeEnvironment.getApplication();
+        HashMap<String, String> params = new HashMap<>();
+        params.put("lesson_task_id", "t1");
+
+        AudioInfoResp info = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                AudioRepo.INSTANCE.getAudioInfo(params, Dispatchers.getIO(), cont));
+        assertEquals("Spring", info.lessonName);
+        assertEquals(2, info.imageList.size());
+        assertEquals("/media/spring.lrc", info.resourceInfo.lrcUrl);
+        assertEquals(12000, info.resourceInfo.lastTime);
+        assertEquals("t1", backend.last("/audio_course/task_info").params.get("lesson_task_id"));
+
+        AudioUploadSubmitResp submit = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                AudioRepo.INSTANCE.submitAudioUploadParam(Collections.singletonMap("file_id", "f1"), Dispatchers.getIO(), cont));
+        assertEquals(200, submit.code);
+        assertEquals("f1", backend.last("/study/submitFollowUpAudio").params.get("file_id"));
+    }
+}
