@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.tellatec.livenew.R$id;
+import com.tellatec.livenew.R;
 
 /**
  * Binding for the answer dialog layout; it has no variables, so it only exposes the recyclerview
@@ -21,8 +21,8 @@ public class DialogAnswerLayoutBindingImpl extends DialogAnswerLayoutBinding  {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so numbering
         // starts at 1.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.recyclerview, 1);
-        sViewsWithIds.put(R$id.btSubmitAnswer, 2);
+        sViewsWithIds.put(R.id.recyclerview, 1);
+        sViewsWithIds.put(R.id.btSubmitAnswer, 2);
     }
     // views
     @NonNull

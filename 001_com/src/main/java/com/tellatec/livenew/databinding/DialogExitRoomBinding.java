@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.tellatec.livenew.R$layout;
+import com.tellatec.livenew.R;
 
 /**
  * Holds the views of dialog_exit_room. Each field is set once in the constructor and must be
@@ -63,7 +63,7 @@ public abstract class DialogExitRoomBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The component overloads are deprecated, but every other inflate form delegates to one of
         // them.
-        return ViewDataBinding.<DialogExitRoomBinding>inflateInternal(inflater, R$layout.dialog_exit_room, root, attachToRoot, component);
+        return ViewDataBinding.<DialogExitRoomBinding>inflateInternal(inflater, R.layout.dialog_exit_room, root, attachToRoot, component);
     }
 
     @NonNull
@@ -77,7 +77,7 @@ public abstract class DialogExitRoomBinding extends ViewDataBinding {
     @NonNull
     public static DialogExitRoomBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.<DialogExitRoomBinding>inflateInternal(inflater, R$layout.dialog_exit_room, null, false, component);
+        return ViewDataBinding.<DialogExitRoomBinding>inflateInternal(inflater, R.layout.dialog_exit_room, null, false, component);
     }
 
     public static DialogExitRoomBinding bind(@NonNull View view) {
@@ -87,6 +87,6 @@ public abstract class DialogExitRoomBinding extends ViewDataBinding {
     @Deprecated
     public static DialogExitRoomBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes that view is the root of a dialog_exit_room layout.
-        return (DialogExitRoomBinding)bind(component, view, R$layout.dialog_exit_room);
+        return (DialogExitRoomBinding)bind(component, view, R.layout.dialog_exit_room);
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.tellatec.livenew.R$id;
+import com.tellatec.livenew.R;
 
 public class DialogExitRoomBindingImpl extends DialogExitRoomBinding  {
 
@@ -23,11 +23,11 @@ public class DialogExitRoomBindingImpl extends DialogExitRoomBinding  {
         // One slot per view id. Slot 0 is the root LinearLayout, and the mapped views take slots 1
         // to 5.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.ivIcon, 1);
-        sViewsWithIds.put(R$id.tvMessage, 2);
-        sViewsWithIds.put(R$id.llBtnLayout, 3);
-        sViewsWithIds.put(R$id.exit_class_room_cancel, 4);
-        sViewsWithIds.put(R$id.exit_class_room_confirm, 5);
+        sViewsWithIds.put(R.id.ivIcon, 1);
+        sViewsWithIds.put(R.id.tvMessage, 2);
+        sViewsWithIds.put(R.id.llBtnLayout, 3);
+        sViewsWithIds.put(R.id.exit_class_room_cancel, 4);
+        sViewsWithIds.put(R.id.exit_class_room_confirm, 5);
     }
     // views
     @NonNull

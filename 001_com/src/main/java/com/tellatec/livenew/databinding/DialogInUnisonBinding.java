@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.tellatec.livenew.R$layout;
+import com.tellatec.livenew.R;
 import com.tellatec.livenew.classroom.ui.view.CustomTextView;
 
 /**
@@ -67,7 +67,7 @@ public abstract class DialogInUnisonBinding extends ViewDataBinding {
     public static DialogInUnisonBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The component overloads are deprecated. The forms without a component delegate here.
-        return ViewDataBinding.<DialogInUnisonBinding>inflateInternal(inflater, R$layout.dialog_in_unison, root, attachToRoot, component);
+        return ViewDataBinding.<DialogInUnisonBinding>inflateInternal(inflater, R.layout.dialog_in_unison, root, attachToRoot, component);
     }
 
     @NonNull
@@ -81,7 +81,7 @@ public abstract class DialogInUnisonBinding extends ViewDataBinding {
             @Nullable Object component) {
         // Null parent with attachToRoot false, so the layout params of the XML root are not
         // applied.
-        return ViewDataBinding.<DialogInUnisonBinding>inflateInternal(inflater, R$layout.dialog_in_unison, null, false, component);
+        return ViewDataBinding.<DialogInUnisonBinding>inflateInternal(inflater, R.layout.dialog_in_unison, null, false, component);
     }
 
     public static DialogInUnisonBinding bind(@NonNull View view) {
@@ -91,6 +91,6 @@ public abstract class DialogInUnisonBinding extends ViewDataBinding {
     @Deprecated
     public static DialogInUnisonBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes that view is the root of a dialog_in_unison layout.
-        return (DialogInUnisonBinding)bind(component, view, R$layout.dialog_in_unison);
+        return (DialogInUnisonBinding)bind(component, view, R.layout.dialog_in_unison);
     }
 }

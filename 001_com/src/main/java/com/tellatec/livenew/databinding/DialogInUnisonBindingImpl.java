@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.tellatec.livenew.R$id;
+import com.tellatec.livenew.R;
 import com.tellatec.livenew.classroom.ui.view.CustomTextView;
 
 public class DialogInUnisonBindingImpl extends DialogInUnisonBinding  {
@@ -24,12 +24,12 @@ public class DialogInUnisonBindingImpl extends DialogInUnisonBinding  {
         // Slots 1 to 6 hold the mapped views. Slot 0 is the root ConstraintLayout, which is a
         // different view from clLayout in slot 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.clLayout, 1);
-        sViewsWithIds.put(R$id.ivIconName, 2);
-        sViewsWithIds.put(R$id.tvNumber, 3);
-        sViewsWithIds.put(R$id.ivDescTop, 4);
-        sViewsWithIds.put(R$id.tvContent, 5);
-        sViewsWithIds.put(R$id.ivDescBottom, 6);
+        sViewsWithIds.put(R.id.clLayout, 1);
+        sViewsWithIds.put(R.id.ivIconName, 2);
+        sViewsWithIds.put(R.id.tvNumber, 3);
+        sViewsWithIds.put(R.id.ivDescTop, 4);
+        sViewsWithIds.put(R.id.tvContent, 5);
+        sViewsWithIds.put(R.id.ivDescBottom, 6);
     }
     // views
     @NonNull

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.tellatec.livenew.R$layout;
+import com.tellatec.livenew.R;
 import com.tellatec.uicomponent.CircleLoadingView;
 
 /**
@@ -83,7 +83,7 @@ public abstract class DialogMagicCoinBinding extends ViewDataBinding {
     @NonNull
     public static DialogMagicCoinBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DialogMagicCoinBinding>inflateInternal(inflater, R$layout.dialog_magic_coin, root, attachToRoot, component);
+        return ViewDataBinding.<DialogMagicCoinBinding>inflateInternal(inflater, R.layout.dialog_magic_coin, root, attachToRoot, component);
     }
 
     @NonNull
@@ -97,7 +97,7 @@ public abstract class DialogMagicCoinBinding extends ViewDataBinding {
     public static DialogMagicCoinBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // The component overloads are deprecated. The forms without a component delegate here.
-        return ViewDataBinding.<DialogMagicCoinBinding>inflateInternal(inflater, R$layout.dialog_magic_coin, null, false, component);
+        return ViewDataBinding.<DialogMagicCoinBinding>inflateInternal(inflater, R.layout.dialog_magic_coin, null, false, component);
     }
 
     public static DialogMagicCoinBinding bind(@NonNull View view) {
@@ -107,6 +107,6 @@ public abstract class DialogMagicCoinBinding extends ViewDataBinding {
     @Deprecated
     public static DialogMagicCoinBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes that view is the root of a dialog_magic_coin layout.
-        return (DialogMagicCoinBinding)bind(component, view, R$layout.dialog_magic_coin);
+        return (DialogMagicCoinBinding)bind(component, view, R.layout.dialog_magic_coin);
     }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.tellatec.livenew.R$id;
+import com.tellatec.livenew.R;
 import com.tellatec.uicomponent.CircleLoadingView;
 
 /**
@@ -29,14 +29,14 @@ public class DialogMagicCoinBindingSw600dpImpl extends DialogMagicCoinBinding  {
         // Same slot numbers as DialogMagicCoinBindingImpl. Slot 0 is the root ConstraintLayout,
         // and slots 1 to 8 are the mapped views.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.iv_magicCoin_my_coin, 1);
-        sViewsWithIds.put(R$id.tv_magicCoin_obtainInLesson, 2);
-        sViewsWithIds.put(R$id.view_magicCoin_total_bg, 3);
-        sViewsWithIds.put(R$id.tv_magicCoin_total, 4);
-        sViewsWithIds.put(R$id.v_magicCoin_divideLine, 5);
-        sViewsWithIds.put(R$id.tv_magicCoin_exchangeText, 6);
-        sViewsWithIds.put(R$id.fl_magicCoin_stateLayout, 7);
-        sViewsWithIds.put(R$id.v_magicCoin_loading, 8);
+        sViewsWithIds.put(R.id.iv_magicCoin_my_coin, 1);
+        sViewsWithIds.put(R.id.tv_magicCoin_obtainInLesson, 2);
+        sViewsWithIds.put(R.id.view_magicCoin_total_bg, 3);
+        sViewsWithIds.put(R.id.tv_magicCoin_total, 4);
+        sViewsWithIds.put(R.id.v_magicCoin_divideLine, 5);
+        sViewsWithIds.put(R.id.tv_magicCoin_exchangeText, 6);
+        sViewsWithIds.put(R.id.fl_magicCoin_stateLayout, 7);
+        sViewsWithIds.put(R.id.v_magicCoin_loading, 8);
     }
     // views
     @NonNull

@@ -18,7 +18,7 @@ import com.tellatec.livenew.classroom.manager.DefinitionState
 import com.tellatec.livenew.classroom.manager.LineState
 import com.tellatec.livenew.classroom.manager.PlayerScreenState
 import analytics.AnalyticsReporter
-import fading.FadingLockable
+import controllayer.FadingLockable
 import display.DensityUtil
 
 /**

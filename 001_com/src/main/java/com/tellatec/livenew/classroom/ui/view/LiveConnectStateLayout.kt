@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.tellatec.livenew.databinding.LayoutLiveRtcConnectStateBinding
-import fading.FadingLockable
+import controllayer.FadingLockable
 
 /**
  * 网络链接状态布局

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
 import com.tellatec.livenew.databinding.LayoutLiveStateBinding
 import com.alvobex.videoliveui.R

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import androidx.annotation.DrawableRes
 import com.tellatec.livenew.R
 import com.tellatec.livenew.databinding.LayoutLiveTopNavBinding
-import f4.FadingLockable
+import controllayer.FadingLockable
 import app.core.Logger
 
 /**
@@ -41,7 +41,7 @@ class LiveTopNavLayout : RelativeLayout, FadingLockable {
         initView(context,attrs,defStyle)
     }
 
-    override fun startFadeOut() {
+    override fun slideOut() {
         if(isFixed){
             Logger.d("LiveTopNavLayout","startFadeOut, isFixed=true, 不执行退出动画")
             return
@@ -82,7 +82,7 @@ class LiveTopNavLayout : RelativeLayout, FadingLockable {
         animate().cancel()
     }
 
-    override fun startFadeIn() {
+    override fun slideIn() {
         if(isFixed){
             Logger.d("LiveTopNavLayout","startFadeIn, isFixed=true, 不执行显示动画")
             return
