@@ -16,6 +16,8 @@ class ParamMap {
         this.params?.put(key, value)
     }
 
+    operator fun set(key: String, value: String) = put(key, value)
+
     fun getParams(): MutableMap<String, String>? {
         return this.params
     }

@@ -165,28 +165,29 @@ class TraniningVideoPlayerActivity : BaseVMActivity<TrainingVideoPlayerModel>(),
     }
 
     private val playCallBackListener = object : PlayStateListener {
-        override fun onStart(playEntity: PlayDataEntity2) {
+        override fun onStart(playEntity: PlayDataEntity2?) {
             EventBus.getInstance().post(LiveEvent(5))
         }
 
-        override fun onPause(playEntity: PlayDataEntity2) {
+        override fun onPause(playEntity: PlayDataEntity2?) {
             EventBus.getInstance().post(LiveEvent(5))
         }
 
-        override fun onResume(playEntity: PlayDataEntity2) {
+        override fun onResume(playEntity: PlayDataEntity2?) {
             EventBus.getInstance().post(LiveEvent(6))
         }
 
-        override fun onSeekComplete(playEntity: PlayDataEntity2) {
+        override fun onSeekComplete(playEntity: PlayDataEntity2?) {
 
         }
 
-        override fun onReplay(playEntity: PlayDataEntity2) {
+        override fun onReplay(playEntity: PlayDataEntity2?) {
             binding.videoUi.setPlayState(false)
         }
 
-        override fun onError(playEntity: PlayDataEntity2, errorMsg: String) {
-            // errorMsg is non-null, so the log write always runs before the play state is reset.
+        override fun onError(playEntity: PlayDataEntity2?, errorMsg: String?) {
+            // let without ?. runs for a null errorMsg too, so the log write always runs before the
+            // play state is reset.
             errorMsg.let {
                 VideoWriteErrorUtil.writeError(
                     "$errorMsg",
@@ -198,17 +199,17 @@ class TraniningVideoPlayerActivity : BaseVMActivity<TrainingVideoPlayerModel>(),
             EventBus.getInstance().post(LiveEvent(10))
         }
 
-        override fun onRelease(playEntity: PlayDataEntity2) {
+        override fun onRelease(playEntity: PlayDataEntity2?) {
             binding.videoUi.setPlayState(true)
             EventBus.getInstance().post(LiveEvent(6))
         }
 
-        override fun onRetry(playEntity: PlayDataEntity2) {
+        override fun onRetry(playEntity: PlayDataEntity2?) {
             binding.videoUi.setPlayState(false)
         }
 
         override fun onProgress(
-            playEntity: PlayDataEntity2,
+            playEntity: PlayDataEntity2?,
             currentPosition: Long,
             wholeTime: Long,
             bufferTime: Long
@@ -235,7 +236,7 @@ class TraniningVideoPlayerActivity : BaseVMActivity<TrainingVideoPlayerModel>(),
             uri = url
         }
         playList.add(entity)
-        PlayListManager.setPlayList(playList)
+        PlayListManager.playList = playList
         PlayListManager.currentIndex = 0
         VideoPlayerManager.selectIndex(PlayListManager.currentIndex)
     }

@@ -6,12 +6,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.router.Router;
 import backend.Backend;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
+import com.sydetra.aiclassroom.live.ui.view.LoadState;
+import com.tellatec.homebusiness.secondarylist.vm.SecondaryListViewModel;
 import com.tellatec.homebusiness.R;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.videobusiness.VideoTestSupport;
@@ -64,6 +67,21 @@ public class SecondaryListActivityTest {
         Backend.Received asked = backend.last("/assembly/list");
         assertEquals("3", asked.params.get("group_id"));
         assertEquals("1", asked.params.get("page"));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void anEmptyFirstPageShowsEmptyAndAFailedOneTheNetworkError() throws Exception {
+        backend.answer("/assembly/list", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"secondary_list\":[],\"page\":{\"has_more\":0}}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SecondaryListActivity.class).putExtra("group_id", 4);
+        ActivityController<SecondaryListActivity> controller = Robolectric.buildActivity(SecondaryListActivity.class, intent).setup();
+        SecondaryListViewModel model = new ViewModelProvider(controller.get()).get(SecondaryListViewModel.class);
+        PassServices.await(() -> model.getLoadingState().getValue() == LoadState.EMPTY);
+        assertEquals(Boolean.FALSE, model.getHasMore().getValue());
+
+        backend.answer("/assembly/list", 500, "{}");
+        model.getSecondaryList(4, false, false, 10);
+        PassServices.await(() -> model.getLoadingState().getValue() == LoadState.NET_ERROR);
         controller.pause().stop().destroy();
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 object TrainingVideoPlayerRepo {
     suspend fun getIxnoriaPlayerData(
         id: String,
-        defaultDispatcher: CoroutineDispatcher = Dispatchers.b()
+        defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
     ): TrainingVideoPlayerResponse? {
         // The fetch runs on defaultDispatcher, and the caller's context is restored on return; a
         // null result is passed through.
