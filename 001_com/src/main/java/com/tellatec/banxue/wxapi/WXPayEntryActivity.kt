@@ -46,7 +46,7 @@ class WXPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         if (baseResp.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
             // Only pay responses are forwarded. With no handler registered the result is dropped,
             // but the activity still finishes.
-            WxPayManager.instance.wxHandler?.onResp(baseResp)
+            WxPayManager.wxHandler?.onResp(baseResp)
         }
         finish()
     }
