@@ -25,7 +25,7 @@ object ReportApi {
                 "Authorization",
                 AppServiceManager.getLoginService()?.getToken().toString()
             )
-            .setUrl(ReportManager.getUrl())
+            .setUrl(ReportManager.URL)
             .build().execute(ProgressResponse::class.java)
     }
 
@@ -35,7 +35,7 @@ object ReportApi {
                 "Authorization",
                 AppServiceManager.getLoginService()?.getToken().toString()
             )
-            .setUrl(ReportManager.getLiveUrl())
+            .setUrl(ReportManager.LIVE_URL)
             .build().execute(ProgressResponse::class.java)
     }
 

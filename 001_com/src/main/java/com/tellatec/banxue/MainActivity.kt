@@ -219,7 +219,7 @@ class MainActivity : BaseActivity(), EventListener2, BottomTipObserver {
                 .build("/web/hybrid")
                 .withString(
                     "url",
-                    UrlConfig.getWrongBookUrl() + "?archive_id=" + CommonConfig2.getChannelName(),
+                    UrlConfig.wrongQuestionBookUrl + "?archive_id=" + CommonConfig2.channelName,
                 ).withString("title", "错题本")
                 .navigation()
         }
@@ -241,10 +241,10 @@ class MainActivity : BaseActivity(), EventListener2, BottomTipObserver {
         Logger.d("MainActivity", "main onResume ---  $isNewIntent")
         if (!isNewIntent) {
             if (isFirst) {
-                OperateManager.instance.getOperationInfo(this, "1", true)
+                OperateManager.getOperationInfo(this, "1", true)
             } else {
                 if (!isBackFromUpdate) {
-                    OperateManager.instance.getOperationInfo(this, "3", true)
+                    OperateManager.getOperationInfo(this, "3", true)
                 }
                 isBackFromUpdate = false
             }
@@ -313,7 +313,7 @@ class MainActivity : BaseActivity(), EventListener2, BottomTipObserver {
 
         mViewModel?.checkHomePreviewInfo()
 
-        val isPreEnvironment = ApiEnvironmentRegistry.Companion.getShared().isPreview()
+        val isPreEnvironment = ApiEnvironmentRegistry.shared.isPreview()
         setEnvironmentIcon(isPreEnvironment)
 
         setFloatingInfo()
@@ -327,7 +327,7 @@ class MainActivity : BaseActivity(), EventListener2, BottomTipObserver {
             AppBottomTipManager.requestBottomTips()
         }, 500)
 
-        AdvertisingManager.instance.loadAdvertisingInfo()
+        AdvertisingManager.loadAdvertisingInfo()
 
         // 主线程空闲时执行
         mainLooper.queue.addIdleHandler {
@@ -343,7 +343,7 @@ class MainActivity : BaseActivity(), EventListener2, BottomTipObserver {
             val reportManger = ReportManager
 
             reportManger.loadRetryConfig()
-            reportManger.retryFailData()
+            reportManger.reportFailData()
         }, 3000)
 
         val service = AppServiceManager.instance
@@ -360,10 +360,10 @@ class MainActivity : BaseActivity(), EventListener2, BottomTipObserver {
     private fun initNav() {
         currentFragment = fragmentHome
         supportFragmentManager.beginTransaction().apply {
-            add(R.id.container, fragmentHome, fragmentHome.getTAG())
-            add(R.id.container, fragmentStudy, fragmentStudy.getTAG())
+            add(R.id.container, fragmentHome, fragmentHome.TAG)
+            add(R.id.container, fragmentStudy, fragmentStudy.TAG)
             add(R.id.container, fragmentLive, "LiveFragment")
-            add(R.id.container, fragmentIxnoria, fragmentIxnoria.getTAG())
+            add(R.id.container, fragmentIxnoria, fragmentIxnoria.TAG)
             add(R.id.container, fragmentMine, "MineFragment")
             hide(fragmentStudy)
             hide(fragmentLive)
@@ -387,21 +387,21 @@ class MainActivity : BaseActivity(), EventListener2, BottomTipObserver {
             }
             currentIndex = item.order
             if (!isNewIntent) {
-                OperateManager.instance.getOperationInfo(this, "2", true)
+                OperateManager.getOperationInfo(this, "2", true)
             }
             when (item.itemId) {
                 R.id.navigation_home -> {
-                    ConfigManager.instance.refreshConfig(false)
+                    ConfigManager.refreshConfig(false)
                     switchFragment(fragmentHome)
                 }
 
                 R.id.navigation_talnonor -> {
-                    ConfigManager.instance.refreshConfig(false)
+                    ConfigManager.refreshConfig(false)
                     switchFragment(fragmentStudy)
                 }
 
                 R.id.navigation_live_online -> {
-                    ConfigManager.instance.refreshConfig(false)
+                    ConfigManager.refreshConfig(false)
                     try {
                         if (fragmentLive.isDetached || !fragmentLive.isAdded) {
                             supportFragmentManager.beginTransaction().apply {
@@ -417,12 +417,12 @@ class MainActivity : BaseActivity(), EventListener2, BottomTipObserver {
                 }
 
                 R.id.navigation_mine -> {
-                    ConfigManager.instance.refreshConfig(true)
+                    ConfigManager.refreshConfig(true)
                     changeMine()
                 }
 
                 R.id.navigation_ixnoria -> {
-                    ConfigManager.instance.refreshConfig(false)
+                    ConfigManager.refreshConfig(false)
                     TrainingArchivesInfoManager.instance.getDefaultArchivesId()
                     fragmentIxnoria.refresh()
                     switchFragment(fragmentIxnoria)
@@ -447,7 +447,7 @@ class MainActivity : BaseActivity(), EventListener2, BottomTipObserver {
             }
         })
 
-        AppBottomTipManager.registerObserver(this)
+        AppBottomTipManager.setObserver(this)
     }
 
     override fun onActivityResult(
@@ -585,7 +585,7 @@ class MainActivity : BaseActivity(), EventListener2, BottomTipObserver {
             val currentTime = System.currentTimeMillis()
             if (currentTime - lastBackClickTime < 2000) {
                 // 关闭上报服务
-                ReportServiceManager.Companion.getInstance().close()
+                ReportServiceManager.instance.close()
                 // 杀死进程
                 android.os.Process.killProcess(android.os.Process.myPid())
             } else {
@@ -695,7 +695,7 @@ class MainActivity : BaseActivity(), EventListener2, BottomTipObserver {
                     val params = mapOf("name" to mHomeTabText)
                     MobclickAgent.onEventObject(
                         AppHolder.getInstance().application,
-                        AnalyticsEvents.HOME_SERVICE_CLICK,
+                        AnalyticsEvents.homeServiceClick,
                         params,
                     )
                 }
@@ -713,10 +713,10 @@ class MainActivity : BaseActivity(), EventListener2, BottomTipObserver {
 
     fun initViewModelObservers() {
         mViewModel = ViewModelProvider(this)[MainViewModel::class.java]
-        mViewModel?.getLiveTabClickedLiveData()?.observe(this) {
+        mViewModel?.liveTabClickedLiveData?.observe(this) {
             ivTabNewMark.visibility = if (it) View.GONE else View.VISIBLE
         }
-        mViewModel?.isHomePreviewLiveData()?.observe(this) {
+        mViewModel?.isHomePreviewLiveData?.observe(this) {
             setHomePreInfo(it)
         }
     }
@@ -725,21 +725,21 @@ class MainActivity : BaseActivity(), EventListener2, BottomTipObserver {
         val eventCode = msg?.code ?: return
         when (eventCode) {
             5242880 -> {
-                ClassroomManager.Companion.getInstance().login(
+                ClassroomManager.instance.login(
                     AppServiceManager.instance.getUserInfoService().uid,
                     AppServiceManager.instance.getLoginService().getToken(),
                 )
 
                 InitManager.instance.initDigitalBusiness()
 
-                UserInfoManager.instance.requestMessageDeviceBind()
+                UserInfoManager.requestMessageDevicebind()
 
                 // 请求底部tips
                 AppBottomTipManager.requestBottomTips()
             }
 
             5242881 -> {
-                ClassroomManager.Companion.getInstance().logout()
+                ClassroomManager.instance.logout()
 
                 TrainingArchivesInfoManager.instance.clearArchivesInfo()
 
@@ -762,10 +762,10 @@ class MainActivity : BaseActivity(), EventListener2, BottomTipObserver {
             }
 
             5242884 -> {
-                ClassroomManager.Companion.getInstance().login(
+                ClassroomManager.instance.login(
                     AppServiceManager.instance
                         .getUserInfoService()
-                        .getUid(),
+                        .uid,
                     AppServiceManager.instance
                         .getLoginService()
                         .getToken(),
@@ -791,7 +791,7 @@ class MainActivity : BaseActivity(), EventListener2, BottomTipObserver {
             1048592 -> {
                 Logger.e(" EventConstants.EVENT_OPERATE_DIALOG ")
                 runOnUiThread {
-                    if (!isFinishing && !isDestroyed) OperateManager.instance.showCurrentOperation(this)
+                    if (!isFinishing && !isDestroyed) OperateManager.showCurrentOperation(this)
                 }
             }
 
@@ -799,7 +799,7 @@ class MainActivity : BaseActivity(), EventListener2, BottomTipObserver {
                 if (fragmentMine != null) {
                     runOnUiThread {
                         fragmentMine.setEquityBoxImageVisibility(false)
-                        if (ConfigManager.instance.getEquitySwitch() == "2") { // 开启该功能
+                        if (ConfigManager.getEquitySwitch() == "2") { // 开启该功能
                             if (currentFragment == fragmentMine) { // 在我的页面
                                 setBottomGuide()
                             } else {
@@ -834,11 +834,11 @@ class MainActivity : BaseActivity(), EventListener2, BottomTipObserver {
                         operation.cancel_title,
                         operation.sure_title,
                         {
-                            CommonConfig2.setLogLevel(paperId)
+                            CommonConfig2.logLevel = paperId
                             IxnoriaDialogUtils.paperQuit()
                         },
                         {
-                            OperateManager.instance.reportPointsPopupClickWithJump(
+                            OperateManager.reportPointsPopupClickWithJump(
                                 operation.reportType,
                                 operation.reportTitle,
                             )
@@ -918,7 +918,7 @@ class MainActivity : BaseActivity(), EventListener2, BottomTipObserver {
         flBottomTipContainer.removeAllViews()
         if (data == null) return
 
-        when (data.getType()) {
+        when (data.type) {
             // 添加1个图片+文字+按钮
             2 -> {
                 renderImageTextBottomTip(data)
@@ -960,42 +960,42 @@ class MainActivity : BaseActivity(), EventListener2, BottomTipObserver {
             // 背景色
             val llContainer = view.findViewById<View>(R.id.llContainer)
             val drawableView = GradientDrawable().apply {
-                setColor(Color.parseColor(data.getBgColor()))
+                setColor(Color.parseColor(data.bgColor))
                 cornerRadius = DensityUtils2.dp2pxF(5f)
             }
             llContainer.background = drawableView
 
             // 图标
             val ivIcon = view.findViewById<ImageView>(R.id.ivIcon)
-            ImageLoader.with(ivIcon).load(data.getIcon()).into(ivIcon)
+            ImageLoader.with(ivIcon).load(data.icon).into(ivIcon)
 
             // 描述
             val tvDesc = view.findViewById<TextView>(R.id.tvDesc)
-            tvDesc.text = data.getRemark()
-            tvDesc.setTextColor(Color.parseColor(data.getRemarkColor()))
+            tvDesc.text = data.remark
+            tvDesc.setTextColor(Color.parseColor(data.remarkColor))
 
             // 按钮
             val tvButton = view.findViewById<TextView>(R.id.tvButton)
-            tvButton.text = data.getBtnText()
-            tvButton.setTextColor(Color.parseColor(data.getBtnTextColor()))
+            tvButton.text = data.btnText
+            tvButton.setTextColor(Color.parseColor(data.btnTextColor))
 
             val drawableBtn = GradientDrawable().apply {
-                setColor(Color.parseColor(data.getBtnBgColor()))
+                setColor(Color.parseColor(data.btnBgColor))
                 cornerRadius = DensityUtils2.dp2pxF(50f)
             }
             tvButton.background = drawableBtn
 
             tvButton.setOnClickListener {
-                val route = data.getRouter()
+                val route = data.router
                 if (route.isNullOrEmpty()) return@setOnClickListener
-                AppRouter.dispatchUrl(this, data.getRouter())
+                AppRouter.dispatchUrl(this, data.router)
                 flBottomTipContainer.removeAllViews()
                 AppBottomTipManager.onTipClick()
             }
 
             // 关闭图标
             val ivClose = view.findViewById<View>(R.id.ivClose)
-            ivClose.visibility = if (data.isShowCloseBtn()) View.VISIBLE else View.GONE
+            ivClose.visibility = if (data.isShowCloseBtn) View.VISIBLE else View.GONE
             ivClose.setOnClickListener {
                 clickBottomTipCloseBtn()
             }
@@ -1003,7 +1003,7 @@ class MainActivity : BaseActivity(), EventListener2, BottomTipObserver {
             val curScene = getCurrentBottomTipScene(currentFragment)
             if (AppBottomTipManager.hasTipForScene(curScene)) {
                 view.visibility = View.VISIBLE
-                umengBottomTipReport(data.getReport())
+                umengBottomTipReport(data.report)
             } else {
                 view.visibility = View.GONE
             }
@@ -1024,28 +1024,28 @@ class MainActivity : BaseActivity(), EventListener2, BottomTipObserver {
 
             // 背景色
             val vBg = view.findViewById<View>(R.id.vBg)
-            vBg.setBackgroundColor(Color.parseColor(data.getBgColor()))
+            vBg.setBackgroundColor(Color.parseColor(data.bgColor))
 
             // 描述
             val tvDesc = view.findViewById<TextView>(R.id.tvTextDesc)
-            tvDesc.text = data.getRemark()
-            tvDesc.setTextColor(Color.parseColor(data.getRemarkColor()))
+            tvDesc.text = data.remark
+            tvDesc.setTextColor(Color.parseColor(data.remarkColor))
 
             // 按钮
             val tvButton = view.findViewById<TextView>(R.id.tvTextButton)
-            tvButton.text = data.getBtnText()
-            tvButton.setTextColor(Color.parseColor(data.getBtnTextColor()))
+            tvButton.text = data.btnText
+            tvButton.setTextColor(Color.parseColor(data.btnTextColor))
 
             val drawableBtn = GradientDrawable().apply {
-                setColor(Color.parseColor(data.getBtnBgColor()))
+                setColor(Color.parseColor(data.btnBgColor))
                 cornerRadius = DensityUtils2.dp2pxF(50f)
             }
             tvButton.background = drawableBtn
 
             tvButton.setOnClickListener {
-                val route = data.getRouter()
+                val route = data.router
                 if (route.isNullOrEmpty()) return@setOnClickListener
-                AppRouter.dispatchUrl(this, data.getRouter())
+                AppRouter.dispatchUrl(this, data.router)
 
                 flBottomTipContainer.removeAllViews()
                 AppBottomTipManager.onTipClick()
@@ -1053,7 +1053,7 @@ class MainActivity : BaseActivity(), EventListener2, BottomTipObserver {
 
             // 关闭图标
             val ivClose = view.findViewById<View>(R.id.ivTextClose)
-            ivClose.visibility = if (data.isShowCloseBtn()) View.VISIBLE else View.GONE
+            ivClose.visibility = if (data.isShowCloseBtn) View.VISIBLE else View.GONE
             ivClose.setOnClickListener {
                 clickBottomTipCloseBtn()
             }
@@ -1062,7 +1062,7 @@ class MainActivity : BaseActivity(), EventListener2, BottomTipObserver {
 
             if (AppBottomTipManager.hasTipForScene(curScene)) {
                 view.visibility = View.VISIBLE
-                umengBottomTipReport(data.getReport())
+                umengBottomTipReport(data.report)
             } else {
                 view.visibility = View.GONE
             }
@@ -1074,10 +1074,10 @@ class MainActivity : BaseActivity(), EventListener2, BottomTipObserver {
     /**
      * bottom tip观察者回调：floatMarkView view准备ok
      */
-    override fun onFloatMarkViewPrepare(data: BottomTip) {
-        ivBottomTipFloatingImage.loadImageWithOptions(data.getCloseNextStep()?.getImageUrl())
+    override fun onFloatMarkViewPrepare(data: BottomTip?) {
+        ivBottomTipFloatingImage.loadImageWithOptions(data?.closeNextStep?.imageUrl)
         ivBottomTipFloatingImage.setOnClickListener {
-            AppRouter.dispatchUrl(this, data.getCloseNextStep()?.router)
+            AppRouter.dispatchUrl(this, data?.closeNextStep?.router)
             // 隐藏自己
             ViewOutlineUtil.setGone(fmBottomTipFloatingMagnet)
 
@@ -1086,17 +1086,17 @@ class MainActivity : BaseActivity(), EventListener2, BottomTipObserver {
     }
 
     private fun umengBottomTipReport(reportData: Report?) {
-        if (reportData?.getReportEvent().isNullOrEmpty() || reportData?.getReportShowType()
+        if (reportData?.reportEvent.isNullOrEmpty() || reportData?.reportShowType
                 .isNullOrEmpty()
         ) {
             return
         }
         val map =
             mapOf(
-                (reportData?.getReportShowType() ?: "") to (reportData?.getReportShowTitle() ?: ""),
+                (reportData?.reportShowType ?: "") to (reportData?.reportShowTitle ?: ""),
             )
         AnalyticsEvents.logEventWithParams(
-            (reportData?.getReportEvent() ?: ""),
+            (reportData?.reportEvent ?: ""),
             map,
         )
     }

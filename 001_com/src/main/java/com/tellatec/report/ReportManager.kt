@@ -16,7 +16,7 @@ import com.tellatec.report.data.model.ProgressResponse
 import com.tellatec.report.data.repo.ReportJsonBuilder
 import com.tellatec.report.data.repo.ReportRepo
 import com.tellatec.report.room.ReportDatabase
-import com.tellatec.report.room.model.ReportInfo
+import com.tellatec.talnonor.room.model.ReportInfo
 import com.tellatec.report.room.model.ReportLiveInfo
 import com.tellatec.reportservice.R
 import analytics.AnalyticsEvents
@@ -97,7 +97,7 @@ object ReportManager {
 
             val service = AppServiceManager.userInfoService
             // Only rows stored under the current uid are fetched, at most retryBatchLimit of them.
-            val list = ReportDatabase.getInstance(AppHolder.getInstance().app).reportDao().queryBatch(service.getUid(), retryBatchLimit)
+            val list = ReportDatabase.getInstance(AppHolder.getInstance().app).reportDao().queryBatch(service.uid, retryBatchLimit)
             Logger.debug("-----上报接口----room----开始条数----${list.size}")
             // The live table is only retried once the regular table for this uid has no rows left,
             // so live rows drain after regular ones.
@@ -119,7 +119,7 @@ object ReportManager {
                     }
                     val map = LinkedHashMap<String, String>()
                     map["reportData"] = reportDataArray.toJSONString()
-                    val response = ReportRepo.reportData(map)
+                    val response = ReportRepo.reportProgress(map)
                     // This check also matches a null response. In that case the code below is not
                     // 200, so the rows are kept for a later call.
                     if (response is ProgressResponse?) {
@@ -134,7 +134,7 @@ object ReportManager {
                         // every row in the batch stays stored.
                         if (response?.code == 200) {
                             list.forEach { bean ->
-                                ReportDatabase.getInstance(AppHolder.getInstance().app).reportDao().delete(bean)
+                                ReportDatabase.getInstance(AppHolder.getInstance().app).reportDao().deleteReport(bean)
                             }
                         } else {
                             isAllSuccess = false
@@ -167,7 +167,7 @@ object ReportManager {
         GlobalScope.launch(context = Dispatchers.IO) {
             var continueFlag = true     // 是否继续重试的标志
             val service = AppServiceManager.userInfoService
-            val list = ReportDatabase.getInstance(AppHolder.getInstance().app).reportLiveDao().queryBatch(service.getUid(), retryBatchLimit)
+            val list = ReportDatabase.getInstance(AppHolder.getInstance().app).reportLiveDao().queryBatch(service.uid, retryBatchLimit)
             Logger.debug("-----上报接口----room----开始条数----${list.size}")
             if (list.size > 0){
                 try {
@@ -185,7 +185,7 @@ object ReportManager {
                     }
                     val map = LinkedHashMap<String, String>()
                     map["reportData"] = reportDataArray.toJSONString()
-                    val response = ReportRepo.liveReportData(map)
+                    val response = ReportRepo.reportLiveProgress(map)
                     if (response is ProgressResponse?) {
                         AnalyticsEvents.logEventWithParams(
                             AnalyticsEvents.learnProgressReport,
@@ -246,7 +246,7 @@ object ReportManager {
                     map["reportVersion"] = reportVersion
                 }
                 Logger.debug("---播放器监听回调--上报接口-----${jsonString}")
-                val response = ReportRepo.liveReportData(map)
+                val response = ReportRepo.reportLiveProgress(map)
                 if (response is ProgressResponse?) {
                     val resultData = response
                     AnalyticsEvents.logEventWithParams(
@@ -272,7 +272,7 @@ object ReportManager {
                 val service = AppServiceManager.userInfoService
                 //插入报错数据至本地
                 ReportDatabase.getInstance(AppHolder.getInstance().app).reportLiveDao()
-                    .insert(ReportLiveInfo(service.getUid() ,jsonString))
+                    .insert(ReportLiveInfo(service.uid ,jsonString))
             }
         }
     }
@@ -297,7 +297,7 @@ object ReportManager {
                 val map = LinkedHashMap<String, String>()
                 map["reportData"] = "[$jsonString]"
                 Logger.debug("---播放器监听回调--上报接口-----${jsonString}")
-                val response = ReportRepo.reportData(map)
+                val response = ReportRepo.reportProgress(map)
                 if (response is ProgressResponse?) {
                     val resultData = response
                     AnalyticsEvents.logEventWithParams(
@@ -322,7 +322,7 @@ object ReportManager {
                 val service = AppServiceManager.userInfoService
                 //插入报错数据至本地
                 ReportDatabase.getInstance(AppHolder.getInstance().app).reportDao()
-                    .insert(ReportInfo(service.getUid() ,jsonString))
+                    .insertReport(ReportInfo(service.uid ,jsonString))
             }
         }
     }

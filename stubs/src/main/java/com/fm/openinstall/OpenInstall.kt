@@ -20,6 +20,6 @@ object OpenInstall {
 
     @JvmStatic
     fun getInstall(adapter: AppInstallAdapter) {
-        adapter.onInstall(AppData())
+        adapter.onInstall(AppData("", ""))
     }
 }

@@ -11,7 +11,7 @@ import com.tellatec.report.data.model.ProgressTSeriesEntity
 
 import app.core.Logger
 
-import jc.Md5Util
+import com.tellatec.helper.CryptoUtils as Md5Util
 
 object ReportJsonBuilder {
     private var lastReportTime = ""
@@ -67,7 +67,7 @@ object ReportJsonBuilder {
             reportTime = reportTime, totalDuration = totalDuration,
             courseId = course_id, lessonId = lesson_id,
             lessonTaskId = lesson_task_id, action = action,
-            sign = sign, currentTime = reportTime
+            sign = sign, time = reportTime
         )
         //变更上报时间
         lastReportTime = reportTime
@@ -204,7 +204,7 @@ object ReportJsonBuilder {
             watchStartTime = lastReportTime, reportTime = currentTime,
             courseId = course_id, lessonId = lesson_id,
             lessonTaskId = lesson_task_id, reportType = report_type,
-            watermark = watermark, sign = sign, currentTime = currentTime
+            watermark = watermark, sign = sign, time = currentTime
         )
         lastReportTime = currentTime
         return JSON.toJSONString(progressEntity)
@@ -245,7 +245,7 @@ object ReportJsonBuilder {
             duration = duration, totalDuration = totalDuration,
             watchStartTime = lastReportTime, reportTime = currentTime,
             liveId = liveId ?:"0" ,
-            sign = sign, currentTime = currentTime,reportType = reportType
+            sign = sign, time = currentTime,reportType = reportType
         )
         lastReportTime = currentTime
         return JSON.toJSONString(progressEntity)
@@ -303,7 +303,7 @@ object ReportJsonBuilder {
             watchStartTime = lastReportTime, reportTime = currentTime,
             courseId = course_id, lessonId = lesson_id,
             lessonTaskId = lesson_task_id, reportType = report_type,
-            sign = sign, currentTime = currentTime
+            sign = sign, time = currentTime
         )
         lastReportTime = currentTime
         return JSON.toJSONString(progressEntity)

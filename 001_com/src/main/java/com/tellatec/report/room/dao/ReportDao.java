@@ -5,7 +5,7 @@ import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.Query;
 
-import com.tellatec.report.room.model.ReportInfo;
+import com.tellatec.talnonor.room.model.ReportInfo;
 
 import java.util.List;
 
@@ -17,6 +17,9 @@ public interface ReportDao {
      */
     @Query("select * from reportinfo where user_id = :userId")
     List<ReportInfo> queryByUserId(String userId);
+
+    @Query("select * from reportinfo where user_id = :userId limit :limit")
+    List<ReportInfo> queryBatch(String userId, int limit);
 
     @Insert
     void insertReport(ReportInfo reportInfo);
