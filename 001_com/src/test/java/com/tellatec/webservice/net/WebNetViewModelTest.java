@@ -1,0 +1,72 @@
+package com.tellatec.webservice.net;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import backend.Backend;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.tellatec.passservice.PassServices;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The H5 request proxy (ACCOUNT-068): a page's GET or POST goes out through the app with the
+ * page's headers, and the backend's answer comes back to the page as status, text and data.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WebNetViewModelTest {
+    private Backend backend;
+    private final List<String> answers = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        backend = PassServices.backend();
+        PassServices.start(RuntimeEnvironment.getApplication());
+    }
+
+    private JSONObject answer() throws InterruptedException {
+        PassServices.await(() -> !answers.isEmpty());
+        return JSON.parseObject(answers.get(0));
+    }
+
+    @Test
+    public void pageGetReturnsTheBackendAnswer() throws Exception {
+        backend.answer("/h5/proxy/list", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"items\":[1,2]}}");
+        new WebNetViewModel().getGet("/h5/proxy/list", Map.of("X-Page", "p1"), r -> {
+            answers.add(r);
+            return Unit.INSTANCE;
+        });
+        JSONObject result = answer();
+        assertEquals(1, result.getIntValue("status"));
+        assertEquals("[1,2]", result.getJSONObject("data").getJSONObject("data").getJSONArray("items").toJSONString());
+        assertEquals("p1", backend.last("/h5/proxy/list").header("X-Page"));
+    }
+
+    @Test
+    public void pagePostSendsItsFormAndAFailedRequestAnswersFail() throws Exception {
+        backend.answer("/h5/proxy/save", 500, "down");
+        JSONObject data = new JSONObject();
+        data.put("name", "小禾");
+        new WebNetViewModel().sendPostRequest("/h5/proxy/save", Map.of(), data, r -> {
+            answers.add(r);
+            return Unit.INSTANCE;
+        });
+        JSONObject result = answer();
+        assertEquals("小禾", backend.last("/h5/proxy/save").params.get("name"));
+        assertEquals(0, result.getIntValue("status"));
+        assertEquals("fail", result.getString("statusText"));
+    }
+}
