@@ -1,6 +1,7 @@
 package com.tellatec.homebusiness.secondarylist.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -13,6 +14,9 @@ import app.router.Router;
 import backend.Backend;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
+import com.tellatec.albumbusiness.ui.AlbumListActivity;
+import com.tellatec.commonservice.AppRouterConf;
+import com.tellatec.router.AppRouter;
 import com.sydetra.aiclassroom.live.ui.view.LoadState;
 import com.tellatec.homebusiness.secondarylist.vm.SecondaryListViewModel;
 import com.tellatec.homebusiness.R;
@@ -67,6 +71,14 @@ public class SecondaryListActivityTest {
         Backend.Received asked = backend.last("/assembly/list");
         assertEquals("3", asked.params.get("group_id"));
         assertEquals("1", asked.params.get("page"));
+
+        // A tap dispatches the card's router: its album intro opens with the course id.
+        AppRouter.INSTANCE.init(RuntimeEnvironment.getApplication(), false,
+                AppRouterConf.Common.Companion.getScheme(), AppRouterConf.Common.Companion.getPackageName(), "");
+        list.getChildAt(0).findViewById(R.id.card_mode_5_content_ll).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AlbumListActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(11, opened.getIntExtra("course_id", 0));
         controller.pause().stop().destroy();
     }
 
