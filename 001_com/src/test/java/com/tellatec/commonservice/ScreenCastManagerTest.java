@@ -79,7 +79,7 @@ public class ScreenCastManagerTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
         assertEquals(1, list.getAdapter().getItemCount());
-        list.getChildAt(0).performClick();
+        list.getChildAt(0).findViewById(R.id.item_tv_root).performClick();
         ShadowLooper.idleMainLooper();
 
         assertTrue(LelinkSourceSDK.getInstance().getConnectInfos().contains(tv));
