@@ -5,7 +5,7 @@ import android.content.Context;
 import im.zego.digitalmobile.config.ZegoDigitalHumanLogConfig;
 import im.zego.digitalmobile.jni.DigitalMobileJNI;
 import im.zego.digitalmobile.runtime.ZegoDigitalMobileImpl;
-import im.zego.digitalmobile.sync.DigitalHumanLog;
+import im.zego.digitalmobile.resource2.DigitalHumanLog;
 
 public final class ZegoDigitalHuman {
     public static final String version = BuildConfig.VERSION;
@@ -32,7 +32,7 @@ public final class ZegoDigitalHuman {
             return false;
         }
 
-        DigitalHumanLog.logConfig = logConfig;
+        DigitalHumanLog.config = logConfig;
         return true;
     }
 }

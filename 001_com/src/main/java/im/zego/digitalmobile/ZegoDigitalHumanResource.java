@@ -8,8 +8,8 @@ import im.zego.digitalmobile.jni.DigitalMobileJNI;
 import im.zego.digitalmobile.model.BaseRequest;
 import im.zego.digitalmobile.http.RenderInfoClient;
 import im.zego.digitalmobile.resource.LoadHelper;
-import im.zego.digitalmobile.sync.DigitalHumanLog;
-import im.zego.digitalmobile.sync.ResourcePaths;
+import im.zego.digitalmobile.resource2.DigitalHumanLog;
+import im.zego.digitalmobile.resource2.ResourcePaths;
 
 import java.io.File;
 import java.util.UUID;
@@ -39,7 +39,7 @@ public enum ZegoDigitalHumanResource {
         // Initialize the dynamic library
         DigitalMobileJNI.init(context);
 
-        ZegoDigitalHumanLogConfig logConfig = DigitalHumanLog.logConfig;
+        ZegoDigitalHumanLogConfig logConfig = DigitalHumanLog.config;
         // Logging goes through DigitalMobileJNI, which is why init runs first.
         DigitalMobileJNI.log(
                 1,
@@ -76,7 +76,7 @@ public enum ZegoDigitalHumanResource {
         // Initialize the dynamic library
         DigitalMobileJNI.init(context);
 
-        ZegoDigitalHumanLogConfig logConfig = DigitalHumanLog.logConfig;
+        ZegoDigitalHumanLogConfig logConfig = DigitalHumanLog.config;
         DigitalMobileJNI.log(
                 1,
                 TAG,
@@ -108,7 +108,7 @@ public enum ZegoDigitalHumanResource {
         // Initialize the dynamic library
         DigitalMobileJNI.init(context);
 
-        ZegoDigitalHumanLogConfig logConfig = DigitalHumanLog.logConfig;
+        ZegoDigitalHumanLogConfig logConfig = DigitalHumanLog.config;
         DigitalMobileJNI.log(
                 1,
                 TAG,

@@ -2,7 +2,7 @@ package im.zego.digitalmobile.config;
 
 import com.google.gson.Gson;
 
-import im.zego.digitalmobile.sync.DigitalHumanLog;
+import im.zego.digitalmobile.resource2.DigitalHumanLog;
 import im.zego.digitalmobile.sync.PayloadCodec;
 import im.zego.digitalmobile.jni.DigitalMobileJNI;
 
@@ -19,7 +19,7 @@ public class DigitalMobileConfigDecoder {
      */
     public static DigitalMobileConfig decode(String config) {
         // reading the field initializes DigitalHumanLog before logging
-        ZegoDigitalHumanLogConfig logConfig = DigitalHumanLog.logConfig;
+        ZegoDigitalHumanLogConfig logConfig = DigitalHumanLog.config;
         DigitalMobileJNI.log(1, TAG, "start decode: " + config);
         DigitalMobileConfig payload = null;
         try {

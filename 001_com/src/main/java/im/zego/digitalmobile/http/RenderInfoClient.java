@@ -4,7 +4,7 @@ import im.zego.digitalmobile.config.ZegoDigitalHumanLogConfig;
 import im.zego.digitalmobile.model.BaseRequest;
 import im.zego.digitalmobile.model.DigitalHumanRequest;
 import im.zego.digitalmobile.model.GetRenderInfoResponse;
-import im.zego.digitalmobile.sync.DigitalHumanLog;
+import im.zego.digitalmobile.resource2.DigitalHumanLog;
 import im.zego.digitalmobile.jni.DigitalMobileJNI;
 
 import com.google.gson.Gson;
@@ -32,7 +32,7 @@ public enum RenderInfoClient {
 
     public final void fetchRenderInfo(BaseRequest request, final String digitalHumanId, final DataCallback<GetRenderInfoResponse> callback) {
         // reading the field initializes DigitalHumanLog before logging
-        ZegoDigitalHumanLogConfig logConfig = DigitalHumanLog.logConfig;
+        ZegoDigitalHumanLogConfig logConfig = DigitalHumanLog.config;
         DigitalMobileJNI.log(1, "ZDMRequestHelper", "start getRenderInfo, digitalHumanID: " + digitalHumanId);
 
         DigitalHumanRequest requestModel = new DigitalHumanRequest(request, digitalHumanId);
@@ -60,7 +60,7 @@ public enum RenderInfoClient {
         long end = System.currentTimeMillis();
         long cost = end - start;
         // reading the field initializes DigitalHumanLog before logging
-        ZegoDigitalHumanLogConfig logConfig = DigitalHumanLog.logConfig;
+        ZegoDigitalHumanLogConfig logConfig = DigitalHumanLog.config;
         DigitalMobileJNI.log(1, "ZDMRequestHelper", "getRenderInfo() called with: cost = [" + cost + " ms]");
 
         // Transport and HTTP errors pass their code and message through unchanged.

@@ -8,7 +8,7 @@ import android.os.StatFs;
 import android.text.TextUtils;
 
 import im.zego.digitalmobile.config.ZegoDigitalHumanLogConfig;
-import im.zego.digitalmobile.sync.DigitalHumanLog;
+import im.zego.digitalmobile.resource2.DigitalHumanLog;
 import im.zego.digitalmobile.utils.ZDMBufferCache;
 
 import java.io.File;

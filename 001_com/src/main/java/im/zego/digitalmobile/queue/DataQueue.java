@@ -4,7 +4,7 @@ import im.zego.digitalmobile.config.ZegoDigitalHumanLogConfig;
 import im.zego.digitalmobile.render.FrameInfo;
 import im.zego.digitalmobile.render.VideoFrame;
 import im.zego.digitalmobile.resource.ResourceImageReader;
-import im.zego.digitalmobile.sync.DigitalHumanLog;
+import im.zego.digitalmobile.resource2.DigitalHumanLog;
 import im.zego.digitalmobile.jni.DigitalMobileJNI;
 import im.zego.digitalmobile.utils.ZDMBufferCache;
 
@@ -39,22 +39,22 @@ public final class DataQueue {
         if (queue.size() > maxSize) {
             String msg = String.format(Locale.getDefault(), "%s queue failed, queue size is %d, greater than max size %d", name, queue.size(), maxSize);
             // reading the field initializes DigitalHumanLog before logging
-            ZegoDigitalHumanLogConfig logConfig = DigitalHumanLog.logConfig;
+            ZegoDigitalHumanLogConfig logConfig = DigitalHumanLog.config;
             DigitalMobileJNI.log(2, "ZegoDataQueue", msg);
             // Drops the oldest item and hands its buffers back to bufferCache.
             DataItem dataItem = queue.poll();
             if (bufferCache != null) {
                 if (dataItem instanceof VideoFrame) {
                     VideoFrame videoFrame = (VideoFrame) dataItem;
-                    bufferCache.giveBack(videoFrame.rotation, videoFrame.buffer);
-                    bufferCache.giveBack(videoFrame.uvStride, videoFrame.pixels);
+                    bufferCache.giveBack(videoFrame.size, videoFrame.buffer);
+                    bufferCache.giveBack(videoFrame.pixelsSize, videoFrame.pixels);
                     final ResourceImageReader.Frame textureType = videoFrame.textureType;
                     if (textureType != null) {
                         bufferCache.giveBack(textureType.size, textureType.buffer);
                     }
                 } else if (dataItem instanceof FrameInfo) {
                     FrameInfo frameInfo = (FrameInfo) dataItem;
-                    bufferCache.giveBack(frameInfo.rotation, frameInfo.buffer);
+                    bufferCache.giveBack(frameInfo.size, frameInfo.buffer);
                 }
             }
         }

@@ -10,8 +10,8 @@ import im.zego.digitalmobile.result.Response2;
 import im.zego.digitalmobile.result.ResultValidator;
 import im.zego.digitalmobile.result.Task;
 import im.zego.digitalmobile.model.GetRenderInfoResponse;
-import im.zego.digitalmobile.sync.FileUtils;
-import im.zego.digitalmobile.sync.ResourcePaths;
+import im.zego.digitalmobile.resource2.FileUtils;
+import im.zego.digitalmobile.resource2.ResourcePaths;
 
 import java.io.File;
 
@@ -42,12 +42,12 @@ public final class LoadHelper {
         }
         // callback result
         String resourceURL = getRenderInfoResponse.Data.ClientInferencePackageUrl;
-        String packageName = ResourcePaths.getPackageName(resourceURL);
-        String resourceDirPath  = ResourcePaths.getResourceDirPath(context, packageName);
+        String packageName = ResourcePaths.getResourceId(resourceURL);
+        String resourceDirPath  = ResourcePaths.getResourceDir(context, packageName);
 
         // A package counts as loaded when its resource directory exists; the directory contents
         // are not checked.
-        boolean isLoaded = FileUtils.exists(resourceDirPath);
+        boolean isLoaded = FileUtils.isExistingFile(resourceDirPath);
 
         callback.onResult(isLoaded);
     }
@@ -111,7 +111,7 @@ public final class LoadHelper {
                         }
 
                         // 删除解压后的目录
-                        ResourcePaths.deleteDir(subDir);
+                        ResourcePaths.deleteRecursively(subDir);
                         DigitalMobileJNI.log(1, "LoadHelper", "Deleted resource dir: " + subDir.getAbsolutePath());
 
                     }

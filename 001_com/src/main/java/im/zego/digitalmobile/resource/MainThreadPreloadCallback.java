@@ -4,7 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import im.zego.digitalmobile.ZegoDigitalHumanResource;
-import im.zego.digitalmobile.sync.DigitalHumanLog;
+import im.zego.digitalmobile.jni.DigitalMobileJNI;
+import im.zego.digitalmobile.resource2.DigitalHumanLog;
 
 /**
  * 在主线程回调预加载状态回调
@@ -26,7 +27,7 @@ public final class MainThreadPreloadCallback implements ZegoDigitalHumanResource
             // Posts without delay to one handler keep the order in which the calls were made.
             mainHandler.post(() -> dispatchError(errorCode, msg));
         } else {
-            DigitalHumanLog.warn("PreloadCallbackMainThreadDecorator", "target callback is null, can not post onError");
+            DigitalMobileJNI.log(2, "PreloadCallbackMainThreadDecorator", "target callback is null, can not post onError");
         }
     }
 
@@ -35,7 +36,7 @@ public final class MainThreadPreloadCallback implements ZegoDigitalHumanResource
         if (target != null) {
             mainHandler.post(() -> dispatchProgress(percent));
         } else {
-            DigitalHumanLog.warn("PreloadCallbackMainThreadDecorator", "target callback is null, can not post onProgress");
+            DigitalMobileJNI.log(2, "PreloadCallbackMainThreadDecorator", "target callback is null, can not post onProgress");
         }
     }
 
@@ -45,7 +46,7 @@ public final class MainThreadPreloadCallback implements ZegoDigitalHumanResource
             // The null check has already passed, so binding target here cannot fail.
             mainHandler.post(target::onSuccess);
         } else {
-            DigitalHumanLog.warn("PreloadCallbackMainThreadDecorator", "target callback is null, can not post onSuccess");
+            DigitalMobileJNI.log(2, "PreloadCallbackMainThreadDecorator", "target callback is null, can not post onSuccess");
         }
     }
 

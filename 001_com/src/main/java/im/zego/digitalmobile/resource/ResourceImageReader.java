@@ -7,8 +7,8 @@ import android.util.Pair;
 import im.zego.digitalmobile.jni.DigitalMobileJNI;
 import im.zego.digitalmobile.queue.DataQueue;
 import im.zego.digitalmobile.render.VideoFrame;
-import im.zego.digitalmobile.sync.DigitalHumanLog;
-import im.zego.digitalmobile.sync.FrameSyncer;
+import im.zego.digitalmobile.resource2.DigitalHumanLog;
+import im.zego.digitalmobile.resource2.FrameSyncer;
 import im.zego.digitalmobile.utils.ZDMBufferCache;
 
 import java.io.File;
@@ -45,7 +45,7 @@ public final class ResourceImageReader {
     public final void run() {
         DigitalMobileJNI.log(1, TAG, "ZDMImageReader thread run!");
         while (!stopped) {
-            VideoFrame frame = (VideoFrame) requestQueue.poll();
+            VideoFrame frame = (VideoFrame) requestQueue.dequeue();
             if (frame == null) {
                 continue;
             }
@@ -63,18 +63,18 @@ public final class ResourceImageReader {
                         frameIndexMap.get((long) frame.groupIndex << 48 | (long) frame.clipIndex << 24 | frame.frameIndex));
                 long begin = System.currentTimeMillis();
                 data = readFrame(bufferCache, srcPath);
-                metrics.primaryCost.record(begin, System.currentTimeMillis());
-                if (metrics.primaryCost.count.get() % 75 == 0) {
-                    metrics.primaryCost.report(System.currentTimeMillis());
+                metrics.readInterpolation.addSample(begin, System.currentTimeMillis());
+                if (metrics.readInterpolation.sampleCount.get() % 75 == 0) {
+                    metrics.readInterpolation.logStats(System.currentTimeMillis());
                 }
             }
             if (data == null) {
                 continue;
             }
-            frame.data = data.buffer;
-            frame.width = data.width;
-            frame.height = data.height;
-            frame.dataSize = data.size;
+            frame.pixels = data.buffer;
+            frame.uvWidth = data.width;
+            frame.uvHeight = data.height;
+            frame.pixelsSize = data.size;
 
             // 读取 alpha 帧，优先使用预加载的结果
             if (supportsAlpha && !frame.skipAlpha) {
@@ -83,7 +83,7 @@ public final class ResourceImageReader {
                     alphaFrame = loadSecondaryFrame(frame.frameIndex);
                 }
                 if (alphaFrame != null) {
-                    frame.alphaFrame = alphaFrame;
+                    frame.textureType = alphaFrame;
                 }
 
             }
@@ -92,7 +92,7 @@ public final class ResourceImageReader {
             frame.borderData = (border != null) ? border.buffer :  null;
             frame.borderWidth = (border != null) ? border.width : 0;
             frame.borderHeight = (border != null) ? border.height : 0;
-            resultQueue.offer(frame);
+            resultQueue.enqueue(frame);
 
             // 仅在 sourceType 不为 1 时预加载下一帧
             if (traditional) {
@@ -124,9 +124,9 @@ public final class ResourceImageReader {
                 framesDir, File.separatorChar, index, imageSuffix(format));
         long begin = System.currentTimeMillis();
         Frame ret = readFrame(bufferCache, filePath);
-        metrics.formattedCost.record(begin, System.currentTimeMillis());
-        if (metrics.formattedCost.count.get() % 75 == 0) {
-            metrics.formattedCost.report(System.currentTimeMillis());
+        metrics.readOrigin.addSample(begin, System.currentTimeMillis());
+        if (metrics.readOrigin.sampleCount.get() % 75 == 0) {
+            metrics.readOrigin.logStats(System.currentTimeMillis());
         }
         return ret;
     }
@@ -136,9 +136,9 @@ public final class ResourceImageReader {
                 secondaryDir, File.separatorChar, index);
         long begin = System.currentTimeMillis();
         Frame ret = readFrame(bufferCache, filePath);
-        metrics.secondaryCost.record(begin, System.currentTimeMillis());
-        if (metrics.secondaryCost.count.get() % 75 == 0) {
-            metrics.secondaryCost.report(System.currentTimeMillis());
+        metrics.readAlphaMask.addSample(begin, System.currentTimeMillis());
+        if (metrics.readAlphaMask.sampleCount.get() % 75 == 0) {
+            metrics.readAlphaMask.logStats(System.currentTimeMillis());
         }
         return ret;
     }
@@ -293,7 +293,7 @@ public final class ResourceImageReader {
             Map<Long, Integer> frameIndexMap,
             DataQueue inputQueue,
             DataQueue outputQueue) {
-        DigitalHumanLog.info(TAG, "create, resourceSupportAlpha: " + supportsAlpha);
+        DigitalHumanLog.log(TAG, "create, resourceSupportAlpha: " + supportsAlpha);
         this.metrics = metrics;
         this.bufferCache = bufferCache;
         this.framesDir = framesDir;

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.google.gson.Gson;
 
 import im.zego.digitalmobile.jni.DigitalMobileJNI;
-import im.zego.digitalmobile.sync.DigitalHumanLog;
-import im.zego.digitalmobile.sync.FileUtils;
-import im.zego.digitalmobile.sync.ResourcePaths;
+import im.zego.digitalmobile.resource2.DigitalHumanLog;
+import im.zego.digitalmobile.resource2.FileUtils;
+import im.zego.digitalmobile.resource2.ResourcePaths;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -36,18 +36,18 @@ public final class ResourceInfo {
     public Map<Long, Integer> interpolations;
 
     public ResourceInfo(Context context, String digitalHumanID) {
-        this(ResourcePaths.getDataPath(context, digitalHumanID),
-             ResourcePaths.getModelPath(context, digitalHumanID),
-             ResourcePaths.getVideoPath(context, digitalHumanID),
-             ResourcePaths.getMaskPath(context, digitalHumanID),
+        this(ResourcePaths.getResourceDir(context, digitalHumanID),
+             ResourcePaths.getResourceDir(context, digitalHumanID),
+             ResourcePaths.getFramesPath(context, digitalHumanID),
+             ResourcePaths.getFramesMaskPath(context, digitalHumanID),
              new HashMap<>());
         // Interpolations are read only when the validate file exists; otherwise the map stays the
         // empty one passed above.
-        String validatePath = ResourcePaths.getValidatePath(context, digitalHumanID);
-        if (!FileUtils.exists(validatePath)) {
+        String validatePath = ResourcePaths.getConfigPath(context, digitalHumanID);
+        if (!FileUtils.isExistingFile(validatePath)) {
             DigitalHumanLog.log("DigitalMobileResource", validatePath + " not exist");
         } else {
-            String interpolationPath = ResourcePaths.getInterpolationPath(context, digitalHumanID);
+            String interpolationPath = ResourcePaths.getInterpolationsDir(context, digitalHumanID);
             // This sets interpolations to null when the interpolation file is missing or empty.
             interpolations = readInterpolations(interpolationPath);
         }
@@ -79,7 +79,7 @@ public final class ResourceInfo {
                 DigitalMobileJNI.log(3, "DigitalMobileResource", filePath + " is empty");
                 return null;
             }
-            byte[] buffer = FileUtils.readBytes(fis);
+            byte[] buffer = FileUtils.readStreamBytes(fis);
             // Expects a JSON array of strings, decoded with the platform default charset.
             String[] data = gson.fromJson(new String(buffer), String[].class);
             long[] numbers = new long[3];

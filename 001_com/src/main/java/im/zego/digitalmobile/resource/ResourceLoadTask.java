@@ -5,9 +5,10 @@ import android.content.Context;
 import im.zego.digitalmobile.DigitalMobileErrorCode;
 import im.zego.digitalmobile.offset.Mp4Extractor;
 import im.zego.digitalmobile.bean.ResourceConfig;
-import im.zego.digitalmobile.sync.DigitalHumanLog;
-import im.zego.digitalmobile.sync.FileUtils;
-import im.zego.digitalmobile.sync.ResourcePaths;
+import im.zego.digitalmobile.jni.DigitalMobileJNI;
+import im.zego.digitalmobile.resource2.DigitalHumanLog;
+import im.zego.digitalmobile.resource2.FileUtils;
+import im.zego.digitalmobile.resource2.ResourcePaths;
 import im.zego.digitalmobile.sync.ZDMDownloader;
 
 import java.io.File;
@@ -44,7 +45,7 @@ public final class ResourceLoadTask implements Runnable {
 
 
 
-    public final ResourceLoadCallback callback;
+    public final LoadListener callback;
     /**
      * Written on the downloader's callback thread and read on the task thread after latch.await().
      */
@@ -60,26 +61,26 @@ public final class ResourceLoadTask implements Runnable {
         this.callback = callback;
         
         // 生成资源ID
-        this.resourceId = ResourcePaths.toResourceId(resourceUrl);
+        this.resourceId = ResourcePaths.getResourceId(resourceUrl);
         
         // 初始化各种路径
-        this.zipPath = ResourcePaths.zipPath(context, resourceId);
+        this.zipPath = ResourcePaths.getDownloadPath(context, resourceId);
         // The download goes to this temp name and is renamed to zipPath only on success. That
         // keeps a partial download from ever sitting at zipPath, which the existence check in
         // download() relies on.
-        this.tempPath = ResourcePaths.zipPath(context, "t_" + ResourcePaths.toFileName(resourceUrl));
-        this.resourceDir = new File(ResourcePaths.resourceDir(context, resourceId));
+        this.tempPath = ResourcePaths.getDownloadPath(context, "t_" + ResourcePaths.getResourceId(resourceUrl));
+        this.resourceDir = new File(ResourcePaths.getResourceDir(context, resourceId));
 
-        this.configFilePath = ResourcePaths.configFilePath(context, resourceId);
-        this.originVideoPath = ResourcePaths.originVideoPath(context, resourceId);
-        this.originMaskPath = ResourcePaths.originMaskPath(context, resourceId);
-        this.metaPath = ResourcePaths.metaPath(context, resourceId);
-        this.interpolationPath = ResourcePaths.interpolationPath(context, resourceId);
-        this.modelPath = ResourcePaths.modelPath(context, resourceId);
+        this.configFilePath = ResourcePaths.getConfigPath(context, resourceId);
+        this.originVideoPath = ResourcePaths.getFramesPath(context, resourceId);
+        this.originMaskPath = ResourcePaths.getFramesMaskPath(context, resourceId);
+        this.metaPath = ResourcePaths.getInterpolationsJsonPath(context, resourceId);
+        this.interpolationPath = ResourcePaths.getInterpolationsDir(context, resourceId);
+        this.modelPath = ResourcePaths.getResourceDir(context, resourceId);
 
         this.startTime = System.currentTimeMillis();
         
-        DigitalHumanLog.info("LoadResourceTask", "LoadResourceTask init, resource id: " + resourceId + ", url: " + resourceUrl + ", resource dir: " + resourceDir.getAbsolutePath());
+        DigitalHumanLog.log("LoadResourceTask", "LoadResourceTask init, resource id: " + resourceId + ", url: " + resourceUrl + ", resource dir: " + resourceDir.getAbsolutePath());
     }
 
 
@@ -90,11 +91,11 @@ public final class ResourceLoadTask implements Runnable {
         try {
             this.download();
         } catch (InterruptedException e) {
-            DigitalHumanLog.error("LoadResourceTask", "LoadResourceTask interrupted" + e.getMessage());
+            DigitalMobileJNI.log(3, "LoadResourceTask", "LoadResourceTask interrupted" + e.getMessage());
             callback.onError(DigitalMobileErrorCode.OperationCancelled);
             throw new RuntimeException(e);
         } catch (Throwable e) {
-            DigitalHumanLog.error("LoadResourceTask", "LoadResourceTask run failed, resource id: " + resourceId + ", error: " + e.getMessage());
+            DigitalMobileJNI.log(3, "LoadResourceTask", "LoadResourceTask run failed, resource id: " + resourceId + ", error: " + e.getMessage());
             callback.onError(DigitalMobileErrorCode.UnknownError);
             throw e;
         }
@@ -105,18 +106,18 @@ public final class ResourceLoadTask implements Runnable {
      * succeeded.
      */
     public final void download() throws InterruptedException {
-        DigitalHumanLog.info("LoadResourceTask", "start run, resource id: " + resourceId);
+        DigitalHumanLog.log("LoadResourceTask", "start run, resource id: " + resourceId);
 
         // A file at zipPath is taken as a complete download, because it only appears there through
         // the rename after success.
-        if (FileUtils.exists(zipPath)) {
-            DigitalHumanLog.info("LoadResourceTask", resourceId + " download file exists, skip download");
+        if (FileUtils.isExistingFile(zipPath)) {
+            DigitalHumanLog.log("LoadResourceTask", resourceId + " download file exists, skip download");
             callback.onProgress(LoadStage.Downloading.toOverallProgress(1.0f));
             this.uncompress();
             return;
         }
 
-        DigitalHumanLog.info("LoadResourceTask", resourceId + " start download ...");
+        DigitalHumanLog.log("LoadResourceTask", resourceId + " start download ...");
 
         CountDownLatch latch = new CountDownLatch(1);
 
@@ -131,7 +132,7 @@ public final class ResourceLoadTask implements Runnable {
             @Override
             public void onDownloadError(String msg) {
                 downloaded = false;
-                DigitalHumanLog.error("LoadResourceTask", resourceId + " download " + url + " error: " + msg);
+                DigitalMobileJNI.log(3, "LoadResourceTask", resourceId + " download " + url + " error: " + msg);
                 callback.onError(DigitalMobileErrorCode.DownloadFailed);
                 latch.countDown();
             }
@@ -140,17 +141,17 @@ public final class ResourceLoadTask implements Runnable {
             public void onDownloadSuccess(String path) {
                 downloaded = true;
                 callback.onProgress(LoadStage.Downloading.toOverallProgress(1.0f));
-                DigitalHumanLog.info("LoadResourceTask", resourceId + " download finish：" + url  + " to " + path);
+                DigitalHumanLog.log("LoadResourceTask", resourceId + " download finish：" + url  + " to " + path);
                 // A failed rename is only logged and downloaded stays true. uncompress() then
                 // fails to open zipPath and reports UnknownError.
                 if (!new File(tempPath).renameTo(new File(zipPath))) {
-                    DigitalHumanLog.error("LoadResourceTask", resourceId + " rename " + tempPath + " to " + zipPath + " failed");
+                    DigitalMobileJNI.log(3, "LoadResourceTask", resourceId + " rename " + tempPath + " to " + zipPath + " failed");
                 }
                 latch.countDown();
             }
         });
 
-        DigitalHumanLog.info("LoadResourceTask", "Thread " + Thread.currentThread().getName() + " wait for download finish");
+        DigitalHumanLog.log("LoadResourceTask", "Thread " + Thread.currentThread().getName() + " wait for download finish");
         // Released by either listener method. An interrupt here surfaces as InterruptedException
         // in run().
         latch.await();
@@ -158,10 +159,10 @@ public final class ResourceLoadTask implements Runnable {
         // On failure the listener has already reported DownloadFailed, so only a warning is logged
         // here.
         if (downloaded) {
-            DigitalHumanLog.info("LoadResourceTask", "Download");
+            DigitalHumanLog.log("LoadResourceTask", "Download");
             this.uncompress();
         } else {
-            DigitalHumanLog.warn("LoadResourceTask", resourceId + " download failed, skip uncompress");
+            DigitalMobileJNI.log(2, "LoadResourceTask", resourceId + " download failed, skip uncompress");
         }
     }
 
@@ -170,18 +171,18 @@ public final class ResourceLoadTask implements Runnable {
      * that completed earlier.
      */
     public final boolean isUncompressed() {
-        DigitalHumanLog.info("LoadResourceTask", resourceId + " start check whether uncompressed...");
+        DigitalHumanLog.log("LoadResourceTask", resourceId + " start check whether uncompressed...");
 
         File file = new File(this.configFilePath);
         boolean exists = file.exists();
 
-        DigitalHumanLog.info("LoadResourceTask", "whether config file '" + file.getAbsolutePath() + "' exists: " + exists);
+        DigitalHumanLog.log("LoadResourceTask", "whether config file '" + file.getAbsolutePath() + "' exists: " + exists);
         return exists;
     }
 
     public final void uncompress(){
 
-        DigitalHumanLog.info("LoadResourceTask", resourceId + " start uncompress...");
+        DigitalHumanLog.log("LoadResourceTask", resourceId + " start uncompress...");
 
         InputStream inputStream = null;
 
@@ -192,7 +193,7 @@ public final class ResourceLoadTask implements Runnable {
             if (isUncompressed()) {
                 this.configMap =  ResourceInfo.readInterpolations(this.metaPath);
                 final long cost = System.currentTimeMillis() - this.startTime;
-                DigitalHumanLog.info("LoadResourceTask", resourceId + " already uncompressed, load resource success， cost: " + cost + "ms");
+                DigitalHumanLog.log("LoadResourceTask", resourceId + " already uncompressed, load resource success， cost: " + cost + "ms");
                 callback.onProgress(1.0f);
                 callback.onSuccess(new ResourceInfo(this.originVideoPath, this.originMaskPath, this.interpolationPath, this.modelPath, this.configMap));
                 return;
@@ -202,22 +203,22 @@ public final class ResourceLoadTask implements Runnable {
             // mkdirs() also returns false when the directory already exists, so that case is not
             // treated as an error.
             if (!originVideoDir.mkdirs() && !originVideoDir.exists()) {
-                DigitalHumanLog.warn("LoadResourceTask", resourceId + " make resource dir failed, load resource failed.");
+                DigitalMobileJNI.log(2, "LoadResourceTask", resourceId + " make resource dir failed, load resource failed.");
                 callback.onError(DigitalMobileErrorCode.FileOperation);
                 return;
             }
 
-            DigitalHumanLog.info("LoadResourceTask", resourceId + " unzip...");
+            DigitalHumanLog.log("LoadResourceTask", resourceId + " unzip...");
 
             long cost = System.currentTimeMillis();
 
             inputStream = new FileInputStream(file);
             ZipInputStream zipIn = new ZipInputStream(inputStream);
             ZipEntry zipEntry = zipIn.getNextEntry();
-            FileUtils.unzip(zipIn, resourceDir, zipEntry);
+            FileUtils.extractEntries(zipIn, resourceDir, zipEntry);
 
             cost = System.currentTimeMillis() - cost;
-            DigitalHumanLog.info("LoadResourceTask", resourceId + " unzip finish, time cost: " + cost + "ms");
+            DigitalHumanLog.log("LoadResourceTask", resourceId + " unzip finish, time cost: " + cost + "ms");
             callback.onProgress(LoadStage.Unzipping.toOverallProgress(1.0f));
 
             // 添加诊断日志
@@ -227,7 +228,7 @@ public final class ResourceLoadTask implements Runnable {
             // when absent.
             File originVideo = new File(resourceDir, "origin.mp4");
             if (!originVideo.exists()) {
-                DigitalHumanLog.error("LoadResourceTask", resourceId + " origin.mp4 not found in uncompressed directory");
+                DigitalMobileJNI.log(3, "LoadResourceTask", resourceId + " origin.mp4 not found in uncompressed directory");
                 callback.onError(DigitalMobileErrorCode.UnknownError);
                 return;
             }
@@ -252,7 +253,7 @@ public final class ResourceLoadTask implements Runnable {
                 this.configMap =  ResourceInfo.readInterpolations(this.metaPath);
             }
 
-            DigitalHumanLog.info("LoadResourceTask", resourceId + " decompression interpolations finish");
+            DigitalHumanLog.log("LoadResourceTask", resourceId + " decompression interpolations finish");
 
 
             // A failed write is only logged and the load still succeeds. The next run then finds
@@ -261,24 +262,24 @@ public final class ResourceLoadTask implements Runnable {
                 File temp = new File(configFilePath);
                 ResourceConfig.writeToFile(temp, configJson, this.zipPath);
             } catch (IOException e) {
-                DigitalHumanLog.warn("LoadResourceTask", resourceId + " write config.json failed: " + e.getMessage());
+                DigitalMobileJNI.log(2, "LoadResourceTask", resourceId + " write config.json failed: " + e.getMessage());
             }
 
             callback.onProgress(LoadStage.WriteCheckSum.toOverallProgress(1f));
 
             cost = System.currentTimeMillis() - startTime;
-            DigitalHumanLog.info("LoadResourceTask", resourceId + " load resource success, total cost: " + cost +  "ms, url: " + url);
+            DigitalHumanLog.log("LoadResourceTask", resourceId + " load resource success, total cost: " + cost +  "ms, url: " + url);
             callback.onProgress(1.0f);
             callback.onSuccess(new ResourceInfo(this.originVideoPath, this.originMaskPath, this.interpolationPath, this.modelPath, this.configMap));
         } catch (Exception e) {
-            DigitalHumanLog.error("LoadResourceTask", resourceId + " uncompress exception, e: " + e.getMessage());
+            DigitalMobileJNI.log(3, "LoadResourceTask", resourceId + " uncompress exception, e: " + e.getMessage());
             callback.onError(DigitalMobileErrorCode.UnknownError);
         } finally {
             if (inputStream != null) {
                 try {
                     inputStream.close();
                 } catch (IOException e) {
-                    DigitalHumanLog.error("LoadResourceTask", "LoadResourceTask close zip file failed: " + resourceId + ", e: " + e.getMessage());
+                    DigitalMobileJNI.log(3, "LoadResourceTask", "LoadResourceTask close zip file failed: " + resourceId + ", e: " + e.getMessage());
                 }
             }
         }
@@ -293,7 +294,7 @@ public final class ResourceLoadTask implements Runnable {
      * progress goes from 0.001 at the start to 1 at the end.
      */
     public final boolean decodeVideo(File videoFile, File outputDir, LoadStage stage){
-        DigitalHumanLog.info("LoadResourceTask", "Try to decode " + videoFile.getAbsolutePath() + " to " + outputDir);
+        DigitalHumanLog.log("LoadResourceTask", "Try to decode " + videoFile.getAbsolutePath() + " to " + outputDir);
 
         // A small non-zero value marks the stage as started before decoding begins.
         callback.onProgress(stage.toOverallProgress(0.001f));
@@ -301,7 +302,7 @@ public final class ResourceLoadTask implements Runnable {
         // 创建输出目录
         if (!outputDir.exists()) {
             if (!outputDir.mkdirs()) {
-                DigitalHumanLog.error("LoadResourceTask", resourceId + " decompression " + videoFile.getAbsolutePath() + " failed, failed to mkdir " + outputDir);
+                DigitalMobileJNI.log(3, "LoadResourceTask", resourceId + " decompression " + videoFile.getAbsolutePath() + " failed, failed to mkdir " + outputDir);
                 callback.onError(DigitalMobileErrorCode.FileOperation);
                 return false;
             }
@@ -311,13 +312,13 @@ public final class ResourceLoadTask implements Runnable {
         boolean success = Mp4Extractor.extractH264ToFrames(videoFile, outputDir.getAbsolutePath());
 
         if (!success) {
-            DigitalHumanLog.error("LoadResourceTask", resourceId + " decompression " + videoFile.getAbsolutePath() + " failed, load resource failed");
+            DigitalMobileJNI.log(3, "LoadResourceTask", resourceId + " decompression " + videoFile.getAbsolutePath() + " failed, load resource failed");
             callback.onError(DigitalMobileErrorCode.ResourceExtractFailed);
             return false;
         }
 
         final long cost = System.currentTimeMillis() - decodeStartTime;
-        DigitalHumanLog.info("LoadResourceTask", resourceId + " decompression " + videoFile.getAbsolutePath() + " finish, time cost: " + cost + "ms");
+        DigitalHumanLog.log("LoadResourceTask", resourceId + " decompression " + videoFile.getAbsolutePath() + " finish, time cost: " + cost + "ms");
 
         callback.onProgress(stage.toOverallProgress(1f));
         return true;
@@ -327,36 +328,36 @@ public final class ResourceLoadTask implements Runnable {
      * 诊断 MP4 文件信息
      */
     public final void diagnoseMp4Files() {
-        DigitalHumanLog.info("LoadResourceTask", resourceId + " ========== MP4 Files Diagnosis ==========");
+        DigitalHumanLog.log("LoadResourceTask", resourceId + " ========== MP4 Files Diagnosis ==========");
 
         // 检查 origin.mp4
         File originVideo = new File(resourceDir, "origin.mp4");
         if (originVideo.exists()) {
-            DigitalHumanLog.info("LoadResourceTask", resourceId + " Found origin.mp4 (size: " + originVideo.length() + " bytes)");
+            DigitalHumanLog.log("LoadResourceTask", resourceId + " Found origin.mp4 (size: " + originVideo.length() + " bytes)");
             String info = Mp4Extractor.getMp4Info(originVideo.getAbsolutePath());
             if (info != null) {
-                DigitalHumanLog.info("LoadResourceTask", resourceId + " Origin.mp4 info:\n" + info);
+                DigitalHumanLog.log("LoadResourceTask", resourceId + " Origin.mp4 info:\n" + info);
             } else {
-                DigitalHumanLog.warn("LoadResourceTask", resourceId + " Failed to get origin.mp4 info");
+                DigitalMobileJNI.log(2, "LoadResourceTask", resourceId + " Failed to get origin.mp4 info");
             }
         } else {
-            DigitalHumanLog.warn("LoadResourceTask", resourceId + " origin.mp4 not found");
+            DigitalMobileJNI.log(2, "LoadResourceTask", resourceId + " origin.mp4 not found");
         }
 
         // 检查 interpolations.mp4
         File interpolations = new File(resourceDir, "interpolations.mp4");
         if (interpolations.exists()) {
-            DigitalHumanLog.info("LoadResourceTask", resourceId + " Found interpolations.mp4 (size: " + interpolations.length() + " bytes)");
+            DigitalHumanLog.log("LoadResourceTask", resourceId + " Found interpolations.mp4 (size: " + interpolations.length() + " bytes)");
             String info = Mp4Extractor.getMp4Info(interpolations.getAbsolutePath());
             if (info != null) {
-                DigitalHumanLog.info("LoadResourceTask", resourceId + " Interpolations.mp4 info:\n" + info);
+                DigitalHumanLog.log("LoadResourceTask", resourceId + " Interpolations.mp4 info:\n" + info);
             } else {
-                DigitalHumanLog.warn("LoadResourceTask", resourceId + " Failed to get interpolations.mp4 info");
+                DigitalMobileJNI.log(2, "LoadResourceTask", resourceId + " Failed to get interpolations.mp4 info");
             }
         } else {
-            DigitalHumanLog.info("LoadResourceTask", resourceId + " interpolations.mp4 not found (optional)");
+            DigitalHumanLog.log("LoadResourceTask", resourceId + " interpolations.mp4 not found (optional)");
         }
 
-        DigitalHumanLog.info("LoadResourceTask", resourceId + " =======================================");
+        DigitalHumanLog.log("LoadResourceTask", resourceId + " =======================================");
     }
 }

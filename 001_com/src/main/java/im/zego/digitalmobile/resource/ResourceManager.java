@@ -4,7 +4,7 @@ import android.content.Context;
 
 import im.zego.digitalmobile.DigitalMobileErrorCode;
 import im.zego.digitalmobile.jni.DigitalMobileJNI;
-import im.zego.digitalmobile.sync.ResourcePaths;
+import im.zego.digitalmobile.resource2.ResourcePaths;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,8 +45,8 @@ public enum ResourceManager {
             DigitalMobileJNI.log(3, "ResourceManager", "loadResource, url is none");
             return;
         }
-        String key = ResourcePaths.keyForUrl(url);
-        File file = new File(ResourcePaths.resourcePath(context, key));
+        String key = ResourcePaths.getResourceId(url);
+        File file = new File(ResourcePaths.getResourceDir(context, key));
         if (file.exists()) {
             DigitalMobileJNI.log(1, "ResourceManager", "Resource is loaded, skip load");
             callback.onSuccess(new ResourceInfo(context, key));

@@ -80,7 +80,7 @@ public final class NormalRuntime implements Runtime {
             public void onFrame(VideoFrame frame) {
                 // Every rendered frame returns its buffer to the cache it came from, which keeps
                 // the pool from growing.
-                NormalRuntime.this.bufferCache.giveBack(frame.bufferSize, frame.buffer);
+                NormalRuntime.this.bufferCache.giveBack(frame.size, frame.buffer);
             }
 
             /** Callback from main thread */
@@ -96,7 +96,7 @@ public final class NormalRuntime implements Runtime {
 
         DigitalMobileJNI.log(1, "ZegoVideoRenderer", "init");
         renderer.program = program;
-        renderer.inputQueue = inputQueue;
+        renderer.frameQueue = inputQueue;
         renderer.frameListener = frameListener;
         renderer.initialized = true;
     }
@@ -129,7 +129,7 @@ public final class NormalRuntime implements Runtime {
 
         final FrameInfo info = new FrameInfo();
         info.buffer = buffer;
-        info.bufferSize = dataLength[0];
+        info.size = dataLength[0];
         info.stride = param.strides[0];
         info.width = param.width;
         info.height = param.height;

@@ -9,8 +9,8 @@ import im.zego.digitalmobile.IZegoDigitalMobile;
 import im.zego.digitalmobile.ZegoDigitalView;
 import im.zego.digitalmobile.config.DigitalMobileConfig;
 import im.zego.digitalmobile.config.DigitalMobileConfigDecoder;
-import im.zego.digitalmobile.sync.DigitalHumanLog;
-import im.zego.digitalmobile.sync.FrameSyncer;
+import im.zego.digitalmobile.resource2.DigitalHumanLog;
+import im.zego.digitalmobile.resource2.FrameSyncer;
 import im.zego.digitalmobile.jni.DigitalMobileJNI;
 
 import java.nio.ByteBuffer;

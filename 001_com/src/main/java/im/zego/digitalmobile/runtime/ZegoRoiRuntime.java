@@ -13,7 +13,7 @@ import im.zego.digitalmobile.render.VideoFrame;
 import im.zego.digitalmobile.render.VideoRenderer;
 import im.zego.digitalmobile.resource.ResourceImageReader;
 import im.zego.digitalmobile.resource.ResourceManager;
-import im.zego.digitalmobile.sync.FrameSyncer;
+import im.zego.digitalmobile.resource2.FrameSyncer;
 import im.zego.digitalmobile.texture.RoiBlendProgram;
 import im.zego.digitalmobile.utils.ZDMBufferCache;
 
@@ -103,9 +103,9 @@ public final class ZegoRoiRuntime implements Runtime {
                 // Returns the frame's RTC copy, blend buffer and, if present, resource image
                 // buffer to the shared cache so later polls can reuse them.
                 bufferCache.giveBack(frame.size, frame.buffer);
-                bufferCache.giveBack(frame.blendSize, frame.blendBuffer);
+                bufferCache.giveBack(frame.pixelsSize, frame.pixels);
 
-                ResourceImageReader.Frame f = frame.resourceFrame;
+                ResourceImageReader.Frame f = frame.textureType;
                 if (f != null) {
                     bufferCache.giveBack(f.size, f.buffer);
                 }
@@ -259,8 +259,8 @@ public final class ZegoRoiRuntime implements Runtime {
         if (resourceReader != null) {
             DigitalMobileJNI.log(1, "ResourceImageReader", "destroy");
             // The reader was built with this cache, so it is stopped before the cache is cleared.
-            resourceReader.destroyed = true;
-            resourceReader.worker.stop();
+            resourceReader.stopped = true;
+            resourceReader.preloader.destroy();
             resourceReader = null;
         }
 

@@ -4,7 +4,7 @@ import android.opengl.GLES20;
 
 import im.zego.digitalmobile.config.ZegoDigitalHumanLogConfig;
 import im.zego.digitalmobile.render.VideoFrame;
-import im.zego.digitalmobile.sync.DigitalHumanLog;
+import im.zego.digitalmobile.resource2.DigitalHumanLog;
 import im.zego.digitalmobile.jni.DigitalMobileJNI;
 
 import java.nio.ByteBuffer;

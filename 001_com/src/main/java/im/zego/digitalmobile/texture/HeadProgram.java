@@ -22,7 +22,7 @@ public final class HeadProgram extends GlProgram {
         ByteBuffer outBuffer = frame.buffer;
         int clipWidth = frame.width;
         int lineSize = frame.stride;
-        int bufferHeight = frame.uvHeight;
+        int bufferHeight = frame.height;
         float validWidth;
         // Rows are tightly packed, so every texel of the uploaded width is image.
         if (lineSize == clipWidth*4) {

@@ -147,7 +147,7 @@ public final class RoiBlendProgram extends GlProgram {
     }
 
     /**
-     * Needs frame.planeBuffer holding cropWidth x cropHeight RGBA. The border mask is uploaded
+     * Needs frame.borderData holding cropWidth x cropHeight RGBA. The border mask is uploaded
      * only here, never per draw. In it, red 0 keeps the background and red 1 shows the head. The
      * fragment shader compares strictly, so fragments exactly on the rectangle edges show
      * background.
@@ -214,8 +214,8 @@ public final class RoiBlendProgram extends GlProgram {
         checkGlError();
 
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, borderTexture);
-        frame.planeBuffer.position(0);
-        GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, frame.cropWidth, frame.cropHeight, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, frame.planeBuffer);
+        frame.borderData.position(0);
+        GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, frame.borderWidth, frame.borderHeight, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, frame.borderData);
         // 设置过滤参数
         GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_MIRRORED_REPEAT);
         GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);

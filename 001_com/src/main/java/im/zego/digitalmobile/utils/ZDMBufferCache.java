@@ -1,7 +1,7 @@
 package im.zego.digitalmobile.utils;
 
 import im.zego.digitalmobile.config.ZegoDigitalHumanLogConfig;
-import im.zego.digitalmobile.sync.DigitalHumanLog;
+import im.zego.digitalmobile.resource2.DigitalHumanLog;
 import im.zego.digitalmobile.jni.DigitalMobileJNI;
 
 import java.nio.ByteBuffer;

@@ -17,6 +17,7 @@ import com.sydetra.component.digital.enums.RoomUpdateType
 import com.sydetra.component.digital.interfaces.IDigitalHuman
 import com.sydetra.component.digital.interfaces.IOneByOneDigital
 import com.google.gson.Gson
+import com.sydetra.aiclassroom.live.digital.AudioChatMessageParser
 import im.zego.digitalmobile.IZegoDigitalMobile
 import im.zego.digitalmobile.ZegoDigitalHuman
 import im.zego.digitalmobile.ZegoDigitalView
@@ -235,21 +236,21 @@ class ZegoClientImpl : IDigitalHuman {
 
         // 聊天消息解析器，提供给外部组装连续的字幕
         audioChatMessageParser = AudioChatMessageParser().also {
-            it.setAudioChatMessageListListener(object : AudioChatMessageParser.AudioChatMessageListListener {
-                override fun llmOrders(round: Long, orderJson: String) {
+            it.listener = object : AudioChatMessageParser.MessageListener {
+                override fun onInstruction(round: Long, orderJson: String) {
                     if (!isSessionActive(sessionId)) {
                         return
                     }
                     oneByOneDigital.llmOrders(round, orderJson)
                 }
 
-                override fun onMessageList(messagesList: MutableList<AudioChatMessage>) {
+                override fun onMessagesUpdated(messagesList: ArrayList<AudioChatMessage>) {
                     if (!isSessionActive(sessionId)) {
                         return
                     }
                     oneByOneDigital.onMessageList(messagesList)
                 }
-            })
+            }
         }
 
         ZegoExpressEngine.getEngine().setEventHandler(object : IZegoEventHandler() {
@@ -360,8 +361,8 @@ class ZegoClientImpl : IDigitalHuman {
                     qualityLevel,
                     DigitalNetworkQualityInfo(
                         platformType = DigitalPlatformType.ZEGO,
-                        qualityCode = downstreamQuality?.value(),
-                        qualityName = downstreamQuality?.name,
+                        rawValue = downstreamQuality?.value(),
+                        description = downstreamQuality?.name,
                         streamId = streamID
                     )
                 )
@@ -396,7 +397,7 @@ class ZegoClientImpl : IDigitalHuman {
 
                 // 使用协议解析SEI数据为连续的聊天消息
                 if (!digitalConfigBean.protocol.isNullOrEmpty()) {
-                    audioChatMessageParser?.parseAudioChatMessage(
+                    audioChatMessageParser?.handleChannelMessage(
                         content,
                         digitalConfigBean.protocol ?: "",
                         digitalConfigBean.beginCharacters ?: "",
