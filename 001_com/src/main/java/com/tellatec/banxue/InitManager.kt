@@ -1,5 +1,7 @@
 package com.tellatec.banxue
 
+import app.report.ReportApi
+import com.tellatec.report.ReportManager
 import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
@@ -29,6 +31,15 @@ class InitManager private constructor() {
         fun initSdks(app: Application) {
             JCollectionAuth.setAuth(app, true)
             app.registerActivityLifecycleCallbacks(CurrentActivityTracker)
+            ReportManager.init(ReportApi.clientReportUrl, ReportApi.liveReportUrl)
         }
+    }
+
+    /**
+     * Called once the user is signed in, to set up the 1v1 digital-human business. That business
+     * (busi/digital, app.digital.manager.DigitalBusinessManager) is not in this build yet (see the
+     * README), so there is nothing to register.
+     */
+    fun initDigitalBusiness() {
     }
 }

@@ -31,6 +31,7 @@ import com.tellatec.advertisingbusiness.data.model.BottomTip
 import com.tellatec.advertisingbusiness.data.model.Operation
 import com.tellatec.advertisingbusiness.data.model.Report
 import com.tellatec.archservice.ui.BaseActivity
+import com.tellatec.archservice.ui.GuideMineBottom
 import com.tellatec.banxue.viewmodel.MainViewModel
 import com.tellatec.commonservice.CommonConfig2
 import com.tellatec.commonservice.FeatureFlags
@@ -569,6 +570,25 @@ class MainActivity : BaseActivity(), EventListener2, BottomTipObserver {
                 decorView.removeView(preViewIcon)
             }
         }
+    }
+
+    private var guideMineBottom: GuideMineBottom? = null
+
+    /**
+     * Lays the mine tab's equity-centre guide over the screen; its texts and images come from the
+     * app config (GuideMineBottom.bindConfig).
+     */
+    private fun setBottomGuide() {
+        val guide = guideMineBottom ?: GuideMineBottom(this).also {
+            guideMineBottom = it
+            findViewById<FrameLayout>(android.R.id.content).addView(it)
+        }
+        guide.bindConfig()
+        guide.visibility = View.VISIBLE
+    }
+
+    private fun closeGuide() {
+        guideMineBottom?.visibility = View.GONE
     }
 
     private fun doLiveTabClick() {

@@ -266,7 +266,7 @@ class BridgeFragment : Fragment(), IBridgeFlow {
 
                 uBean?.let {
                     if (isAdded && !isDetached && context != null) {
-                        ClassroomManager.getInstance().enterReplayVideo(requireContext(), it)
+                        ClassroomManager.instance.enterReplayVideo(requireContext(), it)
                     }
                 } ?: AppRouter.dispatchUrl(activity as Context, url)
             } catch (e: Throwable) {
@@ -426,7 +426,7 @@ class BridgeFragment : Fragment(), IBridgeFlow {
             }.let {
                 LogReport.getInstance().report("info", "Live", "", it.toJSONString())
             }
-            ClassroomManager.getInstance().enterLiveRoom(requireContext(), enterRoomParams)
+            ClassroomManager.instance.enterLiveRoom(requireContext(), enterRoomParams)
         } catch (e: Exception) {
             e.printStackTrace()
             LogReport.getInstance().report("warn", "Live", "", "进入直播间失败，error=${e.message}，msg=$bridgeMsg")

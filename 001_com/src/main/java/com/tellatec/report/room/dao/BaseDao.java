@@ -6,7 +6,7 @@ import java.util.List;
  * What every table's DAO offers for its entity type: add a row, read them all.
  */
 public abstract class BaseDao<T> {
-    /** Adds item as a new row; returns its row id. */
+    /** Adds item as a row, replacing one with the same key (the home tab adds its rows on every start); returns its row id. */
     public abstract long insert(T item);
 
     /** Every row, in insertion order. */

@@ -24,7 +24,7 @@ public final class StudentDao_Impl extends StudentDao {
         this.insertionAdapter = new EntityInsertionAdapter<Person>(db) {
             @Override
             protected String createQuery() {
-                return "INSERT OR ABORT INTO `Person` (`id`,`name`,`feature`,`bh`,`loginName`,`isPolice`) VALUES (?,?,?,?,?,?)";
+                return "INSERT OR REPLACE INTO `Person` (`id`,`name`,`feature`,`bh`,`loginName`,`isPolice`) VALUES (?,?,?,?,?,?)";
             }
 
             @Override

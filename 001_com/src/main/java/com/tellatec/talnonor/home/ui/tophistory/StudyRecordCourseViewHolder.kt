@@ -93,17 +93,16 @@ class StudyRecordCourseViewHolder(itemView: View, private val itemClick: ((Calen
             when (item.live_status) {
                 1 -> ClassroomManager.instance
                     .enterLiveRoom(itemView.context, EnterRoomParamsBean(
-                            innerRoomId = item.inner_room_id,
+                            roomId = item.inner_room_id,
                             classId = item.class_id,
-                            subClassId = item.subclass_id,
+                            subclassId = item.subclass_id,
                             scheduleClassId = item.schedule_class_id
                     ))
-                // The replay takes string ids and maps them differently from the live room:
-                // inner_room_id goes in as semesterSubClassId and subclass_id as classId.
+                // The replay takes string ids: inner_room_id as its room and subclass_id as its subclass.
                 4    -> ClassroomManager.instance.enterReplayVideo(itemView.context,
                         EnterReplayParamsBean(
-                                semesterSubClassId = item.inner_room_id.toString(),
-                                classId = item.subclass_id.toString()
+                                roomId = item.inner_room_id.toString(),
+                                subclassId = item.subclass_id.toString()
                         )
                 )
                 else -> AppRouter.dispatchUrl(itemView.context, item.route_url)
