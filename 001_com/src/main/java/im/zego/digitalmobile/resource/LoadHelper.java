@@ -15,7 +15,6 @@ import im.zego.digitalmobile.resource2.ResourcePaths;
 
 import java.io.File;
 
-import util.CallbackUtils;
 
 /**
  * Entry points that validate render info before checking whether a package is loaded or starting
@@ -34,7 +33,7 @@ public final class LoadHelper {
                                      int getRenderInfoCode, String getRenderInfoMessage, GetRenderInfoResponse getRenderInfoResponse) {
         String tag = "LoadHelper";
         DigitalMobileJNI.log(1, tag, "start check is loaded, digitalHumanID: " + digitalHumanID);
-        ZegoDigitalHumanResource.IsLoadedCallback proxyCallback = (ZegoDigitalHumanResource.IsLoadedCallback) CallbackUtils.orDefault(callback, new ZegoDigitalHumanResource.IsLoadedCallback.EmptyImpl());
+        ZegoDigitalHumanResource.IsLoadedCallback proxyCallback = callback != null ? callback : new ZegoDigitalHumanResource.IsLoadedCallback.EmptyImpl();
         ErrorCallback errorCallback = (errorCode, errorMessage) -> proxyCallback.onError(errorCode, errorMessage);
         if (isRenderInfoInvalid(digitalHumanID, getRenderInfoCode, getRenderInfoMessage, getRenderInfoResponse, errorCallback)) {
             DigitalMobileJNI.log(2, tag, "Get render info failed, digitalHumanID: " + digitalHumanID + ", response invalid");

@@ -1,5 +1,7 @@
 package im.zego.digitalmobile.result;
 
+import im.zego.digitalmobile.jni.DigitalMobileJNI;
+
 public final class Response2<T> {
 
     public final String tags;
@@ -18,6 +20,17 @@ public final class Response2<T> {
         this.callback = callback;
     }
 
+    /** True when the body is there; otherwise logs it and calls the callback. */
+    public boolean checkNonNullBody() {
+        if (body != null) {
+            return true;
+        }
+        DigitalMobileJNI.log(3, tags, bodyKey + " is null");
+        if (callback != null) {
+            callback.onReady();
+        }
+        return false;
+    }
 
     public interface ResponseCallback {
         void onReady();

@@ -1,5 +1,6 @@
 package im.zego.digitalmobile.result;
 
+import im.zego.digitalmobile.jni.DigitalMobileJNI;
 import im.zego.digitalmobile.model.GetRenderInfoResponse;
 
 public final class Task {
@@ -15,6 +16,18 @@ public final class Task {
         this.tags = String.join(",", tags);
         this.payload = payload;
         this.callback = callback;
+    }
+
+    /** True when the digital human's package can run on the device (small image mode). */
+    public boolean checkPreloadSupport() {
+        if (payload.Data != null && Boolean.TRUE.equals(payload.Data.IsSupportSmallImageMode)) {
+            return true;
+        }
+        DigitalMobileJNI.log(3, tags, "preload not supported, response: " + payload);
+        if (callback != null) {
+            callback.onFinish();
+        }
+        return false;
     }
 
     public interface TaskCallback2 {

@@ -16,9 +16,10 @@ class ZegoResourceClientImpl : IDigitalHumanResource {
      * The result is (ok, message).
      */
     override suspend fun preload(
-        context: Context,
-        resourceConfigBean: DigitalConfigResourceBean
+        context: Context?,
+        resourceConfigBean: DigitalConfigResourceBean?
     ) = suspendCancellableCoroutine { continuation ->
+        val resourceConfigBean = requireNotNull(resourceConfigBean)
 
         val digitalMobileAuth = ZegoDigitalMobileAuth(
             resourceConfigBean.appId,
@@ -26,7 +27,7 @@ class ZegoResourceClientImpl : IDigitalHumanResource {
             resourceConfigBean.token,
         )
 
-        ZegoDigitalHumanResource.preload(
+        ZegoDigitalHumanResource.INSTANCE.preload(
             context,
             digitalMobileAuth,
             resourceConfigBean.digitalHumanId,
@@ -49,15 +50,15 @@ class ZegoResourceClientImpl : IDigitalHumanResource {
     }
 
     override suspend fun delete(
-        context: Context,
-        resourceConfigBean: DigitalConfigResourceBean
+        context: Context?,
+        resourceConfigBean: DigitalConfigResourceBean?
     ) = withContext(Dispatchers.IO) {
         // Unload runs on the IO dispatcher, and any Exception becomes (false, message) instead of
         // propagating.
         try {
-            ZegoDigitalHumanResource.unload(
+            ZegoDigitalHumanResource.INSTANCE.unload(
                 context,
-                resourceConfigBean.digitalHumanId
+                resourceConfigBean!!.digitalHumanId
             )
             Pair(true, "删除成功")
         } catch (e: Exception) {
