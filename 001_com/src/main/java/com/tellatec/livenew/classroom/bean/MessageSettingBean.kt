@@ -18,18 +18,16 @@ class MessageSettingBean {
             value = "1"
         }
     }
-    fun isEnable(): Boolean {
-        return value == "1"
-    }
-
     /**
-     * Stores the same string form that switch and isEnable read.
+     * Stores the same string form that switch reads.
      */
-    fun setEnable(enable: Boolean){
-        if (enable){
-            value = "1"
-        }else{
-            value = "0"
+    var isEnable: Boolean
+        get() = value == "1"
+        set(enable) {
+            if (enable){
+                value = "1"
+            }else{
+                value = "0"
+            }
         }
-    }
 }

@@ -25,10 +25,10 @@ class LiveMsgSettingViewModel : BaseViewModel() {
     fun getUserMsgSettings(studentId: String) {
         launch(block = {
             _showDialog.value = true
-            val bean = LiveRepo.getUserMsgSettingList(studentId)
+            val bean = LiveRepo.getUserConfig(studentId)
             liveMsgSettingsLiveData.value = bean
             _showDialog.value = false
-        }, onError = {
+        }, error = {
             Logger.log("Live", "live/user_config/list error: ${it.message}")
             _showDialog.value = false
         })
@@ -37,10 +37,10 @@ class LiveMsgSettingViewModel : BaseViewModel() {
     fun modifyMsgSetting(studentId: String, key: String, value: String) {
         launch(block = {
             _showDialog.value = true
-            val response = LiveRepo.setUserMsgSetting(studentId, key, value)
+            val response = LiveRepo.setUserConfig(studentId, key, value)
             modifyMsgSettingLiveData.value = response
             _showDialog.value = false
-        }, onError = {
+        }, error = {
             Logger.log("Live", "live/user_config/set error: ${it.message}")
             modifyMsgSettingLiveData.value = null
             _showDialog.value = false
