@@ -13,18 +13,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AppHolder;
-import app.router.RedDotRouteTest;
 import app.router.Router;
 import backend.Backend;
+import backend.TestBackend;
 import com.alibaba.fastjson.JSON;
 import com.tellatec.livenew.R;
 import com.tellatec.livenew.classroom.ui.adapter.MessageItemAdapter;
 import com.tellatec.passservice.PassServices;
-import com.tellatec.serviceinterface.interfacc.ILoginService;
 
 import kotlin.Unit;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,22 +38,12 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class LiveMsgSettingViewModelTest {
 
-    private Backend backend;
-
-    @After
-    public void tearDown() {
-        System.clearProperty(Backend.URL_PROPERTY);
-        backend.stop();
-    }
-
     @Test
     public void aSavedSwitchIsKeptAndAFailedOneGoesBack() throws Exception {
-        backend = new Backend();
-        System.setProperty(Backend.URL_PROPERTY, backend.url());
         Application app = RuntimeEnvironment.getApplication();
         AppHolder.getInstance().app = app;
         Router.init(app);
-        RedDotRouteTest.provide(ILoginService.class, RedDotRouteTest.SignedOut.class);
+        Backend backend = TestBackend.startSignedOut();
 
         LiveMsgSettingViewModel vm = new LiveMsgSettingViewModel();
         MessageItemAdapter adapter = new MessageItemAdapter();
@@ -87,6 +75,7 @@ public class LiveMsgSettingViewModelTest {
         switchAt(list, 2).setChecked(false);
         PassServices.await(() -> switchAt(list, 2).isChecked());
         assertEquals("sign", JSON.parseObject(backend.last("/live/user_config/set").body).getString("key"));
+        backend.answer("/live/user_config/set", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
     }
 
     private static SwitchCompat switchAt(RecyclerView list, int position) {
