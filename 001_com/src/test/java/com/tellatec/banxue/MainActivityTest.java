@@ -7,12 +7,15 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.tellatec.banxue.splash.SplashActivity;
+import com.tellatec.commonservice.HostConfig;
 import com.tellatec.diacrisisbusiness.IxnoriaHomeNewFragment;
 import com.tellatec.homebusiness.ui.HomeFragment;
 import com.tellatec.live.LiveFragment;
 import com.tellatec.minebusiness.ui.MineFragment;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.talnonor.home.StudyFragment;
+import com.tellatec.webservice.hybrid.HybridWebActivity;
+import com.tellatec.webservice.normal.NormalWebActivityTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -84,6 +87,19 @@ public class MainActivityTest {
         assertTrue(shown(main) instanceof HomeFragment);
         BottomNavigationView nav = main.findViewById(R.id.nav_view);
         assertEquals(R.id.navigation_home, nav.getSelectedItemId());
+    }
+
+    /** A push or page that opens the main screen with a sub-page goes on to the hybrid web page. */
+    @Test
+    public void subPageOpensTheAdministrationWebPage() {
+        MainActivity main = startFromSplash();
+        main.onNewIntent(new Intent().putExtra("subPage", "administration"));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HybridWebActivity.class.getName(), next.getComponent().getClassName());
+        HybridWebActivity page = Robolectric.buildActivity(HybridWebActivity.class, next).setup().get();
+        idle(500);
+        String url = HostConfig.HostConfigImpl.getWebBaseUrl() + "/administration";
+        assertEquals(url, shadowOf(NormalWebActivityTest.findWebView(page.getWindow().getDecorView())).getLastLoadedUrl());
     }
 
     @Test

@@ -11,6 +11,7 @@ import java.util.Map;
 public class ARouter$$Root$$webservice implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("my", ARouter$$Group$$my.class);
     routes.put("web", ARouter$$Group$$web.class);
   }
 }
