@@ -3,6 +3,7 @@ package backend;
 import app.router.RedDotRouteTest;
 import com.tellatec.serviceinterface.interfacc.ILoginService;
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 /**
  * One backend stand-in for all the tests of a run, with the app's hosts pointed at it
@@ -27,5 +28,15 @@ public final class TestBackend {
     public static Backend startSignedOut() throws Exception {
         RedDotRouteTest.provide(ILoginService.class, RedDotRouteTest.SignedOut.class);
         return start();
+    }
+
+    /**
+     * ARouter keeps the Application it was started with: in one test run that may be an earlier
+     * test's, so it is pointed at this test's, as the app has a single one.
+     */
+    public static void pointRouterAt(android.app.Application app) throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app);
     }
 }

@@ -14,7 +14,6 @@ import backend.Backend;
 import backend.TestBackend;
 import com.tellatec.advertisingbusiness.data.model.BottomTip;
 import com.tellatec.advertisingbusiness.ui.AdvertisingActivity;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -54,12 +53,7 @@ public class AdvertisingTest {
                 + "\"start_time\":0,\"end_time\":4102444800,\"seconds\":3,\"background_seconds\":-1}]}}");
         AdvertisingManager.INSTANCE.loadAdvertisingInfo();
         waitFor(() -> !SpHelper.getSp("sp_advertising").getString("advertising_raw_json", "").isEmpty());
-
-        // ARouter keeps the Application it was started with: in one test run that may be an
-        // earlier test's, so it is pointed at this test's, as the app has a single one.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+        TestBackend.pointRouterAt(RuntimeEnvironment.getApplication());
         AdvertisingManager.INSTANCE.onBack();
         AdvertisingManager.INSTANCE.onFront();
         Application app = RuntimeEnvironment.getApplication();

@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import backend.TestBackend;
 import com.tellatec.banxue.splash.SplashActivity;
 import com.tellatec.commonservice.HostConfig;
 import com.tellatec.diacrisisbusiness.IxnoriaHomeNewFragment;
@@ -24,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -39,10 +39,7 @@ public class MainActivityTest {
     @Before
     public void startServices() throws Exception {
         PassServices.start(RuntimeEnvironment.getApplication());
-        // ARouter keeps the Application it was started with, which may be an earlier test's.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+        TestBackend.pointRouterAt(RuntimeEnvironment.getApplication());
     }
 
     private static void idle(long ms) {

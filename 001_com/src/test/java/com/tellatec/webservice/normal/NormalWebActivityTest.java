@@ -19,7 +19,6 @@ import com.tellatec.banxue.R;
 import com.tellatec.banxue.splash.SplashActivity;
 import com.tellatec.commonservice.UrlConfig;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -54,11 +53,7 @@ public class NormalWebActivityTest {
         Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        // ARouter keeps the Application it was started with: in one test run that may be an
-        // earlier test's, so it is pointed at this test's, as the app has a single one.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+        TestBackend.pointRouterAt(RuntimeEnvironment.getApplication());
         TextView tips = dialog.findViewById(R.id.privacy_tv_tips);
         Spanned text = (Spanned) tips.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(tips);
