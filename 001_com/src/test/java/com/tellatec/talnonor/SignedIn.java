@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import backend.Backend;
+import backend.TestBackend;
 import com.tellatec.passservice.PassServices;
 
 import org.robolectric.RuntimeEnvironment;
@@ -19,6 +20,7 @@ public final class SignedIn {
         app.getSharedPreferences("dybx_sp_common_config", Context.MODE_PRIVATE).edit()
                 .putString("token", token).commit();
         PassServices.start(app);
+        TestBackend.pointRouterAt(app);
         return backend;
     }
 }

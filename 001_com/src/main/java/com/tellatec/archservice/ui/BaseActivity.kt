@@ -5,6 +5,9 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import android.view.View
+import android.view.ViewGroup
+import app.core.SpHelper
+import com.tellatec.archservice.R
 import androidx.appcompat.app.AppCompatActivity
 import com.tellatec.uicomponent.view.LoadingDialog
 import analytics.DeviceInfo
@@ -76,6 +79,22 @@ abstract class BaseActivity : AppCompatActivity(), IUiComponent {
      */
     open fun onNotchPropertyCallback(notchProperty: Any?) {
         WindowCompat.getInsetsController(window, window.decorView).show(WindowInsetsCompat.Type.systemBars())
+    }
+
+    /**
+     * The cast button's first-time guide on the player pages: a cover over the page, shown until
+     * its button is tapped once (flag guide_throw_screen in sp_main).
+     */
+    fun guide() {
+        val sp = SpHelper.getInstance("sp_main")
+        if (sp.getBoolean("guide_throw_screen", false)) return
+        val root = window.decorView as ViewGroup
+        val cover = layoutInflater.inflate(R.layout.guide_throw_screen, root, false)
+        cover.findViewById<View>(R.id.guide_iv_button).setOnClickListener {
+            root.removeView(cover)
+            sp.putBoolean("guide_throw_screen", true)
+        }
+        root.addView(cover)
     }
 
     fun hideStatusBar() {

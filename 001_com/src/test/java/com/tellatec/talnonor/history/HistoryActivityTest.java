@@ -33,8 +33,10 @@ public class HistoryActivityTest {
 
         assertEquals("最近学习", ((com.tellatec.uicomponent.CommonHeaderView) page.findViewById(R.id.chv_title_history))
                 .titleView.getText().toString());
+        // The shared backend also holds other tests' requests: this page's first one is the last first-page request.
         Backend.Received first = backend.received().stream()
-                .filter(r -> r.path.equals("/study/learning_center/lasted_list")).findFirst().get();
+                .filter(r -> r.path.equals("/study/learning_center/lasted_list") && "1".equals(r.params.get("page")))
+                .reduce((a, b) -> b).get();
         assertEquals("1", first.params.get("page"));
         assertEquals("t-2", first.header("Authorization"));
     }

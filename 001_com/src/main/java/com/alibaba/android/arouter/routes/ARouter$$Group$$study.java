@@ -16,5 +16,10 @@ public class ARouter$$Group$$study implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/study/result", RouteMeta.build(RouteType.ACTIVITY, StudyCompleteActivity.class, "/study/result", "study", new java.util.HashMap<String, Integer>() {{put("score", 6); put("new_u", 3); }}, -1, -2147483648));
     atlas.put("/study/study_service", RouteMeta.build(RouteType.PROVIDER, StudyServiceImpl.class, "/study/study_service", "study", null, -1, -2147483648));
+    atlas.put("/study/study", RouteMeta.build(RouteType.ACTIVITY, com.tellatec.talnonor.study.ui.StudyActivity.class, "/study/study", "study", new java.util.HashMap<String, Integer>() {{put("course_id", 3); put("lesson_id", 3); put("lesson_task_id", 3); put("index", 3); }}, -1, -2147483648));
+    atlas.put("/study/detail", RouteMeta.build(RouteType.ACTIVITY, com.tellatec.talnonor.detail.ui.webview.DetailWebActivity.class, "/study/detail", "study", new java.util.HashMap<String, Integer>() {{put("course_id", 3); put("index", 3); put("goods_id", 3); }}, -1, -2147483648));
+    atlas.put("/study/detail-u", RouteMeta.build(RouteType.ACTIVITY, com.tellatec.talnonor.detail.ui.webview.DetailWebSelfMainActivity.class, "/study/detail-u", "study", new java.util.HashMap<String, Integer>() {{put("course_id", 3); put("index", 3); put("goods_id", 3); }}, -1, -2147483648));
+    atlas.put("/study/detailUL", RouteMeta.build(RouteType.ACTIVITY, com.tellatec.talnonor.detail.ui.webview.DetailULWebActivity.class, "/study/detailUL", "study", new java.util.HashMap<String, Integer>() {{put("course_id", 3); put("index", 3); put("goods_id", 3); }}, -1, -2147483648));
+    atlas.put("/study/series-u", RouteMeta.build(RouteType.ACTIVITY, com.tellatec.talnonor.detail.ui.webview.DetailWebBeforeActivity.class, "/study/series-u", "study", new java.util.HashMap<String, Integer>() {{put("course_id", 3); put("index", 3); put("goods_id", 3); }}, -1, -2147483648));
   }
 }

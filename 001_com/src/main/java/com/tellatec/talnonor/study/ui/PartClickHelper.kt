@@ -9,6 +9,7 @@ import com.tellatec.talnonor.study.data.model.PartEntity
  * Routes a part by type. It needs readStatus 2 or 3, or isLock 1; otherwise a toast asks to finish
  * earlier levels. Types not listed navigate nowhere but still update the selection.
  */
+object PartClickHelper {
 fun handlePartClick(
     item: PartEntity,
     courseId: Int,
@@ -74,11 +75,12 @@ fun handlePartClick(
 
         // The selection lives in a shared static index. onEvent fires only on a change, so
         // clicking the selected part again dispatches nothing.
-        if (position != PartViewHolder.selectIndex) {
-            PartViewHolder.selectIndex = position
+        if (position != PartViewHolder.getSelectIndex()) {
+            PartViewHolder.setSelectIndex(position)
             onEvent(0, position)
         }
     } else {
         ToastUtils2.show("请先完成前面的关卡")
     }
+}
 }

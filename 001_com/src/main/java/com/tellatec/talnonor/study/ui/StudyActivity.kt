@@ -31,8 +31,8 @@ import com.tellatec.router.AppRouter
 import com.tellatec.talnonor.R
 import com.tellatec.talnonor.databinding.ActivityStudyLayoutBinding
 import com.tellatec.talnonor.study.vm.StudyViewModel
-import com.tellatec.uicomponent.utils.DynamicWaterConfig
-import com.tellatec.uicomponent.view.DynamicWatermarkView
+import com.sydetra.aiclassroom.replay.DynamicWaterConfig
+import com.sydetra.aiclassroom.replay.DynamicWatermarkView2 as DynamicWatermarkView
 import com.sydetra.aiclassroom.live.ui.view.LoadState
 import com.tencent.rtmp.TXPlayerGlobalSetting
 import com.tencent.rtmp.ui.TXCloudVideoView
@@ -152,9 +152,9 @@ class StudyActivity : BaseVMActivity<StudyViewModel>(), EventListener2, Operatio
         prepareTransitions()
         guide()
         EventBus.getInstance().register(this)
-        mViewModel?.setCourseId(courseId.toString())
-        mViewModel?.setLessonId(lessonId.toString())
-        LogEventListener.init()
+        mViewModel?.courseId = courseId.toString()
+        mViewModel?.lessonId = lessonId.toString()
+        LogEventListener.clearLogs()
     }
 
 
@@ -308,7 +308,7 @@ class StudyActivity : BaseVMActivity<StudyViewModel>(), EventListener2, Operatio
             put("Referer", "https://vod.media.example") // refer 的 header
         }
 
-        VideoPlayerManager.ensurePlayer(application, cloudVideoView, headers)
+        VideoPlayerManager.init(application, cloudVideoView, headers)
         videoPlayerLifecycle = VideoPlayerLifecycle(playCallBackListener)
         //  生命周期绑定
         lifecycle.addObserver(videoPlayerLifecycle)
@@ -329,7 +329,7 @@ class StudyActivity : BaseVMActivity<StudyViewModel>(), EventListener2, Operatio
                 insertTime("结束给播放器填充数据")
 
                 // 填充水印
-                initDynamicWatermarkView("用户${mViewModel?.watermark}") //水印
+                initDynamicWatermarkView("用户${mViewModel?.getWatermark()}") //水印
                 setReportParams()
             }
 
@@ -350,12 +350,12 @@ class StudyActivity : BaseVMActivity<StudyViewModel>(), EventListener2, Operatio
             mDynamicWatermarkView = DynamicWatermarkView(this).apply {
                 setData(mContentBean)
             }
-            mDynamicWatermarkView?.start()
+            mDynamicWatermarkView?.show()
             binding.videoUi.controlView.addView(mDynamicWatermarkView)
         } else {
-            mDynamicWatermarkView?.stop()
+            mDynamicWatermarkView?.hideWatermark()
             mDynamicWatermarkView?.setData(mContentBean)
-            mDynamicWatermarkView?.start()
+            mDynamicWatermarkView?.show()
 
         }
     }
@@ -366,7 +366,7 @@ class StudyActivity : BaseVMActivity<StudyViewModel>(), EventListener2, Operatio
     private fun initNorreVanView() {
         try {
             //判断公共开关
-            if (LeboUtils.isSwitchClosed(2)) {
+            if (LeboUtils.isUnsupported(2)) {
                 return
             }
 
@@ -382,15 +382,15 @@ class StudyActivity : BaseVMActivity<StudyViewModel>(), EventListener2, Operatio
                     delayMillis = 700L
                     // 顶部,底部,侧边栏隐藏
                     binding.videoUi.run {
-                        baseBottomView.hide()
-                        baseTopView.hide()
-                        baseLeftView.hide()
+                        baseBottomView.stateHandler?.hide()
+                        baseTopView.stateHandler?.hide()
+                        baseLeftView.stateHandler?.hide()
                     }
                 }
 
                 binding.videoUi.postDelayed({
                     flagGoNorreVan = true
-                    CommonConfig2.setUploadEnabled(true)
+                    CommonConfig2.uploadEnabled = true
                     // videoUi's parent must be a FrameLayout. This runs in the posted callback,
                     // outside the surrounding try.
                     ScreenCastManager.play(
@@ -410,16 +410,16 @@ class StudyActivity : BaseVMActivity<StudyViewModel>(), EventListener2, Operatio
      * 投屏相关回调
      */
     private val throwActionListener: ScreenStateListener = object : ScreenStateListener {
-        // Undoes the pause from onTvConnected: autoplay is switched back on and the study data
+        // Undoes the pause from onStateChanged: autoplay is switched back on and the study data
         // reloaded.
-        override fun onCastStop() {
+        override fun onReset() {
 
             VideoPlayerManager.setAutoPlay(true)
             reloading()
 
         }
 
-        override fun onTvConnected(state: Int) {
+        override fun onStateChanged(state: Int) {
             // Local playback is paused and autoplay turned off only when the player is playing and
             // state is 1.
             if (VideoPlayerManager.isPlaying() == true) {
@@ -442,12 +442,12 @@ class StudyActivity : BaseVMActivity<StudyViewModel>(), EventListener2, Operatio
 
         }
 
-        override fun onExit() {
+        override fun onConnect() {
             // 退出
             finish()
         }
 
-        override fun onCastError() {
+        override fun onDisconnect() {
         }
     }
 
@@ -464,9 +464,9 @@ class StudyActivity : BaseVMActivity<StudyViewModel>(), EventListener2, Operatio
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 // 顶部,底部,侧边栏隐藏
                 binding.videoUi.run {
-                    baseBottomView.hide()
-                    baseTopView.hide()
-                    baseLeftView.hide()
+                    baseBottomView.stateHandler?.hide()
+                    baseTopView.stateHandler?.hide()
+                    baseLeftView.stateHandler?.hide()
                 }
             } else {
                 finish()
@@ -481,8 +481,8 @@ class StudyActivity : BaseVMActivity<StudyViewModel>(), EventListener2, Operatio
         override fun onToggleControls() {
             // 顶部,侧边栏隐藏
             binding.videoUi.run {
-                baseTopView.hide()
-                baseLeftView.hide()
+                baseTopView.stateHandler?.hide()
+                baseLeftView.stateHandler?.hide()
             }
         }
 
@@ -589,9 +589,9 @@ class StudyActivity : BaseVMActivity<StudyViewModel>(), EventListener2, Operatio
 
                 // 顶部,底部,侧边栏隐藏
                 binding.videoUi?.run {
-                    baseBottomView.hide()
-                    baseTopView.hide()
-                    baseLeftView.hide()
+                    baseBottomView.stateHandler?.hide()
+                    baseTopView.stateHandler?.hide()
+                    baseLeftView.stateHandler?.hide()
                 }
                 // Back is consumed in landscape, so the page stays open and only returns to
                 // portrait.
@@ -775,7 +775,7 @@ class StudyActivity : BaseVMActivity<StudyViewModel>(), EventListener2, Operatio
             courseId.toString(),
             lessonId.toString(),
             lessonTask.toString(),
-            mViewModel?.watermark!!
+            mViewModel?.getWatermark()!!
         )
         ReportJsonBuilder.updateLastReportTime()
     }

@@ -39,22 +39,22 @@ class VideoPlayCallBack(
 
     private var playTag = "----播放器----"
 
-    override fun onLoading(playEntity: PlayDataEntity2?) {
+    override fun onStart(playEntity: PlayDataEntity2?) {
         Logger.e("${playTag}onLoading")
         EventBus.getInstance().post(LiveEvent(5))
     }
 
-    override fun onPrepare(playEntity: PlayDataEntity2?) {
+    override fun onPause(playEntity: PlayDataEntity2?) {
         Logger.e("${playTag}onPrepare")
         EventBus.getInstance().post(LiveEvent(5))
     }
 
-    override fun loadingEnd(playEntity: PlayDataEntity2?) {
+    override fun onResume(playEntity: PlayDataEntity2?) {
         Logger.e("${playTag}loadingEnd")
         EventBus.getInstance().post(LiveEvent(6))
     }
 
-    override fun onPlayProgress(
+    override fun onProgress(
         playEntity: PlayDataEntity2?,
         currentPosition: Long,
         wholeTime: Long,
@@ -63,8 +63,8 @@ class VideoPlayCallBack(
         videoUi.controlView.getOperationStateView().updateProgress(currentPosition, wholeTime, bufferTime)
 
         // 播放进度超过80%时，每个音视频上报一次
-        if (lastPlayId != playEntity?.playId && currentPosition * 1.0f / wholeTime > 0.8) {
-            lastPlayId = playEntity?.playId
+        if (lastPlayId != playEntity?.id && currentPosition * 1.0f / wholeTime > 0.8) {
+            lastPlayId = playEntity?.id
             // false marks the progress path. onReplay passes true.
             playCompleteListener?.invoke(false)
             // 当前TAB是否是音频
@@ -77,8 +77,8 @@ class VideoPlayCallBack(
         }
     }
 
-    override fun onStartPlay(playEntity: PlayDataEntity2?) {
-        VideoWriteErrorUtil.onPlayStart()
+    override fun onRelease(playEntity: PlayDataEntity2?) {
+        VideoWriteErrorUtil.cancelTimer()
         Logger.e("${playTag}onStartPlay")
         // reportPlayEvents clears reportLoading, so loading time goes out once unless
         // setReportLoading(true) turns it back on.
@@ -151,7 +151,7 @@ class VideoPlayCallBack(
         Logger.e("reportLoadingTime loadingTime = $loadingTime")
     }
 
-    override fun onBegin(playEntity: PlayDataEntity2?) {
+    override fun onSeekComplete(playEntity: PlayDataEntity2?) {
 
     }
 

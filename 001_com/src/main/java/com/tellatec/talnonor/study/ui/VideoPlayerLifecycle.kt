@@ -41,12 +41,12 @@ class VideoPlayerLifecycle(private var playCallBackListener: PlayStateListener) 
             super.handleMessage(msg)
 
             // Progress and duration are sent as whole seconds, e.g. 65432 ms becomes "65".
-            val progress = VideoPlayerManager.progress?.toLong()
+            val progress = VideoPlayerManager.getProgress()?.toLong()
             progress?.let {
                 ReportManager.reportProgress(
                     ReportJsonBuilder.buildProgressJson(
                         (it / 1000).toString(),
-                        (VideoPlayerManager.duration?.div(1000)).toString(),
+                        (VideoPlayerManager.getDuration()?.div(1000)).toString(),
                         mCourseId,
                         mLessonId,
                         mLessonTaskId,
@@ -56,7 +56,7 @@ class VideoPlayerLifecycle(private var playCallBackListener: PlayStateListener) 
             }
 
             if (msg.what == msgDelayID) {
-                VideoPlayerManager.isPlaying?.let {
+                VideoPlayerManager.isPlaying()?.let {
                     if (it) {
                         Logger.e("---播放器监听回调--循环---true")
                         // The chain continues only while the player reports playing. A paused or
@@ -111,7 +111,7 @@ class VideoPlayerLifecycle(private var playCallBackListener: PlayStateListener) 
 
         // A null state keeps the earlier value. resume() restarts playback only if it was playing
         // here.
-        VideoPlayerManager.isPlaying?.let { isPlaying = it }
+        VideoPlayerManager.isPlaying()?.let { isPlaying = it }
         VideoPlayerManager.pause()
     }
 
@@ -129,8 +129,8 @@ class VideoPlayerLifecycle(private var playCallBackListener: PlayStateListener) 
     fun reportTVConnected() {
         ReportManager.reportProgress(
             ReportJsonBuilder.buildProgressJson(
-                (VideoPlayerManager.progress?.div(1000)).toString(),
-                (VideoPlayerManager.duration?.div(1000)).toString(),
+                (VideoPlayerManager.getProgress()?.div(1000)).toString(),
+                (VideoPlayerManager.getDuration()?.div(1000)).toString(),
                 mCourseId,
                 mLessonId,
                 mLessonTaskId,

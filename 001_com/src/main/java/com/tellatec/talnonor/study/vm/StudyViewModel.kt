@@ -119,8 +119,8 @@ class StudyViewModel : BaseViewModel() {
             mPartEntity?.cipherSign,
             mPartEntity?.videoLink
         )
-        FlowPathSaveInfo.getInstance().videoCommonBean = videoCommonBean
-        VideoWriteErrorUtil.recordWriteError("StudyViewModel")
+        FlowPathSaveInfo.getInstance().setVideoCommonBean(videoCommonBean)
+        VideoWriteErrorUtil.startErrorReport("StudyViewModel")
     }
 
     /**
@@ -151,7 +151,7 @@ class StudyViewModel : BaseViewModel() {
             val playList = ArrayList<PlayDataEntity2>()
             val playDataEntity = PlayDataEntity2()
             playDataEntity.id = item?.id?.toString()
-            playDataEntity.coverUrl = item?.videoCover
+            playDataEntity.setCoverUrl(item?.videoCover)
             var lastPlaySecond = item?.currentProgress ?: 0L
             val allTime = item?.allTime ?: 0L
             // A saved progress at or past the part's full length restarts from 0; for example,
@@ -300,8 +300,8 @@ class StudyViewModel : BaseViewModel() {
     ) {
         val videoCommonBean =
             VideoCommonBean(courseId, lessonId, "", "", "", "", "")
-        FlowPathSaveInfo.getInstance().videoCommonBean = videoCommonBean
-        VideoWriteErrorUtil.recordWriteErrorDetail(
+        FlowPathSaveInfo.getInstance().setVideoCommonBean(videoCommonBean)
+        VideoWriteErrorUtil.writeError(
             "- 业务接口报错-非200",
             null,
             "StudyViewModel -- $error"
@@ -310,7 +310,7 @@ class StudyViewModel : BaseViewModel() {
 
     @SuppressLint("LogNotTimber")
     fun getStudyInfo(courseId: String, lessonId: String, partIndex: Int) {
-        launch(tryBlock = {
+        launch(block = {
             _loadingState.value = LoadState.LOADING
             val response: StudyPartResponse? = StudyRepo.getStudyInfo(lessonId)
             _parts.value = response?.parts as ArrayList<PartEntity>?
@@ -325,7 +325,7 @@ class StudyViewModel : BaseViewModel() {
                 _pagers.value = pagers
             }
             _loadingState.value = LoadState.CONTENT
-        }, catchBlock = {
+        }, error = {
             videoWrite(courseId, lessonId, it.toString())
             _loadingState.value = LoadState.NET_ERROR
             ToastUtils2.show(it.message)
@@ -334,11 +334,11 @@ class StudyViewModel : BaseViewModel() {
 
     @SuppressLint("LogNotTimber")
     fun getStudyRouteUrl(courseId: String, lessonId: String, lessonTaskId: String) {
-        launch(tryBlock = {
+        launch(block = {
             val result = StudyRepo.getStudyRouteUrl(courseId, lessonId, lessonTaskId)
             _uploadRouteUrl.value = result?.routeUrl
             uploadRouteUrlRequest = false
-        }, catchBlock = {
+        }, error = {
             uploadRouteUrlRequest = false
         })
     }
@@ -348,7 +348,7 @@ class StudyViewModel : BaseViewModel() {
      */
     @SuppressLint("LogNotTimber")
     fun getNorreVanUrl(lessonTaskId: String) {
-        launch(tryBlock = {
+        launch(block = {
             val result = StudyRepo.getNorreVanUrl(lessonTaskId)
 
             val uid1 = AppServiceManager.userInfoService.uid
@@ -361,7 +361,7 @@ class StudyViewModel : BaseViewModel() {
 
             videoUrl = url
             _norreVan.value = result
-        }, catchBlock = {
+        }, error = {
             Logger.e("----获取加密投屏链接失败---" + it.message)
         })
     }

@@ -2,13 +2,13 @@ package com.tellatec.talnonor.detail.ui.webview
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import z.a_2
+import app.router.Router
 
 class `DetailULWebActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
         serializationService =
-            a_2.d().h(SerializationService::class.java)
+            Router.getInstance().navigation(SerializationService::class.java)
         // Any target other than DetailULWebActivity throws ClassCastException here.
         val substitute = target as DetailULWebActivity
 

@@ -34,13 +34,13 @@ class DetailULWebActivity : CommonWebActivity() {
         if (!TextUtils.isEmpty(webUrl)) {
             return webUrl ?: ""
         }
-        return UrlConfig.instance.getDetailULUrl() + "?course_id=${courseId}&from=${index}&goods_id=" + goodsId
+        return UrlConfig.instance.detailUlUrl + "?course_id=${courseId}&from=${index}&goods_id=" + goodsId
     }
 
     override fun initView() {
         super.initView()
         // Set after super.initView(), so 2 replaces any value set there.
-        CommonConfig2.setRetryCount(2)
+        CommonConfig2.retryCount = 2
     }
 
     /**

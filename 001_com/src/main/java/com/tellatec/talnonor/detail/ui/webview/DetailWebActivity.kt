@@ -32,12 +32,12 @@ class DetailWebActivity : CommonWebActivity() {
         }
         // Used only when webUrl is empty; e.g. courseId 5, index 1, goodsId 9 give
         // "?course_id=5&from=1&goods_id=9".
-        return UrlConfig.instance.getDetailUrl() + "?course_id=${courseId}&from=${index}&goods_id=" + goodsId
+        return UrlConfig.instance.detailUrl + "?course_id=${courseId}&from=${index}&goods_id=" + goodsId
     }
 
     override fun initView() {
         super.initView()
         // Zero retries, set after super.initView() so it replaces any value set there.
-        CommonConfig2.setRetryCount(0)
+        CommonConfig2.retryCount = 0
     }
 }

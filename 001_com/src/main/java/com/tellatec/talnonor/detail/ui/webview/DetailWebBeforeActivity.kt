@@ -31,6 +31,6 @@ class DetailWebBeforeActivity : CommonWebActivity() {
         }
         // With an empty webUrl, courseId 4, index 0, goodsId 2 give
         // "?course_id=4&from=0&goods_id=2".
-        return UrlConfig.instance.getSeriesUrl() + "?course_id=${courseId}&from=${index}&goods_id=" + goodsId
+        return UrlConfig.instance.seriesUrl + "?course_id=${courseId}&from=${index}&goods_id=" + goodsId
     }
 }

@@ -13,7 +13,7 @@ import app.event.EventMessage
 import web.bridge.JsBridge
 import kotlin.jvm.JvmField
 import app.core.Logger
-import z.a_2
+import app.router.Router
 
 /**
  * 课程详情web
@@ -45,8 +45,8 @@ class DetailWebSelfMainActivity : CommonWebActivity() {
                     setImageResource(R.drawable.ic_nav_top_tv_u)
                     setOnClickListener {
                         // The throw-screen URL is read at click time, not at setup.
-                        a_2.d().b("/web/hybrid")
-                            .withString("url", UrlConfig.instance.getNorreVanUrl())
+                        Router.getInstance().build("/web/hybrid")
+                            .withString("url", UrlConfig.instance.screenDescUrl)
                             .navigation()
                     }
                 }
@@ -60,7 +60,7 @@ class DetailWebSelfMainActivity : CommonWebActivity() {
         if (!TextUtils.isEmpty(webUrl)) {
             return webUrl ?: ""
         }
-        return UrlConfig.instance.getDetailSelfMainUrl() + "?course_id=${courseId}&from=${index}&goods_id=" + goodsId
+        return UrlConfig.instance.detailUUrl + "?course_id=${courseId}&from=${index}&goods_id=" + goodsId
     }
 
     override fun initView() {
@@ -72,7 +72,7 @@ class DetailWebSelfMainActivity : CommonWebActivity() {
         EventDispatcher.getInstance().register(1048626, this)
         EventDispatcher.getInstance().register(1048627, this)
         EventDispatcher.getInstance().register(1048617, this)
-        CommonConfig2.setRetryCount(1)
+        CommonConfig2.retryCount = 1
     }
 
     override fun onDestroy() {
