@@ -22,6 +22,15 @@ public final class TestBackend {
     }
 
     /**
+     * start(), within a test (not @BeforeClass): the app's start creates the manifest's providers,
+     * utilcode's among them, which hands utilcode the Application; Robolectric creates none.
+     */
+    public static Backend startWithProviders() throws IOException {
+        org.robolectric.Robolectric.setupContentProvider(com.blankj.utilcode.util.UtilsFileProvider.class);
+        return start();
+    }
+
+    /**
      * start(), with a signed-out login provider in ARouter's provider index: the account part's
      * provider, which the app's requests ask for the token, is not in this build yet.
      */

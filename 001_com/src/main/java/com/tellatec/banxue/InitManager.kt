@@ -6,6 +6,8 @@ import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
 import cn.jiguang.api.utils.JCollectionAuth
+import com.sydetra.aiclassroom.manager.ClassroomManager
+import com.tellatec.commonservice.FeatureFlags
 
 /**
  * SDK set-up that has to wait for the user's privacy consent: APP calls initSdks on a start after
@@ -32,6 +34,9 @@ class InitManager private constructor() {
             JCollectionAuth.setAuth(app, true)
             app.registerActivityLifecycleCallbacks(CurrentActivityTracker)
             ReportManager.init(ReportApi.clientReportUrl, ReportApi.liveReportUrl)
+            // The classroom SDK: its login (MainActivity) and its rooms (the H5 bridges, the study
+            // record) need it set up first. The app has no player, casting or web-core keys for it.
+            ClassroomManager.instance.init(app, !FeatureFlags.isRelease()) {}
         }
     }
 

@@ -5,6 +5,7 @@ import com.sydetra.component.net.BaseResponse
 import retrofit2.http.GET
 import retrofit2.http.QueryMap
 
+@JvmSuppressWildcards
 interface CosApi {
     /**
      * Each map entry is sent as a separate query parameter.

@@ -10,6 +10,7 @@ import retrofit2.http.POST
 /**
  * Same operations as DigitalApi, but under the aiCourseware paths instead of 1v1.
  */
+@JvmSuppressWildcards
 interface AiDigitalApi {
 
     @POST("/live/v1/interaction/aiCourseware/instance/delete")

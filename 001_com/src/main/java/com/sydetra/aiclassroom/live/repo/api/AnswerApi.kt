@@ -6,6 +6,7 @@ import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
 
+@JvmSuppressWildcards
 interface AnswerApi {
     /**
      * Like the generate calls, answer submission sends the short-timeout: true header.

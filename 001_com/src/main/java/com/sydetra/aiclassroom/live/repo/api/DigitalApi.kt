@@ -10,6 +10,7 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.QueryMap
 
+@JvmSuppressWildcards
 interface DigitalApi {
 
     /**

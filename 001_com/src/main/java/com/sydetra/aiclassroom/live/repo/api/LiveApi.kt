@@ -20,6 +20,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
+@JvmSuppressWildcards
 interface LiveApi {
     /**
      * room_id is an Int here, while liveGoods sends room_id as a String.

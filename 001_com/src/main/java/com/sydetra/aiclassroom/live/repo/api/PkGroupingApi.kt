@@ -6,6 +6,7 @@ import com.sydetra.component.net.BaseResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
 
+@JvmSuppressWildcards
 interface PkGroupingApi {
     /**
      * The score summary is fetched with POST and a JSON body, not query parameters.

@@ -8,6 +8,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 
+@JvmSuppressWildcards
 interface SettingApi {
     /**
      * The payload inside BaseResponse is nullable, so a successful call may carry no data.

@@ -1,0 +1,69 @@
+package com.sydetra.aiclassroom.web;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+import backend.TestBackend;
+
+import com.sydetra.aiclassroom.R;
+import com.sydetra.component.web.bridge.BridgeMessage;
+import com.sydetra.component.web.webview.DsWebView;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** CLASSROOM-041/036: the full-screen page; its Network bridge proxies the page's GET and calls it back, its Common bridge closes it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WebActivityTest {
+
+    private WebActivity open(Backend backend) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
+                .putExtra("url", backend.url() + "/h5/page")
+                .putExtra("isLandscapeScreen", false);
+        return Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theNetworkBridgeProxiesAGetAndCallsThePageBack() throws Exception {
+        Backend backend = TestBackend.startWithProviders();
+        backend.answer("/h5/api/grade", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"code\":0,\"msg\":\"ok\",\"data\":\"{\\\"grade\\\":3}\"}}");
+        WebActivity activity = open(backend);
+        DsWebView page = activity.findViewById(R.id.wv_webpage_webview);
+        assertEquals(backend.url() + "/h5/page", shadowOf(page).getLastLoadedUrl());
+
+        BridgeMessage msg = new BridgeMessage("DsAIClassroom_Network", "getNetworkRequest", "onNative", "7",
+                Map.of("url", backend.url() + "/h5/api/grade", "method", "get", "headers", Map.of("x-h5", "1")));
+        assertTrue(activity.onInterceptAction(msg));
+        activity.onExecuteAction(msg);
+        for (int i = 0; i < 100 && shadowOf(page).getLastEvaluatedJavascript() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        String js = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("javascript:onNative('7',") && js.contains("grade"));
+        assertEquals("1", backend.last("/h5/api/grade").header("x-h5"));
+    }
+
+    @Test
+    public void theCommonBridgeClosesThePageAndOthersPassBy() throws Exception {
+        WebActivity activity = open(TestBackend.startWithProviders());
+        assertFalse(activity.onInterceptAction(new BridgeMessage("DsAIClassroom_Common", "getDeviceInfo", null, null, null)));
+        activity.onExecuteAction(new BridgeMessage("DsAIClassroom_Common", "closePage", null, null, null));
+        assertTrue(activity.isFinishing());
+    }
+}
