@@ -28,6 +28,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 public class Backend {
     /** The setting the app's host classes read: base URL that takes the place of every host. */
@@ -62,6 +63,8 @@ public class Backend {
     private final List<Received> received = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, int[]> statuses = new HashMap<>();
     private final Map<String, String> answers = new HashMap<>();
+    private final Map<String, Function<Received, String>> handlers = new HashMap<>();
+    private final Accounts accounts;
 
     public Backend() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -78,6 +81,8 @@ public class Backend {
         // Each part's answers: backend/<part>.json on the class path (stubs/src/main/resources),
         // one object mapping a path to the JSON it answers.
         for (String part : PARTS) loadAnswers("backend/" + part + ".json");
+        // part account: sign-in codes, passwords and logins, kept while the backend runs.
+        accounts = new Accounts(this);
         server.createContext("/", this::handle);
         server.start();
     }
@@ -111,6 +116,16 @@ public class Backend {
         return this;
     }
 
+    /** Answers path from the request itself, for an endpoint that keeps state. */
+    public synchronized Backend answer(String path, Function<Received, String> handler) {
+        handlers.put(path, handler);
+        return this;
+    }
+
+    public Accounts accounts() {
+        return accounts;
+    }
+
     /** Every request so far, oldest first. */
     public List<Received> received() {
         synchronized (received) {
@@ -139,14 +154,18 @@ public class Backend {
         for (Map.Entry<String, List<String>> e : exchange.getRequestHeaders().entrySet()) {
             headers.put(e.getKey().toLowerCase(), String.join(",", e.getValue()));
         }
-        received.add(new Received(exchange.getRequestMethod(), path, params, headers, body));
+        Received request = new Received(exchange.getRequestMethod(), path, params, headers, body);
+        received.add(request);
 
         String json;
         int status;
+        Function<Received, String> handler;
         synchronized (this) {
+            handler = handlers.get(path);
             json = answers.get(path);
             status = json == null ? 200 : statuses.get(path)[0];
         }
+        if (handler != null) json = handler.apply(request);
         if (json == null) json = OK_EMPTY;
         byte[] out = json.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");

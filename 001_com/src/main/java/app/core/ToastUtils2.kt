@@ -24,6 +24,7 @@ object ToastUtils2 {
     @JvmStatic fun showRes(resId: Int) = show(resId)
     @JvmStatic fun showText(msg: CharSequence?) = show(null, msg)
     @JvmStatic fun showToast(msg: CharSequence?) = show(null, msg)
+    @JvmStatic fun showToast(resId: Int) = show(resId)
     @JvmStatic fun showToast(context: Context?, msg: CharSequence?) = show(context, msg)
     @JvmStatic fun showError(msg: CharSequence?) = show(null, msg)
     @JvmStatic fun error(msg: CharSequence?) = show(null, msg)

@@ -4,15 +4,16 @@ package app.config.codes
  * App 编码配置
  */
 object AppCodes {
+    val instance: AppCodes get() = this
 
     /**
      * 类型编码
      */
-    val typeCode: String = "6"
+    fun getTypeCode(): String = "6"
 
     /**
      * 平台编码
      */
-    val platformCode: String = "2"
+    fun getPlatformCode(): String = "2"
 
 }

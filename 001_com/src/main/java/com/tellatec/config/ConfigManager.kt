@@ -16,6 +16,7 @@ import app.event.EventMessage
 import org.json.JSONObject
 
 object ConfigManager {
+    val instance: ConfigManager get() = this
     private var lastFetchTime: Long = 0 //上次主动获取配置的时间
 
     private val state = RequestState()

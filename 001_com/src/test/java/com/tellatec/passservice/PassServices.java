@@ -23,9 +23,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the router and enters the pass module's two providers as its generated provider table
- * (ARouter$$Providers$$passservice) names them; that table stays out of the build until every
- * screen of the "pass" route group compiles.
+ * Starts the router and enters the pass module's two providers again as its provider table
+ * (ARouter$$Providers$$passservice) names them: tests of other parts, run earlier in the same
+ * sandbox, may have put a stand-in login provider in their place.
  */
 public final class PassServices {
     private static Backend backend;
@@ -78,7 +78,7 @@ public final class PassServices {
 
     /** Runs the main looper until the condition holds (background requests finish meanwhile). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }

@@ -34,6 +34,8 @@ object LoginManager {
     lateinit var userProtocolTextList: List<String>
     lateinit var userProtocolUrlList: List<String>
     var loginFlag: Boolean = false
+
+    fun isLoginFlag(): Boolean = loginFlag
     val defaultCode: String = "000000"
 
     /**

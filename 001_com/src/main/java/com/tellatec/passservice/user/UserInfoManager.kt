@@ -49,7 +49,7 @@ object UserInfoManager {
     }
     fun handleDeviceCode(
         userInfoResponse: UserInfoResponse?,
-        isShowPassword: Boolean
+        isShowPassword: Boolean = false
     ): Boolean {
         // Only device_code 110003 takes the kicked path. A null response returns false, so
         // saveUserInfo goes on and stores "null" strings.

@@ -16,7 +16,7 @@ import app.core.KeyboardUtils2
 import com.tellatec.passservice.login.vm.LoginViewModel
 import com.tellatec.passservice.user.UserInfoManager
 import com.tellatec.uicomponent.CommonHeaderView
-import util.ToastUtil
+import app.core.ToastUtils2 as ToastUtil
 import component.event.EventDispatcher
 import app.event.EventListener2
 import app.event.EventMessage
@@ -117,7 +117,7 @@ class BindPhoneNumberActivity : BaseVMActivity<LoginViewModel>(), EventListener2
         }
         // This first use of the lazy cspDialog creates the dialog here, during initView.
         cspDialog.setListener(object : CSPDialog.TicketListener {
-            override fun onCaptchaResult(ticket: String, rand_str: String) {
+            override fun onVerified(ticket: String?, rand_str: String?) {
                 val params = LinkedHashMap<String, String>().also {
                     it["mobile"] = binding.etNumInput.text?.trim().toString()
                     it["country_code"] = countryCode

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import toast.ToastUtil
+import app.core.ToastUtils2 as ToastUtil
 import captcha.CaptchaLauncher
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tellatec.archservice.ui.BaseVMActivity
@@ -55,7 +55,7 @@ class ForgetPasswordActivity : BaseVMActivity<ForgetPasswordViewModel>(), View.O
 
     @SuppressLint("SetTextI18n", "SwitchIntDef")
     private fun initObserver() {
-        mViewModel?.simpleCodeLiveData?.observe(this) {
+        mViewModel?.getSimpleCodeLiveData()?.observe(this) {
             when (it.state) {
                 1 -> {
                     loadingDialog.show()
@@ -104,7 +104,7 @@ class ForgetPasswordActivity : BaseVMActivity<ForgetPasswordViewModel>(), View.O
             }
         }
 
-        mViewModel?.voiceCodeLiveData?.observe(this) {
+        mViewModel?.getVoiceCodeLiveData()?.observe(this) {
             when (it.state) {
                 1 -> {
                     loadingDialog.show()
@@ -128,7 +128,7 @@ class ForgetPasswordActivity : BaseVMActivity<ForgetPasswordViewModel>(), View.O
             }
         }
 
-        mViewModel?.verifyCodeLiveData?.observe(this) {
+        mViewModel?.getVerifyCodeLiveData()?.observe(this) {
             when (it.state) {
                 1 -> loadingDialog.show()
                 2 -> {

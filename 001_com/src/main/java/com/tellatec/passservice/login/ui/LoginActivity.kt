@@ -184,7 +184,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(), EventListener2 {
         }
 
         cspDialog.setListener(object : CSPDialog.TicketListener {
-            override fun onVerified(ticket: String, randStr: String) {
+            override fun onVerified(ticket: String?, randStr: String?) {
                 val params = mutableMapOf<String, String>()
                 params["mobile"] = binding.etNumInput.text?.trim().toString()
                 params["country_code"] = countryCode
@@ -506,11 +506,11 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(), EventListener2 {
             val mobile = binding.etNumInput.text?.trim().toString()
 
             captchaLauncher.launch(
-                context = this,
-                activityClass = GraphValidateCodeActivity::class.java,
-                responseCodeType = responseCodeType,
-                codeType = "1",
-                phoneNum = mobile
+                this,
+                GraphValidateCodeActivity::class.java,
+                responseCodeType,
+                "1",
+                mobile
             )
         }
 

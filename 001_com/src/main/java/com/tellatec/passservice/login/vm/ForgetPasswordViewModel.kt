@@ -38,7 +38,7 @@ class ForgetPasswordViewModel : BaseViewModel() {
                 "country_code" to countryCode,
                 "send_from" to "6"
             )
-            LoginRepo.sendSimpleCode(params)
+            LoginRepo.getIdentifyCode(params)
             simpleCodeLiveData.value = UiState(2)
         }, {
             // openVerify is true only for a DException carrying ErrorCodes.specialCode, so the UI
@@ -68,7 +68,7 @@ class ForgetPasswordViewModel : BaseViewModel() {
                 "country_code" to countryCode,
                 "send_from" to "6"
             )
-            LoginRepo.sendVoiceCode(params)
+            LoginRepo.getVoiceCode(params)
             voiceCodeLiveData.value = UiState(2)
         }, {
             val openVerify = it is DException && it.code == ErrorCodes.specialCode
@@ -115,7 +115,7 @@ class ForgetPasswordViewModel : BaseViewModel() {
                 "code" to code,
                 "send_from" to "6"
             )
-            val data = LoginRepo.verifyCode(params)
+            val data = LoginRepo.forgetVerifyCode(params)
             // The token is null when the repository returns null data, yet the state is still 2.
             verifyCodeLiveData.value = UiState(2, data?.reset_pwd_token)
         }, {

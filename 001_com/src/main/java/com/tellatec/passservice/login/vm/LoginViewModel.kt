@@ -96,8 +96,8 @@ class LoginViewModel : BaseViewModel() {
         var end = textList[0].length
         for (i in textList.indices) {
             if (i != 0) {
-                start = end + 1
-                end += textList[i].length + 1
+                start = end
+                end += textList[i].length
             }
             val clickableSpan: ClickableSpan = object : ClickableSpan() {
                 override fun onClick(view: View) {

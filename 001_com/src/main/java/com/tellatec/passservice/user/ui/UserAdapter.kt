@@ -96,14 +96,14 @@ class UserAdapter(private val data: List<UserItemModel>) : RecyclerView.Adapter<
             holder.key.text = itemModel.key
             // For image rows, itemModel.value is passed to the loader as the image source rather
             // than shown as text.
-            ImageLoader.with(holder.image.context).r(itemModel.value)
-                    .b(
+            ImageLoader.with(holder.image.context).load(itemModel.value)
+                    .apply(
                             RequestOptions().transform(
                                     CenterCrop(),
                                     RoundedCorners(DensityUtils2.dp2px(17f)),
                             )
                     )
-                    .K0(holder.image)
+                    .into(holder.image)
             holder.clickItemView.setOnClickListener {
                 itemModel.action.apply()
             }

@@ -88,11 +88,11 @@ class UserInfoViewModel : BaseViewModel() {
     /**
      *上传资源
      */
-    fun uploadResource(paths: MutableList<String>) {
+    fun uploadResource(paths: List<String>) {
         launch({
             _loadingState.value = LoadState.LOADING
 
-            val paramsList = mutableListOf<Triple2>()
+            val paramsList = mutableListOf<Triple2<String, String, String>>()
 
             for ((index, value) in paths.withIndex()) {
                 val file = File(value)

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import params.AuthStatusCallback
+import app.core.AuthStatusCallback
 import com.tellatec.passservice.R
 import com.tellatec.passservice.login.ui.view.CSPWebView
 
@@ -19,7 +19,7 @@ import com.tellatec.passservice.login.ui.view.CSPWebView
 class CSPDialog(context: Context) : Dialog(context, R.style.MyDialog) {
 
     private var webView: CSPWebView? = null
-    fun setCSPListener(listener: TicketListener?) {
+    fun setListener(listener: TicketListener?) {
         this.listener = listener
     }
 
@@ -54,7 +54,7 @@ class CSPDialog(context: Context) : Dialog(context, R.style.MyDialog) {
      * callback in place.
      */
     private fun parseParams(data: String) {
-        val map: Map<String, String>? = AuthStatusCallback.parse(data)
+        val map: Map<String, String>? = AuthStatusCallback.jsonToMap(data)
         map?.forEach { entry ->
             val key = entry.key
             val value = entry.value

@@ -1,0 +1,103 @@
+package com.tellatec.passservice.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import app.core.AppHolder;
+import app.router.Router;
+import backend.Backend;
+import backend.TestBackend;
+import com.tellatec.manager.AppServiceManager;
+import com.tellatec.passservice.PassServices;
+import com.tellatec.passservice.R;
+import com.tellatec.passservice.login.ui.LoginActivity;
+import com.tellatec.serviceinterface.interfacc.ILoginService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The login screen (ACCOUNT-001) as the app reaches it: the pass route tables give ARouter the
+ * /pass/login screen and the login provider that AppServiceManager hands out, and a login goes
+ * to the backend, which checks the password or the code it sent. Fresh statics: the router and
+ * the service manager start here from the app's own tables.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, instrumentedPackages = {"com.tellatec.passservice.login"})
+public class LoginRouteTest {
+    private Application app;
+    private Backend backend;
+    private ILoginService login;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        backend = TestBackend.start();
+        AppHolder.getInstance().app = app;
+        Router.init(app);
+        TestBackend.pointRouterAt(app);
+        login = AppServiceManager.INSTANCE.getLoginService();
+    }
+
+    private LoginActivity openLogin() {
+        Router.getInstance().build("/pass/login").withString("bind_page", "mine").navigation(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, started).setup().get();
+        ((CheckBox) activity.findViewById(R.id.passCheckBox)).setChecked(true);
+        ((TextView) activity.findViewById(R.id.et_num_input)).setText("13800000000");
+        return activity;
+    }
+
+    @Test
+    public void passwordLoginIsCheckedByTheBackendThroughTheRoutedScreen() throws Exception {
+        assertTrue(login instanceof LoginServiceImpl);
+        assertFalse(login.isLoggedIn());
+        LoginActivity activity = openLogin();
+        activity.findViewById(R.id.tvLoginModeSwitching).performClick();
+
+        ((TextView) activity.findViewById(R.id.etPassword)).setText("abc12399");
+        activity.findViewById(R.id.tv_login_common).performClick();
+        PassServices.await(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isLoggedIn());
+
+        ((TextView) activity.findViewById(R.id.etPassword)).setText("abc12345");
+        activity.findViewById(R.id.tv_login_common).performClick();
+        PassServices.await(activity::isFinishing);
+        assertEquals("6", backend.last("/passport/user/login").params.get("type"));
+        assertTrue(login.getToken().startsWith("token-13800000000-"));
+        assertEquals("小禾", AppServiceManager.INSTANCE.getUserInfoService().getUserName());
+    }
+
+    @Test
+    public void smsLoginNeedsTheCodeTheBackendSent() throws Exception {
+        LoginActivity activity = openLogin();
+        activity.findViewById(R.id.tv_identify_get).performClick();
+        PassServices.await(() -> backend.accounts().codeSentTo("13800000000") != null);
+        String code = backend.accounts().codeSentTo("13800000000");
+
+        ((TextView) activity.findViewById(R.id.et_identify)).setText(code.equals("000000") ? "000001" : "000000");
+        activity.findViewById(R.id.tv_login_common).performClick();
+        PassServices.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isLoggedIn());
+
+        ((TextView) activity.findViewById(R.id.et_identify)).setText(code);
+        activity.findViewById(R.id.tv_login_common).performClick();
+        PassServices.await(activity::isFinishing);
+        assertEquals("2", backend.last("/passport/user/login").params.get("type"));
+        assertTrue(login.isLoggedIn());
+    }
+}
