@@ -2,12 +2,12 @@ package com.tellatec.live
 
 import com.alibaba.fastjson.JSONObject
 import com.tellatec.manager.AppServiceManager
-import com.tellatec.report.txbox.TxBoxReportManager
-import device.DeviceUtil
+import analytics.DeviceInfo.DeviceInfoUtils as DeviceUtil
+import com.tellatec.helper.IpHelper
+import com.tellatec.report.txbox.TxBoxReporter
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import netinfo.IpHelper
-import utils.AppHelper
+import app.core.AppHolder as AppHelper
 import app.core.Logger
 import app.core.SpHelper
 
@@ -24,7 +24,7 @@ object LiveLogReport {
                 map["error_node"] = node
                 map["error_detail"] = getErrorDetail(params)
                 map.putAll(getCommonParams())
-                TxBoxReportManager.getReporter().report(map)
+                TxBoxReporter.initReporter().upload(map)
             }
         } catch (e: Exception) {
             Logger.d("Live_Call", "enterRoomReport-error:$e")
@@ -35,24 +35,24 @@ object LiveLogReport {
     private fun getCommonParams(): Map<String, String> {
         val map = mutableMapOf<String, String>()
         val deviceUtil = DeviceUtil
-        map["app_v"] = deviceUtil.getAppVersion(AppHelper.getInstance().app.applicationContext)
+        map["app_v"] = deviceUtil.getVersionName(AppHelper.getInstance().app.applicationContext) ?: ""
         map["package_name"] = deviceUtil.getPackageName(AppHelper.getInstance().app.applicationContext)
         map["product"] = "1"
         map["sys"] = "2"
         map["source"] = "1"
         map["platform"] = "3"
-        map["from"] = deviceUtil.getFrom(AppHelper.getInstance().app.applicationContext)
-        map["dev"] = deviceUtil.getDev()
-        map["screen"] = deviceUtil.getScreen(AppHelper.getInstance().app.applicationContext)
-        map["sys_v"] = deviceUtil.sysVersion
-        map["imei"] = deviceUtil.getImei(AppHelper.getInstance().app.applicationContext)
-        map["oaid"] = deviceUtil.oaid
-        map["net_env"] = deviceUtil.getNetEnv(AppHelper.getInstance().app.applicationContext)
+        map["from"] = deviceUtil.getChannel(AppHelper.getInstance().app.applicationContext)
+        map["dev"] = deviceUtil.deviceTag
+        map["screen"] = deviceUtil.getScreenSize(AppHelper.getInstance().app.applicationContext)
+        map["sys_v"] = deviceUtil.systemVersion
+        map["imei"] = deviceUtil.getDeviceId(AppHelper.getInstance().app.applicationContext)
+        map["oaid"] = deviceUtil.oaidOrEmpty
+        map["net_env"] = deviceUtil.getNetWorkName2(AppHelper.getInstance().app.applicationContext)
         // Reports "1" when the preference was never written, because the default is true.
         map["httpDNS"] = if (SpHelper.getSp("sp_main").getBoolean("key_app_httpdns", true)) "1" else "0"
         map["localIp"] = IpHelper.getLocalIp(AppHelper.getInstance().app)
-        map["remoteIp"] = IpHelper.getRemoteIp()
-        map["proxy"] = if (IpHelper.isProxy) "0" else "1"
+        map["remoteIp"] = IpHelper.remoteIp
+        map["proxy"] = if (IpHelper.isDirectConnect) "0" else "1"
         map["uid"] = AppServiceManager.userInfoService.uid
         // Seconds since the epoch, truncated: 12_345 ms becomes "12".
         map["time"] = (System.currentTimeMillis() / 1000).toString()

@@ -19,6 +19,13 @@ public final class ScreenUtils {
     }
 
     /**
+     * Players call this before sizing their views. Every getter reads the screen from AppHolder's
+     * application when called, so there is nothing to prepare.
+     */
+    public static void init() {
+    }
+
+    /**
      * 通过displayMetrics获取(参数)
      */
     public static DisplayMetrics getDisplayMetrics3() {

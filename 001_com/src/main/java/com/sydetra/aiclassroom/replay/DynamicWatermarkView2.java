@@ -116,6 +116,22 @@ public final class DynamicWatermarkView2 extends View {
         halfTextWidth = widthSpec / 2;
     }
 
+    /** Starts the show/fade cycle for the config set last; without one it stays hidden. */
+    public void show() {
+        if (config == null) return;
+        running = true;
+        setVisibility(VISIBLE);
+        handler.removeMessages(0);
+        handler.sendEmptyMessage(0);
+    }
+
+    /** Stops the cycle and hides the text until the next show(). */
+    public void hideWatermark() {
+        running = false;
+        setVisibility(INVISIBLE);
+        handler.removeCallbacksAndMessages(null);
+    }
+
     private void startFade(float from, float to, int duration) {
         // Cancels any running fade so two alpha animations never overlap.
         clearAnimation();

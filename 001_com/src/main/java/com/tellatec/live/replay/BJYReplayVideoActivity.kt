@@ -25,7 +25,7 @@ import app.operate.OnOperateListener2
 import app.playdata.ParamMap
 import app.playdata.PlayDataEntity2
 import app.player.callback.PlayStateListener
-import app.remote.RemoteControlClass
+import norrevan.service.NorreVanManager as RemoteControlClass
 import app.norrevan.ScreenStateListener
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -48,8 +48,8 @@ import com.tellatec.report.data.repo.ReportAction
 import com.tellatec.report.data.repo.ReportJsonBuilder
 import com.tellatec.report.txbox.LogEventListener
 import com.tellatec.report.txbox.VideoWriteErrorUtil
-import com.tellatec.uicomponent.utils.DynamicWaterConfig
-import com.tellatec.uicomponent.view.DynamicWatermarkView
+import com.sydetra.aiclassroom.replay.DynamicWaterConfig
+import com.sydetra.aiclassroom.replay.DynamicWatermarkView2 as DynamicWatermarkView
 import com.tencent.rtmp.ui.TXCloudVideoView
 import com.alvobex.videoliveui.control.operation.ReplayBottomView
 
@@ -179,7 +179,7 @@ class BJYReplayVideoActivity : BaseVMActivity<BJYVideoModel>(), OperationObserve
         val httpHeaders = ParamMap()
         httpHeaders.put("Referer", "https://vod.example")
 
-        VideoPlayerManager.ensurePlayer(AppHolder.getInstance().app, cloudView, httpHeaders)
+        VideoPlayerManager.init(AppHolder.getInstance().app, cloudView, httpHeaders)
         lifecycle.addObserver(videoPlayerLifecycle)
         binding.videoUi.setOperateListener(operateListener)
         binding.videoUi.setBottomEnabled(true)
@@ -194,7 +194,7 @@ class BJYReplayVideoActivity : BaseVMActivity<BJYVideoModel>(), OperationObserve
 
     private val playCallBackListener = object : PlayStateListener {
         override fun onError(playEntity: PlayDataEntity2?, errorMsg: String?) {
-            VideoWriteErrorUtil.logError("" + errorMsg, playEntity, "BJYReplayVideoActivity")
+            VideoWriteErrorUtil.writeError("" + errorMsg, playEntity, "BJYReplayVideoActivity")
             binding.videoUi.setPlayState(false)
 
             //播放失败关闭投屏
@@ -214,7 +214,7 @@ class BJYReplayVideoActivity : BaseVMActivity<BJYVideoModel>(), OperationObserve
         }
 
         override fun onRelease(playEntity: PlayDataEntity2?) {
-            VideoWriteErrorUtil.clear()
+            VideoWriteErrorUtil.cancelTimer()
             binding.videoUi.setPlayState(true)
             EventBus.getInstance().post(LiveEvent(6))
             if (reportAction == ReportAction.END) {
@@ -222,11 +222,11 @@ class BJYReplayVideoActivity : BaseVMActivity<BJYVideoModel>(), OperationObserve
                 watchStartTime = getCurrentTimeMillis()
                 videoStartTime = 0
 
-                val currentDuration = VideoPlayerManager.duration ?: 0L
+                val currentDuration = VideoPlayerManager.getDuration() ?: 0L
                 reportLiveProgress(0, currentDuration / 1000)
             } else if (reportAction == ReportAction.STARTING) {
-                val currentProgress = VideoPlayerManager.progress ?: 0L
-                val totalDuration = VideoPlayerManager.duration ?: 0L
+                val currentProgress = VideoPlayerManager.getProgress() ?: 0L
+                val totalDuration = VideoPlayerManager.getDuration() ?: 0L
 
                 val afCurrentProgress = if (currentProgress > totalDuration) totalDuration else currentProgress
                 reportLiveProgress(afCurrentProgress / 1000, totalDuration / 1000)
@@ -292,7 +292,7 @@ class BJYReplayVideoActivity : BaseVMActivity<BJYVideoModel>(), OperationObserve
                 reportAction = ReportAction.PAUSE
                 report(true)
             }
-            VideoPlayerManager.isPlaying?.let {
+            VideoPlayerManager.isPlaying()?.let {
                 isPlaying = it
             }
             VideoPlayerManager.pause()
@@ -303,8 +303,8 @@ class BJYReplayVideoActivity : BaseVMActivity<BJYVideoModel>(), OperationObserve
             Logger.d("------播放页面------destroy")
             if (reportAction != ReportAction.END) {
                 reportAction = ReportAction.END
-                val currentProgress = VideoPlayerManager.progress ?: 0L
-                val totalDuration = VideoPlayerManager.duration ?: 0L
+                val currentProgress = VideoPlayerManager.getProgress() ?: 0L
+                val totalDuration = VideoPlayerManager.getDuration() ?: 0L
 
                 val afCurrentProgress = if (currentProgress > totalDuration) totalDuration else currentProgress
                 reportLiveProgress(afCurrentProgress / 1000, totalDuration / 1000)
@@ -323,7 +323,7 @@ class BJYReplayVideoActivity : BaseVMActivity<BJYVideoModel>(), OperationObserve
     private val operateListener = object : OnOperateListener2 {
 
         override fun onPlayOrPause() {
-            if (VideoPlayerManager.isPlaying == true) {
+            if (VideoPlayerManager.isPlaying() == true) {
                 Logger.d("")
                 reportAction = ReportAction.PAUSE
                 report(true)
@@ -335,7 +335,7 @@ class BJYReplayVideoActivity : BaseVMActivity<BJYVideoModel>(), OperationObserve
             VideoPlayerManager.seek(timeStamp)
 
             //拖动进度条时 暂停状态时不上报
-            if (VideoPlayerManager.isPlaying == true) {
+            if (VideoPlayerManager.isPlaying() == true) {
                 reportAction = ReportAction.SEEK
                 report(false)
             }
@@ -357,7 +357,7 @@ class BJYReplayVideoActivity : BaseVMActivity<BJYVideoModel>(), OperationObserve
         }
 
         override fun onSpeedChanged(speed: Float) {
-            VideoPlayerManager.rate = speed
+            VideoPlayerManager.setRate(speed)
         }
 
         override fun onExtraAction() {
@@ -367,16 +367,16 @@ class BJYReplayVideoActivity : BaseVMActivity<BJYVideoModel>(), OperationObserve
     // 推屏回调
     private val throwActionListener = object : ScreenStateListener {
         override fun onConnect() {
-            VideoPlayerManager.autoPlay = true
-            if (VideoPlayerManager.isPlaying == false) {
+            VideoPlayerManager.setAutoPlay(true)
+            if (VideoPlayerManager.isPlaying() == false) {
                 VideoPlayerManager.play()
             }
         }
 
         override fun onStateChanged(state: Int) {
-            if (VideoPlayerManager.isPlaying == true && state == 1) {
+            if (VideoPlayerManager.isPlaying() == true && state == 1) {
                 VideoPlayerManager.pause()
-                VideoPlayerManager.autoPlay = false
+                VideoPlayerManager.setAutoPlay(false)
             }
             Logger.d("")
         }
@@ -400,16 +400,16 @@ class BJYReplayVideoActivity : BaseVMActivity<BJYVideoModel>(), OperationObserve
         val action = ReportAction.toCode(reportAction)
 
         val json = ReportJsonBuilder.buildBjyLiveJson(
-            action = action,
+            reportAction = action,
             watchStartTime = watchStartTime.toString(),
             watchEndTime = watchEndTime.toString(),
-            createTime = reportTime.toString(),
-            startTime = videoStartTime.toString(),
-            endTime = currentProgress.toString(),
+            reportTime = reportTime.toString(),
+            videoStartTime = videoStartTime.toString(),
+            videoEndTime = currentProgress.toString(),
             duration = currentProgress.toString(),
-            videoDuration = totalDuration.toString(),
+            totalDuration = totalDuration.toString(),
             roomId = bjyLiveId,
-            subClassId = subclassId,
+            subclassId = subclassId,
             studentId = studentId
         )
 
@@ -436,15 +436,15 @@ class BJYReplayVideoActivity : BaseVMActivity<BJYVideoModel>(), OperationObserve
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
 
-            val currentProgress = VideoPlayerManager.progress ?: 0L
-            val totalDuration = VideoPlayerManager.duration ?: 0L
+            val currentProgress = VideoPlayerManager.getProgress() ?: 0L
+            val totalDuration = VideoPlayerManager.getDuration() ?: 0L
 
             val afCurrentProgress = if (currentProgress > totalDuration) totalDuration else currentProgress
             reportLiveProgress(afCurrentProgress / 1000, totalDuration / 1000)
 
             //定时上报，播放中继续轮询
             if (msg.what == msgDelayID) {
-                VideoPlayerManager.isPlaying?.let {
+                VideoPlayerManager.isPlaying()?.let {
                     if (it) {
                         Logger.d("")
                         sendEmptyMessageDelayed(msgDelayID, msgDelay * 1000)
@@ -485,7 +485,7 @@ class BJYReplayVideoActivity : BaseVMActivity<BJYVideoModel>(), OperationObserve
         observe()
         mViewModel?.getLiveLogin(bjyLiveId)
         //开始记录日志
-        LogEventListener.start()
+        LogEventListener.clearLogs()
         watchStartTime = getCurrentTimeMillis()
     }
 
@@ -557,18 +557,18 @@ class BJYReplayVideoActivity : BaseVMActivity<BJYVideoModel>(), OperationObserve
                     binding.videoUi.navRightView.addView(imageView)
                     imageView.setImageResource(R.drawable.ic_nav_top_tv)
                     imageView.setOnClickListener {
-                        CommonConfig2.setUploadEnable(false)
-                        ScreenCastManager.controller.play(
+                        CommonConfig2.uploadEnabled = false
+                        ScreenCastManager.play(
                             context = this,
-                            videoContainer = binding.throwUi,
-                            mPushUrl = "",
-                            throwActionListener = throwActionListener,
-                            canBack = false,
-                            visitFrom = 2,
-                            reUpdateState = {
+                            targetView = binding.throwUi,
+                            url = "",
+                            actionListener = throwActionListener,
+                            isScreen = false,
+                            mState = 2,
+                            apiCallback = {
                                 mViewModel?.requestNorreVanUrl(bjyLiveId)
                             },
-                            castType = screenCastType.toString()
+                            supportWay = screenCastType.toString()
                         )
                     }
                 }

@@ -19,7 +19,7 @@ class BJYVideoModel : BaseViewModel() {
         // Replaces the shared bean with empty fields so this error is not logged under the ids of
         // a previously loaded video.
         val videoCommonBean = VideoCommonBean("", "", "", "", "", "", "")
-        FlowPathSaveInfo.getInstance().videoCommonBean = videoCommonBean
+        FlowPathSaveInfo.getInstance().setVideoCommonBean(videoCommonBean)
         VideoWriteErrorUtil.writeError(
             "- 业务接口报错-非200",
             null,
@@ -37,8 +37,8 @@ class BJYVideoModel : BaseViewModel() {
             videoBean?.cipher_sign,
             videoBean?.video_file_id
         )
-        FlowPathSaveInfo.getInstance().videoCommonBean = videoCommonBean
-        VideoWriteErrorUtil.writeVideoInfo("BJYReplayVideoActivity")
+        FlowPathSaveInfo.getInstance().setVideoCommonBean(videoCommonBean)
+        VideoWriteErrorUtil.startErrorReport("BJYReplayVideoActivity")
     }
 
     /**
@@ -72,7 +72,7 @@ class BJYVideoModel : BaseViewModel() {
             val bean = LiveRepo.getLiveNorreVanUrl(params)
             if (bean != null && !bean.video_file_id.isNullOrEmpty()) {
                 try {
-                    ScreenCastManager.setUrl(bean.video_file_id!!)
+                    ScreenCastManager.playEncrypted(bean.video_file_id!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     ToastUtils2.show("投屏失败，请稍后重试")

@@ -5,13 +5,12 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 
 import app.core.AppHolder;
-import app.router.RedDotRouteTest;
 import app.router.Router;
 import backend.Backend;
+import backend.TestBackend;
 import com.tellatec.live.data.model.BjyReplayVideoBean;
 import com.tellatec.live.data.model.LiveNorreVanUrlBean;
 import com.tellatec.manager.AppServiceManager;
-import com.tellatec.serviceinterface.interfacc.ILoginService;
 
 import java.util.Map;
 
@@ -19,7 +18,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,22 +29,12 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class LiveRepoTest {
 
-    private Backend backend;
-
-    @After
-    public void tearDown() {
-        System.clearProperty(Backend.URL_PROPERTY);
-        backend.stop();
-    }
-
     @Test
     public void replayInfoAndStreamUrlComeFromTheBackendWithTheToken() throws Exception {
-        backend = new Backend();
-        System.setProperty(Backend.URL_PROPERTY, backend.url());
+        Backend backend = TestBackend.startSignedOut();
         Application app = RuntimeEnvironment.getApplication();
         AppHolder.getInstance().app = app;
         Router.init(app);
-        RedDotRouteTest.provide(ILoginService.class, RedDotRouteTest.SignedOut.class);
 
         Map<String, String> room = Map.of("room_id", "r-9", "subclass_id", "s-1", "student_id", "8");
         BjyReplayVideoBean replay = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
