@@ -16,7 +16,9 @@ import com.sydetra.aiclassroom.web.WebActivity
 
 object ScreenCastHelper {
 
+    @JvmField
     var courseType: Int = 0
+    @JvmField
     var castUrl: String = ""
 
     fun startScreenCast(

@@ -2,22 +2,75 @@ package com.sydetra.aiclassroom.replay
 
 import android.os.Bundle
 import android.view.WindowManager
+import android.widget.FrameLayout
+import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.IntentCompat
 import app.classroom.util.Logger
+import app.classroom.util.ToastHelper
 import app.norrevan.ScreenStateListener
+import app.playdata.PlayDataEntity2
 import com.sydetra.aiclassroom.R
 import com.sydetra.aiclassroom.live.bean.EnterReplayParamsBean
+import com.sydetra.aiclassroom.replay.bean.ReplayVideoBean
+import com.sydetra.aiclassroom.replay.report.ReportAction
+import com.sydetra.aiclassroom.replay.report.ReportManager
+import com.sydetra.aiclassroom.replay.report.ReportPayloadBuilder
+import com.sydetra.aiclassroom.replay.vm.ReplayVideoViewModel
+import com.sydetra.component.net.Result
+import com.sydetra.component.player.sdk.callback.PlayCallBackListener
+import com.sydetra.component.player.sdk.manager.PlayCallBackManager
+import com.sydetra.component.player.sdk.manager.PlayControlManager
+import com.sydetra.component.player.ui.CommonVideoPlayerUi
+import com.sydetra.component.player.ui.listener.OnOperateListener
+import com.tencent.rtmp.ui.TXCloudVideoView
 
 /**
  * The class replay, started by ClassroomManager.enterReplayVideo with the room and subclass ids
  * as the Parcelable extra "data". It keeps the screen on while it is open; without its ids it
- * closes at once.
+ * closes at once. It fetches the replay (ReplayVideoViewModel), plays its video from where the
+ * student stopped, shows the replay config's moving watermark, and reports what was watched when
+ * the video pauses, is dragged or ends, and when the screen closes.
  */
 class ReplayVideoActivity : AppCompatActivity() {
 
     var params: EnterReplayParamsBean? = null
         private set
+
+    val viewModel: ReplayVideoViewModel by viewModels()
+
+    lateinit var playerUi: CommonVideoPlayerUi
+        private set
+
+    lateinit var watermarkView: DynamicWatermarkView2
+        private set
+
+    private var video: ReplayVideoBean? = null
+
+    // The stretch being watched: wall-clock start (s) and video position at its start (ms).
+    private var watchStartTime = 0L
+    private var videoStartPosition = 0L
+    private var position = 0L
+
+    private val playListener = object : PlayCallBackListener {
+        override fun onPrepare(playEntity: PlayDataEntity2?) {}
+        override fun onStartPlay(playEntity: PlayDataEntity2?) = startStretch()
+        override fun onLoading(playEntity: PlayDataEntity2?) {}
+        override fun loadingEnd(playEntity: PlayDataEntity2?) {}
+        override fun onComplete(playEntity: PlayDataEntity2?) = report(ReportAction.END)
+        override fun onError(playEntity: PlayDataEntity2?, code: Int, errorMsg: String?) {
+            Logger.logWarn(TAG, "回放播放失败 code=$code $errorMsg")
+            ToastHelper.showToast(errorMsg)
+        }
+
+        override fun onProgress(playEntity: PlayDataEntity2?, currentPosition: Long, wholeTime: Long, bufferTime: Long) {
+            position = currentPosition
+            playerUi.getControlView()?.getOperationStateView()?.setProgress(currentPosition, wholeTime, bufferTime)
+        }
+
+        override fun onPause(playEntity: PlayDataEntity2?) = report(ReportAction.PAUSE)
+        override fun onStop(playEntity: PlayDataEntity2?) {}
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,9 +82,100 @@ class ReplayVideoActivity : AppCompatActivity() {
         }
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         setContentView(R.layout.ds_activity_live_player)
+        val container = findViewById<FrameLayout>(R.id.rl_videoPlayer_playerContainer)
+        val videoView = TXCloudVideoView(this)
+        playerUi = CommonVideoPlayerUi(this)
+        container.addView(playerUi)
+        playerUi.init(videoView, false, false, true, false)
+        playerUi.setOperateListener(object : OnOperateListener() {
+            override fun onPlayOrPause() = PlayControlManager.playOrPause()
+            override fun onFullScreenClick() {}
+            override fun onBackClick() = finish()
+            override fun onErrorClick() = play()
+            override fun onPlayListClick() {}
+            override fun onSeekTo(timeStamp: Long) {
+                report(ReportAction.SEEK)
+                PlayControlManager.seek(timeStamp)
+                videoStartPosition = timeStamp
+            }
+
+            override fun onSpeedChange(speed: Float) = PlayControlManager.setRate(speed)
+            override fun onPlayerSizeChange(isFullScreen: Boolean) {}
+        })
+        watermarkView = DynamicWatermarkView2(this)
+        container.addView(watermarkView)
+        PlayControlManager.useTencentSuperPlayer(this, videoView)
+        PlayCallBackManager.addListener(playListener)
+
+        viewModel.replayVideoLiveData.observe(this) { result ->
+            when (result) {
+                is Result.Success -> {
+                    video = result.data
+                    play()
+                }
+                is Result.Error -> ToastHelper.showToast(result.msg)
+            }
+        }
+        viewModel.replayConfigLiveData.observe(this) { result ->
+            val config = (result as? Result.Success)?.data?.video_watermark_config ?: return@observe
+            watermarkView.setData(DynamicWaterConfig().apply {
+                dynamicWatermarkTip = video?.watermark
+                videoWatermarkTextColor = config.video_watermark_text_color
+                videoWatermarkTextFontSize = config.video_watermark_text_font_size
+                videoWatermarkAnimationShowTime = config.video_watermark_animation_show_time.toFloat()
+                videoWatermarkAnimationDismissTime = config.video_watermark_animation_dismiss_time
+                videoWatermarkIntervalMin = config.video_watermark_interval_min
+                videoWatermarkIntervalMax = config.video_watermark_config
+                videoWatermarkHorizontaLimit = config.video_watermark_horizonta_limit
+                videoWatermarkVerticalLimit = config.video_watermark_vertical_limit
+            })
+        }
+        viewModel.getLiveReplayVideo(params!!.roomId)
+    }
+
+    /** Plays the replay's Tencent VOD file (signed), from the seconds already watched. */
+    private fun play() {
+        val bean = video ?: return
+        val entity = PlayDataEntity2().apply {
+            id = params?.subclassId
+            lastPlayProgressRecord = bean.study_duration * 1000L
+            txPlayerVideoData = PlayDataEntity2.TxPlayerVideoData().apply {
+                fileId = bean.cloud_file_id
+                appId = bean.cloud_app_id
+                pSign = bean.cipher_sign
+            }
+        }
+        PlayControlManager.play(entity, true)
+    }
+
+    private fun startStretch() {
+        watchStartTime = System.currentTimeMillis() / 1000
+        videoStartPosition = position
+    }
+
+    /** Reports the stretch watched since the last start, then starts the next one. */
+    private fun report(action: ReportAction) {
+        val bean = video ?: return
+        val now = (System.currentTimeMillis() / 1000).toString()
+        ReportManager.reportLiveProgress(
+            ReportPayloadBuilder.buildReportJson(
+                action.ordinal, watchStartTime.toString(), now, now,
+                (videoStartPosition / 1000).toString(), (position / 1000).toString(),
+                ((position - videoStartPosition) / 1000).toString(), bean.duration.toString(),
+                params?.roomId, params?.subclassId, bean.student_id.toString(), ""
+            )
+        )
+        startStretch()
     }
 
     override fun onDestroy() {
+        if (params != null) {
+            report(ReportAction.END)
+            PlayCallBackManager.removeListener(playListener)
+            PlayControlManager.releaseAll()
+            watermarkView.setData(null)
+            watermarkView.watermarkThread.quitSafely()
+        }
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         super.onDestroy()
     }

@@ -2,6 +2,9 @@ package com.sydetra.aiclassroom.skin
 
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.suspendCancellableCoroutine
+import skinengine.SkinEngine
 import skinsettings.SkinSettings
 
 class SkinManager {
@@ -16,6 +19,23 @@ class SkinManager {
     init {
         skinNames[1] = ""
         skinNames[2] = "skin_math.skin"
+    }
+
+    /**
+     * Loads the skin of a classroom theme from the skin folder (SkinPathProvider) and tells the
+     * listeners its name; a theme without a skin name goes back to the app's own look. False when
+     * the skin fails to load or the engine is not set up (ClassroomManager.init).
+     */
+    suspend fun requestSkinNet(themeId: Int): Boolean {
+        val engine = SkinEngine.getInstance() ?: return false
+        val skinName = Ref.ObjectRef<String>().apply { element = skinNames[themeId] ?: "" }
+        if (skinName.element.isEmpty()) {
+            engine.restoreDefaultTheme()
+            return true
+        }
+        return suspendCancellableCoroutine { continuation ->
+            engine.loadSkin(skinName.element, SkinLoadCallback(this, skinName, continuation), SkinPathProvider().type)
+        }
     }
 
     private object SkinManagerHolder {

@@ -56,10 +56,10 @@ public class DownloaderTest {
         File dir = folder.newFolder("packs");
         String md5 = FileExtKt.md5(writeTemp(PACK));
 
-        assertEquals("failure", run(new DownloadTask(url, dir.getPath(), "0123456789abcdef0123456789abcdef", null, null)));
+        assertEquals("failure", run(new DownloadTask(url, dir.getPath(), "0123456789abcdef0123456789abcdef", null, null, null)));
         assertFalse(new File(dir, "pack.zip").exists());
 
-        assertEquals("success", run(new DownloadTask(url, dir.getPath(), md5, null, null)));
+        assertEquals("success", run(new DownloadTask(url, dir.getPath(), md5, null, null, null)));
         assertEquals(PACK, new String(Files.readAllBytes(new File(dir, "pack.zip").toPath()), StandardCharsets.UTF_8));
     }
 

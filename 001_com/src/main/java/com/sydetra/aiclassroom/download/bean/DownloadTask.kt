@@ -23,5 +23,9 @@ data class DownloadTask(
     /**
      * 可以自定义参数，业务使用
      */
-    val extra: Any? = null
+    val extra: Any? = null,
+    /**
+     * 下载地址里的文件名
+     */
+    val uri: String? = null
 )

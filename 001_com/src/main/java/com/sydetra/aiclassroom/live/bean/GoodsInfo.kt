@@ -35,4 +35,9 @@ data class GoodsInfo(
     val coverPic: String,
     /** 是否展示，默认 true。 */
     val isShow: Boolean = true,
+    /** Where the goods show (ShoppingCard.Constants.POSITION_*). */
+    @SerializedName("show_position")
+    val showPosition: Int = 0,
+    @SerializedName("list_order")
+    val listOrder: Int = 0,
 ) : Serializable

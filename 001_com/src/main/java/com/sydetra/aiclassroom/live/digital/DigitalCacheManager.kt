@@ -67,16 +67,16 @@ class DigitalCacheManager {
                                 bean.token = data.token
                                 bean.digitalHumanId = id
                                 val result =
-                                    DigitalHumanResourceManager.getInstance().preload(context, platform,bean)
+                                    DigitalHumanResourceManager.instance.preload(context, platform,bean)
                                 if (result.first) {
                                     loadedSet.add(id)
-                                    DebugTrace.mark()
+                                    DebugTrace.trace()
                                     Logger.logInfo(
                                         "DigitalCacheManager",
                                         "数字人 $id 下载成功 "
                                     )
                                 } else {
-                                    DebugTrace.mark()
+                                    DebugTrace.trace()
                                     Logger.logInfo(
                                         "DigitalCacheManager",
                                         "数字人 $id 下载失败：${result.second}"
@@ -100,17 +100,17 @@ class DigitalCacheManager {
                                 val bean = DigitalConfigResourceBean()
                                 bean.digitalHumanId = id
                                 val result =
-                                    DigitalHumanResourceManager.getInstance().delete(context, platform,bean)
+                                    DigitalHumanResourceManager.instance.delete(context, platform,bean)
                                 if (result.first) {
                                     loadedSet.remove(id)
-                                    DebugTrace.mark()
+                                    DebugTrace.trace()
 
                                     Logger.logInfo(
                                         "DigitalCacheManager",
                                         "数字人 $id 删除成功 "
                                     )
                                 } else {
-                                    DebugTrace.mark()
+                                    DebugTrace.trace()
                                     Logger.logInfo(
                                         "DigitalCacheManager",
                                         "数字人 $id 删除失败：${result.second}"
@@ -131,6 +131,7 @@ class DigitalCacheManager {
                         // is saved.
                         KeyValueStore.putStringSet("DIGITAL_IDS", loadedSet)
                     }
+                    is Result.Error -> {}
                 }
 
             } catch (e: Exception) {

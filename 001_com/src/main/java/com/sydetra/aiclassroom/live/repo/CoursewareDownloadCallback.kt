@@ -3,8 +3,7 @@ package com.sydetra.aiclassroom.live.repo
 import com.sydetra.aiclassroom.download.TaskCallback
 import com.sydetra.aiclassroom.download.bean.DownloadTask
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.o_2
-import kotlinx.coroutines.p_2
+import kotlinx.coroutines.CancellableContinuation
 
 /**
  * 下载回调：更新计数后交由 checkDownloadComplete 处理
@@ -14,10 +13,10 @@ class CoursewareDownloadCallback(
     private val filter: ((DownloadTask) -> Boolean)?,
     private val totalCount: Ref.IntRef,
     private val pendingCount: Ref.IntRef,
-    continuation: p_2<Boolean>,
+    continuation: CancellableContinuation<Boolean>,
 ) : TaskCallback {
 
-    private val continuation: o_2<Boolean> = continuation
+    private val continuation: CancellableContinuation<Boolean> = continuation
 
     /**
      * totalCount drops only when there is no filter or the filter accepts the task. pendingCount
@@ -32,26 +31,26 @@ class CoursewareDownloadCallback(
         }
         pendingCount.element --
 
-        CoursewareRepository.checkDownloadComplete(pendingCount, repository, continuation, totalCount)
+        CoursewareRepository.checkAllTasksFinished(pendingCount, repository, continuation, totalCount)
     }
 
     /**
-     * Failure and cancel add one to pendingCount, leave totalCount unchanged, and then run the
-     * same completion check.
+     * Failure and cancel count the task as ended in pendingCount, leave totalCount unchanged, and
+     * then run the same completion check.
      */
-    override fun onFailure(task: DownloadTask, e: Throwable?) {
+    override fun onFailure(task: DownloadTask, e: Throwable) {
         super.onFailure(task, e)
-        repository.log("warn", "课件下载失败！url=${task.url}，err=${e?.message}")
-        pendingCount.element ++
+        repository.log("warn", "课件下载失败！url=${task.url}，err=${e.message}")
+        pendingCount.element --
 
-        CoursewareRepository.checkDownloadComplete(pendingCount, repository, continuation, totalCount)
+        CoursewareRepository.checkAllTasksFinished(pendingCount, repository, continuation, totalCount)
     }
 
     override fun onCancel(task: DownloadTask) {
         super.onCancel(task)
         repository.log("warn", "课件取消下载！" +
                 "url=${task.url}，${task.url}")
-        pendingCount.element ++
-        CoursewareRepository.checkDownloadComplete(pendingCount, repository, continuation, totalCount)
+        pendingCount.element --
+        CoursewareRepository.checkAllTasksFinished(pendingCount, repository, continuation, totalCount)
     }
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import app.classroom.log.ClassroomLogger
 import app.classroom.net.ClassroomApiClient
 import app.classroom.util.Logger
-import app.classroom.util.ZipUtils
+import app.classroom.util.extractZipQuietly
 
 /**
  * 课件数据源
@@ -35,7 +35,7 @@ class CoursewareRepository : BaseRepository() {
      * 基础的课件文件存储目录。
      * 所有课件下载和处理的文件都将存放在此目录下。
      */
-    private val coursewareDir = "${getGeneralFileDirPath(ClassroomManager.getContext()!!)}${File.separator}courseware"
+    private val coursewareDir = "${ClassroomManager.getContext()!!.getGeneralFileDirPath()}${File.separator}courseware"
 
 
     /**
@@ -112,7 +112,7 @@ class CoursewareRepository : BaseRepository() {
                 // directory.
                 val targetDirPath = task.savePath + File.separator
 
-                if (!ZipUtils.extractZipQuietly(zipFilePath,targetDirPath)) {
+                if (!extractZipQuietly(zipFilePath,targetDirPath)) {
                     log("warn","课件解压失败！fileName=${task.fileName}")
                     return@unzip false
                 }
@@ -147,7 +147,7 @@ class CoursewareRepository : BaseRepository() {
                 this, unzipCourseware, notSucceededCount, remainingCount, continuation
             )
 
-            Downloader.instance.addTasks(taskItems, coursewareDownloadCallback)
+            Downloader.getInstance().addTasks(taskItems, coursewareDownloadCallback)
         }
     }
 
@@ -155,7 +155,7 @@ class CoursewareRepository : BaseRepository() {
      * warn, error and fatal all go to logError, and every level is also forwarded to
      * ClassroomLogger.
      */
-    private fun log(level: String,msg: String) {
+    internal fun log(level: String,msg: String) {
         when (level) {
             "info" -> Logger.logInfo("CoursewareRepository", msg)
             "warn" -> Logger.logError("CoursewareRepository", msg)

@@ -30,7 +30,7 @@ class DigitalRepository : BaseRepository() {
      * other calls use safeApiCall's defaults.
      */
     suspend fun getDigitalConfig(params: Map<String, Int>): Result<DigitalConfigResponseBean> {
-        return safeApiCall({ api.getDigitalConfig(params) }, retryCount = 3, retryDelay = 1000L)
+        return safeApiCall({ api.getDigitalConfig(params) }, maxRetries = 3, initialDelayMs = 1000L)
     }
 
 

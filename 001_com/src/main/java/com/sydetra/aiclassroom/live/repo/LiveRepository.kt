@@ -34,7 +34,7 @@ class LiveRepository: BaseRepository() {
     ): Result<ClassroomEventResponse> {
         // LinkedHashMap keeps insertion order, so the fields are handed on as classroom_id, event,
         // ts in that order.
-        val map = LinkedHashMap<String, Any>()
+        val map = LinkedHashMap<String, Any?>()
         map.put("classroom_id", roomId)
         map.put("event", event)
         // ts is the device clock in epoch milliseconds, read on each call, so two calls never
@@ -129,6 +129,6 @@ class LiveRepository: BaseRepository() {
     }
 
     suspend fun sendScreenCastLiveEvent(map: Map<String, String>): Result<ScreenCaseTypeBean> {
-        return safeApiCall { liveApi.sendScreenCastLiveEvent(map) }
+        return safeApiCall { liveApi.sendScreenCastLiveEvent(map.toMutableMap()) }
     }
 }

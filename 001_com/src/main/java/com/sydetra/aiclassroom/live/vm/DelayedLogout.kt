@@ -7,8 +7,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-private suspend fun LiveBootViewModel.delayedLogout(delayedSeconds: Long) {
-    withContext(Dispatchers.a()) {
+internal suspend fun LiveBootViewModel.delayedLogout(delayedSeconds: Long) {
+    withContext(Dispatchers.IO) {
         val start = SystemClock.uptimeMillis()
         val elapsed = delayedSeconds * 1000
         // Polls once a second, so teardown can run up to about a second late. For example, 3

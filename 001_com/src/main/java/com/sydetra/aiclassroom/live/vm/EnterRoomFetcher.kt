@@ -19,10 +19,10 @@ internal class EnterRoomFetcher(
     suspend operator fun invoke(scope: CoroutineScope): Result<ClassroomResponse> =
         vm.repository.enterRoom(
             EnterRoomRequest(
-                roomId = params.roomId,
-                classId = params.classId,
-                subclassId = params.subclassId,
-                scheduleClassId = params.scheduleClassId,
+                room_id = params.roomId,
+                class_id = params.classId,
+                subclass_id = params.subclassId,
+                schedule_class_id = params.scheduleClassId,
             )
         )
 }

@@ -37,7 +37,7 @@ import com.sydetra.aiclassroom.live.bean.parse.VideoSpeechBean
 import com.sydetra.aiclassroom.live.bean.parse.VideoSpeechStreamBean
 import com.sydetra.aiclassroom.live.bean.request.HandActionRequest
 import com.sydetra.aiclassroom.live.digital.DigitalCacheManager
-import com.sydetra.aiclassroom.live.im.ImSdkHelper
+import com.sydetra.aiclassroom.live.im.ImLogPathHelper
 import com.sydetra.aiclassroom.live.repo.CoursewareRepository
 import com.sydetra.aiclassroom.live.repo.LiveRepository
 import com.sydetra.aiclassroom.live.ui.view.WatermarkView
@@ -50,7 +50,7 @@ import com.google.gson.Gson
 import java.util.ArrayList
 import java.util.LinkedHashMap
 
-import util.CryptoUtils
+import app.classroom.util.decrypt
 import app.classroom.util.ToastHelper
 
 import app.classroom.log.ClassroomLogger
@@ -79,8 +79,8 @@ import kotlinx.coroutines.launch
 
 class LiveBootViewModel : ViewModel() {
 
-    private val repository by lazy { LiveRepository() }
-    private val coursewareRepository by lazy { CoursewareRepository() }
+    internal val repository by lazy { LiveRepository() }
+    internal val coursewareRepositoryLazy = lazy { CoursewareRepository() }
 
     var roomInfo: ClassroomResponse? = null
     var classroomConfig: ClassroomConfigResponse? = null
@@ -98,7 +98,7 @@ class LiveBootViewModel : ViewModel() {
     val raiseHandResult = MutableLiveData<RaiseHandResponse>()
     private val classStatus = MutableLiveData<Int>()
 
-    private val muteAllFlag = MutableLiveData<Boolean>()
+    internal val muteAllFlag = MutableLiveData<Boolean>()
     private val micOnFlag = MutableLiveData<Boolean>()
     val stageAllowed = MutableLiveData<Boolean>()
     private val onStageFlag = MutableLiveData<Boolean>()
@@ -129,7 +129,7 @@ class LiveBootViewModel : ViewModel() {
     // Scope outliving viewModelScope so the leave event can still be sent while the screen closes
     private val viewModelScopeJob = CoroutineScope(Job() + Dispatchers.IO)
     
-    private var goodsList: List<GoodsInfo>? = null
+    internal var goodsList: List<GoodsInfo>? = null
 
     /**
      * Cancelling the background scope is deferred so that a "user_out" post started in
@@ -221,7 +221,7 @@ class LiveBootViewModel : ViewModel() {
      * them.
      */
     private suspend fun afterSuccess() {
-        repository.postClassroomEvent(roomInfo?.classInfo?.roomId ?: 0, "user_in")
+        repository.classroomEvent(roomInfo?.classInfo?.roomId ?: 0, "user_in")
         // Offset between server time and local time
         val diffServerTime = roomInfo?.rtmInfo?.let { it.nowTime - System.currentTimeMillis() } ?: 0L
         KeyValueStore.putLong("sp_diff_server_time", diffServerTime)
@@ -229,7 +229,7 @@ class LiveBootViewModel : ViewModel() {
         logMap["msg"] = "进入教室成功！"
         logMap["liveInfo"] = Gson().toJson(getLiveBaseData())
         logMap["liveConfig"] = Gson().toJson(getLiveBaseConfig())
-        ClassroomLogger.logEvent("info", "", logMap)
+        ClassroomLogger.reportEvent("info", "", logMap)
         ClassroomLogger.studentId = roomInfo?.userInfo?.studentId.toString()
         // These ids tag later log events and are reset to empty in leaveClassroom.
         roomInfo?.let { info ->
@@ -248,7 +248,7 @@ class LiveBootViewModel : ViewModel() {
         }
         if (classroomConfig?.config?.digitalHumanPreloadEnable() == true) {
             ClassroomManager.getContext()?.let { context ->
-                DigitalCacheManager.instance.preload(
+                DigitalCacheManager.instance.diffLoadDigitalResource(
                     context,
                     roomInfo?.classInfo?.roomId ?: 0,
                     roomInfo?.classInfo?.teacherId ?: 0
@@ -265,11 +265,11 @@ class LiveBootViewModel : ViewModel() {
             val config = WatermarkView.WatermarkConfig()
             try {
                 config.textColor = watermarkConfig.textColor
-                config.textSize = watermarkConfig.textFontSize
-                config.minInterval = watermarkConfig.intervalMin * 1000
-                config.maxInterval = watermarkConfig.intervalMax * 1000
-                config.horizontalLimit = watermarkConfig.horizontalLimit
-                config.verticalLimit = watermarkConfig.verticalLimit
+                config.textSize = watermarkConfig.textFontSize.toFloat()
+                config.minDelay = watermarkConfig.intervalMin * 1000
+                config.maxDelay = watermarkConfig.intervalMax * 1000
+                config.paddingHorizontal = watermarkConfig.horizontalLimit
+                config.paddingVertical = watermarkConfig.verticalLimit
                 config.text = if (watermarkField.isNullOrEmpty()) studentId.toString() else watermarkField
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -280,7 +280,7 @@ class LiveBootViewModel : ViewModel() {
         // When the IM info has no aid, both IM inits receive an empty string.
         ClassroomManager.getContext()?.let { context ->
             ImManager.instance.initSdk(context, roomInfo?.imInfo?.aid ?: "", false)
-            ImSdkHelper.initialize(context, roomInfo?.imInfo?.aid ?: "")
+            ImLogPathHelper.initImLogPath(context, roomInfo?.imInfo?.aid ?: "")
         }
     }
 
@@ -304,12 +304,12 @@ class LiveBootViewModel : ViewModel() {
      */
     fun leaveClassroom() {
         viewModelScopeJob.launch {
-            repository.postClassroomEvent(
+            repository.classroomEvent(
                 roomInfo?.classInfo?.roomId ?: 0,
                 "user_out"
             )
         }
-        ClassroomLogger.logBusinessEvent(level = "info", msg = "离开教室!")
+        ClassroomLogger.reportEvent("info", "", linkedMapOf("msg" to "离开教室!"))
         ClassroomLogger.studentId = ""
         ClassroomLogger.liveRoomId = ""
         ClassroomLogger.channelId = ""
@@ -392,10 +392,10 @@ class LiveBootViewModel : ViewModel() {
         viewModelScope.launch {
             uiState.value = UiState(1)
             val configResultAsync = async {
-                repository.enterRoomConfig(params.enterRoomConfigMap)
+                ClassroomConfigFetcher(this@LiveBootViewModel, params)(this)
             }
             val enterRoomResultAsync = async {
-                repository.enterRoom(params.enterRoomMap, params.sign)
+                EnterRoomFetcher(this@LiveBootViewModel, params)(this)
             }
             val configResult = configResultAsync.await()
             val roomResult = enterRoomResultAsync.await()
@@ -427,10 +427,7 @@ class LiveBootViewModel : ViewModel() {
 
     private fun loadInteractionCourseware() {
         viewModelScope.launch(Dispatchers.IO) {
-            coursewareRepository.diffLoadCoursewareResource(
-                roomInfo?.classInfo?.roomId ?: 0,
-                roomInfo?.classInfo?.subclassId ?: 0
-            )
+            loadInteractionCourseware(this)
         }
     }
 
@@ -440,10 +437,7 @@ class LiveBootViewModel : ViewModel() {
      */
     private fun liveGoods() {
         viewModelScope.launch {
-            val result = repository.getLiveGoods(roomInfo?.classInfo?.roomId ?: 0)
-            if (result is Result.Success) {
-                goodsList = result.data
-            }
+            LiveGoodsLoader(this@LiveBootViewModel)(this)
         }
     }
 
@@ -458,7 +452,7 @@ class LiveBootViewModel : ViewModel() {
                 statusBean.out_class_delay?.toLong()?.run {
                     if (this > 0) {
                         renewTokenJob?.cancel();
-                        renewTokenJob = viewModelScope.launch { setRoomStatusDelay(this@run,this@LiveBootViewModel) }
+                        renewTokenJob = viewModelScope.launch { delayedLogout(this@run) }
                     }
                 }
             }
@@ -562,7 +556,7 @@ class LiveBootViewModel : ViewModel() {
                 "DsLiveBootViewModel",
                 "sendLiveScreenCastEvent. eventType=$event, classroomId=$classroomId"
             )
-            repository.postClassroomEvent(classroomId, event)
+            repository.classroomEvent(classroomId, event)
         }
     }
 
@@ -736,7 +730,7 @@ class LiveBootViewModel : ViewModel() {
     fun requestNorreVanUrl() {
         viewModelScope.launch {
             var exception = false
-            val params = mutableMapOf<String, String>()
+            val params = linkedMapOf<String, String>()
             params["classroom_id"] = roomInfo?.classInfo?.roomId.toString()
             val result = repository.getLiveNorreVanUrl(params)
             when (result) {
@@ -746,7 +740,7 @@ class LiveBootViewModel : ViewModel() {
                     } else {
                         try {
                             result.data?.let {
-                                val router = CryptoUtils.decrypt(it.url)
+                                val router = decrypt(it.url)
                                 ScreenCastHelper.castUrl = router
                                 NorreVanManager.playVideo(router)
                             }
@@ -775,7 +769,7 @@ class LiveBootViewModel : ViewModel() {
             return
         }
         viewModelScope.launch {
-            submitVideoSpeechPartIn(videoSpeechVideoId,this@LiveBootViewModel)
+            videoSpeechPartIn(videoSpeechVideoId)
         }
     }
 

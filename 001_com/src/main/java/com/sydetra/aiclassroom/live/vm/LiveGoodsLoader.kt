@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class LiveGoodsLoader(private val vm: LiveBootViewModel) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
-        val result = vm.repository.getLiveGoods(vm.roomInfo?.classInfo?.roomId.toString())
+        val result = vm.repository.liveGoods(vm.roomInfo?.classInfo?.roomId.toString())
         // Only a success updates goodsList. On failure the last list stays as it was.
         if (result is Result.Success) {
             vm.goodsList = result.data?.allGoodsInfo

@@ -4,7 +4,7 @@ import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private suspend fun LiveBootViewModel.loadInteractionCourseware(scope: CoroutineScope) {
+internal suspend fun LiveBootViewModel.loadInteractionCourseware(scope: CoroutineScope) {
     // The cleanup runs in its own coroutine, so the request below does not wait for it and may
     // start before it finishes.
     scope.launch {

@@ -3,7 +3,7 @@ package com.sydetra.aiclassroom.live.vm
 /**
  * 提交视频参与记录
  * */
-private suspend fun LiveBootViewModel.videoSpeechPartIn(videoSpeechId: Int?) {
+internal suspend fun LiveBootViewModel.videoSpeechPartIn(videoSpeechId: Int?) {
     // Missing ids are sent as 0 rather than omitted or null.
     val data = mapOf(
         "video_speech_id" to (videoSpeechId ?: 0),

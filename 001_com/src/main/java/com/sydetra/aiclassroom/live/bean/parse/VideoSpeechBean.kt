@@ -14,5 +14,17 @@ data class VideoSpeechBean(
     @SerializedName("classroom_id") var classroomId: Int = 0,
     @SerializedName("can_close_second") var canCloseSecond: Int = 60,
     @SerializedName("mic_auth") var micAuth: Int = 0,
-    @SerializedName("camera_auth") var cameraAuth: Int = 0
-)
+    @SerializedName("camera_auth") var cameraAuth: Int = 0,
+    @SerializedName("is_raw_data") var isRawData: Boolean = false,
+    @SerializedName("fixed_show_position") var fixedShowPosition: Int = 0,
+    @SerializedName("fixed_show_student_id") var fixedShowStudentId: String = "",
+    /** How the room shows the speech (LiveConstants.SHOW_TYPE_*): set by the view model. */
+    var showType: String = ""
+) {
+    fun copyBean(showType: String) = copy(showType = showType)
+
+    object Constants {
+        /** The student has joined the speech. */
+        const val STATUS_PART_IN = 1
+    }
+}

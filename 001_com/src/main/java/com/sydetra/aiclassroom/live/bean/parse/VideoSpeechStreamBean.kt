@@ -15,5 +15,8 @@ data class VideoSpeechStreamBean(
     @SerializedName("sub_rtc_channel_id") var subRtcChannelId: String = "",
     @SerializedName("is_push_stream") var isPushStream: Int = 0,
     @SerializedName("mic_auth_list") var micAuthList: List<Int> = ArrayList(),
-    @SerializedName("camera_auth_list") var cameraAuthList: List<Int> = ArrayList()
+    @SerializedName("camera_auth_list") var cameraAuthList: List<Int> = ArrayList(),
+    @SerializedName("user_list") var userList: List<StudentBean> = ArrayList(),
+    @SerializedName("fixed_show_position") var fixedShowPosition: Int = 0,
+    @SerializedName("fixed_show_student_id") var fixedShowStudentId: String = ""
 )

@@ -1,0 +1,108 @@
+package com.sydetra.aiclassroom.live.ui.activity;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import backend.Backend;
+import backend.TestBackend;
+
+import com.sydetra.aiclassroom.R;
+import com.sydetra.aiclassroom.live.bean.EnterRoomParamsBean;
+import com.sydetra.aiclassroom.manager.ClassroomManager;
+import com.sydetra.aiclassroom.skin.SkinManager;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import kotlin.Unit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** CLASSROOM-002/052: the room opened by ClassroomManager.enterLiveRoom enters with its ids, loads the theme's skin, and leaves with user_out. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DsLiveBootActivityTest {
+
+    private Application app;
+    private Backend backend;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = TestBackend.startWithProviders();
+        app = RuntimeEnvironment.getApplication();
+        ClassroomManager manager = ClassroomManager.Companion.getInstance();
+        manager.init(app, false, option -> Unit.INSTANCE);
+        manager.login("u-1", "t-1");
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private ActivityController<DsLiveBootActivity> enter() {
+        ClassroomManager.Companion.getInstance().enterLiveRoom(app, new EnterRoomParamsBean(11, 12, 13, 14));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(DsLiveBootActivity.class, intent).setup();
+    }
+
+    private static int state(DsLiveBootActivity room) {
+        return room.getViewModel().getUiState().getValue() == null ? 0 : room.getViewModel().getUiState().getValue().getState();
+    }
+
+    @Test
+    public void theRoomIsEnteredWithItsIdsAndLeftWithUserOut() throws Exception {
+        ActivityController<DsLiveBootActivity> controller = enter();
+        DsLiveBootActivity room = controller.get();
+        await(() -> state(room) == 2);
+        assertEquals(2, state(room));
+        assertTrue(backend.last("/live/v1/classroom/enter").body.contains("\"room_id\":11"));
+        assertEquals("11", backend.last("/class/v1/classroom/config").params.get("room_id"));
+        assertEquals(31, room.getViewModel().getLiveBaseData().getUserInfo().getStudentId());
+        await(() -> backend.last("/live/v1/classroom/event") != null);
+        assertTrue(backend.last("/live/v1/classroom/event").body.contains("user_in"));
+
+        controller.pause().stop().destroy();
+        await(() -> backend.last("/live/v1/classroom/event").body.contains("user_out"));
+        assertTrue(backend.last("/live/v1/classroom/event").body.contains("user_out"));
+    }
+
+    @Test
+    public void aThemeWhoseSkinIsMissingFailsAndRetryEntersOnceItIsThere() throws Exception {
+        backend.answer("/class/v1/classroom/config", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"theme\":{\"id\":2}}}");
+        try {
+            DsLiveBootActivity room = enter().get();
+            await(() -> state(room) == 3);
+            assertEquals(3, state(room));
+            View retry = room.getLoadingView().findViewById(R.id.llRetry);
+            assertEquals(View.VISIBLE, retry.getVisibility());
+
+            File skins = new File(app.getExternalFilesDir(null), "dsSkins");
+            skins.mkdirs();
+            new File(skins, "skin_math.skin").createNewFile();
+            retry.performClick();
+            await(() -> state(room) == 2);
+            assertEquals(2, state(room));
+            assertTrue(SkinManager.isMathSkin());
+        } finally {
+            backend.answer("/class/v1/classroom/config", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"theme\":{\"id\":1}}}");
+        }
+    }
+}

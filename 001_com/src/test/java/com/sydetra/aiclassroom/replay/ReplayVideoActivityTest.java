@@ -1,0 +1,64 @@
+package com.sydetra.aiclassroom.replay;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import backend.Backend;
+import backend.TestBackend;
+
+import com.sydetra.aiclassroom.live.bean.EnterReplayParamsBean;
+import com.sydetra.aiclassroom.manager.ClassroomManager;
+
+import java.util.function.BooleanSupplier;
+
+import kotlin.Unit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** CLASSROOM-043: the replay opened by ClassroomManager.enterReplayVideo fetches its video and watermark, and reports what was watched when it closes. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ReplayVideoActivityTest {
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theReplayShowsItsWatermarkAndReportsTheWatchOnClose() throws Exception {
+        Backend backend = TestBackend.startWithProviders();
+        Application app = RuntimeEnvironment.getApplication();
+        ClassroomManager manager = ClassroomManager.Companion.getInstance();
+        manager.init(app, false, option -> Unit.INSTANCE);
+        manager.login("u-1", "t-1");
+        manager.enterReplayVideo(app, new EnterReplayParamsBean("11", "13"));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ActivityController<ReplayVideoActivity> controller = Robolectric.buildActivity(ReplayVideoActivity.class, intent).setup();
+        ReplayVideoActivity replay = controller.get();
+
+        await(() -> replay.getWatermarkView().config != null);
+        assertEquals("11", backend.last("/live/v1/classroom/playback").params.get("classroom_id"));
+        assertEquals("小明 31", replay.getWatermarkView().config.dynamicWatermarkTip);
+
+        controller.pause().stop().destroy();
+        await(() -> backend.last("/live/v1/classroom/report/process") != null);
+        String report = backend.last("/live/v1/classroom/report/process").body;
+        assertTrue(report, report.contains("roomId") && report.contains("\\\"subclassId\\\":\\\"13\\\"")
+                && report.contains("\\\"totalDuration\\\":\\\"2700\\\""));
+    }
+}
