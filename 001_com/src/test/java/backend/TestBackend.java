@@ -22,6 +22,18 @@ public final class TestBackend {
     }
 
     /**
+     * Runs the main looper until done holds, for up to 5 s: the backend's answers reach the app on
+     * OkHttp's threads and come back to the main thread.
+     */
+    public static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /**
      * start(), within a test (not @BeforeClass): the app's start creates the manifest's providers,
      * utilcode's among them, which hands utilcode the Application; Robolectric creates none.
      */

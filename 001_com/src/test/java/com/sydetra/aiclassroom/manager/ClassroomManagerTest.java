@@ -2,7 +2,6 @@ package com.sydetra.aiclassroom.manager;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.core.content.IntentCompat;
 import org.robolectric.RuntimeEnvironment;
@@ -63,10 +62,7 @@ public class ClassroomManagerTest {
         manager.login("u-1", "t-1");
         // init's token request answers on the main looper: it is let finish within the test that
         // made it (the looper's queue is cleared between tests).
-        for (int i = 0; i < 100 && TokenManager.getToken().isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        TestBackend.idleUntil(() -> !TokenManager.getToken().isEmpty());
     }
 
     private Intent nextStarted() {
@@ -122,10 +118,7 @@ public class ClassroomManagerTest {
             @Override public void onSuccess() { events.add("success"); }
             @Override public void onFail(String msg) { events.add("fail " + msg); }
         });
-        for (int i = 0; i < 100 && events.size() < 2; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        TestBackend.idleUntil(() -> events.size() >= 2);
         assertEquals(List.of("start", "success"), events);
         assertTrue(backend.last("/live/v1/tencent/getCosCredential").params.get("file_name").endsWith(".zip"));
         assertNull(LocalUploadLogManager.Companion.getInstance().getZipFile());

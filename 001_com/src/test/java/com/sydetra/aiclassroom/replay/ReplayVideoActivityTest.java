@@ -2,7 +2,6 @@ package com.sydetra.aiclassroom.replay;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import backend.Backend;
 import backend.TestBackend;
@@ -10,7 +9,6 @@ import backend.TestBackend;
 import com.sydetra.aiclassroom.live.bean.EnterReplayParamsBean;
 import com.sydetra.aiclassroom.manager.ClassroomManager;
 
-import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 
@@ -31,13 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = Application.class)
 public class ReplayVideoActivityTest {
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void theReplayShowsItsWatermarkAndReportsTheWatchOnClose() throws Exception {
@@ -51,12 +42,12 @@ public class ReplayVideoActivityTest {
         ActivityController<ReplayVideoActivity> controller = Robolectric.buildActivity(ReplayVideoActivity.class, intent).setup();
         ReplayVideoActivity replay = controller.get();
 
-        await(() -> replay.getWatermarkView().config != null);
+        TestBackend.idleUntil(() -> replay.getWatermarkView().config != null);
         assertEquals("11", backend.last("/live/v1/classroom/playback").params.get("classroom_id"));
         assertEquals("小明 31", replay.getWatermarkView().config.dynamicWatermarkTip);
 
         controller.pause().stop().destroy();
-        await(() -> backend.last("/live/v1/classroom/report/process") != null);
+        TestBackend.idleUntil(() -> backend.last("/live/v1/classroom/report/process") != null);
         String report = backend.last("/live/v1/classroom/report/process").body;
         assertTrue(report, report.contains("roomId") && report.contains("\\\"subclassId\\\":\\\"13\\\"")
                 && report.contains("\\\"totalDuration\\\":\\\"2700\\\""));

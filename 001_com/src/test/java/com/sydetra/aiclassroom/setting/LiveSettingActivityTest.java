@@ -1,7 +1,6 @@
 package com.sydetra.aiclassroom.setting;
 
 import android.app.Application;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -12,7 +11,6 @@ import backend.TestBackend;
 
 import com.sydetra.aiclassroom.R;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,13 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = Application.class)
 public class LiveSettingActivityTest {
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static SwitchCompat switchAt(RecyclerView list, int row) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
@@ -50,12 +41,12 @@ public class LiveSettingActivityTest {
         Backend backend = TestBackend.startWithProviders();
         LiveSettingActivity activity = Robolectric.buildActivity(LiveSettingActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_liveSetting_settings);
-        await(() -> list.getAdapter().getItemCount() == 3);
+        TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == 3);
         assertEquals(3, list.getAdapter().getItemCount());
         assertFalse(switchAt(list, 0).isChecked());
 
         switchAt(list, 2).setChecked(true);
-        await(() -> backend.last("/live/v1/config/user/set") != null && switchAt(list, 0).isChecked());
+        TestBackend.idleUntil(() -> backend.last("/live/v1/config/user/set") != null && switchAt(list, 0).isChecked());
         assertTrue(backend.last("/live/v1/config/user/set").body.contains("\"course_change\":\"1\""));
         assertTrue(switchAt(list, 0).isChecked());
     }

@@ -2,7 +2,6 @@ package com.sydetra.aiclassroom.web;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -50,10 +49,7 @@ public class WebActivityTest {
                 Map.of("url", backend.url() + "/h5/api/grade", "method", "get", "headers", Map.of("x-h5", "1")));
         assertTrue(activity.onInterceptAction(msg));
         activity.onExecuteAction(msg);
-        for (int i = 0; i < 100 && shadowOf(page).getLastEvaluatedJavascript() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        TestBackend.idleUntil(() -> shadowOf(page).getLastEvaluatedJavascript() != null);
         String js = shadowOf(page).getLastEvaluatedJavascript();
         assertTrue(js, js.startsWith("javascript:onNative('7',") && js.contains("grade"));
         assertEquals("1", backend.last("/h5/api/grade").header("x-h5"));

@@ -10,6 +10,7 @@ import com.sydetra.aiclassroom.R
 import com.sydetra.aiclassroom.bean.UiStateAnnotation
 import com.sydetra.aiclassroom.live.bean.EnterRoomLoadState
 import com.sydetra.aiclassroom.live.bean.EnterRoomParamsBean
+import com.sydetra.aiclassroom.live.ui.dialog.ExitClassRoomDialog
 import com.sydetra.aiclassroom.live.ui.view.GeneralLiveLoadingView
 import com.sydetra.aiclassroom.live.ui.view.GestureOverlayListener
 import com.sydetra.aiclassroom.live.vm.LiveBootViewModel
@@ -19,7 +20,8 @@ import app.classroom.util.Logger
  * The live classroom, started by ClassroomManager.enterLiveRoom with the room's ids as the
  * Parcelable extra "data". It keeps the screen on while it is open; without its ids it closes at
  * once. It enters the room (config, room info and theme skin, LiveBootViewModel.enterRoom) under
- * the enter-room loading view, whose retry enters again; leaving reports user_out.
+ * the enter-room loading view, whose retry enters again. Back asks first (ExitClassRoomDialog);
+ * leaving reports user_out.
  */
 class DsLiveBootActivity : AppCompatActivity() {
 
@@ -61,6 +63,10 @@ class DsLiveBootActivity : AppCompatActivity() {
             }
         }
         viewModel.enterRoom(params!!)
+    }
+
+    override fun onBackPressed() {
+        ExitClassRoomDialog.newInstance(ExitClassRoomDialog.DEFAULT_TYPE, "确定离开教室？").show(this)
     }
 
     override fun onDestroy() {

@@ -13,7 +13,7 @@ import app.databinding.ExitClassRoomDialogBinding
 import com.sydetra.aiclassroom.R
 import com.sydetra.core.base.dialg.DsBaseDialog
 
-class ExitClassRoomDialog : DsBaseDialog() {
+class ExitClassRoomDialog : DsBaseDialog<ViewBinding>() {
 
     /**
      * Stays at 1 until the arguments are read in onViewCreated.

@@ -17,7 +17,7 @@ import com.sydetra.aiclassroom.R
 import com.sydetra.aiclassroom.live.vm.MagicCoinViewModel
 import com.sydetra.core.base.dialg.DsBaseDialog
 
-class MagicCoinDialog : DsBaseDialog() {
+class MagicCoinDialog : DsBaseDialog<ViewBinding>() {
 
     /**
      * Scoped to the activity, so every time the dialog is shown within that activity it uses the

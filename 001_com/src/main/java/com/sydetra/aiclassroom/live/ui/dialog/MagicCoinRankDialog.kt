@@ -20,7 +20,7 @@ import com.sydetra.core.base.dialg.DsBaseDialog
 import app.databinding.RadioRecyclerBinding
 
 // 排名弹窗
-class MagicCoinRankDialog : DsBaseDialog() {
+class MagicCoinRankDialog : DsBaseDialog<ViewBinding>() {
 
     // 班级排名模式
     private var classMode: Boolean = false

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import com.sydetra.core.base.dialg.DsBaseDialog
 import app.databinding.LinearTextBinding
 
-class NoSupportActionDialog : DsBaseDialog() {
+class NoSupportActionDialog : DsBaseDialog<ViewBinding>() {
 
     companion object {
 

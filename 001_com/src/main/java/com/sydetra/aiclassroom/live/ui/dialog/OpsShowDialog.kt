@@ -25,7 +25,7 @@ import com.uc.webview.export.WebView
 import app.databinding.WebViewBinding
 import app.classroom.util.ToastHelper
 
-class OpsShowDialog : DsBaseDialog(), DsWebLoadListener, IBridgeFlow {
+class OpsShowDialog : DsBaseDialog<ViewBinding>(), DsWebLoadListener, IBridgeFlow {
 
     private var opsUrl = ""
 

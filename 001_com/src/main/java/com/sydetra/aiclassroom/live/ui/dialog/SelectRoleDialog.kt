@@ -29,7 +29,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.random.Random
 
-class SelectRoleDialog() : DsBaseDialog() {
+class SelectRoleDialog() : DsBaseDialog<ViewBinding>() {
 
     companion object {
         const val DEFAULT_ROLE_ID = 0

@@ -4,17 +4,18 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import backend.Backend;
 import backend.TestBackend;
 
 import com.sydetra.aiclassroom.R;
 import com.sydetra.aiclassroom.live.bean.EnterRoomParamsBean;
+import com.sydetra.aiclassroom.live.ui.dialog.ExitClassRoomDialog;
 import com.sydetra.aiclassroom.manager.ClassroomManager;
 import com.sydetra.aiclassroom.skin.SkinManager;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 
@@ -32,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** CLASSROOM-002/052: the room opened by ClassroomManager.enterLiveRoom enters with its ids, loads the theme's skin, and leaves with user_out. */
+/** CLASSROOM-002/030/052: the room opened by ClassroomManager.enterLiveRoom enters with its ids, loads the theme's skin, asks before leaving, and leaves with user_out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DsLiveBootActivityTest {
@@ -49,13 +50,6 @@ public class DsLiveBootActivityTest {
         manager.login("u-1", "t-1");
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private ActivityController<DsLiveBootActivity> enter() {
         ClassroomManager.Companion.getInstance().enterLiveRoom(app, new EnterRoomParamsBean(11, 12, 13, 14));
@@ -71,16 +65,25 @@ public class DsLiveBootActivityTest {
     public void theRoomIsEnteredWithItsIdsAndLeftWithUserOut() throws Exception {
         ActivityController<DsLiveBootActivity> controller = enter();
         DsLiveBootActivity room = controller.get();
-        await(() -> state(room) == 2);
+        TestBackend.idleUntil(() -> state(room) == 2);
         assertEquals(2, state(room));
         assertTrue(backend.last("/live/v1/classroom/enter").body.contains("\"room_id\":11"));
         assertEquals("11", backend.last("/class/v1/classroom/config").params.get("room_id"));
         assertEquals(31, room.getViewModel().getLiveBaseData().getUserInfo().getStudentId());
-        await(() -> backend.last("/live/v1/classroom/event") != null);
+        TestBackend.idleUntil(() -> backend.last("/live/v1/classroom/event") != null);
         assertTrue(backend.last("/live/v1/classroom/event").body.contains("user_in"));
 
+        room.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        ExitClassRoomDialog exit = (ExitClassRoomDialog) room.getSupportFragmentManager()
+                .findFragmentByTag(ExitClassRoomDialog.class.getName());
+        View dialog = exit.requireView();
+        assertEquals("确定离开教室？", ((TextView) dialog.findViewById(R.id.tvMessage)).getText().toString());
+        assertFalse(room.isFinishing());
+        dialog.findViewById(R.id.exit_class_room_confirm).performClick();
+        assertTrue(room.isFinishing());
         controller.pause().stop().destroy();
-        await(() -> backend.last("/live/v1/classroom/event").body.contains("user_out"));
+        TestBackend.idleUntil(() -> backend.last("/live/v1/classroom/event").body.contains("user_out"));
         assertTrue(backend.last("/live/v1/classroom/event").body.contains("user_out"));
     }
 
@@ -89,7 +92,7 @@ public class DsLiveBootActivityTest {
         backend.answer("/class/v1/classroom/config", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"theme\":{\"id\":2}}}");
         try {
             DsLiveBootActivity room = enter().get();
-            await(() -> state(room) == 3);
+            TestBackend.idleUntil(() -> state(room) == 3);
             assertEquals(3, state(room));
             View retry = room.getLoadingView().findViewById(R.id.llRetry);
             assertEquals(View.VISIBLE, retry.getVisibility());
@@ -98,7 +101,7 @@ public class DsLiveBootActivityTest {
             skins.mkdirs();
             new File(skins, "skin_math.skin").createNewFile();
             retry.performClick();
-            await(() -> state(room) == 2);
+            TestBackend.idleUntil(() -> state(room) == 2);
             assertEquals(2, state(room));
             assertTrue(SkinManager.isMathSkin());
         } finally {
