@@ -20,10 +20,11 @@ import java.util.Collections;
 
 import app.core.AppHolder;
 import backend.Backend;
+import com.tellatec.passservice.PassServices;
 
 /** The player signature comes from the backend; ResponseHelper turns failure codes into exceptions. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = android.app.Application.class, instrumentedPackages = {"signature"})
 public class SignatureRequesterTest {
     private static final String PATH = "/common/tencent/getSignature";
     private Backend backend;
@@ -31,6 +32,10 @@ public class SignatureRequesterTest {
     @Before
     public void setUp() throws Exception {
         AppHolder.getInstance().app = RuntimeEnvironment.getApplication();
+        // Fresh statics (instrumentedPackages): SignatureRequester keeps the host it first saw,
+        // and any earlier test's log upload may have asked it first; the router and login
+        // provider are started here again.
+        PassServices.start(RuntimeEnvironment.getApplication());
         backend = new Backend();
         System.setProperty(Backend.URL_PROPERTY, backend.url());
     }

@@ -56,7 +56,7 @@ public class Backend {
 
     private static final String OK_EMPTY = "{\"code\":200,\"msg\":\"ok\",\"data\":{}}";
 
-    private static final String[] PARTS = {"shell", "common", "study", "video", "classroom", "live", "account", "home"};
+    private static final String[] PARTS = {"shell", "common", "study", "studymx", "video", "classroom", "live", "account", "home"};
 
     private final HttpServer server;
     private final List<Received> received = Collections.synchronizedList(new ArrayList<>());

@@ -9,6 +9,14 @@ object TelteRexLog {
     private const val READ_CAMP = "TelteRexCamp"
     private const val ZIP_DOWNLOAD = "ZipDownload"
 
+    // Callers reach the logger as TelteRexLog.instance as well.
+    val instance: TelteRexLog get() = this
+
+    // 课程/课件 -> 日志
+    fun log(level: String, msg: String) {
+        LogReport.getInstance().report(level, SUPER_READ, "", msg)
+    }
+
 
     //json 日志
     fun reportJson(level: String, msg: String, url: String? = null) {

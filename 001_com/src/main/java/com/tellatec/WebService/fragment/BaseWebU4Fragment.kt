@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.sydetra.aiclassroom.live.bean.EnterReplayParamsBean
 import com.sydetra.aiclassroom.live.bean.EnterRoomParamsBean
 import com.sydetra.aiclassroom.manager.ClassroomManager
@@ -39,7 +39,8 @@ import com.uc.webview.export.WebView
 import app.core.AppInfo
 import app.core.Logger
 import app.core.ToastUtils2
-import dimens.dp2pxByRound
+import com.sydetra.core.utils.dp2px
+import kotlin.math.roundToInt
 import permission.request.PermissionRequester
 import app.permission.PermissionSettingsDialog
 import app.webview.WebLoadLogger
@@ -153,7 +154,7 @@ open class BaseWebU4Fragment : DsWebFragment() {
                     activity?.let {
                         scope.showDialog(
                             PermissionTipsDialog(
-                                it, "是否允许${d_2.a()}App申请「麦克风权限」用于文学脱口秀", deniedList
+                                it, "是否允许${AppUtils.getAppName()}App申请「麦克风权限」用于文学脱口秀", deniedList
                             )
                         )
                     }
@@ -162,7 +163,7 @@ open class BaseWebU4Fragment : DsWebFragment() {
             .onForwardToSettings { scope, deniedList ->
                 activity?.let {
                     scope.showDialog(PermissionSettingsDialog(it,
-                        "${d_2.a()}App申请「麦克风权限」用于文学脱口秀，需要您在设置页面打开「麦克风权限」",
+                        "${AppUtils.getAppName()}App申请「麦克风权限」用于文学脱口秀，需要您在设置页面打开「麦克风权限」",
                         deniedList
                     ))
                 }
@@ -211,7 +212,7 @@ open class BaseWebU4Fragment : DsWebFragment() {
                 if (shareType == null || width == null || height == null) {
                     ToastUtils2.show("不支持分享")
                 } else {
-                    shareImageToWechat(capture, requireContext(), width.dp2pxByRound().coerceAtLeast(1), height.dp2pxByRound().coerceAtLeast(1), shareType)
+                    getCapture().shareImageToWechat(requireContext(), width.dp2px().roundToInt().coerceAtLeast(1), height.dp2px().roundToInt().coerceAtLeast(1), shareType)
                     onJsCallback(bridgeMsg, null)
                 }
 
@@ -259,17 +260,17 @@ open class BaseWebU4Fragment : DsWebFragment() {
     private fun showCommonDialog(remoteDialogBean: RemoteDialogBean) {
         val config = mapToInternalConfig(remoteDialogBean)
         CustomConfigDialogFragment.show(requireActivity(), config).apply {
-            setOnLeftClick {
+            onLeftClick = {
                 val jsScript = callJS(
-                    methodName = "commonDialogClickEvent",
-                    data = JSON.toJSONString(mapOf("eventName" to remoteDialogBean.leftButtonStyle.clickEvent))
+                    "commonDialogClickEvent",
+                    JSON.toJSONString(mapOf("eventName" to remoteDialogBean.leftButtonStyle.clickEvent))
                 )
                 evaluateJavascript(jsScript, null)
             }
-            setOnRightClick {
+            onRightClick = {
                 val jsScript = callJS(
-                    methodName = "commonDialogClickEvent",
-                    data = JSON.toJSONString(mapOf("eventName" to remoteDialogBean.rightButtonStyle.clickEvent))
+                    "commonDialogClickEvent",
+                    JSON.toJSONString(mapOf("eventName" to remoteDialogBean.rightButtonStyle.clickEvent))
                 )
                 evaluateJavascript(jsScript, null)
             }
@@ -320,7 +321,7 @@ open class BaseWebU4Fragment : DsWebFragment() {
             val enterRoomParamsBean = EnterRoomParamsBean(
                 roomId = roomId,
                 classId = classId,
-                subClassId = subClassId,
+                subclassId = subClassId,
                 scheduleClassId = scheduleClassId
             )
             val attrs = JSONObject().apply {
@@ -328,7 +329,7 @@ open class BaseWebU4Fragment : DsWebFragment() {
                 put("params", enterRoomParamsBean)
             }
             LogReport.getInstance().report("info", "Live", "", attrs.toJSONString())
-            ClassroomManager.getInstance().enterLiveRoom(requireContext(), enterRoomParamsBean)
+            ClassroomManager.instance.enterLiveRoom(requireContext(), enterRoomParamsBean)
         } catch (e: Exception) {
             e.printStackTrace()
             LogReport.getInstance().report("warn", "Live", "", "进入直播间失败，error=" + e.message + "，msg=" + bridgeMsg)
@@ -363,10 +364,10 @@ open class BaseWebU4Fragment : DsWebFragment() {
                     val subClassId: String = getQueryParameter("subclassId") ?: ""
                     val replayData = EnterReplayParamsBean(
                         roomId = roomId,
-                        subClassId = subClassId
+                        subclassId = subClassId
                     )
                     if (isAdded && !isDetached && context != null) {
-                        ClassroomManager.getInstance().enterReplayVideo(requireContext(), replayData)
+                        ClassroomManager.instance.enterReplayVideo(requireContext(), replayData)
                     }
                 } else {
                     AppRouter.dispatchUrl(
@@ -487,6 +488,6 @@ open class BaseWebU4Fragment : DsWebFragment() {
     }
 
     open fun logReport(level: String, msg: String, url: String? = null) {
-        WebLoadLogger.report(level, msg, url ?: "")
+        WebLoadLogger.reportWebLoad(level, msg, url ?: "")
     }
 }

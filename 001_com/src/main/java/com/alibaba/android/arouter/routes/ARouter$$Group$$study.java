@@ -14,6 +14,9 @@ import java.util.Map;
 public class ARouter$$Group$$study implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/study/telteRexHome", RouteMeta.build(RouteType.ACTIVITY, com.tellatec.talnonor.telteRex.activity.TelteRexHomeActivity.class, "/study/telterexhome", "study", new java.util.HashMap<String, Integer>() {{put("url", 8); put("module", 8); }}, -1, -2147483648));
+    atlas.put("/study/telteRexGuide", RouteMeta.build(RouteType.ACTIVITY, com.tellatec.talnonor.telteRex.activity.TelteRexGuideActivity.class, "/study/telterexguide", "study", null, -1, -2147483648));
+    atlas.put("/study/telteRexLearnReport", RouteMeta.build(RouteType.ACTIVITY, com.tellatec.talnonor.telteRex.activity.TelteRexLearnReportActivity.class, "/study/telterexlearnreport", "study", new java.util.HashMap<String, Integer>() {{put("url", 8); }}, -1, -2147483648));
     atlas.put("/study/result", RouteMeta.build(RouteType.ACTIVITY, StudyCompleteActivity.class, "/study/result", "study", new java.util.HashMap<String, Integer>() {{put("score", 6); put("new_u", 3); }}, -1, -2147483648));
     atlas.put("/study/study_service", RouteMeta.build(RouteType.PROVIDER, StudyServiceImpl.class, "/study/study_service", "study", null, -1, -2147483648));
   }

@@ -142,11 +142,11 @@ class TelteRexGuideActivity : BaseVMActivity<TelteRexGuideModel>() {
     }
 
 
-    private fun isPlaying() = binding.videoView.isPlaying
+    private fun isPlaying() = binding.videoView.isPlaying()
 
 
     private fun pauseVideo() {
-        if (binding.videoView.isPlaying) {
+        if (binding.videoView.isPlaying()) {
             binding.videoView.pausePlayback()
         }
     }

@@ -42,11 +42,11 @@ class TelteRexLoadingDialog : DialogFragment() {
 
     interface LoadCallback {
         /**
-         * Has a default empty body, so implementers may leave it out.
+         * onRetry and onDismiss have default empty bodies, so implementers may leave them out.
          */
         fun onRetry() {}
         fun onLoadAnimationEnd()
-        fun onDismiss()
+        fun onDismiss() {}
         fun onBack()
     }
 

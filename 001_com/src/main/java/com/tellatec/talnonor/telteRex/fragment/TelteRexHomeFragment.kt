@@ -64,7 +64,7 @@ class TelteRexHomeFragment : BaseWebU4Fragment(), IBridge, EventListener2 {
 
     override fun handleAction(msg: BridgeMessage, flow: IBridgeFlow?): String {
         Logger.d("telteRex", "超阅课程课节收到bridge ${msg.action}  ${msg.params}")
-        TelteRexLog.instance.reportLog("info","超阅课程课节收到bridge ${msg.action}  ${msg.params}")
+        TelteRexLog.log("info","超阅课程课节收到bridge ${msg.action}  ${msg.params}")
         when (msg.action) {
             //关闭loading
             "courseLoadFinish" -> {
@@ -133,12 +133,12 @@ class TelteRexHomeFragment : BaseWebU4Fragment(), IBridge, EventListener2 {
         // is sent as 0.
         if (event != null && event.code == 1048693) {
             Logger.d("telteRex", "当前课件结束，收到广播。调用js的toNextTask")
-            TelteRexLog.instance.reportLog("info","当前课件结束，收到广播。调用js的toNextTask")
+            TelteRexLog.log("info","当前课件结束，收到广播。调用js的toNextTask")
             val taskId = event.data as? Int
             evaluateJavascript(
                 callJS(
-                    method = "toNextTask",
-                    params = JSON.toJSONString(mapOf("task_id" to (taskId ?: 0)))
+                    "toNextTask",
+                    JSON.toJSONString(mapOf("task_id" to (taskId ?: 0)))
                 ),
                 null
             )

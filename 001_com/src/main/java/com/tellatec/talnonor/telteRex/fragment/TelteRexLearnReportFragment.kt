@@ -27,7 +27,7 @@ class TelteRexLearnReportFragment : BaseWebU4Fragment(), IBridge {
 
     override fun handleAction(msg: BridgeMessage, flow: IBridgeFlow?): String {
         Logger.d("telteRex", "学习报告收到bridge " + msg.action + "  " + msg.params)
-        TelteRexLog.instance.log("info", "学习报告收到bridge " + msg.action + "  " + msg.params)
+        TelteRexLog.log("info", "学习报告收到bridge " + msg.action + "  " + msg.params)
         // Only "closeLearnReport" has an effect, and it finishes the whole hosting activity. Every
         // action, known or not, returns an empty string.
         if (msg.action == "closeLearnReport") {

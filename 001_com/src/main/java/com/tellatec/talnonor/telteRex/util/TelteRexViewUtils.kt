@@ -35,7 +35,7 @@ internal fun View.applyRoundedCorners(radiusDp: Float) {
 
 internal fun createErrorView(context: Context, retry: () -> Unit): View {
     return ErrorStatusView(context).apply {
-        setClickListeners { retry() }
+        setClickListeners({ retry() })
     }
 }
 

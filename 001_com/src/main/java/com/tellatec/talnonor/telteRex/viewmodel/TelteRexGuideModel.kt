@@ -34,8 +34,8 @@ class TelteRexGuideModel : BaseViewModel(), LoadStateHolder {
     }
     internal val TAG = "TelteRexGuideModel"
 
-    private val _loadState = MutableStateFlow<LoadState>(LoadState.Loading())
-    override val loadState: StateFlow<LoadState> = _loadState.asStateFlow()
+    private val _loadState = MutableStateFlow<LoadState2>(LoadState2.Loading())
+    override val loadState: StateFlow<LoadState2> = _loadState.asStateFlow()
 
     /**
      * With no replay, a path emitted while nothing is collecting is lost; the buffer of one lets
@@ -89,7 +89,7 @@ class TelteRexGuideModel : BaseViewModel(), LoadStateHolder {
     fun prepareGuideVideo(videoUrl: String) {
         if (videoUrl.isBlank()) {
              reportApiLog("warn","视频地址为空::$videoUrl")
-            updateLoadState(LoadState.Error("视频地址为空"))
+            updateLoadState(LoadState2.Error("视频地址为空"))
             return
         }
         launch(
@@ -98,12 +98,12 @@ class TelteRexGuideModel : BaseViewModel(), LoadStateHolder {
                 if (cacheFile != null) {
                     reportApiLog(msg = "视频地址已存在::${cacheFile.absolutePath}")
                     _videoLocalPath.emit(cacheFile.absolutePath)
-                    updateLoadState(LoadState.Empty)
+                    updateLoadState(LoadState2.Empty)
                     return@launch
                 }
                 updateLoadState(
-                    LoadState.Loading(
-                        message = AppHolder.getInstance().app.getString(
+                    LoadState2.Loading(
+                        tipText = AppHolder.getInstance().app.getString(
                             R.string.super_read_downloading_speed,
                             "正在下载... 0 KB/s",
                             "0%"
@@ -126,9 +126,9 @@ class TelteRexGuideModel : BaseViewModel(), LoadStateHolder {
                 var lastSpeedTs = 0L
                 reportApiLog(msg = "视频开始下载")
                 val result = repository.downloadFile(
-                    savePath = tempFile.name,
-                    fileUrl = videoUrl,
-                    dirPath = targetFile.parentFile.absolutePath,
+                    fileName = tempFile.name,
+                    url = videoUrl,
+                    targetDir = targetFile.parentFile.absolutePath,
                     onProgress = { progress: Int, totalRead: Long, _: Long ->
                         Logger.d(TAG, "progress == $progress read == $totalRead")
                         val now = System.currentTimeMillis()
@@ -147,9 +147,9 @@ class TelteRexGuideModel : BaseViewModel(), LoadStateHolder {
                         lastSpeedTs = now
                         val safeProgress = progress.coerceIn(0, 100)
                         updateLoadState(
-                            LoadState.Loading(
+                            LoadState2.Loading(
                                 progress = progress,
-                                message = AppHolder.getInstance().app.getString(
+                                tipText = AppHolder.getInstance().app.getString(
                                     R.string.super_read_downloading_speed,
                                     "正在下载... ${formatSpeedText(speedBytesPerSec)}",
                                     "$safeProgress%"
@@ -173,7 +173,7 @@ class TelteRexGuideModel : BaseViewModel(), LoadStateHolder {
                                 reportApiLog(
                                     msg = "视频下载完成：${targetFile.absolutePath}"
                                 )
-                                updateLoadState(LoadState.Empty)
+                                updateLoadState(LoadState2.Empty)
                             }
                         }
                     } catch (e: Exception) {
@@ -186,11 +186,11 @@ class TelteRexGuideModel : BaseViewModel(), LoadStateHolder {
                         "warn",
                         "下载失败 ${result.msg} videoUrl == $videoUrl"
                     )
-                    updateLoadState(LoadState.Error("视频下载失败"))
+                    updateLoadState(LoadState2.Error("视频下载失败"))
                 }
             },
             error = { e ->
-                updateLoadState(LoadState.Error("视频下载失败"))
+                updateLoadState(LoadState2.Error("视频下载失败"))
                 reportApiLog("warn","下载失败  videoUrl == $videoUrl  msg = $e")
             }
         )
@@ -215,7 +215,7 @@ class TelteRexGuideModel : BaseViewModel(), LoadStateHolder {
         TelteRexLog.reportCamp(level,msg)
     }
 
-    override fun updateLoadState(loadState: LoadState) {
+    override fun updateLoadState(loadState: LoadState2) {
         // Once the view model is cleared, the scope is cancelled and further updates are dropped.
         viewModelScope.launch {
             _loadState.emit(loadState)

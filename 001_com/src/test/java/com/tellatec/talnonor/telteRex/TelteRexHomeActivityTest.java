@@ -1,0 +1,108 @@
+package com.tellatec.talnonor.telteRex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import backend.Backend;
+import com.tellatec.talnonor.SignedIn;
+import backend.TestBackend;
+import com.tellatec.passservice.PassServices;
+import com.tellatec.talnonor.R;
+import com.tellatec.talnonor.telteRex.view.TelteRexGuidePlayerView;
+import com.sydetra.component.web.bridge.BridgeMessage;
+import com.tellatec.router.AppRouter;
+import com.tellatec.talnonor.telteRex.activity.TelteRexGuideActivity;
+import com.tellatec.talnonor.telteRex.activity.TelteRexHomeActivity;
+import com.tellatec.talnonor.telteRex.activity.TelteRexLearnReportActivity;
+import com.tellatec.talnonor.telteRex.fragment.TelteRexHomeFragment;
+import com.tellatec.webservice.normal.NormalWebActivityTest;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * STUDY-072/073/078/079: the camp home page, reached by the camp card's link through
+ * AppRouter.dispatchUrl, loads the camp's H5 page; its "TelteRex" bridge opens the learning report,
+ * whose own bridge closes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TelteRexHomeActivityTest {
+    private Application app;
+    private String page;
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        backend = SignedIn.as("t-9");
+        page = backend.url() + "/camp/home.html";
+        TestBackend.pointRouterAt(app);
+        // utilcodex's own manifest provider starts Utils in the app; this build merges no AAR manifest.
+        com.blankj.utilcode.util.Utils.init(app);
+    }
+
+    private <T extends android.app.Activity> T startNext(Class<T> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void campLinkOpensTheHomePageAndItsBridgeOpensAndClosesTheReport() throws Exception {
+        AppRouter.INSTANCE.dispatchUrl(app,
+                "dyxc://com.dbj.app/view/in/study/telteRexHome?course_id=33&url=" + Uri.encode(page));
+        TelteRexHomeActivity home = startNext(TelteRexHomeActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView web = NormalWebActivityTest.findWebView(home.getWindow().getDecorView());
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+
+        TelteRexHomeFragment fragment = (TelteRexHomeFragment) home.getSupportFragmentManager().getFragments().get(0);
+        Map<String, Object> params = new HashMap<>();
+        params.put("url", page + "?report=1");
+        fragment.handleAction(new BridgeMessage("TelteRex", "openLearnReport", null, null, params), null);
+        TelteRexLearnReportActivity report = startNext(TelteRexLearnReportActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(page + "?report=1",
+                shadowOf(NormalWebActivityTest.findWebView(report.getWindow().getDecorView())).getLastLoadedUrl());
+
+        BridgeMessage close = new BridgeMessage("TelteRex", "closeLearnReport", null, null, null);
+        ((com.sydetra.component.web.bridge.IBridge) report.getSupportFragmentManager().getFragments().get(0))
+                .handleAction(close, null);
+        assertTrue(report.isFinishing());
+    }
+
+    /** STUDY-074: the camp card's guide video is fetched and played; at its end it is reported and the camp opens. */
+    @Test
+    public void guideVideoPlaysThenReportsAndGoesOnToTheCamp() throws Exception {
+        Intent intent = new Intent(app, TelteRexGuideActivity.class)
+                .putExtra(TelteRexGuideActivity.EXTRA_ROUTE_URL,
+                        "dyxc://com.dbj.app/view/in/study/telteRexHome?url=" + Uri.encode(page))
+                .putExtra(TelteRexGuideActivity.EXTRA_VIDEO_LOAD_URL, backend.url() + "/video/guide.mp4")
+                .putExtra(TelteRexGuideActivity.EXTRA_COURSE_ID, 34)
+                .putExtra(TelteRexGuideActivity.EXTRA_VIDEO_STAGE, 1);
+        TelteRexGuideActivity guide = Robolectric.buildActivity(TelteRexGuideActivity.class, intent).setup().get();
+        PassServices.await(() -> backend.last("/video/guide.mp4") != null);
+        TelteRexGuidePlayerView player = guide.findViewById(R.id.video_view);
+        PassServices.await(() -> player.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        startNext(TelteRexHomeActivity.class);
+        assertTrue(guide.isFinishing());
+        PassServices.await(() -> backend.last("/course/v1/course/guide/event/report") != null);
+        assertTrue(backend.last("/course/v1/course/guide/event/report").body.contains("\"course_id\":34"));
+    }
+}
