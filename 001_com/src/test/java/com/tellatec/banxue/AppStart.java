@@ -28,7 +28,9 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the app as its users meet it, under Robolectric: the manifest's Application, then its
  * LAUNCHER activity, following the activities it starts, and prints the screen on top. The
  * backend stand-in answers the app's requests: the app's hosts point at it (backend.url).
- * Run with the README's start command (surefire leaves it out of the test run).
+ * Run with the README's start command (surefire leaves it out of the test run). With
+ * -Dstart.agree=true it taps 同意 in the privacy dialog as a user does, which stores the flag
+ * main_showPrivacy_v2, and then starts the app again from its launcher activity: a later start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -36,10 +38,27 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         TestBackend.start();
+        Activity top = follow(launcherIntent());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && Boolean.getBoolean("start.agree")) {
+            System.out.println("[tap] 同意");
+            ((PrivacyProtocolDialog) dialog).tvConfirm.performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            follow(shadowOf(top).getNextStartedActivity());
+            System.out.println("Later start (flag stored):");
+            follow(launcherIntent());
+        }
+    }
+
+    private static Intent launcherIntent() {
         android.content.Context app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
-        Intent next = main.setClassName(app, found.get(0).activityInfo.name);
+        return main.setClassName(app, found.get(0).activityInfo.name);
+    }
+
+    /** Starts the activity, follows the activities it starts and prints the one on top. */
+    private static Activity follow(Intent next) throws Exception {
         Activity top = null;
         for (int i = 0; next != null && i < 5; i++) {
             Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
@@ -55,6 +74,7 @@ public class AppStart {
             System.out.println("Dialog: " + dialog.getClass().getName());
             print(dialog.getWindow().getDecorView(), "  ");
         }
+        return top;
     }
 
     private static void print(View view, String indent) {

@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    /** The pass module's providers as its route table names them (that table is not in the build yet). */
+    /** The pass module's providers as its route table names them (earlier test classes may have put stand-ins there). */
     @Before
     public void startServices() throws Exception {
         PassServices.start(RuntimeEnvironment.getApplication());
