@@ -198,6 +198,12 @@ public final class DynamicWatermarkView2 extends View {
         canvas.drawText(config.dynamicWatermarkTip, textX, textY, paint);
     }
 
+    /** Stops the cycle for good and ends its thread. */
+    public void release() {
+        hideWatermark();
+        watermarkThread.quitSafely();
+    }
+
     public DynamicWatermarkView2(Context context) {
         super(context);
         init();
