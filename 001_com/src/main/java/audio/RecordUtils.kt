@@ -35,6 +35,8 @@ object RecordUtils {
         }
     }
 
+    fun getTempFilePath(): String = tempFilePath
+
     fun hasTempFile(): Boolean {
         return File(tempFilePath).isFile
     }

@@ -1,6 +1,8 @@
 package backend;
 
+import app.core.AppHolder;
 import app.router.RedDotRouteTest;
+import app.router.Router;
 import com.tellatec.serviceinterface.interfacc.ILoginService;
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -28,6 +30,14 @@ public final class TestBackend {
     public static Backend startSignedOut() throws Exception {
         RedDotRouteTest.provide(ILoginService.class, RedDotRouteTest.SignedOut.class);
         return start();
+    }
+
+    /** startSignedOut(), with the app's holder and router on this Application, as APP sets them. */
+    public static Backend startSignedOut(android.app.Application application) throws Exception {
+        AppHolder.getInstance().app = application;
+        Backend backend = startSignedOut();
+        Router.init(application);
+        return backend;
     }
 
     /**

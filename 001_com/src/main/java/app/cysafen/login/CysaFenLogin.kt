@@ -9,6 +9,7 @@ import com.tellatec.diacrisisbusiness.cysafen.data.model.CysaFenLoginResponse
 import com.tellatec.manager.AppServiceManager
 
 object CysaFenLogin {
+    val instance: CysaFenLogin get() = this
 
     /**
      * Built once, when the object is first used, so a later base URL change is not picked up.

@@ -14,6 +14,10 @@ import com.tellatec.homebusiness.data.model.HomeMessageResponse
 import com.tellatec.homebusiness.data.model.HomeOneKeyStudyResponse
 import com.tellatec.homebusiness.data.model.HomeResponse
 import com.tellatec.homebusiness.data.model.HomeTabResponse
+import com.tellatec.homebusiness.data.model.LiveChannelResponse
+import com.tellatec.homebusiness.data.model.LiveInfoResponse
+import com.tellatec.homebusiness.data.model.XiaoETokenResponse
+import com.tellatec.homebusiness.data.model.XiaoeTokenBean
 import com.tellatec.manager.AppServiceManager
 import analytics.DeviceInfo
 import java.io.BufferedReader
@@ -35,6 +39,9 @@ object HomeRepository {
     val messageTotalUrl = HostConfig.getCdnHost() + "/message/total"
     val oneKeyStudyUrl = HostConfig.getCdnHost() + "/study/to-learn"
     val activationUrl = HostConfig.getCdnHost() + "/ad/tencent/tracking/activation"
+    val xiaoeTokenUrl = HostConfig.getCdnHost() + "/xiaoe/token"
+    val liveChannelUrl = HostConfig.getCdnHost() + "/xiaoe/live/channel"
+    val liveInfoUrl = HostConfig.getCdnHost() + "/xiaoe/live/info"
 
     /**
      * 获取首页信息
@@ -169,4 +176,26 @@ object HomeRepository {
             EmptyResponse::class.java
         ).let { ResponseHelper.unwrapResponse(it) }
     }
+
+    /**
+     * The XiaoE shop's login token for the signed-in user; force "1" asks for a new one.
+     */
+    fun getXiaoeToken(force: String): XiaoeTokenBean = ResponseHelper.unwrapResponse(
+        xiaoeGet(xiaoeTokenUrl, mapOf("force" to force), XiaoETokenResponse::class.java)
+    )
+
+    /** The XiaoE live room's channel and the viewer's encrypted id. */
+    fun getLiveChannel(liveId: String): LiveChannelResponse = ResponseHelper.unwrapResponse(
+        xiaoeGet(liveChannelUrl, mapOf("live_id" to liveId), LiveChannelResponse::class.java)
+    )
+
+    /** The XiaoE live room's pull addresses for that viewer. */
+    fun getLiveInfo(liveId: String, uid: String): LiveInfoResponse = ResponseHelper.unwrapResponse(
+        xiaoeGet(liveInfoUrl, mapOf("live_id" to liveId, "encrypt_uid" to uid), LiveInfoResponse::class.java)
+    )
+
+    private fun <T> xiaoeGet(url: String, params: Map<String, String>, type: Class<T>): T =
+        HttpClient.getInstance().doGet().addParams(AppOptions.CommonConfig.getCommonParams()).addParams(params)
+            .addHeader("Authorization", AppServiceManager.getLoginService().getToken())
+            .url(url).build().execute(type)
 }

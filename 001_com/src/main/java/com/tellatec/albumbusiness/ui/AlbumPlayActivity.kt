@@ -29,8 +29,8 @@ import com.tellatec.helper.setGone
 import com.tellatec.helper.setVisible
 import com.tellatec.manager.AppServiceManager
 import com.tellatec.report.ReportManager
-import com.tellatec.uicomponent.utils.DynamicWaterConfig
-import com.tellatec.uicomponent.view.DynamicWatermarkView
+import com.sydetra.aiclassroom.replay.DynamicWaterConfig
+import com.sydetra.aiclassroom.replay.DynamicWatermarkView2 as DynamicWatermarkView
 import com.sydetra.aiclassroom.live.ui.view.LoadState
 import com.tencent.rtmp.ui.TXCloudVideoView
 import com.alvobex.videoliveui.CommonVideoPlayerUi
@@ -49,7 +49,7 @@ import app.playdata.ParamMap
 import app.playdata.PlayDataEntity2
 import app.progress.ProgressReporter
 import app.router.Router
-import screen.ScreenUtil
+import com.gyf.immersionbar.ImmersionBar
 import app.norrevan.ScreenStateListener
 import norrevan.service.NorreVanManager
 
@@ -123,16 +123,16 @@ class AlbumPlayActivity : BaseVMActivity<VideoAlbumViewModel>(), OperationObserv
         }
 
         override fun onPlayOrPause() {
-            val playerManager = VideoPlayerManager.instance
+            val playerManager = VideoPlayerManager
 
             // At or past the end, the button moves to the next item instead of toggling. If both
             // values are null, 0 >= 0 holds and playNext is taken.
-            if ((playerManager.progress ?: 0L) >= (playerManager.duration ?: 0L)) {
+            if ((playerManager.getProgress() ?: 0L) >= (playerManager.getDuration() ?: 0L)) {
                 playerManager.playNext()
             } else {
                 playerManager.playOrPause()
                 // Reads isPlaying after the toggle, so the report matches the new state.
-                if (playerManager.isPlaying == true) {
+                if (playerManager.isPlaying() == true) {
                     videoPlayerLifecycle.report()
                 } else {
                     videoPlayerLifecycle.report(false)
@@ -141,7 +141,7 @@ class AlbumPlayActivity : BaseVMActivity<VideoAlbumViewModel>(), OperationObserv
         }
 
         override fun onSeek(timeStamp: Long) {
-            val playerManager = VideoPlayerManager.instance
+            val playerManager = VideoPlayerManager
             playerManager.seek(timeStamp)
             videoPlayerLifecycle.report()
         }
@@ -154,7 +154,7 @@ class AlbumPlayActivity : BaseVMActivity<VideoAlbumViewModel>(), OperationObserv
         }
 
         override fun onSpeedChanged(speed: Float) {
-            val playerManager = VideoPlayerManager.instance
+            val playerManager = VideoPlayerManager
             playerManager.setRate(speed)
         }
     }
@@ -176,19 +176,19 @@ class AlbumPlayActivity : BaseVMActivity<VideoAlbumViewModel>(), OperationObserv
         }
 
         override fun onReset() {
-            VideoPlayerManager.instance.setAutoPlay(true)
+            VideoPlayerManager.setAutoPlay(true)
             mViewModel?.getVideoInfo(mLessonId)
         }
 
         override fun onStateChanged(state: Int) {
-            val playerManager = VideoPlayerManager.instance
+            val playerManager = VideoPlayerManager
             // Local playback is paused and auto-play is turned off while the other screen is
             // active. onReset turns auto-play back on.
             playerManager.pause()
             playerManager.setAutoPlay(false)
             // Progress is reported only once both a course and a lesson are known.
             if (mCourseId != 0 && mLessonId != "0") {
-                val duration = playerManager.duration
+                val duration = playerManager.getDuration()
                 ReportManager.reportProgress(
                     ProgressReporter.buildReport(
                         (duration?.div(1000)).toString(),
@@ -274,7 +274,7 @@ class AlbumPlayActivity : BaseVMActivity<VideoAlbumViewModel>(), OperationObserv
         }
         // The adapter's flag is set before scrolling, and onAlbumItemClick reads it to decide
         // whether to collapse.
-        adapter.isExpanded = expanded
+        adapter.setExpanded(expanded)
         scrollToVisible()
     }
 
@@ -424,9 +424,9 @@ class AlbumPlayActivity : BaseVMActivity<VideoAlbumViewModel>(), OperationObserv
         /**
          * 构造player manager
          */
-        val playerManager = VideoPlayerManager.instance
+        val playerManager = VideoPlayerManager
         // initPlayer runs on every onResume, building a fresh player view and callback each time.
-        playerManager.ensurePlayer(AppHolder.getInstance().app, playView, url)
+        playerManager.init(AppHolder.getInstance().app, playView, url)
 
         videoPlayerLifecycle = VideoPlayerLifecycle(playCallBackListener)
         lifecycle.addObserver(videoPlayerLifecycle)
@@ -477,7 +477,7 @@ class AlbumPlayActivity : BaseVMActivity<VideoAlbumViewModel>(), OperationObserv
                 }
                 binding?.albumVideoUi?.postDelayed({
                     Router.getInstance().build("/web/hybrid")
-                        .withString("url", UrlConfig.instance.getWebUrl())
+                        .withString("url", UrlConfig.instance.screenProjectionUrl)
                         .navigation()
                 },time)
             }
@@ -498,7 +498,7 @@ class AlbumPlayActivity : BaseVMActivity<VideoAlbumViewModel>(), OperationObserv
                 Logger.error("------播放视频连接-----上次进度------" + it.studyDuration + "------isRememberProgress-----" + isRememberProgress)
                 // studyDuration is in seconds and the player expects milliseconds, so 90 becomes
                 // 90000.
-                playInfo.setLastPlayProgressRecord(if (isRememberProgress) (it.studyDuration * 1000L) else 0) //记录播放的进度
+                playInfo.lastPlayProgressRecord = if (isRememberProgress) (it.studyDuration * 1000L) else 0 //记录播放的进度
                 val playList = ArrayList<PlayDataEntity2>()
                 AppServiceManager.instance.getUserInfoService().uid
                 videoUrl = it!!.videoUrl
@@ -506,20 +506,20 @@ class AlbumPlayActivity : BaseVMActivity<VideoAlbumViewModel>(), OperationObserv
                 // Other videos are played directly from videoFileUrl.
                 if (it.cipherExists == 1) {
                     val txPlayerVideoData = PlayDataEntity2.TxPlayerVideoData()
-                    txPlayerVideoData.setAppId(it.cloud_app_id?.toInt() ?: 0)
-                    txPlayerVideoData.setFileId(it.cloud_file_id)
-                    txPlayerVideoData.setPSign(it.cipherSign)
-                    playInfo.setTxPlayerVideoData(txPlayerVideoData)
+                    txPlayerVideoData.appId = it.cloud_app_id?.toInt() ?: 0
+                    txPlayerVideoData.fileId = it.cloud_file_id
+                    txPlayerVideoData.pSign = it.cipherSign
+                    playInfo.txPlayerVideoData = txPlayerVideoData
                 } else {
-                    playInfo.setUri(it.videoFileUrl)
+                    playInfo.uri = it.videoFileUrl
                 }
                 playList.add(playInfo)
-                val playListManager = PlayListManager.instance
-                playListManager.setPlayList(playList)
+                val playListManager = PlayListManager
+                playListManager.playList = playList
                 // The play list always holds just this one entry, so index 0 is the only valid
                 // choice.
-                playListManager.setCurrentIndex(0)
-                VideoPlayerManager.instance.selectIndex(0)
+                playListManager.currentIndex = 0
+                VideoPlayerManager.selectIndex(0)
 
                 // Casting uses videoUrl, not videoFileUrl, and is skipped when it is empty.
                 if (!TextUtils.isEmpty(videoUrl)) {
@@ -616,7 +616,7 @@ class AlbumPlayActivity : BaseVMActivity<VideoAlbumViewModel>(), OperationObserv
         val lp = binding?.viewTopPlaceholder?.layoutParams
         if (lp != null) {
             // The placeholder reserves the status bar height above the player in portrait.
-            lp.height = ScreenUtil.getInstance().getStatusBarHeight(window)
+            lp.height = ImmersionBar.getStatusBarHeight(this)
             binding?.viewTopPlaceholder?.layoutParams = lp
         }
     }
@@ -638,7 +638,7 @@ class AlbumPlayActivity : BaseVMActivity<VideoAlbumViewModel>(), OperationObserv
         initListener()
 
         //推荐视频列表
-        mViewModel?.fetchRecommendList()
+        mViewModel?.getRecommendList()
 
         val layoutParams = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,

@@ -88,7 +88,7 @@ class VideoPlayerLifecycle(private var playCallBackListener: PlayStateListener) 
         val manager = VideoPlayerManager
         // Remembered so resume restarts playback only if it was playing. A null value keeps the
         // earlier flag.
-        manager.isPlaying?.apply {
+        manager.isPlaying()?.apply {
             isPlaying = this
         }
         manager.pause()

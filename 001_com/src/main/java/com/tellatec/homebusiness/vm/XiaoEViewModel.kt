@@ -8,7 +8,7 @@ import com.tellatec.homebusiness.data.model.LiveInfoResponse
 import com.tellatec.homebusiness.data.model.XiaoeTokenBean
 import com.tellatec.homebusiness.data.repo.HomeRepo
 import com.sydetra.aiclassroom.live.ui.view.LoadState
-import log.AppLogger
+import app.core.Logger as AppLogger
 
 class XiaoEViewModel : BaseViewModel() {
     private val _xiaoEToken = MutableLiveData<XiaoeTokenBean>()
@@ -31,7 +31,7 @@ class XiaoEViewModel : BaseViewModel() {
                 val data = HomeRepo.getXiaoeToken(force)
                 _xiaoEToken.value = data
                 _loadingState.value = LoadState.CONTENT
-            }, onError = {
+            }, error = {
             })
     }
 
@@ -43,7 +43,7 @@ class XiaoEViewModel : BaseViewModel() {
         launch({
             val data = HomeRepo.getLiveChannel(liveId)
             _liveChannel.value = data
-        }, onError = {
+        }, error = {
             AppLogger.e("------live----投屏----channel---异常：${it.message}")
         })
     }
@@ -55,7 +55,7 @@ class XiaoEViewModel : BaseViewModel() {
         launch({
             val data = HomeRepo.getLiveInfo(liveId, uid)
             _liveInfo.value = data
-        }, onError = {
+        }, error = {
             AppLogger.e("------live----投屏----info---异常：${it.message}")
         })
     }

@@ -1,6 +1,6 @@
 package com.tellatec.homebusiness.xiaoetong
 
-import analytics.EventReporter
+import analytics.AnalyticsEvents
 import android.content.Intent
 import android.text.TextUtils
 import android.view.KeyEvent
@@ -11,8 +11,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.fastjson.JSON
 import com.tellatec.archservice.ui.BaseVMActivity
-import com.tellatec.commonservice.ExamSettingsService
-import com.tellatec.commonservice.ServiceUrls
+import com.tellatec.commonservice.CommonConfig2
+import com.tellatec.commonservice.UrlConfig
 import com.tellatec.homebusiness.R
 import com.tellatec.homebusiness.databinding.ActivityXiaoetongBinding
 import com.tellatec.homebusiness.vm.XiaoEViewModel
@@ -20,12 +20,12 @@ import com.tellatec.report.XiaoEReportManager
 import com.tellatec.router.AppRouter
 import com.xiaoe.shop.webcore.core.XEToken
 import com.xiaoe.shop.webcore.core.XiaoEWeb
-import support.AppLogger
-import support.KvStore
+import app.core.Logger as AppLogger
+import app.core.SpHelper
+import com.tellatec.helper.setGone as hide
+import com.tellatec.helper.setVisible as show
 import throwlistener.OnNorreVanListener
 import norrevan.NorreVanHelper
-import viewext.hide
-import viewext.show
 
 @Route(path = "/webXET/hybrid")
 class XiaoEWebActivity : BaseVMActivity<XiaoEViewModel>() {
@@ -63,7 +63,7 @@ class XiaoEWebActivity : BaseVMActivity<XiaoEViewModel>() {
 
         override fun onTvDisconnected() {
             this@XiaoEWebActivity.onResume()
-            binding.mCommonHeaderView.h.show()
+            binding.mCommonHeaderView.rightIconView.show()
         }
 
         override fun onExit() {
@@ -77,7 +77,7 @@ class XiaoEWebActivity : BaseVMActivity<XiaoEViewModel>() {
         private fun pauseAndHideHeaderIcon(activity: XiaoEWebActivity) {
             try {
                 activity.onPause()
-                activity.binding.mCommonHeaderView.h.hide()
+                activity.binding.mCommonHeaderView.rightIconView.hide()
                 activity.binding.mFragmentContainerView.postDelayed({
                     hideNorreVanBackButton(activity)
                 }, 500)
@@ -104,7 +104,7 @@ class XiaoEWebActivity : BaseVMActivity<XiaoEViewModel>() {
                     AppLogger.e("JsInteractType.LOGIN_ACTION  --- ${randomKey.responseData} --- $force ---- $liveLoginApiNum")
                     if (liveLoginApiNum < 3) {
                         val map = mapOf<String, String>("force" to force)
-                        EventReporter.onEventWithParams(EventReporter.EVENT_LIVE_LOGIN, map)
+                        AnalyticsEvents.logEventWithParams("xiaoe_live_login", map)
                         mViewModel?.getLiveLogin(force)
                         force = "1"
                         liveLoginApiNum++
@@ -131,7 +131,7 @@ class XiaoEWebActivity : BaseVMActivity<XiaoEViewModel>() {
                 }
             }
         }
-        binding.mCommonHeaderView.f.setOnClickListener {
+        binding.mCommonHeaderView.leftIconView.setOnClickListener {
             if (xiaoEWeb?.canGoBack() == true) {
                 xiaoEWeb?.handlerBack()
             } else {
@@ -143,7 +143,7 @@ class XiaoEWebActivity : BaseVMActivity<XiaoEViewModel>() {
 
     private fun initNorreVanView() {
         try {
-            val config2 = KvStore.open("config").getString("dbj_floating_ball_config")
+            val config2 = SpHelper.getSp("config").getString("dbj_floating_ball_config")
             if (TextUtils.isEmpty(config2)) {
                 return
             }
@@ -152,21 +152,21 @@ class XiaoEWebActivity : BaseVMActivity<XiaoEViewModel>() {
             if (isTvShow == null || !isTvShow) {
                 return
             }
-            val config = ExamSettingsService
-            config.setLeboEnabled(false)
+            val config = CommonConfig2
+            config.uploadEnabled = false
 
             val isVlcShow = obj.getBoolean("isShowLebo")
             if (isVlcShow == null || !isVlcShow) {
                 ARouter.getInstance().build("/web/hybridHorizontal")
-                    .withString("url", ServiceUrls.XIAOETONG_SDK_URL)
+                    .withString("url", UrlConfig.screenDescLiveUrl)
                     .navigation()
             } else {
-                config.setLeboEnabled(true)
+                config.uploadEnabled = true
                 NorreVanHelper.show(
                     binding.mFragmentContainerView, mNorreVanVideoUrl.toString(), throwActionListener
                 )
             }
-            EventReporter.onEvent(EventReporter.EVENT_THROW_SCREEN)
+            AnalyticsEvents.logEvent(AnalyticsEvents.screenCastingView)
         } catch (e: Exception) {
             AppLogger.e("--------投屏-------小鹅通回放页面-----点击投屏按钮异常----${e.message}")
         }
@@ -177,7 +177,7 @@ class XiaoEWebActivity : BaseVMActivity<XiaoEViewModel>() {
         params["live_id"] = liveId
         params["live_type"] = type
         params["action_type"] = action
-        XiaoEReportManager.report(params)
+        XiaoEReportManager.liveReport(params)
     }
 
     override fun getLayout(): Any {
@@ -201,7 +201,7 @@ class XiaoEWebActivity : BaseVMActivity<XiaoEViewModel>() {
             .buildWeb()
             .loadUrl(url)
 
-        binding.mCommonHeaderView.d.text = title
+        binding.mCommonHeaderView.centerTitleView.text = title
         initListener()
         observe()
         liveReport("1", "1")
@@ -260,9 +260,9 @@ class XiaoEWebActivity : BaseVMActivity<XiaoEViewModel>() {
         mViewModel?.liveInfo?.observe(this) {
             mNorreVanVideoUrl = it.pull?.hls
             if (!TextUtils.isEmpty(mNorreVanVideoUrl)) {
-                binding.mCommonHeaderView.h.show()
-                binding.mCommonHeaderView.h.setImageResource(R.drawable.ic_nav_top_tv_u)
-                binding.mCommonHeaderView.h.setOnClickListener {
+                binding.mCommonHeaderView.rightIconView.show()
+                binding.mCommonHeaderView.rightIconView.setImageResource(R.drawable.ic_nav_top_tv_u)
+                binding.mCommonHeaderView.rightIconView.setOnClickListener {
                     initNorreVanView()
                 }
             }

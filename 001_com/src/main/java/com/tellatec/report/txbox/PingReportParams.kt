@@ -15,7 +15,7 @@ object PingReportParams {
         proxyIp: String,
         mVideoCommonBean: VideoCommonBean,
         errorNode: String
-    ): Map<String, String> {
+    ): MutableMap<String, String> {
         val reportData = HashMap<String, String>(AppOptions.CommonConfig.getCommonParams())
 
         if (SpHelper.getSp("sp_main").getBoolean("key_app_httpdns", true)) {

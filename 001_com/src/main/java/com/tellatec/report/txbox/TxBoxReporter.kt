@@ -1,44 +1,45 @@
 package com.tellatec.report.txbox
 
-import aa.a_2
-import aa.b_2
-import aa.d_2
 import android.text.TextUtils
 import app.core.AppHolder
 import app.core.Logger
 import com.tellatec.commonservice.CommonConfig2
 import com.tellatec.helper.AesHelper
+import com.tencentcloudapi.cls.android.producer.common.LogContent
+import com.tencentcloudapi.cls.android.producer.common.LogItem
+import producer.AsyncProducerClient
+import producer.ProducerConfig
 
 @Deprecated("使用ReportServiceManager")
 object TxBoxReporter {
-    var reporter: b_2? = null
+    var reporter: ProducerConfig? = null
 
 
     fun upload(map: Map<String, String>) {
         // A new client is made for every upload from the shared reporter.
-        val client = a_2(reporter)
+        val client = AsyncProducerClient(reporter)
 
 
-        val logGroupList: MutableList<com.tencentcloudapi.cls.android.producer.common.b_2> = ArrayList()
+        val logGroupList: MutableList<LogItem> = ArrayList()
         // Time in seconds since the epoch, e.g. 1,700,000,000,123 ms becomes 1,700,000,000. Every
         // entry in this upload shares this value.
         val timestamp = (System.currentTimeMillis() / 1000).toInt()
 
-        val logGroup = com.tencentcloudapi.cls.android.producer.common.b_2(timestamp)
+        val logGroup = LogItem(timestamp.toLong())
 
         for ((key, value) in map) {
             // Empty values are still sent, as an empty string, so every key in the map appears in
             // the group.
             if (TextUtils.isEmpty(value)) {
-                logGroup.a(com.tencentcloudapi.cls.android.producer.common.a_2(key, ""))
+                logGroup.PushBack(LogContent(key, ""))
             } else {
-                logGroup.a(com.tencentcloudapi.cls.android.producer.common.a_2(key, value))
+                logGroup.PushBack(LogContent(key, value))
             }
         }
         logGroupList.add(logGroup)
 
         try {
-            client.h(CommonConfig2.topicId, logGroupList) {
+            client.putLogs(CommonConfig2.topicId, logGroupList) {
                 logResult(it)
 
             }
@@ -46,7 +47,7 @@ object TxBoxReporter {
             Logger.e("clientclientclient  eeeeeee   ${e}")
         }
 
-        client.a()
+        client.close()
 
     }
 
@@ -54,11 +55,11 @@ object TxBoxReporter {
         // Built only once; later calls keep the first reporter and return this object for
         // chaining.
         if (reporter == null) {
-            reporter = b_2(
+            reporter = ProducerConfig(
                 AppHolder.instance.app,
                 CommonConfig2.logEndpoint,
-                AesHelper.decryptAndTrim(CommonConfig2.clsSecretKey),
-                AesHelper.decryptAndTrim(CommonConfig2.clsSecretIv),
+                AesHelper.decryptAndTrim(CommonConfig2.clsPrimaryValue),
+                AesHelper.decryptAndTrim(CommonConfig2.clsSecondaryValue),
                 "",
                 ""
             )
@@ -67,7 +68,7 @@ object TxBoxReporter {
     }
 
 
-    fun logResult(result: d_2) {
+    fun logResult(result: AsyncProducerClient.Result) {
         Logger.e("clientclientclient${result}")
     }
 }

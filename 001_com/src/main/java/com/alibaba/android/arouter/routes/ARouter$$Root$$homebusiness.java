@@ -13,5 +13,6 @@ public class ARouter$$Root$$homebusiness implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("home", ARouter$$Group$$home.class);
     routes.put("secondary", ARouter$$Group$$secondary.class);
+    routes.put("webXET", ARouter$$Group$$webXET.class);
   }
 }

@@ -197,7 +197,7 @@ object IxnoriaDialogUtils {
         GlobalScope.launch {
             try {
                 val quitResult: UpdataArchivesSettingResponse = IxnoriaRangeSettingRepo.paperQuit(
-                    CommonConfig2.debugEnabled.toString()
+                    CommonConfig2.logLevel.toString()
                 )
             } catch (e: Exception) {
                 if (e is DException) {

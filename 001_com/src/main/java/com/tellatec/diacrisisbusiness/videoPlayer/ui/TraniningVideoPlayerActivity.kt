@@ -131,7 +131,7 @@ class TraniningVideoPlayerActivity : BaseVMActivity<TrainingVideoPlayerModel>(),
         binding.videoUi.setupSimple(false, videoView)
         val paramMap = ParamMap()
         paramMap["Referer"] = "https://vod.example"
-        VideoPlayerManager.ensurePlayer(AppHolder.getInstance().app, videoView, paramMap)
+        VideoPlayerManager.init(AppHolder.getInstance().app, videoView, paramMap)
         // Adding the observer here still delivers ON_CREATE, which registers playCallBackListener.
         // ON_DESTROY removes the listener and releases the player.
         lifecycle.addObserver(videoPlayerLifecycle)
@@ -232,7 +232,7 @@ class TraniningVideoPlayerActivity : BaseVMActivity<TrainingVideoPlayerModel>(),
         val playList: MutableList<PlayDataEntity2> = ArrayList()
         val entity = PlayDataEntity2().apply {
             id = "2"
-            title = "测试2"
+            setTitle("测试2")
             uri = url
         }
         playList.add(entity)
@@ -321,10 +321,10 @@ class TraniningVideoPlayerActivity : BaseVMActivity<TrainingVideoPlayerModel>(),
         }
 
         override fun onBack() {
-            binding.videoUi.baseBottomView.hide()
+            binding.videoUi.baseBottomView.visibility = View.GONE
             // Unlike onToggleControls, this dereferences baseTopView without a null check.
             binding.videoUi.baseTopView.toggleVisibility()
-            binding.videoUi.baseLeftView.toggleVisibility()
+            binding.videoUi.baseLeftView.togglePanel()
         }
     }
 

@@ -5,6 +5,9 @@ import com.tellatec.homebusiness.data.model.HomeMessageResponse
 import com.tellatec.homebusiness.data.model.HomeOneKeyStudyResponse
 import com.tellatec.homebusiness.data.model.HomeResponse
 import com.tellatec.homebusiness.data.model.HomeTabResponse
+import com.tellatec.homebusiness.data.model.LiveChannelResponse
+import com.tellatec.homebusiness.data.model.LiveInfoResponse
+import com.tellatec.homebusiness.data.model.XiaoeTokenBean
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -64,4 +67,13 @@ object HomeRepo {
             HomeRepository.instance.reportActivation(map)
         }
     }
+
+    suspend fun getXiaoeToken(force: String, dispatcher: CoroutineDispatcher = Dispatchers.IO): XiaoeTokenBean =
+        withContext(dispatcher) { HomeRepository.instance.getXiaoeToken(force) }
+
+    suspend fun getLiveChannel(liveId: String, dispatcher: CoroutineDispatcher = Dispatchers.IO): LiveChannelResponse =
+        withContext(dispatcher) { HomeRepository.instance.getLiveChannel(liveId) }
+
+    suspend fun getLiveInfo(liveId: String, uid: String, dispatcher: CoroutineDispatcher = Dispatchers.IO): LiveInfoResponse =
+        withContext(dispatcher) { HomeRepository.instance.getLiveInfo(liveId, uid) }
 }

@@ -11,6 +11,6 @@ object AITrainingRepo {
         params: MutableMap<String, String>,
         defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
     ): CysaFenLoginResponse = withContext(defaultDispatcher) {
-        return@withContext CysaFenLogin.instance.login(params)
+        return@withContext CysaFenLogin.instance.login(params)!!
     }
 }

@@ -1,0 +1,44 @@
+package record
+
+import android.content.Context
+import com.sydetra.component.voice.asr.RecognizeServiceFactory
+import com.sydetra.component.voice.asr.bean.RecognizeConfig
+import com.sydetra.component.voice.asr.interfaces.IRecognizeService
+import com.sydetra.component.voice.asr.interfaces.RecognizeResultCallback
+
+/**
+ * Speech to text of one recorded file through Tencent Cloud's file recognition
+ * (RecognizeServiceFactory): start prepares it with a callback, recognize sends a file, release
+ * drops it.
+ */
+class SpeechRecognizer {
+    interface Callback {
+        fun onResult(resultStr: String)
+        fun onError(errorStr: String)
+    }
+
+    private var service: IRecognizeService? = null
+
+    fun start(context: Context, callback: Callback) {
+        release()
+        service = RecognizeServiceFactory.createFileRecognizeService().apply {
+            init(RecognizeConfig("YOUR_TENCENT_APP_ID", "YOUR_SECRET_ID", "YOUR_SECRET_KEY", ""))
+            setRecognizeResultCallback(object : RecognizeResultCallback {
+                override fun onSuccess(resultText: String, result: String?, filePath: String) =
+                    callback.onResult(resultText)
+
+                override fun onError(errorCode: Int, errorMsg: String, result: String?, filePath: String) =
+                    callback.onError(errorMsg)
+            })
+        }
+    }
+
+    fun recognize(filePath: String) {
+        service?.recognize(filePath)
+    }
+
+    fun release() {
+        service?.release()
+        service = null
+    }
+}
