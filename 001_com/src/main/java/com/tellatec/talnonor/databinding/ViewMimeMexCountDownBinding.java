@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.talnonor.R$id;
-import com.tellatec.talnonor.R$layout;
+import com.tellatec.talnonor.R;
 
 import java.util.Objects;
 
@@ -51,13 +50,13 @@ public final class ViewMimeMexCountDownBinding implements ViewBinding {
         // Each failed lookup leaves id set to the view it was looking for, so the exception below
         // names that view and not the first one.
         missingId: {
-            id = R$id.mIvCountDown;
+            id = R.id.mIvCountDown;
             ImageView mIvCountDown = ViewBindings.findChildViewById(rootView, id);
             if (mIvCountDown == null) {
                 break missingId;
             }
 
-            id = R$id.mIvCountDownBg;
+            id = R.id.mIvCountDownBg;
             ImageView mIvCountDownBg = ViewBindings.findChildViewById(rootView, id);
             if (mIvCountDownBg == null) {
                 break missingId;
@@ -77,7 +76,7 @@ public final class ViewMimeMexCountDownBinding implements ViewBinding {
         Objects.requireNonNull(parent, "parent");
         // The two-argument inflate attaches the layout straight to parent, so bind searches parent
         // and getRoot returns parent, not a separate inflated root.
-        inflater.inflate(R$layout.view_talk_show_count_down, parent);
+        inflater.inflate(R.layout.view_talk_show_count_down, parent);
         return bind(parent);
     }
 }

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.talnonor.R$id;
-import com.tellatec.talnonor.R$layout;
+import com.tellatec.talnonor.R;
 
 import java.util.Objects;
 
@@ -46,7 +45,7 @@ public final class ViewMimeMexGuideBinding implements ViewBinding {
         // If the lookup fails, the code leaves this block with id still holding the ID it searched
         // for, and the exception then reports it.
         missingId: {
-            id = R$id.mImageView;
+            id = R.id.mImageView;
             ImageView mImageView = ViewBindings.findChildViewById(rootView, id);
             if (mImageView == null) {
                 break missingId;
@@ -64,7 +63,7 @@ public final class ViewMimeMexGuideBinding implements ViewBinding {
         Objects.requireNonNull(parent, "parent");
         // Inflating with parent as root attaches the layout to parent, so bind is called on parent
         // and getRoot returns parent.
-        inflater.inflate(R$layout.view_talk_show_guide, parent);
+        inflater.inflate(R.layout.view_talk_show_guide, parent);
         return bind(parent);
     }
 }

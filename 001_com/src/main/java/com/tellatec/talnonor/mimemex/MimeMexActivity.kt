@@ -201,13 +201,13 @@ class MimeMexActivity : DsBaseActivity<ActivityMimeMexBinding>() {
 
             // 首次进入展示引导页 并开启录制
             loadingDialog.showSuccess()
-            binding.mGuideMimeMexView.showGuide(
-                binding.subtitleView.currentSubtitleView,
+            binding.mGuideMimeMexView.setup(
+                binding.subtitleView.getCurrentSubtitleView(),
                 binding.mLlTypeView,
-                binding.subtitleView.ballView,
-                binding.subtitleView.boxView
-            ).setOnGuideListener(object : GuideMimeMexView.OnGuideListener {
-                override fun onGuideEnd() {
+                binding.subtitleView.getBallView(),
+                binding.subtitleView.getBoxView()
+            ).onGuideListener = object : GuideMimeMexView.OnGuideListener {
+                override fun onGuideComplete() {
                     // The guide may report its end more than once; this guard keeps a second
                     // cloud-record request from starting while one is pending.
                     if (guideEndRequesting) {
@@ -230,7 +230,7 @@ class MimeMexActivity : DsBaseActivity<ActivityMimeMexBinding>() {
                         binding.mViewType2.setBackgroundResource(R.drawable.bg_talk_show_track_2)
                     }
                 }
-            })
+            }
         }
 
         mimeMexViewModel.cloudRecordResultLiveData.observe(this) {
@@ -248,7 +248,7 @@ class MimeMexActivity : DsBaseActivity<ActivityMimeMexBinding>() {
                 }
             } else {
                 if (it.first) {
-                    binding.mGuideMimeMexView.hideGuide()
+                    binding.mGuideMimeMexView.dismiss()
                     startChallenge()
                     // The guide flag is written only after recording starts, so a failed first
                     // attempt shows the guide again on the next entry.
@@ -294,7 +294,7 @@ class MimeMexActivity : DsBaseActivity<ActivityMimeMexBinding>() {
         mediaPlayerWrapper?.setListener(object : IMediaPlayerListener {
             override fun onStartPlay() {
                 MimeMexLogger.log("info", "\u5a92\u4f53\u5f00\u59cb\u64ad\u653e")
-                binding.subtitleView.startSubtitle()
+                binding.subtitleView.startTimer()
             }
 
             override fun onStop() {
@@ -303,7 +303,7 @@ class MimeMexActivity : DsBaseActivity<ActivityMimeMexBinding>() {
 
             override fun onPause() {
                 MimeMexLogger.log("info", "\u5a92\u4f53\u6682\u505c\u64ad\u653e")
-                binding.subtitleView.pauseSubtitle()
+                binding.subtitleView.stopTimer()
             }
 
             override fun onProgress(position: Long, duration: Long, bufferPosition: Long) {
@@ -320,7 +320,7 @@ class MimeMexActivity : DsBaseActivity<ActivityMimeMexBinding>() {
                     isMediaPlayerComplete = true
 
                     mediaPlayerWrapper?.stop()
-                    binding.subtitleView.resetSubtitle()
+                    binding.subtitleView.resetPlayback()
 
                     mimeMexViewModel.mimeMexInteractEnd(preloadData?.interactId ?: 0)
                     mimeMexViewModel.stopPublishStream(preloadData?.rtcBean?.channelId ?: "")
@@ -335,7 +335,7 @@ class MimeMexActivity : DsBaseActivity<ActivityMimeMexBinding>() {
                 // Track 2 is selected on prepare to match the default highlight set in initView.
                 mediaPlayerWrapper?.selectAudioTrack(2)
 
-                binding.subtitleView.prepareSubtitle()
+                binding.subtitleView.beginPlayback()
             }
 
             override fun onLoading(isLoading: Boolean) {
@@ -353,11 +353,11 @@ class MimeMexActivity : DsBaseActivity<ActivityMimeMexBinding>() {
 
     private fun showBackDialog() {
         val dialog = DBJDialog.DialogConfig().apply {
-            title = getString(R.string.talk_show_dialog_title)
-            contentText = getString(R.string.talk_show_dialog_content)
+            titleStr = getString(R.string.talk_show_dialog_title)
+            contentStr = getString(R.string.talk_show_dialog_content)
             contentTextSize = 16f
-            negativeText = "\u53d6\u6d88"
-            positiveText = "\u786e\u5b9a"
+            negativeStr = "\u53d6\u6d88"
+            positiveStr = "\u786e\u5b9a"
             listener = object : DialogButtonListener {
                 override fun onPositiveClick(dialog: DBJDialog) {
                     dialog.dismiss()
@@ -375,9 +375,9 @@ class MimeMexActivity : DsBaseActivity<ActivityMimeMexBinding>() {
 
     private fun startChallenge() {
         // The subtitles are reset so the challenge starts from the top after the guide or preview.
-        binding.subtitleView.resetSubtitle()
+        binding.subtitleView.resetPlayback()
         binding.talkCountDownView.setVisible()
-        binding.talkCountDownView.startCountDown {
+        binding.talkCountDownView.start {
             MimeMexLogger.log("info", "\u5012\u8ba1\u65f6\u7ed3\u675f \u5f00\u59cb\u64ad\u653e\u89c6\u9891\u5e76\u63a8\u6d41")
 
             // Publishing starts only when the countdown ends, using the player's id so the played
@@ -404,10 +404,10 @@ class MimeMexActivity : DsBaseActivity<ActivityMimeMexBinding>() {
                 // back button is hidden.
                 binding.mIvBack.setGone()
 
-                TalkCompleteDialog.newInstance()
+                TalkCompleteDialog.create()
                     .setOnCheckResultTapped {
                         // 跳转h5
-                        val url = UrlConfig.mimeMexResultUrl() + "?mimeMexId=$mimeMexId&taskResourceId=$taskResourceId&lessonTaskId=$lessonTaskId"
+                        val url = UrlConfig.mimeMexResultUrl + "?mimeMexId=$mimeMexId&taskResourceId=$taskResourceId&lessonTaskId=$lessonTaskId"
                         Router.getInstance().build("/study/mimeMexResult")
                             .withString("url", url)
                             .navigation(this)

@@ -125,12 +125,13 @@ object MimeMexDataDownloadUtils {
         // file with its final name is always a complete download, which the fileExists check
         // relies on.
         val responseResult = downloadRepository.downloadFile(
-            downloadUrl = downloadUrl,
+            url = downloadUrl,
             fileName = temperFileName,
-            saveFilePath = storageUrl
-        ) { progress, _, _ ->
-            Logger.d("MimeMex","progress $progress ")
-        }
+            targetDir = storageUrl,
+            onProgress = { progress, _, _ ->
+                Logger.d("MimeMex","progress $progress ")
+            }
+        )
         when (responseResult) {
             is Result.Success -> {
                 try {

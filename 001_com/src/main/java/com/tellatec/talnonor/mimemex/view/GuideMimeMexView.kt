@@ -31,11 +31,11 @@ class GuideMimeMexView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     companion object {
-        val HIGHLIGHT_PADDING = 1f.toPixels
-        val CORNER_RADIUS = 12f.toPixels
-        val ROUND_CORNER_RADIUS = 90f.toPixels
-        val EDGE_MARGIN = 20f.toPixels
-        val IMAGE_GAP = 12f.toPixels
+        val HIGHLIGHT_PADDING = 1f.toPixels().toFloat()
+        val CORNER_RADIUS = 12f.toPixels().toFloat()
+        val ROUND_CORNER_RADIUS = 90f.toPixels().toFloat()
+        val EDGE_MARGIN = 20f.toPixels().toFloat()
+        val IMAGE_GAP = 12f.toPixels().toFloat()
     }
 
     /**

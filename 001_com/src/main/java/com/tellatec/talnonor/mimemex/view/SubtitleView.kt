@@ -108,7 +108,7 @@ class SubtitleView @JvmOverloads constructor(
     }
 
     /** 开始秒表 */
-    private fun startTimer(intervalMs: Long = 100L) {
+    internal fun startTimer(intervalMs: Long = 100L) {
         // A second start is ignored, so only one tick chain ever runs.
         if (timerRunning) return
         this.intervalMs = intervalMs
@@ -118,7 +118,7 @@ class SubtitleView @JvmOverloads constructor(
     }
 
     /** 停止秒表 */
-    private fun stopTimer() {
+    internal fun stopTimer() {
         if (!timerRunning) return
         timerRunning = false
         handler.removeCallbacks(tickRunnable)

@@ -94,7 +94,7 @@ class MimeMexViewModel : BaseViewModel() {
             // uid 为 "0" 表示本地用户
             val localAudioVolumeIndication =
                 volumes.find { it.uid == "0" }
-            localAudioVolumeIndication?.let {
+            localAudioVolumeIndication?.also {
                 Logger.d(
                     TAG,
                     "onAudioVolumeIndication uid: ${it.uid} volume: ${it.volume}" + "   vad: ${it.vad}"
@@ -171,12 +171,12 @@ class MimeMexViewModel : BaseViewModel() {
             //spark透传音频设置,0：只录原始音频。 1：只录音频处理后的音频。 2：既录原始音频，又录音频处理后的音频。
             RtcManager.instance.setRecordingAudioFrameParameters(16000, 1, 0, 160)
             val factory = ChannelParams().apply {
-                this.channelId = channelId
-                this.userId = uid
+                this.channelId = channelId.orEmpty()
+                this.userId = uid.orEmpty()
                 this.token = token
                 this.role = UserRole.ANCHOR  // 主播角色
-                this.isPublishCameraTrack = false // 不采集摄像头
-                this.isPublishMicrophoneTrack = true // 开始采集声音
+                this.publishCameraTrack = false // 不采集摄像头
+                this.publishMicrophoneTrack = true // 开始采集声音
             }
             RtcManager.instance.joinChannel(
                 context,
@@ -254,7 +254,7 @@ class MimeMexViewModel : BaseViewModel() {
      */
     fun initialData(mimeMexId: Int, source: Int) {
         // Status 1 is posted at the start, 2 with data on success, and 3 on any failure.
-        preloadLiveData.value = UiState(status = 1)
+        preloadLiveData.value = UiState(state = 1)
         launch({
             MimeMexLogger.log("info", "脱口秀开始初始化数据 mimeMexId:$mimeMexId  source:$source")
             val infoResponse =
@@ -270,7 +270,7 @@ class MimeMexViewModel : BaseViewModel() {
             val configBean = configData as? MimeMexConfig
 
             if (infoBean == null || configBean == null) {
-                preloadLiveData.value = UiState(status = 3)
+                preloadLiveData.value = UiState(state = 3)
                 MimeMexLogger.log("warn", "脱口秀初始化数据失败 null")
                 return@launch
             }
@@ -292,7 +292,7 @@ class MimeMexViewModel : BaseViewModel() {
                     // The failure state is posted before the throw, so the UI sees status 3 even
                     // if the cancellation never reaches the error block below. The throw also
                     // stops the rest of this block, so no success state follows.
-                    preloadLiveData.value = UiState(status = 3)
+                    preloadLiveData.value = UiState(state = 3)
                     throw CancellationException(it)
                 }
             )
@@ -307,10 +307,10 @@ class MimeMexViewModel : BaseViewModel() {
             businessBean.subtitleData =
                 SubtitleDataParser.parseSubtitleFile(businessBean.subtitleCustomPath)
 
-            preloadLiveData.value = UiState(status = 2, data = businessBean)
+            preloadLiveData.value = UiState(state = 2, data = businessBean)
             MimeMexLogger.log("info", "脱口秀初始化数据成功")
         }, {
-            preloadLiveData.value = UiState(status = 3)
+            preloadLiveData.value = UiState(state = 3)
             MimeMexLogger.log("warn", "脱口秀初始化数据失败 ${it.message}")
         })
     }
@@ -332,8 +332,8 @@ class MimeMexViewModel : BaseViewModel() {
         // included.
         val params = MimeMexReportRequestBean(
             interact_id = interactId,
-            duration = interactionDuration,
-            speaking_count = speakTime,
+            interaction_seconds = interactionDuration,
+            interaction_voice_seconds = speakTime,
         ).apply {
             this.page_source = source
             // The lesson task id is sent only for page_source 2. Every other source sends 0.
@@ -347,7 +347,7 @@ class MimeMexViewModel : BaseViewModel() {
 
         MimeMexLogger.log("info", "脱口秀互动开始上报 params: ${GsonUtils.toJson(params)}")
         launch({
-            retryOnException(action = {
+            retryOnException(block = {
                 MimeMexRepo.mimeMexReport(params)?.let {
                     onCallBack(true, "success")
                     MimeMexLogger.log("info", "脱口秀互动上报成功")
@@ -389,7 +389,7 @@ class MimeMexViewModel : BaseViewModel() {
         launch({
             //延迟1秒
             delay(1000L)
-            retryOnException(action = {
+            retryOnException(block = {
                 MimeMexRepo.mimeMexInteractEnd(interactId)?.let {
                     MimeMexLogger.log("info", "关闭云录制成功 interactId: $interactId")
                 }

@@ -1,0 +1,79 @@
+package com.tellatec.talnonor.mimemex;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import app.router.Router;
+import backend.Backend;
+import backend.TestBackend;
+import com.tellatec.commonservice.UrlConfig;
+import com.tellatec.webservice.normal.NormalWebActivityTest;
+import com.tellatec.passservice.PassServices;
+import com.tellatec.router.AppRouter;
+import com.tellatec.talnonor.R;
+import com.tellatec.talnonor.SignedIn;
+import com.tellatec.talnonor.mimemex.view.GuideMimeMexView;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/**
+ * STUDY-058/059/063: a talk-show link opens the challenge; it loads the show, fetches its video and
+ * subtitles, joins the RTC channel and, on a first visit, shows the guide; at the guide's end cloud
+ * recording starts and the countdown runs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MimeMexActivityTest {
+    @Test
+    public void linkOpensTheChallengeAndTheGuideLeadsToRecording() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The guide re-places its image on every global layout: frames come at the display's
+        // pace, not all at once, as on a device.
+        ShadowChoreographer.setPaused(true);
+        Backend backend = SignedIn.as("t-5");
+        TestBackend.pointRouterAt(app);
+        // utilcodex's own manifest provider starts Utils in the app; this build merges no AAR manifest.
+        com.blankj.utilcode.util.Utils.init(app);
+        AppRouter.INSTANCE.dispatchUrl(app,
+                "dyxc://com.dbj.app/view/in/study/mimeMex?mimeMexId=7&source=1&lessonTaskId=3&taskResourceId=9");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(MimeMexActivity.class.getName(), intent.getComponent().getClassName());
+        MimeMexActivity page = Robolectric.buildActivity(MimeMexActivity.class, intent).setup().get();
+
+        GuideMimeMexView guide = page.findViewById(R.id.mGuideMimeMexView);
+        PassServices.await(() -> guide.getVisibility() == View.VISIBLE);
+        assertEquals("7", backend.last("/course/v1/mimemex/info").params.get("talk_show_id"));
+        for (int step = 0; step < 4; step++) {
+            guide.advance();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        PassServices.await(() -> backend.last("/course/v1/mimemex/interact/record/start") != null);
+        assertEquals("70", backend.last("/course/v1/mimemex/interact/record/start").params.get("interact_id"));
+        View countDown = page.findViewById(R.id.talkCountDownView);
+        PassServices.await(() -> countDown.getVisibility() == View.VISIBLE);
+    }
+
+    /** STUDY-061: the result page, as the completion dialog opens it, shows the result H5 in its web view. */
+    @Test
+    public void resultRouteLoadsTheResultPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedIn.as("t-5");
+        TestBackend.pointRouterAt(app);
+        String url = UrlConfig.UrlConfigImpl.getMimeMexResultUrl() + "?mimeMexId=7&taskResourceId=9&lessonTaskId=3";
+        Router.getInstance().build("/study/mimeMexResult").withString("url", url).navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        MimeMexResultActivity page = Robolectric.buildActivity(MimeMexResultActivity.class, intent).setup().get();
+        assertEquals(url, shadowOf(NormalWebActivityTest.findWebView(page.getWindow().getDecorView())).getLastLoadedUrl());
+    }
+}
