@@ -128,7 +128,7 @@ class TelteRexCoursewareRepo {
                     continuation.resume(Result.success(realPath))
                 }
 
-                override fun onFailure(task: DownloadTask, err: Throwable?) {
+                override fun onFailure(task: DownloadTask, err: Throwable) {
                     logEvent("error", "课件下载失败: ${err?.message}")
                     continuation.resume(Result.failure(err ?: Exception("下载失败")))
                 }
@@ -257,7 +257,7 @@ class TelteRexCoursewareRepo {
             "warn" -> Logger.warn(TAG, message)
             else -> Logger.d(TAG, message)
         }
-        TelteRexLog.report(level, message)
+        TelteRexLog.log(level, message)
     }
 
     companion object {

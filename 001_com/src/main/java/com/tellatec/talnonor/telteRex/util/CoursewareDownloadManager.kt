@@ -514,7 +514,7 @@ object CoursewareDownloadManager {
 
         val downloadRepository = DownloadRepository()
         log(msg = "视频开始下载")
-        val downloadResult = downloadRepository.downloadFile(url, fileName, targetFilePath) { _, downloadedBytes, totalBytes ->
+        val downloadResult = downloadRepository.downloadFile(url, fileName, targetFilePath, { _, downloadedBytes, totalBytes ->
             if (totalBytes > 0) {
                 val currentTimeMs = System.currentTimeMillis()
                 // 首次回调没有上一次的时间点，速度记为 0
@@ -535,7 +535,7 @@ object CoursewareDownloadManager {
                 Logger.d("telteRex", "下载进度 - read = $downloadedBytes  total = $totalBytes")
                 onProgress?.invoke(downloadedBytes, totalBytes, speedBytesPerSec)
             }
-        }
+        })
         when (downloadResult) {
             is Result.Success -> true
             is Result.Error -> {

@@ -59,11 +59,11 @@ class TelteRexDigitalCacheManager private constructor() {
                     business_extend =  DigitalBusinessExtend().apply {
                         page_type = coursewarePageParams.page_type
                         page_target_id = coursewarePageParams.page_target_id
-                        courseware_id = coursewarePageParams.ai_courseware_id
+                        courseware_id = coursewarePageParams.ai_courseware_id.toLong()
                     }
                 }
 
-                val res = TelteRexRepo.instance.preloadDigital(digitalRequest)
+                val res = TelteRexRepo.getDigitalPreloadData(digitalRequest)
                 // For any other vendor, or a null response, nothing is loaded, deleted or
                 // persisted.
                 if (res != null && res.vendor == 1){
@@ -90,7 +90,7 @@ class TelteRexDigitalCacheManager private constructor() {
                                 token = item.extend_vendor?.token ?: ""
                                 digitalHumanId = item.digital_human_id
                             }
-                            val preloadResult = DigitalHumanResourceManager.getInstance().preload(context, platformType, bean)
+                            val preloadResult = DigitalHumanResourceManager.instance.preload(context, platformType, bean)
                             if (preloadResult.first){
                                 // Ids are recorded only on success. A failed download stays out of
                                 // the set and is tried again on the next call.
@@ -110,7 +110,7 @@ class TelteRexDigitalCacheManager private constructor() {
                             val bean = DigitalConfigResourceBean().apply {
                                 digitalHumanId = id
                             }
-                            val deleteResult = DigitalHumanResourceManager.getInstance().delete(context, platformType, bean)
+                            val deleteResult = DigitalHumanResourceManager.instance.delete(context, platformType, bean)
                             if (deleteResult.first){
                                 // A failed delete keeps its id in the set, so it is offered for
                                 // deletion again next time.

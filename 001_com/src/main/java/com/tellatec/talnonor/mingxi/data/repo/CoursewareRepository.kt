@@ -112,7 +112,7 @@ class CoursewareRepository(
         val task = DownloadTask(
             url = url,
             savePath = savePath,
-            md5 = md5,
+            expectedMd5 = md5,
             fileName = fileNameFromUrl
         )
 
@@ -140,7 +140,7 @@ class CoursewareRepository(
                 )
             }
 
-            override fun onFailure(task: DownloadTask, err: Throwable?) {
+            override fun onFailure(task: DownloadTask, err: Throwable) {
                     log(msg = "课件下载失败: ${err?.message}", level = "error")
                 resumeIfActive(
                     continuation,
@@ -217,7 +217,7 @@ class CoursewareRepository(
             "warn" -> Logger.warn("CoursewareRepository", msg)
             else -> Logger.debug("CoursewareRepository", msg)
         }
-        CoursewareLog.instance.log(level, "Courseware", msg)
+        CoursewareLog.logNodeEvent(level, "Courseware", msg)
     }
 
     private fun resumeIfActive(

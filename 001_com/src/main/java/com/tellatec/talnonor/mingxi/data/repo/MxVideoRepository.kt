@@ -232,7 +232,7 @@ class MxVideoRepository (private val rootPathProvider: () -> String) {
                     }
                 }
 
-                override fun onFailure(task: DownloadTask, err: Throwable?) {
+                override fun onFailure(task: DownloadTask, err: Throwable) {
                     log("error", "${type.displayName}视频下载失败: ${task.url}, 错误: ${err?.message}")
                     synchronized(this) {
                         finishedCount++
@@ -281,7 +281,7 @@ class MxVideoRepository (private val rootPathProvider: () -> String) {
         return DownloadTask(
             url = url,
             savePath = savePath,
-            md5 = md5,
+            expectedMd5 = md5,
             fileName = fileName,
             extra = extra
         )
@@ -392,7 +392,7 @@ class MxVideoRepository (private val rootPathProvider: () -> String) {
             else               -> Logger.d("VideoRepository", msg)
         }
         // Every message is also forwarded to CoursewareLog with the raw level string.
-        CoursewareLog.log(level, "", msg)
+        CoursewareLog.logNodeEvent(level, "", msg)
     }
 
     private fun logInfo(level: String = "info", msg: String) = log(level, msg)
