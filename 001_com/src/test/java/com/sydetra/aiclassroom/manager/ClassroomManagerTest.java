@@ -41,7 +41,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** CLASSROOM-001: the SDK facade opens the rooms only once initialised and logged in; init fetches the SDK token. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+// Fresh TokenManager statics: a token request that an earlier test started (and whose answer the
+// cleared main looper dropped) would leave it marked as requesting.
+@Config(application = Application.class, instrumentedPackages = {"com.sydetra.aiclassroom.viewmodel"})
 public class ClassroomManagerTest {
 
     private Application app;
