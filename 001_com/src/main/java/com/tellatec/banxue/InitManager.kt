@@ -1,6 +1,7 @@
 package com.tellatec.banxue
 
 import app.report.ReportApi
+import com.tellatec.advertisingbusiness.AdvertisingManager
 import com.tellatec.report.ReportManager
 import android.app.ActivityManager
 import android.app.Application
@@ -33,6 +34,8 @@ class InitManager private constructor() {
         fun initSdks(app: Application) {
             JCollectionAuth.setAuth(app, true)
             app.registerActivityLifecycleCallbacks(CurrentActivityTracker)
+            app.registerActivityLifecycleCallbacks(ActivityStackManager)
+            ActivityStackManager.setFrontBackListener(AdvertisingManager)
             ReportManager.init(ReportApi.clientReportUrl, ReportApi.liveReportUrl)
             // The classroom SDK: its login (MainActivity) and its rooms (the H5 bridges, the study
             // record) need it set up first. The app has no player, casting or web-core keys for it.

@@ -1,18 +1,27 @@
 package com.tellatec.helper
 
+import net.sourceforge.pinyin4j.PinyinHelper
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination
 
 object PinyinConverter {
+    /** Callers reach it as PinyinConverter.instance. */
+    val instance: PinyinConverter
+        get() = this
+
     /**
      * 将汉字转换为拼音
      * @param china 汉字字符串
      * @return 拼音字符串
      */
     fun toPinyin(china: String): String {
-        val format = ce.b_2().apply {
-            e(ce.a_2.c)
-            f(ce.c_2.c)
-            g(ce.d_2.c)
+        val format = HanyuPinyinOutputFormat().apply {
+            caseType = HanyuPinyinCaseType.LOWERCASE
+            toneType = HanyuPinyinToneType.WITHOUT_TONE
+            vCharType = HanyuPinyinVCharType.WITH_V
         }
 
         var pinyin = ""
@@ -20,7 +29,7 @@ object PinyinConverter {
             // Characters up to and including the space are trimmed from both ends first.
             china.trim { it <= ' ' }.forEach { c ->
                 if (c.toString().matches(Regex("[\u4e00-\u9fa5]"))) {
-                    val pinyinArray = be.c_2.c(c, format)
+                    val pinyinArray = PinyinHelper.toHanyuPinyinStringArray(c, format)
                     // Only the first entry of the returned array is used.
                     pinyin += pinyinArray[0]
                 } else {

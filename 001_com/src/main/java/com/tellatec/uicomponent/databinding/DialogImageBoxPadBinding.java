@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.uicomponent.R$id;
-import com.tellatec.uicomponent.R$layout;
+import com.tellatec.uicomponent.R;
 
 /**
  * Holds typed references to the views of dialog_image_box_pad. Every field is non-null once bind
@@ -61,7 +60,7 @@ public final class DialogImageBoxPadBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false still lets parent supply layout params. It also makes the
     // call return the layout's own root rather than parent, which is what bind expects.
-    View root = inflater.inflate(R$layout.dialog_image_box_pad, parent, false);
+    View root = inflater.inflate(R.layout.dialog_image_box_pad, parent, false);
     // If attachToParent is true and parent is null, this fails with a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -75,25 +74,25 @@ public final class DialogImageBoxPadBinding implements ViewBinding {
     // id is assigned before each lookup, so after a break it holds the first view that was not
     // found.
     missingId: {
-      id = R$id.dialog_iv_pic;
+      id = R.id.dialog_iv_pic;
       ImageView dialogIvPic = ViewBindings.findChildViewById(rootView, id);
       if (dialogIvPic == null) {
         break missingId;
       }
 
-      id = R$id.dialog_tv_close;
+      id = R.id.dialog_tv_close;
       ImageView dialogTvClose = ViewBindings.findChildViewById(rootView, id);
       if (dialogTvClose == null) {
         break missingId;
       }
 
-      id = R$id.mBtn;
+      id = R.id.mBtn;
       Button mBtn = ViewBindings.findChildViewById(rootView, id);
       if (mBtn == null) {
         break missingId;
       }
 
-      id = R$id.mTvTxt;
+      id = R.id.mTvTxt;
       TextView mTvTxt = ViewBindings.findChildViewById(rootView, id);
       if (mTvTxt == null) {
         break missingId;

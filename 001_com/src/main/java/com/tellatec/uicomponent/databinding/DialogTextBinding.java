@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.uicomponent.R$id;
-import com.tellatec.uicomponent.R$layout;
+import com.tellatec.uicomponent.R;
 
 /**
  * Binds the five child views of dialog_text under a ConstraintLayout root. The title view is typed
@@ -67,7 +66,7 @@ public final class DialogTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False here makes inflate return the layout root rather than parent. It also defers attaching
     // to the explicit addView below.
-    View root = inflater.inflate(R$layout.dialog_text, parent, false);
+    View root = inflater.inflate(R.layout.dialog_text, parent, false);
     // With attachToParent true, parent must be non-null or addView throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -81,25 +80,25 @@ public final class DialogTextBinding implements ViewBinding {
     // Lookups run in field order. Only the first missing view is reported, because id is
     // overwritten before each one.
     missingId: {
-      id = R$id.dialog_normal_tv_cancel;
+      id = R.id.dialog_normal_tv_cancel;
       TextView dialogNormalTvCancel = ViewBindings.findChildViewById(rootView, id);
       if (dialogNormalTvCancel == null) {
         break missingId;
       }
 
-      id = R$id.dialog_normal_tv_content;
+      id = R.id.dialog_normal_tv_content;
       TextView dialogNormalTvContent = ViewBindings.findChildViewById(rootView, id);
       if (dialogNormalTvContent == null) {
         break missingId;
       }
 
-      id = R$id.dialog_normal_tv_sure;
+      id = R.id.dialog_normal_tv_sure;
       TextView dialogNormalTvSure = ViewBindings.findChildViewById(rootView, id);
       if (dialogNormalTvSure == null) {
         break missingId;
       }
 
-      id = R$id.dialog_normal_tv_title;
+      id = R.id.dialog_normal_tv_title;
       // The assignment casts the result, so a title view that is not an AppCompatTextView or a
       // subclass fails with ClassCastException.
       AppCompatTextView dialogNormalTvTitle = ViewBindings.findChildViewById(rootView, id);
@@ -109,7 +108,7 @@ public final class DialogTextBinding implements ViewBinding {
 
       // This lookup is confined to this root, so sharing this id with other layouts does not cause
       // a clash.
-      id = R$id.dialog_tv_close;
+      id = R.id.dialog_tv_close;
       ImageView dialogTvClose = ViewBindings.findChildViewById(rootView, id);
       if (dialogTvClose == null) {
         break missingId;

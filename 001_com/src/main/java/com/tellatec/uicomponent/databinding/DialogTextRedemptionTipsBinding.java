@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.uicomponent.R$id;
-import com.tellatec.uicomponent.R$layout;
+import com.tellatec.uicomponent.R;
 
 /**
  * Binds the views of dialog_text_redemption_tips. dialogBg is the root itself, so getRoot() and
@@ -88,7 +87,7 @@ public final class DialogTextRedemptionTipsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attach set to false, inflate returns the layout root that bind needs. Attaching, if
     // requested, happens through addView below.
-    View root = inflater.inflate(R$layout.dialog_text_redemption_tips, parent, false);
+    View root = inflater.inflate(R.layout.dialog_text_redemption_tips, parent, false);
     // attachToParent true with a null parent throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -102,19 +101,19 @@ public final class DialogTextRedemptionTipsBinding implements ViewBinding {
     // id tracks the lookup in progress. A break therefore reports exactly the first view missing
     // from the layout, in field order.
     missingId: {
-      id = R$id.dialog_agreement;
+      id = R.id.dialog_agreement;
       TextView dialogAgreement = ViewBindings.findChildViewById(rootView, id);
       if (dialogAgreement == null) {
         break missingId;
       }
 
-      id = R$id.dialog_agreement_btn;
+      id = R.id.dialog_agreement_btn;
       TextView dialogAgreementBtn = ViewBindings.findChildViewById(rootView, id);
       if (dialogAgreementBtn == null) {
         break missingId;
       }
 
-      id = R$id.dialog_agreement_left;
+      id = R.id.dialog_agreement_left;
       TextView dialogAgreementLeft = ViewBindings.findChildViewById(rootView, id);
       if (dialogAgreementLeft == null) {
         break missingId;
@@ -125,37 +124,37 @@ public final class DialogTextRedemptionTipsBinding implements ViewBinding {
       // never break out.
       ConstraintLayout dialogBg = (ConstraintLayout) rootView;
 
-      id = R$id.dialog_bottom_txt;
+      id = R.id.dialog_bottom_txt;
       TextView dialogBottomTxt = ViewBindings.findChildViewById(rootView, id);
       if (dialogBottomTxt == null) {
         break missingId;
       }
 
-      id = R$id.dialog_normal_tv_cancel;
+      id = R.id.dialog_normal_tv_cancel;
       TextView dialogNormalTvCancel = ViewBindings.findChildViewById(rootView, id);
       if (dialogNormalTvCancel == null) {
         break missingId;
       }
 
-      id = R$id.dialog_normal_tv_content;
+      id = R.id.dialog_normal_tv_content;
       TextView dialogNormalTvContent = ViewBindings.findChildViewById(rootView, id);
       if (dialogNormalTvContent == null) {
         break missingId;
       }
 
-      id = R$id.dialog_normal_tv_sure;
+      id = R.id.dialog_normal_tv_sure;
       TextView dialogNormalTvSure = ViewBindings.findChildViewById(rootView, id);
       if (dialogNormalTvSure == null) {
         break missingId;
       }
 
-      id = R$id.dialog_normal_tv_title;
+      id = R.id.dialog_normal_tv_title;
       TextView dialogNormalTvTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogNormalTvTitle == null) {
         break missingId;
       }
 
-      id = R$id.dialog_tv_close;
+      id = R.id.dialog_tv_close;
       ImageView dialogTvClose = ViewBindings.findChildViewById(rootView, id);
       if (dialogTvClose == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.uicomponent.R$id;
-import com.tellatec.uicomponent.R$layout;
+import com.tellatec.uicomponent.R;
 
 /**
  * Binds the views of dialog_training_account. The field set matches DialogImageBoxPadBinding, but
@@ -62,7 +61,7 @@ public final class DialogTrainingAccountBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False keeps inflate's return value the layout root rather than parent. The optional attach
     // follows separately.
-    View root = inflater.inflate(R$layout.dialog_training_account, parent, false);
+    View root = inflater.inflate(R.layout.dialog_training_account, parent, false);
     // Passing attachToParent true requires a non-null parent; otherwise addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -76,25 +75,25 @@ public final class DialogTrainingAccountBinding implements ViewBinding {
     int id;
     // Setting id before every lookup lets the exception below name the first view that was absent.
     missingId: {
-      id = R$id.dialog_iv_pic;
+      id = R.id.dialog_iv_pic;
       ImageView dialogIvPic = ViewBindings.findChildViewById(rootView, id);
       if (dialogIvPic == null) {
         break missingId;
       }
 
-      id = R$id.dialog_tv_close;
+      id = R.id.dialog_tv_close;
       ImageView dialogTvClose = ViewBindings.findChildViewById(rootView, id);
       if (dialogTvClose == null) {
         break missingId;
       }
 
-      id = R$id.mBtn;
+      id = R.id.mBtn;
       Button mBtn = ViewBindings.findChildViewById(rootView, id);
       if (mBtn == null) {
         break missingId;
       }
 
-      id = R$id.mTvTxt;
+      id = R.id.mTvTxt;
       TextView mTvTxt = ViewBindings.findChildViewById(rootView, id);
       if (mTvTxt == null) {
         break missingId;

@@ -14,6 +14,6 @@ object UpdateRepo {
      * suspended caller.
      */
     suspend fun checkVersion(defaultDispatcher: CoroutineDispatcher = Dispatchers.IO) = withContext(defaultDispatcher){
-        UpdateApi.instance.checkUpdate()
+        UpdateApi.checkUpdate()
     }
 }

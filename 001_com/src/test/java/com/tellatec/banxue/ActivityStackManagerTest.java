@@ -1,0 +1,140 @@
+package com.tellatec.banxue;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import app.core.SpHelper;
+import app.event.EventMessage;
+import backend.Backend;
+import backend.TestBackend;
+import com.tellatec.advertisingbusiness.ui.AdvertisingActivity;
+import com.tellatec.archservice.data.ov.WarningContent;
+import com.tellatec.archservice.data.ov.WarningData;
+import com.tellatec.banxue.splash.SplashActivity;
+import com.tellatec.passservice.PassServices;
+import com.tellatec.passservice.login.ui.LoginActivity;
+import com.tellatec.uicomponent.dialog.TextDialog;
+import com.tellatec.webservice.hybrid.HybridWebActivity;
+import component.event.EventDispatcher;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app's page stack (SHELL-012), as InitManager registers it once the user has agreed to the
+ * privacy terms: its switch between foreground and background brings back the splash ad, a
+ * request's warning shows over the page on top, and an unbound device goes back to login.
+ * Own sandbox: the stack manager counts started pages in a static.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.tellatec.banxue"})
+public class ActivityStackManagerTest {
+
+    private Backend backend;
+
+    @Before
+    public void startServices() throws Exception {
+        backend = PassServices.backend();
+        PassServices.start(RuntimeEnvironment.getApplication());
+        TestBackend.pointRouterAt(RuntimeEnvironment.getApplication());
+    }
+
+    static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** A first start: the user agrees to the privacy terms and the splash goes on to the main screen. */
+    static ActivityController<MainActivity> firstStart() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idle(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.privacy_tv_confirm).performClick();
+        idle(1000 + 500 + 100);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        idle(1000);
+        return main;
+    }
+
+    /** The next page started, skipping the ones the main screen opens by itself. */
+    static Intent nextStarted(Class<?> page) {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(page.getName())) return i;
+        }
+        return null;
+    }
+
+    @Test
+    public void backFromTheBackgroundTheSplashAdOpens() throws Exception {
+        backend.answer("/config/app/splash_screen", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"is_open\":true,"
+                + "\"splashs\":[{\"id\":\"7\",\"image\":\"" + backend.url() + "/ad.png\",\"url\":\"\","
+                + "\"start_time\":0,\"end_time\":4102444800,\"seconds\":3,\"background_seconds\":-1}]}}");
+        ActivityController<MainActivity> main = firstStart();
+        PassServices.await(() -> !SpHelper.getSp("sp_advertising").getString("advertising_raw_json", "").isEmpty());
+        nextStarted(Void.class);
+
+        main.pause().stop();
+        assertEquals(null, nextStarted(AdvertisingActivity.class));
+        main.restart().resume();
+        Intent ad = nextStarted(AdvertisingActivity.class);
+        assertEquals(1, ad.getIntExtra("advertisingType", 0));
+        main.pause().stop();
+    }
+
+    /** A request answered with the warning code (NetLaunch: event 1048630) shows its notice on the page on top. */
+    @Test
+    public void aWarningFromARequestShowsOverThePageOnTop() {
+        ActivityController<MainActivity> main = firstStart();
+        WarningContent content = new WarningContent();
+        content.setId("w1");
+        content.setType(1);
+        content.setTitle("账号提醒");
+        content.setText("您的账号在另一台设备登录");
+        content.setSureTitle("知道了");
+        content.setCancelTitle("取消");
+        WarningData warning = new WarningData();
+        warning.setShowWarning(true);
+        warning.setWarningContent(content);
+
+        EventDispatcher.getInstance().dispatch(new EventMessage(1048630, warning));
+        idle(100);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof TextDialog && dialog.isShowing());
+        assertEquals("账号提醒", ((TextView) dialog.findViewById(com.tellatec.uicomponent.R.id.dialog_normal_tv_title)).getText().toString());
+        main.pause().stop();
+    }
+
+    /** The device was unbound (5242886): the pages above the main screen close and the login page opens. */
+    @Test
+    public void anUnboundDeviceClosesThePagesAboveTheMainScreenAndOpensLogin() {
+        ActivityController<MainActivity> main = firstStart();
+        nextStarted(Void.class);
+        HybridWebActivity web = Robolectric.buildActivity(HybridWebActivity.class,
+                new Intent().putExtra("url", "https://h5.example/page")).setup().get();
+
+        EventDispatcher.getInstance().dispatch(new EventMessage(5242886, null));
+        assertTrue(web.isFinishing());
+        assertFalse(main.get().isFinishing());
+        assertNotNull(nextStarted(LoginActivity.class));
+        main.pause().stop();
+    }
+}
