@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.talnonor.R$id;
-import com.tellatec.talnonor.R$layout;
+import com.tellatec.talnonor.R;
 import com.tellatec.uicomponent.CommonHeaderView;
 import com.tellatec.uicomponent.databinding.CommonRoundBtnBinding;
 
@@ -69,7 +68,7 @@ public final class ActivityPreviewPlanListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes the inflater return the layout's own root rather than the parent, which
     // bind requires.
-    View root = inflater.inflate(R$layout.activity_preview_plan_list, parent, false);
+    View root = inflater.inflate(R.layout.activity_preview_plan_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,13 +80,13 @@ public final class ActivityPreviewPlanListBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.fl_center;
+      id = R.id.fl_center;
       RelativeLayout flCenter = ViewBindings.findChildViewById(rootView, id);
       if (flCenter == null) {
         break missingId;
       }
 
-      id = R$id.include_commit;
+      id = R.id.include_commit;
       // The included layout is found by the id on its include tag as a plain View. This step only
       // checks that the view exists, not its type.
       View includeCommit = ViewBindings.findChildViewById(rootView, id);
@@ -98,19 +97,19 @@ public final class ActivityPreviewPlanListBinding implements ViewBinding {
       // later view turns out to be missing.
       CommonRoundBtnBinding binding_includeCommit = CommonRoundBtnBinding.bind(includeCommit);
 
-      id = R$id.plan_list_header_view;
+      id = R.id.plan_list_header_view;
       CommonHeaderView planListHeaderView = ViewBindings.findChildViewById(rootView, id);
       if (planListHeaderView == null) {
         break missingId;
       }
 
-      id = R$id.plan_list_recycler_view;
+      id = R.id.plan_list_recycler_view;
       RecyclerView planListRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (planListRecyclerView == null) {
         break missingId;
       }
 
-      id = R$id.tv_top;
+      id = R.id.tv_top;
       TextView tvTop = ViewBindings.findChildViewById(rootView, id);
       if (tvTop == null) {
         break missingId;

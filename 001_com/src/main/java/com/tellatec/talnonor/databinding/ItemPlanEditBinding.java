@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.talnonor.R$id;
-import com.tellatec.talnonor.R$layout;
+import com.tellatec.talnonor.R;
 import com.tellatec.uicomponent.databinding.CommonRoundBtnBinding;
 
 public final class ItemPlanEditBinding implements ViewBinding {
@@ -69,7 +68,7 @@ public final class ItemPlanEditBinding implements ViewBinding {
   @NonNull
   public static ItemPlanEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_plan_edit, parent, false);
+    View root = inflater.inflate(R.layout.item_plan_edit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,44 +80,44 @@ public final class ItemPlanEditBinding implements ViewBinding {
     // id always holds the last looked-up view so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R$id.item_plan_course_img;
+      id = R.id.item_plan_course_img;
       ImageView itemPlanCourseImg = ViewBindings.findChildViewById(rootView, id);
       if (itemPlanCourseImg == null) {
         break missingId;
       }
 
-      id = R$id.item_plan_edit_bottom;
+      id = R.id.item_plan_edit_bottom;
       View itemPlanEditBottom = ViewBindings.findChildViewById(rootView, id);
       if (itemPlanEditBottom == null) {
         break missingId;
       }
 
-      id = R$id.item_plan_edit_course_name;
+      id = R.id.item_plan_edit_course_name;
       TextView itemPlanEditCourseName = ViewBindings.findChildViewById(rootView, id);
       if (itemPlanEditCourseName == null) {
         break missingId;
       }
 
-      id = R$id.item_plan_edit_delete;
+      id = R.id.item_plan_edit_delete;
       View itemPlanEditDelete = ViewBindings.findChildViewById(rootView, id);
       if (itemPlanEditDelete == null) {
         break missingId;
       }
       CommonRoundBtnBinding binditemPlanEditDelete = CommonRoundBtnBinding.bind(itemPlanEditDelete);
 
-      id = R$id.item_plan_edit_root;
+      id = R.id.item_plan_edit_root;
       LinearLayout itemPlanEditRoot = ViewBindings.findChildViewById(rootView, id);
       if (itemPlanEditRoot == null) {
         break missingId;
       }
 
-      id = R$id.item_plan_edit_sub_root;
+      id = R.id.item_plan_edit_sub_root;
       LinearLayout itemPlanEditSubRoot = ViewBindings.findChildViewById(rootView, id);
       if (itemPlanEditSubRoot == null) {
         break missingId;
       }
 
-      id = R$id.item_plan_edit_type;
+      id = R.id.item_plan_edit_type;
       TextView itemPlanEditType = ViewBindings.findChildViewById(rootView, id);
       if (itemPlanEditType == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.talnonor.R$id;
-import com.tellatec.talnonor.R$layout;
+import com.tellatec.talnonor.R;
 
 public final class ItemPlanEditSubBinding implements ViewBinding {
   @NonNull
@@ -54,7 +53,7 @@ public final class ItemPlanEditSubBinding implements ViewBinding {
   @NonNull
   public static ItemPlanEditSubBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_plan_edit_sub, parent, false);
+    View root = inflater.inflate(R.layout.item_plan_edit_sub, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,25 +65,25 @@ public final class ItemPlanEditSubBinding implements ViewBinding {
     // id always holds the last looked-up view so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R$id.item_plan_sub_content;
+      id = R.id.item_plan_sub_content;
       TextView itemPlanSubContent = ViewBindings.findChildViewById(rootView, id);
       if (itemPlanSubContent == null) {
         break missingId;
       }
 
-      id = R$id.item_plan_sub_edit;
+      id = R.id.item_plan_sub_edit;
       LinearLayout itemPlanSubEdit = ViewBindings.findChildViewById(rootView, id);
       if (itemPlanSubEdit == null) {
         break missingId;
       }
 
-      id = R$id.item_plan_sub_finish;
+      id = R.id.item_plan_sub_finish;
       TextView itemPlanSubFinish = ViewBindings.findChildViewById(rootView, id);
       if (itemPlanSubFinish == null) {
         break missingId;
       }
 
-      id = R$id.item_plan_sub_title;
+      id = R.id.item_plan_sub_title;
       TextView itemPlanSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemPlanSubTitle == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.talnonor.R$id;
-import com.tellatec.talnonor.R$layout;
+import com.tellatec.talnonor.R;
 
 public final class ItemSelectCourseTabBinding implements ViewBinding {
   @NonNull
@@ -41,7 +40,7 @@ public final class ItemSelectCourseTabBinding implements ViewBinding {
   @NonNull
   public static ItemSelectCourseTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_select_course_tab, parent, false);
+    View root = inflater.inflate(R.layout.item_select_course_tab, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,7 +52,7 @@ public final class ItemSelectCourseTabBinding implements ViewBinding {
     // id always holds the last looked-up view so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R$id.tv_item_tab_name;
+      id = R.id.tv_item_tab_name;
       TextView tvItemTabName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemTabName == null) {
         break missingId;

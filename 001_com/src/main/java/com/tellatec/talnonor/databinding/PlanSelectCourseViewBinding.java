@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.talnonor.R$id;
-import com.tellatec.talnonor.R$layout;
+import com.tellatec.talnonor.R;
 
 /**
  * tips:该类型文件是通过ViewBinding自动生成的，用于绑定布局，请谨慎修改，以免造成不必要的错误
@@ -53,7 +52,7 @@ public final class PlanSelectCourseViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attach false returns the layout's root for bind. parent, if given, only supplies layout
     // params until addView.
-    View root = inflater.inflate(R$layout.plan_select_course_view, parent, false);
+    View root = inflater.inflate(R.layout.plan_select_course_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +64,13 @@ public final class PlanSelectCourseViewBinding implements ViewBinding {
     // The exception names the first missing view, checking rv_item before rv_tab.
     int id;
     missingId: {
-      id = R$id.rv_item;
+      id = R.id.rv_item;
       RecyclerView rvItem = ViewBindings.findChildViewById(rootView, id);
       if (rvItem == null) {
         break missingId;
       }
 
-      id = R$id.rv_tab;
+      id = R.id.rv_tab;
       RecyclerView rvTab = ViewBindings.findChildViewById(rootView, id);
       if (rvTab == null) {
         break missingId;

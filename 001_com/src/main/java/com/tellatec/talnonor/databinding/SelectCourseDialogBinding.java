@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.talnonor.R$id;
-import com.tellatec.talnonor.R$layout;
+import com.tellatec.talnonor.R;
 import com.tellatec.talnonor.plan.ui.view.PlanSelectCourseView;
 import com.tellatec.uicomponent.databinding.CommonRoundBtnBinding;
 import com.tellatec.archservice.databinding.CustomEmptyViewBinding;
@@ -69,7 +68,7 @@ public final class SelectCourseDialogBinding implements ViewBinding {
   @NonNull
   public static SelectCourseDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.select_course_dialog, parent, false);
+    View root = inflater.inflate(R.layout.select_course_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,13 +79,13 @@ public final class SelectCourseDialogBinding implements ViewBinding {
   public static SelectCourseDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.fl_include_bg;
+      id = R.id.fl_include_bg;
       FrameLayout flIncludeBg = ViewBindings.findChildViewById(rootView, id);
       if (flIncludeBg == null) {
         break missingId;
       }
 
-      id = R$id.include_empty;
+      id = R.id.include_empty;
       // An include's id is applied to the included layout's root, so this lookup finds that root.
       // It is typed View and handed to the included layout's own bind.
       View includeEmpty = ViewBindings.findChildViewById(rootView, id);
@@ -96,21 +95,21 @@ public final class SelectCourseDialogBinding implements ViewBinding {
       // This is reached only after the include root was found, so bind never receives null here.
       CustomEmptyViewBinding binding_includeEmpty = CustomEmptyViewBinding.bind(includeEmpty);
 
-      id = R$id.select_course_dialog_close;
+      id = R.id.select_course_dialog_close;
       ImageView selectCourseDialogClose = ViewBindings.findChildViewById(rootView, id);
       if (selectCourseDialogClose == null) {
         break missingId;
       }
 
       // The confirm button is also an include and follows the same find-then-bind steps.
-      id = R$id.select_course_dialog_confirm;
+      id = R.id.select_course_dialog_confirm;
       View selectCourseDialogConfirm = ViewBindings.findChildViewById(rootView, id);
       if (selectCourseDialogConfirm == null) {
         break missingId;
       }
       CommonRoundBtnBinding binding_selectCourseDialogConfirm = CommonRoundBtnBinding.bind(selectCourseDialogConfirm);
 
-      id = R$id.select_course_view;
+      id = R.id.select_course_view;
       // A view with this id but of another class fails the cast here with ClassCastException
       // instead of taking the missing-id path.
       PlanSelectCourseView selectCourseView = ViewBindings.findChildViewById(rootView, id);

@@ -29,7 +29,7 @@ class SelectCourseTabViewHolder(
 
         // Re-set on every bind so the click uses this bind's item.
         itemView.setOnClickListener {
-            val map = mapOf<String, Object>(
+            val map = mapOf<String, Any>(
                 Pair(
                     "My_Purchased_Courses_Label_Click",
                     "我的已购课程_标签_点击"

@@ -111,7 +111,7 @@ class CustomPlanActivity : BaseVMActivity<PlanViewModel>() {
 
     override fun initView() {
         Router.getInstance().inject(this)
-        binding.planListHeaderView.backButton.setOnClickListener {
+        binding.planListHeaderView.leftIconView.setOnClickListener {
             finish()
         }
         binding.planListHeaderView.tvTitle.text = "自定义计划"
@@ -128,11 +128,11 @@ class CustomPlanActivity : BaseVMActivity<PlanViewModel>() {
 
             // 选择课程
             val dialog = SelectCourseDialog(this, selectCourseResponse)
-            dialog.setClickListener(object : OnSelectCourseListener {
-                override fun onCancel() {
+            dialog.setClickListener(object : PlanDataListener {
+                override fun onComplete() {
                 }
 
-                override fun onConfirm(map: HashMap<String, String>?) {
+                override fun onSubmit(map: HashMap<String, String>?) {
                     // 格式化课程信息
                     formatDialogData()
                 }
@@ -153,12 +153,12 @@ class CustomPlanActivity : BaseVMActivity<PlanViewModel>() {
                 requestLists.clear()
 
                 // 是否在系统允许操作时间内
-                if (!binding.scvCalendar.isPlanRangeValid()) {
+                if (!binding.scvCalendar.isSelectRangeValid()) {
                     // The limits in the message come from StudyConfigs, so they match whatever
                     // range the calendar check uses there.
-                    val studyConfigs = StudyConfigs.Companion
+                    val studyConfigs = StudyConfigs.Defaults
                     ToastUtils2.show(
-                        "计划时间仅支持设置${studyConfigs.minPlanDays()}天-${studyConfigs.maxPlanDays()}天"
+                        "计划时间仅支持设置${studyConfigs.pollInterval}天-${studyConfigs.requestTimeout}天"
                     )
                     return
                 }

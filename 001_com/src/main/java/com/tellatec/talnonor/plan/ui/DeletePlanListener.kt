@@ -12,7 +12,7 @@ class DeletePlanListener(val entity: PlanListItemEntity, val activity: ManagePla
      * The dialog's map is ignored. Only plan_id is sent, and the entity is passed so the result
      * can remove its row.
      */
-    override fun onSubmit(map: HashMap<String, String>) {
+    override fun onSubmit(map: HashMap<String, String>?) {
         val params = LinkedHashMap<String, String>()
         params["plan_id"] = entity.plan_id
         activity.mViewModel?.deletePlan(params, entity)

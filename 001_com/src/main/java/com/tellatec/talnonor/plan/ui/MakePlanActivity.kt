@@ -16,6 +16,7 @@ import com.tellatec.talnonor.plan.vm.PlanViewModel
 import app.core.ToastUtils2
 import analytics.AnalyticsEvents
 import app.router.Router
+import screen.ScreenUtil
 
 @Route(path = "/study/makePlan")
 class MakePlanActivity : BaseVMActivity<PlanViewModel>() {
@@ -39,12 +40,12 @@ class MakePlanActivity : BaseVMActivity<PlanViewModel>() {
         Router.getInstance().inject(this)
         // The top spacer is sized to the status bar height.
         binding.makePlanTop.layoutParams = binding.makePlanTop.layoutParams.apply {
-            height = getStatusBarHeight()
+            height = ScreenUtil.getInstance().getStatusBarHeight(window)
         }
-        binding.header.headerLeft.setOnClickListener {
+        binding.header.leftIconView.setOnClickListener {
             finish()
         }
-        binding.header.headerRight.visibility  = View.INVISIBLE
+        binding.header.rightIconView.visibility  = View.INVISIBLE
 
         mViewModel?.planConfig?.observe(this) {
             setData(it)

@@ -14,6 +14,7 @@ import com.tellatec.talnonor.plan.data.model.PlanListItemEntity
 import com.tellatec.talnonor.plan.ui.dialog.DeletePlanDialog
 import com.tellatec.talnonor.plan.vm.PlanViewModel
 import com.tellatec.talnonor.utils.CalendarUtils
+import com.tellatec.talnonor.utils.DateSelectListener
 import com.sydetra.aiclassroom.live.ui.view.LoadState
 import app.core.Logger
 import app.router.Router
@@ -56,8 +57,8 @@ class ManagePlanListActivity : BaseVMActivity<PlanViewModel>(), PlanItemActionLi
 
     override fun initView() {
         Router.getInstance().inject(this)
-        binding.planListHeaderView.D.setOnClickListener { finish() }
-        binding.planListHeaderView.B.text = "管理学习计划"
+        binding.planListHeaderView.leftIconView.setOnClickListener { finish() }
+        binding.planListHeaderView.titleView.text = "管理学习计划"
         //选-新建计划
         val headerAddPlanView = LayoutInflater.from(this)
             .inflate(R.layout.title_add_new_plan, binding.planListHeaderView, false)
@@ -86,7 +87,7 @@ class ManagePlanListActivity : BaseVMActivity<PlanViewModel>(), PlanItemActionLi
     }
 
     private fun initObserve() {
-        mViewModel?.getPlanListResult()?.observe(this) { planListResp ->
+        mViewModel?.planListResult?.observe(this) { planListResp ->
             if (!planListResp.list.isNullOrEmpty()) {
                 binding.planContentEmpty.visibility = View.GONE
                 binding.planListRecyclerView.visibility = View.VISIBLE
@@ -112,7 +113,7 @@ class ManagePlanListActivity : BaseVMActivity<PlanViewModel>(), PlanItemActionLi
                 binding.planContentRoot.setEnableLoadMore(true)
             }
         }
-        mViewModel?.getDeletePlanResult()?.observe(this) {
+        mViewModel?.deletePlanResult?.observe(this) {
             try {
                 // The row is matched by the entity handed to deletePlan. If that empties the list,
                 // page one is fetched again, since the server may still hold more plans.
@@ -126,7 +127,7 @@ class ManagePlanListActivity : BaseVMActivity<PlanViewModel>(), PlanItemActionLi
                 Logger.e("删除计划item异常：${e.message}")
             }
         }
-        mViewModel?.getStudyPlanMake()?.observe(this) {
+        mViewModel?.studyPlanMake?.observe(this) {
             try {
                 if (it) {
                     // The edited values are written into the row only once the save succeeds. On
@@ -141,13 +142,13 @@ class ManagePlanListActivity : BaseVMActivity<PlanViewModel>(), PlanItemActionLi
                 Logger.e("删除计划item异常：${e.message}")
             }
         }
-        mViewModel?.getShowDialog()?.observe(this) {
+        mViewModel?.showDialog?.observe(this) {
             if (it) loadingDialog.show() else loadingDialog.dismiss()
         }
     }
 
     private fun initRefresh() {
-        mViewModel?.getLoadingState()?.observe(this@ManagePlanListActivity) {
+        mViewModel?.loadingState?.observe(this@ManagePlanListActivity) {
             // Any state other than LOADING, success or error, stops both the refresh and the
             // load-more indicators.
             if (it != LoadState.LOADING) {
@@ -168,7 +169,7 @@ class ManagePlanListActivity : BaseVMActivity<PlanViewModel>(), PlanItemActionLi
         }
         // The dialog is reused, so its listener is replaced each time and only the last tapped
         // entity is deleted.
-        mDeleteDialog?.setDeleteListener(DeletePlanListener(entity, this))
+        mDeleteDialog?.setListener(DeletePlanListener(entity, this))
         mDeleteDialog?.show()
     }
 
@@ -187,7 +188,7 @@ class ManagePlanListActivity : BaseVMActivity<PlanViewModel>(), PlanItemActionLi
             mModifyEntity?.end_date,
             entity.suggestion_tip,
             mModifyEntity?.study_days,
-            callbackModel = { startDate, endDate, studyDays, weeks ->
+            DateSelectListener { startDate, endDate, studyDays, weeks ->
                 mModifyEntity?.start_date = startDate.toString()
                 mModifyEntity?.end_date = endDate.toString()
                 mModifyEntity?.study_days = studyDays.toString()

@@ -37,7 +37,7 @@ class SmartPlanSelectCourseActivity:BaseVMActivity<PlanningSelectViewModel>() {
             }
         })
 
-        binding.pscv.setSelectCountCallback {
+        binding.pscv.selectCountCallback = {
             binding.includeCommit.commonRoundBtn.isEnabled = it!=0
         }
         mViewModel?.apply {

@@ -171,7 +171,7 @@ class PlanViewModel : BaseViewModel() {
             _showDialog.value = true
             // The returned user info is saved before observers get the result, and `type` is
             // passed back so they can tell which submission finished.
-            val userInfo = UserInfoRepo.postUserInfo(map)
+            val userInfo = UserInfoRepo.updateUserInfo(map)
             UserInfoManager.saveUserInfo(userInfo)
             _subUserInfoResult.value = type
             _showDialog.value = false

@@ -26,9 +26,9 @@ class DeletePlanDialog(context: Context) : DDialog<DeletePlanDialog>(context) {
     override fun onStart() {
         if (window != null) {
             // Tablets replace this width with getMaxBitmapSize().
-            var width = DeviceInfo.helper.getTabletWidth()
+            var width = DeviceInfo.helper.tabletWidth
             if (DeviceInfo.helper.isTablet(context)) {
-                width = DeviceInfo.helper.getMaxBitmapSize()
+                width = DeviceInfo.helper.maxBitmapSize
             }
             window?.setGravity(Gravity.CENTER)
             window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)

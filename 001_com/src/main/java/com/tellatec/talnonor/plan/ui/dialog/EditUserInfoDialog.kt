@@ -23,7 +23,7 @@ import com.tellatec.passservice.user.data.model.SelectItemModel
 import com.tellatec.talnonor.R
 import com.tellatec.talnonor.plan.ui.PlanDataListener
 import com.tellatec.uicomponent.dialog.DDialog
-import select.SelectItemCallback
+import app.pass.select.SelectItemCallback
 
 /**
  * Dialog for editing username, grade and study state. Back and outside taps never cancel it. The

@@ -111,7 +111,7 @@ class SelectCourseDialog(context: Context, private val response: SelectCourseRes
             courseView?.setData(this, true)
         }
 
-        courseView?.setSelectCountCallback {
+        courseView?.selectCountCallback = {
             confirmButton?.isEnabled = it != 0
         }
     }

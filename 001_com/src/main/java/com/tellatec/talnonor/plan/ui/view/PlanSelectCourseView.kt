@@ -98,7 +98,7 @@ class PlanSelectCourseView : FrameLayout {
         tabLists.clear()
         allSelectSet.clear()
         //先全量
-        allDataMap[PlanningSelectViewModel.ALL] = allItems as MutableList<SelectCourseTabBean>
+        allDataMap[PlanningSelectViewModel.ALL_DATA_KEY] = allItems as MutableList<SelectCourseTabBean>
         allItems.forEach { item ->
             val tagKey = item.tag
             val currentList = allDataMap[tagKey]
@@ -109,7 +109,7 @@ class PlanSelectCourseView : FrameLayout {
             }
         }
         val allTab = SelectCourseTabBean()
-        allTab.tag = PlanningSelectViewModel.ALL
+        allTab.tag = PlanningSelectViewModel.ALL_DATA_KEY
         allTab.tagName = "全部"
         allTab.isSelected = true
         // The all tab is always first and starts selected. The server's tag order follows it.
@@ -143,12 +143,12 @@ class PlanSelectCourseView : FrameLayout {
             courseAdapter = CourseItemAdapter(isSmallLayout)
             initItemList()
         }
-        courseAdapter?.submitList(allDataMap[PlanningSelectViewModel.ALL])
+        courseAdapter?.submitList(allDataMap[PlanningSelectViewModel.ALL_DATA_KEY])
         courseAdapter?.notifyDataSetChanged()
     }
 
     private fun initItemList() {
-        val max = StudyConfigs.Defaults.getMaxSetMealsCount()
+        val max = StudyConfigs.Defaults.maxRetries
         val layoutManager = LinearLayoutManager(context)
         itemRecyclerView?.layoutManager = layoutManager
         // This must run before the adapter is attached, because RecyclerView.Adapter rejects
@@ -174,7 +174,7 @@ class PlanSelectCourseView : FrameLayout {
                     allSelectSet.add(bean.courseId)
                 }
                 //同时需要变更列表中的内容
-                allDataMap[PlanningSelectViewModel.ALL]?.forEach {
+                allDataMap[PlanningSelectViewModel.ALL_DATA_KEY]?.forEach {
                     if (it.courseId == bean.courseId) {
                         it.isSelected = !it.isSelected
                     }

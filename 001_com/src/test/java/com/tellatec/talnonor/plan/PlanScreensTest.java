@@ -1,0 +1,146 @@
+package com.tellatec.talnonor.plan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.Backend;
+import com.tellatec.commonservice.AppRouterConf;
+import com.tellatec.passservice.PassServices;
+import com.tellatec.router.AppRouter;
+import com.tellatec.talnonor.R;
+import com.tellatec.talnonor.SignedIn;
+import com.tellatec.talnonor.home.ui.view.StudyCenterHomeCenterCalendarView;
+import com.tellatec.talnonor.plan.ui.CustomPlanActivity;
+import com.tellatec.talnonor.plan.ui.MakePlanActivity;
+import com.tellatec.talnonor.plan.ui.ManagePlanListActivity;
+import com.tellatec.talnonor.plan.ui.SmartPlanPreviewActivity;
+import com.tellatec.talnonor.plan.ui.SmartPlanSelectCourseActivity;
+import com.tellatec.talnonor.plan.ui.dialog.EditUserInfoDialog;
+import com.tellatec.talnonor.plan.ui.dialog.SelectCourseDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** STUDY-020..027: the plan calendar's "new" and "manage" buttons, and the screens they open. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PlanScreensTest {
+    private Backend backend;
+    private Application app;
+    private StudyCenterHomeCenterCalendarView calendar;
+
+    @Before
+    public void studyTabCalendar() throws Exception {
+        backend = SignedIn.as("t-8");
+        app = RuntimeEnvironment.getApplication();
+        FragmentActivity tab = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        calendar = new StudyCenterHomeCenterCalendarView(tab);
+        tab.setContentView(calendar);
+    }
+
+    private Intent opened(Class<?> type) throws Exception {
+        PassServices.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** "New" opens the plan maker with the server's two plan kinds; a user without a profile is asked for it first. */
+    @Test
+    public void newPlanShowsThePlanKindsAndAsksForTheProfile() throws Exception {
+        calendar.findViewById(R.id.tv_new_built).performClick();
+        MakePlanActivity page = Robolectric.buildActivity(MakePlanActivity.class, opened(MakePlanActivity.class)).setup().get();
+        LinearLayout kinds = page.findViewById(R.id.ll_add_view_root);
+        PassServices.await(() -> kinds.getChildCount() == 2);
+        assertEquals("智能规划", ((TextView) kinds.getChildAt(0).findViewById(R.id.tv_develop_learning_plan_title)).getText().toString());
+        assertEquals("去创建", ((TextView) kinds.getChildAt(1).findViewById(R.id.tv_develop_learning_plan_btn)).getText().toString());
+
+        kinds.getChildAt(0).findViewById(R.id.tv_develop_learning_plan_btn).performClick();
+        Dialog form = ShadowDialog.getLatestDialog();
+        assertTrue(form instanceof EditUserInfoDialog);
+        assertTrue(form.isShowing());
+    }
+
+    /** "Manage" lists my plans; deleting one asks first, posts its id and drops its row. */
+    @Test
+    public void managePlansListsAndDeletesAPlan() throws Exception {
+        calendar.findViewById(R.id.tv_plan).performClick();
+        ManagePlanListActivity page = Robolectric.buildActivity(ManagePlanListActivity.class, opened(ManagePlanListActivity.class)).setup().get();
+        RecyclerView list = page.findViewById(R.id.plan_list_recycler_view);
+        PassServices.await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("1", backend.last("/study_plan/list").params.get("page"));
+
+        layOut(list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.common_round_btn).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.delete_dialog_confirm).performClick();
+        PassServices.await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("801", backend.last("/study_plan/del").params.get("plan_id"));
+    }
+
+    private void link(String route) {
+        AppRouter.INSTANCE.init(app, false, AppRouterConf.Common.Companion.getScheme(), AppRouterConf.Common.Companion.getPackageName(), "");
+        AppRouter.INSTANCE.dispatchUrl(app, "dyxc://com.dbj.app/view/in/study/" + route + "?requireLogin=1");
+    }
+
+    /** The smart plan: choosing a bought course enables "generate", which previews the plan for it and adds it to my plans. */
+    @Test
+    public void smartPlanPreviewsTheChosenCoursesAndAddsThePlan() throws Exception {
+        link("planSelectCourse");
+        SmartPlanSelectCourseActivity select = Robolectric.buildActivity(SmartPlanSelectCourseActivity.class, opened(SmartPlanSelectCourseActivity.class)).setup().get();
+        RecyclerView courses = select.findViewById(R.id.rv_item);
+        PassServices.await(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() == 2);
+        TextView generate = select.findViewById(R.id.include_commit).findViewById(R.id.common_round_btn);
+        assertFalse(generate.isEnabled());
+        layOut(courses);
+        courses.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(generate.isEnabled());
+        generate.performClick();
+
+        Intent preview = opened(SmartPlanPreviewActivity.class);
+        assertEquals("31", preview.getStringExtra("courseIds"));
+        SmartPlanPreviewActivity page = Robolectric.buildActivity(SmartPlanPreviewActivity.class, preview).setup().get();
+        RecyclerView plans = page.findViewById(R.id.plan_list_recycler_view);
+        PassServices.await(() -> plans.getAdapter() != null && plans.getAdapter().getItemCount() == 1);
+        assertEquals("31", backend.last("/study_plan/auto_preview").params.get("course_ids"));
+        page.findViewById(R.id.include_commit).findViewById(R.id.common_round_btn).performClick();
+        PassServices.await(() -> backend.last("/study_plan/make") != null);
+        assertTrue(backend.last("/study_plan/make").params.get("data").contains("\"course_id\":\"31\""));
+    }
+
+    /** The custom plan's "+" opens the course picker. */
+    @Test
+    public void customPlanAddCourseOpensThePicker() throws Exception {
+        link("customPlanList");
+        CustomPlanActivity page = Robolectric.buildActivity(CustomPlanActivity.class, opened(CustomPlanActivity.class)).setup().get();
+        PassServices.await(() -> backend.last("/study_plan/user_course") != null);
+        page.findViewById(R.id.tv_add_course).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker instanceof SelectCourseDialog);
+        assertTrue(picker.isShowing());
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+    }
+}
