@@ -3,7 +3,8 @@
  * A code sent by SMS or voice is a fresh six-digit number kept for its phone; a login with a code
  * must bring that number (it is used up then, and a new phone gets a new account); a login with a
  * password must bring the account's password, which backend/account-users.json seeds. Each login
- * gives a new token.
+ * gives a new token. A forgotten password: the code sent to the phone is exchanged at
+ * /passport/sms/verify for a reset token, with which /passport/pwd/reset sets the new password.
  */
 package backend;
 
@@ -28,6 +29,7 @@ public final class Accounts {
 
     private final Map<String, JsonObject> users = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
+    private final Map<String, String> resetTokens = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int logins;
 
@@ -41,6 +43,8 @@ public final class Accounts {
             backend.answer(path, this::sendCode);
         }
         backend.answer("/passport/user/login", this::login);
+        backend.answer("/passport/sms/verify", this::verifyForReset);
+        backend.answer("/passport/pwd/reset", this::resetPassword);
     }
 
     /** The code waiting for this phone, as the phone would show it; null when none was sent. */
@@ -60,10 +64,8 @@ public final class Accounts {
         String proof = request.params.getOrDefault("verify_data", "");
         JsonObject user = users.get(account);
         if (PASSWORD_LOGIN.equals(request.params.get("type"))) {
-            // The app sends base64(password + account + seconds).
-            String sent = new String(Base64.getMimeDecoder().decode(proof), StandardCharsets.UTF_8);
-            Matcher m = Pattern.compile("(.*)" + Pattern.quote(account) + "\\d+").matcher(sent);
-            if (user == null || !m.matches() || !m.group(1).equals(user.get("password").getAsString())) {
+            String password = password(proof, account);
+            if (user == null || !user.has("password") || !user.get("password").getAsString().equals(password)) {
                 return error(400, "账号或密码错误");
             }
         } else {
@@ -86,6 +88,34 @@ public final class Accounts {
         data.add("token", token);
         data.add("userinfo", userinfo);
         return "{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}";
+    }
+
+    /** The password in what the app sends for it: base64(password + account + seconds), or null. */
+    private static String password(String sent, String account) {
+        String text = new String(Base64.getMimeDecoder().decode(sent), StandardCharsets.UTF_8);
+        Matcher m = Pattern.compile("(.*)" + Pattern.quote(account) + "\\d+").matcher(text);
+        return m.matches() ? m.group(1) : null;
+    }
+
+    private synchronized String verifyForReset(Backend.Received request) {
+        String mobile = request.params.getOrDefault("mobile", "");
+        String code = request.params.getOrDefault("code", "");
+        if (code.isEmpty() || !code.equals(codes.get(mobile)) || !users.containsKey(mobile)) return error(400, "验证码错误");
+        codes.remove(mobile);
+        String token = "reset-" + mobile + "-" + random.nextInt(1_000_000);
+        resetTokens.put(token, mobile);
+        return "{\"code\":200,\"msg\":\"ok\",\"data\":{\"reset_pwd_token\":\"" + token + "\"}}";
+    }
+
+    /** The new password comes under the app's blank field name, encoded as at login. */
+    private synchronized String resetPassword(Backend.Received request) {
+        String mobile = resetTokens.remove(request.params.getOrDefault("token", ""));
+        if (mobile == null) return error(400, "请重新验证手机号");
+        String password = password(request.params.getOrDefault("", ""), mobile);
+        if (password == null) return error(400, "密码格式错误");
+        users.get(mobile).addProperty("password", password);
+        users.get(mobile).addProperty("is_set_pwd", "1");
+        return "{\"code\":200,\"msg\":\"ok\",\"data\":{}}";
     }
 
     private static String error(int code, String msg) {

@@ -17,7 +17,9 @@ import backend.TestBackend;
 import com.tellatec.manager.AppServiceManager;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.passservice.R;
+import com.tellatec.passservice.login.ui.ForgetPasswordActivity;
 import com.tellatec.passservice.login.ui.LoginActivity;
+import com.tellatec.passservice.login.ui.ResetPasswordActivity;
 import com.tellatec.serviceinterface.interfacc.ILoginService;
 
 import org.junit.Before;
@@ -32,8 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The login screen (ACCOUNT-001) as the app reaches it: the pass route tables give ARouter the
  * /pass/login screen and the login provider that AppServiceManager hands out, and a login goes
- * to the backend, which checks the password or the code it sent. Fresh statics: the router and
- * the service manager start here from the app's own tables.
+ * to the backend, which checks the password or the code it sent; a forgotten password is set again
+ * from the login screen's link (ACCOUNT-008, 009) with a code sent to the phone. Fresh statics:
+ * the router and the service manager start here from the app's own tables.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, instrumentedPackages = {"com.tellatec.passservice.login"})
@@ -52,11 +55,15 @@ public class LoginRouteTest {
         login = AppServiceManager.INSTANCE.getLoginService();
     }
 
+    private <T extends android.app.Activity> T started(Class<T> screen) {
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
     private LoginActivity openLogin() {
         Router.getInstance().build("/pass/login").withString("bind_page", "mine").navigation(app);
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, started).setup().get();
+        LoginActivity activity = started(LoginActivity.class);
         ((CheckBox) activity.findViewById(R.id.passCheckBox)).setChecked(true);
         ((TextView) activity.findViewById(R.id.et_num_input)).setText("13800000000");
         return activity;
@@ -99,5 +106,31 @@ public class LoginRouteTest {
         PassServices.await(activity::isFinishing);
         assertEquals("2", backend.last("/passport/user/login").params.get("type"));
         assertTrue(login.isLoggedIn());
+    }
+
+    @Test
+    public void forgottenPasswordIsSetAgainWithTheCodeSentToThePhone() throws Exception {
+        openLogin().findViewById(R.id.tvForgetPassword).performClick();
+        ForgetPasswordActivity forget = started(ForgetPasswordActivity.class);
+        ((TextView) forget.findViewById(R.id.etNumber)).setText("13900000000");
+        forget.findViewById(R.id.tvSimpleCode).performClick();
+        PassServices.await(() -> backend.accounts().codeSentTo("13900000000") != null);
+        ((TextView) forget.findViewById(R.id.etCode)).setText(backend.accounts().codeSentTo("13900000000"));
+        forget.findViewById(R.id.tvNextAction).performClick();
+        PassServices.await(forget::isFinishing);
+
+        ResetPasswordActivity reset = started(ResetPasswordActivity.class);
+        ((TextView) reset.findViewById(R.id.etOnePassword)).setText("new12345");
+        ((TextView) reset.findViewById(R.id.etTwoPassword)).setText("new12345");
+        reset.findViewById(R.id.tvCompleteAction).performClick();
+        PassServices.await(reset::isFinishing);
+
+        LoginActivity activity = openLogin();
+        ((TextView) activity.findViewById(R.id.et_num_input)).setText("13900000000");
+        activity.findViewById(R.id.tvLoginModeSwitching).performClick();
+        ((TextView) activity.findViewById(R.id.etPassword)).setText("new12345");
+        activity.findViewById(R.id.tv_login_common).performClick();
+        PassServices.await(activity::isFinishing);
+        assertTrue(login.getToken().startsWith("token-13900000000-"));
     }
 }
