@@ -28,18 +28,14 @@ import static org.robolectric.Shadows.shadowOf;
  * sandbox, may have put a stand-in login provider in their place.
  */
 public final class PassServices {
-    private static Backend backend;
-
     private PassServices() {
     }
 
     /**
-     * One backend for the whole run: the account APIs build their URLs once, when first used.
+     * The run's one backend (TestBackend): the account APIs build their URLs once, when first used.
      */
-    public static synchronized Backend backend() throws Exception {
-        if (backend == null) backend = new Backend();
-        System.setProperty(Backend.URL_PROPERTY, backend.url());
-        return backend;
+    public static Backend backend() throws Exception {
+        return backend.TestBackend.start();
     }
 
     public static void start(Application app) throws Exception {
