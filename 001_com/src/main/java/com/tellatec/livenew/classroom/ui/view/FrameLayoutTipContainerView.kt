@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import com.tellatec.livenew.classroom.manager.RtmMessageManager
-import com.tellatec.livenew.im.extensions.lifecycleScope
+import app.lifecycle.getLifecycleScopeOf
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -89,14 +89,14 @@ class FrameLayoutTipContainerView : FrameLayout {
         autoCancelTime: Long
     ) {
         if (isAutoCancel) {
-            lifecycleScope().launch {
+            context.getLifecycleScopeOf().launch {
                 // With the defaults, the tip goes after 3000 ms and the message manager resumes
                 // 2000 ms later, 5000 ms in all. With isAutoCancel false nothing is resumed here.
                 delay(autoCancelTime)
                 removeTip(child)
                 if (isTriggerNext) {
                     delay(2000)//延迟2秒触发下一条消息
-                    RtmMessageManager.getInstanceLazy().resume()
+                    RtmMessageManager.getInstance().resume()
                 }
             }
         }
