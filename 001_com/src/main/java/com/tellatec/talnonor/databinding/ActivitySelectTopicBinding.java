@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.talnonor.R$id;
-import com.tellatec.talnonor.R$layout;
+import com.tellatec.talnonor.R;
 import com.tellatec.uicomponent.widget.swiperefresh.SwipeRefreshContainer;
 
 /**
@@ -55,7 +54,7 @@ public final class ActivitySelectTopicBinding implements ViewBinding {
   @NonNull
   public static ActivitySelectTopicBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_select_topic, parent, false);
+    View root = inflater.inflate(R.layout.activity_select_topic, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,13 +70,13 @@ public final class ActivitySelectTopicBinding implements ViewBinding {
       // even if both children exist. The cast below repeats it on the same object.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R$id.refresh_container;
+      id = R.id.refresh_container;
       SwipeRefreshContainer refreshContainer = ViewBindings.findChildViewById(rootView, id);
       if (refreshContainer == null) {
         break missingId;
       }
 
-      id = R$id.web_progressbar;
+      id = R.id.web_progressbar;
       ProgressBar webProgressbar = ViewBindings.findChildViewById(rootView, id);
       if (webProgressbar == null) {
         break missingId;

@@ -10,7 +10,7 @@ class MimeMexTopicActivity : HorizontalWebActivity() {
 
     override fun getLayout(): Any {
         // Store the root before returning it; the cast needs a RelativeLayout root.
-        setMRootView(ActivitySelectTopicBinding.inflate(layoutInflater).root)
+        mRootView = ActivitySelectTopicBinding.inflate(layoutInflater).root
         return mRootView as RelativeLayout
     }
 

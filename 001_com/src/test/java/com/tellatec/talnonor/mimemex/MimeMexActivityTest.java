@@ -76,4 +76,18 @@ public class MimeMexActivityTest {
         MimeMexResultActivity page = Robolectric.buildActivity(MimeMexResultActivity.class, intent).setup().get();
         assertEquals(url, shadowOf(NormalWebActivityTest.findWebView(page.getWindow().getDecorView())).getLastLoadedUrl());
     }
+
+    /** STUDY-062: the topic picker's link opens the landscape H5 page with the link's url. */
+    @Test
+    public void topicLinkOpensThePickerPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Backend backend = SignedIn.as("t-5");
+        TestBackend.pointRouterAt(app);
+        String url = backend.url() + "/mimemex/topics.html";
+        AppRouter.INSTANCE.dispatchUrl(app,
+                "dyxc://com.dbj.app/view/in/study/mimeMexSelectTopic?url=" + android.net.Uri.encode(url));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        MimeMexTopicActivity page = Robolectric.buildActivity(MimeMexTopicActivity.class, intent).setup().get();
+        assertEquals(url, shadowOf(NormalWebActivityTest.findWebView(page.getWindow().getDecorView())).getLastLoadedUrl());
+    }
 }

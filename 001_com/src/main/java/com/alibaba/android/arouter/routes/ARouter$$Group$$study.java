@@ -15,6 +15,7 @@ public class ARouter$$Group$$study implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/study/mimeMex", RouteMeta.build(RouteType.ACTIVITY, com.tellatec.talnonor.mimemex.MimeMexActivity.class, "/study/mimemex", "study", new java.util.HashMap<String, Integer>() {{put("mimeMexId", 3); put("lessonTaskId", 3); put("source", 3); put("taskResourceId", 3); }}, -1, -2147483648));
+    atlas.put("/study/mimeMexSelectTopic", RouteMeta.build(RouteType.ACTIVITY, com.tellatec.talnonor.mimemex.MimeMexTopicActivity.class, "/study/mimemexselecttopic", "study", new java.util.HashMap<String, Integer>() {{put("url", 8); put("title", 8); put("needRefresh", 3); }}, -1, -2147483648));
     atlas.put("/study/mimeMexResult", RouteMeta.build(RouteType.ACTIVITY, com.tellatec.talnonor.mimemex.MimeMexResultActivity.class, "/study/mimemexresult", "study", new java.util.HashMap<String, Integer>() {{put("url", 8); put("title", 8); put("needRefresh", 3); }}, -1, -2147483648));
     atlas.put("/study/telteRexHome", RouteMeta.build(RouteType.ACTIVITY, com.tellatec.talnonor.telteRex.activity.TelteRexHomeActivity.class, "/study/telterexhome", "study", new java.util.HashMap<String, Integer>() {{put("url", 8); put("module", 8); }}, -1, -2147483648));
     atlas.put("/study/telteRexGuide", RouteMeta.build(RouteType.ACTIVITY, com.tellatec.talnonor.telteRex.activity.TelteRexGuideActivity.class, "/study/telterexguide", "study", null, -1, -2147483648));
