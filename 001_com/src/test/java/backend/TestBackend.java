@@ -56,9 +56,8 @@ public final class TestBackend {
     /** startSignedOut(), with the app's holder and router on this Application, as APP sets them. */
     public static Backend startSignedOut(android.app.Application application) throws Exception {
         AppHolder.getInstance().app = application;
-        Backend backend = startSignedOut();
         Router.init(application);
-        return backend;
+        return startSignedOut();
     }
 
     /**
