@@ -60,7 +60,7 @@ class LogReport {
     }
 
     //解密 signature 获取参数：SecretId/SecretKey/Expired_at/Token
-    private fun decryptSecretKey(response: TXSecretKeyResponse): TXSecretKeyBean? {
+    internal fun decryptSecretKey(response: TXSecretKeyResponse): TXSecretKeyBean? {
         // The response signature holds the SecretId/SecretKey/Expired_at/Token JSON, decrypted
         // with cryptKey.
         val json = AesDecryptor.decryptWithKey(response.signature, cryptKey)

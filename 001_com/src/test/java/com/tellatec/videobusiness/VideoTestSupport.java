@@ -1,20 +1,31 @@
 package com.tellatec.videobusiness;
 
-import android.app.Application;
+import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.tellatec.report.ReportManager;
 import com.tellatec.serviceinterface.interfacc.ILoginService;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.Map;
 
 import app.core.AppHolder;
+import app.report.ReportApi;
 import app.router.RedDotRouteTest;
 import app.router.Router;
 import backend.Backend;
+import backend.TestBackend;
 
 /** Starts the backend stand-in and the router with a signed-out login provider, as the app has them. */
 public final class VideoTestSupport {
@@ -36,6 +47,28 @@ public final class VideoTestSupport {
         ((Map<String, RouteMeta>) providers.get(null)).put(ILoginService.class.getName(), meta);
         ((Map<String, RouteMeta>) routes.get(null)).put(meta.getPath(), meta);
         return backend;
+    }
+
+    /**
+     * The shared backend, with the router and the progress reports set up as the app's start
+     * leaves them once the privacy terms are accepted (InitManager.initSdks).
+     */
+    public static Backend startShared() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHolder.getInstance().app = app;
+        Router.init(app);
+        TestBackend.pointRouterAt(app);
+        Backend backend = TestBackend.startSignedOut();
+        ReportManager.INSTANCE.init(ReportApi.INSTANCE.getClientReportUrl(), ReportApi.INSTANCE.getLiveReportUrl());
+        return backend;
+    }
+
+    /** Starts the screen that the route resolves to, with the route's extras, as ARouter does. */
+    public static <T extends Activity> ActivityController<T> open(Postcard postcard, Class<T> screen) {
+        LogisticsCenter.completion(postcard);
+        assertEquals(screen, postcard.getDestination());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(postcard.getExtras());
+        return Robolectric.buildActivity(screen, intent).setup();
     }
 
     public static void stop(Backend backend) {

@@ -84,18 +84,18 @@ class TSeriesVideoActivity : BaseVMActivity<TSeriesVideoModel>(), OperationObser
         val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height)
         binding.videoUi.layoutParams = params
 
-        binding.videoUi.attachPlayerView(false, textureView, true, false, false, false, false)
+        binding.videoUi.setupWithOptions(false, textureView, true, false, false, false, false)
         (binding.videoUi.baseBottomView as ReplayBottomView).setSpeedTvShow(true)
         val mPlayManager = VideoPlayerManager
         val paramMap = ParamMap()
         paramMap["Referer"] = "https://vod.media-host.example"
-        mPlayManager.ensurePlayer(AppHolder.getInstance().app, textureView, paramMap)
+        mPlayManager.init(AppHolder.getInstance().app, textureView, paramMap)
         // A lifecycle observer added late still receives the events up to the current state, so
         // create() still registers playCallBackListener.
         lifecycle.addObserver(videoPlayerLifecycle)
         binding.videoUi.setOperateListener(operateListener)
-        binding.videoUi.setTopBarVisible(true)
-        binding.videoUi.setLayoutSize(RelativeLayout.LayoutParams.MATCH_PARENT, height)
+        binding.videoUi.setBottomEnabled(true)
+        binding.videoUi.applyLayoutSize(RelativeLayout.LayoutParams.MATCH_PARENT, height)
         EventBus.getInstance().post(LiveEvent(4, null))
         val baseTopView: BaseTopView? = binding.videoUi.baseTopView
         baseTopView?.let {
@@ -108,7 +108,7 @@ class TSeriesVideoActivity : BaseVMActivity<TSeriesVideoModel>(), OperationObser
     private fun initNorreVanView() {
         try {
             // When this check passes, no TV button is added at all.
-            if (LeboUtils.isDeviceAvailable(2)) {
+            if (LeboUtils.isUnsupported(2)) {
                 return
             }
             // The button appears only when this stored JSON has isShowTv set to true. A missing
@@ -240,19 +240,20 @@ class TSeriesVideoActivity : BaseVMActivity<TSeriesVideoModel>(), OperationObser
             val mPlayManager = VideoPlayerManager
             // With no progress available nothing is reported, but the loop message is still
             // handled below.
-            val currentTime = mPlayManager.progress
+            val currentTime = mPlayManager.getProgress()
             if (currentTime != null) {
                 // Milliseconds become whole seconds by integer division, so 45999 is reported as
                 // "45".
                 val time = (currentTime / 1000).toString()
-                val duration = mPlayManager.duration
+                val duration = mPlayManager.getDuration()
                 ReportManager.reportProgress(
                     ReportJsonBuilder.buildProgressJson(
                         time,
                         (duration?.div(1000)).toString(),
                         courseId,
                         lessonId,
-                        lessonTaskId
+                        lessonTaskId,
+                        ""
                     )
                 )
             }
@@ -260,7 +261,7 @@ class TSeriesVideoActivity : BaseVMActivity<TSeriesVideoModel>(), OperationObser
             // Only the delayed message reschedules itself, and only while the player reports
             // playing. Once playback stops, the loop ends; msgOnceID always reports exactly once.
             if (msg.what == msgDelayID) {
-                if (mPlayManager.isPlaying == true) {
+                if (mPlayManager.isPlaying() == true) {
                     Logger.info("---播放器监听回调--循环---true")
                     sendEmptyMessageDelayed(msgDelayID, msgDelay * 1000)
                 }
@@ -285,7 +286,7 @@ class TSeriesVideoActivity : BaseVMActivity<TSeriesVideoModel>(), OperationObser
             playableDuration: Long
         ) {
             binding.videoUi.controlView.getOperationStateView()
-                .onPlaybackTick(currentTime, duration, playableDuration)
+                .updateProgress(currentTime, duration, playableDuration)
             //达到80%--上报进度
             if (lastVideoId != playEntity?.id && currentTime * 1.0f / duration > 0.8) {
                 Logger.info("------播放页面------播放80%")
@@ -353,7 +354,7 @@ class TSeriesVideoActivity : BaseVMActivity<TSeriesVideoModel>(), OperationObser
             // the one the user left at.
             report(true)
             val mPlayManager = VideoPlayerManager
-            val playing = mPlayManager.isPlaying
+            val playing = mPlayManager.isPlaying()
             // A null state keeps the previous isPlaying value.
             if (playing != null) {
                 isPlaying = playing
@@ -391,7 +392,7 @@ class TSeriesVideoActivity : BaseVMActivity<TSeriesVideoModel>(), OperationObser
         override fun onSeek(timeStamp: Long) {
             VideoPlayerManager.seek(timeStamp)
             // A seek is reported at once only while playing. While paused, nothing is reported.
-            if (true == VideoPlayerManager.isPlaying) {
+            if (true == VideoPlayerManager.isPlaying()) {
                 report(false)
             }
         }
@@ -407,7 +408,7 @@ class TSeriesVideoActivity : BaseVMActivity<TSeriesVideoModel>(), OperationObser
             VideoPlayerManager.apply {
                 // Progress is saved, and the loop cancelled, only when pausing from a playing
                 // state. Starting playback, or an unknown state, reports nothing.
-                when (this.isPlaying) {
+                when (this.isPlaying()) {
                     false -> {}
                     true -> {
                         Logger.info("---播放器监听回调---false---")
@@ -443,8 +444,8 @@ class TSeriesVideoActivity : BaseVMActivity<TSeriesVideoModel>(), OperationObser
             VideoPlayerManager.apply {
                 // Playback restarts only when the player reports false; a null state leaves it as
                 // is.
-                autoPlay = true
-                if (false == isPlaying) {
+                setAutoPlay(true)
+                if (false == isPlaying()) {
                     play()
                 }
             }
@@ -457,18 +458,18 @@ class TSeriesVideoActivity : BaseVMActivity<TSeriesVideoModel>(), OperationObser
             VideoPlayerManager.apply {
                 // The local player is paused only when it is playing and the new state is 1. Every
                 // state change still reports progress with the extra "2" argument below.
-                if (true == isPlaying && 1 == newState) {
+                if (true == isPlaying() && 1 == newState) {
                     pause()
-                    autoPlay = false
+                    setAutoPlay(false)
                 }
             }
 
             Logger.info("---播放器监听回调---onTvConnected---")
             VideoPlayerManager.apply {
-                val time = (this.progress?.div(1000)).toString()
+                val time = (this.getProgress()?.div(1000)).toString()
                 ReportManager.reportProgress(
                     ReportJsonBuilder.buildProgressJson(
-                        time, (duration?.div(1000)).toString(), courseId, lessonId, lessonTaskId, "2"
+                        time, (getDuration()?.div(1000)).toString(), courseId, lessonId, lessonTaskId, "", "2"
                     )
                 )
             }
@@ -498,7 +499,7 @@ class TSeriesVideoActivity : BaseVMActivity<TSeriesVideoModel>(), OperationObser
         EventBus.getInstance().post(LiveEvent(5))
         observe()
         mViewModel?.getTSeriesLessonVideo(courseId, lessonId, lessonTaskId)
-        LogEventListener.install()
+        LogEventListener.clearLogs()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

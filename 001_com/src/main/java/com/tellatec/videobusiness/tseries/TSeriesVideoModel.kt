@@ -31,7 +31,7 @@ class TSeriesVideoModel :
         val bean = VideoCommonBean(courseId, chapterId, taskId,"","","","")
         // The error writer reports against this shared bean, so it has to be set before writeError
         // is called.
-        FlowPathSaveInfo.getInstance().videoCommonBean = bean
+        FlowPathSaveInfo.getInstance().setVideoCommonBean(bean)
         VideoWriteErrorUtil.writeError(
             "- 业务接口报错-非200", null,
             "TSeriesVideoActivity -- $netError"
@@ -46,7 +46,7 @@ class TSeriesVideoModel :
         val bean = VideoCommonBean(courseId, lessonId, "","","","",videoUrl)
         // Set the shared bean before writeVideoInfo so the report carries this lesson's IDs and
         // URL.
-        FlowPathSaveInfo.getInstance().videoCommonBean = bean
+        FlowPathSaveInfo.getInstance().setVideoCommonBean(bean)
         VideoWriteErrorUtil.startErrorReport("TSeriesVideoActivity")
     }
 
@@ -55,7 +55,7 @@ class TSeriesVideoModel :
      */
     fun getTSeriesLessonVideo(courseId: String, lessonId: String, lessonTaskId: String){
         launch(
-            request = {
+            block = {
                 val tSeriesLessonVideoResp=AiUPlayerRepo.aiLessonVideo(lessonId,lessonTaskId)
                 if(tSeriesLessonVideoResp?.video == null) {
                     // A response without a video shows EMPTY and leaves lessonVideoResp unchanged,
@@ -66,7 +66,7 @@ class TSeriesVideoModel :
                     _lessonVideoResp.value = tSeriesLessonVideoResp
                 }
             },
-            finalError = {
+            error = {
                 netErrorVideoWrite(courseId,lessonId,lessonTaskId,it.toString())
                 ToastUtils2.e(it.message)
                 _loadingState.value = LoadState.NET_ERROR   //显示网络错误的状态布局

@@ -307,9 +307,9 @@ class DemoKPlayerActivity : BaseVMActivity<KPlayerViewModel>(), ItemClickListene
         playerView?.layoutParams = lp
         // Attaches the video surface to the control UI. The player is then created with that view
         // and a Referer header.
-        binding.videoUi.setupPlayer(false, playerView, false, false, false, true, false)
+        binding.videoUi.setupWithOptions(false, playerView, false, false, false, true, false)
         //初始化播放器
-        VideoPlayerManager.ensurePlayer(AppHolder.getInstance().app, playerView, ParamMap().apply {
+        VideoPlayerManager.init(AppHolder.getInstance().app, playerView, ParamMap().apply {
             put("Referer", "https://vod.example")
         })
         // The lifecycle observer is added only after the player exists, so its ON_CREATE step
@@ -318,7 +318,7 @@ class DemoKPlayerActivity : BaseVMActivity<KPlayerViewModel>(), ItemClickListene
 
         binding.videoUi.setOperateListener(operateListener)
 
-        binding.videoUi.setControlEnabled(true)
+        binding.videoUi.setBottomEnabled(true)
         EventBus.getInstance().post(LiveEvent(4, null))
         binding.videoUi.getNavBackView().setOnClickListener {
             exitKPlayerDialog()
@@ -363,11 +363,11 @@ class DemoKPlayerActivity : BaseVMActivity<KPlayerViewModel>(), ItemClickListene
             imageView.setOnClickListener {
                 // With LeboUtils flag 3 enabled, the button opens a web page instead of starting a
                 // screen cast.
-                if (LeboUtils.isEnabled(3)) {
-                    Router.getInstance().build("/web/hybridHorizontal").withString("url", UrlConfig.getWebUrl())
+                if (LeboUtils.isUnsupported(3)) {
+                    Router.getInstance().build("/web/hybridHorizontal").withString("url", UrlConfig.screenDescUrl)
                         .navigation()
                 } else {
-                    CommonConfig2.setUploadEnabled(false)
+                    CommonConfig2.uploadEnabled = false
                     ScreenCastManager.play(
                         this,
                         binding.videoUi, "",
@@ -397,18 +397,18 @@ class DemoKPlayerActivity : BaseVMActivity<KPlayerViewModel>(), ItemClickListene
         //直接播放Url的形式
         list.add(PlayDataEntity2().apply {
             this.id = "666"
-            this.title = "测试666"
+            this.setTitle("测试666")
             this.uri = url
         })
         // The list always holds exactly one entry, so the index is always 0.
         PlayListManager.apply {
-            setPlayList(list)
+            playList = list
             currentIndex = 0
         }
         Logger.e("$tag" + "play_____" + "b")
         //适配部分机型需要重置播放的问题
         try {
-            DeviceInfo.getOsVersion().takeIf {
+            DeviceInfo.systemVersion.takeIf {
                 it.isNotEmpty() && it.toFloat() <= 9F
             }?.run {
                 playerView?.clearLastFrame(true)
@@ -1152,8 +1152,8 @@ class DemoKPlayerActivity : BaseVMActivity<KPlayerViewModel>(), ItemClickListene
         // when the left lock or LiveControlManager lock is on.
         binding.viewKIvSmallBlack.setOnClickListener {
             smallBlackStatus(false)
-            if (binding.videoUi.getBaseLeftView().isLocked) return@setOnClickListener
-            if (LiveControlManager.getInstance().isControlLocked()) {
+            if (binding.videoUi.getBaseLeftView().locked) return@setOnClickListener
+            if (LiveControlManager.getInstance().isLocked()) {
                 return@setOnClickListener
             }
             EventBus.getInstance().post(LiveEvent(3))
@@ -1180,7 +1180,7 @@ class DemoKPlayerActivity : BaseVMActivity<KPlayerViewModel>(), ItemClickListene
 
         EventBus.getInstance().post(LiveEvent(5))
 
-        LogEventListener.start()
+        LogEventListener.clearLogs()
 
         mViewModel?.getTXSecretKey()
     }
@@ -1285,7 +1285,7 @@ class DemoKPlayerActivity : BaseVMActivity<KPlayerViewModel>(), ItemClickListene
     override fun onEvent(event: EventMessage?) {
         when (event?.code) {
             1048615 -> {
-                SwitchState.setEnabled(event?.data as Boolean)
+                SwitchState.enabled = event?.data as Boolean
             }
             // Keeps the blackboard pager on the same page as the preview screen. The event data
             // must be an Int or the cast throws.
@@ -1325,7 +1325,7 @@ class DemoKPlayerActivity : BaseVMActivity<KPlayerViewModel>(), ItemClickListene
         when (state?.type) {
             3 -> {
                 removeRunnableCallback()
-                if (!LiveControlManager.getInstance().isControlHidden()) {
+                if (!LiveControlManager.getInstance().isHidden()) {
                     // The floating blackboard button appears only while the panel is collapsed and
                     // has pictures to show. It hides itself again after mDelayedTime.
                     if (binding.viewKFl.visibility == View.GONE && pagerLists.size > 0) {
@@ -1519,7 +1519,7 @@ class DemoKPlayerActivity : BaseVMActivity<KPlayerViewModel>(), ItemClickListene
     class RoundOutlineProvider : ViewOutlineProvider() {
         override fun getOutline(view: View?, outline: Outline?) {
             // Clips the whole view bounds with 5dp corners converted to pixels.
-            outline?.setRoundRect(0, 0, view!!.width, view.height, DensityUtils2.dpToPx(5f))
+            outline?.setRoundRect(0, 0, view!!.width, view.height, DensityUtils2.dp2pxF(5f))
         }
     }
 

@@ -34,7 +34,7 @@ import app.operate.OnOperateListener2
 import app.event.EventBus
 import app.event.LiveEvent
 
-import screen.ScreenUtil
+import com.gyf.immersionbar.ImmersionBar
 
 import app.router.Router
 
@@ -92,7 +92,7 @@ class VideoPlayerActivity : BaseActivity() {
 
         override fun onError(playEntity: PlayDataEntity2?, errorMsg: String?) {
             VideoWriteErrorUtil
-                .reportPlayError(errorMsg + "", playEntity, "VideoPlayerActivity")
+                .writeError(errorMsg + "", playEntity, "VideoPlayerActivity")
             binding?.videoUi?.setPlayState(false)
             EventBus.getInstance().post(LiveEvent(10))
 
@@ -138,7 +138,7 @@ class VideoPlayerActivity : BaseActivity() {
             Logger.e("------播放页面------pause")
             // The playing state is read before pause() is called. Reading it afterwards would
             // always record a paused player, and resume would then never restart playback.
-            VideoPlayerManager.isPlaying?.let { isPlaying = it }
+            VideoPlayerManager.isPlaying()?.let { isPlaying = it }
             VideoPlayerManager.pause()
         }
 
@@ -213,17 +213,17 @@ class VideoPlayerActivity : BaseActivity() {
         // selected.
         PlayDataEntity2().apply {
             this.id = VideoPlayerActivity::class.java.simpleName
-            this.title = ""
+            this.setTitle("")
             this.uri = url
         }.also {
             playList.add(it)
         }
 
         PlayListManager.apply {
-            this.setPlayList(playList)
-            this.setCurrentIndex(0)
+            this.playList = playList
+            this.currentIndex = 0
         }.also {
-            VideoPlayerManager.selectIndex(it.getCurrentIndex())
+            VideoPlayerManager.selectIndex(it.currentIndex)
         }
     }
 
@@ -244,13 +244,13 @@ class VideoPlayerActivity : BaseActivity() {
         val httpHeader= ParamMap()
         httpHeader.put("Referer","https://vod.player.example")
         VideoPlayerManager
-            .ensurePlayer(AppHolder.getInstance().app, videoView,httpHeader)
+            .init(AppHolder.getInstance().app, videoView,httpHeader)
 
         // The observer is registered after ensurePlayer, so its lifecycle calls act on a player
         // that already exists.
         lifecycle.addObserver(videoPlayerLifecycle)
 
-        binding?.videoUi?.operateListener=operateListener
+        binding?.videoUi?.setOperateListener(operateListener)
 
         binding?.videoUi?.setBottomEnabled(true)
 
@@ -294,7 +294,7 @@ class VideoPlayerActivity : BaseActivity() {
         // portrait. It is hidden again in landscape.
         val layoutParams = binding?.viewTopPlaceholder?.layoutParams?.apply {
             this.height =
-                ScreenUtil.getInstance().getStatusBarHeight(window)
+                ImmersionBar.getStatusBarHeight(this@VideoPlayerActivity)
         }
         binding?.viewTopPlaceholder?.layoutParams = layoutParams
 
@@ -304,7 +304,7 @@ class VideoPlayerActivity : BaseActivity() {
 
         initData()
 
-        LogEventListener.init()
+        LogEventListener.clearLogs()
     }
 
     override fun onBackPressed() {

@@ -10,9 +10,9 @@ import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombi
 object PinyinUtil {
     fun toPinyin(china: String): String {
         val format = HanyuPinyinOutputFormat().apply {
-            this.setCaseType(HanyuPinyinCaseType.b)
-            this.setToneType(HanyuPinyinToneType.b)
-            this.setVCharType(HanyuPinyinVCharType.b)
+            this.setCaseType(HanyuPinyinCaseType.LOWERCASE)
+            this.setToneType(HanyuPinyinToneType.WITHOUT_TONE)
+            this.setVCharType(HanyuPinyinVCharType.WITH_V)
         }
 
         // Trims leading, then trailing, characters with code <= 32 (control characters and space),

@@ -25,18 +25,18 @@ import com.tellatec.videobusiness.data.model.ResTypeCommonBean
 import com.tellatec.videobusiness.ui.PictureBookCoverFragment
 import com.tellatec.videobusiness.ui.PictureBookFragment
 import com.tellatec.videobusiness.ui.PictureBookFragment1001
-import com.tellatec.videobusiness.utils.AutoPlaySettings
-import com.tellatec.videobusiness.utils.MediaCompleteListener
+import com.tellatec.videobusiness.utils.PictureBookAutoManager as AutoPlaySettings
+import com.tellatec.videobusiness.utils.PlayListenerAdapter as MediaCompleteListener
 import com.tellatec.videobusiness.utils.MediaPlayUtil
 import component.event.EventDispatcher
-import events.AutoPlayChangedEvent
-import tools.DimenUtil
-import tools.LogUtil
-import tools.ToastUtil
+import app.core.DensityUtils2 as DimenUtil
+import app.core.Logger as LogUtil
+import app.core.ToastUtils2 as ToastUtil
+import app.event.EventMessage
 
 class PictureBookView :
     FrameLayout,
-    PictureBookLifecycle {
+    PlaybackCallback {
     private lateinit var viewPagerPictureBook: ViewPager2
     var firstGuideView: ImageView? = null
 
@@ -55,7 +55,7 @@ class PictureBookView :
     private var animationPaused: Boolean = false
 
 
-    private var questionListener: QuestionClickListener? = null
+    private var questionListener: ItemClickListener? = null
     private val logTag: String = "PictureBookView"
 
     /**
@@ -231,7 +231,7 @@ class PictureBookView :
                             optionList!![position].pictureBookCurrentIndex = position + 1
                         }
 
-                        return PictureBookFragment.newInstance(layoutType, optionList!![position], mMediaPlayUtil, questionListener,
+                        return PictureBookFragment.create(layoutType, optionList!![position], mMediaPlayUtil, questionListener,
                             this@PictureBookView, completeCallback)
                     } else {
                         return PictureBookCoverFragment.newInstance(
@@ -246,7 +246,7 @@ class PictureBookView :
                     }
                 } else {
                     // 没有数据时显示空白页
-                    return PictureBookFragment.newInstance(layoutType, null, mMediaPlayUtil, questionListener,
+                    return PictureBookFragment.create(layoutType, null, mMediaPlayUtil, questionListener,
                         this@PictureBookView, completeCallback)
                 }
             }
@@ -382,7 +382,7 @@ class PictureBookView :
             }
             AutoPlaySettings.setAutoPlay(checked)
             EventDispatcher.getInstance().dispatch(
-                AutoPlayChangedEvent(
+                EventMessage(
                     1048615, AutoPlaySettings.isAutoPlay())
             )
         }
@@ -405,15 +405,15 @@ class PictureBookView :
         set.cancel()
     }
 
-    override fun pause() {
+    override fun onPlaybackStart() {
         pauseGuideAnimation()
     }
 
-    override fun resume() {
+    override fun onPlaybackEnd() {
         resumeGuideAnimation()
     }
 
-    fun setQuestionOnClickListener(questionListener: QuestionClickListener?) {
+    fun setQuestionOnClickListener(questionListener: ItemClickListener?) {
         this.questionListener = questionListener
     }
 

@@ -131,7 +131,7 @@ public class SpeechFollowView extends RelativeLayout implements LifecycleObserve
 
     private void initView(Context context) {
         View view;
-        if (DeviceInfo.Companion.isTablet(AppHolder.getInstance().app, 7.0f)) {
+        if (DeviceInfo.DeviceInfoUtils.isTablet(AppHolder.getInstance().app, 7.0f)) {
             isPad = true;
             view = LayoutInflater.from(context).inflate(R.layout.view_speech_follow_pad, null);
         } else {
@@ -164,7 +164,7 @@ public class SpeechFollowView extends RelativeLayout implements LifecycleObserve
             bgGroundGlass = findViewById(R.id.iv_bg_ground_glass);
         }
         int screenWidth = DensityUtils2.getScreenWidth(context);
-        int screenHeight = DeviceInfo.Companion.getScreenHeight(context);
+        int screenHeight = DeviceInfo.DeviceInfoUtils.getScreenHeight(context);
         // The image takes 250/780 of the screen width, e.g. 1560 px wide gives 500 px.
         int imageWidth = screenWidth * 250 / 780;
         int bottomHeight = DensityUtils2.dpToPx(110.0f);
@@ -468,7 +468,7 @@ public class SpeechFollowView extends RelativeLayout implements LifecycleObserve
             // -1 when time runs out, which ends the recording and sends it for recognition.
             btnRecord.start(Long.parseLong(kResCommonBean.timeRecordCountdown), new CountdownRingView.CountdownListener() {
                 @Override
-                public void onTick(long timeLeft) {
+                public void onFinish(long timeLeft) {
                     totalTime = timeLeft;
                     if (timeLeft == -1L) {
                         stopRecordToRecognize();

@@ -187,7 +187,7 @@ public class SpeechView extends RelativeLayout implements LifecycleObserver {
         activity.getLifecycle().addObserver(this);
         TXSpeechRecognizeManager.Companion.getInstance().registerKPlayerListener(new KPlayerRecognizeListener() {
             @Override
-            public void onResult(@Nullable String extra, @Nullable String text) {
+            public void onRecognized(@Nullable String extra, @Nullable String text) {
                 // The listener's text becomes originText, and only its emptiness decides whether
                 // speech counts.
                 afterRecognize(text, extra);
@@ -209,7 +209,7 @@ public class SpeechView extends RelativeLayout implements LifecycleObserver {
         }
         // The image takes 272/780 of the screen width at full height, for example 1560 px wide
         // gives 544 px. Multiplying first keeps integer precision.
-        LayoutParams layoutParams = new LayoutParams((DeviceInfo.Companion.getScreenWidth(getContext()) * 272) / 780, -1);
+        LayoutParams layoutParams = new LayoutParams((DeviceInfo.DeviceInfoUtils.getScreenWidth(getContext()) * 272) / 780, -1);
         img.setLayoutParams(layoutParams);
         // questionNamePic must be non-null. The extension check ignores case.
         if (resBean.questionNamePic.toLowerCase().endsWith(".gif")) {
@@ -379,7 +379,7 @@ public class SpeechView extends RelativeLayout implements LifecycleObserver {
             // recording starts.
             btnRecord.start(Long.parseLong(kResCommonBean.timeRecordCountdown), new CountdownRingView.CountdownListener() {
                 @Override
-                public void onTick(long totalTime) {
+                public void onFinish(long totalTime) {
                     SpeechView.this.totalTime = totalTime;
                     // A tick of -1 is treated as the countdown ending, which stops recording and
                     // submits the file just as a second tap would.

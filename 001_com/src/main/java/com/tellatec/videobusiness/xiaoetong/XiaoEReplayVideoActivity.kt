@@ -35,15 +35,15 @@ import com.component.videoplayer.manager.VideoPlayerManager
 import com.tellatec.archservice.ui.BaseVMActivity
 import com.tellatec.commonservice.LeboUtils
 import com.tellatec.commonservice.ScreenCastManager
-import com.tellatec.commonservice.NorreVanState
+import com.tellatec.commonservice.CommonConfig2
 import com.tellatec.helper.ViewOutlineUtil
 import com.tellatec.report.ReportManager
 import com.tellatec.report.XiaoEReportManager
 import com.tellatec.report.data.repo.ReportJsonBuilder
 import com.tellatec.report.txbox.LogEventListener
 import com.tellatec.report.txbox.VideoWriteErrorUtil
-import com.tellatec.uicomponent.utils.DynamicWaterConfig
-import com.tellatec.uicomponent.view.DynamicWatermarkView
+import com.sydetra.aiclassroom.replay.DynamicWaterConfig
+import com.sydetra.aiclassroom.replay.DynamicWatermarkView2 as DynamicWatermarkView
 import com.tellatec.videobusiness.R
 import com.tellatec.videobusiness.data.model.XiaoEReplayVideoBean
 import com.tellatec.videobusiness.databinding.ActivityXiaoetPlayerBinding
@@ -87,7 +87,7 @@ class XiaoEReplayVideoActivity : BaseVMActivity<XiaoEReplayVideoModel>(), Operat
         }
 
         override fun onRetry(item: PlayDataEntity2?) {
-            binding.videoUi.setPlayState(isPlayable = false)
+            binding.videoUi.setPlayState(false)
         }
 
         override fun onError(item: PlayDataEntity2?, errorMsg: String?) {
@@ -96,19 +96,19 @@ class XiaoEReplayVideoActivity : BaseVMActivity<XiaoEReplayVideoModel>(), Operat
                 item,
                 "XiaoEReplayVideoActivity"
             )
-            binding.videoUi.setPlayState(isPlayable = false)
+            binding.videoUi.setPlayState(false)
             EventBus.getInstance().post(LiveEvent(10))
         }
 
         override fun onReplay(item: PlayDataEntity2?) {
             // Replay cancels the loop and reports once.
             report(true)
-            binding.videoUi.setPlayState(isPlayable = false)
+            binding.videoUi.setPlayState(false)
         }
 
         override fun onRelease(item: PlayDataEntity2?) {
             VideoWriteErrorUtil.cancelTimer()
-            binding.videoUi.setPlayState(isPlayable = true)
+            binding.videoUi.setPlayState(true)
             EventBus.getInstance().post(LiveEvent(6))
             // startCycle clears any pending loop message first, so at most one loop is scheduled.
             startCycle()
@@ -308,7 +308,7 @@ class XiaoEReplayVideoActivity : BaseVMActivity<XiaoEReplayVideoModel>(), Operat
             // seconds by integer division: 65432 ms becomes "65".
             val playingCurrentProgress = VideoPlayerManager.getProgress()
             playingCurrentProgress?.let {
-                ReportManager.report(
+                ReportManager.reportLiveProgress(
                         ReportJsonBuilder.buildLiveProgressJson(
                                 (it / 1000).toString(),
                                 (VideoPlayerManager.getDuration()?.div(1000)).toString(),
@@ -363,8 +363,8 @@ class XiaoEReplayVideoActivity : BaseVMActivity<XiaoEReplayVideoModel>(), Operat
             videoList.add(videoData)
             // Replaces the playlist with this single item and selects it. A null bean adds nothing
             // and selects nothing.
-            PlayListManager.setPlayDataEntityList(videoList)
-            PlayListManager.setCurrentIndex(0)
+            PlayListManager.playList = videoList
+            PlayListManager.currentIndex = 0
             VideoPlayerManager.selectIndex(0)
         }
 
@@ -410,7 +410,7 @@ class XiaoEReplayVideoActivity : BaseVMActivity<XiaoEReplayVideoModel>(), Operat
         params.addRule(RelativeLayout.CENTER_IN_PARENT)
         binding.videoUi.layoutParams = params
         //添加播放器
-        binding.videoUi.initPlayerView(
+        binding.videoUi.setupWithOptions(
             false,
             txCloudVideoView,
             true,
@@ -424,14 +424,14 @@ class XiaoEReplayVideoActivity : BaseVMActivity<XiaoEReplayVideoModel>(), Operat
         //房间初始化
         val config = ParamMap()
         config.put("Referer", "https://vod.player.example")
-        VideoPlayerManager.ensurePlayer(AppHolder.getInstance().app, txCloudVideoView,config)
+        VideoPlayerManager.init(AppHolder.getInstance().app, txCloudVideoView,config)
         //开启生命周期
         lifecycle.addObserver(videoPlayerLifecycle)
         binding.videoUi.setOperateListener(operateListener)
         //点播允许控制操作区域显示隐藏
-        binding.videoUi.setControlsEnabled(true)
+        binding.videoUi.setBottomEnabled(true)
 
-        binding.videoUi.setLayoutSize(
+        binding.videoUi.applyLayoutSize(
             ViewGroup.LayoutParams.MATCH_PARENT, playerHeight
         )
         EventBus.getInstance().post(LiveEvent(4, null))
@@ -451,7 +451,7 @@ class XiaoEReplayVideoActivity : BaseVMActivity<XiaoEReplayVideoModel>(), Operat
         try {
             // Casting button is skipped when disabled, when the config is empty, or when isShowTv
             // is absent or false.
-            if(LeboUtils.isDisabled(2)) return
+            if(LeboUtils.isUnsupported(2)) return
             val config = SpHelper.getSp("config").getString(
                 "dbj_floating_ball_config")
 
@@ -465,8 +465,8 @@ class XiaoEReplayVideoActivity : BaseVMActivity<XiaoEReplayVideoModel>(), Operat
                 imageView.setImageResource(R.drawable.ic_nav_top_tv)
                 navRightView.addView(imageView)
                 imageView.setOnClickListener {
-                    NorreVanState.setState(false)
-                    ScreenCastManager.controller.play(
+                    CommonConfig2.uploadEnabled = false
+                    ScreenCastManager.play(
                         this,
                         binding.throwUi,
                         mViewModel?.videoBean?.value?.video?.cloud_video_url ?: "",
@@ -523,7 +523,7 @@ class XiaoEReplayVideoActivity : BaseVMActivity<XiaoEReplayVideoModel>(), Operat
         mViewModel?.getLiveLogin(liveId)
 
         liveReport("2", "1")
-        LogEventListener.init()
+        LogEventListener.clearLogs()
     }
 
 

@@ -2,7 +2,7 @@ package com.tellatec.videobusiness.xiaoetong
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import core.ToastUtil
+import app.core.ToastUtils2 as ToastUtil
 import com.component.videoplayer.player.tx.bean.FlowPathSaveInfo
 import com.component.videoplayer.player.tx.bean.VideoCommonBean
 import com.tellatec.archservice.vm.BaseViewModel
@@ -29,7 +29,7 @@ class XiaoEReplayVideoModel : BaseViewModel() {
             "",
             ""
         )
-        FlowPathSaveInfo.getInstance().videoCommonBean = cloudBean
+        FlowPathSaveInfo.getInstance().setVideoCommonBean(cloudBean)
         VideoWriteErrorUtil.writeError("- 业务接口报错-非200", null, "XiaoEReplayVideoActivity -- $result")
     }
 
@@ -47,7 +47,7 @@ class XiaoEReplayVideoModel : BaseViewModel() {
             video?.cipher_sign,
             video?.vido_file_id
         )
-        FlowPathSaveInfo.getInstance().videoCommonBean = cloudBean
+        FlowPathSaveInfo.getInstance().setVideoCommonBean(cloudBean)
         VideoWriteErrorUtil.startErrorReport("XiaoEReplayVideoActivity")
     }
 

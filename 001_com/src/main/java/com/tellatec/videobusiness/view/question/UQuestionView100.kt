@@ -13,7 +13,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import com.tellatec.helper.PinyinConverter
 import com.tellatec.helper.ViewOutlineUtil
 import com.tellatec.speech.RealRecognizeListener
 import com.tellatec.speech.TXSpeechRecognizeManager
@@ -22,6 +21,7 @@ import com.tellatec.videobusiness.data.model.KResCommonBean
 import com.tellatec.videobusiness.data.model.ResOptionBean
 import com.tellatec.videobusiness.data.model.ResTypeCommonBean
 import com.tellatec.videobusiness.utils.MediaPlayUtil
+import com.tellatec.videobusiness.utils.PinyinUtil
 import com.tellatec.videobusiness.utils.ToastHelper
 import com.tellatec.videobusiness.view.CountdownRingView
 import com.tellatec.videobusiness.view.ItemClickListener
@@ -117,7 +117,7 @@ class UQuestionView100 : FrameLayout, LifecycleObserver {
     internal fun afterRecognize(resultStr: String) {
         if (!TextUtils.isEmpty(resultStr)) {
             // 1、和option进行拼音匹配
-            val pinyin = PinyinConverter.instance.toPinyin(resultStr).lowercase()
+            val pinyin = PinyinUtil.toPinyin(resultStr).lowercase()
             val pos = pinyinMatch(pinyin)
             if (pos >= 0) {
                 // Goes through the same listener as a tap, so a spoken answer is marked, hidden
@@ -228,7 +228,7 @@ class UQuestionView100 : FrameLayout, LifecycleObserver {
     private fun checkPermission() {
         // Recording starts only once RECORD_AUDIO is granted. On denial nothing starts, and a
         // later tap on the record button asks again.
-        PermissionX.init(activity)
+        PermissionX.init(activity!!)
             .permissions(Manifest.permission.RECORD_AUDIO)
             .explainReasonBeforeRequest()
             .onExplainRequestReason { scope: ExplainScope, deniedList: List<String>, show: Boolean ->
@@ -237,7 +237,7 @@ class UQuestionView100 : FrameLayout, LifecycleObserver {
                         PermissionRationaleDialog(
                             activity!!,
                             "",
-                            deniedList
+                            deniedList.toMutableList()
                         )
                     )
                 }
@@ -246,7 +246,7 @@ class UQuestionView100 : FrameLayout, LifecycleObserver {
                 scope.showForwardToSettingsDialog(PermissionRationaleDialog(
                     activity!!,
                     "",
-                    deniedList
+                    deniedList.toMutableList()
                 ))
             }
             .request { allGranted: Boolean, grantedList: List<String>, deniedList: List<String> ->

@@ -46,7 +46,7 @@ public class KPlayerRepoTest {
 
         TaskBean task = root.taskBeans.get(0);
         assertEquals("task1", task.id);
-        assertEquals("/media/main.mp4", task.videos.mainVideos.get(0).videoUrl);
+        assertEquals("https://media.example/main.mp4", task.videos.mainVideos.get(0).videoUrl);
         assertEquals("101", task.videos.mainVideos.get(0).actionBeans.get(0).type);
         assertEquals("o1", task.resource.type101Beans.get(0).rightAnswerId.get(0));
         assertEquals("9", backend.last("/study/interactive/k1/video").params.get("lesson_id"));

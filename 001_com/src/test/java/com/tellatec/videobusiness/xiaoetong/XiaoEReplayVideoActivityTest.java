@@ -1,0 +1,59 @@
+package com.tellatec.videobusiness.xiaoetong;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import app.router.Router;
+import backend.Backend;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.component.videoplayer.manager.PlayListManager;
+import com.component.videoplayer.manager.VideoPlayerManager;
+import com.tellatec.passservice.PassServices;
+import com.tellatec.videobusiness.VideoTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * VIDEO-007: /openVideo/fullScreen loads the replay of a live session by its liveId, plays the
+ * replay's address on the player and reports the entry.
+ * MiriToApi fixes the replay-info URL at first use: own sandbox.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, instrumentedPackages = {"mirito"})
+public class XiaoEReplayVideoActivityTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = VideoTestSupport.startShared();
+    }
+
+    @After
+    public void tearDown() {
+        VideoPlayerManager.INSTANCE.destroy();
+    }
+
+    @Test
+    public void routePlaysTheReplayOfTheLive() throws Exception {
+        Postcard postcard = Router.getInstance().build("/openVideo/fullScreen").withString("liveId", "x1");
+        ActivityController<XiaoEReplayVideoActivity> controller = VideoTestSupport.open(postcard, XiaoEReplayVideoActivity.class);
+
+        PassServices.await(() -> Boolean.TRUE.equals(VideoPlayerManager.INSTANCE.isPlaying()));
+        assertEquals("x1", backend.last("/live/info").params.get("live_id"));
+        assertEquals("https://media.example/replay.mp4", PlayListManager.INSTANCE.getCurrentEntity().getUri());
+        // The entry report: live type 2 (replay), action 1 (enter).
+        PassServices.await(() -> backend.received().stream().anyMatch(r -> r.path.equals("/live/report")
+                && "x1".equals(r.params.get("live_id")) && "1".equals(r.params.get("action_type"))
+                && "2".equals(r.params.get("live_type"))));
+        controller.pause().stop().destroy();
+        assertTrue(!Boolean.TRUE.equals(VideoPlayerManager.INSTANCE.isPlaying()));
+    }
+}

@@ -1,0 +1,18 @@
+package com.tencent.aai.listener;
+
+import com.tencent.aai.model.AudioRecognizeRequest;
+
+/** Stand-in for Tencent Cloud ASR's recording-state callbacks. */
+public interface AudioRecognizeStateListener {
+    void onStartRecord(AudioRecognizeRequest request);
+
+    void onNextAudioData(short[] audioDatas, int readBufferLength);
+
+    void onStopRecord(AudioRecognizeRequest request);
+
+    void onVoiceVolume(AudioRecognizeRequest request, int volume);
+
+    void onVoiceDb(float decibel);
+
+    void onSilentDetectTimeOut();
+}
