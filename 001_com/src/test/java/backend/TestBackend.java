@@ -45,8 +45,8 @@ public final class TestBackend {
     }
 
     /**
-     * start(), with a signed-out login provider in ARouter's provider index: the account part's
-     * provider, which the app's requests ask for the token, is not in this build yet.
+     * start(), with a signed-out login provider in ARouter's provider index (RedDotRouteTest.SignedOut)
+     * in place of the account part's, which the app's requests ask for the token.
      */
     public static Backend startSignedOut() throws Exception {
         RedDotRouteTest.provide(ILoginService.class, RedDotRouteTest.SignedOut.class);

@@ -39,8 +39,9 @@ import org.robolectric.annotation.Config;
 public class RedDotRouteTest {
 
     /**
-     * The login provider (passservice) is not in this build yet; this signed-out one stands in
-     * for it in ARouter's provider index, as the real one answers with no stored token.
+     * A signed-out login provider in ARouter's provider index, in place of the pass module's, whose
+     * sign-in earlier test classes of the same run may have stored; the real one answers so with no
+     * stored token.
      */
     public static class SignedOut implements ILoginService {
         @Override public void init(Context context) {}

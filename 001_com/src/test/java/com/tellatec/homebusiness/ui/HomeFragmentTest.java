@@ -43,7 +43,7 @@ public class HomeFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        // The login provider (passservice) is not in this build yet: a signed-out one stands in.
+        // Signed out, whatever earlier test classes of the run stored: a signed-out provider stands in.
         backend = VideoTestSupport.start();
     }
 

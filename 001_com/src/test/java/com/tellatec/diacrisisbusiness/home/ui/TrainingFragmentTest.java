@@ -41,7 +41,7 @@ public class TrainingFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        // The login provider (passservice) is not in this build yet: a signed-out one stands in.
+        // Signed out, whatever earlier test classes of the run stored: a signed-out provider stands in.
         backend = VideoTestSupport.start();
     }
 
