@@ -8,8 +8,6 @@ import android.content.Intent;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.tellatec.report.ReportManager;
 import com.tellatec.serviceinterface.interfacc.ILoginService;
 
@@ -17,8 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import app.core.AppHolder;
 import app.report.ReportApi;
@@ -31,21 +27,13 @@ import backend.TestBackend;
 public final class VideoTestSupport {
     private VideoTestSupport() {}
 
-    @SuppressWarnings("unchecked")
     public static Backend start() throws Exception {
         Backend backend = new Backend();
         System.setProperty(Backend.URL_PROPERTY, backend.url());
         Application app = RuntimeEnvironment.getApplication();
         AppHolder.getInstance().app = app;
         Router.init(app);
-        RouteMeta meta = RouteMeta.build(RouteType.PROVIDER, RedDotRouteTest.SignedOut.class, "/test/login", "test", null, -1, Integer.MIN_VALUE);
-        Class<?> warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse");
-        Field providers = warehouse.getDeclaredField("providersIndex");
-        Field routes = warehouse.getDeclaredField("routes");
-        providers.setAccessible(true);
-        routes.setAccessible(true);
-        ((Map<String, RouteMeta>) providers.get(null)).put(ILoginService.class.getName(), meta);
-        ((Map<String, RouteMeta>) routes.get(null)).put(meta.getPath(), meta);
+        RedDotRouteTest.provide(ILoginService.class, RedDotRouteTest.SignedOut.class);
         return backend;
     }
 
