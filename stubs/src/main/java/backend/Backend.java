@@ -81,6 +81,11 @@ public class Backend {
         // Each part's answers: backend/<part>.json on the class path (stubs/src/main/resources),
         // one object mapping a path to the JSON it answers.
         for (String part : PARTS) loadAnswers("backend/" + part + ".json");
+        // part classroom: the SDK token is stamped with this server's clock as it is handed out,
+        // so the app keeps it for its expire_second instead of asking again on every call.
+        String sdkToken = answers.get("/live/v1/auth/sdk/token/get");
+        answer("/live/v1/auth/sdk/token/get", r -> sdkToken.replaceFirst(
+                "\"current_timestamp\":\\d+", "\"current_timestamp\":" + System.currentTimeMillis()));
         // part account: sign-in codes, passwords and logins, kept while the backend runs.
         accounts = new Accounts(this);
         server.createContext("/", this::handle);

@@ -25,19 +25,25 @@ public final class AnswerBinding implements ViewBinding {
   public final Button submitButton;
 
   @NonNull
-  public final RecyclerView answerList;
+  public final RecyclerView recyclerview;
 
   public AnswerBinding(@NonNull ConstraintLayout rootView, @NonNull Button submitButton,
       @NonNull RecyclerView answerList) {
     this.rootView = rootView;
     this.submitButton = submitButton;
-    this.answerList = answerList;
+    this.recyclerview = answerList;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static AnswerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    return inflate(inflater, parent);
   }
 
   @NonNull

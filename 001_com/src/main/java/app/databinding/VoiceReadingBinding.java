@@ -30,10 +30,10 @@ public final class VoiceReadingBinding implements ViewBinding {
   public final FrameLayout frame;
 
   @NonNull
-  public final ImageView statusIcon;
+  public final ImageView ivStatusIcon;
 
   @NonNull
-  public final ProgressBar loadingBar;
+  public final ProgressBar loadingStatusIcon;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -48,13 +48,13 @@ public final class VoiceReadingBinding implements ViewBinding {
   public final TextView status;
 
   public VoiceReadingBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout frame,
-      @NonNull ImageView statusIcon, @NonNull ProgressBar loadingBar,
+      @NonNull ImageView ivStatusIcon, @NonNull ProgressBar loadingStatusIcon,
       @NonNull ProgressBar progressBar, @NonNull AppCompatTextView content,
       @NonNull TextView remainingTime, @NonNull TextView status) {
     this.rootView = rootView;
     this.frame = frame;
-    this.statusIcon = statusIcon;
-    this.loadingBar = loadingBar;
+    this.ivStatusIcon = ivStatusIcon;
+    this.loadingStatusIcon = loadingStatusIcon;
     this.progressBar = progressBar;
     this.content = content;
     this.remainingTime = remainingTime;
@@ -91,8 +91,8 @@ public final class VoiceReadingBinding implements ViewBinding {
       }
 
       id = R.id.ivStatusIcon;
-      ImageView statusIcon = ViewBindings.findChildViewById(root, id);
-      if (statusIcon == null) {
+      ImageView ivStatusIcon = ViewBindings.findChildViewById(root, id);
+      if (ivStatusIcon == null) {
         break missingId;
       }
 
@@ -102,10 +102,10 @@ public final class VoiceReadingBinding implements ViewBinding {
         break missingId;
       }
 
-      // The view with id loadingStatusIcon must be a ProgressBar; it is exposed as loadingBar.
+      // The view with id loadingStatusIcon must be a ProgressBar; it is exposed under that id.
       id = R.id.loadingStatusIcon;
-      ProgressBar loadingBar = ViewBindings.findChildViewById(root, id);
-      if (loadingBar == null) {
+      ProgressBar loadingStatusIcon = ViewBindings.findChildViewById(root, id);
+      if (loadingStatusIcon == null) {
         break missingId;
       }
 
@@ -137,8 +137,8 @@ public final class VoiceReadingBinding implements ViewBinding {
 
       // flStatusLayout goes into the frame parameter. The cast throws if the root element is not a
       // ConstraintLayout.
-      return new VoiceReadingBinding((ConstraintLayout) root, flStatusLayout, statusIcon,
-          loadingBar, progressBar, content, remainingTime, status);
+      return new VoiceReadingBinding((ConstraintLayout) root, flStatusLayout, ivStatusIcon,
+          loadingStatusIcon, progressBar, content, remainingTime, status);
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -32,4 +32,14 @@ object Logger {
     fun logError(tag: String, vararg messages: Any?) {
         LogUtils.eTag(tag, messages)
     }
+
+    // The shorter names the classroom's files call these levels by.
+    fun i(tag: String, vararg messages: Any?) = logInfo(tag, *messages)
+    fun info(tag: String, vararg messages: Any?) = logInfo(tag, *messages)
+    fun information(tag: String, vararg messages: Any?) = logInfo(tag, *messages)
+    fun log(tag: String, vararg messages: Any?) = logInfo(tag, *messages)
+    fun d(tag: String, vararg messages: Any?) = logDebug(tag, *messages)
+    fun debug(tag: String, vararg messages: Any?) = logDebug(tag, *messages)
+    fun verbose(tag: String, vararg messages: Any?) = logDebug(tag, *messages)
+    fun error(tag: String, vararg messages: Any?) = logError(tag, *messages)
 }

@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -105,6 +106,8 @@ public class ClassroomManagerTest {
     public void initFetchesTheSdkTokenForTheAppId() {
         assertEquals("sdk-token-1", TokenManager.getToken());
         assertEquals("app-1", backend.last("/live/v1/auth/sdk/token/get").params.get("app_id"));
+        // Kept for its expire_second from the server's stamp, so the next call needs no new token.
+        assertFalse(TokenManager.isTokenExpired());
     }
 
     /** CLASSROOM-045: the SDK's logs are zipped and put in COS with the keys the backend hands out; the zip is then removed. */

@@ -105,7 +105,7 @@ class GameInteractionView : FrameLayout, DefaultLifecycleObserver {
             timerJob = (context as FragmentActivity).lifecycleScope.launch {
                 // end_second is in seconds. For example, 30 gives a 30000 ms wait before the close
                 // button appears.
-                delay(end_second * 1000)
+                delay(end_second * 1000L)
                 ClassroomLogger.logGameEvent("info", "倒计时结束显示关闭互动页面按钮x")
                 binding.closeButton.visibility = VISIBLE
             }

@@ -11,7 +11,7 @@ import java.util.zip.ZipInputStream
 
 object GameZipUtils {
     @JvmStatic
-    val cacheRootPath: String = ClassroomManager.context?.cacheDir?.absolutePath + File.separator
+    val cacheRootPath: String = ClassroomManager.getContext()?.cacheDir?.absolutePath + File.separator
 
     /**
      * h5Game文件，按天存储缓存

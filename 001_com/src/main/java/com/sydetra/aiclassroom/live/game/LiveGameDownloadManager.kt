@@ -87,8 +87,6 @@ object LiveGameDownloadManager {
                                 "downloadFile:: 资源文件：${game.package_url} 下载失败！！！message = ${downloadResult.msg}"
                             )
                         }
-                        is Result.Loading -> {
-                        }
                     }
                 }
             } catch (e: Exception) {

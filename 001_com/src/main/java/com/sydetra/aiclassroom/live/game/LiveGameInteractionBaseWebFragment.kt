@@ -102,21 +102,21 @@ class LiveGameInteractionBaseWebFragment : BaseWebFragment(), IBridge {
                     mapOf(
                         "live_room_game_id" to liveRoomGameId,
                         "game_name" to gameName,
-                        "student_id" to (bootViewModel?.getRoomInfo()?.userInfo?.studentId
+                        "student_id" to (bootViewModel?.roomInfo?.userInfo?.studentId
                             .toString()),
-                        "classroom_id" to (bootViewModel?.getRoomInfo()?.classInfo?.roomId
+                        "classroom_id" to (bootViewModel?.roomInfo?.classInfo?.roomId
                             .toString()),
-                        "class_id" to (bootViewModel?.getRoomInfo()?.classInfo?.classId
+                        "class_id" to (bootViewModel?.roomInfo?.classInfo?.classId
                             .toString()),
-                        "sub_class_id" to (bootViewModel?.getRoomInfo()?.classInfo?.subclassId
+                        "sub_class_id" to (bootViewModel?.roomInfo?.classInfo?.subclassId
                             .toString()),
-                        "schedule_class_id" to (bootViewModel?.getRoomInfo()
+                        "schedule_class_id" to (bootViewModel?.roomInfo
                             ?.classInfo?.scheduleClassId.toString())
                     )
                 // LinkedHashMap keeps insertion order, so the JSON lists fields in the order
                 // above, with "env" last.
                 val mutableMap = LinkedHashMap(map)
-                if (ClassroomManager.isDebuggable) {
+                if (ClassroomManager.isDebuggable()) {
                     mutableMap["env"] = "test"
                 }
                 val h5String = gson.toJson(mutableMap)

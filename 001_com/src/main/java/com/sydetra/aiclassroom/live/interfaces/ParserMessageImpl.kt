@@ -141,8 +141,8 @@ class ParserMessageImpl(
     init {
         // observeForever is not tied to a lifecycle, so this observer keeps receiving launch
         // updates until it is removed from the LiveData.
-        getPkGroupingViewModel().getLaunchLiveData().observeForever(Observer {
-            handleGroupPkLaunch(it)
+        getPkGroupingViewModel().launchLiveData.observeForever(Observer {
+            it?.let { pair -> handleGroupPkLaunch(pair) }
         })
     }
 
@@ -150,7 +150,7 @@ class ParserMessageImpl(
      * Relays the group PK launch state from the grouping ViewModel to the room ViewModel as a new
      * Pair.
      */
-    private fun handleGroupPkLaunch(pair: Pair<Boolean, GroupPkLaunchParseBean>) {
+    private fun handleGroupPkLaunch(pair: Pair<Boolean, GroupPkLaunchParseBean?>) {
         val isLaunch = pair.first
         val bean = pair.second
         viewModel.groupPkLaunchData.value = Pair(isLaunch, bean)
@@ -191,9 +191,9 @@ class ParserMessageImpl(
                     digitalInteractionId = parseBean.interaction_id
                     // Student and teacher fields are filled in from room info before the config
                     // request. If room info is missing they fall back to 0 and empty strings.
-                    parseBean.student_id = viewModel.getRoomInfo()?.userInfo?.studentId?:0
-                    parseBean.student_name = viewModel.getRoomInfo()?.userInfo?.realName?:""
-                    parseBean.teacher_name = viewModel.getRoomInfo()?.classInfo?.teacherName?:""
+                    parseBean.student_id = viewModel.roomInfo?.userInfo?.studentId?:0
+                    parseBean.student_name = viewModel.roomInfo?.userInfo?.realName?:""
+                    parseBean.teacher_name = viewModel.roomInfo?.classInfo?.teacherName?:""
                     val digitalViewModel = getDigitalViewModel()
                     digitalViewModel.getDigitalConfig(parseBean, {
                         viewModel.setDigitalLaunch(true, it, parseBean)
@@ -216,9 +216,9 @@ class ParserMessageImpl(
                         return
                     }
                     aiCoursewareInteractionId = parseBean.ai_courseware_interaction_id
-                    parseBean.student_id = viewModel.getRoomInfo()?.userInfo?.studentId?:0
-                    parseBean.student_name = viewModel.getRoomInfo()?.userInfo?.realName?:""
-                    parseBean.teacher_name = viewModel.getRoomInfo()?.classInfo?.teacherName?:""
+                    parseBean.student_id = viewModel.roomInfo?.userInfo?.studentId?:0
+                    parseBean.student_name = viewModel.roomInfo?.userInfo?.realName?:""
+                    parseBean.teacher_name = viewModel.roomInfo?.classInfo?.teacherName?:""
                     val digitalViewModel = getAiCoursewareViewModel()
                     digitalViewModel.getDigitalConfig(parseBean, {
                         viewModel.setCoursewareLaunch(true, it, parseBean)
@@ -241,7 +241,7 @@ class ParserMessageImpl(
                     if (stageBean.stage_type == 1 || stageBean.stage_type == 2) {
                         removeVoiceReadingResultView()
                     }
-                    viewModel.setStageOperation(stageBean)
+                    viewModel.onStageOperation(stageBean)
                 }
 
 
@@ -255,7 +255,7 @@ class ParserMessageImpl(
                     // the current student id (0 when room info is missing).
                     removeVoiceReadingResultView()
                     getPkGroupingViewModel().onLaunchReceived(
-                        viewModel.getRoomInfo()?.userInfo?.studentId ?: 0,
+                        viewModel.roomInfo?.userInfo?.studentId ?: 0,
                         parseBean.interaction_data
                     )
                 }
@@ -269,7 +269,7 @@ class ParserMessageImpl(
                                 TypeToken<BaseInteractionParseBean<GroupPkMemberInfoParseBean>>() {}.type
                         )
                     getPkGroupingViewModel().onMemberInfoReceived(
-                        viewModel.getRoomInfo()?.userInfo?.studentId ?: 0,
+                        viewModel.roomInfo?.userInfo?.studentId ?: 0,
                         parseBean.interaction_data
                     )
                 }
@@ -455,14 +455,14 @@ class ParserMessageImpl(
                     val imFavorBean = gson.fromJson(message.payload, IMWallParseBean::class.java)
                     // The wall state comes from which event arrived, not from the payload, and it
                     // overwrites any value parsed into the bean.
-                    imFavorBean.onWall = true
+                    imFavorBean.isOnWall = true
                     viewModel.setImWall(imFavorBean)
                 }
 
                 //消息下墙
                 "im_message_downwall" -> {
                     val imFavorBean = gson.fromJson(message.payload, IMWallParseBean::class.java)
-                    imFavorBean.onWall = false
+                    imFavorBean.isOnWall = false
                     viewModel.setImWall(imFavorBean)
                 }
 
@@ -487,7 +487,7 @@ class ParserMessageImpl(
                     val cardListInfo =
                         gson.fromJson(message.payload, ShoppingCardListParseBean::class.java)
                     ClassroomLogger.logShoppingInfo("收到商品列表数据变化:${message.payload}")
-                    viewModel.updateShoppingGoods(cardListInfo)
+                    viewModel.shoppingCardGoodsLists(cardListInfo)
                 }
 
                 //视频连麦点名消息 start

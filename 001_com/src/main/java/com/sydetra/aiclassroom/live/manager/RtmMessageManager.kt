@@ -1,7 +1,6 @@
 package com.sydetra.aiclassroom.live.manager
 
 import com.sydetra.aiclassroom.live.bean.parse.RtmMessageBean
-import com.sydetra.aiclassroom.live.interfaces.ParserMessageImpl
 import com.sydetra.aiclassroom.live.interfaces.RtmMessageListener
 import java.util.LinkedList
 
@@ -12,21 +11,23 @@ class RtmMessageManager {
         val instance: RtmMessageManager by lazy { RtmMessageManager() }
     }
 
-    private var messageListener : RtmMessageListener? = null
-
     // (setter方法)
-    fun setMessageListener(listener: ParserMessageImpl) {
-        this.messageListener = listener
-    }
+    var messageListener : RtmMessageListener? = null
 
     fun dispatchMessage(message: RtmMessageBean) {
 
         notifyListener(message)
     }
 
-    private val messageQueue = LinkedList<RtmMessageBean>()
+    val messageQueue = LinkedList<RtmMessageBean>()
     @Volatile
-    private var processing = false
+    var processing = false
+
+    /** Queues a message; it goes out at once unless a queued one is still being shown. */
+    fun enqueue(message: RtmMessageBean) {
+        synchronized(messageQueue) { messageQueue.add(message) }
+        dispatchNext()
+    }
 
     fun dispatchNext() {
 
@@ -46,7 +47,7 @@ class RtmMessageManager {
         }
     }
 
-    private fun notifyListener(msg: RtmMessageBean) {
+    fun notifyListener(msg: RtmMessageBean) {
         messageListener?.onRtmMessage(msg)
     }
 }

@@ -52,12 +52,12 @@ class RtmObserver(
         super.onDestroy(owner)
         // Drops queued messages under the queue's lock and detaches the parser before logout, so
         // nothing is dispatched to UI after destroy.
-        RtmMessageManager.getInstance().apply {
+        RtmMessageManager.instance.apply {
             synchronized(messageQueue) { messageQueue.clear() }
             messageListener = null
             processing = false
         }
-        RtmManager.getInstance().logoutAndUnSubscribe(
+        RtmManager.instance.logoutAndUnSubscribe(
             channel
         ) { isSuccess, reason ->
             ClassroomLogger.logRtmEvent(
@@ -65,9 +65,9 @@ class RtmObserver(
                 reason
             )
         }
-        RtmManager.getInstance().removeListener(listener)
+        RtmManager.instance.removeListener(listener)
         // Release comes after removeListener so no callback reaches this observer during teardown.
-        RtmManager.getInstance().release()
+        RtmManager.instance.release()
     }
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -78,17 +78,17 @@ class RtmObserver(
             return
         }
         lifecycleOwner = owner
-        RtmManager.getInstance().init(
+        RtmManager.instance.init(
             appId, userId,
-            ClassroomLogPathOption.getRtmLogPath() + File.separator
+            ClassroomLogPathOption.rtmLogPath + File.separator
                     + "agoraRtmSdk.log"
         )
         // The parser is attached before the listener and login, so the first messages already have
         // a receiver.
-        RtmMessageManager.getInstance().messageListener = ParserMessageImpl(containerView, viewModel)
-        RtmManager.getInstance().addListener(listener)
+        RtmMessageManager.instance.messageListener = ParserMessageImpl(containerView, viewModel)
+        RtmManager.instance.addListener(listener)
         owner.lifecycleScope.launch {
-            RtmManager.getInstance().loginAndSubscribe(
+            RtmManager.instance.loginAndSubscribe(
                 token, channel
             ) { isSuccess, reason ->
                 ClassroomLogger.logRtmEvent(
@@ -127,7 +127,7 @@ class RtmObserver(
                 dialog.show((observer.lifecycleOwner) as FragmentActivity)
                 ClassroomLogger.logRtmEvent("warn", "多设备登录相同直播间")
                 // 释放音视频
-                RtcManager.getInstance().leaveChannel(null)
+                RtcManager.instance.leaveChannel(null)
                 ImManager.instance.logout()
             }
         }
@@ -139,19 +139,19 @@ class RtmObserver(
             val messageObj = Gson().fromJson(message, EventMessageParseBean::class.java)
             Logger.i(
                 "RTM",
-                "onMessageEvent： ${messageObj.getEvent_id()}->${messageObj.getPayload()}"
+                "onMessageEvent： ${messageObj.event_id}->${messageObj.payload}"
             )
             ClassroomLogger.logRtmEvent(
                 "info",
-                "onMessageEvent： ${messageObj.getEvent_id()}->${messageObj.getPayload()}"
+                "onMessageEvent： ${messageObj.event_id}->${messageObj.payload}"
             )
             // Parsed event id and payload go through the same UI-thread path as storage items.
             observer.postOnUiThread(
-                messageObj.getEvent_id(), messageObj.getPayload()
+                messageObj.event_id, messageObj.payload
             )
         }
 
-        override fun onStorageEvent(items: List<Pair<String, String>>) {
+        override fun onStorageEvent(items: MutableList<Pair<String, String>>) {
             items.forEach { item ->
                 Logger.i(
                     "RTM",
@@ -166,7 +166,7 @@ class RtmObserver(
             }
         }
 
-        override fun onTokenPrivilegeWillExpire(channelName: String?) {
+        override fun onTokenPrivilegeWillExpire(channelName: String) {
             ClassroomLogger.logRtmEvent(
                 "warn",
                 "rtm的token将要过期${channelName}"
@@ -175,7 +175,7 @@ class RtmObserver(
             observer.viewModel.renewToken(
                 "rtm"
             ) { token ->
-                RtmManager.getInstance().renewToken(
+                RtmManager.instance.renewToken(
                     token
                 ) { isSuccess, reason ->
                     ClassroomLogger.logRtmEvent(
@@ -192,10 +192,10 @@ class RtmObserver(
             // Events in SUPPORTED_MAGIC_EVENTS go through the ordered queue; all others reach the
             // listener at once.
             if (ParserMessageImpl.SUPPORTED_MAGIC_EVENTS.contains(eventId)) {
-                RtmMessageManager.getInstance()
+                RtmMessageManager.instance
                     .enqueue(RtmMessageBean(eventId, payload))
             } else {
-                RtmMessageManager.getInstance().notifyListener(RtmMessageBean(eventId, payload))
+                RtmMessageManager.instance.notifyListener(RtmMessageBean(eventId, payload))
             }
         }
     }

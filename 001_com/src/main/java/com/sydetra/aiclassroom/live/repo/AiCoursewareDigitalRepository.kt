@@ -18,7 +18,7 @@ class AiCoursewareDigitalRepository : BaseRepository() {
     suspend fun getDigitalConfig(params: Map<String, Any?>): Result<DigitalConfigResponseBean> {
         // Fetching the config allows up to 3 retries, 1000 ms apart. The delete and TTS calls
         // below keep safeApiCall's default retry settings.
-        return safeApiCall({ api.getDigitalConfig(params) }, maxRetries = 3, retryDelayMillis = 1000L)
+        return safeApiCall({ api.getDigitalConfig(params) }, maxRetries = 3, initialDelayMs = 1000L)
     }
 
     suspend fun delDigitalConfig(params: Map<String, Any?>): Result<IdentifyCodeResponse> {

@@ -17,6 +17,6 @@ class AnswerRepository : BaseRepository() {
 
     suspend fun submitAnswer(params: Map<String, Any?>): Result<IdentifyCodeResponse> {
         // Submission allows up to 3 retries, 1000 ms apart, instead of safeApiCall's defaults.
-        return safeApiCall({ api.submitAnswer(params) }, maxRetries = 3, retryDelayMillis = 1000L)
+        return safeApiCall({ api.submitAnswer(params) }, maxRetries = 3, initialDelayMs = 1000L)
     }
 }

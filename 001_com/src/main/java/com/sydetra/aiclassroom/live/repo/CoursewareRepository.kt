@@ -197,7 +197,7 @@ class CoursewareRepository : BaseRepository() {
     /**
      * 获取当天零点时间戳对应的目录
      */
-    private fun getDailyDirPath(): String {
+    fun getDailyDirPath(): String {
         val needFile = Calendar.getInstance()
         needFile.add(Calendar.DATE, 0)
         needFile[Calendar.HOUR_OF_DAY] = 0

@@ -97,14 +97,14 @@ class LiveRepository: BaseRepository() {
     /**
      * 直播选择角色
      */
-    suspend fun selectRole(params: Map<String, Any>): Result<IdentifyCodeResponse> {
+    suspend fun selectRole(params: Map<String, Any?>): Result<IdentifyCodeResponse> {
         return safeApiCall { liveApi.selectRole(params) }
     }
 
     /**
      * 直播修改座位号
      */
-    suspend fun selectSeat(params: Map<String, Any>): Result<IdentifyCodeResponse> {
+    suspend fun selectSeat(params: Map<String, Any?>): Result<IdentifyCodeResponse> {
         return safeApiCall { liveApi.selectSeat(params) }
     }
 

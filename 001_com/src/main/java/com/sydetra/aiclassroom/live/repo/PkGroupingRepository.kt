@@ -19,15 +19,15 @@ class PkGroupingRepository : BaseRepository() {
         ClassroomApiClient.instance.getService(PkGroupingApi::class.java)
     }
 
-    suspend fun getPkGroupScore(params: Map<String, Any>): Result<TeamScore> {
-        return safeApiCall({ api.getPkGroupScores(params) }, retryCount = 3, retryDelay = 1000L)
+    suspend fun getPkGroupScore(params: Map<String, Any?>): Result<TeamScore> {
+        return safeApiCall({ api.getPkGroupScores(params) }, maxRetries = 3, initialDelayMs = 1000L)
     }
 
-    suspend fun submitControlState(params: Map<String, Any>): Result<IdentifyCodeResponse> {
-        return safeApiCall({ api.submitControlState(params) }, retryCount = 3, retryDelay = 1000L)
+    suspend fun submitControlState(params: Map<String, Any?>): Result<IdentifyCodeResponse> {
+        return safeApiCall({ api.submitControlState(params) }, maxRetries = 3, initialDelayMs = 1000L)
     }
 
-    suspend fun submitPkScore(params: Map<String, Any>): Result<IdentifyCodeResponse> {
-        return safeApiCall({ api.submitPkScore(params) }, retryCount = 3, retryDelay = 1000L)
+    suspend fun submitPkScore(params: Map<String, Any?>): Result<IdentifyCodeResponse> {
+        return safeApiCall({ api.submitPkScore(params) }, maxRetries = 3, initialDelayMs = 1000L)
     }
 }

@@ -17,14 +17,14 @@ class VoiceReadingRepository : BaseRepository() {
     }
 
     /**
-     * Passes retryCount 3 and a 1000 ms retryDelay to safeApiCall; recordCosResult passes neither,
-     * so it gets the defaults.
+     * Retries 3 times from a 1000 ms delay; recordCosResult passes neither, so it gets the
+     * defaults.
      */
-    suspend fun submitEvaluationResult(params: Map<String, Any?>): Result<VoiceReadingResultBean> {
+    suspend fun submitEvaluationResult(params: Map<String, Any?>): Result<VoiceReadingResultBean?> {
         return safeApiCall(
             call = { api.submitEvaluationResult(params) },
-            retryCount = 3,
-            retryDelay = 1000L,
+            maxRetries = 3,
+            initialDelayMs = 1000L,
         )
     }
 

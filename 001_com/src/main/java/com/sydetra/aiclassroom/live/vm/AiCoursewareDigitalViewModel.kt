@@ -67,7 +67,7 @@ class AiCoursewareDigitalViewModel : ViewModel() {
         // GlobalScope is not cancelled when the ViewModel is cleared, so this request keeps
         // running after the screen closes.
         GlobalScope.launch {
-            digitalRepository.deleteDigitalConfig(
+            digitalRepository.delDigitalConfig(
                 mapOf(
                     "interaction_id" to bean.ai_courseware_interaction_id,
                     "classroom_id" to bean.classroom_id,

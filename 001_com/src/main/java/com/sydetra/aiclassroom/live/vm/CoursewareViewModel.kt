@@ -24,7 +24,7 @@ class CoursewareViewModel : ViewModel() {
         val file = File(coursewarePath, enterFileName)
         if (!file.exists()) {
             Logger.d("CoursewareViewModel", "课件文件不存在！" + file.path)
-            ClassroomLogger.Companion.logCoursewareEvent("info", "课件文件不存在！" + file.path)
+            ClassroomLogger.logCoursewareEvent("info", "课件文件不存在！" + file.path)
             // An empty string tells observers the entry file is missing; otherwise they get an
             // absolute path.
             filePath.value = "";
@@ -45,7 +45,7 @@ class CoursewareViewModel : ViewModel() {
         } else {
             val tempString = "无法从url中获取有效名称，采用默认的名称：index.html！url=$url"
             Logger.d("CoursewareViewModel", tempString)
-            ClassroomLogger.Companion.logCoursewareEvent("info", tempString)
+            ClassroomLogger.logCoursewareEvent("info", tempString)
             "index.html"
         }
         resolveCoursewarePath(coursewareCode, coursewareMd5, enterFileName)

@@ -60,7 +60,7 @@ class DigitalViewModel : ViewModel() {
         // GlobalScope keeps this request running after the ViewModel is cleared, unlike the
         // viewModelScope calls here.
         GlobalScope.launch {
-            digitalRepository.deleteDigitalConfig(
+            digitalRepository.delDigitalConfig(
                 mapOf(
                     "interaction_id" to bean.interaction_id,
                     "classroom_id" to bean.classroom_id,

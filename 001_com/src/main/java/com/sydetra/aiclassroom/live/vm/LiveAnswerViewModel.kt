@@ -17,7 +17,9 @@ class LiveAnswerViewModel:ViewModel() {
         AnswerRepository()
     }
 
-    val uiState = MutableLiveData<UiState<String>>()
+    val uiState = MutableLiveData<UiState<String?>>()
+
+    fun getSubmitResult() = uiState
 
     fun submitAnswer(params: Map<String, Any>) {
         // viewModelScope runs on the main thread, so uiState.value can be set directly; clearing

@@ -99,12 +99,12 @@ class LiveBootViewModel : ViewModel() {
     private val classStatus = MutableLiveData<Int>()
 
     internal val muteAllFlag = MutableLiveData<Boolean>()
-    private val micOnFlag = MutableLiveData<Boolean>()
+    val micOnFlag = MutableLiveData<Boolean>()
     val stageAllowed = MutableLiveData<Boolean>()
     private val onStageFlag = MutableLiveData<Boolean>()
     private val cameraOnFlag = MutableLiveData<Boolean>()
     private val videoSpeakingFlag = MutableLiveData<Boolean>()
-    private val screenCastFlag = MutableLiveData<Boolean>()
+    val screenCastFlag = MutableLiveData<Boolean>()
 
     val shoppingCardData = MutableLiveData<ShoppingCardParseBean>()
     val shoppingGoodsLists = MutableLiveData<List<GoodsInfo>>()

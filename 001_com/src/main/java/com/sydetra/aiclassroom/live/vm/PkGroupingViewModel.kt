@@ -163,7 +163,7 @@ class PkGroupingViewModel : ViewModel() {
                     val response = gson.fromJson(result, SpeechEvaluationResponse::class.java)
                     // 取到result 解析出 score
                     response?.result?.let {
-                        onAudioScoreReceived(it.suggestedScore.toInt())
+                        onAudioScoreReceived(it.SuggestedScore.toInt())
                     }
                 } catch (e: Exception) {
                     Logger.debug("PkGroupingViewModel", "解析语音测评结果失败: ${e.message}")
@@ -250,20 +250,20 @@ class PkGroupingViewModel : ViewModel() {
                     logMessage("info", "我加入PK频道成功，channelId=$channel")
                     // 设置本地UID到语音测评管理器
                     audioEvalManager.setLocalUid(uid)
-                    RtcManager.getInstance().setUserRole(
-                        channel = channel,
+                    RtcManager.instance.setUserRole(
+                        channelId = channel,
                         uid = uid,
                         role = UserRole.ANCHOR
                     )
                     // Volume callbacks drive audioEvalManager in onAudioVolumeIndication, so
                     // speech evaluation can only start once this is enabled.
-                    RtcManager.getInstance().enableAudioVolumeEvaluation(channel, true, 300)
+                    RtcManager.instance.enableAudioVolumeEvaluation(channel, true, 300)
                     // A non-empty channel id switches the UI to fullscreen.
                     pkChannelLiveData.value = channel
                 }
             }
 
-            override fun onError(err: Int, desp: String) {
+            override fun onError(err: Int, desp: String?) {
                 super.onError(err, desp)
                 // Code 109 is logged as an expired token; every other code is logged with its
                 // description. Nothing else reacts to errors.
@@ -286,7 +286,7 @@ class PkGroupingViewModel : ViewModel() {
 
             override fun onLeaveChannelSuccess() {
                 super.onLeaveChannelSuccess()
-                RtcManager.getInstance().stopPreview()
+                RtcManager.instance.stopPreview()
                 logMessage("info", "离开PK频道成功，channelId=${channelParams.channelId}")
                 // An empty id tells the UI to leave fullscreen. resetPk does not set
                 // pkChannelLiveData and relies on this callback instead.
@@ -294,7 +294,7 @@ class PkGroupingViewModel : ViewModel() {
                 // 释放语音测评资源
                 audioEvalManager.release()
                 // 取消注册音频观察者，停止接收音频帧
-                RtcManager.getInstance().registerAudioFrameObserver(null)
+                RtcManager.instance.registerAudioFrameObserver(null)
             }
 
             override fun onRemoteUserJoinChannel(uid: String) {
@@ -485,7 +485,7 @@ class PkGroupingViewModel : ViewModel() {
         viewModelScope.launch {
           // The RTM channel name is passed as the user id. A failed send is only logged and the
           // score is not sent again.
-          var result = RtmManager.getInstance().sendUserMessage(
+          var result = RtmManager.instance.sendUserMessage(
                 userId = channelName,
                 message = payloadJson,
                 )
@@ -592,15 +592,15 @@ class PkGroupingViewModel : ViewModel() {
         // must stay first.
         if (myStudentId.isNotEmpty()) {
             //停止视频预览
-            RtcManager.getInstance().unbindLocalUserVideo(myStudentId, true)
+            RtcManager.instance.unbindLocalUserVideo(myStudentId, true)
         }
         // Skipped when no channel is set, so a second resetPk, for example from the end signal and
         // then onCleared, does not leave again.
         if (channelParams.channelId.isNotEmpty()) {
-            RtcManager.getInstance().leaveChannel(channelParams.channelId)
+            RtcManager.instance.leaveChannel(channelParams.channelId)
         }
         // 取消注册音频观察者，停止接收音频帧
-        RtcManager.getInstance().registerAudioFrameObserver(null)
+        RtcManager.instance.registerAudioFrameObserver(null)
         myStudentId = ""
         channelParams.channelId = ""
         // 重置本地麦克风状态为开启（1）
@@ -648,11 +648,11 @@ class PkGroupingViewModel : ViewModel() {
         val cameraCapturerConfiguration = CameraCapturerConfig(
             false
         )
-        RtcManager.getInstance().setCameraCapturerConfiguration(cameraCapturerConfiguration)
+        RtcManager.instance.setCameraCapturerConfiguration(cameraCapturerConfiguration)
 
         // 注册音频观察者并设置参数（由管理器处理具体逻辑）
-        RtcManager.getInstance().registerAudioFrameObserver(audioFrameObserver)
-        RtcManager.getInstance().setRecordingAudioFrameParameters(
+        RtcManager.instance.registerAudioFrameObserver(audioFrameObserver)
+        RtcManager.instance.setRecordingAudioFrameParameters(
             16000,  // sampleRate: 16000Hz
             1,      // channel: 单声道
             0,      // mode: 只读模式
@@ -662,10 +662,10 @@ class PkGroupingViewModel : ViewModel() {
         // Without a context nothing is joined, though the ids and the audio observer set above
         // stay in place.
         ClassroomManager.getContext()?.let {
-            RtcManager.getInstance().joinChannel(it, channelParams, rtcEventListener)
+            RtcManager.instance.joinChannel(it, channelParams, rtcEventListener)
             // 设置视频流配置
-            RtcManager.getInstance().setVideoEncoderConfiguration(channelId, videoConfig)
-            RtcManager.getInstance().stopPublishMixSteam(channelId)
+            RtcManager.instance.setVideoEncoderConfiguration(channelId, videoConfig)
+            RtcManager.instance.stopPublishMixSteam(channelId)
         }
     }
 
@@ -683,8 +683,8 @@ class PkGroupingViewModel : ViewModel() {
 
         ClassroomLogger.reportEvent(
             level = level,
-            logName = "PK",
-            json = mapOf(
+            node = "PK",
+            detail = linkedMapOf(
                 "msg" to msg,
                 "pkChannelId" to channelParams.channelId,
             )
@@ -765,10 +765,10 @@ class PkGroupingViewModel : ViewModel() {
     fun applyPushStreamConfig(config: PushStreamConfigBean?) {
         // A null config keeps the current videoConfig values.
         if (config != null) {
-            videoConfig.setFramerate(config.fps)
-            videoConfig.setBitrate(config.bitrate)
-            videoConfig.setDimensionWidth(config.width)
-            videoConfig.setDimensionHeight(config.height)
+            videoConfig.framerate = config.fps
+            videoConfig.bitrate = config.bitrate
+            videoConfig.dimensionWidth = config.width
+            videoConfig.dimensionHeight = config.height
 
             logMessage("info", "初始化学生加入PK频道推流配置：$config")
         }
@@ -862,11 +862,11 @@ class PkGroupingViewModel : ViewModel() {
 
             // 根据 TeamInfo.mic_auth_list 和 camera_auth_list 设置禁用状态
             member.teamInfo?.let { teamInfo ->
-                teamMember.micDisabled = !launch.isMicEnabled() || teamInfo.micDisable(teamMember.studentId)
+                teamMember.isMicDisabled = !launch.isMicEnabled() || teamInfo.micDisable(teamMember.studentId)
                 // A member is disabled when the whole group is switched off or when the member is
                 // on the team blacklist. If teamInfo is null, these flags keep whatever the bean
                 // already held.
-                teamMember.cameraDisabled = !launch.isCameraEnabled() || teamInfo.cameraDisable(teamMember.studentId)
+                teamMember.isCameraDisabled = !launch.isCameraEnabled() || teamInfo.cameraDisable(teamMember.studentId)
             }
 
             // Members whose teamCode is neither "A" nor "B" are left out of both lists.
@@ -900,8 +900,8 @@ class PkGroupingViewModel : ViewModel() {
         // 4. 设置禁用状态和黑名单信息到结构化对象
         pkGroupData.micDisable = !launch.isMicEnabled()
         pkGroupData.cameraDisable = !launch.isCameraEnabled()
-        pkGroupData.micBlackList = member.teamInfo?.mic_auth_list
-        pkGroupData.cameraBlackList = member.teamInfo?.camera_auth_list
+        pkGroupData.micBlackList = member.teamInfo?.mic_auth_list?.toMutableList()
+        pkGroupData.cameraBlackList = member.teamInfo?.camera_auth_list?.toMutableList()
 
         // 5. 将 subRtcChannelId 作为 pkChannelId 设置到结构化对象
         val pkChannelId = myAllocInfo?.subRtcChannelId ?: ""
@@ -1075,9 +1075,9 @@ class PkGroupingViewModel : ViewModel() {
         // 发送激励数据到 LiveData：(teacherAvatar, remindTxt) -> showStimulateView
         
         stimulateLiveData.postValue(StimulateViewData(
-            teacherAvatar = data.teacherAvatar,
-            remindTxt = data.remindTxt,
-            remindAudio = data.remindAudio
+            teacherAvatar = data.silentRemindTeacherAvatar,
+            remindTxt = data.silentRemindTxt,
+            remindAudio = data.silentRemindAudio
            ))
     }
 
@@ -1106,7 +1106,7 @@ class PkGroupingViewModel : ViewModel() {
      */
     fun getPkGroupScores(params: LinkedHashMap<String, Any?>) {
         viewModelScope.launch {
-            val result = repository.getPkGroupScores(params)
+            val result = repository.getPkGroupScore(params)
             // An error leaves teamScoreLiveData unchanged.
             if (result is Result.Success) {
                 teamScoreLiveData.value = result.data

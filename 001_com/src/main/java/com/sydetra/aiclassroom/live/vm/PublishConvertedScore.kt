@@ -12,7 +12,7 @@ internal fun PkGroupingViewModel.publishConvertedScore(
     convertedScore: Int
 ) {
     // The callback updates tip with convertedScore only after the publish reports success.
-    RtmManager.getInstance().publishMessage(
+    RtmManager.instance.publishMessage(
         channelName,
         pushMessage,
         callback = ConvertAndPushScoreCallback(originalScore, convertedScore, this)

@@ -30,7 +30,7 @@ class VoiceReadingViewModel: ViewModel() {
 
     val progressLiveData = MutableLiveData<Int>()
 
-    private var progressJob: Job? = null
+    var progressJob: Job? = null
 
     private fun recordCosResult(result:VoiceReadingResultBean ,fileId: String, error: String, ){
         viewModelScope.launch {
@@ -39,7 +39,7 @@ class VoiceReadingViewModel: ViewModel() {
             )
             repository.recordCosResult(params)
             // Set only after recordCosResult returns, and whatever it returns is ignored.
-            resultLiveData.value = UiState(status = 2, data = result)
+            resultLiveData.value = UiState(state = 2, data = result)
         }
     }
 
@@ -73,10 +73,10 @@ class VoiceReadingViewModel: ViewModel() {
                 override fun onSuccess(fileId: String) {
                     // postValue rather than value, so this callback may be invoked from any
                     // thread.
-                    resultLiveData.postValue(UiState(status = 2, data = result))
+                    resultLiveData.postValue(UiState(state = 2, data = result))
                 }
 
-                override fun onFailure(fileId: String, error: String) {
+                override fun onFail(fileId: String, error: String) {
                     ClassroomLogger.logOralEvent("error", "cos上传失败 fileId:${fileId}  error: $error")
                     // A failed upload still ends with the scored result at status 2, but only
                     // after the failure is reported to the server.
@@ -121,7 +121,7 @@ class VoiceReadingViewModel: ViewModel() {
                     // status 3.
                     val errorResult = VoiceReadingResultBean()
                     errorResult.errorMsg = result.msg
-                    resultLiveData.value = UiState(status = 3, data = errorResult)
+                    resultLiveData.value = UiState(state = 3, data = errorResult)
                     val logMessage = "提交语音评测失败 oral_test_id：${params["oral_test_id"]}  message：${result.msg}"
                     ClassroomLogger.logOralEvent("error", logMessage)
                     Logger.logInfo("Oral", logMessage)

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.classroom.bridge.ClsLogBridge
 import app.classroom.bridge.NetworkBridge
 import app.classroom.util.Logger
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.sydetra.aiclassroom.manager.ClassroomBasicOption
 import com.sydetra.aiclassroom.web.WebLogs
 import com.sydetra.aiclassroom.web.vm.WebNetViewModel
@@ -37,7 +37,7 @@ open class BaseWebFragment : DsWebFragment() {
 
     override fun getUserAgentString(): String {
         val sb = StringBuilder(ClassroomBasicOption.appId).append("/")
-                .append(d_2.e()).append("/")
+                .append(AppUtils.getAppVersionName()).append("/")
                 .append("h5-aiclassroom/1.1.7").append(" ")
                 .append("hybrid/1.0.0")
         return sb.toString()
@@ -164,11 +164,11 @@ open class BaseWebFragment : DsWebFragment() {
      * 记录日志
      */
     open fun logReport(level: String, msg: String, url: String? = null) {
-        WebLogs.Reporter.report(level, msg, url.orEmpty())
+        WebLogs.Reporter.logWithUrl(level, msg, url.orEmpty())
     }
 
     override fun reportLog(msg: String) {
-        WebLogs.Reporter.report("info", msg)
+        WebLogs.Reporter.log("info", msg)
     }
 
     /**
@@ -188,7 +188,7 @@ open class BaseWebFragment : DsWebFragment() {
             when (method) {
                 "get" -> {
                     url?.apply {
-                        mViewModel.sendGetRequest(this, headers) {
+                        mViewModel.getGet(this, headers) {
                             onJsCallback(bridgeMsg, it)
                         }
                     }

@@ -10,7 +10,7 @@ data class AnswerBean(
     var live_room_id: Int = 0,
     var clicker_id: Int = 0,
     var end_second: Int = 0,
-    var option_lists: List<AnswerItemBean> = mutableListOf(),
+    var option_lists: MutableList<AnswerItemBean> = mutableListOf(),
     var option_correct_num: Int = 0
 ) : Parcelable {
     override fun describeContents() = 0

@@ -22,5 +22,5 @@ interface PkGroupingApi {
      * not allow null values.
      */
     @POST("/live/v1/interaction/media/control")
-    suspend fun submitControlState(@Body params: Map<String, Any>): BaseResponse<IdentifyCodeResponse>
+    suspend fun submitControlState(@Body params: Map<String, Any?>): BaseResponse<IdentifyCodeResponse>
 }

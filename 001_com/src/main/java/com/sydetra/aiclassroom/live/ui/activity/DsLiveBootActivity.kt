@@ -6,11 +6,18 @@ import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.IntentCompat
+import androidx.core.os.bundleOf
 import com.sydetra.aiclassroom.R
 import com.sydetra.aiclassroom.bean.UiStateAnnotation
+import com.sydetra.aiclassroom.live.bean.EnterClassroomNode
 import com.sydetra.aiclassroom.live.bean.EnterRoomLoadState
 import com.sydetra.aiclassroom.live.bean.EnterRoomParamsBean
+import com.sydetra.aiclassroom.live.bean.RoleConfigResponse
+import com.sydetra.aiclassroom.live.observer.RtmObserver
 import com.sydetra.aiclassroom.live.ui.dialog.ExitClassRoomDialog
+import com.sydetra.aiclassroom.live.ui.dialog.SelectRoleDialog
+import com.sydetra.aiclassroom.live.ui.dialog.SelectSeatDialog
+import com.sydetra.aiclassroom.live.ui.view.FrameLayoutTipContainerView
 import com.sydetra.aiclassroom.live.ui.view.GeneralLiveLoadingView
 import com.sydetra.aiclassroom.live.ui.view.GestureOverlayListener
 import com.sydetra.aiclassroom.live.vm.LiveBootViewModel
@@ -20,8 +27,10 @@ import app.classroom.util.Logger
  * The live classroom, started by ClassroomManager.enterLiveRoom with the room's ids as the
  * Parcelable extra "data". It keeps the screen on while it is open; without its ids it closes at
  * once. It enters the room (config, room info and theme skin, LiveBootViewModel.enterRoom) under
- * the enter-room loading view, whose retry enters again. Back asks first (ExitClassRoomDialog);
- * leaving reports user_out.
+ * the enter-room loading view, whose retry enters again. Once in, it joins the room's signalling
+ * (RtmObserver; ParserMessageImpl shows what comes in the tip container) and the user picks a
+ * role and then a seat where the room asks for them (SelectRoleDialog, SelectSeatDialog). Back asks first
+ * (ExitClassRoomDialog); leaving reports user_out.
  */
 class DsLiveBootActivity : AppCompatActivity() {
 
@@ -35,6 +44,9 @@ class DsLiveBootActivity : AppCompatActivity() {
 
     lateinit var loadingView: GeneralLiveLoadingView
         private set
+
+    /** The role picked before class; the seat dialog shows its avatar on the chosen seat. */
+    private var chosenRole: RoleConfigResponse? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,11 +70,61 @@ class DsLiveBootActivity : AppCompatActivity() {
         viewModel.uiState.observe(this) {
             when (it.state) {
                 UiStateAnnotation.LOADING -> loadingView.setLoadState(EnterRoomLoadState.START)
-                UiStateAnnotation.SUCCESS -> loadingView.setLoadState(EnterRoomLoadState.SUCCESS)
+                UiStateAnnotation.SUCCESS -> {
+                    loadingView.setLoadState(EnterRoomLoadState.SUCCESS)
+                    initRtm()
+                    enterFlow().flow()
+                }
                 UiStateAnnotation.ERROR -> loadingView.setLoadState(EnterRoomLoadState.FAIL)
             }
         }
         viewModel.enterRoom(params!!)
+    }
+
+    /** The student's and the subclass's RTM channels, under the member id the room hands out. */
+    private fun initRtm() {
+        val rtm = viewModel.roomInfo?.rtmInfo
+        lifecycle.addObserver(
+            RtmObserver(
+                rtm?.aid ?: "", rtm?.rtmMemberId ?: "0", rtm?.token ?: "",
+                arrayListOf(rtm?.studentChannelId ?: "", rtm?.subclassChannelId ?: ""),
+                findViewById<FrameLayoutTipContainerView>(R.id.fl_tip_container), viewModel
+            )
+        )
+    }
+
+    /**
+     * After entering: the role, unless the room turns roles off or offers none; then the seat,
+     * unless the room turns seats off or the user already holds one (seat id 0 is none).
+     */
+    private fun enterFlow(): EnterClassroomNode {
+        val config = viewModel.classroomConfig
+        val roleNode = object : EnterClassroomNode() {
+            override fun flow() {
+                if (config?.config?.roleEnable() == false || config?.roleList.isNullOrEmpty()) {
+                    next?.flow()
+                    return
+                }
+                SelectRoleDialog().apply {
+                    onRoleChosen = {
+                        chosenRole = it
+                        next?.flow()
+                    }
+                }.show(this@DsLiveBootActivity)
+            }
+        }
+        roleNode.addNext(object : EnterClassroomNode() {
+            override fun flow() {
+                val seat = viewModel.roomInfo?.seatInfo
+                if ((seat == null || seat.seatId == 0) && config?.config?.seatEnable() != false) {
+                    SelectSeatDialog().apply {
+                        arguments = bundleOf("isCancelable" to false, "roleInfo" to chosenRole)
+                    }.show(this@DsLiveBootActivity)
+                }
+                next?.flow()
+            }
+        })
+        return roleNode
     }
 
     override fun onBackPressed() {

@@ -8,11 +8,11 @@ import com.sydetra.aiclassroom.live.ui.view.AnswerDialogView
 
 class AnswerTouchListener(recyclerView: RecyclerView, clickListener: AnswerDialogView.AnswerClickListener) : RecyclerView.OnItemTouchListener {
     private val gestureDetector: GestureDetector
-    private val clickListener: ItemClickListener
+    internal val clickListener: ItemClickListener
 
     interface ItemClickListener {
-        fun onItemClick(childView: View?)
-        fun onItemPositionClick(childView: View?, position: Int)
+        fun onItemClick(childView: View)
+        fun onItemPositionClick(childView: View, position: Int)
     }
 
     init {

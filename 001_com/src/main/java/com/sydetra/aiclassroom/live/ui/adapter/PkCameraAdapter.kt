@@ -167,13 +167,13 @@ class PkCameraAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             // updateAudioState updates the item and sends the update_audio payload
                             // before the RTC stream is muted.
                             updateAudioState(2, localUserId)
-                            RtcManager.getInstance().muteLocalAudioStream(pkChannelId, true)
+                            RtcManager.instance.muteLocalAudioStream(pkChannelId, true)
                         } else {
                             requestPermission(Manifest.permission.RECORD_AUDIO) {
                                 logEvent("学生（${localUserId}）点击开启麦克风，恢复发送音频流")
                                 listener?.onExitResult(1, localUserId)
                                 updateAudioState(1, localUserId)
-                                RtcManager.getInstance().muteLocalAudioStream(pkChannelId, false)
+                                RtcManager.instance.muteLocalAudioStream(pkChannelId, false)
                             }
                         }
                     }
@@ -199,13 +199,13 @@ class PkCameraAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             logEvent("学生（${localUserId}）点击关闭摄像头，停止发送视频流")
                             listener?.onEnterResult(2, localUserId)
                             updateCameraState(2, localUserId)
-                            RtcManager.getInstance().muteLocalVideoStream(pkChannelId, true)
+                            RtcManager.instance.muteLocalVideoStream(pkChannelId, true)
                         } else {
                             requestPermission(Manifest.permission.CAMERA) {
                                 logEvent("学生（${localUserId}）点击开启摄像头，恢复发送视频流")
                                 listener?.onEnterResult(1, localUserId)
                                 updateCameraState(1, localUserId)
-                                RtcManager.getInstance().muteLocalVideoStream(pkChannelId, false)
+                                RtcManager.instance.muteLocalVideoStream(pkChannelId, false)
                             }
                         }
                     }
@@ -319,11 +319,11 @@ class PkCameraAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (localUserId == data.studentId.toString()) {
                 // 是自己。绑定本地SurfaceView
                 StringBuilder().append("uid=").append(localUserId).append(", 绑定 Local SurfaceView")
-                RtcManager.getInstance().bindLocalUserVideo(localUserId, videoCanvas, 0)
+                RtcManager.instance.bindLocalUserVideo(localUserId, videoCanvas, 0)
             } else {
                 // 是其他用户的
                 StringBuilder().append("uid=").append(data.studentId).append(", 绑定 Remote SurfaceView")
-                RtcManager.getInstance()
+                RtcManager.instance
                     .bindRemoteUserVideo(pkChannelId, data.studentId.toString(), videoCanvas, 0)
             }
         }
@@ -617,9 +617,9 @@ class PkCameraAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 member.micState = 2
 
                 if (localUserId == uid) {
-                    RtcManager.getInstance().unbindLocalUserVideo(localUserId)
+                    RtcManager.instance.unbindLocalUserVideo(localUserId)
                 } else {
-                    RtcManager.getInstance().unbindRemoteUserVideo(pkChannelId, uid)
+                    RtcManager.instance.unbindRemoteUserVideo(pkChannelId, uid)
                 }
                 notifyItemChanged(index, "student_offline")
             }
@@ -647,7 +647,7 @@ class PkCameraAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         } else {
             // Preview starts before the item refresh, so bindVideo attaches the local canvas to a
             // running camera.
-            RtcManager.getInstance().startPreview()
+            RtcManager.instance.startPreview()
             val member = members[index]
             val isMicDisabled = member.isMicDisabled
             val isCameraDisabled = member.isCameraDisabled
@@ -701,7 +701,7 @@ class PkCameraAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             false
         }
 
-        RtcManager.getInstance()
+        RtcManager.instance
             .muteLocalAudioStream(pkChannelId, mute)
         notifyDataSetChanged()
     }
@@ -729,7 +729,7 @@ class PkCameraAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // The RTC mute changes only when joined and the mic is on; a mic that is off
                     // stays muted either way.
                     if (rtcJoined && member.micState == 1) {
-                        RtcManager.getInstance().muteLocalAudioStream(pkChannelId, disabled)
+                        RtcManager.instance.muteLocalAudioStream(pkChannelId, disabled)
                     }
                     notifyItemChanged(i, "update_audio")
                 }
@@ -767,7 +767,7 @@ class PkCameraAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         } else {
             false
         }
-        RtcManager.getInstance()
+        RtcManager.instance
             .muteLocalVideoStream(pkChannelId, mute)
 
         notifyDataSetChanged()
@@ -792,7 +792,7 @@ class PkCameraAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // The video mute changes only while the camera is on; a camera that is off
                     // stays muted.
                     if (member.cameraState == 1) {
-                        RtcManager.getInstance().muteLocalVideoStream(pkChannelId, disabled)
+                        RtcManager.instance.muteLocalVideoStream(pkChannelId, disabled)
                     }
                     notifyItemChanged(i)
                 }

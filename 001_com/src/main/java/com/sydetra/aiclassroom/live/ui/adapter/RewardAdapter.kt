@@ -35,7 +35,7 @@ class RewardAdapter(private val selfStudentId: Int, private val rewardItems: Mut
         // holder could keep the highlight on another student's row.
         if (rewardBean.student_id == selfStudentId) {
             itemBgView.setBackgroundResource(R.drawable.ds_bg_ranking_self)
-            if (SkinManager.getInstance().isMathSkin){
+            if (SkinManager.isMathSkin()){
                 tvName.setTextColor(holder.context.getColor(R.color.ds_rank_item_choose_math))
                 tvPlus.setTextColor(holder.context.getColor(R.color.ds_rank_item_choose_math))
                 tvCoin.setTextColor(holder.context.getColor(R.color.ds_rank_item_choose_math))
@@ -49,7 +49,7 @@ class RewardAdapter(private val selfStudentId: Int, private val rewardItems: Mut
         } else {
             // Resource 0 removes the background entirely.
             itemBgView.setBackgroundResource(0)
-            if (SkinManager.getInstance().isMathSkin){
+            if (SkinManager.isMathSkin()){
                 tvName.setTextColor(holder.context.getColor(R.color.ds_rank_item_un_choose_math))
                 tvPlus.setTextColor(holder.context.getColor(R.color.ds_rank_item_un_choose_math))
                 tvCoin.setTextColor(holder.context.getColor(R.color.ds_rank_item_un_choose_math))

@@ -11,7 +11,7 @@ import app.databinding.LinearTextBinding
 
 class NoSupportActionDialog : DsBaseDialog<ViewBinding>() {
 
-    companion object {
+    companion object Factory {
 
         private const val KEY_MESSAGE = "message"
 

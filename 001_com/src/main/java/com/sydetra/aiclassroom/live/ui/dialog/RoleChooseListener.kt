@@ -6,7 +6,7 @@ import com.sydetra.aiclassroom.live.ui.adapter.AnswerTouchListener
 import com.sydetra.aiclassroom.live.ui.adapter.RoleAdapter
 
 class RoleChooseListener(
-    private val roles: MutableList<RoleConfigResponse>,
+    private val roles: List<RoleConfigResponse>,
     private val adapter: RoleAdapter
 ) : AnswerTouchListener.ItemClickListener {
 

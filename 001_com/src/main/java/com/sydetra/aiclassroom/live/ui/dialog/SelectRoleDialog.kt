@@ -24,7 +24,7 @@ import com.sydetra.aiclassroom.live.vm.LiveBootViewModel
 import com.sydetra.aiclassroom.live.vm.LiveSelectRoleViewModel
 import com.sydetra.component.net.Result
 import com.sydetra.core.base.dialg.DsBaseDialog
-import util.showToast
+import app.classroom.util.ToastHelper.showToast
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.random.Random
@@ -36,6 +36,7 @@ class SelectRoleDialog() : DsBaseDialog<ViewBinding>() {
 
     }
 
+    @get:JvmName("getBootViewModelLazy")
     private val bootViewModel by lazy {
         ViewModelProvider(requireActivity()).get(LiveBootViewModel::class.java)
     }
@@ -102,7 +103,7 @@ class SelectRoleDialog() : DsBaseDialog<ViewBinding>() {
         val roles = bootViewModel.classroomConfig?.roleList
         if (!roles.isNullOrEmpty()) {
             val adapter = RoleAdapter(roles)
-            val itemClickListener = SelectCourseDialogListener(roles, adapter)
+            val itemClickListener = RoleChooseListener(roles, adapter)
             adapter.itemClickListener = itemClickListener
 
             roleBinding.roleRecycleView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)

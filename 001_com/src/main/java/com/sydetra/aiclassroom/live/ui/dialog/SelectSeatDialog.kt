@@ -12,9 +12,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding.ImageRecyclerBinding
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.sydetra.aiclassroom.R
 import com.sydetra.aiclassroom.live.bean.RoleConfigResponse
 import com.sydetra.aiclassroom.live.bean.SeatInfoResponse
@@ -282,9 +282,9 @@ class SelectSeatDialog : DsBaseDialog<ImageRecyclerBinding>() {
     }
 
     override fun isCancelableAndTouchOutside() = cancelable
-    override fun setWidth() = (if (g_2.j()) 550f else 450f).dp2px().toInt()
+    override fun setWidth() = (if (DeviceUtils.isTablet()) 550f else 450f).dp2px().toInt()
     override fun setHeight() =
-        if (g_2.j()) 370f.dp2px().toInt() else u_2.c() - 80f.dp2px().toInt()
+        if (DeviceUtils.isTablet()) 370f.dp2px().toInt() else ScreenUtils.getScreenHeight() - 80f.dp2px().toInt()
 
     override fun setGravity() = Gravity.CENTER
     override fun windowAnimations() = 0

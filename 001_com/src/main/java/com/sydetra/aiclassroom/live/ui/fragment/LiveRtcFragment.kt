@@ -140,7 +140,7 @@ class LiveRtcFragment : Fragment() {
         binding?.v_classroom_player?.ll_classroom_playerContainer?.removeAllViews()
         // This only unbinds the teacher's video. The channel itself is left in onDestroy, so
         // membership outlives the view. The SurfaceView is dropped so the next view gets its own.
-        RtcManager.getInstance().unbindRemoteUserVideo(channelName, teacherUserId)
+        RtcManager.instance.unbindRemoteUserVideo(channelName, teacherUserId)
         remoteUserSurfaceView = null
     }
 
@@ -219,7 +219,7 @@ class LiveRtcFragment : Fragment() {
                 // change still ends up muted.
                 mViewModel.screenCastFlow.value = true
                 studentStageAdapter.onLocalJoinedChannel()
-                RtcManager.getInstance().muteAllRemoteAudio(
+                RtcManager.instance.muteAllRemoteAudio(
                     channelName, mViewModel.muteVideoVoiceLiveData.value ?: false
                 )
             }
@@ -250,7 +250,7 @@ class LiveRtcFragment : Fragment() {
                         }
                         // remoteUserSurfaceView is non-null here because the branch above assigns
                         // it when missing.
-                        RtcManager.getInstance().bindRemoteUserVideo(
+                        RtcManager.instance.bindRemoteUserVideo(
                             channelName, teacherUserId, remoteUserSurfaceView!!, 1
                         )
                     }
@@ -332,7 +332,7 @@ class LiveRtcFragment : Fragment() {
                 // before the channel join waits here until the join observer sets the flow.
                 mViewModel.screenCastFlow.collect {
                     if (it) {
-                        RtcManager.getInstance().muteAllRemoteAudio(channelName, isMute)
+                        RtcManager.instance.muteAllRemoteAudio(channelName, isMute)
                     }
                 }
             }
@@ -372,7 +372,7 @@ class LiveRtcFragment : Fragment() {
                     binding?.v_classroom_player?.postInvalidate()
                     binding?.v_classroom_player?.setState(5)
                     // 退出直播channel 房间
-                    RtcManager.getInstance().leaveChannel(null)
+                    RtcManager.instance.leaveChannel(null)
                     binding?.v_classroom_player?.ll_classroom_playerContainer?.removeAllViews()
                     remoteUserSurfaceView = null
                 }
@@ -567,7 +567,7 @@ class LiveRtcFragment : Fragment() {
         super.onDestroy()
         // This leaves every channel (null argument) once the fragment itself is destroyed, not
         // when the view is destroyed.
-        RtcManager.getInstance().leaveChannel(null)
+        RtcManager.instance.leaveChannel(null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -630,9 +630,9 @@ class LiveRtcFragment : Fragment() {
                 }
                 // The choice is saved before the stream switch, whatever the RTC call does.
                 LineDefinitionManager.setDefinitionState(newLevel)
-                RtcManager.getInstance().switchDefinition(channelName, teacherUserId, videoStreamType)
+                RtcManager.instance.switchDefinition(channelName, teacherUserId, videoStreamType)
                 if (message.isNotEmpty()) {
-                    RtmMessageManager.getInstance().notifyListener(
+                    RtmMessageManager.instance.notifyListener(
                         RtmMessageBean("toast_tip", message)
                     )
                 }
@@ -652,7 +652,7 @@ class LiveRtcFragment : Fragment() {
                 LineDefinitionManager.setLineState(newLine)
                 mRtcViewModel.changeLine(newLine)
                 if (message.isNotEmpty()) {
-                    RtmMessageManager.getInstance().notifyListener(
+                    RtmMessageManager.instance.notifyListener(
                         RtmMessageBean("toast_tip", message)
                     )
                 }
@@ -662,7 +662,7 @@ class LiveRtcFragment : Fragment() {
                 // Retry leaves the stored channel and rejoins with the same channelParams that
                 // applyClassroomConfig filled in.
                 val params = mRtcViewModel.channelParams
-                RtcManager.getInstance().leaveChannel(params.channelId)
+                RtcManager.instance.leaveChannel(params.channelId)
                 mRtcViewModel.joinChannel(params)
             }
 

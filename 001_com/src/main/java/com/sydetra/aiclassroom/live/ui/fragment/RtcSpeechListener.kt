@@ -33,7 +33,7 @@ class RtcSpeechListener(private val fragment: LiveRtcFragment) : VideoSpeechView
     override fun onPositiveFeedback(isCorrect: Boolean) {
         // Incorrect answers send nothing.
         if (isCorrect) {
-            RtmMessageManager.getInstance().notifyListener(RtmMessageBean("positive_feedback", ""))
+            RtmMessageManager.instance.notifyListener(RtmMessageBean("positive_feedback", ""))
         }
     }
 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.classroom.log.ClassroomLogger
-import app.classroom.util.RtmToastSender
+import app.classroom.util.showSubmitSuccessTip
 import app.classroom.util.ToastHelper
 
 class AnswerDialogView : FrameLayout {
@@ -111,11 +111,11 @@ class AnswerDialogView : FrameLayout {
                 "clicker_id" to answerBean.clicker_id,
                 "live_room_id" to answerBean.live_room_id,
                 "option_selected_num" to currentChosen.option_id,
-                "student_id" to (viewModel.getRoomInfo()?.userInfo?.studentId ?: 0),
-                "schedule_class_id" to (viewModel.getRoomInfo()?.classInfo?.scheduleClassId
+                "student_id" to (viewModel.roomInfo?.userInfo?.studentId ?: 0),
+                "schedule_class_id" to (viewModel.roomInfo?.classInfo?.scheduleClassId
                     ?: 0),
-                "subclass_id" to (viewModel.getRoomInfo()?.classInfo?.subclassId ?: 0),
-                "classroom_id" to (viewModel.getRoomInfo()?.classInfo?.roomId ?: 0),
+                "subclass_id" to (viewModel.roomInfo?.classInfo?.subclassId ?: 0),
+                "classroom_id" to (viewModel.roomInfo?.classInfo?.roomId ?: 0),
             )
 
             answerViewModel.submitAnswer(params)
@@ -144,7 +144,7 @@ class AnswerDialogView : FrameLayout {
                 // Only state 2 closes the dialog. State 3 keeps it open and shows the returned
                 // text, if any.
                 2 -> {
-                    RtmToastSender.showSubmitSuccessTip()
+                    showSubmitSuccessTip()
                     ClassroomLogger.logRtmEvent("info", "提交答题成功：${answerBean.clicker_id}")
                     parentView.removeChildView(this@AnswerDialogView)
                 }

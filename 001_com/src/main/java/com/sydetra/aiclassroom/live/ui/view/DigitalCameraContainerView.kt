@@ -154,7 +154,7 @@ class DigitalCameraContainerView @JvmOverloads constructor(
                 ) {
                     // Sent only when the room login succeeded and both microphone and camera
                     // permissions are granted.
-                    RtmMessageManager.getInstance().notifyListener(
+                    RtmMessageManager.instance.notifyListener(
                         RtmMessageBean(
                             "positive_feedback", ""
                         )

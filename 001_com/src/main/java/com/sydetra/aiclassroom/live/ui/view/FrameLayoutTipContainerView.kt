@@ -51,7 +51,7 @@ class FrameLayoutTipContainerView(context: Context, attrs: AttributeSet?) :
                     // The manager's processing flag is cleared and dispatchNext called only after
                     // a further 2000 ms gap.
                     delay(2000L)
-                    RtmMessageManager.getInstance().let {
+                    RtmMessageManager.instance.let {
                         it.processing = false
                         it.dispatchNext()
                     }

@@ -135,7 +135,7 @@ class PkGroupingView @JvmOverloads constructor(
                     micState = if (audio) 1 else 2
                 }
 
-                RtcManager.getInstance().startPreview()
+                RtcManager.instance.startPreview()
 
                 // localUserId was stored from an Int in setupGroup, so toInt parses it back.
                 val micDisabled = isDisabledFor(localUserId.toInt(), 1)
@@ -143,10 +143,10 @@ class PkGroupingView @JvmOverloads constructor(
 
                 // Audio is muted when the local user is mic-disabled or the mic is not on. Video
                 // follows the same rule.
-                RtcManager.getInstance()
+                RtcManager.instance
                     .muteLocalAudioStream(pkChannelId, micDisabled || member.micState != 1)
 
-                RtcManager.getInstance()
+                RtcManager.instance
                     .muteLocalVideoStream(pkChannelId, videoDisabled || member.cameraState != 1)
 
                 notifyItemChanged(localIndex)

@@ -12,8 +12,13 @@ import backend.TestBackend;
 import com.sydetra.aiclassroom.R;
 import com.sydetra.aiclassroom.live.bean.EnterRoomParamsBean;
 import com.sydetra.aiclassroom.live.ui.dialog.ExitClassRoomDialog;
+import com.sydetra.aiclassroom.live.ui.dialog.SelectRoleDialog;
+import com.sydetra.aiclassroom.live.ui.dialog.SelectSeatDialog;
 import com.sydetra.aiclassroom.manager.ClassroomManager;
 import com.sydetra.aiclassroom.skin.SkinManager;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 
@@ -30,10 +35,12 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** CLASSROOM-002/030/052: the room opened by ClassroomManager.enterLiveRoom enters with its ids, loads the theme's skin, asks before leaving, and leaves with user_out. */
+/** CLASSROOM-002/026/027/030/052: the room opened by ClassroomManager.enterLiveRoom enters with its ids, loads the theme's skin, asks before leaving, and leaves with user_out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DsLiveBootActivityTest {
@@ -104,6 +111,48 @@ public class DsLiveBootActivityTest {
             TestBackend.idleUntil(() -> state(room) == 2);
             assertEquals(2, state(room));
             assertTrue(SkinManager.isMathSkin());
+        } finally {
+            backend.answer("/class/v1/classroom/config", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"theme\":{\"id\":1}}}");
+        }
+    }
+
+    private static Fragment dialog(DsLiveBootActivity room, Class<?> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return room.getSupportFragmentManager().findFragmentByTag(type.getName());
+    }
+
+    @Test
+    public void aRoomWithRolesAndSeatsHasTheUserPickARoleThenASeat() throws Exception {
+        backend.answer("/class/v1/classroom/config", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"theme\":{\"id\":1},"
+                + "\"config\":{\"role_open\":1,\"seat_open\":1},"
+                + "\"role_list\":[{\"role_id\":5,\"role_name\":\"孙悟空\"}],"
+                + "\"seat_list\":[{\"name\":\"班长\",\"is_leader\":1,\"seat_id\":0},{\"name\":\"一排\",\"seat_id\":7},{\"name\":\"二排\",\"seat_id\":8,\"is_pick\":1,\"student_id\":40}]}}");
+        try {
+            DsLiveBootActivity room = enter().get();
+            TestBackend.idleUntil(() -> state(room) == 2);
+            SelectRoleDialog role = (SelectRoleDialog) dialog(room, SelectRoleDialog.class);
+            assertNotNull(role);
+            assertNull(dialog(room, SelectSeatDialog.class));
+            // The only role is picked for the user after a short delay; confirming posts it.
+            View confirm = role.requireView().findViewById(R.id.roleConfirm);
+            TestBackend.idleUntil(confirm::isEnabled);
+            confirm.performClick();
+            TestBackend.idleUntil(() -> backend.last("/live/v1/classroom/role/pick") != null);
+            assertTrue(backend.last("/live/v1/classroom/role/pick").body.contains("\"role_id\":5"));
+            assertTrue(backend.last("/live/v1/classroom/role/pick").body.contains("\"room_id\":11"));
+
+            TestBackend.idleUntil(() -> dialog(room, SelectSeatDialog.class) != null);
+            SelectSeatDialog seat = (SelectSeatDialog) dialog(room, SelectSeatDialog.class);
+            assertNull(dialog(room, SelectRoleDialog.class));
+            RecyclerView seats = seat.requireView().findViewById(R.id.recyclerview);
+            TestBackend.idleUntil(() -> seats.getAdapter().getItemCount() == 3);
+            // Confirming with no seat chosen sends nothing; the random seat asks the server for one (seat 0).
+            seat.requireView().findViewById(R.id.seatConfirm).performClick();
+            assertNull(backend.last("/live/v1/classroom/seat/pick"));
+            seat.requireView().findViewById(R.id.tvRandomChoose).performClick();
+            TestBackend.idleUntil(() -> backend.last("/live/v1/classroom/seat/pick") != null);
+            assertTrue(backend.last("/live/v1/classroom/seat/pick").body.contains("\"seat_id\":0"));
+            TestBackend.idleUntil(() -> dialog(room, SelectSeatDialog.class) == null);
         } finally {
             backend.answer("/class/v1/classroom/config", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"theme\":{\"id\":1}}}");
         }

@@ -246,7 +246,7 @@ class VoiceReadingView(
                     parentView.removeChildView(this@VoiceReadingView)
                     val readResultView = VoiceReadingResultView(context, null, 0)
                     readResultView.bindData(parentView, bean)
-                    parentView.showTip(readResultView, false, 0L)
+                    parentView.showTip(readResultView, false, autoCancelTime = 0L)
                     ClassroomLogger.logOralEvent("info", "提交语音测评成功:${bean.oral_test_id}")
                 }
 
@@ -350,7 +350,7 @@ class VoiceReadingView(
             // The result view reads the local path and duration from the same bean.
             bean.self_oral_url = file.path
             bean.self_oral_duration = dur
-            voiceReadingViewModel.submitEvaluation(context.applicationContext, it, file)
+            voiceReadingViewModel.submitEvaluationResult(context.applicationContext, it, file)
         }
     }
 
@@ -381,6 +381,6 @@ class VoiceReadingView(
         /**
          * Evaluated once per process, when the companion object is first used.
          */
-        private val audioDir = ClassroomManager.context?.getGeneralFileDirPath() + File.separator + "audio_evaluation"
+        val audioDir = ClassroomManager.getContext()?.getGeneralFileDirPath() + File.separator + "audio_evaluation"
     }
 }
