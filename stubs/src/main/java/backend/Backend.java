@@ -65,13 +65,13 @@ public class Backend {
     private final Map<String, String> answers = new HashMap<>();
     private final Map<String, Function<Received, String>> handlers = new HashMap<>();
     private final Accounts accounts;
+    private final JsonObject remoteConfigs;
 
     public Backend() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        // The start path: remote config, channel bind, equity switch, splash ad, operation popup,
+        // The start path: channel bind, equity switch, splash ad, operation popup,
         // bottom tips, operation report. Each answers success with empty data unless a test sets
         // another answer.
-        answer("/config/main", OK_EMPTY);
         answer("/promotion/channel/bind", OK_EMPTY);
         answer("/config/business_switch", OK_EMPTY);
         answer("/config/app/splash_screen", OK_EMPTY);
@@ -83,8 +83,28 @@ public class Backend {
         for (String part : PARTS) loadAnswers("backend/" + part + ".json");
         // part account: sign-in codes, passwords and logins, kept while the backend runs.
         accounts = new Accounts(this);
+        // The remote configs (backend/remote-config.json): each key the app asks for, unless it
+        // already holds that version.
+        InputStream configs = Backend.class.getClassLoader().getResourceAsStream("backend/remote-config.json");
+        remoteConfigs = configs == null ? new JsonObject() : JsonParser.parseString(read(configs)).getAsJsonObject();
+        answer("/config/main", this::remoteConfig);
         server.createContext("/", this::handle);
         server.start();
+    }
+
+    /**
+     * /config/main: "keywords" lists the keys the app asks for with the modify_ver it holds
+     * (ConfigKey); data maps each key whose version differs to its config_data and modify_ver.
+     */
+    private String remoteConfig(Received request) {
+        JsonObject data = new JsonObject();
+        for (JsonElement asked : JsonParser.parseString(request.params.getOrDefault("keywords", "[]")).getAsJsonArray()) {
+            String key = asked.getAsJsonObject().get("key").getAsString();
+            JsonElement held = asked.getAsJsonObject().get("modify_ver");
+            JsonObject config = remoteConfigs.getAsJsonObject(key);
+            if (config != null && (held == null || !config.get("modify_ver").equals(held))) data.add(key, config);
+        }
+        return "{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}";
     }
 
     private void loadAnswers(String resource) throws IOException {

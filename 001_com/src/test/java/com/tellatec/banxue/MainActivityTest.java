@@ -3,18 +3,26 @@ package com.tellatec.banxue;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import app.core.SpHelper;
+import backend.Backend;
 import backend.TestBackend;
+import cn.jpush.android.api.JPushInterface;
+import com.tellatec.albumbusiness.ui.AlbumListActivity;
 import com.tellatec.banxue.splash.SplashActivity;
 import com.tellatec.commonservice.HostConfig;
 import com.tellatec.diacrisisbusiness.IxnoriaHomeNewFragment;
+import com.tellatec.homebusiness.message.MassageActivity;
+import com.tellatec.homebusiness.secondarylist.ui.SecondaryListActivity;
 import com.tellatec.homebusiness.ui.HomeFragment;
 import com.tellatec.live.LiveFragment;
 import com.tellatec.minebusiness.ui.MineFragment;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.talnonor.home.StudyFragment;
+import com.tellatec.uicomponent.dialog.ImageDialog;
 import com.tellatec.webservice.hybrid.HybridWebActivity;
 import com.tellatec.webservice.normal.NormalWebActivityTest;
 
@@ -24,10 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,5 +127,66 @@ public class MainActivityTest {
     @Test
     public void mineTabShowsMineFragment() {
         assertTabShows(R.id.navigation_mine, MineFragment.class);
+    }
+
+    /** A tapped push notification opens the main screen with JPush's extra: its route opens and the badge clears. */
+    @Test
+    public void aTappedPushOpensItsRoute() {
+        MainActivity main = startFromSplash();
+        JPushInterface.setBadgeNumber(main, 3);
+        main.onNewIntent(new Intent(main, MainActivity.class).putExtra("JMessageExtra",
+                "{\"msg_id\":\"58\",\"n_title\":\"学习提醒\",\"n_extras\":{\"route\":\"dyxc://com.dbj.app/view/in/home/message\"}}"));
+        assertNotNull(ActivityStackManagerTest.nextStarted(MassageActivity.class));
+        assertEquals(0, JPushInterface.getBadgeNumber());
+        assertTrue(shown(main) instanceof HomeFragment);
+    }
+
+    /**
+     * The mine tab refreshes the remote config (/config/main): the floating ball shows and opens its
+     * route; the service ball shows on the home tab from the next start on.
+     */
+    @Test
+    public void floatingBallsOfTheRemoteConfigOpenTheirRoutes() throws Exception {
+        MainActivity main = startFromSplash();
+        main.<BottomNavigationView>findViewById(R.id.nav_view).setSelectedItemId(R.id.navigation_mine);
+        View ball = main.findViewById(R.id.floatingRoot);
+        TestBackend.idleUntil(() -> ball.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, ball.getVisibility());
+        main.findViewById(R.id.floatingImage).performClick();
+        assertNotNull(ActivityStackManagerTest.nextStarted(SecondaryListActivity.class));
+        main.findViewById(R.id.floatingClose).performClick();
+        assertEquals(View.GONE, ball.getVisibility());
+
+        MainActivity later = startFromSplash();
+        assertEquals(View.VISIBLE, later.findViewById(R.id.floating_layout2).getVisibility());
+        later.findViewById(R.id.floatingImageService).performClick();
+        assertNotNull(ActivityStackManagerTest.nextStarted(HybridWebActivity.class));
+    }
+
+    /** Once the remote config opens the switch, a tab switch asks for the operation pop-up and shows it; its picture opens the route. */
+    @Test
+    public void operationPopUpOfATabSwitchOpensItsRoute() throws Exception {
+        Backend backend = TestBackend.start();
+        MainActivity main = startFromSplash();
+        BottomNavigationView nav = main.findViewById(R.id.nav_view);
+        nav.setSelectedItemId(R.id.navigation_mine);
+        TestBackend.idleUntil(() -> !SpHelper.getSp("config").getString("dbj_android_app_config", "").isEmpty());
+        idle(300);
+        backend.answer("/config/app/spring_frame", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"is_Show\":true,\"operation\":"
+                + "{\"id\":\"op9\",\"type\":2,\"bg_image\":\"/img/op9.png\",\"route\":\"dyxc://com.dbj.app/view/home/videoAlbum/intro?course_id=11\"}}}");
+        try {
+            nav.setSelectedItemId(R.id.navigation_talnonor);
+            TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ImageDialog);
+            assertEquals("2", backend.last("/config/app/spring_frame").params.get("launchScenario"));
+            ImageDialog dialog = (ImageDialog) ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            dialog.findViewById(com.tellatec.uicomponent.R.id.dialog_iv_pic).performClick();
+            assertNotNull(ActivityStackManagerTest.nextStarted(AlbumListActivity.class));
+            TestBackend.idleUntil(() -> backend.last("/config/app/report") != null
+                    && "op9".equals(backend.last("/config/app/report").params.get("id")));
+            assertEquals("2", backend.last("/config/app/report").params.get("type"));
+        } finally {
+            backend.answer("/config/app/spring_frame", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
+        }
     }
 }

@@ -18,9 +18,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.tellatec.albumbusiness.R;
 import com.tellatec.passservice.PassServices;
-import com.tellatec.videobusiness.VideoTestSupport;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,13 +40,10 @@ public class AlbumListActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = VideoTestSupport.start();
+        PassServices.start(RuntimeEnvironment.getApplication());
+        backend = PassServices.backend();
     }
 
-    @After
-    public void tearDown() {
-        VideoTestSupport.stop(backend);
-    }
 
     @Test
     public void routeShowsTheDirectoryAndThePurchaseBar() throws Exception {

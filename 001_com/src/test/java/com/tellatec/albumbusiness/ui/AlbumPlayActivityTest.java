@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.playdata.PlayDataEntity2;
 import app.router.Router;
 import backend.Backend;
-import backend.TestBackend;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.component.videoplayer.manager.PlayCallBackManager;
@@ -45,7 +44,8 @@ public class AlbumPlayActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = TestBackend.startSignedOut(RuntimeEnvironment.getApplication());
+        PassServices.start(RuntimeEnvironment.getApplication());
+        backend = PassServices.backend();
     }
 
     @Test

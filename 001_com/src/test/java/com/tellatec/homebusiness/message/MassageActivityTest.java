@@ -14,10 +14,9 @@ import app.router.Router;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import backend.Backend;
+import com.tellatec.passservice.PassServices;
 import com.tellatec.homebusiness.R;
-import com.tellatec.videobusiness.VideoTestSupport;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,14 +38,11 @@ public class MassageActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // Signed out, whatever earlier test classes of the run stored: a signed-out provider stands in.
-        backend = VideoTestSupport.start();
+        // The pass module's own login provider: signed out, as nothing is stored in this test.
+        PassServices.start(RuntimeEnvironment.getApplication());
+        backend = PassServices.backend();
     }
 
-    @After
-    public void tearDown() {
-        VideoTestSupport.stop(backend);
-    }
 
     @Test
     public void routeOpensTheMessageCentreWithTheFirstPage() throws Exception {

@@ -15,19 +15,19 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
-import com.tellatec.videobusiness.VideoTestSupport;
+import com.tellatec.passservice.PassServices;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.tellatec.cardinflate.ui.view.Card6View;
 import com.tellatec.homebusiness.R;
 
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -43,14 +43,11 @@ public class HomeFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        // Signed out, whatever earlier test classes of the run stored: a signed-out provider stands in.
-        backend = VideoTestSupport.start();
+        // The pass module's own login provider: signed out, as nothing is stored in this test.
+        PassServices.start(RuntimeEnvironment.getApplication());
+        backend = PassServices.backend();
     }
 
-    @After
-    public void tearDown() {
-        VideoTestSupport.stop(backend);
-    }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {

@@ -9,13 +9,12 @@ import app.home.data.HomeRepository;
 import backend.Backend;
 import com.tellatec.homebusiness.data.model.HomeResponse;
 import com.tellatec.passservice.PassServices;
-import com.tellatec.videobusiness.VideoTestSupport;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -30,13 +29,10 @@ public class HomeImgPreDownloadTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = VideoTestSupport.start();
+        PassServices.start(RuntimeEnvironment.getApplication());
+        backend = PassServices.backend();
     }
 
-    @After
-    public void tearDown() {
-        VideoTestSupport.stop(backend);
-    }
 
     @Test
     public void preDownloadCachesTheFirstPageForTheTabsFallbackUnlessSwitchedOff() throws Exception {

@@ -12,7 +12,6 @@ import android.webkit.WebView;
 
 import app.router.Router;
 import backend.Backend;
-import backend.TestBackend;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.tellatec.homebusiness.R;
@@ -43,7 +42,8 @@ public class XiaoEWebActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = TestBackend.startSignedOut(RuntimeEnvironment.getApplication());
+        PassServices.start(RuntimeEnvironment.getApplication());
+        backend = PassServices.backend();
     }
 
     private ActivityController<XiaoEWebActivity> open() {

@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Application;
 
 import backend.Backend;
-import backend.TestBackend;
 import com.tellatec.diacrisisbusiness.R;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.webservice.view.WebViewScroll;
@@ -37,7 +36,8 @@ public class AITrainingActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = TestBackend.startSignedOut(RuntimeEnvironment.getApplication());
+        PassServices.start(RuntimeEnvironment.getApplication());
+        backend = PassServices.backend();
     }
 
     private static String ask(WebViewScroll webView, String action, String id) {

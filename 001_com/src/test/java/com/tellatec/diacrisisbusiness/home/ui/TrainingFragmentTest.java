@@ -13,19 +13,19 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import backend.Backend;
-import com.tellatec.videobusiness.VideoTestSupport;
+import com.tellatec.passservice.PassServices;
 import com.tellatec.diacrisisbusiness.R;
 import com.tellatec.diacrisisbusiness.home.view.IntroduceInner;
 import com.tellatec.diacrisisbusiness.home.view.IntroduceOuter;
 import com.tellatec.diacrisisbusiness.home.view.IntroduceSuperiority;
 
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -41,14 +41,11 @@ public class TrainingFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        // Signed out, whatever earlier test classes of the run stored: a signed-out provider stands in.
-        backend = VideoTestSupport.start();
+        // The pass module's own login provider: signed out, as nothing is stored in this test.
+        PassServices.start(RuntimeEnvironment.getApplication());
+        backend = PassServices.backend();
     }
 
-    @After
-    public void tearDown() {
-        VideoTestSupport.stop(backend);
-    }
 
     @Test
     public void signedOutShowsTheServersModulesBelowTheOpenButton() throws Exception {

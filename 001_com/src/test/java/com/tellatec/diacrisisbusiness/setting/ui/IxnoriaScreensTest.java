@@ -15,15 +15,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import backend.Backend;
+import com.tellatec.passservice.PassServices;
 import com.tellatec.commonservice.AppRouterConf;
 import com.tellatec.diacrisisbusiness.R;
 import com.tellatec.diacrisisbusiness.home.ui.TrainingActivity;
 import com.tellatec.diacrisisbusiness.home.ui.TrainingFragment;
 import com.tellatec.router.AppRouter;
 import com.tellatec.uicomponent.CommonHeaderView;
-import com.tellatec.videobusiness.VideoTestSupport;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,16 +44,13 @@ public class IxnoriaScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = VideoTestSupport.start();
+        PassServices.start(RuntimeEnvironment.getApplication());
+        backend = PassServices.backend();
         // As APP starts it: the popup's button dispatches its router through AppRouter.
         AppRouter.INSTANCE.init(RuntimeEnvironment.getApplication(), false,
                 AppRouterConf.Common.Companion.getScheme(), AppRouterConf.Common.Companion.getPackageName(), "");
     }
 
-    @After
-    public void tearDown() {
-        VideoTestSupport.stop(backend);
-    }
 
     @Test
     public void introPageHostsTheTrainingPageWithItsIntroduceType() {

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import app.router.Router;
 import backend.Backend;
-import backend.TestBackend;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.tellatec.diacrisisbusiness.R;
@@ -45,7 +44,8 @@ public class AnswerActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = TestBackend.startSignedOut(RuntimeEnvironment.getApplication());
+        PassServices.start(RuntimeEnvironment.getApplication());
+        backend = PassServices.backend();
     }
 
     public static <T extends android.app.Activity> ActivityController<T> open(String path, String url, Class<T> type) {

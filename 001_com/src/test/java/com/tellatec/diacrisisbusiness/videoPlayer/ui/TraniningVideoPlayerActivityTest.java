@@ -10,7 +10,6 @@ import android.view.View;
 
 import app.router.Router;
 import backend.Backend;
-import backend.TestBackend;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.component.videoplayer.manager.PlayListManager;
@@ -39,7 +38,8 @@ public class TraniningVideoPlayerActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = TestBackend.startSignedOut(RuntimeEnvironment.getApplication());
+        PassServices.start(RuntimeEnvironment.getApplication());
+        backend = PassServices.backend();
     }
 
     @Test
