@@ -88,16 +88,21 @@ public class ActivityStackManagerTest {
         backend.answer("/config/app/splash_screen", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"is_open\":true,"
                 + "\"splashs\":[{\"id\":\"7\",\"image\":\"" + backend.url() + "/ad.png\",\"url\":\"\","
                 + "\"start_time\":0,\"end_time\":4102444800,\"seconds\":3,\"background_seconds\":-1}]}}");
-        ActivityController<MainActivity> main = firstStart();
-        PassServices.await(() -> !SpHelper.getSp("sp_advertising").getString("advertising_raw_json", "").isEmpty());
-        nextStarted(Void.class);
+        try {
+            ActivityController<MainActivity> main = firstStart();
+            PassServices.await(() -> !SpHelper.getSp("sp_advertising").getString("advertising_raw_json", "").isEmpty());
+            nextStarted(Void.class);
 
-        main.pause().stop();
-        assertEquals(null, nextStarted(AdvertisingActivity.class));
-        main.restart().resume();
-        Intent ad = nextStarted(AdvertisingActivity.class);
-        assertEquals(1, ad.getIntExtra("advertisingType", 0));
-        main.pause().stop();
+            main.pause().stop();
+            assertEquals(null, nextStarted(AdvertisingActivity.class));
+            main.restart().resume();
+            Intent ad = nextStarted(AdvertisingActivity.class);
+            assertEquals(1, ad.getIntExtra("advertisingType", 0));
+            main.pause().stop();
+        } finally {
+            // The run's one backend: later starts from the splash see no ad.
+            backend.answer("/config/app/splash_screen", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
+        }
     }
 
     /** A request answered with the warning code (NetLaunch: event 1048630) shows its notice on the page on top. */
