@@ -13,5 +13,9 @@ class ScreenUtil private constructor() {
 
         @JvmStatic
         fun getInstance(): ScreenUtil = instance
+
+        /** The display's height in pixels. */
+        @JvmStatic
+        fun getScreenHeight(): Int = app.core.AppHolder.getInstance().app.resources.displayMetrics.heightPixels
     }
 }

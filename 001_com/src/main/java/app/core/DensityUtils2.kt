@@ -14,6 +14,7 @@ object DensityUtils2 {
 
     @JvmStatic fun dp2px(dpValue: Float): Int = dpToPx(dpValue)
     @JvmStatic fun dip2px(dpValue: Float): Int = dpToPx(dpValue)
+    @JvmStatic fun dp2px(context: Context?, dpValue: Float): Int = dpToPx(dpValue)
     @JvmStatic fun dpToPxRounded(dpValue: Int): Int = dpToPx(dpValue.toFloat())
     @JvmStatic fun sizeToPx(dpValue: Int): Int = dpToPx(dpValue.toFloat())
     @JvmStatic fun toPx(dpValue: Int): Int = dpToPx(dpValue.toFloat())

@@ -30,6 +30,6 @@ object KeyboardUtils2 {
         hideKeyboard(activity, activity.currentFocus ?: activity.window.decorView)
     }
 
-    @JvmStatic fun showSoftInput(context: Context, view: View) = showKeyboard(context, view)
-    @JvmStatic fun hideSoftInput(context: Context, view: View) = hideKeyboard(context, view)
+    @JvmStatic fun showSoftInput(context: Context, view: View?) { if (view != null) showKeyboard(context, view) }
+    @JvmStatic fun hideSoftInput(context: Context, view: View?) { if (view != null) hideKeyboard(context, view) }
 }

@@ -82,4 +82,9 @@ fun buildNumberViews(context: Context, numStr: String, isCombo: Boolean): ArrayL
 object NumberImageBuilder {
     fun buildNumberViews(context: Context, numStr: String, isCombo: Boolean) =
         app.classroom.util.buildNumberViews(context, numStr, isCombo)
+
+    // The live classroom's names for the same builder (imported there as CoinViewFactory).
+    fun createCoinViews(context: Context, numStr: String, isCombo: Boolean) = buildNumberViews(context, numStr, isCombo)
+    fun createNumberImages(context: Context, numStr: String, isCombo: Boolean) = buildNumberViews(context, numStr, isCombo)
+    fun createMultipleViews(context: Context, numStr: String, isCombo: Boolean) = buildNumberViews(context, numStr, isCombo)
 }

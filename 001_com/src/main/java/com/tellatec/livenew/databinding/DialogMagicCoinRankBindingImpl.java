@@ -19,8 +19,8 @@ public class DialogMagicCoinRankBindingImpl extends DialogMagicCoinRankBinding  
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.flMagicCoinRankStateLayout, 1);
-        sViewsWithIds.put(R.id.rbtnMagicCoinRankClass, 2);
-        sViewsWithIds.put(R.id.rbtnMagicCoinRankSubclass, 3);
+        sViewsWithIds.put(R.id.rbtn_magicCoinRank_class, 2);
+        sViewsWithIds.put(R.id.rbtn_magicCoinRank_subclass, 3);
         sViewsWithIds.put(R.id.rgMagicCoinRankGroup, 4);
         sViewsWithIds.put(R.id.rvMagicCoinRankList, 5);
         sViewsWithIds.put(R.id.tvMagicCoinRankMyselfName, 6);

@@ -20,8 +20,8 @@ import com.tellatec.livenew.classroom.bean.RtmInfo
 import com.tellatec.livenew.classroom.vm.LiveBootViewModel
 import com.tellatec.livenew.classroom.vm.LiveImViewModel
 import com.tellatec.livenew.databinding.FragmentLiveImBinding
-import com.tellatec.livenew.im.data.model.ExtUserInfoBean
-import com.tellatec.livenew.im.data.model.MessageAttributeUserInfoBean
+import com.sydetra.aiclassroom.live.im.bean.ExtUserInfoBean
+import com.sydetra.aiclassroom.live.im.bean.MessageAttributeUserInfoBean
 import com.tellatec.livenew.im.voice.VoicePlayClickListener
 import com.tellatec.livenew.im.voice.VoiceRecorderListener
 import com.tellatec.livenew.im.helper.VoicePlayer

@@ -16,7 +16,7 @@ import com.tellatec.livenew.im.manager.HyphenateManager
 import com.tellatec.rtc.rtm.RtmListener
 import com.tellatec.rtc.rtm.RtmManager
 import com.google.gson.Gson
-import report.AnalyticsReporter
+import analytics.AnalyticsReporter
 import rtc.RtcEngineManager
 import parser.ClassroomMessageParser
 import storage.AppDirectories

@@ -32,14 +32,14 @@ import com.tellatec.livenew.classroom.repo.LiveRepo
 import com.tellatec.livenew.im.manager.HyphenateManager
 import com.tellatec.rtc.bean.ChannelParams
 import com.sydetra.aiclassroom.live.ui.view.LoadState
-import report.AnalyticsReporter
-import report.FlowNode
+import analytics.AnalyticsReporter
+import liveboot.FlowNode
 import rtc.RtcEngineManager
 import rtc.RtcRemoteStats
 import util.AppContext
 import app.core.Logger
 import app.core.SpHelper
-import util.ToastUtil2
+import app.core.ToastUtils2 as ToastUtil2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -600,7 +600,7 @@ class LiveBootViewModel : BaseViewModel() {
             val studentId = userInfoLiveData.value?.studentId?.toString() ?: ""
             val name = userInfoLiveData.value?.realName ?: ""
             Logger.d(TAG, "sendScreenCastLiveEvent. eventType=$eventType, classroomId=$classroomId, studentId=$studentId")
-            LiveRepo.sendScreenCastEvent(classroomId, studentId, name, eventType)
+            LiveRepo.sendScreenCastLiveEvent(classroomId, studentId, name, eventType)
         })
     }
 

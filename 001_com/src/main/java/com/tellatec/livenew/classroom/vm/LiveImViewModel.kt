@@ -9,8 +9,8 @@ import com.tellatec.livenew.classroom.bean.ClassInfo
 import com.tellatec.livenew.classroom.bean.LessonInfo
 import com.tellatec.livenew.classroom.bean.RoomUserInfo
 import com.tellatec.livenew.classroom.bean.RtmInfo
-import com.tellatec.livenew.im.data.model.ExtUserInfoBean
-import com.tellatec.livenew.im.data.model.ImUserInfo
+import com.sydetra.aiclassroom.live.im.bean.ExtUserInfoBean
+import com.sydetra.aiclassroom.live.im.bean.ImUserInfo
 import com.tellatec.livenew.im.hyphenate.TokenManager
 import com.tellatec.livenew.im.manager.HyphenateManager
 import com.tellatec.livenew.im.manager.IMConfig

@@ -13,11 +13,11 @@ class LiveSelectRoleViewModel : BaseViewModel() {
      */
     val confirmSelectRoleLiveData = MutableLiveData<UiState<String>>()
 
-    fun selectRole(params: MutableMap<String, String>) {
+    fun selectRole(params: Map<String, String>) {
         launch(block = {
-            LiveRepo.confirmSelectRole(params)
+            LiveRepo.selectRole(params)
             confirmSelectRoleLiveData.value = UiState(2)
-        }, onError = {
+        }, error = {
             confirmSelectRoleLiveData.value = UiState(3, it.message)
         })
     }

@@ -13,11 +13,11 @@ class LiveSelectSeatViewModel : BaseViewModel() {
      */
     val confirmSelectSeatLiveData = MutableLiveData<UiState<String>>()
 
-    fun selectSeat(params: MutableMap<String, String>) {
+    fun selectSeat(params: Map<String, String>) {
         launch(block = {
-            LiveRepo.confirmSelectSeat(params)
+            LiveRepo.selectSeat(params)
             confirmSelectSeatLiveData.value = UiState(2)
-        }, onError = {
+        }, error = {
             confirmSelectSeatLiveData.value = UiState(3, it.message)
         })
     }

@@ -8,8 +8,8 @@ import com.tellatec.livenew.classroom.bean.parse.VoiceReadingResultBean
 import com.tellatec.livenew.classroom.repo.LiveRepo
 import com.tellatec.uicomponent.model.UiState
 import com.tellatec.upload.model.AudioUploadParamEntity
-import cos.CosUploadListener
-import cos.CosUploader
+import app.upload2.AudioUploader as CosUploader
+import app.upload2.UploadListener as CosUploadListener
 import java.io.File
 
 class VoiceReadingViewModel: BaseViewModel() {
@@ -21,7 +21,7 @@ class VoiceReadingViewModel: BaseViewModel() {
             {
                 // A null response ends the flow with state 3 and a fixed message, and no upload is
                 // attempted.
-                val result = LiveRepo.submitVoiceReading(params)
+                val result = LiveRepo.submitEvaluationResult(params)
                 if (result == null) {
                     val bean = VoiceReadingResultBean()
                     bean.errorMsg = "网络繁忙，请稍后重试"
@@ -50,7 +50,7 @@ class VoiceReadingViewModel: BaseViewModel() {
                     // Sent only from the upload failure path.
                     put("upload_status", "2")
                 }
-                LiveRepo.reportUploadResult(params = params as Map<String, String?>?)
+                LiveRepo.recordCosResult(params = params as Map<String, String>)
                 // The evaluation result is shown with state 2 whether or not the failure report
                 // succeeds.
                 evaluationResultLiveData.value = UiState(2, result)
@@ -90,16 +90,16 @@ class VoiceReadingViewModel: BaseViewModel() {
             context,
             uploadParamEntity,
             object : CosUploadListener {
-                override fun onProgress(complete: Long, target: Long) {
+                override fun onProgress(uploadId: String?, complete: Long, target: Long) {
 
                 }
 
-                override fun onSuccess(fileId: String) {
+                override fun onSuccess(fileId: String?) {
                     // postValue is used because it can be called from any thread.
                     evaluationResultLiveData.postValue(UiState(2, c))
                 }
 
-                override fun onFail(fileId: String, error: String) {
+                override fun onFail(fileId: String?, uploadId: String, error: String) {
                     AnalyticsReporter.log("error","cos上传失败 fileId:${fileId}  error: ${error}")
                     // An upload failure is logged and reported, but the user still gets the
                     // result.

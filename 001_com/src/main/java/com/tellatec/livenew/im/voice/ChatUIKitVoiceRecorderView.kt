@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import com.tellatec.livenew.R
 import com.tellatec.livenew.im.extensions.setSpeakerphoneOn
 import com.tellatec.livenew.im.helper.VoicePlayer
-import util.DisplayUtils
+import app.core.DensityUtils2 as DisplayUtils
 
 /**
  * Description：录音View

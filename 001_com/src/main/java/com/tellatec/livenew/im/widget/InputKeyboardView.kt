@@ -16,7 +16,7 @@ import android.widget.TextView
 import com.tellatec.livenew.R
 import com.tellatec.livenew.im.extensions.viewScope
 import com.tellatec.livenew.im.manager.IMConfig
-import hd.KeyboardUtils
+import app.core.KeyboardUtils2 as KeyboardUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

@@ -47,12 +47,12 @@ import com.tellatec.manager.AppServiceManager
 import com.google.gson.Gson
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import liveboot.AnalyticsReporter
+import analytics.AnalyticsReporter
 import liveboot.FlowNode
 import app.core.Logger
 import utils.NetworkUtil
 import app.core.SpHelper
-import utils.ToastUtil2
+import app.core.ToastUtils2 as ToastUtil2
 
 /**
  * 直播教室

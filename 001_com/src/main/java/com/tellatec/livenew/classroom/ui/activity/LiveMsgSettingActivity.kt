@@ -8,7 +8,7 @@ import com.tellatec.archservice.ui.BaseVMActivity
 import com.tellatec.livenew.R
 import com.tellatec.livenew.classroom.bean.LiveMsgSettingsBean
 import com.tellatec.livenew.classroom.ui.adapter.MessageItemAdapter
-import com.tellatec.livenew.classroom.ui.decoration.VerticalDivideLineDecoration
+import decoration.DividerDecoration as VerticalDivideLineDecoration
 import com.tellatec.livenew.classroom.vm.LiveMsgSettingViewModel
 import com.tellatec.livenew.databinding.ActivityLiveMsgSettingBinding
 import com.tellatec.manager.AppServiceManager
@@ -43,13 +43,13 @@ class LiveMsgSettingActivity : BaseVMActivity<LiveMsgSettingViewModel>() {
     }
 
     override fun initView() {
-        binding.vLiveMsgSettingHeader.d.text = "魔币弹窗管理"
-        binding.vLiveMsgSettingHeader.f.setOnClickListener {
+        binding.vLiveMsgSettingHeader.titleView.text = "魔币弹窗管理"
+        binding.vLiveMsgSettingHeader.backView.setOnClickListener {
             onBackPressed()
         }
         binding.rvLiveMsgSettingSettings.apply {
             layoutManager = LinearLayoutManager(this@LiveMsgSettingActivity)
-            addItemDecoration(VerticalDivideLineDecoration(1, Color.parseColor("#E6E6E6")))
+            addItemDecoration(VerticalDivideLineDecoration(height = 1, color = Color.parseColor("#E6E6E6")))
             adapter = mAdapter
         }
         mViewModel?.getUserMsgSettings(AppServiceManager.userInfoService.uid)

@@ -30,7 +30,6 @@ class BaseHolder constructor(itemView: View) :
         return v as T
     }
 
-    fun getContext():Context {
-        return itemView.context
-    }
+    val context: Context
+        get() = itemView.context
 }

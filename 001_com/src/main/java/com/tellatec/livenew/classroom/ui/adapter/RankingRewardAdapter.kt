@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tellatec.livenew.R
 import com.tellatec.livenew.classroom.bean.parse.CommCoinRewardParseBean
-import com.tellatec.livenew.util.CoinViewFactory
+import app.classroom.util.NumberImageBuilder as CoinViewFactory
 
 class RankingRewardAdapter(
     private val selfStudentId: Int,

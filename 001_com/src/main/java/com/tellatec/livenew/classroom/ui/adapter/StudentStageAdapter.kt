@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tellatec.livenew.R
 import com.tellatec.livenew.classroom.bean.StudentSpeakBean
 import com.tellatec.livenew.classroom.bean.parse.StudentBean
-import com.tellatec.livenew.classroom.ui.dialog.PermissionSettingDialog
-import com.tellatec.livenew.im.PermissionRationaleDialog
+import app.permission.PermissionRationaleDialog as PermissionSettingDialog
+import app.permission.PermissionRationaleDialog
 import com.tellatec.rtc.bean.VoiceVolumeInfo
-import d4.AnalyticsReporter
+import analytics.AnalyticsReporter
 import d5.RtcEngineManager
 import app.core.Logger
-import hd.ToastUtil2
+import app.core.ToastUtils2 as ToastUtil2
 import o3.ImageLoader
 import permission.request.PermissionRequester
 import java.util.concurrent.atomic.AtomicInteger

@@ -11,7 +11,7 @@ import com.tellatec.livenew.classroom.vm.LiveBootViewModel
 import com.tellatec.livenew.databinding.DialogMagicCoinRankBinding
 import com.sydetra.aiclassroom.live.ui.view.LoadState
 import com.tellatec.uicomponent.widget.dialog.BaseDialog
-import util.ScreenUtil
+import screen.ScreenUtil
 
 /**
  *  @describe: 魔法币排行榜
@@ -150,12 +150,12 @@ class MagicCoinRankDialog : BaseDialog<DialogMagicCoinRankBinding>(R.layout.dial
 					// remains visible.
 					if (!isLoadingMore) {
 						binding.flMagicCoinRankStateLayout.visibility = View.VISIBLE
-						binding.vMagicCoinRankLoading.showLoading()
+						binding.vMagicCoinRankLoading.startLoading()
 					}
 				}
 				LoadState.CONTENT -> {
 					if (!isLoadingMore) {
-						binding.vMagicCoinRankLoading.hideLoading()
+						binding.vMagicCoinRankLoading.stopLoading()
 						binding.flMagicCoinRankStateLayout.visibility = View.GONE
 					}
 					// Clearing this lets the scroll listener fire again. Other states leave it
@@ -179,11 +179,11 @@ class MagicCoinRankDialog : BaseDialog<DialogMagicCoinRankBinding>(R.layout.dial
 		viewModel.getRankCoinList(
 				studentId = studentId,
 				classId = classId,
-				subClassId = if (RANK_TYPE_CLASS == mRankType) "0" else subclassId,
+				subclassId = if (RANK_TYPE_CLASS == mRankType) "0" else subclassId,
 				classroomId = classroomId,
 				scheduleClassId = scheduleClassId,
-				scd = scd,
-				pageLength = if (RANK_TYPE_CLASS == mRankType) "$PAGE_LENGTH" else "0"
+				page = scd,
+				size = if (RANK_TYPE_CLASS == mRankType) "$PAGE_LENGTH" else "0"
 		)
 	}
 

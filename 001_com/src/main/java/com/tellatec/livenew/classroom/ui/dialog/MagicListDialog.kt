@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import com.tellatec.livenew.R
 import com.tellatec.livenew.databinding.DialogMagicListBinding
 import com.tellatec.uicomponent.widget.dialog.BaseDialog
-import util.ScreenUtil
+import screen.ScreenUtil
 
 /**
  *  @Description 魔法币、魔法卡、魔法盒列表

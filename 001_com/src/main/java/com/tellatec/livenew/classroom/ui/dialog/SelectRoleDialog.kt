@@ -21,7 +21,7 @@ import com.tellatec.livenew.classroom.vm.LiveBootViewModel
 import com.tellatec.livenew.classroom.vm.LiveSelectRoleViewModel
 import com.tellatec.livenew.databinding.DialogSelectRoleBinding
 import com.tellatec.uicomponent.widget.dialog.BaseDialog
-import hd.ToastUtil2
+import app.core.ToastUtils2 as ToastUtil2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.random.Random
@@ -141,7 +141,7 @@ class SelectRoleDialog :
 
     private fun buildRecycleView(data: List<RoleInfo>) {
         val roleAdapter = RoleAdapter(data)
-        roleAdapter.itemClick = RoleItemClickHandler(data, roleAdapter)
+        roleAdapter.setItemClick(RoleItemClickHandler(data, roleAdapter))
         binding.roleRecycleView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.roleRecycleView.adapter = roleAdapter
         // Selection changes redraw without a change animation.

@@ -22,14 +22,14 @@ import com.tellatec.livenew.classroom.vm.LiveBootViewModel
 import com.tellatec.livenew.classroom.vm.LiveSelectSeatViewModel
 import com.tellatec.livenew.databinding.DialogSelectSeatBinding
 import com.tellatec.uicomponent.widget.dialog.BaseDialog
-import device.DeviceUtil
+import analytics.DeviceInfo.DeviceInfoUtils as DeviceUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.DensityUtil
+import app.core.DensityUtils2 as DensityUtil
 import app.core.Logger
-import util.ScreenUtil
-import util.ToastUtil2
+import screen.ScreenUtil
+import app.core.ToastUtils2 as ToastUtil2
 
 class SelectSeatDialog : BaseDialog<DialogSelectSeatBinding>(R.layout.dialog_select_seat) {
     private val adapterData = mutableListOf<SeatInfo>()

@@ -209,7 +209,7 @@ class VideoPlayerFragment : Fragment() {
 
         override fun onRoleChangeFailed(currentRole: Role, reason: Int) {
             super.onRoleChangeFailed(currentRole, reason)
-            AnalyticsReporter.log("身份切换失败，role=$currentRole, reason:$reason", loggerLevel = "error")
+            AnalyticsReporter.log("error", "身份切换失败，role=$currentRole, reason:$reason")
         }
 
         override fun onRemoteUserStateChanged(uid: String, state: Int, reason: Int) {

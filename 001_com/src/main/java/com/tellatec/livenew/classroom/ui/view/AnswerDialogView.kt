@@ -20,8 +20,8 @@ import com.tellatec.livenew.databinding.DialogAnswerLayoutBinding
 import com.tellatec.livenew.im.extensions.lifecycleScope
 import com.tellatec.livenew.util.MessageUtil
 import com.tellatec.uicomponent.model.UiState
-import logging.AnalyticsReporter
-import toast.ToastUtil2
+import analytics.AnalyticsReporter
+import app.core.ToastUtils2 as ToastUtil2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

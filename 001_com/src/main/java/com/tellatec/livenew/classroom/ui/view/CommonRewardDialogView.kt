@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import com.tellatec.livenew.R
 import com.tellatec.livenew.classroom.bean.parse.CommCoinRewardParseBean
 import com.tellatec.livenew.databinding.LayoutCommonRewardBinding
-import com.tellatec.livenew.util.CoinViewFactory
+import app.classroom.util.NumberImageBuilder as CoinViewFactory
 
 class CommonRewardDialogView @JvmOverloads constructor(
     context: Context,

@@ -19,7 +19,7 @@ import com.tellatec.livenew.classroom.manager.LineState
 import com.tellatec.livenew.classroom.manager.PlayerScreenState
 import analytics.AnalyticsReporter
 import controllayer.FadingLockable
-import display.DensityUtil
+import app.core.DensityUtils2 as DensityUtil
 
 /**
  * Shows the definition and line pickers as popups above this bar. Each picker reports its choice
@@ -237,8 +237,8 @@ class LiveBottomControllerLayout: RelativeLayout, FadingLockable {
         popupWindow.showAtLocation(
             definitionIcon,
             Gravity.NO_GRAVITY,
-            x + (definitionIcon?.measuredWidth?:0)/2 - DensityUtil.dp(30f),
-            y - DensityUtil.dp(130f)
+            x + (definitionIcon?.measuredWidth?:0)/2 - DensityUtil.dp2px(30f),
+            y - DensityUtil.dp2px(130f)
         )
 
         // 监听弹窗消失事件
@@ -368,7 +368,7 @@ class LiveBottomControllerLayout: RelativeLayout, FadingLockable {
             definitionIcon,
             Gravity.NO_GRAVITY,
             x,
-            y -  DensityUtil.dp(170f),
+            y -  DensityUtil.dp2px(170f),
         )
 
         // 监听弹窗消失事件

@@ -8,11 +8,11 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import com.tellatec.livenew.R
-import com.tellatec.livenew.classroom.ui.dialog.PermissionSettingDialog
+import app.permission.PermissionRationaleDialog as PermissionSettingDialog
 import com.tellatec.livenew.databinding.LayoutRaiseHandBinding
-import com.tellatec.livenew.im.PermissionRationaleDialog
-import hd.ToastUtil2
-import w9.b_2
+import app.permission.PermissionRationaleDialog
+import app.core.ToastUtils2 as ToastUtil2
+import com.permissionx.guolindev.PermissionX
 
 /**
  * Raise-hand toggle; after a tap it stays disabled until setRaised or unlockAndReset runs.
@@ -49,12 +49,12 @@ class RaiseHandView @JvmOverloads constructor(
         } else {
             // The context must be a FragmentActivity, otherwise these casts throw
             // ClassCastException.
-            b_2.b(context as FragmentActivity)
-                .b("android.permission.RECORD_AUDIO")
-                .b()
-                .h { scope, deniedList, beforeRequest ->
+            PermissionX.init(context as FragmentActivity)
+                .permissions("android.permission.RECORD_AUDIO")
+                .explainReasonBeforeRequest()
+                .onExplainRequestReason { scope, deniedList, beforeRequest ->
                     if (beforeRequest) {
-                        scope.a(
+                        scope.showRequestReasonDialog(
                             PermissionRationaleDialog(
                                 context as FragmentActivity,
                                 "是否允许示例App申请麦克风权限用于上台发言",
@@ -63,8 +63,8 @@ class RaiseHandView @JvmOverloads constructor(
                         )
                     }
                 }
-                .i { scope, deniedList ->
-                    scope.a(
+                .onForwardToSettings { scope, deniedList ->
+                    scope.showForwardToSettingsDialog(
                         PermissionSettingDialog(
                             context as FragmentActivity,
                             "示例App申请麦克风权限用于上台发言，需要您在设置页面打开麦克风权限",
@@ -72,11 +72,11 @@ class RaiseHandView @JvmOverloads constructor(
                         )
                     )
                 }
-                .k { allGranted, _, _ ->
+                .request { allGranted, _, _ ->
                     if (!allGranted) {
                         // Without every requested grant nothing is reported and the button stays
                         // enabled.
-                        return@k
+                        return@request
                     }
                     //判断时间频率
                     val currentTimeMillis = SystemClock.elapsedRealtime() / 1000
@@ -85,7 +85,7 @@ class RaiseHandView @JvmOverloads constructor(
                     // gives 20 and is rejected.
                     if (intervalMs < interval) {
                         ToastUtil2.showToast("操作太频繁，一会儿再试哦")
-                        return@k
+                        return@request
                     }
                     // Stays disabled until setRaised or unlockAndReset re-enables it, which blocks
                     // repeat taps while the request is pending.

@@ -27,7 +27,7 @@ class RankingRewardDialogView @JvmOverloads constructor(
      * user info LiveData holds no value yet.
      */
     fun bindRewards(data: MutableList<CommCoinRewardParseBean>, viewModel: LiveBootViewModel) {
-        val info = viewModel.getUserInfoLiveData().value
+        val info = viewModel.userInfoLiveData.value
         val studentId = info?.studentId ?: 0
         val adapter = RankingRewardAdapter(studentId, data)
         binding.recyclerview.adapter = adapter

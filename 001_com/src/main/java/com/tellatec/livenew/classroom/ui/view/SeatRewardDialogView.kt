@@ -10,8 +10,8 @@ import com.tellatec.livenew.classroom.bean.parse.CommCoinRewardParseBean
 import com.tellatec.livenew.classroom.ui.adapter.SeatRewardAdapter
 import com.tellatec.livenew.classroom.ui.decoration.GridSpaceItemDecoration
 import com.tellatec.livenew.databinding.DialogSeatRewardBinding
-import com.tellatec.livenew.util.CoinViewFactory
-import hd.DensityUtil
+import app.classroom.util.NumberImageBuilder as CoinViewFactory
+import app.core.DensityUtils2 as DensityUtil
 
 class SeatRewardDialogView @JvmOverloads constructor(
     context: Context,

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.tellatec.livenew.classroom.bean.parse.CommCoinRewardParseBean
 import com.tellatec.livenew.databinding.DialogSignRewardBinding
-import com.tellatec.livenew.util.CoinViewFactory
+import app.classroom.util.NumberImageBuilder as CoinViewFactory
 
 class SignRewardDialogView @JvmOverloads constructor(
     context: Context,

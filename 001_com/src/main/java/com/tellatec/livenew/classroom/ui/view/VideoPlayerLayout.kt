@@ -308,11 +308,11 @@ class VideoPlayerLayout : FrameLayout, ClassroomEventListener,
         hideAnimator?.start()
     }
 
-    override fun onIdle() {
+    override fun onScreenDoubleClick() {
 
     }
 
-    override fun onCoverClick() {
+    override fun onScreenSingleClick() {
         updateControlLayerState()
     }
 

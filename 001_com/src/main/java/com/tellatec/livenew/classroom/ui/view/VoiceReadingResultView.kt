@@ -20,12 +20,12 @@ import com.tellatec.livenew.classroom.vm.LiveBootViewModel
 import com.tellatec.livenew.classroom.vm.VoiceReadingTimeViewModel
 import com.tellatec.livenew.databinding.LayoutVoiceReadingResultBinding
 import com.tellatec.livenew.im.extensions.scope
-import d4.AnalyticsReporter
-import hd.ToastUtil2
+import analytics.AnalyticsReporter
+import app.core.ToastUtils2 as ToastUtil2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import o3.DisplayUtils
-import o6.DeviceUtil
+import app.core.DensityUtils2 as DisplayUtils
+import com.tellatec.uicomponent.utils.DeviceUtil
 
 class VoiceReadingResultView constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -16,12 +16,12 @@ import androidx.lifecycle.ViewModelStore
 import com.tellatec.livenew.R
 import com.tellatec.livenew.classroom.bean.parse.VoiceReadingParseBean
 import com.tellatec.livenew.classroom.bean.parse.VoiceReadingResultBean
-import com.tellatec.livenew.classroom.ui.dialog.PermissionSettingDialog
+import app.permission.PermissionRationaleDialog as PermissionSettingDialog
 import com.tellatec.livenew.classroom.vm.LiveBootViewModel
 import com.tellatec.livenew.classroom.vm.VoiceReadingTimeViewModel
 import com.tellatec.livenew.classroom.vm.VoiceReadingViewModel
 import com.tellatec.livenew.databinding.LayoutVoiceReadingBinding
-import com.tellatec.livenew.im.PermissionRationaleDialog
+import app.permission.PermissionRationaleDialog
 import com.tellatec.livenew.util.audio.AudioEvaluationListener
 import com.tellatec.livenew.util.audio.AudioEvaluationManager
 import com.tellatec.livenew.util.audio.AudioEvaluationParams
@@ -30,10 +30,10 @@ import config.AppConfig
 import permission.request.PermissionRequester
 import permission.request.ForwardScope as PermissionDeniedScope
 import permission.request.ExplainScope as PermissionRationaleScope
-import report.AnalyticsReporter
+import analytics.AnalyticsReporter
 import app.core.Logger
 import app.core.SpHelper
-import utils.ToastUtil2
+import app.core.ToastUtils2 as ToastUtil2
 import java.io.File
 import kotlin.math.ceil
 
@@ -81,7 +81,7 @@ class VoiceReadingView @JvmOverloads constructor(
                 AnalyticsReporter.report("warn", "语音测评安全检查未通过 durationTime" + durationTime)
                 // Above 3 s left there is still time to retry, so the message asks for another
                 // attempt.
-                val msg = if ((voiceReadingTimeViewModel.getRemainingLiveData().value
+                val msg = if ((voiceReadingTimeViewModel.remainingLiveData.value
                         ?: 0) > 3
                 ) {
                     "测评失败，请重新测评"
@@ -124,7 +124,7 @@ class VoiceReadingView @JvmOverloads constructor(
         Logger.d(tag, "触发弱网兜底的runnable")
         AnalyticsReporter.report("warn", "触发弱网兜底的runnable")
         //触发弱网兜底
-        val msg = if ((voiceReadingTimeViewModel.getRemainingLiveData().value
+        val msg = if ((voiceReadingTimeViewModel.remainingLiveData.value
                 ?: 0) > 3
         ) {
             "测评失败，请重新测评"
@@ -155,7 +155,7 @@ class VoiceReadingView @JvmOverloads constructor(
         // Progress is kept in twentieths of a second, so the bar's full range is end_second * 20
         // and updateProgress divides by 20 for the label.
         binding.progressBar.max = bean.end_second * 20
-        val remainingTime = voiceReadingTimeViewModel.getRemainingLiveData().value?.toInt() ?: 0
+        val remainingTime = voiceReadingTimeViewModel.remainingLiveData.value?.toInt() ?: 0
 
         var remainingTime2 = remainingTime
         // 补差的上次结束计时的时间
@@ -183,7 +183,7 @@ class VoiceReadingView @JvmOverloads constructor(
     @SuppressLint("SwitchIntDef", "SetTextI18n")
     private fun observeViewModels() {
         //更新进度
-        voiceReadingTimeViewModel.getProgressLiveData().observe(context as FragmentActivity) {
+        voiceReadingTimeViewModel.progressLiveData.observe(context as FragmentActivity) {
             onProgressChanged(it)
 
         }
@@ -219,7 +219,7 @@ class VoiceReadingView @JvmOverloads constructor(
             3 -> {
                 ToastUtil2.show(it.data?.errorMsg)
                 //剩余时间为0时直接关闭
-                val remaining = voiceReadingTimeViewModel.getRemainingLiveData().value?.toInt() ?: 0
+                val remaining = voiceReadingTimeViewModel.remainingLiveData.value?.toInt() ?: 0
                 AnalyticsReporter.report("error", "提交语音测评失败:${bean.oral_test_id} 剩余时间(s)：${remaining}")
                 // With time left, the tip stays so the user can record again. With none left, it
                 // closes.
@@ -309,11 +309,11 @@ class VoiceReadingView @JvmOverloads constructor(
         // is called on a nullable value.
         val params: MutableMap<String, String> = mutableMapOf(
             "oral_test_id" to bean.oral_test_id.toString(),
-            "classroom_id" to liveBootViewModel.getLessonInfoLiveData().value?.roomId.toString(),
+            "classroom_id" to liveBootViewModel.lessonInfoLiveData.value?.roomId.toString(),
             "live_room_id" to bean.live_room_id.toString(),
-            "student_id" to liveBootViewModel.getUserInfoLiveData().value?.studentId.toString(),
-            "schedule_class_id" to (liveBootViewModel.getLessonInfoLiveData().value?.scheduleClassId.toString()),
-            "subclass_id" to liveBootViewModel.getLessonInfoLiveData().value?.subclassId.toString(),
+            "student_id" to liveBootViewModel.userInfoLiveData.value?.studentId.toString(),
+            "schedule_class_id" to (liveBootViewModel.lessonInfoLiveData.value?.scheduleClassId.toString()),
+            "subclass_id" to liveBootViewModel.lessonInfoLiveData.value?.subclassId.toString(),
             "soe_result" to soeResult,
             "audio_second" to durationTime.toString(),
             "audio_size" to file.length().toString(),

@@ -1,0 +1,51 @@
+package analytics
+
+import com.google.gson.Gson
+import com.sydetra.aiclassroom.log.LogReport
+
+/**
+ * The live classroom's log reports (also imported as d4., liveboot., logging., report.): each call
+ * becomes one LogReport record under theme "Live", with the message as {"msg": ...} and the node
+ * that names the classroom part (RTC, RTM, IM, or LiveNew for the rest).
+ */
+object AnalyticsReporter {
+    private const val NODE = "LiveNew"
+    private val gson = Gson()
+
+    /** The reporter in the form the stage list calls it: message first, then the level. */
+    val instance = Tracker
+
+    object Tracker {
+        fun log(msg: String, level: String = "info") = send(level, NODE, msg)
+        fun track(msg: String) = send("info", NODE, msg)
+    }
+
+    fun report(msg: String?) = send("info", NODE, msg)
+    fun report(level: String, msg: String?) = send(level, NODE, msg)
+    fun report(code: Int, msg: String?) = send("error", NODE, "code:$code, msg:$msg")
+
+    /** A record whose fields the caller has filled; it is sent as it stands. */
+    fun report(level: String, detail: Map<String, *>) =
+        LogReport.getInstance().report(level, "Live", NODE, gson.toJson(detail))
+
+    /** With [detail], the message is added to its fields (an empty message adds nothing). */
+    fun log(level: String, msg: String, detail: Map<String, *>? = null) {
+        if (detail == null) return send(level, NODE, msg)
+        val fields = LinkedHashMap<String, Any?>(detail)
+        if (msg.isNotEmpty()) fields["msg"] = msg
+        report(level, fields)
+    }
+
+    fun warn(msg: String?) = send("warn", NODE, msg)
+    fun reportEvent(msg: String?) = send("info", "Event", msg)
+    fun logRtcInfo(msg: String?) = send("info", "RTC", msg)
+    fun logRtcWarn(msg: String?) = send("warn", "RTC", msg)
+    fun logRtm(level: String, msg: String?) = send(level, "RTM", msg)
+    fun logIm(level: String, msg: String?) = send(level, "IM", msg)
+
+    /** Nothing is held here between reports: LogReport keeps its own queue, so leaving the room frees nothing. */
+    fun release() {}
+
+    private fun send(level: String, node: String, msg: String?) =
+        LogReport.getInstance().report(level, "Live", node, gson.toJson(mapOf("msg" to (msg ?: ""))))
+}
