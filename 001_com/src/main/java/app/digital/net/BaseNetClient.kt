@@ -39,7 +39,7 @@ abstract class BaseNetClient(
 
     protected open fun configureClient(builder: OkHttpClient.Builder) = Unit
 
-    override fun getBaseUrl(): String = resolveBaseUrl(config.environment)
+    override val baseUrl: String get() = resolveBaseUrl(config.environment)
 
     /**
      * DEV and TEST share one host; every other environment falls to the other host.

@@ -7,6 +7,6 @@ class DefaultTimeoutClient(config: DigitalBasicConfig) : BaseNetClient(config) {
     /**
      * Fixed timeout of 15; this client keeps the default no-op configureClient.
      */
-    override fun getTimeout(): Long = 15L
+    override val timeout: Long = 15L
 
 }

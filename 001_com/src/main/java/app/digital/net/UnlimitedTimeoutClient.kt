@@ -20,6 +20,6 @@ class UnlimitedTimeoutClient(config: DigitalBasicConfig) : BaseNetClient(config)
     /**
      * 0 matches the unbounded call and read timeouts set above.
      */
-    override fun getTimeout(): Long = 0L
+    override val timeout: Long = 0L
 
 }

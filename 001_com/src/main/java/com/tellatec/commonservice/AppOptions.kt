@@ -83,6 +83,11 @@ interface AppOptions {
                         "https://test-mapi.app.example/"
                     }
                 }
+
+            /** The API host under the name its callers read (ends with "/"). */
+            @get:JvmName("baseUrlValue")
+            val baseUrl: String get() = apiBaseUrl
+            fun getBaseUrl(): String = baseUrl
         }
 
     }

@@ -15,4 +15,12 @@ public class SubscribeOptions {
     public void setWithPresence(boolean withPresence) { this.withPresence = withPresence; }
 
     public void setBeQuiet(boolean beQuiet) { this.beQuiet = beQuiet; }
+
+    public boolean getWithMessage() { return withMessage; }
+
+    public boolean getWithMetadata() { return withMetadata; }
+
+    public boolean getWithPresence() { return withPresence; }
+
+    public boolean getBeQuiet() { return beQuiet; }
 }

@@ -1,6 +1,6 @@
 package com.tellatec.rtc.bean
 
-import com.tellatec.rtc.enums.Role
+import com.sydetra.core.rtc.enums.Role
 
 class ChannelParams {
     var channelId: String? = null

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.uicomponent.R$id;
-import com.tellatec.uicomponent.R$layout;
+import com.tellatec.uicomponent.R;
 
 /**
  * Binds the three text views of dialog_permission_tips. An instance exists only if all three were
@@ -56,7 +55,7 @@ public final class DialogPermissionTipsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the returned view the layout root instead of parent. The optional attach
     // is done by hand below.
-    View root = inflater.inflate(R$layout.dialog_permission_tips, parent, false);
+    View root = inflater.inflate(R.layout.dialog_permission_tips, parent, false);
     // A null parent combined with attachToParent set to true throws a NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -70,19 +69,19 @@ public final class DialogPermissionTipsBinding implements ViewBinding {
     // Each break leaves id set to the view that failed. The message below can then name it by its
     // resource name.
     missingId: {
-      id = R$id.dialog_permission_tv_content;
+      id = R.id.dialog_permission_tv_content;
       TextView dialogPermissionTvContent = ViewBindings.findChildViewById(rootView, id);
       if (dialogPermissionTvContent == null) {
         break missingId;
       }
 
-      id = R$id.dialog_permission_tv_sure;
+      id = R.id.dialog_permission_tv_sure;
       TextView dialogPermissionTvSure = ViewBindings.findChildViewById(rootView, id);
       if (dialogPermissionTvSure == null) {
         break missingId;
       }
 
-      id = R$id.dialog_permission_tv_title;
+      id = R.id.dialog_permission_tv_title;
       TextView dialogPermissionTvTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogPermissionTvTitle == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.uicomponent.R$id;
-import com.tellatec.uicomponent.R$layout;
+import com.tellatec.uicomponent.R;
 
 /**
  * mRlGuideView is the root layout itself, so it is the same object getRoot() returns.
@@ -50,7 +49,7 @@ public final class FragmentIxnoriaAccountGuideBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False makes inflate hand back the layout root, not parent. Attaching, when asked, is done
     // below.
-    View root = inflater.inflate(R$layout.fragment_ixnoria_account_guide, parent, false);
+    View root = inflater.inflate(R.layout.fragment_ixnoria_account_guide, parent, false);
     // A null parent with attachToParent true throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -64,7 +63,7 @@ public final class FragmentIxnoriaAccountGuideBinding implements ViewBinding {
     missingId: {
       // mIvClick is the only view found by lookup, so it is the only id this method can report as
       // missing.
-      id = R$id.mIvClick;
+      id = R.id.mIvClick;
       TextView mIvClick = ViewBindings.findChildViewById(rootView, id);
       if (mIvClick == null) {
         break missingId;

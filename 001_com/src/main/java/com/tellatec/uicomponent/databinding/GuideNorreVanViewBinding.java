@@ -14,8 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.uicomponent.R$id;
-import com.tellatec.uicomponent.R$layout;
+import com.tellatec.uicomponent.R;
 
 /**
  * Binds the views of guide_throw_screen_view. guideRlRoot is the root itself and always equals
@@ -68,7 +67,7 @@ public final class GuideNorreVanViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attach set to false, inflate returns the layout root that bind expects. Attaching is
     // done by the explicit addView.
-    View root = inflater.inflate(R$layout.guide_throw_screen_view, parent, false);
+    View root = inflater.inflate(R.layout.guide_throw_screen_view, parent, false);
     // attachToParent true requires a non-null parent, or addView throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -82,13 +81,13 @@ public final class GuideNorreVanViewBinding implements ViewBinding {
     // id holds the lookup in progress, so a missing view is reported by the first absent resource
     // name.
     missingId: {
-      id = R$id.guide_fl;
+      id = R.id.guide_fl;
       FrameLayout guideFl = ViewBindings.findChildViewById(rootView, id);
       if (guideFl == null) {
         break missingId;
       }
 
-      id = R$id.guide_iv_button;
+      id = R.id.guide_iv_button;
       // The layout view with this id must be a TextView, or the assignment throws
       // ClassCastException.
       TextView guideIvButton = ViewBindings.findChildViewById(rootView, id);
@@ -96,13 +95,13 @@ public final class GuideNorreVanViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.guide_iv_gesture;
+      id = R.id.guide_iv_gesture;
       ImageView guideIvGesture = ViewBindings.findChildViewById(rootView, id);
       if (guideIvGesture == null) {
         break missingId;
       }
 
-      id = R$id.guide_iv_right_icon;
+      id = R.id.guide_iv_right_icon;
       AppCompatImageView guideIvRightIcon = ViewBindings.findChildViewById(rootView, id);
       if (guideIvRightIcon == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.sydetra.core.base.R$id;
-import com.sydetra.core.base.R$layout;
+import com.sydetra.core.base.R;
 
 /**
  * 刷新底部布局 binding
@@ -44,7 +43,7 @@ public final class DsRefreshFooterBinding implements ViewBinding {
   public static DsRefreshFooterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Unattached inflate keeps the layout root as the returned view.
-    View root = inflater.inflate(R$layout.ds_refresh_footer, parent, false);
+    View root = inflater.inflate(R.layout.ds_refresh_footer, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -57,7 +56,7 @@ public final class DsRefreshFooterBinding implements ViewBinding {
     int id;
     // id is set before the lookup so the error below can name it.
     missingId: {
-      id = R$id.tvTextView;
+      id = R.id.tvTextView;
       TextView tvTextView = ViewBindings.findChildViewById(rootView, id);
       if (tvTextView == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.sydetra.core.base.R$id;
-import com.sydetra.core.base.R$layout;
+import com.sydetra.core.base.R;
 
 /**
  * Refresh header layout binding. Same shape as the footer binding but inflates ds_refresh_header.
@@ -44,7 +43,7 @@ public final class DsRefreshHeaderBinding implements ViewBinding {
   public static DsRefreshHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Unattached inflate keeps the layout root as the returned view.
-    View root = inflater.inflate(R$layout.ds_refresh_header, parent, false);
+    View root = inflater.inflate(R.layout.ds_refresh_header, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -57,7 +56,7 @@ public final class DsRefreshHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       // Uses the same id as the footer, so both layouts must keep a tvTextView.
-      id = R$id.tvTextView;
+      id = R.id.tvTextView;
       TextView tvTextView = ViewBindings.findChildViewById(rootView, id);
       if (tvTextView == null) {
         break missingId;

@@ -21,7 +21,7 @@ abstract class NetworkBoundResource<ResultType, RequestType>{
      * so callers can read result.
      */
     suspend fun get(): NetworkBoundResource<ResultType, RequestType> {
-        result.value = Resource.loading(null)
+        result.value = Resource.loading<ResultType?>(null) as Resource<ResultType>
         val dbSource = withContext(Dispatchers.IO) {
             loadFromDb()
         }
@@ -39,7 +39,7 @@ abstract class NetworkBoundResource<ResultType, RequestType>{
                     result.addSource(dbSource) { newData: ResultType? ->
                         setResultIfChanged(
                             Resource.success(
-                                newData
+                                newData as ResultType
                             )
                         )
                     }
