@@ -7,8 +7,8 @@ import android.widget.TextView
 import com.tellatec.commonservice.HostConfig
 import com.tellatec.helper.underlineText
 import com.tellatec.talnonor.R
-import per.goweii.anylayer.a_2
-import per.goweii.anylayer.b_2
+import per.goweii.anylayer.AnyLayer
+import per.goweii.anylayer.Layer
 import app.router.Router
 
 object ExchangeDialog {
@@ -22,25 +22,25 @@ object ExchangeDialog {
         dialogBtn: String,
         confirmCallback: (() -> Unit)
     ) {
-        a_2.a(context)
-            .N(false)
-            .O(R.layout.dialog_exchange_confirm)
-            .M(R.color.dialog_bg)
-            .e { dialog ->
-                dialog.m<TextView>(R.id.tv_exchange_confirm_title).text = dialogTitle
-                dialog.m<TextView>(R.id.tv_exchange_confirm_des).text =
+        AnyLayer.with(context)
+            .cancelableOnClickKeyBack(false)
+            .contentView(R.layout.dialog_exchange_confirm)
+            .backgroundColorRes(R.color.dialog_bg)
+            .bindData { dialog ->
+                dialog.getView<TextView>(R.id.tv_exchange_confirm_title).text = dialogTitle
+                dialog.getView<TextView>(R.id.tv_exchange_confirm_des).text =
                     "是否确认兑换《${dialogDes}》，兑换后将消耗1次权益。"
-                dialog.m<TextView>(R.id.tv_exchange_confirm_left).text = dialogBtn
+                dialog.getView<TextView>(R.id.tv_exchange_confirm_left).text = dialogBtn
             }
-            .g(false)
-            .r(R.id.tv_exchange_confirm_right)
-            .q({ dialog, view ->
+            .cancelableOnTouchOutside(false)
+            .onClickToDismiss(R.id.tv_exchange_confirm_right)
+            .onClick({ dialog, view ->
                 if (view.id == R.id.tv_exchange_confirm_left) {
                     confirmCallback.invoke()
                     dismissConfirm(dialog, view)
                 }
             }, R.id.tv_exchange_confirm_left)
-            .C()
+            .show()
     }
 
     /**
@@ -57,27 +57,27 @@ object ExchangeDialog {
         confirmCallback: (() -> Unit),
         linkCallback: (() -> Unit)
     ) {
-        a_2.a(context)
-            .N(false)
-            .O(R.layout.dialog_exchange_tip)
-            .M(R.color.dialog_bg)
-            .e { dialog ->
-                dialog.m<TextView>(R.id.tv_exchange_tip_title).text = dialogTitle
-                dialog.m<TextView>(R.id.tv_exchange_tip_des).text = dialogDes
-                dialog.m<TextView>(R.id.tv_exchange_tip_right).text = dialogBtn
-                dialog.m<TextView>(R.id.tv_exchange_tip_left_tips).text = "权益次数x $equityNum"
-                val linkView = dialog.m<TextView>(R.id.tv_exchange_tip_link)
+        AnyLayer.with(context)
+            .cancelableOnClickKeyBack(false)
+            .contentView(R.layout.dialog_exchange_tip)
+            .backgroundColorRes(R.color.dialog_bg)
+            .bindData { dialog ->
+                dialog.getView<TextView>(R.id.tv_exchange_tip_title).text = dialogTitle
+                dialog.getView<TextView>(R.id.tv_exchange_tip_des).text = dialogDes
+                dialog.getView<TextView>(R.id.tv_exchange_tip_right).text = dialogBtn
+                dialog.getView<TextView>(R.id.tv_exchange_tip_left_tips).text = "权益次数x $equityNum"
+                val linkView = dialog.getView<TextView>(R.id.tv_exchange_tip_link)
                 linkView.underlineText(linkDes)
 
                 if (equityNum <= 0) {
-                    dialog.m<TextView>(R.id.tv_exchange_tip_right).background.setTint(
+                    dialog.getView<TextView>(R.id.tv_exchange_tip_right).background.setTint(
                         context.getColor(R.color.gray)
                     )
                 }
             }
-            .g(false)
-            .r(R.id.tv_exchange_tip_left)
-            .q({ dialog, view ->
+            .cancelableOnTouchOutside(false)
+            .onClickToDismiss(R.id.tv_exchange_tip_left)
+            .onClick({ dialog, view ->
                 if (view.id == R.id.tv_exchange_tip_right && equityNum > 0) {
                     showConfirmDialog(
                         context,
@@ -86,12 +86,12 @@ object ExchangeDialog {
                         "确认",
                         confirmCallback
                     )
-                    dialog?.h()
+                    dialog?.dismiss()
                 } else if (view.id == R.id.tv_exchange_tip_link) {
                     linkCallback.invoke()
                 }
             }, R.id.tv_exchange_tip_right, R.id.tv_exchange_tip_link)
-            .C()
+            .show()
     }
 
     /**
@@ -104,22 +104,22 @@ object ExchangeDialog {
         dialogBtn: String,
         goodsId: Long
     ) {
-        a_2.a(context)
-            .O(R.layout.dialog_upgarde_right)
-            .M(R.color.dialog_bg)
-            .e { dialog ->
-                dialog.m<TextView>(R.id.tv_title_upgrade_right).text = dialogTitle
+        AnyLayer.with(context)
+            .contentView(R.layout.dialog_upgarde_right)
+            .backgroundColorRes(R.color.dialog_bg)
+            .bindData { dialog ->
+                dialog.getView<TextView>(R.id.tv_title_upgrade_right).text = dialogTitle
                 try {
-                    dialog.m<TextView>(R.id.tv_des_upgrade_right).text =
+                    dialog.getView<TextView>(R.id.tv_des_upgrade_right).text =
                         Html.fromHtml(dialogDes)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                dialog.m<TextView>(R.id.tv_right_btn_upgrade_right).text = dialogBtn
+                dialog.getView<TextView>(R.id.tv_right_btn_upgrade_right).text = dialogBtn
             }
-            .g(false)
-            .r(R.id.tv_left_btn_upgrade_right)
-            .q({ dialog, view ->
+            .cancelableOnTouchOutside(false)
+            .onClickToDismiss(R.id.tv_left_btn_upgrade_right)
+            .onClick({ dialog, view ->
                 when (view.id) {
                     R.id.tv_right_btn_upgrade_right -> {
                         Router.getInstance().build("/web/hybrid")
@@ -130,18 +130,18 @@ object ExchangeDialog {
                     else -> {}
                 }
             }, R.id.tv_right_btn_upgrade_right, R.id.iv_agree_upgrade_right)
-            .C()
+            .show()
     }
 
-    private fun dismissConfirm(dialog: b_2?, view: View, delayTime: Long = 200) {
+    private fun dismissConfirm(dialog: Layer?, view: View, delayTime: Long = 200) {
         view.postDelayed({
-            dialog?.h()
+            dialog?.dismiss()
         }, delayTime)
     }
 
-    private fun dismissUpgrade(dialog: b_2?, view: View, delayTime: Long = 200) {
+    private fun dismissUpgrade(dialog: Layer?, view: View, delayTime: Long = 200) {
         view.postDelayed({
-            dialog?.h()
+            dialog?.dismiss()
         }, delayTime)
     }
 }

@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Stand-in for AnyLayer (the library is not served): AnyLayer.with(context) builds a full-screen
- * dialog layer from a content layout over a background colour, binds its views once shown, and
- * dismisses on the given views' clicks.
+ * dialog layer from a content layout over a background colour, binds its views once shown,
+ * dismisses on the given views' clicks and hands other views' clicks to a listener.
  */
 public class AnyLayer {
     private final Context context;
@@ -21,6 +21,14 @@ public class AnyLayer {
     private Function1<Layer, Unit> binder;
     private boolean cancelableOnTouchOutside = true;
     private int[] dismissIds = new int[0];
+    private boolean cancelableOnClickKeyBack = true;
+    private OnClickListener clickListener;
+    private int[] clickIds = new int[0];
+
+    /** A click on one of the views given to onClick. */
+    public interface OnClickListener {
+        void onClick(Layer layer, android.view.View view);
+    }
 
     private AnyLayer(Context context) {
         this.context = context;
@@ -55,6 +63,17 @@ public class AnyLayer {
         return this;
     }
 
+    public AnyLayer cancelableOnClickKeyBack(boolean cancelable) {
+        this.cancelableOnClickKeyBack = cancelable;
+        return this;
+    }
+
+    public AnyLayer onClick(OnClickListener listener, int... ids) {
+        this.clickListener = listener;
+        this.clickIds = ids;
+        return this;
+    }
+
     public Layer show() {
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -66,8 +85,13 @@ public class AnyLayer {
             }
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
+        dialog.setCancelable(cancelableOnClickKeyBack);
         dialog.setCanceledOnTouchOutside(cancelableOnTouchOutside);
         Layer layer = new Layer(dialog);
+        for (int id : clickIds) {
+            android.view.View v = dialog.findViewById(id);
+            if (v != null) v.setOnClickListener(view -> clickListener.onClick(layer, view));
+        }
         for (int id : dismissIds) {
             android.view.View v = dialog.findViewById(id);
             if (v != null) v.setOnClickListener(view -> layer.dismiss());

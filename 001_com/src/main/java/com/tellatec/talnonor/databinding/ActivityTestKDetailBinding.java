@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.talnonor.R$id;
-import com.tellatec.talnonor.R$layout;
+import com.tellatec.talnonor.R;
 import com.tellatec.uicomponent.CommonHeaderView;
 
 /**
@@ -57,7 +56,7 @@ public final class ActivityTestKDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the returned view is always the layout root. Attaching happens
     // below only when requested.
-    View root = inflater.inflate(R$layout.activity_test_k_detail, parent, false);
+    View root = inflater.inflate(R.layout.activity_test_k_detail, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true and parent is null.
       parent.addView(root);
@@ -71,19 +70,19 @@ public final class ActivityTestKDetailBinding implements ViewBinding {
     // id is reassigned before each lookup so the error after the block names the view whose lookup
     // failed.
     missingId: {
-      id = R$id.chv_title;
+      id = R.id.chv_title;
       CommonHeaderView chvTitle = ViewBindings.findChildViewById(rootView, id);
       if (chvTitle == null) {
         break missingId;
       }
 
-      id = R$id.rv_test_k;
+      id = R.id.rv_test_k;
       RecyclerView rvTestK = ViewBindings.findChildViewById(rootView, id);
       if (rvTestK == null) {
         break missingId;
       }
 
-      id = R$id.tv_test_k;
+      id = R.id.tv_test_k;
       TextView tvTestK = ViewBindings.findChildViewById(rootView, id);
       if (tvTestK == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.talnonor.R$id;
-import com.tellatec.talnonor.R$layout;
+import com.tellatec.talnonor.R;
 
 /**
  * tips:该类型文件是通过ViewBinding自动生成的，用于绑定布局，请谨慎修改，以免造成不必要的错误
@@ -70,7 +69,7 @@ public final class ListItemGroupBinding implements ViewBinding {
     // false makes the inflater return the layout's own root while still using parent, when given,
     // to build its layout params. The view is added afterwards only on request, so attachToParent
     // true needs a non-null parent.
-    View root = inflater.inflate(R$layout.list_item_group, parent, false);
+    View root = inflater.inflate(R.layout.list_item_group, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,31 +82,31 @@ public final class ListItemGroupBinding implements ViewBinding {
     // names the first missing one, and later views are never looked up.
     int id;
     missingId: {
-      id = R$id.content_item_arrow;
+      id = R.id.content_item_arrow;
       ImageView contentItemArrow = ViewBindings.findChildViewById(rootView, id);
       if (contentItemArrow == null) {
         break missingId;
       }
 
-      id = R$id.content_item_icon;
+      id = R.id.content_item_icon;
       ImageView contentItemIcon = ViewBindings.findChildViewById(rootView, id);
       if (contentItemIcon == null) {
         break missingId;
       }
 
-      id = R$id.content_item_subtitle;
+      id = R.id.content_item_subtitle;
       TextView contentItemSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (contentItemSubtitle == null) {
         break missingId;
       }
 
-      id = R$id.content_item_title;
+      id = R.id.content_item_title;
       TextView contentItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (contentItemTitle == null) {
         break missingId;
       }
 
-      id = R$id.content_item_try;
+      id = R.id.content_item_try;
       ImageView contentItemTry = ViewBindings.findChildViewById(rootView, id);
       if (contentItemTry == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.talnonor.R$id;
-import com.tellatec.talnonor.R$layout;
+import com.tellatec.talnonor.R;
 
 /**
  * tips:该类型文件是通过ViewBinding自动生成的，用于绑定布局，请谨慎修改，以免造成不必要的错误
@@ -83,7 +82,7 @@ public final class ListItemSubgroupBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // This returns the layout root itself, not parent. addView below attaches it only when asked,
     // and parent must then be non-null.
-    View root = inflater.inflate(R$layout.list_item_subgroup, parent, false);
+    View root = inflater.inflate(R.layout.list_item_subgroup, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,43 +95,43 @@ public final class ListItemSubgroupBinding implements ViewBinding {
     // getResourceName turns it into the readable name used in the message.
     int id;
     missingId: {
-      id = R$id.content_item_sub_layout;
+      id = R.id.content_item_sub_layout;
       FrameLayout contentItemSubLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentItemSubLayout == null) {
         break missingId;
       }
 
-      id = R$id.content_item_tv_mask;
+      id = R.id.content_item_tv_mask;
       TextView contentItemTvMask = ViewBindings.findChildViewById(rootView, id);
       if (contentItemTvMask == null) {
         break missingId;
       }
 
-      id = R$id.content_sub_item_bottom;
+      id = R.id.content_sub_item_bottom;
       View contentSubItemBottom = ViewBindings.findChildViewById(rootView, id);
       if (contentSubItemBottom == null) {
         break missingId;
       }
 
-      id = R$id.content_sub_item_icon;
+      id = R.id.content_sub_item_icon;
       ImageView contentSubItemIcon = ViewBindings.findChildViewById(rootView, id);
       if (contentSubItemIcon == null) {
         break missingId;
       }
 
-      id = R$id.content_sub_item_lock;
+      id = R.id.content_sub_item_lock;
       ImageView contentSubItemLock = ViewBindings.findChildViewById(rootView, id);
       if (contentSubItemLock == null) {
         break missingId;
       }
 
-      id = R$id.content_sub_item_subtitle;
+      id = R.id.content_sub_item_subtitle;
       TextView contentSubItemSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (contentSubItemSubtitle == null) {
         break missingId;
       }
 
-      id = R$id.content_sub_item_title;
+      id = R.id.content_sub_item_title;
       TextView contentSubItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (contentSubItemTitle == null) {
         break missingId;

@@ -20,6 +20,7 @@ import com.tellatec.talnonor.note.ui.ExercisePosterShareActivity;
 import com.tellatec.talnonor.note.ui.ExercisePosterUploadActivity;
 import com.tellatec.talnonor.practice.ui.activity.ExerciseHomeworkActivity;
 import com.tellatec.talnonor.practice.ui.activity.FeynmanDetailActivity;
+import com.tellatec.talnonor.practice.ui.activity.SelectTopicActivity;
 import com.tellatec.talnonor.practice.ui.activity.HomeworkAnalysisActivity;
 import com.tellatec.webservice.normal.NormalWebActivityTest;
 import component.event.EventDispatcher;
@@ -35,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** STUDY-032/033/053/054/055: the exercise H5 pages that server links open. */
+/** STUDY-032/033/045/053/054/055: the exercise H5 pages that server links open. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ExerciseWebPagesTest {
@@ -79,6 +80,12 @@ public class ExerciseWebPagesTest {
         FeynmanDetailActivity result = open("exercisePosterResult", FeynmanDetailActivity.class);
         result.onBackPressed();
         assertTrue(result.isFinishing());
+    }
+
+    /** The extended-training link opens the landscape topic picker on its page. */
+    @Test
+    public void extendedTrainingOpensTheTopicPicker() throws Exception {
+        open("extendedTraining", SelectTopicActivity.class);
     }
 
     /** The homework pages show the H5 page without a title bar. */

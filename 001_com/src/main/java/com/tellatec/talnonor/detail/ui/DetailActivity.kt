@@ -239,7 +239,7 @@ class DetailActivity : BaseVMActivity<DetailViewModel>(), EventListener2 {
             if (it != null) {
                 val content = it.content
                 if (content != null) {
-                    ExchangeDialog.showUnlockDialog(
+                    ExchangeDialog.showTipDialog(
                         this,
                         "未解锁",
                         content,

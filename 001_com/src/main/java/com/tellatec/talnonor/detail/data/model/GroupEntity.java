@@ -1,14 +1,14 @@
 package com.tellatec.talnonor.detail.data.model;
 
-import expandable.ExpandableGroupItem;
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
 
 import java.util.List;
 
 /**
- * A group row in an expandable list. The title and child rows go to ExpandableGroupItem, and the
+ * A group row in an expandable list. The title and child rows go to ExpandableGroup, and the
  * fields here hold the extra lesson data.
  */
-public class GroupEntity extends ExpandableGroupItem<SubGroupEntity> {
+public class GroupEntity extends ExpandableGroup<SubGroupEntity> {
     public StudyDetailResponse.Course.UiConfig uiConfig;
     public String subTitle;
     public int lessonId;

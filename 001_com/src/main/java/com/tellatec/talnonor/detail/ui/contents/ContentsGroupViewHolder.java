@@ -15,9 +15,10 @@ import com.tellatec.talnonor.R;
 import com.tellatec.talnonor.detail.data.model.GroupEntity;
 import com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder;
 
-import expandable.ExpandableGroupItem;
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
 
 import com.tellatec.helper.ImageLoader;
+import com.bumptech.glide.RequestManager;
 
 import app.core.AppHolder;
 
@@ -91,7 +92,7 @@ public class ContentsGroupViewHolder extends GroupViewHolder {
      * Groups that are not GroupEntity are ignored, and the row keeps whatever a previous bind
      * showed.
      */
-    public void setGroupInfo(ExpandableGroupItem group) {
+    public void setGroupInfo(ExpandableGroup group) {
         if (group instanceof GroupEntity) {
             GroupEntity groupEntity = (GroupEntity) group;
 
@@ -101,11 +102,11 @@ public class ContentsGroupViewHolder extends GroupViewHolder {
             // experience icon only when hasBuy is 1.
             if(groupEntity.tagPart == 2){//限免
                 ivTry.setVisibility(View.VISIBLE);
-                ImageLoader imageLoader = ImageLoader.with(context);
+                RequestManager imageLoader = ImageLoader.with(context);
                 imageLoader.load(groupEntity.uiConfig.freeIcon).into(ivTry);
             }else if(groupEntity.tagPart == 3 && groupEntity.hasBuy == 1){//体验
                 ivTry.setVisibility(View.VISIBLE);
-                ImageLoader imageLoader = ImageLoader.with(context);
+                RequestManager imageLoader = ImageLoader.with(context);
                 imageLoader.load(groupEntity.uiConfig.expIcon).into(ivTry);
             }else{
                 ivTry.setVisibility(View.GONE);
@@ -117,10 +118,10 @@ public class ContentsGroupViewHolder extends GroupViewHolder {
                 title.setTextColor(AppHolder.getInstance().app.getResources().getColor(R.color.item_study_part_unlock, null));
                 subTitle.setTextColor(AppHolder.getInstance().app.getResources().getColor(R.color.item_study_part_unlock, null));
                 if (groupEntity.iconType == 1) {//版面
-                    ImageLoader imageLoader = ImageLoader.with(context);
+                    RequestManager imageLoader = ImageLoader.with(context);
                     imageLoader.load(groupEntity.uiConfig.banGrayIcon).placeholder(R.drawable.icon_study_ban_gray).into(icon);
                 } else {//讲义
-                    ImageLoader imageLoader = ImageLoader.with(context);
+                    RequestManager imageLoader = ImageLoader.with(context);
                     imageLoader.load(groupEntity.uiConfig.jiangGrayIcon).placeholder(R.drawable.icon_study_jiang_gray).into(icon);
                 }
                 arrow.setImageResource(R.drawable.icon_content_arrow_gray);
@@ -141,7 +142,7 @@ public class ContentsGroupViewHolder extends GroupViewHolder {
                 // lessonBgColorBan for type 1, lessonBgColorJiang otherwise. Each falls back to
                 // white.
                 if (groupEntity.iconType == 1) {//版面
-                    ImageLoader imageLoader = ImageLoader.with(context);
+                    RequestManager imageLoader = ImageLoader.with(context);
                     imageLoader.load(groupEntity.uiConfig.banNormIcon).placeholder(R.drawable.icon_study_ban_gray).into(icon);
                     Drawable drawable = itemView.getContext().getDrawable(R.drawable.bg_common_purple_10);
                     if (groupEntity.uiConfig != null && !TextUtils.isEmpty(groupEntity.uiConfig.lessonBgColorBan)) {
@@ -151,7 +152,7 @@ public class ContentsGroupViewHolder extends GroupViewHolder {
                     }
                     container.setBackground(drawable);
                 } else {
-                    ImageLoader imageLoader = ImageLoader.with(context);
+                    RequestManager imageLoader = ImageLoader.with(context);
                     imageLoader.load(groupEntity.uiConfig.jiangNormIcon).placeholder(R.drawable.icon_study_jiang_gray).into(icon);
                     Drawable drawable = itemView.getContext().getDrawable(R.drawable.bg_common_purple_10);
                     if (groupEntity.uiConfig != null && !TextUtils.isEmpty(groupEntity.uiConfig.lessonBgColorJiang)) {

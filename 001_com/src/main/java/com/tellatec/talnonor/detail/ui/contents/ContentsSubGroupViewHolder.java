@@ -21,6 +21,7 @@ import component.event.EventDispatcher;
 import app.core.ToastUtils2;
 
 import com.tellatec.helper.ImageLoader;
+import com.bumptech.glide.RequestManager;
 
 import app.event.EventMessage;
 
@@ -74,13 +75,13 @@ public class ContentsSubGroupViewHolder extends ChildViewHolder {
     private void setState(LessonStateEnum state, SubGroupEntity subGroupEntity) {
         //根据 state
         if(state == LessonStateEnum.FINISH){
-            ImageLoader imageLoader = ImageLoader.with(itemIcon.getContext());
+            RequestManager imageLoader = ImageLoader.with(itemIcon.getContext());
             imageLoader.load(subGroupEntity.uiConfig.partDownIcon).placeholder(R.drawable.icon_content_sub_notstart).into(itemIcon);
         }else if(state == LessonStateEnum.LEARNING){
-            ImageLoader imageLoader = ImageLoader.with(itemIcon.getContext());
+            RequestManager imageLoader = ImageLoader.with(itemIcon.getContext());
             imageLoader.load(subGroupEntity.uiConfig.partIngIcon).placeholder(R.drawable.icon_content_sub_notstart).into(itemIcon);
         }else if (state == LessonStateEnum.NOTSTART) {
-            ImageLoader imageLoader = ImageLoader.with(itemIcon.getContext());
+            RequestManager imageLoader = ImageLoader.with(itemIcon.getContext());
             imageLoader.load(subGroupEntity.uiConfig.partBeginIcon).placeholder(R.drawable.icon_content_sub_notstart).into(itemIcon);
         }
 
@@ -162,8 +163,8 @@ public class ContentsSubGroupViewHolder extends ChildViewHolder {
                                     .withInt("id", subEntity.workId)
                                     .navigation();
                         } else if (subEntity.type == 3) {//学习巩固
-                            String host = HostConfig.instance.getHost();
-                            UrlConfig.Companion urlConfig = UrlConfig.instance;
+                            String host = HostConfig.HostConfigImpl.getHost();
+                            UrlConfig.UrlConfigImpl urlConfig = UrlConfig.UrlConfigImpl.getInstance();
                             String item_url = host + "/exampleapp/qa/question";
                             // With courseId 5, lessonId 7 and id 9 this gives host +
                             // "/exampleapp/qa/question?course_id=5&lesson_id=7&lessonTaskId=9".

@@ -10,7 +10,7 @@ import com.tellatec.talnonor.detail.data.model.GroupEntity;
 import com.tellatec.talnonor.detail.data.model.SubGroupEntity;
 import com.thoughtbot.expandablerecyclerview.ExpandableRecyclerViewAdapter;
 
-import expandable.ExpandableGroupItem;
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class GroupAdapter extends ExpandableRecyclerViewAdapter<ContentsGroupVie
         this.activity = activity;
     }
 
-    public GroupAdapter(List<? extends ExpandableGroupItem> groups, Activity activity) {
+    public GroupAdapter(List<? extends ExpandableGroup> groups, Activity activity) {
         super(groups);
         this.activity = activity;
     }
@@ -46,14 +46,14 @@ public class GroupAdapter extends ExpandableRecyclerViewAdapter<ContentsGroupVie
     }
 
     @Override
-    public void onBindChildViewHolder(ContentsSubGroupViewHolder holder, int flatPosition, ExpandableGroupItem group, int childIndex) {
+    public void onBindChildViewHolder(ContentsSubGroupViewHolder holder, int flatPosition, ExpandableGroup group, int childIndex) {
         // hasBottom is true only for the last child, e.g. childIndex 2 of a group with 3 items.
         holder.setSubGroupInfo((SubGroupEntity) ((GroupEntity) group).getItems().get(childIndex), childIndex, group.getItems().size() - 1 == childIndex);
     }
 
 
     @Override
-    public void onBindGroupViewHolder(ContentsGroupViewHolder holder, int flatPosition, ExpandableGroupItem group) {
+    public void onBindGroupViewHolder(ContentsGroupViewHolder holder, int flatPosition, ExpandableGroup group) {
         holder.setGroupInfo(group);
     }
 }

@@ -17,8 +17,9 @@ import com.tellatec.talnonor.detail.data.model.SubGroupEntity
 import com.tellatec.talnonor.detail.vm.DetailViewModel
 import com.thoughtbot.expandablerecyclerview.listeners.GroupExpandCollapseListener
 import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup
-import viewext.ViewUtils
-import dimen.DimensionUtils
+import com.tellatec.helper.setGone
+import com.tellatec.helper.setVisible
+import app.core.DensityUtils2
 import android.graphics.Rect
 
 /**
@@ -44,7 +45,7 @@ class TestKDetailActivity : BaseVMActivity<DetailViewModel>() {
 
     private fun initData() {
         mViewModel?.detailErrorMsg?.observe(this, Observer {
-            ViewUtils.show(binding.tvTestK)
+            binding.tvTestK.setVisible()
             binding.tvTestK.text = "请返回上个页面重新输入正确id：\n${it.toString()}"
         })
         mViewModel?.detail?.observe(this, Observer {
@@ -68,20 +69,20 @@ class TestKDetailActivity : BaseVMActivity<DetailViewModel>() {
                             val e = parts[j]
                             subList.add(
                                 SubGroupEntity(
-                                    courseId = courseId,
-                                    uiId = uiId,
-                                    taskId = e.taskId,
-                                    standardId = e.workId,
-                                    desc = desc,
-                                    lessonType = info.lessonType,
-                                    lessonBuy = info.hasBuy,
-                                    lessonStatus = lessonStatus,
-                                    partType = e.partType,
-                                    isLock = e.isLock,
-                                    partName = e.partName,
-                                    studyStatus = LessonStateEnum.trans(studyStatus = e.studyStatus),
-                                    desc2 = e.progress.toString(),
-                                    uiConfig = mUiConfig
+                                    mUiConfig,
+                                    courseId,
+                                    uiId,
+                                    e.taskId,
+                                    e.workId,
+                                    e.partType,
+                                    info.lessonType,
+                                    info.hasBuy,
+                                    lessonStatus,
+                                    e.isLock,
+                                    e.partName,
+                                    desc,
+                                    LessonStateEnum.trans(status = e.studyStatus),
+                                    e.progress.toString()
                                 )
                             )
                         }
@@ -94,15 +95,15 @@ class TestKDetailActivity : BaseVMActivity<DetailViewModel>() {
                         }
 
                         val groupEntity = GroupEntity(
-                            sourceName = info.lessonName,
-                            lessonName = info.lessonSubName,
-                            lessonId = uiId,
-                            lessonBuy = info.hasBuy,
-                            lessonType = info.lessonType,
-                            tag = info.tag,
-                            isSelect = isSelected,
-                            list = subList,
-                            uiConfig = mUiConfig
+                            mUiConfig,
+                            info.lessonName,
+                            info.lessonSubName,
+                            uiId,
+                            info.hasBuy,
+                            info.tag,
+                            info.lessonType,
+                            isSelected,
+                            subList
                         )
                         // On the first load, with nothing expanded yet, the first lesson's group
                         // is chosen.
@@ -118,7 +119,7 @@ class TestKDetailActivity : BaseVMActivity<DetailViewModel>() {
                         list.add(groupEntity)
                     }
                 }
-                adapter.submit(list = list)
+                adapter.submit(list)
                 binding.rvTestK?.adapter?.notifyDataSetChanged()
                 // Expansion runs after submit so the group is already in the adapter's data.
                 if(exGroup != null){
@@ -133,7 +134,7 @@ class TestKDetailActivity : BaseVMActivity<DetailViewModel>() {
     override fun initView() {
         // This must run before onResume reads lessonId for the request.
         ARouter.getInstance().inject(this)
-        binding.chvTitle.d.text = "新系列体验"
+        binding.chvTitle.tvTitle.text = "新系列体验"
         binding.chvTitle.setOnClickListener {
             finish()
         }
@@ -157,7 +158,7 @@ class TestKDetailActivity : BaseVMActivity<DetailViewModel>() {
                 val adapter = parent.adapter
                 // Only the last item gets an extra 15dp bottom offset.
                 if(adapter != null && adapter.itemCount == position + 1){
-                    outRect.bottom = DimensionUtils.dp2px(15f)
+                    outRect.bottom = DensityUtils2.dp2px(15f)
                 }
             }
         })
@@ -175,7 +176,7 @@ class TestKDetailActivity : BaseVMActivity<DetailViewModel>() {
      */
     override fun onResume() {
         super.onResume()
-        ViewUtils.hide(binding.tvTestK)
+        binding.tvTestK.setGone()
         mViewModel?.getStudyDetail(lessonId = lessonId)
     }
 

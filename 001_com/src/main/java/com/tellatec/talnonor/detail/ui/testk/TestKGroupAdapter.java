@@ -11,7 +11,7 @@ import com.tellatec.talnonor.detail.data.model.SubGroupEntity;
 import com.tellatec.talnonor.detail.ui.contents.ContentsGroupViewHolder;
 import com.thoughtbot.expandablerecyclerview.ExpandableRecyclerViewAdapter;
 
-import expandable.ItemGroup;
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import java.util.List;
 public class TestKGroupAdapter extends ExpandableRecyclerViewAdapter<ContentsGroupViewHolder, TestKSubGroupViewHolder> {
     private Activity activity;
 
-    public TestKGroupAdapter(List<? extends ItemGroup> groups, Activity activity) {
+    public TestKGroupAdapter(List<? extends ExpandableGroup> groups, Activity activity) {
         super(groups);
         this.activity = activity;
     }
@@ -32,14 +32,14 @@ public class TestKGroupAdapter extends ExpandableRecyclerViewAdapter<ContentsGro
     }
 
     @Override
-    public void onBindChildViewHolder(TestKSubGroupViewHolder childViewHolder, int flatPosition, ItemGroup group, int childIndex) {
+    public void onBindChildViewHolder(TestKSubGroupViewHolder childViewHolder, int flatPosition, ExpandableGroup group, int childIndex) {
         // The casts require every group to be a GroupEntity holding SubGroupEntity items. isLast
         // is true only for the final child: with 4 items, only childIndex 3.
         childViewHolder.setSubGroupInfo((SubGroupEntity) ((GroupEntity) group).getItems().get(childIndex), childIndex, (group.getItems().size() - 1) == childIndex);
     }
 
     @Override
-    public void onBindGroupViewHolder(ContentsGroupViewHolder holder, int flatPosition, ItemGroup group) {
+    public void onBindGroupViewHolder(ContentsGroupViewHolder holder, int flatPosition, ExpandableGroup group) {
         holder.setGroupInfo(group);
     }
 

@@ -67,14 +67,14 @@ public class TestKSubGroupViewHolder extends ChildViewHolder {
         // No branch loads an icon for any other state, so a recycled row keeps whatever image it
         // showed before.
         if (state == LessonStateEnum.FINISH) {
-            Glide.with(itemIcon.getContext()).v(entity.uiConfig.partDownIcon)
-                    .e0(R.drawable.icon_content_sub_notstart).into(itemIcon);
+            Glide.with(itemIcon.getContext()).load(entity.uiConfig.partDownIcon)
+                    .placeholder(R.drawable.icon_content_sub_notstart).into(itemIcon);
         } else if (state == LessonStateEnum.LEARNING) {
-            Glide.with(itemIcon.getContext()).v(entity.uiConfig.partIngIcon)
-                    .e0(R.drawable.icon_content_sub_notstart).into(itemIcon);
+            Glide.with(itemIcon.getContext()).load(entity.uiConfig.partIngIcon)
+                    .placeholder(R.drawable.icon_content_sub_notstart).into(itemIcon);
         } else if (state == LessonStateEnum.NOTSTART) {
-            Glide.with(itemIcon.getContext()).v(entity.uiConfig.partBeginIcon)
-                    .e0(R.drawable.icon_content_sub_notstart).into(itemIcon);
+            Glide.with(itemIcon.getContext()).load(entity.uiConfig.partBeginIcon)
+                    .placeholder(R.drawable.icon_content_sub_notstart).into(itemIcon);
         }
         // A row is highlighted when hasBuy is 1 or canTry is 2. Color.parseColor throws if
         // partTextColor is not a color string it can read, which fails the bind.
@@ -133,7 +133,7 @@ public class TestKSubGroupViewHolder extends ChildViewHolder {
                     } else if (entity.type == 3) {
                         // courseId, lessonId and id are ints (they go through withInt elsewhere),
                         // so plain concatenation needs no URL encoding.
-                        String url = HostConfig.Companion.getBaseUrl() + "exampleapp/qa/question" + "?course_id=" + entity.courseId
+                        String url = HostConfig.HostConfigImpl.getBaseUrl() + "exampleapp/qa/question" + "?course_id=" + entity.courseId
                                 + "&lesson_id=" + entity.lessonId
                                 + "&lessonTaskId=" + entity.id;
                         Router.getInstance().build("/web/hybrid")

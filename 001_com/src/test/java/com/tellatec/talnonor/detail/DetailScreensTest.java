@@ -1,0 +1,133 @@
+package com.tellatec.talnonor.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.router.Router;
+import backend.Backend;
+import com.tellatec.passservice.PassServices;
+import com.tellatec.talnonor.R;
+import com.tellatec.talnonor.SignedIn;
+import com.tellatec.talnonor.detail.ui.DetailActivity;
+import com.tellatec.talnonor.detail.ui.testk.TestKDetailActivity;
+import com.tellatec.talnonor.study.ui.StudyActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** STUDY-009..012: the native course detail (intro and contents tabs) and the test-series directory. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DetailScreensTest {
+    private Backend backend;
+    private Application app;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = SignedIn.as("t-9");
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    private Intent opened(Class<?> type) throws Exception {
+        PassServices.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    /** The developer tool's lesson id opens the directory with the first lesson open; a part opens the lesson player, another lesson opens on a tap. */
+    @Test
+    public void testSeriesDirectoryOpensALessonPart() throws Exception {
+        Router.getInstance().build("/study/detailTestK").withInt("lesson_id", 301).navigation();
+        TestKDetailActivity page = Robolectric.buildActivity(TestKDetailActivity.class, opened(TestKDetailActivity.class)).setup().get();
+        RecyclerView list = page.findViewById(R.id.rv_test_k);
+        PassServices.await(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals("301", backend.last("/study/course_directory").params.get("lesson_id"));
+        laidOut(list);
+        assertEquals("第一课", text(list, 0, R.id.content_item_title));
+        assertEquals("已学习40%", text(list, 1, R.id.content_sub_item_subtitle));
+
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.content_item_sub_layout).performClick();
+        Intent player = opened(StudyActivity.class);
+        assertEquals(31, player.getIntExtra("course_id", 0));
+        assertEquals(3011, player.getIntExtra("lesson_task_id", 0));
+
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertEquals(5, list.getAdapter().getItemCount());
+    }
+
+    /** The contents tab lists the lessons; an open part starts the player, a locked one asks to finish the earlier ones. */
+    @Test
+    public void contentsTabOpensPartsAndKeepsLockedOnesShut() throws Exception {
+        Intent intent = new Intent(app, DetailActivity.class).putExtra("course_id", 31).putExtra("index", 1);
+        DetailActivity page = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        PassServices.await(() -> "英语分级阅读".contentEquals(((TextView) page.findViewById(R.id.detail_class_name_tv)).getText()));
+        View pager = page.findViewById(R.id.detail_view_pager2);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 1500);
+        RecyclerView list = page.findViewById(R.id.content_recycler_view);
+        PassServices.await(() -> list.getAdapter().getItemCount() == 4);
+        laidOut(list);
+
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.content_item_sub_layout).performClick();
+        Intent player = opened(StudyActivity.class);
+        assertEquals(301, player.getIntExtra("lesson_id", 0));
+        assertEquals(0, player.getIntExtra("index", -1));
+
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        laidOut(list);
+        list.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.content_item_sub_layout).performClick();
+        PassServices.await(() -> "请先完成前面的关卡".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** An exchange-card course: the buy bar checks the user's cards, then exchanges one after a confirm, and reloads. */
+    @Test
+    public void exchangeCardCourseUnlocksAfterConfirm() throws Exception {
+        Intent intent = new Intent(app, DetailActivity.class).putExtra("course_id", 31);
+        DetailActivity page = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        TextView price = page.findViewById(R.id.tv_price_real);
+        PassServices.await(() -> "兑换解锁".contentEquals(price.getText()));
+
+        page.findViewById(R.id.fl_price_gobuy).performClick();
+        PassServices.await(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertEquals("使用兑换卡解锁本课程", ((TextView) tip.findViewById(R.id.tv_exchange_tip_des)).getText().toString());
+        assertEquals("31", backend.last("/study/course_directory/getAlertInfo").params.get("courseId"));
+
+        tip.findViewById(R.id.tv_exchange_tip_right).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm != tip);
+        confirm.findViewById(R.id.tv_exchange_confirm_left).performClick();
+        PassServices.await(() -> backend.last("/redeems/redeemCodes/redeemSeriesCourse") != null);
+        assertEquals("3", backend.last("/redeems/redeemCodes/redeemSeriesCourse").params.get("cardType"));
+        PassServices.await(() -> "兑换成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+}
