@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.tellatec.talnonor.R$id;
-import com.tellatec.talnonor.R$layout;
+import com.tellatec.talnonor.R;
 
 /**
  * Every public field is non-null because bind builds an instance only after finding each view.
@@ -51,7 +50,7 @@ public final class LayoutWebviewLoadingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes the inflater return the layout's own root, not parent, which bind needs.
     // So attachToParent true requires a non-null parent.
-    View root = inflater.inflate(R$layout.layout_webview_loading, parent, false);
+    View root = inflater.inflate(R.layout.layout_webview_loading, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class LayoutWebviewLoadingBinding implements ViewBinding {
     // view.
     int id;
     missingId: {
-      id = R$id.mLottieAnimationView;
+      id = R.id.mLottieAnimationView;
       LottieAnimationView mLottieAnimationView = ViewBindings.findChildViewById(rootView, id);
       if (mLottieAnimationView == null) {
         break missingId;
       }
 
-      id = R$id.tvLoading;
+      id = R.id.tvLoading;
       TextView tvLoading = ViewBindings.findChildViewById(rootView, id);
       if (tvLoading == null) {
         break missingId;

@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config;
 public class CoursewareDownloadManagerTest {
 
     /** A one-file stored zip whose bytes are all ASCII, so the JSON backend serves it unchanged. */
-    private static String asciiZip(String name, String text) throws Exception {
+    public static String asciiZip(String name, String text) throws Exception {
         for (int i = 0; ; i++) {
             byte[] data = (text + " " + i).getBytes(StandardCharsets.US_ASCII);
             CRC32 crc = new CRC32();
@@ -64,7 +64,7 @@ public class CoursewareDownloadManagerTest {
         }
     }
 
-    private static String md5(String s) throws Exception {
+    public static String md5(String s) throws Exception {
         return String.format("%032x", new BigInteger(1,
                 MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.US_ASCII))));
     }

@@ -8,16 +8,22 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 import com.tellatec.talnonor.SignedIn;
 import backend.TestBackend;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.talnonor.R;
+import com.tellatec.talnonor.home.ui.view.StudyCardListView;
+import com.tellatec.talnonor.home.vm.RaldaRiaViewModel;
 import com.tellatec.talnonor.telteRex.view.TelteRexGuidePlayerView;
 import com.sydetra.component.web.bridge.BridgeMessage;
-import com.tellatec.router.AppRouter;
 import com.tellatec.talnonor.telteRex.activity.TelteRexGuideActivity;
 import com.tellatec.talnonor.telteRex.activity.TelteRexHomeActivity;
 import com.tellatec.talnonor.telteRex.activity.TelteRexLearnReportActivity;
@@ -36,8 +42,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * STUDY-072/073/078/079: the camp home page, reached by the camp card's link through
- * AppRouter.dispatchUrl, loads the camp's H5 page; its "TelteRex" bridge opens the learning report,
+ * STUDY-072/073/078/079: the camp home page, reached by the study tab's camp card through its
+ * link (AppRouter.dispatchUrl), loads the camp's H5 page; its "TelteRex" bridge opens the learning report,
  * whose own bridge closes it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,14 +68,25 @@ public class TelteRexHomeActivityTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** The study tab's started camp card (no guide video) opens its link: the camp's page in the home. */
     @Test
-    public void campLinkOpensTheHomePageAndItsBridgeOpensAndClosesTheReport() throws Exception {
-        AppRouter.INSTANCE.dispatchUrl(app,
-                "dyxc://com.dbj.app/view/in/study/telteRexHome?course_id=33&url=" + Uri.encode(page));
+    public void campCardOpensTheHomePageAndItsBridgeOpensAndClosesTheReport() throws Exception {
+        FragmentActivity tab = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        StudyCardListView cards = new StudyCardListView(tab);
+        tab.setContentView(cards);
+        RaldaRiaViewModel vm = new ViewModelProvider(tab).get(RaldaRiaViewModel.class);
+        vm.getStudyCardData().observe(tab, cards::setData);
+        vm.getStudyPlanCalendar("2026-12-16");
+        RecyclerView list = cards.findViewById(R.id.recyclerView);
+        PassServices.await(() -> list.getAdapter().getItemCount() == 4);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.getLayoutManager().findViewByPosition(2).performClick();
         TelteRexHomeActivity home = startNext(TelteRexHomeActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         WebView web = NormalWebActivityTest.findWebView(home.getWindow().getDecorView());
-        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://h5.example/camp/home.html?course_id=33", shadowOf(web).getLastLoadedUrl());
 
         TelteRexHomeFragment fragment = (TelteRexHomeFragment) home.getSupportFragmentManager().getFragments().get(0);
         Map<String, Object> params = new HashMap<>();

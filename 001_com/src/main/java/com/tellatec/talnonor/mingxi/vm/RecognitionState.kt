@@ -5,17 +5,17 @@ package com.tellatec.talnonor.mingxi.vm
  */
 sealed class RecognitionState {
     /** 就绪，携带跟读等待视频的 MD5 */
-    data class Ready(val shadowingWaitVideoMd5: String?) : RecognitionState()
+    data class ReadyState(val shadowingWaitVideoMd5: String?) : RecognitionState()
     /** 空闲 */
     object IdleState : RecognitionState()
     /** 语音识别中 */
-    data class Recognizing(val filePath: String) : RecognitionState()
+    data class RecognizingState(val filePath: String) : RecognitionState()
     /** 已完成语音识别 */
-    data class Completed(
-        val recognitionText: String?,
+    data class CompletedState(
+        val recognitionResult: String?,
         val isCorrect: Boolean?,
-        val branchVideoMd5: String?
+        val branch: String?
     ) : RecognitionState()
     /** 语音识别失败 */
-    data class Failed(val message: String) : RecognitionState()
+    data class FailedState(val message: String) : RecognitionState()
 }

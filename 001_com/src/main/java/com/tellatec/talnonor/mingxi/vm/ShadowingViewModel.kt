@@ -39,7 +39,7 @@ class ShadowingViewModel : ViewModel() {
 
     //文件上传实例
     private val fileUploadManager: FileUploadManager = FileUploadManager(
-        cosUploadService = TencentCosUploadService(
+        uploadService = TencentCosUploadService(
             AppHolder.getInstance().app
         )
     )
@@ -177,7 +177,7 @@ class ShadowingViewModel : ViewModel() {
         currentShadowingInfo = shadowingInfo
         viewModelScope.launch {
             // 开始录音
-            val result = audioRecordRepository.startRecording(File(rootPath, "audio"))
+            val result = audioRecordRepository.start(File(rootPath, "audio"))
             result.onSuccess {
                 emitState(RecognitionState.IdleState)
                 log("info", "跟读流程：开始录音")
@@ -215,6 +215,8 @@ class ShadowingViewModel : ViewModel() {
             is UploadState.Error -> {
                 log("warn", "上传失败：${state.error}")
             }
+
+            else -> {}
         }
     }
 
@@ -348,7 +350,7 @@ class ShadowingViewModel : ViewModel() {
             "error", "fatal" -> Logger.error(TAG, msg)
             else -> Logger.info(TAG, msg)
         }
-        CoursewareLog.report(level, "Shadowing", msg)
+        CoursewareLog.logNodeEvent(level, "Shadowing", msg)
     }
 
     /**
@@ -458,13 +460,13 @@ class ShadowingViewModel : ViewModel() {
             // or interruption).
             val resultStatus = if (result == null) 2 else 1
             val request = AsrReportRequestBean(
-                courseId = taskInfo.courseId,
-                coursewareId = currentMxTaskInfo?.coursewareInfo?.coursewareId ?: 0,
-                lessonId = taskInfo.lessonId,
-                taskId = taskInfo.taskId,
-                fileId = fileId,
-                resultStatus = resultStatus,
-                finalResult = result.orEmpty()
+                course_id = taskInfo.courseId,
+                courseware_id = currentMxTaskInfo?.coursewareInfo?.coursewareId ?: 0,
+                lesson_id = taskInfo.lessonId,
+                task_id = taskInfo.taskId,
+                audio_path = fileId,
+                result_status = resultStatus,
+                result_content = result.orEmpty()
             )
             Logger.info(TAG, "asr上报：fileId=$fileId，result=$result，resultStatus=$resultStatus")
             MxRepo.asrReport(request)

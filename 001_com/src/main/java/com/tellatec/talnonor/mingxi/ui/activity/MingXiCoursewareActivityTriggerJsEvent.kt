@@ -2,7 +2,7 @@ package com.tellatec.talnonor.mingxi.ui.activity
 
 import kotlinx.coroutines.delay
 
-private suspend fun MingXiCoursewareActivity.retryTriggerJsEvent(
+internal suspend fun MingXiCoursewareActivity.retryTriggerJsEvent(
     retryDelay: Long,
     eventType: String,
     message: String,

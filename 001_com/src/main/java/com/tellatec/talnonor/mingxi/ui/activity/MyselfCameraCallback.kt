@@ -10,7 +10,7 @@ internal val MingXiCoursewareActivity.myselfCameraCallback: (Boolean, List<Strin
         // Only the all-granted flag matters; the list argument is ignored.
         return callback@{ allGranted, _ ->
             if (!allGranted) return@callback
-            RtcManager.getInstance().startPreview()
+            RtcManager.instance.startPreview()
             (activity.binding as ActivityMingxiLayoutBinding).clMxMyself.setState(MxVideoPlayerView.VideoState.Streaming2)
             activity.isMyCameraPreview = true
             activity.report(data = "开启摄像头")

@@ -67,13 +67,13 @@ class MxCoursewareFragment : BaseWebU4Fragment(), IBridge {
     fun logReport(msg: String) {
         Logger.d(TAG, msg)
         //渲染日志上报
-        CoursewareLog.log("info", "Courseware", msg)
+        CoursewareLog.logNodeEvent("info", "Courseware", msg)
     }
 
     override fun logReport(level: String, msg: String, url: String?) {
         Logger.d(TAG, msg)
         //渲染日志上报
-        CoursewareLog.reportLog(level, msg, url)
+        CoursewareLog.logEvent(level, msg, url)
     }
 
     override fun onLoadStart(url: String?) {

@@ -20,7 +20,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.BarUtils
 import com.bumptech.glide.Glide
 import com.sydetra.aiclassroom.R
 import com.sydetra.core.utils.dp2px
@@ -575,7 +575,7 @@ class MingXiLoadingView @JvmOverloads constructor(
         super.onAttachedToWindow()
         Glide.with(context).load(R.drawable.ds_bg_start_ip).into(binding.ivIpIcon)
 
-        binding.llLeave.setMargins(top = e.b())
+        binding.llLeave.setMargins(top = BarUtils.getStatusBarHeight())
     }
 
     /**

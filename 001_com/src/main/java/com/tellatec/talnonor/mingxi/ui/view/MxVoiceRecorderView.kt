@@ -541,7 +541,7 @@ class MxVoiceRecorderView @JvmOverloads constructor(
             if (elapsed in 0L until MIN_MANUAL_STOP_RECORD_MS) {
                 val msg = "录音时长过短($elapsed" + "ms)，忽略本次手动结束，最短800ms"
                 Logger.warn(TAG, msg)
-                CoursewareLog.instance.log("warn", "Shadowing", msg)
+                CoursewareLog.logNodeEvent("warn", "Shadowing", msg)
                 return
             }
         }

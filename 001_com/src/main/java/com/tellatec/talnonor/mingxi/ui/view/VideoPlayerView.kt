@@ -54,7 +54,7 @@ class VideoPlayerView @JvmOverloads constructor(
     private val playCallBackListener = object : PlayCallBackListener {
         // The play/pause UI state follows these callbacks, not the pause() and resume() calls.
         override fun onPause(playEntity: PlayDataEntity?) {
-            logAtLevel(msg = "暂停（onPause）, uri=${playEntity?.uriString}")
+            logAtLevel(msg = "暂停（onPause）, uri=${playEntity?.uri}")
             playerUi.setPlayState(false)
         }
 
@@ -68,54 +68,54 @@ class VideoPlayerView @JvmOverloads constructor(
             // 更新播放进度给外部
             listener?.onProgress(currentPosition)
             // 进度更新 - 播放完成时强制设置为100%
-            val controlView = playerUi.controlView
+            val controlView = playerUi.getControlView()
             // At or past the end, all three values are set to wholeTime so the bar shows full even
             // if the reported position overshoots. For example, 60500 against 60000 gives
             // setProgress(60000, 60000, 60000). When wholeTime is 0, every position takes this
             // branch.
             if (currentPosition >= wholeTime) {
                 // 播放结束，强制设置进度为100%
-                controlView?.operationStateView?.setProgress(wholeTime, wholeTime, wholeTime)
+                controlView?.getOperationStateView()?.setProgress(wholeTime, wholeTime, wholeTime)
             } else {
                 // 正常更新进度
-                controlView?.operationStateView?.setProgress(currentPosition, wholeTime, bufferTime)
+                controlView?.getOperationStateView()?.setProgress(currentPosition, wholeTime, bufferTime)
             }
         }
 
         override fun onStartPlay(playEntity: PlayDataEntity?) {
-            logAtLevel(msg = "开始（onStartPlay）, uri=${playEntity?.uriString}")
+            logAtLevel(msg = "开始（onStartPlay）, uri=${playEntity?.uri}")
             playerUi.setPlayState(true)
         }
 
         override fun onStop(playEntity: PlayDataEntity?) {
-            logAtLevel(msg = "停止（onStop）, uri=${playEntity?.uriString}")
+            logAtLevel(msg = "停止（onStop）, uri=${playEntity?.uri}")
         }
 
         // Outside listeners get onStart when the video is prepared, not on onStartPlay.
         override fun onPrepare(playEntity: PlayDataEntity?) {
-            logAtLevel(msg = "准备（onPrepare）, uri=${playEntity?.uriString}")
+            logAtLevel(msg = "准备（onPrepare）, uri=${playEntity?.uri}")
             // 视频准备完成，通知外部
             listener?.onStart()
         }
 
         override fun onLoading(playEntity: PlayDataEntity?) {
-            Logger.d(tag, "加载（onLoading）, uri=${playEntity?.uriString}")
+            Logger.d(tag, "加载（onLoading）, uri=${playEntity?.uri}")
         }
 
         override fun loadingEnd(playEntity: PlayDataEntity?) {
-            Logger.d(tag, "视频加载完成（loadingEnd）：uri=${playEntity?.uriString}")
+            Logger.d(tag, "视频加载完成（loadingEnd）：uri=${playEntity?.uri}")
         }
 
         override fun onComplete(playEntity: PlayDataEntity?) {
-            logAtLevel(msg = "完成（onComplete）：uri=${playEntity?.uriString}")
+            logAtLevel(msg = "完成（onComplete）：uri=${playEntity?.uri}")
             // 视频播放完成，通知外部
             listener?.onFinish()
         }
 
         override fun onError(playEntity: PlayDataEntity?, code: Int, errorMsg: String?) {
-            logAtLevel("error", "播放错误：code=$code，msg=$errorMsg，uri=${playEntity?.uriString}")
+            logAtLevel("error", "播放错误：code=$code，msg=$errorMsg，uri=${playEntity?.uri}")
             // 视频播放错误，通知外部
-            listener?.onError(code, errorMsg)
+            listener?.onError(code, errorMsg.orEmpty())
         }
     }
 
@@ -138,7 +138,7 @@ class VideoPlayerView @JvmOverloads constructor(
             "error", "fatal" -> Logger.error(tag, msg)
             else -> Logger.d(tag, msg)
         }
-        CoursewareLog.log(level, "Video", msg)
+        CoursewareLog.logNodeEvent(level, "Video", msg)
     }
 
     /**
@@ -149,13 +149,13 @@ class VideoPlayerView @JvmOverloads constructor(
         // new entity keeps its default.
         return PlayDataEntity().apply {
             this.lastPlayProgressRecord = lastProgress
-            this.uriString = source.uriString
+            this.uri = source.uri
             this.txPlayerVideoData = source.txPlayerVideoData?.let {
                 // A fresh nested object, so the copy does not share TxPlayerVideoData with the
                 // source.
-                PlayDataEntity.TxPlayerVideoData().apply {
+                app.playdata.PlayDataEntity2.TxPlayerVideoData().apply {
                     this.appId = it.appId // 腾讯云APPID
-                    this.filedId = it.filedId // 腾讯云fileID
+                    this.fileId = it.fileId // 腾讯云fileID
                     this.pSign = it.pSign //腾讯云psign
                 }
             }
@@ -170,7 +170,7 @@ class VideoPlayerView @JvmOverloads constructor(
         PlayControlManager.play(
             PlayDataEntity().apply {
                 this.lastPlayProgressRecord = curProgress
-                this.uriString = uri
+                this.uri = uri
             },
             false
         )
@@ -181,7 +181,7 @@ class VideoPlayerView @JvmOverloads constructor(
 
         val playEntity = PlayDataEntity().apply {
             this.lastPlayProgressRecord = curProgress
-            this.uriString = playUrl
+            this.uri = playUrl
         }
 
         // 保存主线视频播放数据（带进度）
