@@ -120,6 +120,8 @@ class MingXiCoursewareActivity : AppCompatActivity() {
         ui.vMxTeacherVideo.setupVideoView()
         ui.vMxTeacherVideo.setPlayStateListener(object : PlaybackListener {
             override fun onStart() {
+                // The view prepares each source without auto-play; playback starts once it is ready.
+                ui.vMxTeacherVideo.resume()
                 if (teacherState == TeacherVideoState.MAIN) {
                     mViewModel.reportProgress(EVENT_START, (mainProgress / 1000).toInt(), (ui.vMxTeacherVideo.duration / 1000).toInt())
                 }
