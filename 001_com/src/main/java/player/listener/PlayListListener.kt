@@ -15,7 +15,7 @@ interface PlayListListener {
      * Both the index and the record are passed, so a listener can use either without looking up
      * the list.
      */
-    fun onPlayEntityChange(index: Int, playEntity: PlayRecord)
+    fun onPlayEntityChange(index: Int, playEntity: PlayRecord?)
 
     fun onPlayDataListChange(playList: List<PlayRecord>)
 

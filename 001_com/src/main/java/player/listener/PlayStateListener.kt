@@ -12,25 +12,25 @@ interface PlayStateListener {
      * amount of playEntity.
      */
     fun onProgress(
-        playEntity: PlayRecord,
+        playEntity: PlayRecord?,
         currentPosition: Long,
         wholeTime: Long,
         bufferTime: Long
     )
 
-    fun onStart(playEntity: PlayRecord)
+    fun onStart(playEntity: PlayRecord?)
 
-    fun onPause(playEntity: PlayRecord)
+    fun onPause(playEntity: PlayRecord?)
 
-    fun onResume(playEntity: PlayRecord)
+    fun onResume(playEntity: PlayRecord?)
 
-    fun onStop(playEntity: PlayRecord)
+    fun onStop(playEntity: PlayRecord?)
 
-    fun onComplete(playEntity: PlayRecord)
+    fun onComplete(playEntity: PlayRecord?)
 
-    fun onError(playEntity: PlayRecord, errorMsg: String)
+    fun onError(playEntity: PlayRecord?, errorMsg: String?)
 
-    fun onPrepared(playEntity: PlayRecord)
+    fun onPrepared(playEntity: PlayRecord?)
 
-    fun onRelease(playEntity: PlayRecord)
+    fun onRelease(playEntity: PlayRecord?)
 }

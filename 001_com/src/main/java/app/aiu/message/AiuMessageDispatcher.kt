@@ -230,9 +230,9 @@ class AiuMessageDispatcher(
     }
 
     fun setIds(uid: String, courseId: String, lessonId: String) {
-        mAiuMsgListNewView.setUid(uid)
-        mAiuMsgListNewView.setCourseId(courseId)
-        mAiuMsgListNewView.setLessonId(lessonId)
+        mAiuMsgListNewView.uid = uid
+        mAiuMsgListNewView.courseId = courseId
+        mAiuMsgListNewView.lessonId = lessonId
     }
 
     fun showAiAnswer(mAiAnswerBean: AiAnswerBean?) {
@@ -250,7 +250,7 @@ class AiuMessageDispatcher(
     }
 
     val danmuView: AiuDanmuView
-        get() = mAiuMsgListNewView.aiuDanmuView
+        get() = mAiuMsgListNewView.danmuView!!
 
     fun getAiuMsgListView(): AiuMsgListNewView {
         return mAiuMsgListNewView

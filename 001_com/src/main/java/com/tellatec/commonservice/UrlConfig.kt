@@ -69,6 +69,9 @@ interface UrlConfig {
         /** The live tab's page (LiveFragment). */
         fun getLivePageUrl() = liveBroadcastUrl
 
+        // 知识星线页 (AIU lesson side panel); the path is chosen here, the code names none.
+        fun getScrollLineUrl() = HostConfig.apiHost + "/douyuxingchen/star-line"
+
         val mimeMexResultUrl = HostConfig.apiHost + "/douyuxingchen/mimemex/result"
     }
 }

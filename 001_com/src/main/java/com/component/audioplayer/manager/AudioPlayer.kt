@@ -4,8 +4,8 @@ import android.app.Application
 import app.audioplayer.MediaPlayerImpl
 import app.playrecord.PlayRecord
 
-object AudioPlayer : audioplayer.AudioPlayer {
-    private var player: audioplayer.AudioPlayer? = null
+object AudioPlayer : app.audioplayer.AudioPlayer {
+    private var player: app.audioplayer.AudioPlayer? = null
 
     init {
         registerPlayCallBack()
@@ -83,7 +83,7 @@ object AudioPlayer : audioplayer.AudioPlayer {
         PlayCallBackManager.addListener(PlayStateListener())
     }
 
-    class PlayStateListener : listener.PlayStateListener {
+    class PlayStateListener : player.listener.PlayStateListener {
         override fun onStart(playEntity: PlayRecord?) {
 
         }
@@ -97,7 +97,7 @@ object AudioPlayer : audioplayer.AudioPlayer {
             playEntity?.playProgressRecord?.let {
                 if (it > 0) {
                     AudioPlayer.seek(it)
-                    playEntity?.setPlayProgressRecord(0)
+                    playEntity?.playProgressRecord = 0
                 }
             }
         }

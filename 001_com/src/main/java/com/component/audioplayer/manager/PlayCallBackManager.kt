@@ -15,7 +15,7 @@ object PlayCallBackManager {
     var listeners = mutableListOf<PlayStateListener?>()
     val scope = MainScope()
 
-    fun notifyOnPause(playEntity: PlayRecord) {
+    fun notifyOnPause(playEntity: PlayRecord?) {
         // One coroutine per listener, so each callback is queued on its own.
         listeners.forEach {
             scope.launch {
@@ -26,7 +26,7 @@ object PlayCallBackManager {
         }
     }
 
-    fun notifyOnPrepare(playEntity: PlayRecord) {
+    fun notifyOnPrepare(playEntity: PlayRecord?) {
         listeners.forEach {
             scope.launch {
                 withContext(Dispatchers.Main){
@@ -43,7 +43,7 @@ object PlayCallBackManager {
     fun addListener(playCallBackListener: PlayStateListener) {
         listeners.add(playCallBackListener)
     }
-    fun notifyLoading(playEntity: PlayRecord) {
+    fun notifyLoading(playEntity: PlayRecord?) {
         // The list is read when the coroutine runs, so listeners added or removed before then
         // already count.
         scope.launch {
@@ -53,21 +53,21 @@ object PlayCallBackManager {
             }
         }
     }
-    fun notifyLoadingEnd(playEntity: PlayRecord) {
+    fun notifyLoadingEnd(playEntity: PlayRecord?) {
         scope.launch {
             withContext(Dispatchers.Main){
                 listeners.forEach{ it?.onRelease(playEntity) }
             }}
     }
 
-    fun notifyOnComplete(playEntity: PlayRecord) {
+    fun notifyOnComplete(playEntity: PlayRecord?) {
         scope.launch {
             withContext(Dispatchers.Main){}
             listeners.forEach { it?.onStop(playEntity) }
         }
     }
 
-    fun notifyOnError(playEntity: PlayRecord, errorMsg: String) {
+    fun notifyOnError(playEntity: PlayRecord?, errorMsg: String?) {
         scope.launch {
             withContext(Dispatchers.Main){
                 listeners.forEach { it?.onError(playEntity, errorMsg) }
@@ -76,7 +76,7 @@ object PlayCallBackManager {
     }
 
     fun notifyOnProgress(
-        playEntity: PlayRecord,
+        playEntity: PlayRecord?,
         currentPosition: Long,
         wholeTime: Long,
         bufferTime: Long
@@ -90,14 +90,14 @@ object PlayCallBackManager {
         }
     }
 
-    fun notifyOnStop(playEntity: PlayRecord) {
+    fun notifyOnStop(playEntity: PlayRecord?) {
         scope.launch {
             withContext(Dispatchers.Main){}
             listeners.forEach { it?.onStart(playEntity) }
         }
     }
 
-    fun notifyStartPlay(playEntity: PlayRecord) {
+    fun notifyStartPlay(playEntity: PlayRecord?) {
         scope.launch {
             withContext(Dispatchers.Main){}
             listeners.forEach { it?.onPause(playEntity) }

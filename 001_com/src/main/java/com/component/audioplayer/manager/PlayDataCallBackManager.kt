@@ -1,6 +1,6 @@
 package com.component.audioplayer.manager
 
-import com.component.audioplayer.videoData.PlayMode
+import com.sydetra.core.player.videoData.PlayMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope

@@ -177,7 +177,7 @@ public class AiuLineScrollNewView extends LinearLayout implements View.OnTouchLi
         scaleWidth = width / 375f;
         scaleHeight = height / 360f;
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) this.getLayoutParams();
-        params.width = DeviceInfo.INSTANCE.getScreenWidth(context);
+        params.width = DeviceInfo.DeviceInfoUtils.getScreenWidth(context);
         params.height = (int) (97 * scaleHeight);
         params.setMarginStart((int) (10 * scaleWidth));
         this.setLayoutParams(params);

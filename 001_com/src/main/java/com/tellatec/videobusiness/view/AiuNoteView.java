@@ -93,7 +93,7 @@ public class AiuNoteView extends LinearLayout {
         });
         RelativeLayout.LayoutParams marginParams = (RelativeLayout.LayoutParams) marginRelay.getLayoutParams();
         // Screens that pass checkScreenSize(context, 7) get no start margin. All others get 40dp.
-        if (DeviceInfo.helper.checkScreenSize(context, 7)) {
+        if (DeviceInfo.DeviceInfoUtils.isTablet(context, 7.0f)) {
             marginParams.setMarginStart(DensityUtils2.dpToPx(0));
         } else {
             marginParams.setMarginStart(DensityUtils2.dpToPx(40));

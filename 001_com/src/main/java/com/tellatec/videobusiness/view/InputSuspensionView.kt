@@ -95,9 +95,9 @@ class InputSuspensionView : FrameLayout {
         }
         // 继续/暂停按钮
         leftTv.setOnClickListener {
-            val videoPlayerManager = VideoPlayerManager.instance
+            val videoPlayerManager = VideoPlayerManager
             // A null isPlaying counts as not playing. The label names the next action.
-            if (videoPlayerManager.isPlaying == true) {
+            if (videoPlayerManager.isPlaying() == true) {
                 leftTv.text = "继续"
                 videoPlayerManager.pause()
             } else {
@@ -193,8 +193,8 @@ class InputSuspensionView : FrameLayout {
     }
 
     fun updatePlayButtonText() {
-        val videoPlayerManager = VideoPlayerManager.instance
-        if (videoPlayerManager.isPlaying == true) {
+        val videoPlayerManager = VideoPlayerManager
+        if (videoPlayerManager.isPlaying() == true) {
             leftTv.text = "暂停"
         } else {
             leftTv.text = "继续"

@@ -11,8 +11,8 @@ import java.util.Map;
 public class ARouter$$Root$$videobusiness implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
-    // "open" joins when all of its screens compile (README, part video).
     routes.put("interactive", ARouter$$Group$$interactive.class);
+    routes.put("open", ARouter$$Group$$open.class);
     routes.put("openVideo", ARouter$$Group$$openVideo.class);
   }
 }

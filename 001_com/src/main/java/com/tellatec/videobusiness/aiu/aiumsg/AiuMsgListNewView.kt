@@ -482,7 +482,7 @@ class AiuMsgListNewView :FrameLayout{
         }
         // Head size is 20/360 of the height, so 40 at mHeight 720.
         val  mAiuPersonHeadView = mHeight * (20 / 360f)
-        personHeadView?.setPersonData(
+        personHeadView?.bindUsers(
             personBean,
             mAiuPersonHeadView)
     }

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.alibaba.fastjson.JSON
-import com.tellatec.helper.TextSpanHelper
+import com.tellatec.helper.SpanStyler
 import com.tellatec.helper.ViewOutlineUtil
 import com.tellatec.videobusiness.R
 import com.tellatec.videobusiness.aiu.data.model.aiu.ActionListBean
@@ -74,14 +74,14 @@ class CardClassExerciseMsgView : FrameLayout {
     @SuppressLint("SetTextI18n")
     fun renderAnswer(isRight: Boolean, question: String) {
         if (isRight) {
-            contentView?.text = TextSpanHelper.highlightText(
+            contentView?.text = SpanStyler.highlightTextWithSize(
                 rightPrefix.plus(question),
                 faultPrefix,
                 context.resources.getColor(R.color.color_582501),
                 11
             )
         } else {
-            contentView?.text = TextSpanHelper.highlightText(
+            contentView?.text = SpanStyler.highlightTextWithSize(
                 faultPrefix.plus(question),
                 faultPrefix,
                 context.resources.getColor(R.color.color_582501),

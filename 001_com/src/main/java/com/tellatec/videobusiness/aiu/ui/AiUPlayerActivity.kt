@@ -66,7 +66,7 @@ import com.tencent.rtmp.downloader.TXVodPreloadManager
 import com.tencent.rtmp.ui.TXCloudVideoView
 import com.alvobex.videoliveui.control.operation.ReplayBottomView
 import component.event.EventDispatcher
-import component.imageselect.matisse.internal.ui.NoteImagePreviewActivity
+import component.imageselect.matisse.internal.ui.NetImagePreviewActivity
 import app.core.AppHolder
 import app.core.DensityUtils2
 import app.core.Logger
@@ -165,7 +165,7 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
      * thresholds are non-zero; that early return also keeps the modulo below from dividing by
      * zero.
      */
-    private fun mCardAiVideoRemindView(boo: Boolean, videoReminTime: Long? = 0) {
+    internal fun mCardAiVideoRemindView(boo: Boolean, videoReminTime: Long? = 0) {
 
         mLessonVideoActionConfigBean?.also {
             //接口控制
@@ -265,7 +265,7 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
             } else {
                 "3"
             }
-        mViewModel?.reportProgress(VideoPlayerManager.currentProgress()?.div(1000).toString(), mCourseId, mLessonId, mLessonTaskId, watermark, value)
+        mViewModel?.reportProgress(VideoPlayerManager.getMainPlayerProgress()?.div(1000).toString(), mCourseId, mLessonId, mLessonTaskId, watermark, value)
     }
 
     private fun loopRequestOnLineUser() {
@@ -319,7 +319,7 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
     fun getPlayEntity(url: String, subTitleUrl: String) = PlayDataEntity2()
         .apply {
             this.uri = url
-            this.subTitleUrl = subTitleUrl
+            this.setSubTitleUrl(subTitleUrl)
             this.playerIndex = 1
         }
 
@@ -354,7 +354,7 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
 
     //---------------------投屏----------------------------
     private val throwActionListener = object : ScreenStateListener {
-        override fun onFinish() {
+        override fun onReset() {
             finish()
         }
 
@@ -365,7 +365,7 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
 
         }
 
-        override fun onStateChange(state: Int) {
+        override fun onStateChanged(state: Int) {
         }
 
     }
@@ -378,9 +378,9 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
             contentBinding.navRightView.addView(throwBtn)
 
             throwBtn.setOnClickListener {
-                if (LeboUtils.isState(3)) {
+                if (LeboUtils.isUnsupported(3)) {
                     Router.getInstance().build("/web/hybridHorizontal")
-                        .withString("url", UrlConfig.getNorreVanUrl())
+                        .withString("url", UrlConfig.screenDescUrl)
                         .navigation()
                 } else {
                     CommonConfig2.uploadEnabled = false
@@ -423,7 +423,7 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
         EventDispatcher.getInstance().register(1048648, this)
         EventDispatcher.getInstance().register(-202, this)
         EventDispatcher.getInstance()
-            .register(NoteImagePreviewActivity.EVENT_PAGE_CHANGE, this)
+            .register(NetImagePreviewActivity.EVENT_PAGE_CHANGE, this)
 
         // initPlayer creates aiuLayout and the player views that the lesson observer needs.
         // observe runs after the request is sent, and a LiveData observer still receives a value
@@ -433,7 +433,7 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
         initData()
         observe()
 
-        LogEventListener.init()
+        LogEventListener.clearLogs()
     }
 
     // 设置视频预加载
@@ -465,7 +465,7 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
     private var lessonKnowledgeId = ""
 
     private fun observe() {
-        mViewModel?.getLessonVideoResp()?.observe(this, Observer {
+        mViewModel?.lessonVideoResp?.observe(this, Observer {
 
             // 设置原始视频的宽高
             originalVideoWidth = it.video.width
@@ -481,7 +481,7 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
             loopRequestOnLineUser()
 
             mLessonTaskId = it.video?.lesson_task_id ?: ""
-            mViewModel?.reportProgress(VideoPlayerManager.currentProgress()?.div(1000).toString(), mCourseId, mLessonId, mLessonTaskId, watermark, "1")
+            mViewModel?.reportProgress(VideoPlayerManager.getMainPlayerProgress()?.div(1000).toString(), mCourseId, mLessonId, mLessonTaskId, watermark, "1")
 
             try {
                 // study_duration is in seconds. An unparsable value keeps the previous
@@ -526,7 +526,7 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
                 }
             }
         })
-        mViewModel?.getMAiMsgBeans()?.observe(this, Observer {
+        mViewModel?.mAiMsgBeans?.observe(this, Observer {
             if (it?.action == null) return@Observer
             mAiMsgListViewManager?.addActions(it.action, startDuration)
             val extractVideoUrls: List<String>? =
@@ -535,7 +535,7 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
         })
 
 
-        mViewModel?.getInventedAnswerBean()?.observe(this, Observer {
+        mViewModel?.inventedAnswerBean?.observe(this, Observer {
 
             if (it != null && it.status) {
                 it.mActionListBean?.let { item ->
@@ -554,7 +554,7 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
                             webViewFragment?.lightStar(it.lessonKnowledgeId)
                         }
                     } else {
-                        inputSuspensionView?.setAiReplyMsg(true)
+                        inputSuspensionView?.aiReplyMsg = true
                         mViewModel?.sendPollingMessage(it.clientUnique, it.chatsId)
                         mAiMsgListViewManager?.dispatchAction(it.mActionListBean)
                         if (it.selected) {
@@ -567,7 +567,7 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
             }
         })
 
-        mViewModel?.getOnLineUser()?.observe(this, Observer {
+        mViewModel?.onLineUser?.observe(this, Observer {
             mAiMsgListViewManager?.setOnlineUser(it)
             onlineCountText?.text = it.onlineCountDesc
             try {
@@ -577,9 +577,9 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
             }
         })
 
-        mViewModel?.getUpvote()?.observe(this, Observer {})
+        mViewModel?.upvote?.observe(this, Observer {})
 
-        mViewModel?.getSubtitleResp()?.observe(this, Observer {
+        mViewModel?.subtitleResp?.observe(this, Observer {
 
             val size = it.size()
             if (size > 0) {
@@ -609,7 +609,7 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
             add(
                 PlayDataEntity2().apply {
                     this.id = ""
-                    this.title = mTitle
+                    this.setTitle(mTitle)
                     this.uri = url
                     this.playerIndex = 0
                     // startDuration is in seconds, the record in milliseconds: 95 s gives 95000.
@@ -642,7 +642,7 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
 
             defaultSubtitle()
 
-            playEntity.subTitleUrl?.let {
+            playEntity.getSubTitleUrl()?.let {
                 mViewModel?.getSubtitle(it, 1)
             }
         }
@@ -651,7 +651,7 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
     // 切换到主播放器
     private fun playMainVideo() {
         VideoPlayerManager.apply {
-            switchPlayer(0)
+            switch(0)
         }
     }
 
@@ -689,12 +689,12 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
         // Index 0 puts the AI layer beneath the existing control views.
         binding.videoUi.controlView.operationStateView.addView(aiuLayout, 0)
         binding.videoUi.controlView.operationStateView.leftView.removeAllViews()
-        binding.videoUi.controlView.operationStateView.setContentPadding(0, 0)
+        binding.videoUi.controlView.operationStateView.setTouchPosition(0, 0)
 
         val paramMap = ParamMap().apply {
             put("Referer", "https://vod.lessonhost.example")
         }
-        VideoPlayerManager.ensurePlayer(AppHolder.getInstance().app, playerView, paramMap)
+        VideoPlayerManager.init(AppHolder.getInstance().app, playerView, paramMap)
         lifecycle.addObserver(videoPlayerLifecycle)
 
         binding.videoUi.setOperateListener(operateListener)
@@ -733,9 +733,9 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
             // means false, so the video resumes. Not playing after it has played once means a
             // manual pause, so it stays paused. Never played means false, so closing the note view
             // starts playback.
-            isOriginalPause = if (VideoPlayerManager.isPlaying == true) false else isPlayed
+            isOriginalPause = if (VideoPlayerManager.isPlaying() == true) false else isPlayed
             VideoPlayerManager.pause()
-            noteUpload(AnalyticsEvents.AI_PLAYER_OPEN_NOTE)
+            noteUpload(AnalyticsEvents.aiPlayerOpenNote)
         } else {
             if (!isOriginalPause) {
                 VideoPlayerManager.play()
@@ -773,7 +773,7 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
         override fun onPlayOrPause() {
             VideoPlayerManager.apply {
                 // Report only when the main player is about to pause, stopping the loop.
-                if (this.currentIndex == 0 && this.isPlaying == true) {
+                if (this.currentIndex == 0 && this.isPlaying() == true) {
                     report(true)
                 }
                 playOrPause()
@@ -781,7 +781,7 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
         }
 
         override fun onSeek(timeStamp: Long) {
-            mAiMsgListViewManager?.getDanmuView()?.clear()
+            mAiMsgListViewManager?.danmuView?.clear()
             defaultSubtitle()
 
             VideoPlayerManager.apply {
@@ -792,14 +792,14 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
                     Logger.e("onononononSeekTo $timeStamp")
                     mAiMsgListViewManager?.seek(timeStamp / 1000)
 
-                    if (this.isPlaying == true) {
+                    if (this.isPlaying() == true) {
                         report(false)
                     }
                 }
             }
             // The exercise view stays only if the new second is inside its range.
             if (!(classExerciseLayout?.inRange(timeStamp / 1000) ?: false)) {
-                removeClassExView(msgListLayout, mAiMsgListViewManager?.aiuMsgListView)
+                removeClassExView(msgListLayout, mAiMsgListViewManager?.getAiuMsgListView())
             }
         }
 
@@ -864,7 +864,7 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
             EventBus.getInstance().post(LiveEvent(10))
         }
 
-        override fun onComplete(playEntity: PlayDataEntity2?) {
+        override fun onReplay(playEntity: PlayDataEntity2?) {
             Logger.e("${TAG} - onComplete - ${playEntity?.playerIndex}")
             // The end of the main video makes a final report and closes the page. The end of any
             // other player returns to the main player.
@@ -878,11 +878,11 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
             }
         }
 
-        override fun onStop(playEntity: PlayDataEntity2?) {
+        override fun onSeekComplete(playEntity: PlayDataEntity2?) {
             Logger.e("${TAG} - onStop - ${playEntity?.playerIndex}")
         }
 
-        override fun onStartPlay(playEntity: PlayDataEntity2?) {
+        override fun onRelease(playEntity: PlayDataEntity2?) {
             Logger.e("${TAG} - onStartPlay - ${playEntity?.playerIndex}, ${playEntity?.playEvent}")
 
             VideoWriteErrorUtil.cancelTimer()
@@ -931,7 +931,7 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
             }
         }
 
-        override fun onPlayerRetry(playEntity: PlayDataEntity2?) {
+        override fun onRetry(playEntity: PlayDataEntity2?) {
             Logger.e("${TAG} - onPause - ${playEntity?.playerIndex}")
             binding.videoUi.setPlayState(false)
             mAiMsgListViewManager?.pauseView()
@@ -1094,7 +1094,7 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
             val content = mActionsBean.content
 
             // The same content refreshes the open view instead of rebuilding it.
-            if (content == classExerciseLayout?.getClassExContent()) {
+            if (content == classExerciseLayout?.classExContent) {
                 Logger.e("$TAG ---  classExerciseLayout?.refreshClassExData")
                 classExerciseLayout?.refreshClassExData(mActionsBean);
             } else {
@@ -1112,7 +1112,7 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
                 this.mActionsBean = mActionsBean
 
                 classExerciseLayout?.setData(
-                    mActionsBean, optionListBean, ClassExerciseCallback(this, msgListLayout, aiuMsgListView, optionListBean)
+                    mActionsBean, optionListBean, SetClassExerciseOptionHandler(this, msgListLayout, aiuMsgListView, optionListBean)
                 )
             }
         }
@@ -1132,9 +1132,9 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
 
         // 屏幕高度的2/3
         if (ratioThreshold < ratio) {
-            inputSuspensionView?.onKeyboardChanged(keypadHeight, true, mAiMsgListViewManager?.aiuMsgListView)
+            mAiMsgListViewManager?.let { inputSuspensionView?.onKeyboardChanged(keypadHeight, true, it.getAiuMsgListView()) }
         } else {
-            inputSuspensionView?.onKeyboardChanged(keypadHeight, false, mAiMsgListViewManager?.aiuMsgListView)
+            mAiMsgListViewManager?.let { inputSuspensionView?.onKeyboardChanged(keypadHeight, false, it.getAiuMsgListView()) }
         }
     }
 
@@ -1191,9 +1191,9 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
             override fun handleMessage(msg: Message) {
                 super.handleMessage(msg)
 
-                mViewModel?.reportProgress(VideoPlayerManager.currentProgress()?.div(1000).toString(), mCourseId, mLessonId, mLessonTaskId, watermark, "2")
+                mViewModel?.reportProgress(VideoPlayerManager.getMainPlayerProgress()?.div(1000).toString(), mCourseId, mLessonId, mLessonTaskId, watermark, "2")
                 if (msg.what == msgDelayID) {
-                    if (VideoPlayerManager.isPlaying == true) {
+                    if (VideoPlayerManager.isPlaying() == true) {
                         Logger.e("---播放器监听回调--循环---true")
                         sendEmptyMessageDelayed(
                             msgDelayID,
@@ -1257,7 +1257,7 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
             Logger.e("$TAG - ------播放页面------pause")
             // A null state keeps the previous value; resume plays again only if the video was
             // playing at the last pause.
-            val playing = VideoPlayerManager.isPlaying
+            val playing = VideoPlayerManager.isPlaying()
             if (playing != null) {
                 isPlaying = playing
             }
@@ -1278,11 +1278,11 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
             // The loop is stopped before the final "3" report, and callbacks are removed before
             // the players are released.
             handlerReport.removeMessages(msgDelayID)
-            mViewModel?.reportProgress(VideoPlayerManager.currentProgress()?.div(1000).toString(), mCourseId, mLessonId, mLessonTaskId, watermark, "3")
+            mViewModel?.reportProgress(VideoPlayerManager.getMainPlayerProgress()?.div(1000).toString(), mCourseId, mLessonId, mLessonTaskId, watermark, "3")
             PlayCallBackManager.removeListener(playCallBackListener)
             VideoPlayerManager.apply {
                 stop()
-                releaseAll()
+                destroy()
             }
 
             ReportManager.reset()
@@ -1360,7 +1360,7 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
             AiuMessageDispatcher.AiMessageCallback {
             override fun onAction(mActionsBean: ActionListBean) {
                 mAiMsgListViewManager?.let {
-                    setClassExercise(msgListLayout, it.aiuMsgListView, mActionsBean)
+                    setClassExercise(msgListLayout, it.getAiuMsgListView(), mActionsBean)
                 }
             }
         })
@@ -1368,7 +1368,7 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
             AppServiceManager.getUserInfoService().uid, courseId, lessonId
         )
 
-        mAiMsgListViewManager?.aiuMsgListView?.setInputListener {
+        mAiMsgListViewManager?.getAiuMsgListView()?.setInputListener {
             // Both sides are in seconds, and the gap must be strictly larger than aiRequestGap.
             // Example: gap 10 with the last send at second 100 blocks a tap at 110 and allows one
             // at 111. Before any send, mLastSendTime is 0, so the input always opens.
@@ -1380,7 +1380,7 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
             }
         }
         // 添加弹幕列表（AI实时弹幕）
-        msgListLayout?.addView(mAiMsgListViewManager?.aiuMsgListView)
+        msgListLayout?.addView(mAiMsgListViewManager?.getAiuMsgListView())
 
         tvSubtitle = aiuLayout.findViewById(R.id.aiu_subtitle_tv)
         // Margins scale from a 1920 px wide layout: left is 368 px, right is 226/640 of the width,
@@ -1474,7 +1474,7 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
                     Logger.e("轮询5次结束、或其他错误  nullnullnull")
                     mAiMsgListViewManager?.showAiAnswer(null)
                 }
-                inputSuspensionView?.setAiReplyMsg(false)
+                inputSuspensionView?.aiReplyMsg = false
 
                 lessonKnowledgeId = ""
             }
@@ -1484,7 +1484,7 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
                     val aiAnswerBean = event?.data as ActionListBean
                     Logger.e("用户发言敏感词过滤结果：" + aiAnswerBean)
                     mAiMsgListViewManager?.dispatchAction(aiAnswerBean)
-                    inputSuspensionView?.setAiReplyMsg(true)
+                    inputSuspensionView?.aiReplyMsg = true
                 }
             }
 
@@ -1503,7 +1503,7 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
                 } else if (inputMap["inputType"] == "1") {
                     val mSubBean: OptionListBean = inputMap["inputBean"] as OptionListBean
                     val itemLocalUnique: String = AiMsgListBean.getItemLocalUnique()
-                    var playTime: Long = VideoPlayerManager.currentProgress()?.div(1000) ?: 0
+                    var playTime: Long = VideoPlayerManager.getMainPlayerProgress()?.div(1000) ?: 0
                     val videoDuration: Long = VideoPlayerManager.getProgress()?.div(1000) ?: 0
                     // Fallback order for the play time: player progress, then the last onProgress
                     // second, then the option's start_time plus 7. Example: start_time 120 with no
@@ -1552,7 +1552,7 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
                     val itemLocalUnique: String = AiMsgListBean.getItemLocalUnique()
 
                     var playTime: Long =
-                        VideoPlayerManager.currentProgress()?.div(1000) ?: 0
+                        VideoPlayerManager.getMainPlayerProgress()?.div(1000) ?: 0
                     val videoDuration: Long =
                         VideoPlayerManager.getProgress()?.div(1000) ?: 0
                     if (playTime == 0L) {
@@ -1589,7 +1589,7 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
                     val mSubBean = OptionListBean(inputContent)
                     val itemLocalUnique: String = AiMsgListBean.getItemLocalUnique()
                     var playTime: Long =
-                        VideoPlayerManager.currentProgress()?.div(1000) ?: 0
+                        VideoPlayerManager.getMainPlayerProgress()?.div(1000) ?: 0
                     val videoDuration: Long =
                         VideoPlayerManager.getProgress()?.div(1000) ?: 0
                     // Free questions fall back only to currentTime, which may be 0.
@@ -1650,16 +1650,16 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
                         url,
                         value.type,
                         AppServiceManager.getUserInfoService()
-                            .getNickName() + "：" + value.user_response
+                            .nickName + "：" + value.user_response
                     );
                 }
             }
 
             -202 -> {
                 // 上报埋点
-                noteUpload(AnalyticsEvents.AI_PLAYER_SAVE_NOTE)
+                noteUpload(AnalyticsEvents.aiPlayerSaveNote)
             }
-            NoteImagePreviewActivity.EVENT_PAGE_CHANGE -> {
+            NetImagePreviewActivity.EVENT_PAGE_CHANGE -> {
                 try {
                     val pager = binding.aiuNoteView.getPager()
                     if (pager != null) {
@@ -1702,7 +1702,7 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
     }
 
     override fun onDestroy() {
-        AIMessageReplyPolling.stop()
+        AIMessageReplyPolling.stopPolling()
         EventDispatcher.getInstance().unregister(1048656, this)
         EventDispatcher.getInstance().unregister(1048649, this)
         EventDispatcher.getInstance().unregister(1048644, this)
@@ -1714,12 +1714,12 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
         EventDispatcher.getInstance().unregister(1048648, this)
         EventDispatcher.getInstance().unregister(-202, this)
         EventDispatcher.getInstance()
-            .unregister(NoteImagePreviewActivity.EVENT_PAGE_CHANGE, this)
+            .unregister(NetImagePreviewActivity.EVENT_PAGE_CHANGE, this)
         EventBus.getInstance().unregister(this)
         binding.root.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
         // Ends the online-user polling thread.
         isLoopRequest = false
-        inputSuspensionView?.setAiReplyMsg(false)
+        inputSuspensionView?.aiReplyMsg = false
         mAiMsgListViewManager?.destroyView()
         loadingTimer?.cancel()
         super.onDestroy()

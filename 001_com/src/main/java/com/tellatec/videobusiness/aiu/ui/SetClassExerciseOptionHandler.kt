@@ -10,8 +10,8 @@ import com.tellatec.videobusiness.aiu.data.model.aiu.OptionListBean
  */
 internal class SetClassExerciseOptionHandler(
     private val activity: AiUPlayerActivity,
-    private val msgListLayout: FrameLayout,
-    private val aiuMsgListView: FrameLayout,
+    private val msgListLayout: FrameLayout?,
+    private val aiuMsgListView: FrameLayout?,
     private val dataBean: OptionListBean
 ) : (OptionListBean.OptionBean?) -> Unit {
 
@@ -29,7 +29,7 @@ internal class SetClassExerciseOptionHandler(
             if (dataBean.isExistDefaultVideoUrl() && optionBean.auto_click) {
                 // Each request gets a fresh clientUnique.
                 val clientUnique = AiMsgListBean.getItemLocalUnique()
-                var currentTimeSecond = VideoPlayerManager.instance.currentProgress ?: 0L
+                var currentTimeSecond = VideoPlayerManager.getMainPlayerProgress() ?: 0L
                 // play_time is sent in whole seconds, for example 65400 ms becomes "65". A null
                 // progress sends "0".
                 currentTimeSecond /= 1000
@@ -42,7 +42,7 @@ internal class SetClassExerciseOptionHandler(
                 activity.mViewModel?.getDefaultVideoAnswer(params)
             } else {
                 val clientUnique = AiMsgListBean.getItemLocalUnique()
-                var currentTimeSecond = VideoPlayerManager.instance.currentProgress ?: 0L
+                var currentTimeSecond = VideoPlayerManager.getMainPlayerProgress() ?: 0L
                 currentTimeSecond /= 1000
                 val params = mutableMapOf<String, String>()
                 params["lesson_id"] = activity.lessonId

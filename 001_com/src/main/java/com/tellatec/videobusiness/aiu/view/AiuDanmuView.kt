@@ -186,7 +186,7 @@ class AiuDanmuView : FrameLayout, LifecycleObserver {
 
     private fun resumeAllAnim() {
         // While the player is not playing, animations stay paused and the queue is not drained.
-        if (VideoPlayerManager.instance.isPlaying == false) return
+        if (VideoPlayerManager.isPlaying() == false) return
         animators.forEach {
             it.resume()
         }

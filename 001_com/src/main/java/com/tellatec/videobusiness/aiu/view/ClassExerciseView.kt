@@ -341,7 +341,7 @@ class ClassExerciseView : FrameLayout, LifecycleObserver {
             }
         }, 0, 1000)
 
-        CardInflater.applyRoundOutline(contentLayout!!, R.dimen.radius_double)
+        CardInflater.applyRoundClip(contentLayout!!, R.dimen.radius_double)
         calculateHeight(ll)
     }
 

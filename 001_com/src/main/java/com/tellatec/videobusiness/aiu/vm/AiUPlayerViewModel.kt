@@ -158,7 +158,7 @@ class AiUPlayerViewModel : BaseViewModel() {
     /**
      * 默认回复
      */
-    fun getDefaultVideoAnswer(map: MutableMap<String, String>) = launch({ AiUPlayerRepo.defaultVideoAnswer(map = map.apply {
+    fun getDefaultVideoAnswer(map: MutableMap<String, String>) = launch({ AiUPlayerRepo.defaultVideoAnswer(para = map.apply {
         // This fills the caller's own map in place, so the caller sees these keys after the call.
         val lesson_video_bean: LessonVideoBean? = lessonVideoResp.value?.video
         put("course_id",lessonVideoResp.value?.course_id?:"")
@@ -177,7 +177,7 @@ class AiUPlayerViewModel : BaseViewModel() {
             map["lesson_task_id"] = lesson_video_bean?.lesson_task_id ?: ""
             // If the repo returns null, run still posts null to inventedAnswerBean. clientUnique
             // and the action bean are attached only when mActionListBean is given.
-            AiUPlayerRepo.inventedAnswer(map = map)?.apply {
+            AiUPlayerRepo.inventedAnswer(para = map)?.apply {
                 mActionListBean?.let { action ->
                     this.clientUnique = map["clientUnique"] ?: ""
                     this.mActionListBean = action
@@ -200,7 +200,7 @@ class AiUPlayerViewModel : BaseViewModel() {
         // LOADING is set first. CONTENT follows even when noteInfo returns null, and pagers then
         // keeps its previous list.
         _loadingState.value = LoadState.LOADING
-        AiUPlayerRepo.noteInfo(lessonId)?.also {
+        AiUPlayerRepo.getStudyInfo(lessonId)?.also {
             // partIndex must be a valid index into parts. An out-of-range value throws here and
             // skips the CONTENT state.
             _pagers.value = it.parts[partIndex].handout
@@ -217,7 +217,7 @@ class AiUPlayerViewModel : BaseViewModel() {
     fun getSubtitle(url:String,type:Int) = launch({
         // Subtitles go under filesDir in the "subtitiles" folder. The current time text is passed
         // along with the url and type.
-        _subtitleResp.value = AiUPlayerRepo.subtitle(url,AppHolder.getInstance().app.filesDir.absolutePath+File.separator+"subtitiles", DateUtils.currentTimeMillisText(),type)
+        _subtitleResp.value = AiUPlayerRepo.getSubtitle(url,AppHolder.getInstance().app.filesDir.absolutePath+File.separator+"subtitiles", DateUtils.currentTimeMillisText(),type)
     }, {})
 
 

@@ -49,7 +49,7 @@ import app.upload2.AudioUploader
 import app.upload2.UploadListener
 import player.listener.PlayStateListener
 import app.router.Router
-import app.time.TimeFormatter
+import app.timeformat.TimeFormatter
 import java.io.File
 import java.io.IOException
 import java.util.HashMap
@@ -133,7 +133,7 @@ class AudioPlayRecordActivity : BaseVMActivity<AudioPlayRecordViewModel>(), Uplo
     }
 
     private val playListener = object : PlayStateListener {
-        override fun onStart(playEntity: PlayRecord?) {
+        override fun onPause(playEntity: PlayRecord?) {
             binding.audioPlayPlayBtn.isEnabled = true
             binding.audioPlayPlayBtn.setImageResource(R.drawable.icon_audio_pause)
             binding.audioPlayRecordBtn.isEnabled = true
@@ -141,7 +141,7 @@ class AudioPlayRecordActivity : BaseVMActivity<AudioPlayRecordViewModel>(), Uplo
             binding.audioPlayMineBtn.isEnabled = TextUtils.isEmpty(url).not()
             isSourcePlaying = true
             Logger.e("AudioPlayRecordActivity::onStartPlay")
-            val play = AudioPlayer.instance
+            val play = AudioPlayer
             // A start callback with the player not actually playing toggles it instead of
             // reporting. The report then comes from the next start callback.
             if (play.isPlaying() == true) {
@@ -157,7 +157,7 @@ class AudioPlayRecordActivity : BaseVMActivity<AudioPlayRecordViewModel>(), Uplo
             }
         }
 
-        override fun onPause(playEntity: PlayRecord?) {
+        override fun onResume(playEntity: PlayRecord?) {
             binding.audioPlayPlayBtn.setImageResource(R.drawable.icon_audio_play)
             Logger.e("AudioPlayRecordActivity::onPause")
             reportProgress(
@@ -167,7 +167,7 @@ class AudioPlayRecordActivity : BaseVMActivity<AudioPlayRecordViewModel>(), Uplo
             )
         }
 
-        override fun onComplete(playEntity: PlayRecord?) {
+        override fun onStop(playEntity: PlayRecord?) {
             binding.audioPlayPlayBtn.setImageResource(R.drawable.icon_audio_play)
             Logger.e("AudioPlayRecordActivity::onComplete")
             reportProgress(
@@ -186,10 +186,10 @@ class AudioPlayRecordActivity : BaseVMActivity<AudioPlayRecordViewModel>(), Uplo
             binding.mLrcView.post { updateLrcPosition(this@AudioPlayRecordActivity, currentPosition) }
         }
 
-        override fun onStop(playEntity: PlayRecord?) {
+        override fun onStart(playEntity: PlayRecord?) {
         }
 
-        override fun onLoading(playEntity: PlayRecord?) {
+        override fun onComplete(playEntity: PlayRecord?) {
             Logger.e("AudioPlayRecordActivity::onLoading")
         }
 
@@ -298,8 +298,8 @@ class AudioPlayRecordActivity : BaseVMActivity<AudioPlayRecordViewModel>(), Uplo
     }
 
     private fun initPlayer() {
-        AudioPlayer.instance.initPlayer(AppHolder.getInstance().app, "audioplayer")
-        PlayCallBackManager.instance.addListener(playListener)
+        AudioPlayer.initPlayer(AppHolder.getInstance().app, "audioplayer")
+        PlayCallBackManager.addListener(playListener)
     }
 
     /**
@@ -323,6 +323,7 @@ class AudioPlayRecordActivity : BaseVMActivity<AudioPlayRecordViewModel>(), Uplo
     private fun initListener() {
         mViewModel?.result?.observe(this) { resp ->
             Logger.e("AudioPlayRecordActivity::result")
+            if (resp == null) return@observe
             binding.mLrcView.setSrtDisplayMode(resp.resourceInfo.srtDisplayMode)
             val lrcUrl = resp.resourceInfo.lrcUrl
 
@@ -354,13 +355,13 @@ class AudioPlayRecordActivity : BaseVMActivity<AudioPlayRecordViewModel>(), Uplo
                 }
             }
 
-            AudioPlayer.instance.run {
+            AudioPlayer.run {
                 // The old item is stopped before the list is replaced. The list always holds one
                 // item, so index 0 is played.
                 stop()
-                PlayListManager.instance.run {
+                PlayListManager.run {
                     setPlayList(audioList)
-                    currentIndex = 0
+                    setCurrentIndex(0)
                 }
                 playAt(0)
             }
@@ -376,12 +377,12 @@ class AudioPlayRecordActivity : BaseVMActivity<AudioPlayRecordViewModel>(), Uplo
 
         binding.audioPlayPlayBtn.setOnClickListener {
             if (isBtnEven()) return@setOnClickListener
-            AudioPlayer.instance.playOrPause()
+            AudioPlayer.playOrPause()
             var map = mapOf(
                 Pair("source_click_detail", "$courseName-$lessonName-$lessonSubName"),
                 Pair("source_click", "音频课_点击原声")
             )
-            AnalyticsEvents.logEventWithParams(AnalyticsEvents.audioLessonClick, map)
+            AnalyticsEvents.logEventWithParams(AnalyticsEvents.eventAudioCourse, map)
 
         }
 
@@ -391,7 +392,7 @@ class AudioPlayRecordActivity : BaseVMActivity<AudioPlayRecordViewModel>(), Uplo
                 Pair("record_click_detail", "$courseName-$lessonName-$lessonSubName"),
                 Pair("record_click", "音频课_点击录音")
             )
-            AnalyticsEvents.logEventWithParams(AnalyticsEvents.audioLessonClick, map)
+            AnalyticsEvents.logEventWithParams(AnalyticsEvents.eventAudioCourse, map)
             checkPermission()
         }
 
@@ -402,7 +403,7 @@ class AudioPlayRecordActivity : BaseVMActivity<AudioPlayRecordViewModel>(), Uplo
                     Pair("mine_click_detail", "$courseName-$lessonName-$lessonSubName"),
                     Pair("mine_click", "音频课_点击我的声音")
                 )
-                AnalyticsEvents.logEventWithParams(AnalyticsEvents.audioLessonClick, map)
+                AnalyticsEvents.logEventWithParams(AnalyticsEvents.eventAudioCourse, map)
             } catch (e: Exception) {
                 Logger.e("-------播放我的录音异常----error----" + e.message)
             }
@@ -415,7 +416,7 @@ class AudioPlayRecordActivity : BaseVMActivity<AudioPlayRecordViewModel>(), Uplo
         mViewModel?.submitResult?.observe(this) {
             // Only code 200 counts as success. Any other code shows the failure layer for the last
             // uploaded fileId.
-            if (it.code == 200) {
+            if (it?.code == 200) {
                 binding.audioUploadingProgressBar.progress = 100
                 binding.audioUploadingProgressTv.text = "100%"
                 mAudioExitDialog?.dismiss()
@@ -463,7 +464,7 @@ class AudioPlayRecordActivity : BaseVMActivity<AudioPlayRecordViewModel>(), Uplo
 
         binding.mLrcView.setOnPlayIndicatorLineListener { time, text ->
             Logger.e("AudioPlayRecordActivity ::: seekseek")
-            var play = AudioPlayer.instance
+            var play = AudioPlayer
             play.seek(time)
             // Seeking from a lyric line resumes the source audio, but never while recording, so
             // the recording does not pick up playback.
@@ -520,7 +521,7 @@ class AudioPlayRecordActivity : BaseVMActivity<AudioPlayRecordViewModel>(), Uplo
         multipleRequester.explainBeforeRequest()
             .onRationale { scope: PermissionRationaleScope, rationalePermissions: MutableList<String>, always: Boolean ->
                 if (always) {
-                    AudioPlayer.instance.pause()
+                    AudioPlayer.pause()
                     val rationaleDialog =
                         AudioPermissionDialog(this, "", rationalePermissions)
                     scope.showReasonDialog(rationaleDialog)
@@ -541,7 +542,7 @@ class AudioPlayRecordActivity : BaseVMActivity<AudioPlayRecordViewModel>(), Uplo
         mediaPlayer?.let { if (it.isPlaying) mediaPlayer?.stop() }
         recordTime = 0
         binding.audioStopRecordTimeTv.text = ""
-        AudioPlayer.instance.pause()
+        AudioPlayer.pause()
         startRecord()
     }
 
@@ -605,8 +606,8 @@ class AudioPlayRecordActivity : BaseVMActivity<AudioPlayRecordViewModel>(), Uplo
                     binding.audioStopRightTv.text = "确认完成"
                     binding.audioStopLeftBtn.visibility = View.INVISIBLE
                     binding.audioStopRightBtn.visibility = View.INVISIBLE
-                    binding.audioStopLeftBtn.stopAnim()
-                    binding.audioStopRightBtn.stopAnim()
+                    binding.audioStopLeftBtn.stopAnimation()
+                    binding.audioStopRightBtn.stopAnimation()
                     binding.audioStopRightFinishBtn.visibility = View.VISIBLE
                     binding.audioStopCenterBtn.setImageResource(R.drawable.icon_audio_record_continue)
                     isRecordingStop = true
@@ -643,8 +644,8 @@ class AudioPlayRecordActivity : BaseVMActivity<AudioPlayRecordViewModel>(), Uplo
         binding.audioStopLeftBtn.isGone = false
         binding.audioStopRightBtn.isGone = false
         binding.audioStopRightFinishBtn.isGone = true
-        binding.audioStopLeftBtn.startAnim()
-        binding.audioStopRightBtn.startAnim()
+        binding.audioStopLeftBtn.startAnimation()
+        binding.audioStopRightBtn.startAnimation()
         binding.audioStopCenterBtn.setImageResource(R.drawable.icon_audio_record_stop)
         binding.audioStopRightTv.text = ""
         binding.audioStopCenterTv.text = "停止录音"
@@ -707,8 +708,8 @@ class AudioPlayRecordActivity : BaseVMActivity<AudioPlayRecordViewModel>(), Uplo
         }
 
         if (type != 1) {
-            binding.audioStopLeftBtn.stopAnim()
-            binding.audioStopRightBtn.stopAnim()
+            binding.audioStopLeftBtn.stopAnimation()
+            binding.audioStopRightBtn.stopAnimation()
         }
     }
 
@@ -810,7 +811,7 @@ class AudioPlayRecordActivity : BaseVMActivity<AudioPlayRecordViewModel>(), Uplo
     }
 
     override fun onPause() {
-        val play = AudioPlayer.instance
+        val play = AudioPlayer
         // Remember which player was running so onResume restarts only that one.
         if (play.isPlaying() == true) {
             play.pause()
@@ -846,7 +847,7 @@ class AudioPlayRecordActivity : BaseVMActivity<AudioPlayRecordViewModel>(), Uplo
 
         // Source audio takes precedence if both flags are set.
         if (isSourcePlaying) {
-            AudioPlayer.instance.play()
+            AudioPlayer.play()
             Logger.e("AudioPlayRecordActivity:: onResume play")
         } else if (isMineRecordPlaying) {
             startPlayMineRecord()
@@ -858,11 +859,11 @@ class AudioPlayRecordActivity : BaseVMActivity<AudioPlayRecordViewModel>(), Uplo
     override fun onDestroy() {
         // The shared AudioPlayer is stopped and released, and the listener removed, so callbacks
         // cannot reach the destroyed views.
-        with(AudioPlayer.instance) {
+        with(AudioPlayer) {
             stop()
             release()
         }
-        PlayCallBackManager.instance.removeListener(playListener)
+        PlayCallBackManager.removeListener(playListener)
         stopMediaPlayer()
         mMediaRecorder?.let { mMediaRecorder?.release() }
         super.onDestroy()
@@ -892,7 +893,7 @@ class AudioPlayRecordActivity : BaseVMActivity<AudioPlayRecordViewModel>(), Uplo
             url = lastLocalRecordFilePath
         }
         showLayerView(2)
-        AudioPlayer.instance.pause()
+        AudioPlayer.pause()
         playAudio(url) {
             playTimer?.cancel()
             // After completion the "my voice" bar stays 1 s, then resets to 00:00 and returns to
@@ -921,7 +922,7 @@ class AudioPlayRecordActivity : BaseVMActivity<AudioPlayRecordViewModel>(), Uplo
             // Playback starts only after asynchronous preparation, when the duration is known.
             mediaPlayer?.setOnPreparedListener {
                 val duration: Int = it.duration
-                binding.audioMineTotalTv.text = TimeFormatter.format(duration)
+                binding.audioMineTotalTv.text = TimeFormatter.formatDuration(duration.toLong())
                 startPlayMineRecord()
             }
 
@@ -968,7 +969,7 @@ class AudioPlayRecordActivity : BaseVMActivity<AudioPlayRecordViewModel>(), Uplo
                         val progress: Int =
                             (seekBar.progress / 100.0 * mediaPlayer!!.duration).toInt()
                         mediaPlayer?.seekTo(progress)
-                        binding.audioMineProgressTv.text = TimeFormatter.format(progress)
+                        binding.audioMineProgressTv.text = TimeFormatter.formatDuration(progress.toLong())
                     }
                 }
             })
@@ -991,7 +992,7 @@ class AudioPlayRecordActivity : BaseVMActivity<AudioPlayRecordViewModel>(), Uplo
         // 60000 ms gives 25.
         val progress = currentPosition.takeIf { it <= wholeTime } ?: wholeTime
         runOnUiThread {
-            binding.audioMineProgressTv.text = TimeFormatter.format(progress)
+            binding.audioMineProgressTv.text = TimeFormatter.formatDuration(progress.toLong())
             binding.audioMineProgressbar.progress =
                 (1f * progress / wholeTime * 100).toInt()
         }
@@ -1098,7 +1099,7 @@ class AudioPlayRecordActivity : BaseVMActivity<AudioPlayRecordViewModel>(), Uplo
         )
 
         map["report_time"] = time.toString()  // 上报时间
-        var play = AudioPlayer.instance
+        var play = AudioPlayer
         map["duration"] = play.getProgress().toString() // 音频播放的进度
         map["total_duration"] = play.getDuration().toString() //音频总时长
         map["report_type"] = reportType // 上报类型（start 开始 suspend 暂停 end 结束）

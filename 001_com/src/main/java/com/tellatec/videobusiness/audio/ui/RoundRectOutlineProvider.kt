@@ -12,7 +12,7 @@ class RoundRectOutlineProvider : ViewOutlineProvider() {
         val width = view!!.width
         val height = view.height
         // Covers the full view bounds with a 16dp corner radius.
-        outline.setRoundRect(0, 0, width, height, DensityUtils.dp2px(16f))
+        outline.setRoundRect(0, 0, width, height, DensityUtils.dp2pxF(16f))
     }
 
 }

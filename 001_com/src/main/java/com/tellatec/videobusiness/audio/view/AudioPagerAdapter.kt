@@ -2,6 +2,7 @@ package com.tellatec.videobusiness.audio.view
 
 import android.view.ViewGroup
 import android.widget.ImageView
+import com.tellatec.videobusiness.ui.adapter.PagerDiffCallback
 import androidx.recyclerview.widget.ListAdapter
 
 class AudioPagerAdapter : ListAdapter<String, PagerViewHolder>(PagerDiffCallback) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.tellatec.videobusiness.aiu.ui.AiUPlayerActivity
-import component.imageselect.matisse.internal.ui.NoteImagePreviewActivity
+import component.imageselect.matisse.internal.ui.NetImagePreviewActivity
 import com.tellatec.helper.ImageLoader
 
 /**
@@ -73,7 +73,7 @@ class PagerAdapter : ListAdapter<String, PagerAdapter.NotePagerViewHolder>(NoteP
                 // are already bound.
                 if (mIsClickable) {
                     val intent =
-                        Intent(cardView.context, NoteImagePreviewActivity::class.java)
+                        Intent(cardView.context, NetImagePreviewActivity::class.java)
                     intent.putExtra("index", position)
                     intent.putStringArrayListExtra("list", list)
                     intent.putExtra("isNewNote", true)

@@ -5,12 +5,14 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.annotation.JSONField;
 
+import java.io.Serializable;
+
 /**
  * One timed action of an AIU lesson video: at start_time (ms) the player shows it by type
  * (1001-1004 teacher cards, 1005/1006/1008 danmaku items, AI_CLASS_MSG a class exercise that lasts
  * to end_time). content holds the action's OptionListBean as JSON.
  */
-public class ActionListBean {
+public class ActionListBean implements Serializable {
     public static final int AI_CLASS_MSG = 1007;
 
     @JSONField(name = "type")
@@ -31,8 +33,22 @@ public class ActionListBean {
     /** Set on the client: the action was reached by a seek, not by playing into it. */
     public boolean seek;
     /** Set on the client: whether its card still plays its entry animation. */
-    private boolean animation = true;
+    public boolean animation = true;
+    /** Set on the client: the height its danmaku card measured to. */
+    public int measuredHeight;
     private OptionListBean optionListBean;
+
+    public ActionListBean() {
+    }
+
+    /** A client-side action: a question the user sent at startTime (s), shown as a card of type. */
+    public ActionListBean(long startTime, int type, OptionListBean optionListBean, String localUnique) {
+        this.start_time = startTime;
+        this.type = type;
+        this.optionListBean = optionListBean;
+        this.localUnique = localUnique;
+        optionListBeanToContent();
+    }
 
     public boolean isAnimation() {
         return animation;

@@ -11,7 +11,7 @@ import java.util.List;
  * The content of an AIU action: a teacher or classmate message with its question, the AI's
  * response and likes, or a class exercise with its options and branch videos.
  */
-public class OptionListBean {
+public class OptionListBean implements java.io.Serializable {
     @JSONField(name = "id")
     public int id;
     @JSONField(name = "ks_id")
@@ -45,11 +45,21 @@ public class OptionListBean {
     public int like_num;
     @JSONField(name = "default_video_url")
     public String default_video_url;
+    @JSONField(name = "default_video_srt")
+    public String default_video_srt;
     @JSONField(name = "option_list")
     public List<OptionBean> option_list = new ArrayList<>();
     /** The option the user picked, kept with the card. */
     @JSONField(name = "select_option")
     public OptionBean selectOptionBean;
+
+    public OptionListBean() {
+    }
+
+    /** A free question the user typed. */
+    public OptionListBean(String userResponse) {
+        this.user_response = userResponse;
+    }
 
     /** Whether a video plays when the exercise times out without an answer. */
     @JSONField(serialize = false)
@@ -57,7 +67,7 @@ public class OptionListBean {
         return !TextUtils.isEmpty(default_video_url);
     }
 
-    public static class OptionBean {
+    public static class OptionBean implements java.io.Serializable {
         @JSONField(name = "option_id")
         public int option_id;
         @JSONField(name = "option_text")
@@ -68,6 +78,9 @@ public class OptionListBean {
         public String video_url;
         @JSONField(name = "video_srt_url")
         public String video_srt_url;
+        /** The teacher's reply shown once this option is chosen. */
+        @JSONField(name = "feedback")
+        public String feedback;
         /** Set on the client: chosen by the countdown rather than by the user. */
         public boolean auto_click;
         /** Set on the client: the option is shown as selected. */
