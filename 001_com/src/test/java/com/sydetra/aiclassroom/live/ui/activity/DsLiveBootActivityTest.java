@@ -126,7 +126,9 @@ public class DsLiveBootActivityTest {
         backend.answer("/class/v1/classroom/config", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"theme\":{\"id\":1},"
                 + "\"config\":{\"role_open\":1,\"seat_open\":1},"
                 + "\"role_list\":[{\"role_id\":5,\"role_name\":\"孙悟空\"}],"
-                + "\"seat_list\":[{\"name\":\"班长\",\"is_leader\":1,\"seat_id\":0},{\"name\":\"一排\",\"seat_id\":7},{\"name\":\"二排\",\"seat_id\":8,\"is_pick\":1,\"student_id\":40}]}}");
+                + "\"seat_list\":[{\"name\":\"班长\",\"is_leader\":1,\"seat_id\":0,\"user_name\":\"\",\"user_avatar\":\"\"},"
+                + "{\"name\":\"一排\",\"seat_id\":7,\"user_name\":\"\",\"user_avatar\":\"\"},"
+                + "{\"name\":\"二排\",\"seat_id\":8,\"is_pick\":1,\"student_id\":40,\"user_name\":\"小红\",\"user_avatar\":\"\"}]}}");
         try {
             DsLiveBootActivity room = enter().get();
             TestBackend.idleUntil(() -> state(room) == 2);
