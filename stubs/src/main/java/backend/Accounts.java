@@ -5,6 +5,9 @@
  * password must bring the account's password, which backend/account-users.json seeds. Each login
  * gives a new token. A forgotten password: the code sent to the phone is exchanged at
  * /passport/sms/verify for a reset token, with which /passport/pwd/reset sets the new password.
+ * A new phone number for a signed-in account: a code sent to its current phone (tokensend) is
+ * traded at tokenverify for a key; the new number must be free (newmobileverify), and
+ * changemobilesave moves the account to it with the key and the code sent to the new number.
  */
 package backend;
 
@@ -30,6 +33,11 @@ public final class Accounts {
     private final Map<String, JsonObject> users = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> resetTokens = new HashMap<>();
+    /** Session token -> phone of its account; change-phone key -> phone it was issued for. */
+    private final Map<String, String> sessions = new HashMap<>();
+    private final Map<String, String> changeKeys = new HashMap<>();
+    /** Session token -> the device it signed in on (imei), in sign-in order. */
+    private final Map<String, String> devices = new java.util.LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int logins;
 
@@ -45,6 +53,111 @@ public final class Accounts {
         backend.answer("/passport/user/login", this::login);
         backend.answer("/passport/sms/verify", this::verifyForReset);
         backend.answer("/passport/pwd/reset", this::resetPassword);
+        backend.answer("/passport/sms/tokensend", this::sendCodeToOwnPhone);
+        backend.answer("/passport/sms/tokenverify", this::verifyOwnPhone);
+        backend.answer("/passport/user/newmobileverify", this::verifyNewMobile);
+        backend.answer("/passport/user/changemobilesave", this::saveNewMobile);
+        backend.answer("/user/device/list", this::listDevices);
+        backend.answer("/user/device/del", this::removeDevice);
+    }
+
+    /** Signs the account of this phone in, as a login does, and gives its session token. */
+    public synchronized String signIn(String mobile) {
+        String token = "token-" + mobile + "-" + (++logins);
+        sessions.put(token, mobile);
+        devices.put(token, "imei-" + logins);
+        return token;
+    }
+
+    /** The phone of the account whose token the request carries, or null. */
+    private String caller(Backend.Received request) {
+        String token = request.header("Authorization");
+        return token == null ? null : sessions.get(token);
+    }
+
+    private synchronized String sendCodeToOwnPhone(Backend.Received request) {
+        String mobile = caller(request);
+        if (mobile == null) return error(401, "请先登录");
+        codes.put(mobile, String.format("%06d", random.nextInt(1_000_000)));
+        return "{\"code\":200,\"msg\":\"ok\",\"data\":{}}";
+    }
+
+    private synchronized String verifyOwnPhone(Backend.Received request) {
+        String mobile = caller(request);
+        String code = request.params.getOrDefault("code", "");
+        if (mobile == null || code.isEmpty() || !code.equals(codes.get(mobile))) return error(400, "验证码错误");
+        codes.remove(mobile);
+        String key = "change-" + random.nextInt(1_000_000);
+        changeKeys.put(key, mobile);
+        return "{\"code\":200,\"msg\":\"ok\",\"data\":{\"key\":\"" + key + "\"}}";
+    }
+
+    private synchronized String verifyNewMobile(Backend.Received request) {
+        String mobile = request.params.getOrDefault("mobile", "");
+        if (!mobile.matches("1\\d{10}")) return error(400, "请输入正确的手机号");
+        if (users.containsKey(mobile)) return error(400, "该手机号已注册");
+        return "{\"code\":200,\"msg\":\"ok\",\"data\":{}}";
+    }
+
+    private synchronized String saveNewMobile(Backend.Received request) {
+        String old = caller(request);
+        String mobile = request.params.getOrDefault("mobile", "");
+        String code = request.params.getOrDefault("code", "");
+        if (old == null || !old.equals(changeKeys.get(request.params.getOrDefault("key", "")))) {
+            return error(400, "请重新验证当前手机号");
+        }
+        if (code.isEmpty() || !code.equals(codes.get(mobile))) return error(400, "验证码错误");
+        if (users.containsKey(mobile)) return error(400, "该手机号已注册");
+        changeKeys.remove(request.params.get("key"));
+        codes.remove(mobile);
+        JsonObject user = users.remove(old);
+        user.addProperty("mobile", mobile);
+        users.put(mobile, user);
+        sessions.replaceAll((token, phone) -> phone.equals(old) ? mobile : phone);
+        return "{\"code\":200,\"msg\":\"ok\",\"data\":{}}";
+    }
+
+    /** The devices signed in to the caller's account, the caller's own marked current. */
+    private synchronized String listDevices(Backend.Received request) {
+        String mobile = caller(request);
+        if (mobile == null) return error(401, "请先登录");
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, String> session : sessions.entrySet()) {
+            if (!session.getValue().equals(mobile)) continue;
+            JsonObject device = new JsonObject();
+            device.addProperty("imei", devices.get(session.getKey()));
+            device.addProperty("device", "手机 " + devices.get(session.getKey()));
+            device.addProperty("platform", 1);
+            device.addProperty("current_device", session.getKey().equals(request.header("Authorization")));
+            device.addProperty("last_login", "2026-12-16");
+            list.add(device);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return "{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}";
+    }
+
+    /** Signs a device of the caller's account out, with the code sent to the account's phone. */
+    private synchronized String removeDevice(Backend.Received request) {
+        String mobile = caller(request);
+        String code = request.params.getOrDefault("code", "");
+        if (mobile == null || code.isEmpty() || !code.equals(codes.get(mobile))) return error(400, "验证码错误");
+        String imei = request.params.getOrDefault("del_imei", "");
+        String token = null;
+        for (Map.Entry<String, String> device : devices.entrySet()) {
+            if (device.getValue().equals(imei) && mobile.equals(sessions.get(device.getKey()))) token = device.getKey();
+        }
+        if (token == null) return error(400, "设备不存在");
+        codes.remove(mobile);
+        sessions.remove(token);
+        devices.remove(token);
+        return "{\"code\":200,\"msg\":\"ok\",\"data\":{}}";
+    }
+
+    /** The account kept for this phone (a copy), or null. */
+    public synchronized JsonObject user(String mobile) {
+        JsonObject user = users.get(mobile);
+        return user == null ? null : user.deepCopy();
     }
 
     /** The code waiting for this phone, as the phone would show it; null when none was sent. */
@@ -83,7 +196,7 @@ public final class Accounts {
         JsonObject userinfo = user.deepCopy();
         userinfo.remove("password");
         JsonObject token = new JsonObject();
-        token.addProperty("token", "token-" + account + "-" + (++logins));
+        token.addProperty("token", signIn(account));
         JsonObject data = new JsonObject();
         data.add("token", token);
         data.add("userinfo", userinfo);

@@ -3,7 +3,7 @@ package mine.api
 import com.tellatec.commonservice.AppOptions
 import com.tellatec.commonservice.HostConfig
 import com.tellatec.manager.AppServiceManager
-import com.tellatec.minebusiness.data.model.NetErrorUploadRepoBean
+import com.tellatec.report.data.model.NetErrorUploadRepoBean
 import net.rentarex.Triple2
 import app.http.HttpClient
 
@@ -11,6 +11,8 @@ import app.http.HttpClient
  * 网络请求失败上报接口
  */
 object NetErrorUploadApi {
+    val instance: NetErrorUploadApi get() = this
+
     private val reportUrl: String = HostConfig.cdnHost + "/base/report/client"
 
     /**

@@ -14,6 +14,8 @@ import app.http.HttpClient
  * head parameters and the login token as Authorization.
  */
 object PassportApi {
+    val instance: PassportApi get() = this
+
     /**
      * These URLs are concatenated once, on first use of the object, so a later change to
      * HostConfig.cdnHost is not picked up.

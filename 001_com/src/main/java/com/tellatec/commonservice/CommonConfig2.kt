@@ -25,7 +25,7 @@ object CommonConfig2 {
 
     var sessionId: String = ""
 
-    var debugEnabled: Boolean = false
+    var isDebugEnabled: Boolean = false
 
     var uploadEnabled: Boolean = true
 

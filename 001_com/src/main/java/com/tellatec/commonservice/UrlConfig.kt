@@ -10,6 +10,13 @@ interface UrlConfig {
         fun userAgreementUrl() = userServiceAgreementUrl
         fun privacyPolicyUrl() = privacyAgreementUrl
         fun childPrivacyUrl() = childAgreementUrl
+        fun userProtocolUrl() = userServiceAgreementUrl
+        fun privacyProtocolUrl() = privacyAgreementUrl
+        fun childProtocolUrl() = childAgreementUrl
+        fun getUserAgreementUrl() = userServiceAgreementUrl
+        fun getPrivacyUrl() = privacyAgreementUrl
+        fun getChildProtectionUrl() = childAgreementUrl
+        fun getComplaintUrl() = reportUrl
 
         // 用户协议
         val userServiceAgreementUrl = HostConfig.apiHost + "/agreement/userservice/v2"

@@ -35,6 +35,10 @@ public class CommonHeaderView extends RelativeLayout {
     public TextView titleView;
     public TextView tvRight;
     public View viewLine;
+    public ImageView commonClose;
+    public ImageView headerBack;
+    public TextView commonTitle;
+    public TextView headerTitle;
 
     public CommonHeaderView(@NonNull Context context) {
         super(context);
@@ -67,8 +71,8 @@ public class CommonHeaderView extends RelativeLayout {
         rightIconView = view.findViewById(R.id.iv_right);
         leftOvalIconView = view.findViewById(R.id.iv_oval_left);
         dividerLine = view.findViewById(R.id.view_line);
-        ivBack = backView = leftIconView;
-        tvTitle = titleView = centerTitleView;
+        ivBack = backView = commonClose = headerBack = leftIconView;
+        tvTitle = titleView = commonTitle = headerTitle = centerTitleView;
         tvRight = rightTitleView;
         viewLine = dividerLine;
     }

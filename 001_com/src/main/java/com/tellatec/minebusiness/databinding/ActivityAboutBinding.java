@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.minebusiness.R$id;
-import com.tellatec.minebusiness.R$layout;
+import com.tellatec.minebusiness.R;
 import com.tellatec.uicomponent.CommonHeaderView;
 
 /**
@@ -108,7 +107,7 @@ public final class ActivityAboutBinding implements ViewBinding {
     // Always inflates with attach false and adds the view afterwards. This way bind gets the
     // inflated root and not the parent that attaching would return. If attachToParent is true,
     // parent must not be null or addView throws.
-    View root = inflater.inflate(R$layout.activity_about, parent, false);
+    View root = inflater.inflate(R.layout.activity_about, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -123,79 +122,79 @@ public final class ActivityAboutBinding implements ViewBinding {
     // Any failed lookup breaks out of this labeled block. The block otherwise ends in a return, so
     // the throw below runs only when a view is missing.
     missingId: {
-      id = R$id.about_app;
+      id = R.id.about_app;
       TextView aboutApp = ViewBindings.findChildViewById(rootView, id);
       if (aboutApp == null) {
         break missingId;
       }
 
-      id = R$id.about_header;
+      id = R.id.about_header;
       CommonHeaderView aboutHeader = ViewBindings.findChildViewById(rootView, id);
       if (aboutHeader == null) {
         break missingId;
       }
 
-      id = R$id.about_icon;
+      id = R.id.about_icon;
       ImageView aboutIcon = ViewBindings.findChildViewById(rootView, id);
       if (aboutIcon == null) {
         break missingId;
       }
 
-      id = R$id.about_protocol_child;
+      id = R.id.about_protocol_child;
       TextView aboutProtocolChild = ViewBindings.findChildViewById(rootView, id);
       if (aboutProtocolChild == null) {
         break missingId;
       }
 
-      id = R$id.about_protocol_privacy;
+      id = R.id.about_protocol_privacy;
       TextView aboutProtocolPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (aboutProtocolPrivacy == null) {
         break missingId;
       }
 
-      id = R$id.about_protocol_user;
+      id = R.id.about_protocol_user;
       TextView aboutProtocolUser = ViewBindings.findChildViewById(rootView, id);
       if (aboutProtocolUser == null) {
         break missingId;
       }
 
-      id = R$id.about_protocol_user_parent;
+      id = R.id.about_protocol_user_parent;
       LinearLayout aboutProtocolUserParent = ViewBindings.findChildViewById(rootView, id);
       if (aboutProtocolUserParent == null) {
         break missingId;
       }
 
-      id = R$id.about_uid;
+      id = R.id.about_uid;
       TextView aboutUid = ViewBindings.findChildViewById(rootView, id);
       if (aboutUid == null) {
         break missingId;
       }
 
-      id = R$id.about_update;
+      id = R.id.about_update;
       TextView aboutUpdate = ViewBindings.findChildViewById(rootView, id);
       if (aboutUpdate == null) {
         break missingId;
       }
 
-      id = R$id.about_version;
+      id = R.id.about_version;
       TextView aboutVersion = ViewBindings.findChildViewById(rootView, id);
       if (aboutVersion == null) {
         break missingId;
       }
 
-      id = R$id.copyright_app;
+      id = R.id.copyright_app;
       TextView copyrightApp = ViewBindings.findChildViewById(rootView, id);
       if (copyrightApp == null) {
         break missingId;
       }
 
-      id = R$id.developer_text;
+      id = R.id.developer_text;
       TextView developerText = ViewBindings.findChildViewById(rootView, id);
       if (developerText == null) {
         break missingId;
       }
 
-      id = R$id.icp_filing_number;
+      id = R.id.icp_filing_number;
       TextView icpFilingNumber = ViewBindings.findChildViewById(rootView, id);
       if (icpFilingNumber == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.minebusiness.R$id;
-import com.tellatec.minebusiness.R$layout;
+import com.tellatec.minebusiness.R;
 import com.tellatec.uicomponent.CommonHeaderView;
 
 /**
@@ -58,7 +57,7 @@ public final class ActivityAccountManageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here, and the view is added by hand below, so bind receives the
     // inflated root. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.activity_account_manage, parent, false);
+    View root = inflater.inflate(R.layout.activity_account_manage, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +70,19 @@ public final class ActivityAccountManageBinding implements ViewBinding {
     // Lookups run in field order. The first null breaks out, and id then names that view in the
     // exception below.
     missingId: {
-      id = R$id.account_header;
+      id = R.id.account_header;
       CommonHeaderView accountHeader = ViewBindings.findChildViewById(rootView, id);
       if (accountHeader == null) {
         break missingId;
       }
 
-      id = R$id.account_recycler_view;
+      id = R.id.account_recycler_view;
       RecyclerView accountRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (accountRecyclerView == null) {
         break missingId;
       }
 
-      id = R$id.ll_success;
+      id = R.id.ll_success;
       LinearLayout llSuccess = ViewBindings.findChildViewById(rootView, id);
       if (llSuccess == null) {
         break missingId;

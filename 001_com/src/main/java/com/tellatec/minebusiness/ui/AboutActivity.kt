@@ -99,7 +99,7 @@ class AboutActivity : BaseVMActivity<AboutViewModel>() {
         // On each emission, the lambda passed to checkUpdate shows the "already latest version"
         // toast.
         mViewModel?.checkVersionLiveData?.observe(this){
-            UpdateManager.instance.checkUpdate(
+            UpdateManager.checkUpdate(
                 this,
                 it
             ) {

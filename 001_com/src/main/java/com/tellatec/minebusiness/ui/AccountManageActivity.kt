@@ -85,13 +85,13 @@ class AccountManageActivity : BaseVMActivity<AccountManageViewModel>(),
                     .withClickListener(R.id.dialog_tv_ok) {
                         val mPhoneReplaceDialog = PhoneReplaceDialog(
                             context = this,
-                            countDownTime = 60
+                            time = 60
                         )
                         // Kept in a field so the tokenVerify observer can dismiss it after
                         // verification succeeds.
                         this.mPhoneReplaceDialog = mPhoneReplaceDialog
                         //这是监听验证码是否确定
-                        this.mPhoneReplaceDialog?.setPhoneReplaceListener(this)
+                        this.mPhoneReplaceDialog?.setOnItemClickListener(this)
                         mPhoneReplaceDialog.show()
                     }
                     .withClickListener(R.id.dialog_tv_no) {}
@@ -208,7 +208,7 @@ class AccountManageActivity : BaseVMActivity<AccountManageViewModel>(),
      */
     private fun showUnbindWXDialog() {
         val dialog = UnbindWXDialog(this)
-        dialog.setUnbindWXListener(object : UnbindWXDialog.UnbindWXListener{
+        dialog.setOnListener(object : UnbindWXDialog.UnbindWXListener{
             override fun onConfirm() {
                 mViewModel?.unbindWeiXin()
             }

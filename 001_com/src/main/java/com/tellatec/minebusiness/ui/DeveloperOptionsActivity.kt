@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.alibaba.fastjson.JSON
 import com.tellatec.archservice.ui.BaseActivity
 import com.tellatec.commonservice.AppOptions
-import com.tellatec.commonservice.BaseUrlConfig
+import com.tellatec.commonservice.AppOptions.CommonConfig as BaseUrlConfig
 import com.tellatec.manager.AppServiceManager
 import com.tellatec.minebusiness.R
 import com.tellatec.minebusiness.data.model.DeveloperCoursewareDetailData
@@ -58,9 +58,9 @@ class DeveloperOptionsActivity : BaseActivity() {
     }
 
     override fun initView() {
-        binding.aboutHeader.B.text = "开发者选项"
+        binding.aboutHeader.titleView.text = "开发者选项"
         // Goes through onBackPressed so the result is set on this path too.
-        binding.aboutHeader.D.setOnClickListener {
+        binding.aboutHeader.backView.setOnClickListener {
             onBackPressed()
         }
 
@@ -154,7 +154,7 @@ class DeveloperOptionsActivity : BaseActivity() {
             showEnvironmentPop(it, environment) { selected ->
                 if (selected != environment) {
                     environment = selected
-                    val api = ApiEnvironmentRegistry.get().getEnvironment(apiServer)
+                    val api = ApiEnvironmentRegistry.shared.getEnvironment(apiServer)
                     // If the registry has no environment for apiServer, the host shown is empty.
                     host = api?.getHostByEnv(selected) ?: ""
                     binding.run {
@@ -180,7 +180,7 @@ class DeveloperOptionsActivity : BaseActivity() {
                 ToastUtils2.show("请选择环境")
                 return@setOnClickListener
             }
-            val api = ApiEnvironmentRegistry.get().getEnvironment(apiServer)
+            val api = ApiEnvironmentRegistry.shared.getEnvironment(apiServer)
             when (environment) {
                 "custom" -> {
                     // For "custom" the host is re-read from the field at apply time, trimmed, so
@@ -288,19 +288,19 @@ class DeveloperOptionsActivity : BaseActivity() {
      * Reads the environment and host from the registry, so this shows what was actually applied.
      */
     private fun refreshApiView() {
-        val dbjApiInfo = ApiEnvironmentRegistry.get().getDbjApi()
+        val dbjApiInfo = ApiEnvironmentRegistry.shared.dbjApi
         binding.tvEnvDbjApiEnvValue.text = dbjApiInfo.getCurrentEnv()
         binding.tvEnvDbjApiHostValue.text = dbjApiInfo.getCurrentHost()
     }
 
     private fun refreshH5ApiView() {
-        val h5ApiInfo = ApiEnvironmentRegistry.get().getH5Api()
+        val h5ApiInfo = ApiEnvironmentRegistry.shared.h5Api
         binding.tvEnvH5EnvValue.text = h5ApiInfo.getCurrentEnv()
         binding.tvEnvH5HostValue.text = h5ApiInfo.getCurrentHost()
     }
 
     private fun refreshMApiView() {
-        val mApiInfo = ApiEnvironmentRegistry.get().getMApi()
+        val mApiInfo = ApiEnvironmentRegistry.shared.mApi
         binding.tvEnvMapiEnvValue.text = mApiInfo.getCurrentEnv()
         binding.tvEnvMapiHostValue.text = mApiInfo.getCurrentHost()
     }

@@ -2,13 +2,13 @@ package com.tellatec.minebusiness.ui
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import z.a_2
+import app.router.Router
 
 class `DeviceManagerActivity$$ARouter$$Autowired`: ISyringe {
     private var serializationService: SerializationService? =null
 
     override fun inject(target: Any?) {
-        serializationService = a_2.d().h(SerializationService::class.java)
+        serializationService = Router.getInstance().navigation(SerializationService::class.java)
         val substitute = target as DeviceManagerActivity
         substitute.resetPwdToken = if (substitute.intent.extras == null) substitute.resetPwdToken else substitute.intent.extras!!.getString(
             "reset_pwd_token", substitute.resetPwdToken)

@@ -25,7 +25,7 @@ import app.core.ToastUtils2
 import device.DeviceManager
 import app.event.EventListener2
 import app.event.EventMessage
-import z.a_2
+import app.router.Router
 import kotlin.jvm.JvmField
 
 /*
@@ -75,7 +75,7 @@ class DeviceManagerActivity : BaseVMActivity<DeviceManagerModel>(), EventListene
             val bindWx = sp.getString("login_wx_bind", "")
 
             if (bindWx == "2") {
-                a_2.d().b("/pass/bind_wei_xin")
+                Router.getInstance().build("/pass/bind_wei_xin")
                     .navigation()
             }
         }
@@ -165,7 +165,7 @@ class DeviceManagerActivity : BaseVMActivity<DeviceManagerModel>(), EventListene
     override fun getVMClass(): Class<DeviceManagerModel> = DeviceManagerModel::class.java
 
     override fun initView() {
-        a_2.d().f(this)
+        Router.getInstance().inject(this)
         binding.mCommonHeaderView.tvTitle.text = "设备管理"
 
         // The count and the event listener are enabled only when appVersion is non-empty or the
@@ -209,7 +209,7 @@ class DeviceManagerActivity : BaseVMActivity<DeviceManagerModel>(), EventListene
         // Either branch closes this page after the next page is opened.
         if (event?.code == 5242884) {
             if (!TextUtils.isEmpty(resetPwdToken)) {
-               SetPasswordActivity.start(resetPwdToken, originMobile, isBindWx)
+               SetPasswordActivity.launch(resetPwdToken, originMobile, isBindWx)
             } else {
                 gotoBindWx()
             }

@@ -137,7 +137,7 @@ class PhoneReplaceSubmitActivity : BaseVMActivity<PhoneReplaceSubmitViewModel>()
         }
         // Opens the captcha screen with 1000002 when isVoice emits true, 1000001 otherwise.
         // initLaunch only forwards results tagged 1000001.
-        mViewModel?.isVoice()?.observe(this) {
+        mViewModel?.isVoice?.observe(this) {
             val actionAudio = if (it) {
                 1000002
             } else {
@@ -176,7 +176,7 @@ class PhoneReplaceSubmitActivity : BaseVMActivity<PhoneReplaceSubmitViewModel>()
                 length - 4,
                 length
             ).toString()
-        val span: SpannableStringBuilder = SpanStyler.instance.highlightText(
+        val span: SpannableStringBuilder? = SpanStyler.highlightText(
             "已向 +86 ${phoneCode}发送验证码",
             "+86 $phoneCode",
             resources.getColor(R.color.colorPrimary)

@@ -159,7 +159,7 @@ class SettingsActivity : BaseVMActivity<SettingsViewModel>(), EventListener2 {
                         )
                         return@MineItemModel
                     }
-                    val manager = ClassroomManager.getInstance()
+                    val manager = ClassroomManager.instance
                     manager.enterLiveSetting(this)
                 },
             )
@@ -209,10 +209,10 @@ class SettingsActivity : BaseVMActivity<SettingsViewModel>(), EventListener2 {
                 content.showDialog(
                     context = this,
                     title = title,
-                    leftCallback = { dialog: DBJDialog ->
+                    negative = { dialog: DBJDialog ->
                         dialog.dismiss()
                     },
-                    rightCallback = { dialog: DBJDialog ->
+                    positive = { dialog: DBJDialog ->
                         dialog.dismiss()
                         lifecycleScope.launch {
                             CacheDataManager.clearAllCache(this@SettingsActivity)
@@ -236,10 +236,10 @@ class SettingsActivity : BaseVMActivity<SettingsViewModel>(), EventListener2 {
                 content.showDialog(
                     context = this,
                     title = title,
-                    leftCallback = { dialog ->
+                    negative = { dialog ->
                         dialog.dismiss()
                     },
-                    rightCallback = { dialog ->
+                    positive = { dialog ->
                         dialog.dismiss()
                         CacheDataManager.clearAppData(this@SettingsActivity)
                     },

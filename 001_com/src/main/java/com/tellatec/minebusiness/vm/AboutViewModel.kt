@@ -53,7 +53,7 @@ class AboutViewModel : BaseViewModel() {
                 }
                 // The dialog is reused, so the listener is replaced each time to carry the latest
                 // clickListener.
-                dialog?.setListener(DevModeCallback(clickListener, this))
+                dialog?.setOnListener(DevModeCallback(clickListener, this))
                 dialog?.show()
             }
         } else {
@@ -100,7 +100,7 @@ class AboutViewModel : BaseViewModel() {
     var checkVersionLiveData: LiveData<UpdateEntity> = _checkVersionLiveData
     fun checkVersion() {
         launch(
-            request = {
+            block = {
                 _showDialog.value = true
                 val response = UpdateRepo.checkVersion()
                 Logger.d("VersionCheck", "app/check_update response = $response")
@@ -136,7 +136,7 @@ class AboutViewModel : BaseViewModel() {
     fun readLocalDevelopMode(){
         // postValue delivers the stored flag whatever thread the request block runs on.
         launch(
-            request = {
+            block = {
                 val devMode = SpHelper.getInstance("sp_main").getBoolean("dev_mode_switch", false)
                 _showDevMode.postValue(devMode)
             }

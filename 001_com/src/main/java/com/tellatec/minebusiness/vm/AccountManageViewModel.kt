@@ -48,20 +48,20 @@ class AccountManageViewModel : BaseViewModel() {
     fun unbindWeiXin() {
         launch(
             block = {
-                get_loadingState().value = LoadState.LOADING
-                get_showDialog().value = true
+                _loadingState.value = LoadState.LOADING
+                _showDialog.value = true
                 val result = AccountRepo.unbindWX()
                 Logger.debug(TAG, "设置 - 请求结果 - 成功")
                 save("1")
                 _resultCode.value = result
-                get_showDialog().value = false
-                get_loadingState().value = LoadState.CONTENT
+                _showDialog.value = false
+                _loadingState.value = LoadState.CONTENT
             },
             error = {
                 Logger.error(TAG, "error=${it.message}")
                 ToastUtils2.showError(it.message)
-                get_showDialog().value = false
-                get_loadingState().value = LoadState.NET_ERROR
+                _showDialog.value = false
+                _loadingState.value = LoadState.NET_ERROR
             }
         )
     }
@@ -73,20 +73,20 @@ class AccountManageViewModel : BaseViewModel() {
     fun bindWeiXin(params: Map<String, String>) {
         launch(
             block = {
-                get_loadingState().value = LoadState.LOADING
-                get_showDialog().value = true
+                _loadingState.value = LoadState.LOADING
+                _showDialog.value = true
                 val result = AccountRepo.bindWX(params)
                 Logger.debug(TAG, "设置 - 请求结果 - 成功")
                 save("200")
                 _resultCode.value = result
-                get_showDialog().value = false
-                get_loadingState().value = LoadState.CONTENT
+                _showDialog.value = false
+                _loadingState.value = LoadState.CONTENT
             },
             error = {
                 Logger.error(TAG, "error=${it.message}")
                 ToastUtils2.showError(it.message)
-                get_showDialog().value = false
-                get_loadingState().value = LoadState.NET_ERROR
+                _showDialog.value = false
+                _loadingState.value = LoadState.NET_ERROR
             }
         )
     }
@@ -112,7 +112,7 @@ class AccountManageViewModel : BaseViewModel() {
     fun tokenSend() {
         launch(
             block = {
-                val result = AccountRepo.newMobileVerify()
+                val result = AccountRepo.tokenSend()
                 _resultPhoneCode.value = result
             },
             error = {}
@@ -126,19 +126,19 @@ class AccountManageViewModel : BaseViewModel() {
     fun tokenVerify(code: String) {
         launch(
             block = {
-                get_loadingState().value = LoadState.LOADING
-                get_showDialog().value = true
+                _loadingState.value = LoadState.LOADING
+                _showDialog.value = true
                 val params = mapOf("code" to code, "send_from" to "3")
-                val result = AccountRepo.phoneReplaceVerify(params)
+                val result = AccountRepo.tokenVerify(params)
                 _tokenVerify.value = result
-                get_showDialog().value = false
-                get_loadingState().value = LoadState.CONTENT
+                _showDialog.value = false
+                _loadingState.value = LoadState.CONTENT
             },
             error = {
                 Logger.error(TAG, "error=${it.message}")
                 ToastUtils2.showError(it.message)
-                get_showDialog().value = false
-                get_loadingState().value = LoadState.CONTENT
+                _showDialog.value = false
+                _loadingState.value = LoadState.CONTENT
             }
         )
     }

@@ -58,7 +58,7 @@ class PhoneReplaceSubmitViewModel : BaseViewModel() {
         launch({
             _loadingState.value = LoadState.LOADING
             _showDialog.value = true
-            val it = AccountRepo.saveMobile(params)
+            val it = AccountRepo.mobileSave(params)
             _resultMobileSava.value = it
             _showDialog.value = false
             _loadingState.value = LoadState.CONTENT
@@ -75,7 +75,7 @@ class PhoneReplaceSubmitViewModel : BaseViewModel() {
     fun sendCode(params: Map<String, String>) {
         // Unlike sendCaptcha, this touches neither the loading state nor the dialog.
         launch({
-            val it = LoginRepo.sendVerifyCode(params)
+            val it = LoginRepo.getIdentifyCode(params)
             _resultCode.value = it
 
         }, {

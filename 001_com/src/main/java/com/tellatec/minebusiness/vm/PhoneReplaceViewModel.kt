@@ -23,7 +23,7 @@ class PhoneReplaceViewModel : BaseViewModel() {
             val params = mapOf("mobile" to mobile)
             // The response is not kept. result publishes the submitted mobile, and only when this
             // call returns without throwing.
-            AccountRepo.sendNewMobile(params)
+            AccountRepo.newMobileVerify(params)
             _result.value = mobile
             _showDialog.value = false
             _loadingState.value = LoadState.CONTENT

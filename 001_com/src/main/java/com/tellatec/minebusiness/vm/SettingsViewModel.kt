@@ -41,14 +41,14 @@ class SettingsViewModel : BaseViewModel() {
         // Suspends until the SDK calls onSuccess or onFail; if neither is called, this never
         // returns.
         return suspendCancellableCoroutine { continuation ->
-            ClassroomManager.getInstance()
+            ClassroomManager.instance
                 .uploadSdkLog(context, SdkUploadCallback(continuation))
         }
     }
 
     fun uploadLog(context: Context) {
         updateLoadResultLiveData.postValue(UiState(1))
-        launch {
+        launch(block = {
             val sdkLogDeferred = async { uploadLiveSdkLogInternal(context) }
             val appLogDeferred = async { resumeUploadAppLogInternal() }
             // Both uploads run concurrently and this waits for both; state 2 is posted only when
@@ -59,6 +59,6 @@ class SettingsViewModel : BaseViewModel() {
             } else {
                 updateLoadResultLiveData.postValue(UiState(3))
             }
-        }
+        })
     }
 }

@@ -25,7 +25,7 @@ import java.io.File
 
             // 打多个文件zip
             val zipPath =
-                LocalUploadLogManager.getInstance().createZip(list, appLogPath) ?: return false
+                LocalUploadLogManager.instance.createFilesToZip(list, appLogPath) ?: return false
 
             // 上传日志
             val uploadBean = NetErrorUploadRepo.netErrorUpload(
@@ -35,7 +35,7 @@ import java.io.File
             // Local logs are cleared only after a 200 response, so a null or failed upload keeps
             // them for the next attempt.
             if (uploadBean != null && uploadBean.code == 200) {
-                LocalUploadLogManager.getInstance().clearLocalLogs()
+                LocalUploadLogManager.instance.clearFiles()
                 true
             } else {
                 false

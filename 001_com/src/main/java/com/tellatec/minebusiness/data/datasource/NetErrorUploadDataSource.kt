@@ -1,7 +1,7 @@
 package com.tellatec.minebusiness.data.datasource
 
 import com.tellatec.commonservice.AppOptions
-import com.tellatec.minebusiness.data.model.NetErrorUploadRepoBean
+import com.tellatec.report.data.model.NetErrorUploadRepoBean
 import com.tellatec.serviceinterface.interfacc.ILoginService
 import com.alvobex.bindinterfaceapi.InterfaceBinder
 import component.net.NetHelper

@@ -19,7 +19,7 @@ object AccountRepo {
     suspend fun bindWX(
         params: Map<String, String>,
         defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
-    ): AccountModel {
+    ): AccountModel? {
         // The API call runs on defaultDispatcher, which is Dispatchers.IO unless the caller passes
         // another, so the calling thread is not blocked. Any exception from the call reaches the
         // caller unchanged.
@@ -69,7 +69,7 @@ object AccountRepo {
     suspend fun tokenVerify(
         params: Map<String, String>,
         defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
-    ): PhoneReplaceVerifyBean {
+    ): PhoneReplaceVerifyBean? {
         // The params map is passed through as given.
         return withContext(defaultDispatcher) {
             PassportApi.instance.verifySmsToken(params)
@@ -81,7 +81,7 @@ object AccountRepo {
      */
     suspend fun unbindWX(
         defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
-    ): AccountModel {
+    ): AccountModel? {
         return withContext(defaultDispatcher) {
             PassportApi.instance.unbindWechat()
         }

@@ -1,6 +1,6 @@
 package com.tellatec.minebusiness.data.repo
 
-import com.tellatec.minebusiness.data.model.NetErrorUploadRepoBean
+import com.tellatec.report.data.model.NetErrorUploadRepoBean
 import mine.api.NetErrorUploadApi
 import net.rentarex.Triple2
 import kotlinx.coroutines.CoroutineDispatcher
@@ -15,9 +15,9 @@ object NetErrorUploadRepo {
      * 上报接口异常
      */
     suspend fun netErrorUpload(
-        params: Triple2<String, String, String>,
+        params: Triple2<String?, String?, String?>,
         defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
-    ): NetErrorUploadRepoBean {
+    ): NetErrorUploadRepoBean? {
         // params passes through unchanged, off the calling thread.
         return withContext(defaultDispatcher) {
             NetErrorUploadApi.instance.reportNetError(params)

@@ -102,7 +102,7 @@ class PhoneReplaceDialog(context: Context, time: Int) :
         } else AppServiceManager.instance.getUserInfoService().getPhone()
         pwdView?.setAuthCodeTipsText("已向${phone}发送验证码，输入后方可继续更换手机号")
         pwdView?.setConfirmText("下一步")
-        val serviceText = SpanStyler.instance.highlightText(
+        val serviceText = SpanStyler.highlightText(
             "收不到验证码，请联系客服",
             "联系客服",
             context.resources.getColor(R.color.colorPrimary)
