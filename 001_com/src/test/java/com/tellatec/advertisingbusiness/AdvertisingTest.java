@@ -17,6 +17,7 @@ import com.tellatec.advertisingbusiness.ui.AdvertisingActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,12 @@ public class AdvertisingTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The run's one backend: later starts from the splash see no ad. */
+    @After
+    public void noSplashAd() {
+        backend.answer("/config/app/splash_screen", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
     }
 
     @Test
