@@ -23,6 +23,11 @@ public final class TestBackend {
         return backend;
     }
 
+    /** The run's one backend back to no splash ad: later starts from the splash see none. */
+    public static void noSplashAd() {
+        backend.answer("/config/app/splash_screen", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
+    }
+
     /**
      * Runs the main looper until done holds, for up to 5 s: the backend's answers reach the app on
      * OkHttp's threads and come back to the main thread.

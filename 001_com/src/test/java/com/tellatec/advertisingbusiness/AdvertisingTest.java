@@ -47,10 +47,9 @@ public class AdvertisingTest {
         }
     }
 
-    /** The run's one backend: later starts from the splash see no ad. */
     @After
     public void noSplashAd() {
-        backend.answer("/config/app/splash_screen", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
+        TestBackend.noSplashAd();
     }
 
     @Test

@@ -100,8 +100,7 @@ public class ActivityStackManagerTest {
             assertEquals(1, ad.getIntExtra("advertisingType", 0));
             main.pause().stop();
         } finally {
-            // The run's one backend: later starts from the splash see no ad.
-            backend.answer("/config/app/splash_screen", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
+            TestBackend.noSplashAd();
         }
     }
 
