@@ -9,6 +9,8 @@ import android.content.Intent;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.tellatec.report.ReportManager;
+import com.tellatec.commonservice.AppRouterConf;
+import com.tellatec.router.AppRouter;
 import com.tellatec.serviceinterface.interfacc.ILoginService;
 
 import org.robolectric.Robolectric;
@@ -57,6 +59,29 @@ public final class VideoTestSupport {
         assertEquals(screen, postcard.getDestination());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(postcard.getExtras());
         return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    /** Opens a server link as the app does (AppRouter.dispatchUrl) and starts the screen it routes to. */
+    public static <T extends Activity> ActivityController<T> openLink(String link, Class<T> screen) {
+        Application app = RuntimeEnvironment.getApplication();
+        AppRouter.INSTANCE.init(app, false, AppRouterConf.Common.Companion.getScheme(), AppRouterConf.Common.Companion.getPackageName(), "");
+        AppRouter.INSTANCE.dispatchUrl(app, link);
+        return started(screen);
+    }
+
+    /** Starts the screen that the app has just asked to start, which must be screen. */
+    public static <T extends Activity> ActivityController<T> started(Class<T> screen) {
+        Intent intent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    /** What backend/video.json answers for path, for a test that answers otherwise and puts it back. */
+    public static String storedAnswer(String path) throws java.io.IOException {
+        try (java.io.InputStream in = VideoTestSupport.class.getClassLoader().getResourceAsStream("backend/video.json")) {
+            return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8))
+                    .getAsJsonObject().get(path).toString();
+        }
     }
 
     public static void stop(Backend backend) {

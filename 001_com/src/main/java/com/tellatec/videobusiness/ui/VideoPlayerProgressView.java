@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.alvobex.videoliveui.R$color;
+import com.alvobex.videoliveui.R;
 
 /**
  * 视频播放进度条
@@ -130,7 +130,7 @@ public class VideoPlayerProgressView extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        paint.setColor(getResources().getColor(R$color.white));
+        paint.setColor(getResources().getColor(R.color.white));
         paint.setShader(null);
         canvas.drawLine(startX, centerY, endX, endY, paint);
 
@@ -151,16 +151,16 @@ public class VideoPlayerProgressView extends View {
 
         // Drawing order matters: track, then buffered, then progress, then thumb, so each later
         // layer paints over the earlier ones.
-        paint.setColor(getResources().getColor(R$color.color_player_progress_buffered));
+        paint.setColor(getResources().getColor(R.color.color_player_progress_buffered));
         paint.setShader(null);
         canvas.drawLine(startX, centerY, bufferedEndX, bufferedEndY, paint);
 
         //当前进度
-        paint.setColor(getResources().getColor(R$color.color_player_progress));
+        paint.setColor(getResources().getColor(R.color.color_player_progress));
         paint.setShader(null);
         canvas.drawLine(startX, centerY, progressEndX, progressEndY, paint);
 
-        paint.setColor(getResources().getColor(R$color.white));
+        paint.setColor(getResources().getColor(R.color.white));
         paint.setShader(null);
         canvas.drawCircle(progressEndX, progressEndY, thumbRadius, paint);
     }

@@ -19,7 +19,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
-import app.core.AppHolder;
 import backend.Backend;
 import backend.TestBackend;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -33,8 +32,7 @@ public class AiUPlayerRepoTest {
 
     @Test
     public void readsTheLessonVideoAndItsClassExercise() throws Exception {
-        Backend backend = TestBackend.startSignedOut();
-        AppHolder.getInstance().app = org.robolectric.RuntimeEnvironment.getApplication();
+        Backend backend = TestBackend.startSignedOut(org.robolectric.RuntimeEnvironment.getApplication());
 
         AiLessonVideoResp lesson = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
                 AiUPlayerRepo.INSTANCE.aiLessonVideo("l1", "t1", Dispatchers.getIO(), cont));

@@ -16,7 +16,6 @@ import org.robolectric.annotation.Config;
 import java.util.Collections;
 import java.util.HashMap;
 
-import app.core.AppHolder;
 import backend.Backend;
 import backend.TestBackend;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -30,8 +29,7 @@ public class AudioRepoTest {
 
     @Test
     public void readsTheLessonAndSubmitsTheRecording() throws Exception {
-        Backend backend = TestBackend.startSignedOut();
-        AppHolder.getInstance().app = RuntimeEnvironment.getApplication();
+        Backend backend = TestBackend.startSignedOut(RuntimeEnvironment.getApplication());
         HashMap<String, String> params = new HashMap<>();
         params.put("lesson_task_id", "t1");
 
@@ -39,7 +37,7 @@ public class AudioRepoTest {
                 AudioRepo.INSTANCE.getAudioInfo(params, Dispatchers.getIO(), cont));
         assertEquals("Spring", info.lessonName);
         assertEquals(2, info.imageList.size());
-        assertEquals("/media/spring.lrc", info.resourceInfo.lrcUrl);
+        assertEquals("https://media.example/spring.lrc", info.resourceInfo.lrcUrl);
         assertEquals(12000, info.resourceInfo.lastTime);
         assertEquals("t1", backend.last("/audio_course/task_info").params.get("lesson_task_id"));
 

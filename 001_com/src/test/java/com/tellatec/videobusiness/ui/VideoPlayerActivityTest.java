@@ -1,0 +1,59 @@
+package com.tellatec.videobusiness.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.component.videoplayer.manager.PlayListManager;
+import com.component.videoplayer.manager.VideoPlayerManager;
+import com.tellatec.passservice.PassServices;
+import com.tellatec.videobusiness.R;
+import com.tellatec.videobusiness.VideoTestSupport;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * VIDEO-006 and VIDEO-005: an introduction link (/open/introduction) opens the introduction page;
+ * a tap on its image opens the full-screen player (/open/fullScreenVideoPlayer) on the same
+ * address, which it plays. A player that requires login closes for a signed-out user.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class VideoPlayerActivityTest {
+
+    @After
+    public void tearDown() {
+        VideoPlayerManager.INSTANCE.destroy();
+    }
+
+    @Test
+    public void introductionTapPlaysTheVideoFullScreen() throws Exception {
+        VideoTestSupport.startShared();
+        VideoIntroductionActivity intro = VideoTestSupport.openLink(
+                "dyxc://com.dbj.app/view/in/open/introduction?url=https%3A%2F%2Fmedia.example%2Fintro.mp4", VideoIntroductionActivity.class).get();
+
+        intro.findViewById(R.id.video_introduction_image).performClick();
+        ActivityController<VideoPlayerActivity> controller = VideoTestSupport.started(VideoPlayerActivity.class);
+        PassServices.await(() -> Boolean.TRUE.equals(VideoPlayerManager.INSTANCE.isPlaying()));
+        assertEquals("https://media.example/intro.mp4", PlayListManager.INSTANCE.getCurrentEntity().getUri());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void playerThatRequiresLoginClosesForASignedOutUser() throws Exception {
+        VideoTestSupport.startShared();
+        Intent play = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class)
+                .putExtra("url", "https://media.example/intro.mp4").putExtra("requireLogin", 1);
+        VideoPlayerActivity page = Robolectric.buildActivity(VideoPlayerActivity.class, play).setup().get();
+        assertTrue(page.isFinishing());
+    }
+}
