@@ -48,7 +48,10 @@ interface UrlConfig {
         val mapUrl = HostConfig.apiHost + "/map"
         // 日积月累回看页
         val notesDetailUrl = HostConfig.apiHost + "/notesDetail"
+        fun getNoteShareUrl() = notesDetailUrl
         val sportsUrl = HostConfig.apiHost + "/fullsore-sports"
+        /** The training-video results page (TelveTixShareActivity). */
+        fun getShareUrl() = sportsUrl
         // 日积月累回看页
         val notesDetailAltUrl = HostConfig.apiHost + "/notesDetail"
 

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.talnonor.R$id;
-import com.tellatec.talnonor.R$layout;
+import com.tellatec.talnonor.R;
 import com.tellatec.uicomponent.CommonHeaderView;
 
 /**
@@ -66,7 +65,7 @@ public final class ActivityNoteUploadShareBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes the inflater return the layout's own root, which bind needs. With true
     // it would return the parent instead, so attaching is done separately below.
-    View root = inflater.inflate(R$layout.activity_note_upload_share, parent, false);
+    View root = inflater.inflate(R.layout.activity_note_upload_share, parent, false);
     if (attachToParent) {
       // If attachToParent is true and parent is null, this fails with NullPointerException.
       parent.addView(root);
@@ -79,31 +78,31 @@ public final class ActivityNoteUploadShareBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.fl_fragment;
+      id = R.id.fl_fragment;
       FrameLayout flFragment = ViewBindings.findChildViewById(rootView, id);
       if (flFragment == null) {
         break missingId;
       }
 
-      id = R$id.note_header_view;
+      id = R.id.note_header_view;
       CommonHeaderView noteHeaderView = ViewBindings.findChildViewById(rootView, id);
       if (noteHeaderView == null) {
         break missingId;
       }
 
-      id = R$id.rl_bottom;
+      id = R.id.rl_bottom;
       RelativeLayout rlBottom = ViewBindings.findChildViewById(rootView, id);
       if (rlBottom == null) {
         break missingId;
       }
 
-      id = R$id.tv_share_pyq;
+      id = R.id.tv_share_pyq;
       TextView tvSharePyq = ViewBindings.findChildViewById(rootView, id);
       if (tvSharePyq == null) {
         break missingId;
       }
 
-      id = R$id.tv_share_wx;
+      id = R.id.tv_share_wx;
       TextView tvShareWx = ViewBindings.findChildViewById(rootView, id);
       if (tvShareWx == null) {
         break missingId;

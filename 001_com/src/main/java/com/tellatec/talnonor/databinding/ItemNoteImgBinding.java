@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.talnonor.R$id;
-import com.tellatec.talnonor.R$layout;
+import com.tellatec.talnonor.R;
 
 public final class ItemNoteImgBinding implements ViewBinding {
   @NonNull
@@ -45,7 +44,7 @@ public final class ItemNoteImgBinding implements ViewBinding {
   @NonNull
   public static ItemNoteImgBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_note_img, parent, false);
+    View root = inflater.inflate(R.layout.item_note_img, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,13 +56,13 @@ public final class ItemNoteImgBinding implements ViewBinding {
     // id always holds the last looked-up view so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R$id.note_item_del;
+      id = R.id.note_item_del;
       ImageView noteItemDel = ViewBindings.findChildViewById(rootView, id);
       if (noteItemDel == null) {
         break missingId;
       }
 
-      id = R$id.note_item_img;
+      id = R.id.note_item_img;
       ImageView noteItemImg = ViewBindings.findChildViewById(rootView, id);
       if (noteItemImg == null) {
         break missingId;

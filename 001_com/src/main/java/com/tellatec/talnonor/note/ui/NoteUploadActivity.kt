@@ -49,13 +49,13 @@ import app.core.SpHelper
 import app.core.ToastUtils2
 import app.permission.PermissionSettingsDialog
 import app.event.EventMessage
-import handler.PermissionHandler
+import handler.PermissionCallback
 import preview.ImageActionListener
 import permission.request.PermissionRequester
 import app.router.Router
 
 @Route(path = "/study/note")
-class NoteUploadActivity : BaseVMActivity<NoteUploadViewModel>(), PermissionHandler {
+class NoteUploadActivity : BaseVMActivity<NoteUploadViewModel>(), PermissionCallback {
 
     @Autowired(name = "course_id")
     @JvmField
@@ -287,9 +287,9 @@ class NoteUploadActivity : BaseVMActivity<NoteUploadViewModel>(), PermissionHand
             }
 
             override fun onImageAction(
-                url: String,
+                url: String?,
                 position: Int,
-                imageView: ImageView
+                imageView: ImageView?
             ) {
                 // Only IMAGE entries are listed. Images always precede the ADD tile, so the
                 // adapter position also indexes this list.
@@ -609,7 +609,7 @@ class NoteUploadActivity : BaseVMActivity<NoteUploadViewModel>(), PermissionHand
         }
     }
 
-    private fun uploadNewSuccess(resultList: MutableList<UploadEntityBean>?) {
+    private fun uploadNewSuccess(resultList: List<UploadEntityBean>?) {
         resultList ?: return
         for (uploadEntityBean in resultList) {
             val noteImgModel = NoteImgModel()

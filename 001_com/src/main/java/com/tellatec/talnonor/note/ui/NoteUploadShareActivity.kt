@@ -33,7 +33,7 @@ import app.event.EventMessage
 import permission.request.PermissionRequester
 import app.permission.PermissionSettingsDialog
 import analytics.AnalyticsEvents
-import z.a_2
+import app.router.Router
 
 /**
  * Listens for event 1048659 from initView until onDestroy, and sends 1048673 when the screen is
@@ -86,7 +86,7 @@ class NoteUploadShareActivity : BaseVMActivity<NoteUploadViewModel>(), EventList
 
     override fun initView() {
         // Runs before initWebView, which reads the ids through fragmentWeb.
-        a_2.d().f(this)
+        Router.getInstance().inject(this)
         supportActionBar?.hide()
         watchResult()
         initTitle()
@@ -137,23 +137,23 @@ class NoteUploadShareActivity : BaseVMActivity<NoteUploadViewModel>(), EventList
     }
 
     private fun initTitle() {
-        binding.noteHeaderView.D.setOnClickListener { onBackPressed() }
-        binding.noteHeaderView.B.text = "我的笔记"
+        binding.noteHeaderView.backView.setOnClickListener { onBackPressed() }
+        binding.noteHeaderView.tvTitle.text = "我的笔记"
 
-        binding.noteHeaderView.C.text = "重新上传"
-        binding.noteHeaderView.C.textSize = 12f
-        binding.noteHeaderView.C.layoutParams =
+        binding.noteHeaderView.tvRight.text = "重新上传"
+        binding.noteHeaderView.tvRight.textSize = 12f
+        binding.noteHeaderView.tvRight.layoutParams =
             RelativeLayout.LayoutParams(DensityUtils2.dp2px(70f), DensityUtils2.dp2px(28f)).apply {
                 addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
                 addRule(RelativeLayout.CENTER_VERTICAL)
                 rightMargin = DensityUtils2.dp2px(15f)
             }
-        binding.noteHeaderView.C.setTextColor(Color.WHITE)
-        binding.noteHeaderView.C.setBackgroundColor(resources.getColor(R.color.colorPrimary))
-        ViewOutlineUtil.setCircleOutline(binding.noteHeaderView.C)
-        binding.noteHeaderView.C.setOnClickListener {
+        binding.noteHeaderView.tvRight.setTextColor(Color.WHITE)
+        binding.noteHeaderView.tvRight.setBackgroundColor(resources.getColor(R.color.colorPrimary))
+        ViewOutlineUtil.setCircleOutline(binding.noteHeaderView.tvRight)
+        binding.noteHeaderView.tvRight.setOnClickListener {
             AnalyticsEvents.logEvent(AnalyticsEvents.noteDetailReuploadClick)
-            a_2.d().b("/study/note")
+            Router.getInstance().build("/study/note")
                 .withInt("course_id", courseId)
                 .withInt("lesson_id", lessonId)
                 .withInt("lesson_task_id", lessonTaskId)

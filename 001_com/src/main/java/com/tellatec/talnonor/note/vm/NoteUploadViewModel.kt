@@ -110,12 +110,12 @@ class NoteUploadViewModel : BaseViewModel() {
     /**
      * 文件上传
      */
-    fun uploadResource(paths: MutableList<String>) {
+    fun uploadResource(paths: List<String>) {
         launch({
             _loadingState.value = LoadState.LOADING
             _showDialog.value = true
 
-            val list = ArrayList<Triple2>()
+            val list = ArrayList<Triple2<String, String, String>>()
             val size = paths.size
             for (i in 0 until size) {
                 val file = File(paths[i])

@@ -79,7 +79,7 @@ class TelveTixShareActivity : CommonWebActivity() {
     }
 
     override fun initWebView() {
-        setWebView(findViewById<WebViewScroll>(R.id.wv_videoWeb_content))
+        webView = findViewById<WebViewScroll>(R.id.wv_videoWeb_content)
         agentWebChromeClient = FileChooserWebChromeClient()
         if (webView != null) {
             mAgentWeb = HybridWebView(webView!!, agentWebChromeClient!!).apply {
@@ -224,7 +224,7 @@ class TelveTixShareActivity : CommonWebActivity() {
         return bitmap
     }
 
-    override fun onLoadTimeout(url: String) {
+    override fun onLoadTimeout(url: String?) {
 
     }
 }
