@@ -14,7 +14,7 @@ import com.tellatec.talnonor.courseware.viewmodel.HomeworkCourseViewModel
 import com.tellatec.talnonor.databinding.ActivityHomeworkCoursewareBinding
 import com.tellatec.talnonor.telteRex.dialog.TelteRexLoadingDialog
 import com.tellatec.talnonor.telteRex.util.enterImmersiveMode
-import com.tellatec.talnonor.telteRex.viewmodel.LoadState
+import com.tellatec.talnonor.telteRex.viewmodel.LoadState2
 import kotlinx.coroutines.launch
 import app.router.Router
 
@@ -170,7 +170,7 @@ class HomeworkCourseActivity : BaseActivity() {
             launch {
                 viewModel.loadState.collect {
                     // From here, only LoadState.Empty dismisses the dialog.
-                    if (it is LoadState.Empty) {
+                    if (it is LoadState2.Empty) {
                         courseLoadingDialog?.dismiss()
                     }
                 }

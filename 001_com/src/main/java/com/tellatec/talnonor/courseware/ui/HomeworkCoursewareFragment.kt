@@ -121,7 +121,7 @@ class HomeworkCoursewareFragment : BaseWebU4Fragment(), IBridge {
         currentPageIndex = arguments?.getInt(ARG_INDEX) ?: 0
         // 添加Courseware Bridge
         addBridge("Courseware", this)
-        setNeedInjectJs(true)
+        needInjectJs = true
         // 使用共享ViewModel获取URL
         val pageUrl = viewModel.webPageUrls.value.getOrNull(currentPageIndex)
         loadUrl(pageUrl ?: "")
@@ -198,8 +198,8 @@ class HomeworkCoursewareFragment : BaseWebU4Fragment(), IBridge {
     /**
      * Must resolve the same page as initView, because the retry loadUrl() reloads from here.
      */
-    override val url: String
-        get() = viewModel.webPageUrls.value.getOrNull(currentPageIndex) ?: ""
+    override fun getUrl(): String =
+        viewModel.webPageUrls.value.getOrNull(currentPageIndex) ?: ""
 
     override suspend fun onPageStartedInjectJs(): Result<String> {
         // Exceptions thrown while reading jsInjectConfig become a failed Result instead of
@@ -261,7 +261,7 @@ class HomeworkCoursewareFragment : BaseWebU4Fragment(), IBridge {
                             removeStateCoverView()
                         }
                         is LoadState2.Error -> {
-                            addStateCoverView(createErrorView(requireContext(), onRetry = { loadUrl() }))
+                            addStateCoverView(createErrorView(requireContext(), retry = { loadUrl() }))
                         }
                     }
                 }

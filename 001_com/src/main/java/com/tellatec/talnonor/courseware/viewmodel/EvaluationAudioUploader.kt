@@ -14,7 +14,7 @@ suspend fun HomeworkCourseViewModel.uploadEvaluationAudios(
     return evalResultMap.map { (index, bean) ->
         fileUploadManager.uploadFile(
             file = File(bean.localFilePath),
-            businessName = "audio"
+            business = "audio"
         ).collect(UploadResultCollector(cosMap, index, bean))
     }
 }

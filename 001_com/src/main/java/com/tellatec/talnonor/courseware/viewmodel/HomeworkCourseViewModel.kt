@@ -58,7 +58,7 @@ class HomeworkCourseViewModel : BaseViewModel(), LoadStateHolder {
      * is room. When the buffer is full, tryEmit returns false and the event is dropped. The chunk
      * sender uses emit, which suspends instead.
      */
-    private val _callJSEvent = MutableSharedFlow<CallJSData>(extraBufferCapacity = 64)
+    internal val _callJSEvent = MutableSharedFlow<CallJSData>(extraBufferCapacity = 64)
     val callJSEvent: SharedFlow<CallJSData> = _callJSEvent
 
     private val audioPlayer = FlowAudioPlayer() // 音频播放器
@@ -73,26 +73,26 @@ class HomeworkCourseViewModel : BaseViewModel(), LoadStateHolder {
     // 评测结果记录
     var evalResultMap = mutableMapOf<Int, EvaluationResultBean>()
 
-    private var offlineFileMD5 = ""
-    private val fileUploadManager = FileUploadManager(TencentCosUploadService(AppHolder.getInstance().app))
+    internal var offlineFileMD5 = ""
+    internal val fileUploadManager = FileUploadManager(TencentCosUploadService(AppHolder.getInstance().app))
     companion object {
         const val TAG = "springEnglish"
         private const val CHUNK_SIZE = 32 * 1024  // 32KB分块
     }
     init {
-        launch {
+        launch({
             audioPlayer.state.collect { state ->
                 // 记录播放状态变化
                 Logger.d(TAG, "播放状态: $state")
             }
-        }
+        })
     }
 
     /**
      * 获取SOE凭证
      */
     private suspend fun fetchSOECredentials() {
-        soeCredentialsData = HomeworkRepoResource.instance.getSOECredentials()
+        soeCredentialsData = HomeworkRepoResource.getSOECredentials()
         soeCredentialsData?.let {
             val validityPeriodInSeconds = it.expired_time - it.start_time
             // The duration is treated as seconds and 360000 ms (6 minutes) is taken off as a
@@ -128,7 +128,7 @@ class HomeworkCourseViewModel : BaseViewModel(), LoadStateHolder {
                 }
                 sendFileToJsInChunks(file)
             },
-            onException = {
+            error = {
             }
         )
     }
@@ -173,7 +173,7 @@ class HomeworkCourseViewModel : BaseViewModel(), LoadStateHolder {
                     _callJSEvent.emit(CallJSData("fileChunkEnd", JSON.toJSONString(mapOf("totalChunks" to chunkIndex, "size" to totalBase64Length))))
                 }
             },
-            onException = {
+            error = {
             }
         )
     }
@@ -234,9 +234,9 @@ class HomeworkCourseViewModel : BaseViewModel(), LoadStateHolder {
             updateLoadState(LoadState2.Loading())
             // The three loads run concurrently. If any of them throws, the error handler sets the
             // Error state, and neither URLs nor the page index are published.
-            val jsDeferred = async { jsJob() }
-            val coursewareDeferred = async { coursewareJob(requestParams, this@HomeworkCourseViewModel) }
-            val homeworkDeferred = async { oralHomeworkJob(requestParams) }
+            val jsDeferred = async { loadJsEngineConfig() }
+            val coursewareDeferred = async { loadCoursewareJob(requestParams) }
+            val homeworkDeferred = async { loadOralHomework(requestParams) }
             // 获取课件URL
             val webPageUrls = coursewareDeferred.await()
             // 获取口语作业响应
@@ -308,7 +308,7 @@ class HomeworkCourseViewModel : BaseViewModel(), LoadStateHolder {
             token = soeCredentialsData?.token ?:""
             // Recordings are written under the "springEnglish" folder in the general file
             // directory.
-            outputFileDir = getGeneralFileDirPath(AppHolder.getInstance().app) + File.separator + "springEnglish"
+            outputFileDir = AppHolder.getInstance().app.getGeneralFileDirPath() + File.separator + "springEnglish"
             this.evalMode = evalMode
             this.scoreCoeff = scoreCoeff
 
@@ -424,18 +424,10 @@ class HomeworkCourseViewModel : BaseViewModel(), LoadStateHolder {
                     return@launch
                 }
                 // 上传文件
-                val uploadResults = mutableMapOf<Int, Pair<String, Int>>()
-                withContext(Dispatchers.IO) {
-                    // 逐页上传录音文件到腾讯云cos
-                    evalResultMap.forEach { (index, result) ->
-                        val cosPath = fileUploadManager.uploadFile(result.localFilePath)
-                        // A page whose upload returns null or empty is left out, so the count
-                        // check below fails and nothing is submitted.
-                        if (!cosPath.isNullOrEmpty()) {
-                            uploadResults[index] = Pair(cosPath, result.durationTime)
-                        }
-                    }
-                }
+                val uploadResults = mutableMapOf<Int, Pair<String, String>>()
+                // 逐页上传录音文件到腾讯云cos; a page whose upload fails is left out, so the
+                // count check below fails and nothing is submitted.
+                uploadEvaluationAudios(uploadResults)
                 if (uploadResults.values.size != webPageUrls.value.size) {
                     Logger.d(TAG, "上传腾讯云cos失败")
                     ReportLogger.report("warn", "上传腾讯云cos失败")
@@ -443,8 +435,8 @@ class HomeworkCourseViewModel : BaseViewModel(), LoadStateHolder {
                     return@launch
                 }
                 val uploaded = uploadResults.values
-                businessParams?.file_ids = uploaded.joinToString(",") { it.first }
-                businessParams?.file_durations = uploaded.joinToString(",") { it.second.toString() }
+                businessParams?.file_ids = uploaded.joinToString(",", transform = FileIdSelector)
+                businessParams?.file_durations = uploaded.joinToString(",", transform = DurationSelector)
                 val homework = OralHomeworkBean()
                 homework.courseware_id = businessParams?.courseware_id ?: 0
                 homework.schedule_class_id = businessParams?.schedule_class_id ?: 0
@@ -461,8 +453,8 @@ class HomeworkCourseViewModel : BaseViewModel(), LoadStateHolder {
                 }
                 // 同时提交作业信息和口语作业数据
                 val results: List<IdentifyCodeResponse?> = awaitAll(
-                    async { HomeworkRepoResource.instance.submitHomework(businessParams) },
-                    async { HomeworkRepoResource.instance.saveOralHomework(homework) }
+                    async { submitHomeworkResult() },
+                    async { submitOralHomeworkResult(homework) }
                 )
                 val resultData = if (results.all { it != null }) {
                     mapOf("submitResult" to 1)
@@ -471,7 +463,7 @@ class HomeworkCourseViewModel : BaseViewModel(), LoadStateHolder {
                 }
                 _callJSEvent.emit(CallJSData("submitResult", JSON.toJSONString(resultData)))
             },
-            onException = {
+            error = {
                 Logger.d(TAG, "上传回答结果失败: ${it.message}")
             }
         )

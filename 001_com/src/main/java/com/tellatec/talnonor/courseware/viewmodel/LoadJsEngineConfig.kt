@@ -7,5 +7,5 @@ import com.tellatec.talnonor.telteRex.repo.TelteRexEngineRepo
  */
 suspend fun HomeworkCourseViewModel.loadJsEngineConfig():String{
     // Always requests the config for bid "3".
-    return TelteRexEngineRepo.downloadEngineConfig(bid = "3")
+    return TelteRexEngineRepo.downloadEngineConfig(projectType = "3")
 }

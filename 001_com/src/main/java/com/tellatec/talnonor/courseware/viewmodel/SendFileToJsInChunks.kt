@@ -21,8 +21,8 @@ suspend fun CoroutineScope.sendFileToJsInChunks(file: File,model: HomeworkCourse
             val unquotedString = quotedString.removePrefix("\"").removeSuffix("\"")
             model._callJSEvent.emit(
                 CallJSData(
-                    functionName = "sendCaptions",
-                    params = arrayListOf(false, unquotedString)
+                    jsName = "sendCaptions",
+                    args = arrayListOf(false, unquotedString)
                 )
             )
             // Suspends between chunks, which lets cancellation stop the transfer.
@@ -31,8 +31,8 @@ suspend fun CoroutineScope.sendFileToJsInChunks(file: File,model: HomeworkCourse
         // A final true call marks the end, even for an empty file.
         model._callJSEvent.emit(
             CallJSData(
-                functionName = "sendCaptions",
-                params = arrayListOf(true,"")
+                jsName = "sendCaptions",
+                args = arrayListOf(true,"")
             )
         )
     }

@@ -11,6 +11,6 @@ import kotlinx.coroutines.withContext
 suspend fun HomeworkCourseViewModel.sendFileToJsInChunksBlock(file: File) {
     // Runs the chunking work on the IO dispatcher, keeping file reads off the caller's thread.
     withContext(Dispatchers.IO) {
-        sendFileToJsInChunksWork(file)
+        sendFileToJsInChunks(file, this@sendFileToJsInChunksBlock)
     }
 }

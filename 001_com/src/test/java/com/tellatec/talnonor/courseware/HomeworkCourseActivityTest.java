@@ -1,0 +1,98 @@
+package com.tellatec.talnonor.courseware;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import backend.Backend;
+import com.sydetra.component.web.bridge.BridgeMessage;
+import com.tellatec.commonservice.AppRouterConf;
+import com.tellatec.passservice.PassServices;
+import com.tellatec.router.AppRouter;
+import com.tellatec.talnonor.R;
+import com.tellatec.talnonor.SignedIn;
+import com.tellatec.talnonor.courseware.ui.HomeworkCourseActivity;
+import com.tellatec.talnonor.courseware.ui.HomeworkCoursewareFragment;
+import com.tellatec.webservice.normal.NormalWebActivityTest;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * STUDY-041..044: the oral homework link opens the courseware, one H5 page per pager page; the
+ * pages' "Courseware" bridge turns the pages, and a submit before every page is answered is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HomeworkCourseActivityTest {
+    private static final String DISPATCH = "/course/v1/common/app/jscript/dispatch";
+
+    @Test
+    public void homeworkLinkOpensTheCoursewarePagesAndTheBridgeDrivesThem() throws Exception {
+        Backend backend = SignedIn.as("t-41");
+        Application app = RuntimeEnvironment.getApplication();
+        // The server names the courseware's JS engine (project type 3), which is injected into each page.
+        String js = "window.homeworkEngine = 1";
+        String md5 = String.format("%032x", new BigInteger(1,
+                MessageDigest.getInstance("MD5").digest(js.getBytes(StandardCharsets.UTF_8))));
+        backend.answer("/js/homework.umd.js", js);
+        backend.answer(DISPATCH, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"md5\":\"" + md5
+                + "\",\"jscript_url\":\"" + backend.url() + "/js/homework.umd.js\"}}");
+        try {
+            openAndDrive(backend, app);
+        } finally {
+            backend.answer(DISPATCH, "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
+        }
+    }
+
+    private void openAndDrive(Backend backend, Application app) throws Exception {
+        AppRouter.INSTANCE.init(app, false, AppRouterConf.Common.Companion.getScheme(), AppRouterConf.Common.Companion.getPackageName(), "");
+        AppRouter.INSTANCE.dispatchUrl(app, "dyxc://com.dbj.app/view/in/study/extendedListenAndRecitation"
+                + "?task_id=9&courseware_id=31&class_id=3&assignment_id=4&content_type=1&lesson_id=7");
+        PassServices.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(HomeworkCourseActivity.class.getName(), intent.getComponent().getClassName());
+
+        HomeworkCourseActivity page = Robolectric.buildActivity(HomeworkCourseActivity.class, intent).setup().visible().get();
+        ViewPager2 pager = page.findViewById(R.id.coursewarePager);
+        PassServices.await(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 2
+                && page.getSupportFragmentManager().findFragmentByTag("f0") != null);
+        assertEquals("31", backend.last("/course/v1/task/resources/preload").params.get("resource_id"));
+        assertEquals("9", backend.last("/course/v1/homework/read/submit/info").params.get("task_id"));
+        assertEquals("3", backend.last(DISPATCH).params.get("project_type"));
+
+        HomeworkCoursewareFragment first = (HomeworkCoursewareFragment) page.getSupportFragmentManager().findFragmentByTag("f0");
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView web = NormalWebActivityTest.findWebView(first.requireView());
+        assertEquals("https://h5.example/read/p1.html", shadowOf(web).getLastLoadedUrl());
+
+        first.handleAction(new BridgeMessage("Courseware", "onNext", null, null, null), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pager.getCurrentItem());
+
+        // Nothing was recorded yet: the submit answers 2 (not every page answered) and posts nothing.
+        first.handleAction(new BridgeMessage("Courseware", "submit", null, null, null), null);
+        PassServices.await(() -> {
+            Fragment shown = page.getSupportFragmentManager().findFragmentByTag("f1");
+            String js = shown == null ? null : shadowOf(NormalWebActivityTest.findWebView(shown.requireView())).getLastEvaluatedJavascript();
+            return js != null && js.contains("{\"submitResult\":2}");
+        });
+        assertTrue(backend.last("/live/homework/submit") == null);
+    }
+}
