@@ -1,6 +1,8 @@
 package com.tellatec.talnonor.mingxi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,43 +10,107 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 import backend.TestBackend;
+import com.sydetra.component.player.sdk.manager.PlayDataManager;
 import com.sydetra.component.web.bridge.BridgeMessage;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.router.AppRouter;
 import com.tellatec.talnonor.R;
 import com.tellatec.talnonor.SignedIn;
 import com.tellatec.talnonor.mingxi.ui.activity.MingXiCoursewareActivity;
+import com.tellatec.talnonor.mingxi.ui.dialog.MxAnswerSelectDialogFragment;
 import com.tellatec.talnonor.mingxi.ui.fragment.MxCoursewareFragment;
 import com.tellatec.talnonor.telteRex.CoursewareDownloadManagerTest;
 import com.tellatec.webservice.normal.NormalWebActivityTest;
 
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
- * STUDY-064/065/066/071: a lesson link opens the MingXi lesson; it loads the task, downloads the
- * Cocos courseware (MD5 checked, unzipped) and the teacher's videos, loads the courseware page and,
- * once the page's "MingXi" bridge says Cocos is ready and its scene is preloaded, plays the teacher
- * video, whose start is reported.
+ * STUDY-064/065/066/067/070/071: a lesson link opens the MingXi lesson; it loads the task, downloads
+ * the Cocos courseware (MD5 checked, unzipped) and the teacher's videos, loads the courseware page
+ * and, once the page's "MingXi" bridge says Cocos is ready and its scene is preloaded, plays the
+ * teacher video, whose start is reported. The timeline then pauses it for a branch question or a
+ * shadowing turn, and the teacher's branch video follows the answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MingXiCoursewareActivityTest {
+    private Backend backend;
+    /** How many requests the backend had had when the lesson's page was loaded. */
+    private int mark;
+    private ActivityController<MingXiCoursewareActivity> controller;
+
+    /** The page leaves the run's one player and its callbacks to the next test. */
+    @After
+    public void closeLesson() {
+        if (controller != null) controller.pause().stop().destroy();
+    }
+
     @Test
     public void lessonLinkLoadsCoursewareAndVideosThenBranchesOnTheAnswer() throws Exception {
+        String options = "{\\\"duration\\\":10,\\\"options\\\":["
+                + "{\\\"label\\\":\\\"苹果\\\",\\\"interaction_video_md5\\\":\\\"mxb1\\\",\\\"is_right\\\":1,\\\"reward_type\\\":1,\\\"reward_count\\\":2},"
+                + "{\\\"label\\\":\\\"香蕉\\\",\\\"interaction_video_md5\\\":\\\"mxb2\\\",\\\"is_right\\\":0,\\\"reward_type\\\":1,\\\"reward_count\\\":0}]}";
+        MingXiCoursewareActivity page = openLesson("{\"id\":\"t1\",\"type\":\"teacherBranchVideo\",\"time\":1,\"label\":\"选一选\",\"message\":\"" + options + "\"}");
+        assertEquals("认识水果", ((TextView) page.findViewById(R.id.tv_mx_title_name)).getText().toString());
+
+        // One second in, the question pauses the teacher under the answer dialog; the right answer
+        // gives its two stars (reported, signed) and the teacher's branch video for it plays.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        MxAnswerSelectDialogFragment dialog = (MxAnswerSelectDialogFragment) page.getSupportFragmentManager()
+                .findFragmentByTag("MxAnswerSelect");
+        assertNotNull(dialog);
+        RecyclerView answers = dialog.requireView().findViewById(R.id.rvOptions);
+        answers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        answers.layout(0, 0, 1080, answers.getMeasuredHeight());
+        answers.getLayoutManager().findViewByPosition(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(dialog.isAdded());
+        PassServices.await(() -> since("/course/v1/mingxi/reward/give") != null);
+        String reward = since("/course/v1/mingxi/reward/give").body;
+        assertTrue(reward, reward.contains("\"scene\":3") && reward.contains("\"reward_num\":2")
+                && !reward.contains("\"s\":\"\""));
+        awaitTeacherVideo("mxb1/branch1.mp4");
+    }
+
+    @Test
+    public void shadowingUnansweredWithinItsWaitPlaysTheWrongBranch() throws Exception {
+        String shadowing = "{\\\"duration\\\":5,\\\"content\\\":\\\"苹果\\\",\\\"reward_type\\\":1,\\\"reward_count\\\":1,"
+                + "\\\"shadow_is_right\\\":1,\\\"is_right_video_md5\\\":\\\"mxb2\\\",\\\"is_wrong_video_md5\\\":\\\"mxb1\\\",\\\"wait_duration\\\":3}";
+        MingXiCoursewareActivity page = openLesson("{\"id\":\"s1\",\"type\":\"shadowing\",\"time\":1,\"label\":\"跟读\",\"message\":\"" + shadowing + "\"}");
+        View recorder = page.findViewById(R.id.v_mx_speaking_countdown);
+
+        // One second in, the shadowing turn pauses the teacher and waits three seconds for the
+        // child to start; nobody does, so the turn ends on the wrong answer's branch, with no star.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(View.VISIBLE, recorder.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        awaitTeacherVideo("mxb1/branch1.mp4");
+        assertEquals(View.GONE, recorder.getVisibility());
+        assertNull(since("/course/v1/mingxi/reward/give"));
+    }
+
+    /** Opens task 5 by its link with the one timeline item given, and waits for the teacher video to start. */
+    private MingXiCoursewareActivity openLesson(String timeLine) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Backend backend = SignedIn.as("t-6");
+        backend = SignedIn.as("t-6");
         TestBackend.pointRouterAt(app);
         // utilcodex's own manifest provider starts Utils in the app; this build merges no AAR manifest.
         com.blankj.utilcode.util.Utils.init(app);
@@ -52,14 +118,10 @@ public class MingXiCoursewareActivityTest {
         String zipMd5 = CoursewareDownloadManagerTest.md5(zip);
         String base = backend.url();
         backend.answer("/mx/courseware.zip", zip);
-        String options = "{\\\"duration\\\":10,\\\"options\\\":["
-                + "{\\\"label\\\":\\\"苹果\\\",\\\"interaction_video_md5\\\":\\\"mxb1\\\",\\\"is_right\\\":1,\\\"reward_type\\\":1,\\\"reward_count\\\":2},"
-                + "{\\\"label\\\":\\\"香蕉\\\",\\\"interaction_video_md5\\\":\\\"mxb2\\\",\\\"is_right\\\":0,\\\"reward_type\\\":1,\\\"reward_count\\\":0}]}";
         backend.answer("/course/v1/mingxi/task/info", "{\"code\":200,\"msg\":\"ok\",\"data\":{"
                 + "\"task_info\":{\"course_id\":3,\"lesson_id\":4,\"task_id\":5,\"task_name\":\"认识水果\",\"teacher_name\":\"张老师\",\"student_name\":\"小明\"},"
                 + "\"courseware_info\":{\"courseware_id\":8,\"courseware_name\":\"水果\",\"package_md5\":\"" + zipMd5 + "\","
-                + "\"package_url\":\"" + base + "/mx/courseware.zip\","
-                + "\"timeline\":[{\"id\":\"t1\",\"type\":\"teacherBranchVideo\",\"time\":1,\"label\":\"选一选\",\"message\":\"" + options + "\"}]},"
+                + "\"package_url\":\"" + base + "/mx/courseware.zip\",\"timeline\":[" + timeLine + "]},"
                 + "\"video_info\":{\"video_md5\":\"mxmain\",\"video_url\":\"" + base + "/mx/main.mp4\","
                 + "\"interaction_videos\":[{\"interaction_video_md5\":\"mxb1\",\"interaction_video_url\":\"" + base + "/mx/branch1.mp4\"}]},"
                 + "\"preload_info\":{\"scene_list\":[{\"type\":\"preloadScene\",\"scene_name\":\"fruit\",\"message\":\"{}\"}]}}}");
@@ -67,7 +129,8 @@ public class MingXiCoursewareActivityTest {
         AppRouter.INSTANCE.dispatchUrl(app, "dyxc://com.dbj.app/view/in/study/mingXiCourseware?taskId=5");
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(MingXiCoursewareActivity.class.getName(), intent.getComponent().getClassName());
-        MingXiCoursewareActivity page = Robolectric.buildActivity(MingXiCoursewareActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MingXiCoursewareActivity.class, intent).setup();
+        MingXiCoursewareActivity page = controller.get();
 
         PassServices.await(() -> backend.last("/mx/branch1.mp4") != null);
         assertEquals("5", backend.last("/course/v1/mingxi/task/info").params.get("task_id"));
@@ -77,8 +140,7 @@ public class MingXiCoursewareActivityTest {
             String url = shadowOf(web).getLastLoadedUrl();
             return url != null && url.startsWith("file://") && url.endsWith(zipMd5 + "/index.html");
         });
-        assertEquals("认识水果", ((TextView) page.findViewById(R.id.tv_mx_title_name)).getText().toString());
-        assertNull(backend.last("/course/v1/mingxi/progress/report"));
+        mark = backend.received().size();
 
         // The Cocos page reports that it is ready, then that its one scene is preloaded.
         MxCoursewareFragment courseware = (MxCoursewareFragment) page.getSupportFragmentManager()
@@ -88,8 +150,26 @@ public class MingXiCoursewareActivityTest {
         preload.put("sceneName", "fruit");
         preload.put("success", true);
         courseware.handleAction(new BridgeMessage("MingXi", "onScenePreloadCompleted", null, null, preload), null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        PassServices.await(() -> backend.last("/course/v1/mingxi/progress/report") != null);
-        assertTrue(backend.last("/course/v1/mingxi/progress/report").body.contains("\"task_id\":5"));
+        shadowOf(Looper.getMainLooper()).idle();
+        PassServices.await(() -> since("/course/v1/mingxi/progress/report") != null);
+        assertTrue(since("/course/v1/mingxi/progress/report").body.contains("\"task_id\":5"));
+        assertTrue(PlayDataManager.INSTANCE.getCurrentPlayData().getUri().endsWith("mxmain/main.mp4"));
+        return page;
+    }
+
+    /** The latest request to path since the lesson's page was loaded, or null. */
+    private Backend.Received since(String path) {
+        List<Backend.Received> all = backend.received();
+        for (int i = all.size() - 1; i >= mark; i--) {
+            if (all.get(i).path.equals(path)) return all.get(i);
+        }
+        return null;
+    }
+
+    private static void awaitTeacherVideo(String pathEnd) throws Exception {
+        PassServices.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return PlayDataManager.INSTANCE.getCurrentPlayData().getUri().endsWith(pathEnd);
+        });
     }
 }
