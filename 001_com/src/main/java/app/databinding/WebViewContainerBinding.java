@@ -3,6 +3,11 @@ package app.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.sydetra.aiclassroom.R;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
@@ -28,5 +33,20 @@ public final class WebViewContainerBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    /** Inflates ds_dialog_shopping_show, the side panel's web view. */
+    @NonNull
+    public static WebViewContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+        boolean attachToParent) {
+      View root = inflater.inflate(R.layout.ds_dialog_shopping_show, parent, false);
+      if (attachToParent) {
+        parent.addView(root);
+      }
+      DsWebView webView = ViewBindings.findChildViewById(root, R.id.wv_shopping_content);
+      if (webView == null) {
+        throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.wv_shopping_content));
+      }
+      return new WebViewContainerBinding((FrameLayout) root, webView);
     }
 }

@@ -96,14 +96,14 @@ class LiveBootViewModel : ViewModel() {
 
     val switchPlatformData = MutableLiveData<SwitchPlatformBean>()
     val raiseHandResult = MutableLiveData<RaiseHandResponse>()
-    private val classStatus = MutableLiveData<Int>()
+    val classStatus = MutableLiveData<Int>()
 
     internal val muteAllFlag = MutableLiveData<Boolean>()
     val micOnFlag = MutableLiveData<Boolean>()
     val stageAllowed = MutableLiveData<Boolean>()
     private val onStageFlag = MutableLiveData<Boolean>()
-    private val cameraOnFlag = MutableLiveData<Boolean>()
-    private val videoSpeakingFlag = MutableLiveData<Boolean>()
+    val cameraOnFlag = MutableLiveData<Boolean>()
+    val videoSpeakingFlag = MutableLiveData<Boolean>()
     val screenCastFlag = MutableLiveData<Boolean>()
 
     val shoppingCardData = MutableLiveData<ShoppingCardParseBean>()
@@ -115,7 +115,7 @@ class LiveBootViewModel : ViewModel() {
     val stageData = MutableLiveData<StageBean>()
     val stageStudentsData = MutableLiveData<Pair<String, List<StudentBean>>>()
     val screenCastType = MutableLiveData<String>()
-    private val screenCastFlow = MutableStateFlow(false)
+    val screenCastFlow = MutableStateFlow(false)
     val mergedStateData = MediatorLiveData<Boolean>()
     val watermarkData = MutableLiveData<WatermarkView.WatermarkConfig>()
     val digitalLaunchData =

@@ -125,7 +125,7 @@ class LiveRtcViewModel : ViewModel() {
             _tokenRefreshSignal.setValue(++tokenRefreshCount)
         }
 
-        override fun onAudioVolumeIndication(volumes: List<VoiceVolumeInfo>) {
+        override fun onAudioVolumeIndication(volumes: MutableList<VoiceVolumeInfo>) {
             _volumeInfo.postValue(volumes)
         }
 
@@ -177,14 +177,14 @@ class LiveRtcViewModel : ViewModel() {
         override fun onClientRoleChangeFailed(currentRole: UserRole, reason: Int) {
             super.onClientRoleChangeFailed(currentRole, reason)
             val msg = "身份切换失败，role=$currentRole, reason:$reason"
-            ClassroomLogger.log(msg, "error")
+            ClassroomLogger.logRtcEvent(msg, "error")
         }
 
         override fun onClientRoleChanged(oldRole: UserRole, newRole: UserRole) {
             super.onClientRoleChanged(oldRole, newRole)
             if (UserRole.ANCHOR == newRole) {
                 val msg = "身份切换成功，role=$newRole"
-                ClassroomLogger.info(msg)
+                ClassroomLogger.logRtcInfo(msg)
                 // Only a successful change to ANCHOR is published, as the local user with 1.
                 _roleChangeRequest.setValue(Pair(localUserId, 1))
             }
@@ -261,7 +261,7 @@ class LiveRtcViewModel : ViewModel() {
             } else {
                 //学生
                 val msg = "学生（$uid）参与上台发言，以主播身份进入频道（$channelName）"
-                ClassroomLogger.info(msg)
+                ClassroomLogger.logRtcInfo(msg)
                 _roleChangeRequest.setValue(Pair(uid, 1))
             }
         }
@@ -472,7 +472,7 @@ class LiveRtcViewModel : ViewModel() {
             logError("加入频道失败！token 为空")
             return
         }
-        val ctx = ClassroomManager.context
+        val ctx = ClassroomManager.getContext()
         if (ctx == null) {
             return
         }

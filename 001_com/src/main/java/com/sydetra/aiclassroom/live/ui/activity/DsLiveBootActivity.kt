@@ -15,11 +15,15 @@ import com.sydetra.aiclassroom.live.bean.EnterRoomParamsBean
 import com.sydetra.aiclassroom.live.bean.RoleConfigResponse
 import com.sydetra.aiclassroom.live.observer.RtmObserver
 import com.sydetra.aiclassroom.live.ui.dialog.ExitClassRoomDialog
+import com.sydetra.aiclassroom.live.ui.dialog.MagicCoinDialog
+import com.sydetra.aiclassroom.live.ui.dialog.MagicCoinRankDialog
 import com.sydetra.aiclassroom.live.ui.dialog.SelectRoleDialog
 import com.sydetra.aiclassroom.live.ui.dialog.SelectSeatDialog
 import com.sydetra.aiclassroom.live.ui.view.FrameLayoutTipContainerView
 import com.sydetra.aiclassroom.live.ui.view.GeneralLiveLoadingView
+import com.sydetra.aiclassroom.live.ui.fragment.LiveRtcFragment
 import com.sydetra.aiclassroom.live.ui.view.GestureOverlayListener
+import com.sydetra.aiclassroom.live.ui.view.LiveTopNavLayout
 import com.sydetra.aiclassroom.live.vm.LiveBootViewModel
 import app.classroom.util.Logger
 
@@ -27,7 +31,9 @@ import app.classroom.util.Logger
  * The live classroom, started by ClassroomManager.enterLiveRoom with the room's ids as the
  * Parcelable extra "data". It keeps the screen on while it is open; without its ids it closes at
  * once. It enters the room (config, room info and theme skin, LiveBootViewModel.enterRoom) under
- * the enter-room loading view, whose retry enters again. Once in, it joins the room's signalling
+ * the enter-room loading view, whose retry enters again. Once in, it shows the teacher's live video
+ * (LiveRtcFragment) under the top navigation, whose options open the seat picker, the coin ranking
+ * and the user's coins where the room's config turns them on. It joins the room's signalling
  * (RtmObserver; ParserMessageImpl shows what comes in the tip container) and the user picks a
  * role and then a seat where the room asks for them (SelectRoleDialog, SelectSeatDialog). Back asks first
  * (ExitClassRoomDialog); leaving reports user_out.
@@ -72,6 +78,7 @@ class DsLiveBootActivity : AppCompatActivity() {
                 UiStateAnnotation.LOADING -> loadingView.setLoadState(EnterRoomLoadState.START)
                 UiStateAnnotation.SUCCESS -> {
                     loadingView.setLoadState(EnterRoomLoadState.SUCCESS)
+                    showRoom()
                     initRtm()
                     enterFlow().flow()
                 }
@@ -79,6 +86,43 @@ class DsLiveBootActivity : AppCompatActivity() {
             }
         }
         viewModel.enterRoom(params!!)
+    }
+
+    private fun showRoom() {
+        if (supportFragmentManager.findFragmentById(R.id.fl_classroom_rtc) == null) {
+            val rtc = LiveRtcFragment()
+            supportFragmentManager.beginTransaction().replace(R.id.fl_classroom_rtc, rtc).commitNow()
+            rtc.applyClassroomConfig(viewModel.classroomConfig, viewModel.roomInfo)
+        }
+        val config = viewModel.classroomConfig?.config
+        val classInfo = viewModel.roomInfo?.classInfo
+        val ids = bundleOf(
+            MagicCoinRankDialog.STUDENT_ID to "${viewModel.roomInfo?.userInfo?.studentId ?: ""}",
+            MagicCoinRankDialog.CLASS_ID to "${classInfo?.classId ?: ""}",
+            MagicCoinRankDialog.SUBCLASS_ID to "${classInfo?.subclassId ?: ""}",
+            MagicCoinRankDialog.CLASSROOM_ID to "${classInfo?.roomId ?: ""}",
+            MagicCoinRankDialog.SCHEDULE_CLASS_ID to "${classInfo?.scheduleClassId ?: ""}"
+        )
+        findViewById<LiveTopNavLayout>(R.id.v_classroom_topNav).apply {
+            setTitle(classInfo?.lessonName)
+            setOnBackClickListener { onBackPressed() }
+            setOptionsViewVisible(listOfNotNull(
+                "seat".takeIf { config?.seatEnable() == true },
+                "norreVan".takeIf { config?.displayScreenEnable() == true },
+                "coinRank".takeIf { config?.magicCoinRankEnable() == true },
+                "myCoin".takeIf { config?.myMagicCoinEnable() == true }
+            ))
+            setOptionsItemClickListener { name ->
+                when (name) {
+                    "seat" -> SelectSeatDialog().apply {
+                        arguments = bundleOf("isCancelable" to true, "roleInfo" to chosenRole)
+                    }.show(this@DsLiveBootActivity)
+                    "coinRank" -> MagicCoinRankDialog().apply { arguments = ids }.show(this@DsLiveBootActivity)
+                    "myCoin" -> MagicCoinDialog().apply { arguments = ids }.show(this@DsLiveBootActivity)
+                    "norreVan" -> viewModel.getLiveNorreVanCastConfig()
+                }
+            }
+        }
     }
 
     /** The student's and the subclass's RTM channels, under the member id the room hands out. */

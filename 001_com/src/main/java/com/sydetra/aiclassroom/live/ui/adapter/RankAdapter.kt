@@ -13,10 +13,25 @@ import com.sydetra.aiclassroom.R
 import com.sydetra.aiclassroom.live.bean.RankItem
 
 /**
- * Callers fill rankItems directly and must call a notify method afterwards.
+ * The coin ranking: a page replaces the list (setRankItems) or, while paging on, is appended to it
+ * (addRankItems).
  */
 class RankAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val rankItems: MutableList<RankItem> = ArrayList()
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun setRankItems(items: List<RankItem>) {
+        rankItems.clear()
+        rankItems.addAll(items)
+        notifyDataSetChanged()
+    }
+
+    fun addRankItems(items: List<RankItem>) {
+        val start = rankItems.size
+        rankItems.addAll(items)
+        notifyItemRangeInserted(start, items.size)
+    }
+
     override fun getItemCount(): Int {
         return rankItems.size
     }

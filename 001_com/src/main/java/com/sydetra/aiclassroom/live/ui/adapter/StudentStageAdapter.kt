@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -46,16 +46,16 @@ class StudentStageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var channelId: String = ""
 
     /** 本地StudentId */
-    private var localStudentId: String = ""
+    var localStudentId: String = ""
 
     /** 麦克风状态正常，音量衡量标准 */
-    private var voiceThreshold = 10
+    var voiceThreshold = 10
 
     /** 音量检测回调时间间隔 */
     private var evaluationInterval: Int = 300
     
     /** 上麦学生列表 */
-    private val students = ArrayList<StudentSpeakBean>()
+    val students = ArrayList<StudentSpeakBean>()
     
     /** 推流流畅配置 */
     private val streamConfig = VideoStreamConfig().apply {
@@ -373,10 +373,10 @@ class StudentStageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // The explanation dialog is built only before the system request. When
                 // beforeRequest is false, nothing is shown here.
                 val showMessage = if (permission == "android.permission.CAMERA") {
-                    "是否允许${d_2.a()}申请相机权限用于连麦"
+                    "是否允许${AppUtils.getAppName()}申请相机权限用于连麦"
                 } else {
                     // 显示麦克风申请的原因
-                    "是否允许${d_2.a()}申请麦克风权限用于连麦"
+                    "是否允许${AppUtils.getAppName()}申请麦克风权限用于连麦"
                 }
                 val dialog = PermissionTipsDialog(
                     (itemView.context as FragmentActivity),
@@ -394,10 +394,10 @@ class StudentStageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         ) {
             // 处理权限拒绝后的事件，引导用户去设置页面修改
             val showMessage = if (permission == "android.permission.CAMERA") {
-                "${d_2.a()}申请相机权限用于连麦，需要您在设置页面打开相机权限"
+                "${AppUtils.getAppName()}申请相机权限用于连麦，需要您在设置页面打开相机权限"
             } else {
                 // 显示麦克风申请的原因
-                "${d_2.a()}申请麦克风权限用于连麦，需要您在设置页面打开麦克风权限"
+                "${AppUtils.getAppName()}申请麦克风权限用于连麦，需要您在设置页面打开麦克风权限"
             }
             val dialog = PermissionSettingDialog(
                 (itemView.context as FragmentActivity),

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.ScreenUtils
 
 import app.databinding.TextsLayoutBinding
 
@@ -51,7 +51,7 @@ class MagicCoinDialog : DsBaseDialog<ViewBinding>() {
     }
 
     override fun setHeight(): Int {
-        return u_2.c()
+        return ScreenUtils.getScreenHeight()
     }
 
     override fun initBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
@@ -89,7 +89,7 @@ class MagicCoinDialog : DsBaseDialog<ViewBinding>() {
         // keeps its layout default.
         if (classroomId.isNotEmpty() && scheduleClassId.isNotEmpty()) {
             (binding as TextsLayoutBinding).frame.visibility = View.VISIBLE
-            viewModel.loadLessonMagicCoin(studentId, classroomId, scheduleClassId)
+            viewModel.getLessonMagicCoin(studentId, classroomId, scheduleClassId)
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.sydetra.aiclassroom.R
 import com.sydetra.aiclassroom.live.bean.RankBean
 import com.sydetra.aiclassroom.live.ui.adapter.RankAdapter
@@ -155,7 +155,7 @@ class MagicCoinRankDialog : DsBaseDialog<ViewBinding>() {
         val rankPage = if (TYPE_CLASS == rankType) (pageIndex + 1).toString() else "0"
         val rankCount = if (TYPE_CLASS == rankType) "$PAGE_SIZE" else "0"
         val rankSubclassId = if (TYPE_CLASS == rankType) "0" else subclassId
-        viewModel.loadRankCoinList(
+        viewModel.getRankCoinList(
             studentId, classId, rankSubclassId, classroomId, scheduleClassId, rankPage, rankCount
         )
     }
@@ -212,7 +212,7 @@ class MagicCoinRankDialog : DsBaseDialog<ViewBinding>() {
     }
 
     override fun setHeight(): Int {
-        return u_2.c()
+        return ScreenUtils.getScreenHeight()
     }
 
     override fun setWidth(): Int {

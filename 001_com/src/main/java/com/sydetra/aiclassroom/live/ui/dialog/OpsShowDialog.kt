@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.NetworkUtils
 import com.sydetra.aiclassroom.R
@@ -53,7 +54,7 @@ class OpsShowDialog : DsBaseDialog<ViewBinding>(), DsWebLoadListener, IBridgeFlo
         return resources.getDimensionPixelSize(R.dimen.live_ops_dialog_width)
     }
 
-    override fun setHeight(): Int = com.blankj.utilcode.util.u_2.c()
+    override fun setHeight(): Int = com.blankj.utilcode.util.ScreenUtils.getScreenHeight()
 
     override fun setDimAmount(): Float = 0f
 
@@ -75,7 +76,7 @@ class OpsShowDialog : DsBaseDialog<ViewBinding>(), DsWebLoadListener, IBridgeFlo
         webView.useDefaultSetting()
         // The listener and bridge are registered before loading, so callbacks from the first page
         // are not lost.
-        webView.setWebLoadListener(this)
+        webView.webLoadListener = this
         webView.setBridgeFlow(this)
         // Attach the state controller before the first loadUrl; otherwise onLoadStart finds it
         // null and the loading state is silently skipped.
@@ -220,5 +221,8 @@ class OpsShowDialog : DsBaseDialog<ViewBinding>(), DsWebLoadListener, IBridgeFlo
     companion object {
         private const val KEY_OPS_URL = "ops_url"
         const val DEFAULT_VALUE = 0
+
+        /** The panel for the operations slot's page. */
+        fun newInstance(url: String) = OpsShowDialog().apply { arguments = bundleOf(KEY_OPS_URL to url) }
     }
 }

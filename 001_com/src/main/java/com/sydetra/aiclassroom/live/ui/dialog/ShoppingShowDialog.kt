@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.sydetra.aiclassroom.R
 import com.sydetra.aiclassroom.live.bean.GoodsInfo
 import com.sydetra.aiclassroom.live.ui.view.LoadState
@@ -59,7 +59,7 @@ class ShoppingShowDialog : DsBaseDialog<WebViewContainerBinding>(), DsWebLoadLis
     }
 
     override fun setHeight(): Int {
-        return u_2.c();
+        return ScreenUtils.getScreenHeight();
     }
 
     override fun setDimAmount(): Float {
@@ -105,7 +105,7 @@ class ShoppingShowDialog : DsBaseDialog<WebViewContainerBinding>(), DsWebLoadLis
         val context = view.context
         with(binding.webView) {
             useDefaultSetting()
-            setWebLoadListener(this@ShoppingShowDialog)
+            webLoadListener = this@ShoppingShowDialog
             setBridgeFlow(this@ShoppingShowDialog)
             stateView = LoadStateController
                 .withRetry(LoadStateController(context), retryClickListener)
@@ -121,7 +121,7 @@ class ShoppingShowDialog : DsBaseDialog<WebViewContainerBinding>(), DsWebLoadLis
                             val fromPage = if (ClassroomBasicOption.platform.code == 8) "xxj" else "app"
                             msg.params?.apply {
                                 if (get("url").toString().isNotEmpty() && isFromOpsPage()) {
-                                    val link = "${get("url")}&uid=${ClassroomManager.uid}&class_name=${className}&source_type=1&classroom_id=$classroomId&user_token=${ClassroomManager.token}&fromPage=${fromPage}";
+                                    val link = "${get("url")}&uid=${ClassroomManager.getUid()}&class_name=${className}&source_type=1&classroom_id=$classroomId&user_token=${ClassroomManager.getToken()}&fromPage=${fromPage}";
 
                                     Logger.logInfo(TAG, link.replace(Regex("user_token=[^&]*"), "user_token=***"));
 
@@ -268,7 +268,7 @@ class ShoppingShowDialog : DsBaseDialog<WebViewContainerBinding>(), DsWebLoadLis
         stateView?.let {
             it.setState(LoadState.LOADING)
             val loadingView = it.loadingLayout.findViewById<TextView>(R.id.tvLoading)
-            loadingView?.text = it.loadingTip
+            loadingView?.text = it.loadingText
             loadingView?.visibility = View.VISIBLE
         }
         isLoadFinish = false

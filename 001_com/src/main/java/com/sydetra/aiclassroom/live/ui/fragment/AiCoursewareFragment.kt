@@ -103,9 +103,9 @@ class AiCoursewareFragment : DsBaseFragment<AiCoursewareBinding>() {
                 this.pendingScript = it.courseware_code
                 this.fallbackUrl = it.package_md5
                 this.remoteUrl = it.url
-                setNeedInjectJs(true)
+                needInjectJs = true
                 // Uses the values just assigned, with "index.html" as the entry page.
-                viewModelLazy.value.resolveCoursewarePath(
+                viewModelLazy.resolveCoursewarePath(
                     pendingScript,
                     fallbackUrl,
                     "index.html"
@@ -335,7 +335,7 @@ class AiCoursewareFragment : DsBaseFragment<AiCoursewareBinding>() {
         scope.showDialog(
             PermissionSettingDialog(
                 context as FragmentActivity,
-                com.blankj.utilcode.util.d_2.a() + "App申请相机权限、麦克风权限用于互动，需要您在设置页面打开相机和麦克风权限",
+                com.blankj.utilcode.util.AppUtils.getAppName() + "App申请相机权限、麦克风权限用于互动，需要您在设置页面打开相机和麦克风权限",
                 deniedList
             )
         )
@@ -350,7 +350,7 @@ class AiCoursewareFragment : DsBaseFragment<AiCoursewareBinding>() {
             scope.showDialog(
                 PermissionTipsDialog(
                     context as FragmentActivity,
-                    "是否允许" + com.blankj.utilcode.util.d_2.a() + "申请相机权限、麦克风权限用于互动",
+                    "是否允许" + com.blankj.utilcode.util.AppUtils.getAppName() + "申请相机权限、麦克风权限用于互动",
                     deniedList
                 )
             )

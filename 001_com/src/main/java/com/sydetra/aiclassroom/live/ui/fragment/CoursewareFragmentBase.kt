@@ -21,9 +21,9 @@ import kotlinx.coroutines.withContext
 internal class CoursewareFragmentBase() : BaseWebFragment(), IBridge {
     private var loadingView: GameLoadingView? = null
     private var bridgeScript = ""
-    private var pendingScript = ""
+    var pendingScript = ""
     var remoteUrl = ""
-    private var fallbackUrl = ""
+    var fallbackUrl = ""
     private var localPath = ""
     var coursewareId = 0L
     private var localFallback = false
@@ -34,13 +34,12 @@ internal class CoursewareFragmentBase() : BaseWebFragment(), IBridge {
      * Scoped to the activity, so the file path is shared with anything else in it using this view
      * model. The cast throws if the host is not a FragmentActivity.
      */
-    private val viewModelLazy by lazy {
+    val viewModelLazy by lazy {
         ViewModelProvider(context as FragmentActivity)[CoursewareViewModel::class.java]
     }
 
-    override fun getMTag(): String {
-        return MTag
-    }
+    override val mTag: String
+        get() = MTag
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -106,7 +105,7 @@ internal class CoursewareFragmentBase() : BaseWebFragment(), IBridge {
      */
     override suspend fun onPageStartedInjectJs(): Result<String> {
         return runCatching {
-            withContext(Dispatchers.b()) {
+            withContext(Dispatchers.IO) {
                 val jsFile = if (ClassroomManager.isDebuggable()) {
                     "engine/courseware.umd.1.1.0-test.js"
                 } else {
@@ -125,7 +124,7 @@ internal class CoursewareFragmentBase() : BaseWebFragment(), IBridge {
             if (loadingView == null) {
                 loadingView = GameLoadingView(requireActivity())
             }
-            loadingView?.let { GameLoadingView.playLoadingAnimation(it) }
+            loadingView?.playLoadingAnimation()
             addStateCoverView(loadingView)
         } catch (e: Exception) {
             logReport("error", "加载loading动画异常。${e}")

@@ -49,7 +49,7 @@ import app.classroom.log.ClassroomLogger
 
 import kotlinx.coroutines.launch
 
-import app.grid.GridSpacingItemDecoration
+import app.grid.GridSpacingDecoration
 
 class LiveRtcFragment : Fragment() {
 
@@ -137,7 +137,7 @@ class LiveRtcFragment : Fragment() {
         super.onDestroyView()
 
         studentStageAdapter.clearStudents()
-        binding?.v_classroom_player?.ll_classroom_playerContainer?.removeAllViews()
+        binding?.videoPlayer?.playerContainer?.removeAllViews()
         // This only unbinds the teacher's video. The channel itself is left in onDestroy, so
         // membership outlives the view. The SurfaceView is dropped so the next view gets its own.
         RtcManager.instance.unbindRemoteUserVideo(channelName, teacherUserId)
@@ -158,14 +158,15 @@ class LiveRtcFragment : Fragment() {
 
         // 解析运维位配置
         config?.opsPositionConfig?.let { opsConfig ->
-            binding?.v_classroom_player?.liveStateShowView?.setOpsPositionState(opsConfig.opsPositionImgUrl) {
-                onOpsPositionClick(opsConfig)
+            binding?.videoPlayer?.liveStateShowView?.apply {
+                imageUrl = opsConfig.opsPositionImgUrl
+                imageClickListener = View.OnClickListener { onOpsPositionClick(opsConfig) }
             }
-            binding?.v_classroom_player?.setState(1)
+            binding?.videoPlayer?.setState(1)
         }
         // 解析举手
         config?.stageConfig?.let {
-            binding?.v_classroom_raiseHand?.interval = it.raiseHandInterval
+            binding?.raiseHandView?.setInterval(it.raiseHandInterval)
             // RecyclerView Adapter 配置
             studentStageAdapter.localStudentId = this.localUserId
             // localStudentId must be set before volume reports arrive, because uid "0" resolves to
@@ -181,38 +182,39 @@ class LiveRtcFragment : Fragment() {
         // takes its userId from the view model's value just assigned.
         mRtcViewModel.stuckDetectionConfig = config?.detectionConfig
         val rtcChannelId = rtcInfo?.channelId ?: ""
-        mRtcViewModel.channelId = rtcChannelId
-        mRtcViewModel.userId = localUserId
-        mRtcViewModel.teacherId = teacherUserId
+        mRtcViewModel.channelName = rtcChannelId
+        mRtcViewModel.localUserId = localUserId
+        mRtcViewModel.teacherUserId = teacherUserId
         mRtcViewModel.channelParams.channelId = rtcChannelId
-        mRtcViewModel.channelParams.userId = mRtcViewModel.userId
+        mRtcViewModel.channelParams.userId = mRtcViewModel.localUserId
         mRtcViewModel.channelParams.token = rtcInfo?.token ?: ""
         // context is null if this runs while the fragment is detached.
         mRtcViewModel.initRtc(
             context, rtcInfo?.aid
         )
+        mRtcViewModel.joinChannel2(mRtcViewModel.channelParams)
     }
 
     fun observeViewModels() {
         // 水印配置
-        mViewModel.watermarkLiveData.observe(viewLifecycleOwner) { config ->
-            config?.let { binding?.v_classroom_player?.setWatermarkConfig(it) }
+        mViewModel.watermarkData.observe(viewLifecycleOwner) { config ->
+            config?.let { binding?.videoPlayer?.setWatermark(it) }
         }
 
         // 播放器状态监听
-        mRtcViewModel.playerStateLiveData.observe(viewLifecycleOwner) { state ->
+        mRtcViewModel.connectionStateData.observe(viewLifecycleOwner) { state ->
             state?.let {
                 // When the fragment is not attached, the state change is logged as an error
                 // instead of applied.
                 if (isAdded && !isDetached && context != null) {
-                    binding?.v_classroom_player?.setState(it)
+                    binding?.videoPlayer?.setState(it)
                 } else {
                     showError("fragment 未添加，无法更新播放器状态！")
                 }
             }
         }
         // rtc 加入channel成功
-        mRtcViewModel.joinChannelLiveData.observe(viewLifecycleOwner) { channelId ->
+        mRtcViewModel.joinedChannelData.observe(viewLifecycleOwner) { channelId ->
             channelId?.let {
                 // Setting screenCastFlow releases any waiting mute collectors. The current mute
                 // value is also applied right away below, so a join that happens after the mute
@@ -220,12 +222,12 @@ class LiveRtcFragment : Fragment() {
                 mViewModel.screenCastFlow.value = true
                 studentStageAdapter.onLocalJoinedChannel()
                 RtcManager.instance.muteAllRemoteAudio(
-                    channelName, mViewModel.muteVideoVoiceLiveData.value ?: false
+                    channelName, mViewModel.muteAllFlag.value ?: false
                 )
             }
         }
         // rtc 绑定主讲用户到SurfaceView
-        mRtcViewModel.teacherUidLiveData.observe(viewLifecycleOwner) { teacherUserId ->
+        mRtcViewModel.teacherUidData.observe(viewLifecycleOwner) { teacherUserId ->
             teacherUserId?.let {
                 if (isAdded && !isDetached && context != null) {
                     if (teacherUserId.isEmpty()) {
@@ -236,7 +238,7 @@ class LiveRtcFragment : Fragment() {
                         // new one replaces whatever the player container holds.
                         if (remoteUserSurfaceView == null) {
                             remoteUserSurfaceView = SurfaceView(requireContext())
-                            binding?.v_classroom_player?.ll_classroom_playerContainer?.apply {
+                            binding?.videoPlayer?.playerContainer?.apply {
                                 if (childCount > 0) {
                                     removeAllViews()
                                 }
@@ -260,39 +262,39 @@ class LiveRtcFragment : Fragment() {
             }
         }
         // rtc 断流监控
-        mRtcViewModel.monitorVisibleLiveData.observe(viewLifecycleOwner) { show ->
-            show?.let { binding?.ll_classroom_monitor?.visibility = if (it) View.VISIBLE else View.GONE }
+        mRtcViewModel.stuckPromptVisibleData.observe(viewLifecycleOwner) { show ->
+            show?.let { binding?.optionalLayout?.visibility = if (it) View.VISIBLE else View.GONE }
         }
         // rtc 网络状态监控
-        mRtcViewModel.networkQualityLiveData.observe(viewLifecycleOwner) { networkQuality ->
-            networkQuality?.let { binding?.v_classroom_player?.connectStateView?.setQuality(it) }
+        mRtcViewModel.networkQualityDescData.observe(viewLifecycleOwner) { networkQuality ->
+            networkQuality?.let { binding?.videoPlayer?.connectStateView?.setQuality(it) }
         }
         // rtc timer 信息
-        mRtcViewModel.connectStatsLiveData.observe(viewLifecycleOwner) { stats ->
+        mRtcViewModel.rtcStatsData.observe(viewLifecycleOwner) { stats ->
             if (stats != null) {
-                binding?.v_classroom_player?.connectStateView?.showRtcNetInfo(
+                binding?.videoPlayer?.connectStateView?.updateNetworkStats(
                     stats.rtt, stats.upPacketLossRate
                 )
             }
         }
         // token 更新
-        mRtcViewModel.tokenExpiredLiveData.observe(viewLifecycleOwner) {
+        mRtcViewModel.tokenRefreshSignalData.observe(viewLifecycleOwner) {
             // Expiry asks for an "rtc" token, and the renewal happens later, in the callback.
-            mViewModel.requestToken("rtc") { token ->
-                mRtcViewModel.renewToken(token)
+            mViewModel.renewToken("rtc") { token ->
+                mRtcViewModel.updateToken2(token)
             }
         }
-        mRtcViewModel.studentLiveStateLiveData.observe(viewLifecycleOwner) { result ->
+        mRtcViewModel.roleChangeRequestData.observe(viewLifecycleOwner) { result ->
             result?.let {
                 studentStageAdapter.updateStudentLiveState(it.second, it.first)
             }
         }
-        mRtcViewModel.studentMediaStateLiveData.observe(viewLifecycleOwner) { result ->
+        mRtcViewModel.remoteMuteStateData.observe(viewLifecycleOwner) { result ->
             result?.let {
                 studentStageAdapter.updateStudentMediaState(it.first, it.second, it.third)
             }
         }
-        mRtcViewModel.volumeLiveData.observe(viewLifecycleOwner) { volumes ->
+        mRtcViewModel.volumeInfoData.observe(viewLifecycleOwner) { volumes ->
             if (volumes != null && studentStageAdapter.students.isNotEmpty()) {
                 for (i in volumes) {
                     // 获取到uid入麦且音量大于设置音量就显示麦克风图标动态，
@@ -325,7 +327,7 @@ class LiveRtcFragment : Fragment() {
             }
         }
         // 禁言
-        mViewModel.muteVideoVoiceLiveData.observe(viewLifecycleOwner) { isMute ->
+        mViewModel.muteAllFlag.observe(viewLifecycleOwner) { isMute ->
             lifecycleScope.launch {
                 // Each mute value starts its own collector in the fragment's lifecycleScope. The
                 // mute is applied only while screenCastFlow is true, so a value that arrives
@@ -338,14 +340,14 @@ class LiveRtcFragment : Fragment() {
             }
         }
 
-        mViewModel.classStatusLiveData.observe(viewLifecycleOwner) { status ->
+        mViewModel.classStatus.observe(viewLifecycleOwner) { status ->
             when (status) {
                 1 -> {
                     // Player state 2 is set only when the RTC player state is not already 3, so
                     // state 3 from the RTC side is not overwritten.
-                    if (mRtcViewModel.playerStateLiveData.value == null || 3 != mRtcViewModel.playerStateLiveData.value) {
+                    if (mRtcViewModel.connectionStateData.value == null || 3 != mRtcViewModel.connectionStateData.value) {
                         if (isAdded && !isDetached && context != null) {
-                            binding?.v_classroom_player?.setState(2)
+                            binding?.videoPlayer?.setState(2)
                         } else {
                             showError("fragment 未添加，无法更新播放器状态！")
                         }
@@ -357,42 +359,42 @@ class LiveRtcFragment : Fragment() {
                 // channel. The SurfaceView is cleared last so a later teacher uid builds a fresh
                 // one.
                 2 -> {
-                    mRtcViewModel.onClassOver()
+                    mRtcViewModel.resetStreamStats()
                     // 收到老师下课通知
-                    ClassroomLogger.reportEvent("收到老师下课通知", "info")
-                    binding?.ll_classroom_studentStage_container?.visibility = View.GONE
+                    ClassroomLogger.logRtcEvent("收到老师下课通知", "info")
+                    binding?.linearLayout?.visibility = View.GONE
 
-                    binding?.v_classroom_raiseHand?.apply {
+                    binding?.raiseHandView?.apply {
                         updateRaisedState(false)
                         visibility = View.GONE
-                        setLastRaiseTime(0L)
+                        lastRaiseTime = 0L
                     }
                     // RecyclerView Adapter 清空
                     studentStageAdapter.clearStudents()
-                    binding?.v_classroom_player?.postInvalidate()
-                    binding?.v_classroom_player?.setState(5)
+                    binding?.videoPlayer?.postInvalidate()
+                    binding?.videoPlayer?.setState(5)
                     // 退出直播channel 房间
                     RtcManager.instance.leaveChannel(null)
-                    binding?.v_classroom_player?.ll_classroom_playerContainer?.removeAllViews()
+                    binding?.videoPlayer?.playerContainer?.removeAllViews()
                     remoteUserSurfaceView = null
                 }
             }
         }
-        mViewModel.raiseHandLiveData.observe(
+        mViewModel.raiseHandResult.observe(
             viewLifecycleOwner
         ) { raiseHandResponse ->
 
             if (raiseHandResponse == null) {
                 // A null response re-enables the button and clears the last raise time. Otherwise
                 // handType 1 means raised, and any other value means not raised.
-                binding?.v_classroom_raiseHand?.isEnabled = true
-                binding?.v_classroom_raiseHand?.setLastRaiseTime(0L)
+                binding?.raiseHandView?.isEnabled = true
+                binding?.raiseHandView?.lastRaiseTime = 0L
             } else {
                 val raised = (1 == raiseHandResponse.handType)
-                binding?.v_classroom_raiseHand?.updateRaisedState(raised)
+                binding?.raiseHandView?.updateRaisedState(raised)
             }
         }
-        mViewModel.stageLiveData.observe(viewLifecycleOwner) { stageBean ->
+        mViewModel.stageData.observe(viewLifecycleOwner) { stageBean ->
             if (stageBean == null) {
                 // A null stage hides only the list. The container and the raise-hand view keep
                 // their state.
@@ -405,7 +407,7 @@ class LiveRtcFragment : Fragment() {
                      * - 显示举手控件
                      */
                     1 -> {
-                        binding?.v_classroom_raiseHand?.visibility = View.VISIBLE
+                        binding?.raiseHandView?.visibility = View.VISIBLE
                     }
 
                     /*
@@ -428,9 +430,9 @@ class LiveRtcFragment : Fragment() {
                                         }
                                     // With HORIZONTAL orientation the span count of 3 means three
                                     // rows that scroll sideways.
-                                    layoutManager = GridLayoutManager(requireContext(), 3, HORIZONTAL, false)
+                                    layoutManager = GridLayoutManager(requireContext(), 3, RecyclerView.HORIZONTAL, false)
                                     addItemDecoration(
-                                        GridSpacingItemDecoration(
+                                        GridSpacingDecoration(
                                             resources.getDimensionPixelSize(R.dimen.adapter_item_decoration_column),
                                             resources.getDimensionPixelSize(R.dimen.adapter_item_decoration_row),
                                         )
@@ -442,12 +444,12 @@ class LiveRtcFragment : Fragment() {
                                 }
                             }
                             studentStageAdapter.updateStudents(list)
-                            binding?.ll_classroom_studentStage_container?.visibility = View.VISIBLE
+                            binding?.linearLayout?.visibility = View.VISIBLE
                         } else {
                             showError("fragment 未添加，无法更新上台发言列表！")
                         }
 
-                        binding?.v_classroom_raiseHand?.visibility = View.GONE
+                        binding?.raiseHandView?.visibility = View.GONE
                     }
 
                     /*
@@ -459,22 +461,22 @@ class LiveRtcFragment : Fragment() {
                      */
                     else -> {
                         Logger.logInfo("StudentStage", "上台发言关闭")
-                        binding?.ll_classroom_studentStage_container?.visibility = View.GONE
+                        binding?.linearLayout?.visibility = View.GONE
 
-                        binding?.v_classroom_raiseHand?.apply {
+                        binding?.raiseHandView?.apply {
                             updateRaisedState(false)
                             visibility = View.GONE
-                            setLastRaiseTime(0L)
+                            lastRaiseTime = 0L
                         }
                         studentStageAdapter.clearStudents()
 
-                        binding?.v_classroom_player?.postInvalidate()
+                        binding?.videoPlayer?.postInvalidate()
                     }
                 }
             }
         }
         // Only "delete" and "update" are acted on. A null pair or any other action is ignored.
-        mViewModel.stageStudentChangeLiveData.observe(viewLifecycleOwner) { pair ->
+        mViewModel.stageStudentsData.observe(viewLifecycleOwner) { pair ->
             when (pair?.first) {
                 "delete" -> {
                     if (pair.second.isNotEmpty()) {
@@ -493,10 +495,10 @@ class LiveRtcFragment : Fragment() {
                 }
             }
         }
-        mViewModel.videoSpeechLiveData.observe(viewLifecycleOwner) { bean ->
+        mViewModel.videoSpeechData.observe(viewLifecycleOwner) { bean ->
             if (bean == null) {
                 binding?.let { viewBinding ->
-                    viewBinding.ll_classroom_draggable.apply {
+                    viewBinding.draggableView.apply {
                         // The cached speech view is dropped only when the draggable container has
                         // children. The showing flag turns false only if that view was actually
                         // attached.
@@ -504,7 +506,7 @@ class LiveRtcFragment : Fragment() {
                             videoSpeechView?.let {
                                 if (indexOfChild(it) != -1) {
                                     removeView(it)
-                                    mViewModel.videoSpeechShowingLiveData.value = false
+                                    mViewModel.videoSpeakingFlag.value = false
                                 }
                             }
                             videoSpeechView = null
@@ -512,11 +514,11 @@ class LiveRtcFragment : Fragment() {
                     }
                 }
             } else {
-                ClassroomLogger.report(
+                ClassroomLogger.reportEvent(
                     "info", "StageToSpeak", linkedMapOf("msg" to "收到开启上台发言的信令，启动上台发言")
                 )
                 binding?.let { viewBinding ->
-                    viewBinding.ll_classroom_draggable.apply {
+                    viewBinding.draggableView.apply {
                         // The speech view is built once and reused for later beans. It is added
                         // and flagged as showing only if it is not already a child, but
                         // updateSpeech runs for every bean.
@@ -530,9 +532,6 @@ class LiveRtcFragment : Fragment() {
                                 initRtcSpeechView(localUid, userName)
 
                                 setPublishSteamConfig(mViewModel.classroomConfig?.rtcPushStreamConfig)
-                                // The listener holds this fragment, so it lives as long as the
-                                // speech view.
-                                setEventListener(RtcSpeechListener(this@LiveRtcFragment))
                             }
                         }
                         videoSpeechView?.let { speechView ->
@@ -543,21 +542,21 @@ class LiveRtcFragment : Fragment() {
                                         speechView.resources.getDimensionPixelSize(R.dimen.video_speech_view_height),
                                     )
                                 )
-                                mViewModel.videoSpeechShowingLiveData.value = true
+                                mViewModel.videoSpeakingFlag.value = true
                             }
                         }
-                        videoSpeechView?.updateSpeech(bean)
+                        videoSpeechView?.updateData(bean)
                     }
                 }
             }
         }
         // Stream updates arriving before any speech view exists are dropped. The token falls back
         // to empty when room info lacks one.
-        mViewModel.videoSpeechStreamLiveData.observe(viewLifecycleOwner) { videoSpeechStreamBean ->
+        mViewModel.videoSpeechStreamData.observe(viewLifecycleOwner) { videoSpeechStreamBean ->
             videoSpeechStreamBean?.let { streamBean ->
                 videoSpeechView?.let {
                     val videoToken = mViewModel.roomInfo?.rtcInfo?.token ?: ""
-                    it.updateSpeechStream(videoToken, streamBean)
+                    it.onStreamData(videoToken, streamBean)
                 }
             }
         }
@@ -587,23 +586,23 @@ class LiveRtcFragment : Fragment() {
         }
         // Player state 1 is set before the observers attach, so a state already held by the view
         // model replaces it once observing starts.
-        binding?.v_classroom_player?.setState(1)
+        binding?.videoPlayer?.setState(1)
         setListeners()
         observeViewModels()
         // Local settings are read only after the observers are registered, so their results reach
         // the UI.
         mRtcViewModel.readLocalUserLiveSetting()
         // Controls hide after 5000 ms, which is 5 seconds.
-        binding?.v_classroom_player?.postHideControls(5000L)
+        binding?.videoPlayer?.postHideControls(5000L)
     }
 
     fun setListeners() {
         binding?.apply {
-            tv_classroom_monitor.setOnClickListener {
-                mRtcViewModel.onSwitchLineClicked()
+            textView.setOnClickListener {
+                mRtcViewModel.rejoinChannelByMonitor()
             }
 
-            v_classroom_player.bottomController?.setDefinitionChangedListener { newLevel ->
+            videoPlayer.bottomController?.setDefinitionChangedListener { newLevel ->
                 if (teacherUserId.isEmpty()) {
                     Logger.logInfo("LiveRtcFragment", "teacherId 为空，无法切换清晰度")
                     return@setDefinitionChangedListener
@@ -638,7 +637,7 @@ class LiveRtcFragment : Fragment() {
                 }
             }
 
-            v_classroom_player.bottomController?.setLineChangedListener { newLine ->
+            videoPlayer.bottomController?.setLineChangedListener { newLine ->
                 if (mRtcViewModel.currentLine == newLine) {
                     return@setLineChangedListener
                 }
@@ -658,15 +657,15 @@ class LiveRtcFragment : Fragment() {
                 }
             }
             // 重试：离开频道后重新加入
-            v_classroom_player.liveStateShowView?.setRetryBtnClickListener {
+            videoPlayer.liveStateShowView?.setRetryBtnClickListener {
                 // Retry leaves the stored channel and rejoins with the same channelParams that
                 // applyClassroomConfig filled in.
                 val params = mRtcViewModel.channelParams
                 RtcManager.instance.leaveChannel(params.channelId)
-                mRtcViewModel.joinChannel(params)
+                mRtcViewModel.joinChannel2(params)
             }
 
-            iv_classroom_studentStage_switch.setOnClickListener {
+            imageView.setOnClickListener {
                 val translationX = if (isStageExpanded) {
                     -(cutoutInset * 1f + recyclerView.width) // 展开状态时向左移出
                 } else {
@@ -674,25 +673,25 @@ class LiveRtcFragment : Fragment() {
                 }
                 // The listener is set on the container's shared ViewPropertyAnimator and replaced
                 // on every click.
-                binding!!.ll_classroom_studentStage_container.animate().setListener(object :
+                binding!!.linearLayout.animate().setListener(object :
                     Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {
                         // The button is locked during the slide because isStageExpanded flips only
                         // at the end, and a click mid-animation would read the old state.
-                        binding!!.iv_classroom_studentStage_switch.isEnabled = false
+                        binding!!.imageView.isEnabled = false
                     }
 
                     override fun onAnimationEnd(animation: Animator) {
                         // The state toggles after the animation, so the next click reverses this
                         // translation.
                         isStageExpanded = !isStageExpanded // 切换状态
-                        iv_classroom_studentStage_switch.setImageResource(
+                        imageView.setImageResource(
                             if (isStageExpanded) {
                                 R.drawable.ds_icon_stage_off // 展开后的图标
                             } else {
                                 R.drawable.ds_icon_stage_on // 闭合后的图标
                             })
-                        binding!!.iv_classroom_studentStage_switch.isEnabled = true
+                        binding!!.imageView.isEnabled = true
                     }
 
                     override fun onAnimationCancel(animation: Animator) {}
@@ -709,7 +708,7 @@ class LiveRtcFragment : Fragment() {
                     .start()
             }
 
-            v_classroom_raiseHand.setOnRaiseHandClickListener { isRaised ->
+            raiseHandView.onRaiseHandClickListener = { isRaised ->
                 // 同步举手信息到服务
                 mViewModel.requestRaiseHand(isRaised)
             }
@@ -731,7 +730,7 @@ class LiveRtcFragment : Fragment() {
          */
         private fun showError(message: String) {
             Logger.logError("LiveRtcFragment", message)
-            ClassroomLogger.reportEvent(message, "error")
+            ClassroomLogger.logRtcEvent(message, "error")
         }
     }
 }

@@ -22,7 +22,7 @@ import app.classroom.log.ClassroomLogger
 import app.classroom.util.Logger
 import app.classroom.util.UiTextUtils
 import app.databinding.DigitalOneByOneBinding
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.bumptech.glide.Glide
 import com.sydetra.aiclassroom.R
 import com.sydetra.aiclassroom.live.bean.parse.DigitalConfigResponseBean
@@ -147,7 +147,7 @@ class OneByOneDigitalFragment : DsBaseFragment<DigitalOneByOneBinding>() {
                 if (parseBean != null && config != null){
                     // The type 1 TTS goes out when the first audio frame arrives, and only if both
                     // beans were parsed.
-                    digitalViewModel.digitalInteractionTts(1, parseBean!!, config!!)
+                    digitalViewModel.digitalInteractionTts(1, config!!, parseBean!!)
                 }
             }
 
@@ -235,7 +235,7 @@ class OneByOneDigitalFragment : DsBaseFragment<DigitalOneByOneBinding>() {
         if (value == parseBean?.deadline_countdown){
             parseBean?.let {
                 config?.let {
-                    digitalViewModel.digitalInteractionTts(2, parseBean!!, config!!)
+                    digitalViewModel.digitalInteractionTts(2, config!!, parseBean!!)
                 }
             }
         }
@@ -268,7 +268,7 @@ class OneByOneDigitalFragment : DsBaseFragment<DigitalOneByOneBinding>() {
             scope.showDialog(
                 PermissionTipsDialog(
                     context as FragmentActivity,
-                    "是否允许${d_2.a()}App申请相机权限、麦克风权限用于1V1私教互动",
+                    "是否允许${AppUtils.getAppName()}App申请相机权限、麦克风权限用于1V1私教互动",
                     deniedList
                 )
             )
@@ -279,7 +279,7 @@ class OneByOneDigitalFragment : DsBaseFragment<DigitalOneByOneBinding>() {
         scope.showDialog(
             PermissionSettingDialog(
                 context as FragmentActivity,
-                "${d_2.a()}App申请相机权限、麦克风权限用于1V1私教互动，需要您在设置页面打开相机和麦克风权限",
+                "${AppUtils.getAppName()}App申请相机权限、麦克风权限用于1V1私教互动，需要您在设置页面打开相机和麦克风权限",
                 deniedList
             )
         )

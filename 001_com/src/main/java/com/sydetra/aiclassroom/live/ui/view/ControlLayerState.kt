@@ -1,9 +1,9 @@
 package com.sydetra.aiclassroom.live.ui.view
 
 /**
- * File-private, so these two states are usable only in this file.
+ * Whether the player's control layers are shown (VideoPlayerLayout).
  */
-private enum class ControlLayerState {
+enum class ControlLayerState {
     SHOW,
     HIDDEN,
 }

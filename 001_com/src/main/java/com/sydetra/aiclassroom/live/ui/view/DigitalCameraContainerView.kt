@@ -142,7 +142,7 @@ class DigitalCameraContainerView @JvmOverloads constructor(
         super.onDetachedFromWindow()
 
         // Always stops the session on detach, whether or not the room login succeeded.
-        DigitalHumanManager.getInstance().stopDigital()
+        DigitalHumanManager.instance.stopDigital()
         if (loggedIn) {
             if (PermissionRequester.hasPermission(
                     context as FragmentActivity, Manifest.permission.RECORD_AUDIO
@@ -185,7 +185,7 @@ class DigitalCameraContainerView @JvmOverloads constructor(
      */
     fun startDigitalSession() {
         config?.let {
-            DigitalHumanManager.getInstance().startDigital(
+            DigitalHumanManager.instance.startDigital(
                 context,
                 DigitalConfigBean(it.app_id,it.zego_user_id,it.token,it.rtc_room_id).apply {
                     logPath = ClassroomLogPathOption.digitalRtcLogPath

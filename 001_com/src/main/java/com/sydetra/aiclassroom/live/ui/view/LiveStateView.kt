@@ -100,15 +100,15 @@ class LiveStateView: FrameLayout {
 
                     binding?.lvLiveStateImage?.let { image ->
                         Glide.with(image).load(imageUrl)
-                            .n()
-                            .M0(object : RequestListener<Drawable> {
+                            .dontAnimate()
+                            .listener(object : RequestListener<Drawable> {
                                 // The image load is asynchronous. If it fails, showMessage resets
                                 // the image to FIT_XY and 120x100dp, and removes the click
                                 // listener set below.
                                 override fun onLoadFailed(
                                     e: GlideException?,
                                     model: Any?,
-                                    target: com.bumptech.glide.request.target.Target<Drawable>?,
+                                    target: com.bumptech.glide.request.target.Target<Drawable>,
                                     isFirstResource: Boolean
                                 ): Boolean {
                                     showMessage(R.drawable.ds_live_not_start, "老师正在来的路上，请稍安勿躁", false)
@@ -118,10 +118,10 @@ class LiveStateView: FrameLayout {
                                 }
 
                                 override fun onResourceReady(
-                                    resource: Drawable?,
-                                    model: Any?,
+                                    resource: Drawable,
+                                    model: Any,
                                     target: com.bumptech.glide.request.target.Target<Drawable>?,
-                                    dataSource: DataSource?,
+                                    dataSource: DataSource,
                                     isFirstResource: Boolean
                                 ): Boolean {
                                     // Returning false lets the loaded drawable be set into the
@@ -129,7 +129,7 @@ class LiveStateView: FrameLayout {
                                     return false
                                 }
                             })
-                            .m(R.drawable.ds_live_not_start)
+                            .placeholder(R.drawable.ds_live_not_start)
                             .into(image)
 
                         // This runs before the load finishes. A later failure clears it again

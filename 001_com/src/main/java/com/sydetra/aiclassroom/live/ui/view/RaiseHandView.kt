@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import app.databinding.RaiseHandBinding
 import app.classroom.util.ToastHelper
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.sydetra.aiclassroom.R
 import com.sydetra.aiclassroom.live.ui.dialog.PermissionSettingDialog
 import com.sydetra.aiclassroom.live.ui.dialog.PermissionTipsDialog
@@ -25,7 +25,7 @@ class RaiseHandView @JvmOverloads constructor(
 
     private var raised: Boolean = false
 
-    private var lastRaiseTime: Long = 0
+    var lastRaiseTime: Long = 0
 
     /**
      * The unit is seconds. It is compared against elapsedRealtime() / 1000.
@@ -60,16 +60,16 @@ class RaiseHandView @JvmOverloads constructor(
             PermissionRequester.from(context as FragmentActivity)
                 .permissions(Manifest.permission.RECORD_AUDIO)
                 .explainBeforeRequest()
-                .onExplainReason { requester: permission.request.ExplainScope, deniedList: MutableList<String?>, doNotAskAgain: Boolean ->
+                .onExplainReason { requester: permission.request.ExplainScope, deniedList: List<String>, doNotAskAgain: Boolean ->
                     if (doNotAskAgain) {
-                        requester.showReasonDialog(PermissionTipsDialog(context as FragmentActivity, "是否允许${d_2.a()}申请麦克风权限用于连麦", deniedList))
+                        requester.showReasonDialog(PermissionTipsDialog(context as FragmentActivity, "是否允许${AppUtils.getAppName()}申请麦克风权限用于连麦", deniedList))
                     }
                 }
-                .onForwardToSettings { requester: permission.request.ForwardScope, deniedList: List<String?> ->
+                .onForwardToSettings { requester: permission.request.ForwardScope, deniedList: List<String> ->
                     requester.showSettingsDialog(
                         PermissionSettingDialog(
                             context as FragmentActivity,
-                            "${d_2.a()}App申请麦克风权限用于连麦，需要您在设置页面打开麦克风权限",
+                            "${AppUtils.getAppName()}App申请麦克风权限用于连麦，需要您在设置页面打开麦克风权限",
                             deniedList
                         )
                     )

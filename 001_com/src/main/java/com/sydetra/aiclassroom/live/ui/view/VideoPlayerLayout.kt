@@ -22,10 +22,10 @@ import com.sydetra.aiclassroom.live.manager.StateChangeListener
  * cover toggles the layers, and once shown they auto-hide after 5 s unless a popup is open.
  */
 class VideoPlayerLayout : FrameLayout, StateChangeListener,
-    VideoBrightnessVoiceContainer.OnCoverEventListener {
+    VideoBrightnessVoiceContainer.CoverEventListener {
     private var controlState = ControlLayerState.SHOW
-    val controlLayers = mutableListOf<IVideoPlayerControlLayer>()
-    private var playerContainer: FrameLayout? = null
+    val controlLayers = mutableListOf<LiveOverlayControl>()
+    var playerContainer: FrameLayout? = null
     private var watermarkView: WatermarkView? = null
     var liveStateShowView: LiveStateView? = null
         private set
@@ -91,7 +91,7 @@ class VideoPlayerLayout : FrameLayout, StateChangeListener,
         watermarkView = findViewById(R.id.v_videoPlayer_watermark)
         initLockButton()
         connectStateView = findViewById(R.id.ll_videoPlayer_controller_connect)
-        (connectStateView as? IVideoPlayerControlLayer)?.let {
+        (connectStateView as? LiveOverlayControl)?.let {
             controlLayers.add(it)
         }
 
@@ -110,7 +110,7 @@ class VideoPlayerLayout : FrameLayout, StateChangeListener,
             }
         }
 
-        (liveControlView as? IVideoPlayerControlLayer)?.let {
+        (liveControlView as? LiveOverlayControl)?.let {
             controlLayers.add(it)
         }
 
@@ -143,7 +143,7 @@ class VideoPlayerLayout : FrameLayout, StateChangeListener,
      * Removing first keeps at most one hide pending, so each call restarts the countdown instead
      * of adding another hide.
      */
-    private fun postHideControls(delayMillis: Long = 5000) {
+    fun postHideControls(delayMillis: Long = 5000) {
         handler.removeCallbacks(hideControlsTask)
         handler.postDelayed(hideControlsTask, delayMillis)
     }
@@ -228,7 +228,7 @@ class VideoPlayerLayout : FrameLayout, StateChangeListener,
     }
 
     fun setState(state: Int) {
-        liveStateShowView?.let { LiveStateView.applyState(it, state) }
+        liveStateShowView?.setState(state)
     }
 
 

@@ -141,11 +141,11 @@ class VideoSpeechView @JvmOverloads constructor(
 
                 // muteStream does nothing until isChannelJoined is true, so earlier button states
                 // are applied here, right after the join.
-                muteStream(1, !binding.mic.enable())
-                muteStream(2, !binding.camera.enable())
+                muteStream(1, !binding.mic.isMediaOn)
+                muteStream(2, !binding.camera.isMediaOn)
 
                 // 如果允许上台发言，相机按钮是开启的，就不需要显示【未授权】界面
-                if (cameraGranted && cameraEnabled && binding.camera.enable()) {
+                if (cameraGranted && cameraEnabled && binding.camera.isMediaOn) {
                     binding.noPermissionLayout.visibility = INVISIBLE
                 }
             }
@@ -159,7 +159,7 @@ class VideoSpeechView @JvmOverloads constructor(
             )
             isChannelJoined = false
             // Resets the volume indicator so it does not show the last level after leaving.
-            binding.mic.setVolume(DEFAULT_VALUE)
+            binding.mic.updateVolumeAnimation(DEFAULT_VALUE)
         }
 
         override fun onAudioVolumeIndication(volumes: MutableList<VoiceVolumeInfo>) {
@@ -168,7 +168,7 @@ class VideoSpeechView @JvmOverloads constructor(
                 // Readings below 10 are dropped, so the indicator keeps its last value during
                 // quiet stretches.
                 if (it.volume >= 10 && (channelParams.channelId.isNotEmpty() || it.uid != "0")) {
-                    binding.mic.setVolume(it.volume)
+                    binding.mic.updateVolumeAnimation(it.volume)
                 }
             }
         }
@@ -229,10 +229,7 @@ class VideoSpeechView @JvmOverloads constructor(
     }
 
     private fun log(level: String, msg: String) {
-        ClassroomLogger.reportEvent(
-            level, "StageToSpeak", mutableMapOf<String, Any>().also {
-                it["msg"] = msg
-            })
+        ClassroomLogger.reportEvent(level, "StageToSpeak", linkedMapOf("msg" to msg))
     }
 
     companion object {
@@ -245,15 +242,15 @@ class VideoSpeechView @JvmOverloads constructor(
         }
 
         // 1 marks the button usable and 2 marks it blocked by a denied permission.
-        binding.mic.setEnableState(if (micGranted) 1 else 2)
+        binding.mic.changeState(if (micGranted) 1 else 2)
         updateMicState()
-        val audioMuted = !binding.mic.enable()
+        val audioMuted = !binding.mic.isMediaOn
         val audioType = 1
         muteStream(audioType, audioMuted)
 
-        binding.camera.setEnableState(if (cameraGranted) 1 else 2)
+        binding.camera.changeState(if (cameraGranted) 1 else 2)
         updateCameraState()
-        val videoMuted = !binding.camera.enable()
+        val videoMuted = !binding.camera.isMediaOn
         val videoType = 2
         muteStream(videoType, videoMuted)
 
@@ -426,7 +423,7 @@ class VideoSpeechView @JvmOverloads constructor(
         }
         log("info", "摄像头可用状态（cameraEnable）变化，old=$cameraEnabled，new=$enable")
         cameraEnabled = enable
-        binding.camera.setFreeze(!cameraEnabled)
+        binding.camera.applyDisabled(!cameraEnabled)
     }
 
 
@@ -481,9 +478,9 @@ class VideoSpeechView @JvmOverloads constructor(
         }
         log("info", "麦克风可用状态（micEnable）变化，old=$micEnabled，new=$enable")
         micEnabled = enable
-        binding.mic.setFreeze(!micEnabled)
+        binding.mic.applyDisabled(!micEnabled)
         // Clears the volume level shown when availability changes.
-        binding.mic.setVolume(0)
+        binding.mic.updateVolumeAnimation(0)
     }
 
     fun updateData(newSpeech: VideoSpeechBean) {
@@ -577,6 +574,12 @@ class VideoSpeechView @JvmOverloads constructor(
             }
     }
 
+    /** The local student who speaks, and the name shown under the preview. */
+    fun initRtcSpeechView(uid: String, name: String) {
+        userId = uid
+        binding.studentName.text = name
+    }
+
     fun setPublishSteamConfig(bean: PushStreamConfigBean?) {
         if (bean != null) {
             streamConfig.apply {
@@ -613,14 +616,14 @@ class VideoSpeechView @JvmOverloads constructor(
             }
             MediaViewState.ENABLED -> {
                 // 麦克风开启了，点击关闭麦克风~
-                binding.mic.setState(2)
+                binding.mic.changeState(2)
                 eventListener?.onMediaStateChanged(2, 2)
             }
             else -> {
                 // 麦克风关闭了，请求权限
                 requestPermissions(listOf(Manifest.permission.RECORD_AUDIO)) { granted, _ ->
                     if (granted) {
-                        binding.mic.setState(1)
+                        binding.mic.changeState(1)
                         eventListener?.onMediaStateChanged(
                             2,
                             1
@@ -638,7 +641,7 @@ class VideoSpeechView @JvmOverloads constructor(
             }
             MediaViewState.ENABLED -> {
                 // 摄像头开启了，点击关闭摄像头~
-                binding.camera.setState(2)
+                binding.camera.changeState(2)
                 eventListener?.onMediaStateChanged(1, 2)
             }
             else -> {
@@ -648,7 +651,7 @@ class VideoSpeechView @JvmOverloads constructor(
                         // Set before setState so a later join success can hide the no-permission
                         // layout.
                         cameraGranted = true
-                        binding.camera.setState(1)
+                        binding.camera.changeState(1)
                         eventListener?.onMediaStateChanged(
                             1,
                             1
