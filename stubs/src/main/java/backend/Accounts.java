@@ -8,6 +8,7 @@
  * A new phone number for a signed-in account: a code sent to its current phone (tokensend) is
  * traded at tokenverify for a key; the new number must be free (newmobileverify), and
  * changemobilesave moves the account to it with the key and the code sent to the new number.
+ * A logout ends the session of the token it carries, and with it that device's sign-in.
  */
 package backend;
 
@@ -59,6 +60,7 @@ public final class Accounts {
         backend.answer("/passport/user/changemobilesave", this::saveNewMobile);
         backend.answer("/user/device/list", this::listDevices);
         backend.answer("/user/device/del", this::removeDevice);
+        backend.answer("/passport/login/logout", this::logout);
     }
 
     /** Signs the account of this phone in, as a login does, and gives its session token. */
@@ -151,6 +153,15 @@ public final class Accounts {
         codes.remove(mobile);
         sessions.remove(token);
         devices.remove(token);
+        return "{\"code\":200,\"msg\":\"ok\",\"data\":{}}";
+    }
+
+    private synchronized String logout(Backend.Received request) {
+        String token = request.header("Authorization");
+        if (token != null) {
+            sessions.remove(token);
+            devices.remove(token);
+        }
         return "{\"code\":200,\"msg\":\"ok\",\"data\":{}}";
     }
 

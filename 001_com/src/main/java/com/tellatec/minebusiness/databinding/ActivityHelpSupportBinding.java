@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.minebusiness.R$id;
-import com.tellatec.minebusiness.R$layout;
+import com.tellatec.minebusiness.R;
 import com.tellatec.uicomponent.CommonHeaderView;
 
 /**
@@ -51,7 +50,7 @@ public final class ActivityHelpSupportBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the returned view is this layout's root rather than parent.
     // Parent only supplies layout params.
-    View root = inflater.inflate(R$layout.activity_help_support, parent, false);
+    View root = inflater.inflate(R.layout.activity_help_support, parent, false);
     // A null parent combined with attachToParent true fails here.
     if (attachToParent) {
       parent.addView(root);
@@ -64,13 +63,13 @@ public final class ActivityHelpSupportBinding implements ViewBinding {
     int id;
     // Lookups run in field order. The first null leaves the block with id naming that view.
     missingId: {
-      id = R$id.account_header;
+      id = R.id.account_header;
       CommonHeaderView accountHeader = ViewBindings.findChildViewById(rootView, id);
       if (accountHeader == null) {
         break missingId;
       }
 
-      id = R$id.account_recycler_view;
+      id = R.id.account_recycler_view;
       RecyclerView accountRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (accountRecyclerView == null) {
         break missingId;

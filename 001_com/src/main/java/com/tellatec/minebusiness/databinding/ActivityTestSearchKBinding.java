@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.minebusiness.R$id;
-import com.tellatec.minebusiness.R$layout;
+import com.tellatec.minebusiness.R;
 import com.tellatec.uicomponent.CommonHeaderView;
 
 /**
@@ -58,7 +57,7 @@ public final class ActivityTestSearchKBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the returned view is this layout's root. It is attached
     // separately below, which needs a non-null parent.
-    View root = inflater.inflate(R$layout.activity_test_search_k, parent, false);
+    View root = inflater.inflate(R.layout.activity_test_search_k, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +70,19 @@ public final class ActivityTestSearchKBinding implements ViewBinding {
     // Lookups run in the order button, text field, header. When several are missing, only the
     // first in that order is reported.
     missingId: {
-      id = R$id.test_search_k_btn;
+      id = R.id.test_search_k_btn;
       Button testSearchKBtn = ViewBindings.findChildViewById(rootView, id);
       if (testSearchKBtn == null) {
         break missingId;
       }
 
-      id = R$id.test_search_k_et;
+      id = R.id.test_search_k_et;
       EditText testSearchKEt = ViewBindings.findChildViewById(rootView, id);
       if (testSearchKEt == null) {
         break missingId;
       }
 
-      id = R$id.test_search_k_header;
+      id = R.id.test_search_k_header;
       CommonHeaderView testSearchKHeader = ViewBindings.findChildViewById(rootView, id);
       if (testSearchKHeader == null) {
         break missingId;

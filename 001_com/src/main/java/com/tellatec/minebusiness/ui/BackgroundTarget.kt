@@ -2,15 +2,15 @@ package com.tellatec.minebusiness.ui
 
 import android.graphics.drawable.Drawable
 import android.view.View
-import p1.j_2
-import q1.b_2
+import com.bumptech.glide.request.target.ViewTarget
+import com.bumptech.glide.request.transition.Transition
 
 class BackgroundTarget(private val view: View) :
-    j_2<View, Drawable>(view) {
+    ViewTarget<View, Drawable>(view) {
     /**
      * The loaded drawable becomes the view's background, so this target works for any View.
      */
-    override fun b(resource: Drawable, transition: b_2<in Drawable>?) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         view.background = resource
     }
 }

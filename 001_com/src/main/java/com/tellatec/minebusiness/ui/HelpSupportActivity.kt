@@ -68,8 +68,8 @@ class HelpSupportActivity : BaseVMActivity<SettingsViewModel>(), EventListener2 
 
         // binding is assigned in getLayout, which must run before initView or this lateinit access
         // throws.
-        binding.accountHeader.d.text = "帮助支持"
-        binding.accountHeader.f.setOnClickListener {
+        binding.accountHeader.commonTitle.text = "帮助支持"
+        binding.accountHeader.commonClose.setOnClickListener {
             finish()
         }
 

@@ -19,7 +19,7 @@ class TestSearchKActivity: BaseVMActivity<AboutViewModel>() {
 
     override fun initView() {
         supportActionBar?.hide()
-        binding.testSearchKHeader.d.text = "体验U系列"
+        binding.testSearchKHeader.commonTitle.text = "体验U系列"
         initDevMode()
         initListener()
     }
@@ -70,7 +70,7 @@ class TestSearchKActivity: BaseVMActivity<AboutViewModel>() {
             }
         }
 
-        binding.testSearchKHeader.f.setOnClickListener {
+        binding.testSearchKHeader.commonClose.setOnClickListener {
             finish()
         }
     }

@@ -11,6 +11,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,10 +22,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.router.Router;
 import backend.Backend;
 import backend.TestBackend;
+import com.sydetra.aiclassroom.manager.ClassroomLogPathOption;
+import com.sydetra.aiclassroom.manager.ClassroomManager;
+import com.sydetra.aiclassroom.viewmodel.TokenManager;
 import com.tellatec.manager.AppServiceManager;
 import com.tellatec.minebusiness.R;
 import com.tellatec.passservice.PassServices;
+import com.tellatec.passservice.bindWx.BindWxManager;
+import com.tellatec.talnonor.detail.ui.testk.TestKDetailActivity;
 import com.tellatec.webservice.hybrid.HybridWebActivity;
+import component.net.util.NetworkErrorSaveUtil;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+
+import kotlin.Unit;
+
+import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,12 +49,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The settings screen and its sub-pages as the mine tab reaches them (ACCOUNT-021 and on): the
  * tab's settings icon opens /mine/settings; its rows open account management, the about page and
  * the logout dialog; a phone number is changed with a code sent to the current phone, then one sent
- * to the new phone, both checked by the backend.
+ * to the new phone, both checked by the backend. The help, U-lesson and play test screens, which
+ * nothing in the app starts, are started directly.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -84,8 +102,59 @@ public class SettingsScreensTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
+    /** The help-style row (title and subtitle) of a settings list that shows this title. */
+    private static View helpRow(RecyclerView list, String title) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            TextView shown = row.findViewById(R.id.help_item_title);
+            if (shown != null && title.contentEquals(shown.getText())) return row;
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    private AccountManageActivity openAccountManagement() {
+        SettingsActivity settings = openSettingsFromMineTab();
+        row(settings.findViewById(R.id.settings_recycler_view), 0)
+                .findViewById(R.id.settings_item_click_layout).performClick();
+        return started(AccountManageActivity.class);
+    }
+
+    /**
+     * WeChat counts as installed, by the test's own call: a com.tencent.mm package on the device, and
+     * the app's WeChat API told to skip the check of WeChat's signing certificate. Gives that API:
+     * signatureCheck(api).setBoolean(api, true) puts the check back.
+     */
+    private Object weChatInstalled() throws Exception {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = "com.tencent.mm";
+        Field apiField = BindWxManager.class.getDeclaredField("api");
+        apiField.setAccessible(true);
+        Object api = apiField.get(null);
+        signatureCheck(api).setBoolean(api, false);
+        shadowOf(app.getPackageManager()).installPackage(weChat);
+        return api;
+    }
+
+    private static Field signatureCheck(Object api) throws Exception {
+        for (Class<?> c = api.getClass(); ; c = c.getSuperclass()) {
+            try {
+                Field check = c.getDeclaredField("checkSignature");
+                check.setAccessible(true);
+                return check;
+            } catch (NoSuchFieldException e) {
+                if (c.getSuperclass() == null) throw e;
+            }
+        }
+    }
+
     @Test
     public void settingsShowsTheAccountRowsAndLogoutSignsOut() throws Exception {
+        String thisDevice = AppServiceManager.INSTANCE.getLoginService().getToken();
+        String otherDevice = backend.accounts().signIn("13800000000");
+        int listed = devicesListedTo(otherDevice);
+        signInAs(thisDevice);
         SettingsActivity settings = openSettingsFromMineTab();
         RecyclerView list = settings.findViewById(R.id.settings_recycler_view);
         assertEquals("账号管理", text(row(list, 0), R.id.settings_item_text));
@@ -98,14 +167,94 @@ public class SettingsScreensTest {
         PassServices.await(settings::isFinishing);
         assertFalse(AppServiceManager.INSTANCE.getLoginService().isLoggedIn());
         assertNotNull(backend.last("/passport/login/logout"));
+
+        // The account's other device no longer lists this one.
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        assertEquals(listed - 1, devicesListedTo(otherDevice));
+    }
+
+    private void signInAs(String token) {
+        app.getSharedPreferences("dybx_sp_common_config", Context.MODE_PRIVATE).edit()
+                .putString("token", token).commit();
+    }
+
+    /** How many devices /mine/device lists to the device signed in with this token. */
+    private int devicesListedTo(String token) throws Exception {
+        signInAs(token);
+        Router.getInstance().build("/mine/device").navigation(app);
+        RecyclerView devices = started(DeviceManagerActivity.class).findViewById(R.id.mRecyclerView);
+        PassServices.await(() -> devices.getAdapter() != null && devices.getAdapter().getItemCount() > 0);
+        return devices.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void weChatIsUnboundOnlyOnceTheDialogIsConfirmed() throws Exception {
+        app.getSharedPreferences("dybx_sp_common_config", Context.MODE_PRIVATE).edit()
+                .putString("wx_bind_status", "200").putString("wx_nick_name", "小禾的微信").commit();
+        AccountManageActivity account = openAccountManagement();
+        RecyclerView rows = account.findViewById(R.id.account_recycler_view);
+        assertEquals("小禾的微信", text(row(rows, 0), R.id.settings_item_tips));
+        Object weChatApi = weChatInstalled();
+        try {
+            Backend.Received before = backend.last("/passport/wechat/unbound");
+            row(rows, 0).findViewById(R.id.settings_item_click_layout).performClick();
+            Dialog cancelled = ShadowDialog.getLatestDialog();
+            cancelled.findViewById(R.id.privacy_tv_close).performClick();
+            assertFalse(cancelled.isShowing());
+
+            row(rows, 0).findViewById(R.id.settings_item_click_layout).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.privacy_tv_confirm).performClick();
+            PassServices.await(() -> "未绑定".equals(text(row(rows, 0), R.id.settings_item_tips)));
+            Backend.Received unbound = backend.last("/passport/wechat/unbound");
+            assertTrue(unbound != before);
+            assertEquals(AppServiceManager.INSTANCE.getLoginService().getToken(), unbound.header("Authorization"));
+        } finally {
+            signatureCheck(weChatApi).setBoolean(weChatApi, true);
+        }
+    }
+
+    @Test
+    public void uploadLogsSendsTheAppLogsAndPutsTheSdkLogsInCos() throws Exception {
+        // As the app does: InitManager sets the classroom SDK up at start, MainActivity logs it in.
+        TestBackend.startWithProviders();
+        ClassroomManager classroom = ClassroomManager.Companion.getInstance();
+        classroom.init(app, false, option -> Unit.INSTANCE);
+        classroom.login("1001", AppServiceManager.INSTANCE.getLoginService().getToken());
+        TestBackend.idleUntil(() -> !TokenManager.getToken().isEmpty());
+        File appLog = new File(AppServiceManager.INSTANCE.getStudyService().getLogDirPath(), "app.log");
+        File sdkLog = new File(ClassroomLogPathOption.INSTANCE.getLocalLogPath(), "sdk.log");
+        for (File log : new File[]{appLog, sdkLog}) {
+            log.getParentFile().mkdirs();
+            Files.write(log.toPath(), "lesson 11 opened".getBytes());
+        }
+
+        SettingsActivity settings = openSettingsFromMineTab();
+        helpRow(settings.findViewById(R.id.settings_recycler_view), "上报日志")
+                .findViewById(R.id.help_item_click_layout).performClick();
+        PassServices.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        Backend.Received report = backend.last("/base/report/client");
+        assertTrue(report.body.contains("name=\"zip_name\""));
+        assertTrue(report.body.contains(appLog.getParentFile().getName() + "/app.log"));
+        assertTrue(backend.last("/live/v1/tencent/getCosCredential").params.get("file_name").endsWith(".zip"));
+    }
+
+    @Test
+    public void helpSupportUploadsTheNetworkErrorLogThenDeletesIt() throws Exception {
+        File netLog = new File(NetworkErrorSaveUtil.getInstance().getConfig().getFilePath());
+        NetworkErrorSaveUtil.getInstance().saveError(netLog.getPath(), "url = /course/list, Code: 500");
+        HelpSupportActivity help = Robolectric.buildActivity(HelpSupportActivity.class).setup().get();
+        helpRow(help.findViewById(R.id.account_recycler_view), "上报日志")
+                .findViewById(R.id.help_item_click_layout).performClick();
+        PassServices.await(() -> !netLog.exists());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(backend.last("/base/report/client").body.contains(netLog.getName()));
+        assertEquals(help.getString(R.string.toast_setting_upload_succeed), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void phoneNumberIsChangedWithCodesSentToTheOldAndTheNewPhone() throws Exception {
-        SettingsActivity settings = openSettingsFromMineTab();
-        row(settings.findViewById(R.id.settings_recycler_view), 0)
-                .findViewById(R.id.settings_item_click_layout).performClick();
-        AccountManageActivity account = started(AccountManageActivity.class);
+        AccountManageActivity account = openAccountManagement();
         RecyclerView rows = account.findViewById(R.id.account_recycler_view);
         assertEquals("手机号", text(row(rows, 1), R.id.settings_item_text));
         assertEquals("138****0000", text(row(rows, 1), R.id.settings_item_tips));
@@ -192,10 +341,7 @@ public class SettingsScreensTest {
 
     @Test
     public void deleteAccountDialsTheSupportNumber() throws Exception {
-        SettingsActivity settings = openSettingsFromMineTab();
-        row(settings.findViewById(R.id.settings_recycler_view), 0)
-                .findViewById(R.id.settings_item_click_layout).performClick();
-        AccountManageActivity account = started(AccountManageActivity.class);
+        AccountManageActivity account = openAccountManagement();
         row(account.findViewById(R.id.account_recycler_view), 2)
                 .findViewById(R.id.settings_item_click_layout).performClick();
         DeleteAccountActivity delete = started(DeleteAccountActivity.class);
@@ -203,5 +349,31 @@ public class SettingsScreensTest {
         Intent dial = shadowOf(delete).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4000000000", dial.getDataString());
+    }
+
+    @Test
+    public void testSearchKOpensTheULessonOfAValidId() throws Exception {
+        TestSearchKActivity search = Robolectric.buildActivity(TestSearchKActivity.class).setup().get();
+        TextView id = search.findViewById(R.id.test_search_k_et);
+        id.setText("12a");
+        search.findViewById(R.id.test_search_k_btn).performClick();
+        assertEquals(null, shadowOf(app).peekNextStartedActivity());
+
+        id.setText(" 12 ");
+        search.findViewById(R.id.test_search_k_btn).performClick();
+        Intent lesson = shadowOf(app).getNextStartedActivity();
+        assertEquals(TestKDetailActivity.class.getName(), lesson.getComponent().getClassName());
+        assertEquals(12, lesson.getIntExtra("lesson_id", 0));
+    }
+
+    @Test
+    public void playTestShowsTheMessagesAndSendsTheTypedText() {
+        PlayTestActivity play = Robolectric.buildActivity(PlayTestActivity.class).setup().get();
+        RecyclerView messages = play.findViewById(R.id.play_recycler_view);
+        assertEquals(11, messages.getAdapter().getItemCount());
+        ((TextView) play.findViewById(R.id.play_edit_text)).setText("老师好");
+        play.findViewById(R.id.play_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("老师好", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -11,7 +11,9 @@ object GithubDataSource {
      * Readable anywhere but reassignable only inside this object; the search query is fixed in the
      * URL.
      */
-    var URL_GitHub = "https://api.github.com/search/repositories?q=nihao"
+    // The system property backend.url (the local backend stand-in, for runs and tests) takes the
+    // place of the host, as for the app's other hosts.
+    var URL_GitHub = (System.getProperty("backend.url") ?: "https://api.github.com") + "/search/repositories?q=nihao"
         private set
 
     suspend fun getResult(): RepoSearchResponse {
