@@ -80,7 +80,8 @@ public class StudyActivityTest {
 
         // Leaving the page reports the part's progress.
         controller.pause();
-        PassServices.await(() -> backend.last("/base/report/client") != null);
-        assertTrue(backend.last("/base/report/client").params.get("reportData").contains("\"lessonTaskId\":\"71\""));
+        // (The run's one backend may hold an earlier test's report.)
+        PassServices.await(() -> backend.last("/base/report/client") != null && String.valueOf(
+                backend.last("/base/report/client").params.get("reportData")).contains("\"lessonTaskId\":\"71\""));
     }
 }
