@@ -14,8 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.talnonor.R$id;
-import com.tellatec.talnonor.R$layout;
+import com.tellatec.talnonor.R;
 import com.tellatec.talnonor.sports.ui.CircleProgress;
 import com.tellatec.talnonor.sports.ui.MImageView;
 import com.tellatec.uicomponent.CommonHeaderView;
@@ -159,7 +158,7 @@ public final class ActivitySportsUploadBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes the inflater return the layout's own root, not the parent, which bind
     // needs.
-    View root = inflater.inflate(R$layout.activity_sports_upload, parent, false);
+    View root = inflater.inflate(R.layout.activity_sports_upload, parent, false);
     if (attachToParent) {
       // If attachToParent is true and parent is null, this fails with NullPointerException.
       parent.addView(root);
@@ -174,19 +173,19 @@ public final class ActivitySportsUploadBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, and the first missing id ends the search. Each id is searched
       // anywhere below rootView, so moving a view deeper in the layout does not break the lookup.
-      id = R$id.mFrameLayoutProBar;
+      id = R.id.mFrameLayoutProBar;
       FrameLayout mFrameLayoutProBar = ViewBindings.findChildViewById(rootView, id);
       if (mFrameLayoutProBar == null) {
         break missingId;
       }
 
-      id = R$id.mFrameLayoutProVideoBar;
+      id = R.id.mFrameLayoutProVideoBar;
       FrameLayout mFrameLayoutProVideoBar = ViewBindings.findChildViewById(rootView, id);
       if (mFrameLayoutProVideoBar == null) {
         break missingId;
       }
 
-      id = R$id.mImageViewHint;
+      id = R.id.mImageViewHint;
       ImageView mImageViewHint = ViewBindings.findChildViewById(rootView, id);
       if (mImageViewHint == null) {
         break missingId;
@@ -195,67 +194,67 @@ public final class ActivitySportsUploadBinding implements ViewBinding {
       // The generic result is cast where it is assigned. A view with this id that is not an
       // MImageView throws ClassCastException here, not the missing-view message. The same applies
       // to the other two Bg slots.
-      id = R$id.mImageViewHistoryBg1;
+      id = R.id.mImageViewHistoryBg1;
       MImageView mImageViewHistoryBg1 = ViewBindings.findChildViewById(rootView, id);
       if (mImageViewHistoryBg1 == null) {
         break missingId;
       }
 
-      id = R$id.mImageViewHistoryBg2;
+      id = R.id.mImageViewHistoryBg2;
       MImageView mImageViewHistoryBg2 = ViewBindings.findChildViewById(rootView, id);
       if (mImageViewHistoryBg2 == null) {
         break missingId;
       }
 
-      id = R$id.mImageViewHistoryBg3;
+      id = R.id.mImageViewHistoryBg3;
       MImageView mImageViewHistoryBg3 = ViewBindings.findChildViewById(rootView, id);
       if (mImageViewHistoryBg3 == null) {
         break missingId;
       }
 
-      id = R$id.mImageViewHistoryPlay1;
+      id = R.id.mImageViewHistoryPlay1;
       ImageView mImageViewHistoryPlay1 = ViewBindings.findChildViewById(rootView, id);
       if (mImageViewHistoryPlay1 == null) {
         break missingId;
       }
 
-      id = R$id.mImageViewHistoryPlay2;
+      id = R.id.mImageViewHistoryPlay2;
       ImageView mImageViewHistoryPlay2 = ViewBindings.findChildViewById(rootView, id);
       if (mImageViewHistoryPlay2 == null) {
         break missingId;
       }
 
-      id = R$id.mImageViewHistoryPlay3;
+      id = R.id.mImageViewHistoryPlay3;
       ImageView mImageViewHistoryPlay3 = ViewBindings.findChildViewById(rootView, id);
       if (mImageViewHistoryPlay3 == null) {
         break missingId;
       }
 
-      id = R$id.mImageViewVideo;
+      id = R.id.mImageViewVideo;
       ImageView mImageViewVideo = ViewBindings.findChildViewById(rootView, id);
       if (mImageViewVideo == null) {
         break missingId;
       }
 
-      id = R$id.mImageViewVideoDel;
+      id = R.id.mImageViewVideoDel;
       ImageView mImageViewVideoDel = ViewBindings.findChildViewById(rootView, id);
       if (mImageViewVideoDel == null) {
         break missingId;
       }
 
-      id = R$id.mImageViewVideoPlay;
+      id = R.id.mImageViewVideoPlay;
       ImageView mImageViewVideoPlay = ViewBindings.findChildViewById(rootView, id);
       if (mImageViewVideoPlay == null) {
         break missingId;
       }
 
-      id = R$id.mLinearLayoutHistory;
+      id = R.id.mLinearLayoutHistory;
       LinearLayout mLinearLayoutHistory = ViewBindings.findChildViewById(rootView, id);
       if (mLinearLayoutHistory == null) {
         break missingId;
       }
 
-      id = R$id.mProgressBar;
+      id = R.id.mProgressBar;
       // The view under this id must be a CircleProgress. Any other class fails on the cast at
       // assignment, not on the null check.
       CircleProgress mProgressBar = ViewBindings.findChildViewById(rootView, id);
@@ -263,49 +262,49 @@ public final class ActivitySportsUploadBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.mRlHistoryView1;
+      id = R.id.mRlHistoryView1;
       RelativeLayout mRlHistoryView1 = ViewBindings.findChildViewById(rootView, id);
       if (mRlHistoryView1 == null) {
         break missingId;
       }
 
-      id = R$id.mRlHistoryView2;
+      id = R.id.mRlHistoryView2;
       RelativeLayout mRlHistoryView2 = ViewBindings.findChildViewById(rootView, id);
       if (mRlHistoryView2 == null) {
         break missingId;
       }
 
-      id = R$id.mRlHistoryView3;
+      id = R.id.mRlHistoryView3;
       RelativeLayout mRlHistoryView3 = ViewBindings.findChildViewById(rootView, id);
       if (mRlHistoryView3 == null) {
         break missingId;
       }
 
-      id = R$id.mTextViewCompress;
+      id = R.id.mTextViewCompress;
       TextView mTextViewCompress = ViewBindings.findChildViewById(rootView, id);
       if (mTextViewCompress == null) {
         break missingId;
       }
 
-      id = R$id.mTextViewDate1;
+      id = R.id.mTextViewDate1;
       TextView mTextViewDate1 = ViewBindings.findChildViewById(rootView, id);
       if (mTextViewDate1 == null) {
         break missingId;
       }
 
-      id = R$id.mTextViewDate2;
+      id = R.id.mTextViewDate2;
       TextView mTextViewDate2 = ViewBindings.findChildViewById(rootView, id);
       if (mTextViewDate2 == null) {
         break missingId;
       }
 
-      id = R$id.mTextViewDate3;
+      id = R.id.mTextViewDate3;
       TextView mTextViewDate3 = ViewBindings.findChildViewById(rootView, id);
       if (mTextViewDate3 == null) {
         break missingId;
       }
 
-      id = R$id.mTextViewHint;
+      id = R.id.mTextViewHint;
       TextView mTextViewHint = ViewBindings.findChildViewById(rootView, id);
       if (mTextViewHint == null) {
         break missingId;
@@ -313,7 +312,7 @@ public final class ActivitySportsUploadBinding implements ViewBinding {
 
       // The id name matches the header in activity_note_upload_share. The search stays below this
       // root, so the shared name does not clash.
-      id = R$id.note_header_view;
+      id = R.id.note_header_view;
       CommonHeaderView noteHeaderView = ViewBindings.findChildViewById(rootView, id);
       if (noteHeaderView == null) {
         break missingId;

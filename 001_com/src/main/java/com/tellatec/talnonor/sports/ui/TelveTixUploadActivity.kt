@@ -37,7 +37,7 @@ import app.permission.PermissionSettingsDialog
 import permission.request.PermissionRequester
 import permission.request.ExplainScope as ReasonDialogScope
 import permission.request.ForwardScope as SettingsDialogScope
-import callback.HandlerNextCallback
+import handler.PermissionCallback
 import com.tellatec.helper.ImageLoader
 import publish.PublishListener
 import publish.PublishParams
@@ -50,7 +50,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 @Route(path = "/study/trainingVideo")
-class TelveTixUploadActivity : BaseVMActivity<TelveTixUploadViewModel>(), HandlerNextCallback {
+class TelveTixUploadActivity : BaseVMActivity<TelveTixUploadViewModel>(), PermissionCallback {
     private lateinit var binding: ActivitySportsUploadBinding
 
     @JvmField
@@ -230,8 +230,8 @@ class TelveTixUploadActivity : BaseVMActivity<TelveTixUploadViewModel>(), Handle
             //删除视频
             videoPath = ""
             ImageLoader.with(this)
-                .p(R.drawable.icon_sports_upload_video)
-                .K0(binding.mImageViewVideo)
+                .load(R.drawable.icon_sports_upload_video)
+                .into(binding.mImageViewVideo)
             ViewOutlineUtil.setInvisible(binding.mImageViewVideoDel)
             ViewOutlineUtil.setInvisible(binding.mImageViewVideoPlay)
             binding.noteHeaderView.tvRight.setBackgroundColor(
@@ -322,9 +322,9 @@ class TelveTixUploadActivity : BaseVMActivity<TelveTixUploadViewModel>(), Handle
         try {
             val imagePickerConfig = PickerConfigBean()
             // Only one item can be picked, so pickerLauncher reads index 0 alone.
-            imagePickerConfig.setMaxNum(1)
-            imagePickerConfig.setMediaType(1)
-            imagePickerConfig.setCameraType(2)
+            imagePickerConfig.maxNum = 1
+            imagePickerConfig.mediaType = 1
+            imagePickerConfig.cameraType = 2
             pickerLauncher.launch(imagePickerConfig)
         } catch (e: NumberFormatException) {
             e.printStackTrace()
@@ -337,9 +337,9 @@ class TelveTixUploadActivity : BaseVMActivity<TelveTixUploadViewModel>(), Handle
             return
         }
         ImageLoader.with(this)
-            .K(RequestOptions().p(0).d())
-            .r(videoPath)
-            .K0(binding.mImageViewVideo)
+            .applyDefaultRequestOptions(RequestOptions().frame(0).centerCrop())
+            .load(videoPath)
+            .into(binding.mImageViewVideo)
         ViewOutlineUtil.setRoundCorners(binding.mImageViewVideo, 12f.toPixels())
         ViewOutlineUtil.setVisible(binding.mImageViewVideoDel)
         ViewOutlineUtil.setVisible(binding.mImageViewVideoPlay)
@@ -621,18 +621,18 @@ class TelveTixUploadActivity : BaseVMActivity<TelveTixUploadViewModel>(), Handle
                     (0.4 * (bitrateStr.toInt())).toInt()
                 else 0
                 Logger.e("VideoProcessorVideoProcessor1111")
-                VideoProcessor.b(baseContext)
-                    .q(videoPath)
-                    .r(outFilePath)
-                    .p(bitRate)
-                    .t { progress ->
+                VideoProcessor.processor(baseContext)
+                    .input(videoPath)
+                    .output(outFilePath)
+                    .bitrate(bitRate)
+                    .progressListener { progress ->
                         binding.mTextViewCompress.post {
                             // Progress is a fraction: 0.375 shows as 37%.
                             val percent = (progress * 100).toInt()
                             binding.mTextViewCompress.text = "视频处理中，请稍后\n${percent}%"
                         }
                     }
-                    .s()
+                    .process()
                 Logger.e("VideoProcessorVideoProcessor22222")
                 // From here the upload uses the compressed file. On failure videoPath still points
                 // at the original.

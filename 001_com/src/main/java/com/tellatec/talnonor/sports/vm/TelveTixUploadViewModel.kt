@@ -89,7 +89,7 @@ class TelveTixUploadViewModel :BaseViewModel(){
             // and failure.
             _loadingState.value = LoadState.LOADING
             _showDialog.value = true
-            val response = TelveTixUploadRepo.getTelveTix(params)
+            val response = TelveTixUploadRepo.getSubmitVideo(params)
             _telveTixResult.value = response
             _showDialog.value = false
             _loadingState.value = LoadState.CONTENT

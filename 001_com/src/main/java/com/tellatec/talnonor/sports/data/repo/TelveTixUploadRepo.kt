@@ -20,7 +20,7 @@ object TelveTixUploadRepo {
     suspend fun getSignature(
         params: Map<String, String>,
         defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
-    ): TelveTixUploadResponse {
+    ): TelveTixUploadResponse? {
         return withContext(defaultDispatcher) {
             TelveTixApi.getUploadSignature(params)
         }
@@ -29,7 +29,7 @@ object TelveTixUploadRepo {
     suspend fun getSubmitVideo(
         params: Map<String, String>,
         defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
-    ): TelveTixResponse {
+    ): TelveTixResponse? {
         return withContext(defaultDispatcher) {
             TelveTixApi.getSubmitVideoResult(params)
         }
@@ -38,7 +38,7 @@ object TelveTixUploadRepo {
     suspend fun submitVideo(
         params: Map<String, String>,
         defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
-    ): TelveTixUploadSubmitResponse {
+    ): TelveTixUploadSubmitResponse? {
         return withContext(defaultDispatcher) {
             TelveTixApi.submitVideo(params)
         }
