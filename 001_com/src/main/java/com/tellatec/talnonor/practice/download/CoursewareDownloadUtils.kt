@@ -65,7 +65,7 @@ object CoursewareDownloadUtils {
             val downloadTask = DownloadTask(
                 url = courseware.packageUrl,
                 savePath = savePath,
-                taskId = courseware.packageMd5,
+                expectedMd5 = courseware.packageMd5,
                 fileName = fileName,
                 extra = courseware.coursewareCode
             )
@@ -178,7 +178,7 @@ object CoursewareDownloadUtils {
         return suspendCancellableCoroutine { cont ->
             var num = taskList.size
             var noDownloadedCount = taskList.size
-            val downloader = Downloader.getInstance()
+            val downloader = Downloader.getOrCreate()
             downloader.enqueue(
                 taskList,
                 object : DownloadCallback {
@@ -201,7 +201,7 @@ object CoursewareDownloadUtils {
 
                     // Failures and cancels finish a task without lowering noDownloadedCount, so
                     // any one of them makes the batch result false.
-                    override fun onFailure(task: DownloadTask, err: Throwable?) {
+                    override fun onFailure(task: DownloadTask, err: Throwable) {
                         super.onFailure(task, err)
                         Logger.d(TAG, "课件下载失败！url=${task.url}，err=${err?.message}")
                         num--
