@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.BarUtils
 import com.bumptech.glide.Glide
 import com.sydetra.aiclassroom.R
 import com.sydetra.aiclassroom.live.bean.EnterRoomLoadState
@@ -65,7 +65,7 @@ class HomeWorkLoadingView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         Glide.with(context).load(R.drawable.ds_bg_start_ip).into(binding.ivIpIcon)
-        binding.llLeave.setMargins(top = e.b())
+        binding.llLeave.setMargins(top = BarUtils.getStatusBarHeight())
     }
 
     override fun onDetachedFromWindow() {
