@@ -29,6 +29,8 @@ public class TelteRexRepoTest {
     @Test
     public void grantRewardPostsTheRewardAndReadsTheNewTotal() throws Exception {
         Backend backend = SignedIn.as("t-4");
+        backend.answer("/course/v1/courseware/reward/grant",
+                "{\"code\":200,\"msg\":\"ok\",\"data\":{\"old_total_amount\":10,\"reward_amount\":3,\"new_total_amount\":13}}");
 
         RewardGrantRequest request = new RewardGrantRequest();
         request.setTask_id(12);

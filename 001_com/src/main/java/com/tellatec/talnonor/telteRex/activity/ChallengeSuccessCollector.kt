@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ChallengeSuccessCollector(
     private val activity: TelteRexCoursewareActivity
-) : FlowCollector<UiState<TaskInfoStageTypeBean>> {
-    override suspend fun emit(value: UiState<TaskInfoStageTypeBean>) {
+) : FlowCollector<UiState<TaskInfoStageTypeBean?>> {
+    override suspend fun emit(value: UiState<TaskInfoStageTypeBean?>) {
         handleState(value)
     }
 
@@ -15,11 +15,11 @@ class ChallengeSuccessCollector(
      * Only state 2 opens the success dialog. Every other state is dropped, so repeated state-2
      * emissions each open a dialog.
      */
-    suspend fun handleState(state: UiState<TaskInfoStageTypeBean>) {
+    suspend fun handleState(state: UiState<TaskInfoStageTypeBean?>) {
         if (state.state == 2) {
             activity.showChallengeSuccessDialog(
                 state.data,
-                activity.taskLatestScoresForCurrentCourseware(state.data),
+                with(activity) { state.data.taskLatestScoresForCurrentCourseware() },
                 true
             )
         }

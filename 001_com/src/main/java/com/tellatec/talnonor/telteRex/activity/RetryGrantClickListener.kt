@@ -2,7 +2,7 @@ package com.tellatec.talnonor.telteRex.activity
 
 import com.tellatec.uicomponent.widget.dialog.DBJDialog
 
-private class RetryGrantClickListener(
+internal class RetryGrantClickListener(
     private val activity: TelteRexCoursewareActivity
 ) : Function1<DBJDialog, Unit> {
     /**

@@ -4,6 +4,6 @@ package com.tellatec.talnonor.telteRex.activity
  * Suspends until the flow completes. Returns at once without collecting if the view model or flow
  * is null.
  */
-private suspend fun TelteRexCoursewareActivity.observeTaskFinish() {
-    mViewModel?.taskFinishLiveData?.collect(TaskFinishCollector(this))
+internal suspend fun TelteRexCoursewareActivity.observeTaskFinish() {
+    mViewModel?.taskFinishLiveData?.collect(UiStateCollector(this))
 }

@@ -67,7 +67,7 @@ class TelteRexCoursewareActivity : BaseVMActivity<TelteRexCoursewareViewModel>()
     @JvmField
     var data: String = ""
 
-    private lateinit var binding: ActivityTelteRexCoursewareBinding
+    internal lateinit var binding: ActivityTelteRexCoursewareBinding
     private var qaDialog: QADialogFragment? = null
     private val mingXiViewModel: MingXiViewModel by viewModels()
     private var feedbackConfigCache: FeedbackConfigResponse? = null
@@ -80,9 +80,9 @@ class TelteRexCoursewareActivity : BaseVMActivity<TelteRexCoursewareViewModel>()
     private var digitalReloadDialogShowing = false
 
     private var mCoursewareParamsBean: CoursewareParamsBean? = null
-    private var currentLogicalPageIndex: Int = 0
-    private var pendingTargetPageIndex: Int? = null
-    private var pendingReloadPageIndex: Int? = null
+    internal var currentLogicalPageIndex: Int = 0
+    internal var pendingTargetPageIndex: Int? = null
+    internal var pendingReloadPageIndex: Int? = null
 
     private var initLoadingDialog: TelteRexLoadingDialog? = null
     private var continueStudyDialog: CustomConfigDialogFragment? = null
@@ -221,12 +221,12 @@ class TelteRexCoursewareActivity : BaseVMActivity<TelteRexCoursewareViewModel>()
     private fun initObserver() {
         // Six collectors run as children of lifecycleScope and are cancelled with the activity.
         lifecycleScope.launch {
-            launch { initObserverBlock1(this@TelteRexCoursewareActivity) }
-            launch { initObserverBlock2(this@TelteRexCoursewareActivity) }
-            launch { initObserverBlock3(this@TelteRexCoursewareActivity) }
-            launch { initObserverBlock4(this@TelteRexCoursewareActivity) }
-            launch { initObserverBlock5(this@TelteRexCoursewareActivity) }
-            launch { initObserverBlock6(this@TelteRexCoursewareActivity) }
+            launch { collectWebPageUrls() }
+            launch { collectPageIndex() }
+            launch { collectDigitalState() }
+            launch { collectDigitalUiEvents() }
+            launch { observeTaskFinish() }
+            launch { observeChallengeSuccess() }
         }
         mViewModel?.rewardResult?.observe(this) { uiState: UiState<RewardGrantResponse?> ->
             when (uiState.state) {
@@ -244,12 +244,11 @@ class TelteRexCoursewareActivity : BaseVMActivity<TelteRexCoursewareViewModel>()
                     }
                 }
                 3 -> {
-                    showDialog(
-                        "网络开小差，请重试",
+                    "网络开小差，请重试".showDialog(
                         this,
-                        leftText = "",
-                        rightText = "重试",
-                        rightClickCB = rewardRetryAction(this)
+                        negativeStr = "",
+                        positiveStr = "重试",
+                        positive = RetryGrantClickListener(this)
                     )
                 }
             }
@@ -320,7 +319,7 @@ class TelteRexCoursewareActivity : BaseVMActivity<TelteRexCoursewareViewModel>()
         binding.coursewarePager.unregisterOnPageChangeCallback(pageChangeCallback)
         super.onDestroy()
         // Pending digital cache loading is cancelled once the activity is gone.
-        TelteRexDigitalCacheManager.getInstanceLazy().cancelLoading()
+        TelteRexDigitalCacheManager.instance.cancelLoading()
     }
 
     fun getCachedFeedbackConfig(): FeedbackConfigResponse? = feedbackConfigCache
@@ -574,29 +573,26 @@ class TelteRexCoursewareActivity : BaseVMActivity<TelteRexCoursewareViewModel>()
 
     private fun showContinueStudyDialog(pageNo: Int) {
         // Dialog size is 356x244 on large screens and 326x194 otherwise.
-        val screenConfig = if (DeviceInfo.isLargeScreen(AppHolder.getInstance().app)) {
+        val screenConfig = if (DeviceInfo.isTablet(AppHolder.getInstance().app)) {
             356 to 244
         } else {
             326 to 194
         }
         val config = CustomConfigDialogFragment.Config(
-            title = "placeholder",
-            titleContent = " ",
             subTitle = "已为你保留了上次学习进度\n是否继续学习?",
-            width = screenConfig.first,
-            height = screenConfig.second,
+            windowWidthDp = screenConfig.first,
+            windowHeightDp = screenConfig.second,
             subTitleTextColor = Color.parseColor("#333333"),
-            rightBtnTextColor = Color.parseColor("#333333"),
-            isTopTitleVisible = false,
-            leftBtnText = "从头学习",
-            rightBtnText = "继续学习"
+            rightTextColor = Color.parseColor("#333333"),
+            leftText = "从头学习",
+            rightText = "继续学习"
         )
         continueStudyDialog = CustomConfigDialogFragment.show(this, config).apply {
             // Restarting from the first page starts a new round and then notifies the page that it
             // is shown.
             onLeftClick = {
                 continueStudyDialog = null
-                mViewModel?.restartFromFirstPage(needNewRoundOnFirstPageOnShow = true)
+                mViewModel?.restartFromFirstPage(true)
                 notifyCurrentFragmentPageOnShowIfNeeded()
             }
             // Continuing jumps to the saved page number captured when the dialog opened.
@@ -613,17 +609,16 @@ class TelteRexCoursewareActivity : BaseVMActivity<TelteRexCoursewareViewModel>()
             return
         }
         digitalReloadDialogShowing = true
-        showDialog(
-            content = "网络开小差，请重试",
-            activity = this,
-            leftText = "退出",
-            rightText = "重试",
-            leftClickCB = {
+        "网络开小差，请重试".showDialog(
+            this,
+            negativeStr = "退出",
+            positiveStr = "重试",
+            negative = {
                 digitalReloadDialogShowing = false
                 it.dismiss()
                 finish()
             },
-            rightClickCB = {
+            positive = {
                 digitalReloadDialogShowing = false
                 it.dismiss()
                 refreshCurrentPage()
@@ -659,7 +654,7 @@ class TelteRexCoursewareActivity : BaseVMActivity<TelteRexCoursewareViewModel>()
     }
 
     internal fun updateDigitalUiState(state: DigitalViewData) {
-        when (state.type.mapToDigitalType()) {
+        when (mapToDigitalType(state.type)) {
             DigitalType.NO_DIGITAL -> {
                 binding.digitalView.visibility = View.GONE
                 dismissQaDialog()
@@ -702,7 +697,7 @@ class TelteRexCoursewareActivity : BaseVMActivity<TelteRexCoursewareViewModel>()
         if (qaDialog?.isAdded == true) {
             return
         }
-        val dialog = QADialogFragment.newInstance(state.content)
+        val dialog = QADialogFragment.createWithContent(state.content)
         dialog.show(this)
         qaDialog = dialog
     }

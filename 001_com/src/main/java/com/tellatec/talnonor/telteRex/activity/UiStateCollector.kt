@@ -26,11 +26,11 @@ class UiStateCollector(private val activity: TelteRexCoursewareActivity) : FlowC
             3 -> {
                 // With cancelable=false the dialog is not closed by a cancel gesture. The retry
                 // button dismisses it before anything else runs.
-                showDialog(
-                    "网络开小差，请重试", activity,
-                    null, "",
-                    "重试", null,
-                    handleY =  {
+                "网络开小差，请重试".showDialog(
+                    activity,
+                    negativeStr = "",
+                    positiveStr = "重试",
+                    positive = {
                         it.dismiss()
                         val viewModel = activity.mViewModel as TelteRexCoursewareViewModel
                         val courseDetail = viewModel.currentCourseDetail
@@ -40,13 +40,14 @@ class UiStateCollector(private val activity: TelteRexCoursewareActivity) : FlowC
                             // nothing is sent.
                             viewModel.reportLearnProgressOnFinish(
                                 isIntroduction = courseDetail.isIntroduction,
-                                lesson_id = courseDetail.lesson_id,
-                                task_id = courseDetail.task_id,
-                                ai_courseware_id = courseDetail.ai_courseware_id
+                                lessonId = courseDetail.lesson_id,
+                                taskId = courseDetail.task_id,
+                                aiCoursewareId = courseDetail.ai_courseware_id
                             )
                         }
-                    }, handleN = null,
-                    cancelable = false)
+                    },
+                    isCanceledOnTouchOutside = false,
+                    isCancelable = false)
             }
         }
     }

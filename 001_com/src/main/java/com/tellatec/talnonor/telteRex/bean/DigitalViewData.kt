@@ -23,4 +23,8 @@ data class DigitalViewData(
     var localMicState: Boolean = false,
     var localCameraState: Boolean = false,
     var digitalVisible: Boolean = false,
+    //数字人加载中（实例创建到进入房间）
+    var digitalLoading: Boolean = false,
+    //数字人正在说话
+    var digitalSpeaking: Boolean = false,
 )

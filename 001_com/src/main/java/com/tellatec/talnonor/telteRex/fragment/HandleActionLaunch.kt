@@ -17,7 +17,7 @@ internal suspend fun TelteRexCoursewareFragment.handleActionLaunch(message: Brid
         }
         else -> emptyArray()
     }
-    val hasPermission = suspendPermissionRequest(*requiredPermissions)
+    val hasPermission = suspendPermissionRequest(requiredPermissions)
     if (!hasPermission) {
         TelteRexLog.instance.reportDigital("info", "SHOW_DIGITAL:无权限并且通知Js")
         // Denial is reported to JS as status 1 and nothing is shown.
@@ -27,7 +27,7 @@ internal suspend fun TelteRexCoursewareFragment.handleActionLaunch(message: Brid
     // The fragment may have detached while the request was suspended, so stop before touching its
     // views.
     if (activity == null) return
-    val digitalContainers = listOf(digitalViewContainer!!, getTTSDigitalViewContainer()!!, digitalSelfView!!)
+    val digitalContainers = listOf(getDigitalViewContainer()!!, getTTSDigitalViewContainer()!!, getDigitalSelfView()!!)
     // ActionLaunch 到来时根据 params 判断是否真的会复用实例，不复用时先清空 TTS 容器
     val params = message.params ?: emptyMap()
     val willReuse = viewModel.willReuseDigitalOnShow(params)

@@ -38,7 +38,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import analytics.DeviceInfoUtils
+import analytics.DeviceInfo.DeviceInfoUtils
 import app.telterex.log.TelteRexLog
 import kotlin.coroutines.resume
 
@@ -75,7 +75,7 @@ class TelteRexCoursewareFragment : BaseWebU4Fragment(), IBridge {
         // handleAction.
         addBridge("Courseware", this)
         // An index past the end of the URL list loads an empty URL.
-        val url = viewModel.getWebPageUrls().value.getOrNull(currentPageIndex) ?: ""
+        val url = viewModel.webPageUrls.value.getOrNull(currentPageIndex) ?: ""
         Logger.d("telteRex", "loadUrl url:$url")
         loadUrl(url)
     }
@@ -100,12 +100,9 @@ class TelteRexCoursewareFragment : BaseWebU4Fragment(), IBridge {
             }
         }
         
+        observeFlows(viewLifecycleOwner.lifecycleScope)
         viewLifecycleOwner.lifecycleScope.launch {
-            launch {
-                getMUStatusLayout().onRetry {
-                    refreshCurrentPage()
-                }
-            }
+            launch { collectLoadState() }
         }
     }
 
@@ -120,8 +117,8 @@ class TelteRexCoursewareFragment : BaseWebU4Fragment(), IBridge {
         )
         // A user-triggered refresh forces the digital view hidden. The background reload below
         // leaves it alone.
-        viewModel.hideDigital(isForce = true)
-        getMWebView()?.reload()
+        viewModel.hideDigital(force = true)
+        mWebView?.reload()
         ToastUtils2.show(getString(R.string.text_reload))
     }
 
@@ -135,7 +132,7 @@ class TelteRexCoursewareFragment : BaseWebU4Fragment(), IBridge {
             "info",
             "页面切换后后台刷新 url:$url 当前页码$currentPageIndex"
         )
-        getMWebView()?.reload()
+        mWebView?.reload()
     }
 
     override fun onLoadStart(url: String?) {
@@ -176,7 +173,7 @@ class TelteRexCoursewareFragment : BaseWebU4Fragment(), IBridge {
         // Tells the page it is hidden, along with the page count and this page's index.
         evaluateHostBridgeEvent(
             "pageState", mapOf(
-                "totalPage" to viewModel.getWebPageUrls().value.size,
+                "totalPage" to viewModel.webPageUrls.value.size,
                 "pageIndex" to currentPageIndex,
                 "pageState" to PageState.onHide.value
             )
@@ -195,7 +192,7 @@ class TelteRexCoursewareFragment : BaseWebU4Fragment(), IBridge {
                 put("params", params)
             }
         }
-        val script = callJS("onHostBridgeEvent", GsonHolder.getGson().toJson(payload))
+        val script = callJS("onHostBridgeEvent", GsonHolder.gson.toJson(payload))
         evaluateJavascript(script, null)
     }
 
@@ -210,18 +207,18 @@ class TelteRexCoursewareFragment : BaseWebU4Fragment(), IBridge {
     }
 
     override fun getUrl(): String {
-        return viewModel.getWebPageUrls().value.getOrNull(currentPageIndex) ?: ""
+        return viewModel.webPageUrls.value.getOrNull(currentPageIndex) ?: ""
     }
 
-    private fun getDigitalSelfView(): View? {
+    internal fun getDigitalSelfView(): View? {
         return (activity as? TelteRexCoursewareActivity)?.getDigitalSelfView()
     }
 
-    private fun getDigitalViewContainer(): ViewGroup? {
+    internal fun getDigitalViewContainer(): ViewGroup? {
         return (activity as? TelteRexCoursewareActivity)?.getDigitalViewContainer()
     }
 
-    private fun getTTSDigitalViewContainer(): ViewGroup? {
+    internal fun getTTSDigitalViewContainer(): ViewGroup? {
         return (activity as? TelteRexCoursewareActivity)?.getTTSDigitalViewContainer()
     }
 
@@ -231,22 +228,22 @@ class TelteRexCoursewareFragment : BaseWebU4Fragment(), IBridge {
     ): String {
         Logger.d(
             "telteRex",
-            "课件收到bridge ${msg.getAction()}  ${msg.getParams()} 当前页码$currentPageIndex"
+            "课件收到bridge ${msg.action}  ${msg.params} 当前页码$currentPageIndex"
         )
         TelteRexLog.log(
             "info",
-            "课件收到bridge ${msg.getAction()}  ${msg.getParams()} 当前页码$currentPageIndex"
+            "课件收到bridge ${msg.action}  ${msg.params} 当前页码$currentPageIndex"
         )
-        when (msg.getAction()) {
+        when (msg.action) {
             "coursewareStartRecord" -> {
                 // Recording does not start when the page sends no params.
-                val params = msg.getParams() ?: return ""
+                val params = msg.params ?: return ""
                 viewModel.startRecord(params)
             }
 
             "coursewareStopRecord" -> {
                 // A missing or unparsable flag is passed as 0.
-                val isTrue = msg.getParams()?.get("interactionComplete").asInt() ?: 0
+                val isTrue = msg.params?.get("interactionComplete").asInt() ?: 0
                 viewModel.stopRecord(isTrue)
             }
 
@@ -270,29 +267,27 @@ class TelteRexCoursewareFragment : BaseWebU4Fragment(), IBridge {
             }
 
             "startDigitalHumanBroadcast" -> {
-                val file = msg.getParams()?.get("file") as? String
+                val file = msg.params?.get("file") as? String
                 // The value counts as TTS for 1, "1" or "true" in any case. Numbers are truncated
                 // first, so 1.5 is true and 2 is false. A missing value is false.
-                val isTts = msg.getParams()?.get("localNum")?.let {
+                val isTts = msg.params?.get("localNum")?.let {
                     when (it) {
                         is Number -> it.toInt() == 1
                         is String -> it.equals("true", ignoreCase = true) || it == "1"
                         else -> false
                     }
                 } ?: false
-                viewModel.digitalBroadcast(file, isTts)
+                viewModel.digitalBroadcast(file.orEmpty(), isTts)
             }
 
             "showDigital" -> {
                 // This runs in the view's scope, so it is cancelled if the view is destroyed
                 // first.
-                viewLifecycleOwner.lifecycleScope.launch {
-                    viewModel.showDigital(msg.getParams())
-                }
+                viewLifecycleOwner.lifecycleScope.launch { handleActionLaunch(msg) }
             }
 
             "hideDigital" -> {
-                val targetPageIndex = msg.getParams()?.get("targetPageIndex").asInt()
+                val targetPageIndex = msg.params?.get("targetPageIndex").asInt()
                 // A null target index is passed through when it is missing or unparsable.
                 viewModel.hideDigital(targetPageIndex)
             }
@@ -323,7 +318,7 @@ class TelteRexCoursewareFragment : BaseWebU4Fragment(), IBridge {
 
             "startEvaluation" -> {
                 // Null params become an empty map.
-                val params = msg.getParams() ?: emptyMap()
+                val params = msg.params ?: emptyMap()
                 viewModel.startEvaluation(params)
             }
 
@@ -350,9 +345,7 @@ class TelteRexCoursewareFragment : BaseWebU4Fragment(), IBridge {
                     host.requestFeedbackConfigIfNeeded()
                     return ""
                 }
-                MxIssueFeedbackDialogFragment.newInstance(true, feedbackConfig) {
-                    host.submitFeedback(it)
-                }.show(host)
+                MxIssueFeedbackDialogFragment.create(true, feedbackConfig, FeedbackSubmitAction(host)).show(host)
             }
         }
         // The bridge always answers synchronously with an empty string. Results go back later
@@ -361,7 +354,7 @@ class TelteRexCoursewareFragment : BaseWebU4Fragment(), IBridge {
     }
 
     private fun handleReportAction(msg: BridgeMessage, mode: ReportResultMode) {
-        val params = msg.getParams() ?: return
+        val params = msg.params ?: return
         viewModel.reportResult(
             params = params,
             mode = mode
@@ -374,37 +367,37 @@ class TelteRexCoursewareFragment : BaseWebU4Fragment(), IBridge {
     private fun getInjectJsInitData(): CallJSInitData? {
         // Tablets and phones report different viewType values.
         val viewType = if (DeviceInfoUtils.isTablet(AppHolder.getInstance().app)) 81 else 54
-        val course = viewModel.getCurrentCourseDetail() ?: return null
+        val course = viewModel.currentCourseDetail ?: return null
         val config = CallJSInitConfigData(
             token = AppServiceManager.getLoginService().getToken(),
             lesson_id = course.lesson_id,
             task_id = course.task_id,
             course_id = course.course_id,
-            round = viewModel.getRound(),
+            round_id = viewModel.round,
             resource_owner_id = course.resource_owner_id,
             resource_owner_type = course.resource_owner_type,
             ai_courseware_id = course.ai_courseware_id,
             audioProcess = course.audioProcess,
-            jump_param = course.jump_param,
-            introduction = course.isIntroduction,
+            jump_param = course.jump_param?.toMutableList(),
+            isIntroduction = course.isIntroduction,
             module = course.module,
-            viewType = viewType,
+            followSubtitleLayout = viewType,
             stage_type = course.stage_type
         )
         // If the version name is unavailable, the page gets an empty string.
         val version = DeviceInfoUtils.getVersionName(AppHolder.getInstance().app.applicationContext) ?: ""
         return CallJSInitData(
             type = "reading",
-            platform = "Android",
+            env = "Android",
             version = version,
-            config = config
+            data = config
         )
     }
 
     /**
      * 申请相机、麦克风等权限，挂起直到得到申请结果
      */
-    private suspend fun suspendPermissionRequest(permissions: Array<String>): Boolean =
+    internal suspend fun suspendPermissionRequest(permissions: Array<String>): Boolean =
         suspendCancellableCoroutine { continuation ->
             PermissionRequester.init(this)
                 .permissions(*permissions)
@@ -442,13 +435,7 @@ class TelteRexCoursewareFragment : BaseWebU4Fragment(), IBridge {
         resumeJob = lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 delay(400)
-                evaluateHostBridgeEvent(
-                    "pageState", mapOf(
-                        "totalPage" to viewModel.getWebPageUrls().value.size,
-                        "pageIndex" to currentPageIndex,
-                        "pageState" to PageState.onShow.value
-                    )
-                )
+                resetResumeJob(this)
             }
         }
     }

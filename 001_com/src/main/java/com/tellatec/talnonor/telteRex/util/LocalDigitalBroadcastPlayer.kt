@@ -97,6 +97,6 @@ class LocalDigitalBroadcastPlayer(
 
     //从课件仓库中查找本地音频文件
     fun findLocalAudio(fileName: String?, containerMd5: String?, businessMd5: String?): File? {
-        return coursewareRepo.findResourceFileByRelativePath(fileName, containerMd5, businessMd5)
+        return coursewareRepo.findResourceFileByRelativePath(fileName, containerMd5 ?: return null, businessMd5 ?: return null)
     }
 }

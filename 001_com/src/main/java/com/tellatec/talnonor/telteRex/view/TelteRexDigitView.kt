@@ -60,16 +60,16 @@ class TelteRexDigitView @JvmOverloads constructor(
                 // Sizes are in dp: 190×144 on tablets, 160×120 otherwise.
                 val (width, height) = if (DeviceInfo.helper.isTablet(context)) { 190 to 144 } else { 160 to 120 }
 
-                LayoutParams(dp2px(width).toInt(), dp2px(height).toInt()).apply {
+                LayoutParams(width.dp2px().toInt(), height.dp2px().toInt()).apply {
                     gravity = Gravity.END or Gravity.BOTTOM
-                    this.setMargins(0, 0, dp2px(40).toInt(), dp2px(10).toInt())
+                    this.setMargins(0, 0, 40.dp2px().toInt(), 10.dp2px().toInt())
                 }
             }
 
             DigitType.DIGITAL_VIDEO -> {
                 LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply {
                     gravity = Gravity.END or Gravity.CENTER_VERTICAL
-                    this.setMargins(0, 0, dp2px(20).toInt(), 0)
+                    this.setMargins(0, 0, 20.dp2px().toInt(), 0)
                 }
             }
         }

@@ -11,6 +11,6 @@ internal suspend fun TelteRexDigitalCoordinator.monitorBroadcastNetwork() {
     // Uses the application context from AppHolder and returns only when keepInspecting returns.
     TelteRexBroadcastNetworkJudge.keepInspecting(
         context = AppHolder.getInstance().app,
-        logger = NetworkSnapshotLogger()
+        onSnapshot = NetworkSnapshotLogger()
     )
 }

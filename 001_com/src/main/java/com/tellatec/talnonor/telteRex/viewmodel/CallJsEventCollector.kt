@@ -5,7 +5,7 @@ import com.tellatec.talnonor.telteRex.bean.CallJSData
 /**
  * Uses suspending emit instead of tryEmit, so it must run in a coroutine.
  */
-private class CallJsEventCollector(
+internal class CallJsEventCollector(
     private val viewModel: TelteRexCoursewareViewModel
 ) : suspend (CallJSData) -> Unit {
     override suspend fun invoke(event: CallJSData) {

@@ -5,7 +5,7 @@ import com.tellatec.talnonor.telteRex.bean.CallJSData
 /**
  * Uses non-suspending tryEmit and ignores its result, unlike CallJsEventCollector.
  */
-private class CallJsEventEmitter(
+internal class CallJsEventEmitter(
     private val viewModel: TelteRexCoursewareViewModel
 ) : (CallJSData) -> Unit {
     override fun invoke(event: CallJSData) {

@@ -5,10 +5,10 @@ import com.tellatec.talnonor.telteRex.bean.CoursewareParamsBean
 /**
  * Reads currentCourseDetail when invoked, so callers always get its latest value.
  */
-private class CurrentCourseDetailProvider(
+internal class CurrentCourseDetailProvider(
     private val viewModel: TelteRexCoursewareViewModel
-) : () -> CoursewareParamsBean {
-    override fun invoke(): CoursewareParamsBean {
+) : () -> CoursewareParamsBean? {
+    override fun invoke(): CoursewareParamsBean? {
         return viewModel.currentCourseDetail
     }
 }

@@ -53,9 +53,9 @@ internal class DigitalActionCallback(
         }
         coordinator.updateViewState(
             DigitalViewData(
-                name = digitalInfo.name,
-                pic = digitalInfo.pic,
-                digitalType = digitalType,
+                digitalName = digitalInfo.name,
+                digitalAvatarUrl = digitalInfo.pic,
+                type = digitalType,
                 digitalAvatarVisible = true
             )
         )
@@ -133,7 +133,7 @@ internal class DigitalActionCallback(
             coordinator.setTurnEnabled(enabled = true)
             // The mic starts muted for QA and shadowing. onSpeakingState later sets it from
             // localMicState after each turn.
-            DigitalHumanManager.getInstance().muteMicrophone(true)
+            DigitalHumanManager.instance.muteMicrophone(true)
         }
         coordinator.jsBridge.sender()(
             CallJSData(
@@ -200,14 +200,14 @@ internal class DigitalActionCallback(
 
         Logger.d("telteRex", "回调视频首帧，相机预览成功")
         coordinator.addLog("info", "回调视频首帧，相机预览成功")
-        coordinator.updateViewState(coordinator.viewStateFlow.value.copy(cameraPreviewReady = true))
+        coordinator.updateViewState(coordinator.viewStateFlow.value.copy(localCameraState = true))
     }
 
-    override fun onSpeechChannelChanged(
+    override fun onSpeechChannelStateChanged(
         speechChannelState: DigitalSpeechChannelState,
         channelChangedDetail: DigitalSpeechChannelInfo
     ) {
-        super.onSpeechChannelChanged(speechChannelState, channelChangedDetail)
+        super.onSpeechChannelStateChanged(speechChannelState, channelChangedDetail)
         if (!coordinator.isCurrentSession(request.sessionId)) return
         if (digitalType != DigitalType.BROADCASTER.type) return
         val session = coordinator.currentSession() ?: return
@@ -235,7 +235,7 @@ internal class DigitalActionCallback(
 
         // Sound levels reach the view only for ONE_BY_ONE.
         if (digitalType == DigitalType.ONE_BY_ONE.type) {
-            coordinator.updateViewState(coordinator.viewStateFlow.value.copy(remoteSoundLevel = soundLevel))
+            coordinator.updateViewState(coordinator.viewStateFlow.value.copy(digitalSoundLevel = soundLevel))
         }
     }
 
@@ -245,7 +245,7 @@ internal class DigitalActionCallback(
         if (!coordinator.isCurrentSession(request.sessionId)) return
 
         if (digitalType == DigitalType.ONE_BY_ONE.type) {
-            coordinator.updateViewState(coordinator.viewStateFlow.value.copy(capturedSoundLevel = soundLevel))
+            coordinator.updateViewState(coordinator.viewStateFlow.value.copy(localSoundLevel = soundLevel))
         }
     }
 
@@ -297,7 +297,7 @@ internal class DigitalActionCallback(
         coordinator.finishSession(request.sessionId)
     }
 
-    override fun onRecvCustomCommand(uid: String?, cmdId: String?, cmdData: String?) {
+    override fun onRecvCustomCommand(uid: String?, cmdId: String, cmdData: String) {
         super.onRecvCustomCommand(uid, cmdId, cmdData)
     }
 
@@ -363,13 +363,7 @@ internal class DigitalActionCallback(
         // The update is handed to IO, so this callback returns without waiting for
         // processRoomUserUpdate.
         coordinator.launchIO {
-            processRoomUserUpdate(
-                coordinator = coordinator,
-                request = request,
-                roomIdProvider = roomIdProvider,
-                roomUserUpdateType = roomUserUpdateType,
-                updateUserRoomId = updateUserRoomId
-            )
+            coordinator.handleRoomUserUpdate(request, roomIdProvider, roomUserUpdateType, updateUserRoomId)
         }
     }
 
@@ -418,10 +412,10 @@ internal class DigitalActionCallback(
         )
         // The mic is muted whenever localMicState is false, so the SDK mic follows the user's
         // toggle after every turn.
-        DigitalHumanManager.getInstance().muteMicrophone(!coordinator.viewStateFlow.value.localMicState)
+        DigitalHumanManager.instance.muteMicrophone(!coordinator.viewStateFlow.value.localMicState)
     }
 
-    override fun onMessageList(listMsg: MutableList<AudioChatMessage>?) {
+    override fun onMessageList(listMsg: MutableList<AudioChatMessage>) {
         super.onMessageList(listMsg)
     }
 
@@ -429,12 +423,7 @@ internal class DigitalActionCallback(
         super.llmOrders(round, order)
         // The order is handled on IO, so processLlmOrders runs after this callback returns.
         coordinator.launchIO {
-            processLlmOrders(
-                coordinator = coordinator,
-                request = request,
-                digitalType = digitalType,
-                order = order
-            )
+            coordinator.sendLlmOrders(request, digitalType, order)
         }
     }
 }

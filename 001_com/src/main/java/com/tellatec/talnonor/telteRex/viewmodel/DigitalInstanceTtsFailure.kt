@@ -22,7 +22,7 @@ internal suspend fun TelteRexDigitalCoordinator.onDigitalInstanceTtsFailed(
     }
     // Status 3 is sent to JS for every failure type.
     val status = mapOf("status" to 3)
-    coordinator.startResponse.jsInvoker().invoke(
+    coordinator.jsBridge.sender().invoke(
         CallJSData("digitalStatus", listOf(status))
     )
     // A null message is recorded as an empty string, but the log lines below print "null".

@@ -5,7 +5,7 @@ import com.tellatec.talnonor.telteRex.bean.CallJSData
 /**
  * Same suspending emit as CallJsEventCollector, into the same _callJSEvent stream.
  */
-private class EvaluationCallJsCollector(
+internal class EvaluationCallJsCollector(
     private val viewModel: TelteRexCoursewareViewModel
 ) : suspend (CallJSData) -> Unit {
     override suspend fun invoke(event: CallJSData) {

@@ -2,7 +2,7 @@ package com.tellatec.talnonor.telteRex.viewmodel
 
 import com.tellatec.talnonor.telteRex.bean.CallJSData
 
-private class EvaluationCallJsEmitter(
+internal class EvaluationCallJsEmitter(
     private val viewModel: TelteRexCoursewareViewModel
 ) : (CallJSData) -> Boolean {
     /**

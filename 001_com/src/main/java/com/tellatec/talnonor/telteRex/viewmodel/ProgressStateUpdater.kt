@@ -2,10 +2,10 @@ package com.tellatec.talnonor.telteRex.viewmodel
 
 import com.tellatec.talnonor.telteRex.util.CoursewareDownloadManager
 
-private class ProgressStateUpdater(
+internal class ProgressStateUpdater(
     private val viewModel: TelteRexCoursewareViewModel
-) : (CoursewareDownloadManager.DownloadProgress) -> Unit {
-    override fun invoke(progress: CoursewareDownloadManager.DownloadProgress) {
+) : (CoursewareDownloadManager.PrepareProgress) -> Unit {
+    override fun invoke(progress: CoursewareDownloadManager.PrepareProgress) {
         // Each progress update replaces the load state with a new Loading holding progress, tip
         // text and speed in bytes per second.
         viewModel.updateLoadState(

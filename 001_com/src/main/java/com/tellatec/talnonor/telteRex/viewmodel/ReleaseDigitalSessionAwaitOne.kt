@@ -17,6 +17,6 @@ internal class ReleaseDigitalSessionAwaitOne(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         // Only session.callbackReady is used; the scope passed in plays no part here.
-        session.callbackReady.s()
+        session.callbackReady.await()
     }
 }

@@ -22,7 +22,7 @@ class ReportLearnProgressOnFinishAction(
         // A taskId of 0 skips the repository call entirely and emits success straight away.
         if (taskId == 0) {
             Logger.d("telteRex", "关卡结束，无需上报 直接成功")
-            TelteRexLog.reportLog("info", "关卡结束，无需上报 直接成功")
+            TelteRexLog.log("info", "关卡结束，无需上报 直接成功")
             viewModel.emitTaskFinishSuccess()
             return
         }

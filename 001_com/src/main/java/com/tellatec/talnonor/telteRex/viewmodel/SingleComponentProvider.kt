@@ -2,14 +2,14 @@ package com.tellatec.talnonor.telteRex.viewmodel
 
 import com.tellatec.talnonor.telteRex.bean.CoursewareDigitalHumanComponent
 
-private class SingleComponentProvider(
+internal class SingleComponentProvider(
     private val viewModel: TelteRexCoursewareViewModel
-) : (Int) -> CoursewareDigitalHumanComponent {
+) : (Int) -> CoursewareDigitalHumanComponent? {
     /**
      * Delegates the lookup to singleDigitalComponentForPage and passes currentPage exactly as
      * received.
      */
-    override fun invoke(currentPage: Int): CoursewareDigitalHumanComponent {
+    override fun invoke(currentPage: Int): CoursewareDigitalHumanComponent? {
         return viewModel.singleDigitalComponentForPage(currentPage)
     }
 }

@@ -24,6 +24,7 @@ import com.tellatec.talnonor.telteRex.bean.ReportResultMode
 import com.tellatec.talnonor.telteRex.bean.RewardGrantResponse
 import com.tellatec.talnonor.telteRex.bean.TaskInfoStageTypeBean
 import com.tellatec.talnonor.telteRex.repo.TelteRexCoursewareRepo
+import com.tellatec.talnonor.telteRex.repo.TelteRexEngineRepo
 import com.tellatec.talnonor.telteRex.repo.TelteRexRepo
 import com.tellatec.talnonor.telteRex.util.ReportResultHelper
 import com.tellatec.uicomponent.model.UiState
@@ -45,27 +46,27 @@ class TelteRexCoursewareViewModel : BaseViewModel(), LoadStateHolder {
     /**
      * This default is used again whenever the start response is missing or carries no interval.
      */
-    private var heartbeatInterval: Long = 30L
+    internal var heartbeatInterval: Long = 30L
 
     // 录音任务 ID，停止录音时取出并清空
-    private val recordTaskIdRef = AtomicReference<String?>(null)
+    internal val recordTaskIdRef = AtomicReference<String?>(null)
 
     var round: Long = 0L
     var currentCourseDetail: CoursewareParamsBean? = null
-    private var hasActiveLearnRound = false
+    internal var hasActiveLearnRound = false
 
     val taskFinishLiveData = MutableSharedFlow<UiState<String>>()
 
     private var periodReportJob: Job? = null
     val challengeSuccessLiveData = MutableSharedFlow<UiState<TaskInfoStageTypeBean?>>()
-    private val _loadState = MutableStateFlow<LoadState>(LoadState.Loading())
-    override val loadState: StateFlow<LoadState> = _loadState
+    private val _loadState = MutableStateFlow<LoadState2>(LoadState2.Loading())
+    override val loadState: StateFlow<LoadState2> = _loadState
 
-    private val _webPageUrls = MutableStateFlow<List<String>>(emptyList())
+    internal val _webPageUrls = MutableStateFlow<List<String>>(emptyList())
     val webPageUrls: StateFlow<List<String>> = _webPageUrls
 
     // JS 桥事件
-    private val _callJSEvent = MutableSharedFlow<CallJSData>(
+    internal val _callJSEvent = MutableSharedFlow<CallJSData>(
         replay = 0,
         extraBufferCapacity = 64
     )
@@ -74,7 +75,7 @@ class TelteRexCoursewareViewModel : BaseViewModel(), LoadStateHolder {
      * tryEmit in notifyDigitalBroadcastState succeed without suspending while there is room.
      */
     val callJSEvent: SharedFlow<CallJSData> = _callJSEvent
-    private val _currentPageIndex = MutableStateFlow(0)
+    internal val _currentPageIndex = MutableStateFlow(0)
     val currentPageIndex: StateFlow<Int> = _currentPageIndex
 
     // 数字人协调器
@@ -83,13 +84,11 @@ class TelteRexCoursewareViewModel : BaseViewModel(), LoadStateHolder {
             scope = viewModelScope,
             coursewareRepo = coursewareRepo,
             context = TelteRexDigitalContext(
-                findSinglePageComponent = ::singleDigitalComponentForPage,
-                currentPageNo = ::currentPageNo,
-                currentCoursewareUrl = {
-                    webPageUrls.value.getOrNull(_currentPageIndex.value)
-                },
-                reportLearnProgress = ::reportLearnProgressOnPeriod,
-                reportApiLog = ::reportDigitalApiLog
+                currentCourseDetailProvider = CurrentCourseDetailProvider(this),
+                reportDigitalApiLog = DigitalApiLogReporter(this),
+                tryEmitCallJsEvent = CallJsEventEmitter(this),
+                emitCallJsEvent = CallJsEventCollector(this),
+                singleDigitalComponentProvider = SingleComponentProvider(this)
             )
         )
     }
@@ -98,9 +97,9 @@ class TelteRexCoursewareViewModel : BaseViewModel(), LoadStateHolder {
     private val evaluationCoordinator by lazy {
         TelteRexEvaluationCoordinator(
             scope = viewModelScope,
-            contextProvider = ::buildEvaluationPageContext,
-            callJS = { data -> _callJSEvent.emit(data) },
-            reportApiLog = { level, msg -> reportApiLog(level, msg) }
+            tryEmitCallJsEvent = EvaluationCallJsEmitter(this),
+            emitCallJsEvent = EvaluationCallJsCollector(this),
+            reportApiLog = EvaluationLogReporter(this)
         )
     }
 
@@ -110,26 +109,26 @@ class TelteRexCoursewareViewModel : BaseViewModel(), LoadStateHolder {
     // 数字人播报开始/停止事件，由 TelteRexDigitalCoordinator 输出
     val digitalBroadcastEvent: SharedFlow<EvalState> = digitalCoordinator.playbackStates
 
-    private val _telteRexPageSortData = MutableLiveData<List<PageSortItem>>()
+    internal val _telteRexPageSortData = MutableLiveData<List<PageSortItem>>()
     val telteRexPageSortData: LiveData<List<PageSortItem>> get() = _telteRexPageSortData
-    private var pageSortItems: List<PageSortItem> = emptyList()
+    internal var pageSortItems: List<PageSortItem> = emptyList()
 
     // 数字人UI一次性事件，由 TelteRexDigitalCoordinator 输出
     val digitalUiEvent: SharedFlow<TelteRexEvent> = digitalCoordinator.reloadFlow
 
     // 按页码缓存本课程的数字人组件
     // key: page_no, value: 当页数字人组件
-    private var digitalComponentsByPageNo: Map<Int, List<CoursewareDigitalHumanComponent>> = emptyMap()
+    internal var digitalComponentsByPageNo: Map<Int, List<CoursewareDigitalHumanComponent>> = emptyMap()
 
     init {
         // 初始化时启动数字人播报网络监听
         digitalCoordinator.startBroadcastNetworkMonitor()
     }
 
-    private val _rewardResult = MutableLiveData<UiState<RewardGrantResponse?>>()
+    internal val _rewardResult = MutableLiveData<UiState<RewardGrantResponse?>>()
     val rewardResult: LiveData<UiState<RewardGrantResponse?>> = _rewardResult
 
-    override fun updateLoadState(loadState: LoadState) {
+    override fun updateLoadState(loadState: LoadState2) {
         viewModelScope.launch { _loadState.emit(loadState) }
     }
 
@@ -141,8 +140,8 @@ class TelteRexCoursewareViewModel : BaseViewModel(), LoadStateHolder {
         if (data == null) {
             val msg = "加载课件失败：课件入参为空"
             Logger.d("telteRex", msg)
-            TelteRexLog.instance.reportLog("error", msg)
-            updateLoadState(LoadState.Error(""))
+            TelteRexLog.instance.log("error", msg)
+            updateLoadState(LoadState2.Error(""))
             return
         }
         currentCourseDetail = data
@@ -154,50 +153,23 @@ class TelteRexCoursewareViewModel : BaseViewModel(), LoadStateHolder {
         loadDigitalHumanComponents(data.ai_courseware_id)
         // 重新加载课件时重置评测协调器
         evaluationCoordinator.reset()
-        updateLoadState(LoadState.Loading())
+        updateLoadState(LoadState2.Loading())
         launch(
-            block = { fetchCourseware(data, this) },
-            onError = { e ->
+            block = { loadCoursewareData(data) },
+            error = { e ->
                 val msg = "加载课件失败：${e.message}"
                 Logger.d("telteRex", msg)
-                TelteRexLog.instance.reportLog("error", msg)
-                updateLoadState(LoadState.Error(""))
+                TelteRexLog.instance.log("error", msg)
+                updateLoadState(LoadState2.Error(""))
             }
         )
-    }
-
-    /**
-     * 获取课件数据
-     */
-    private suspend fun fetchCourseware(
-        data: CoursewareParamsBean,
-        viewModel: TelteRexCoursewareViewModel
-    ) {
-        val entity = coursewareRepo.loadCoursewareContent(data)
-        viewModel._webPageUrls.value = entity.webViewH5Urls
-        // Only a response for the lesson still held in currentCourseDetail picks the final URL
-        // list, resets to page 0 and reports success. A response for a lesson that a later
-        // loadData call replaced still overwrites the URLs above, but it never reaches Success.
-        if (currentCourseDetail?.lesson_id == data.lesson_id) {
-            viewModel._webPageUrls.value =
-                if (entity.resList.isEmpty() && !data.isFirstWebViewError) {
-                    updateLoadState(LoadState.Loading())
-                    listOf(data.coursewareUrl)
-                } else if (data.isFirstWebViewError) {
-                    listOf(data.wrongH5coursewareUrl)
-                } else {
-                    entity.webViewH5Urls
-                }
-            _currentPageIndex.value = 0
-            updateLoadState(LoadState.Success())
-        }
     }
 
     /**
      * 获取课程页码数据
      */
     fun getTelteRexPageSort(aiCoursewareId: Int) {
-        launch({ fetchPageSort(aiCoursewareId, this) }, onError = { error ->
+        launch(PageSortLoader(aiCoursewareId, this), error = { error ->
             getTelteRexPageSortError(aiCoursewareId, this, error)
         })
     }
@@ -209,9 +181,9 @@ class TelteRexCoursewareViewModel : BaseViewModel(), LoadStateHolder {
         aiCoursewareId: Int,
         viewModel: TelteRexCoursewareViewModel
     ) {
-        val entity = coursewareRepo.getTelteRexPageSort(aiCoursewareId)
-        viewModel._telteRexPageSortData.value = entity.items
-        viewModel.pageSortItems = entity.items
+        val items = TelteRexEngineRepo.getTelteRexPageSort(aiCoursewareId)
+        viewModel._telteRexPageSortData.value = items
+        viewModel.pageSortItems = items
     }
 
     /**
@@ -295,19 +267,19 @@ class TelteRexCoursewareViewModel : BaseViewModel(), LoadStateHolder {
      * 取消评测
      */
     fun stopEvaluation() {
-        evaluationCoordinator.cancelEvaluation()
+        evaluationCoordinator.stopEvaluation()
     }
 
     /**
      * 播放课件语音
      */
     fun playCoursewareAudio() {
-        evaluationCoordinator.playAudio(_currentPageIndex.value)
+        evaluationCoordinator.playCoursewareAudio(_currentPageIndex.value)
     }
 
     // 手动停止课件语音播放
     fun stopCoursewareAudio() {
-        evaluationCoordinator.stopAudio()
+        evaluationCoordinator.stopCoursewareAudio()
     }
 
     /**
@@ -348,7 +320,7 @@ class TelteRexCoursewareViewModel : BaseViewModel(), LoadStateHolder {
                 if (mode != ReportResultMode.GRANT_ONLY) reportResultHelper.clearPending()
                 _rewardResult.postValue(UiState(2, resp))
             },
-            onError = { e ->
+            error = { e ->
                 reportApiLog("error", "提交结果失败 mode=$mode 原因=${e.message}", params)
                 if (mode != ReportResultMode.GRANT_ONLY) {
                     _rewardResult.postValue(UiState(3, null))
@@ -416,8 +388,8 @@ class TelteRexCoursewareViewModel : BaseViewModel(), LoadStateHolder {
         }
 
         launch(
-            block = { sendBeginRecord(request, this) },
-            onError = { e ->
+            block = { StartRecordAction(request, this)() },
+            error = { e ->
                 val msg = "开始录音上报失败 原因=${e.message}"
                 Logger.d("telteRex", msg)
                 reportDigitalApiLog("error", msg, request)
@@ -456,8 +428,8 @@ class TelteRexCoursewareViewModel : BaseViewModel(), LoadStateHolder {
         }
 
         launch(
-            block = { sendEndRecord(request, this) },
-            onError = { e ->
+            block = { StopRecordAction(request, this)() },
+            error = { e ->
                 val code = (e as? DException)?.code
                 val msg = "停止录音上报失败 code=$code 原因=${e.message}"
                 Logger.d("telteRex", msg)
@@ -484,7 +456,7 @@ class TelteRexCoursewareViewModel : BaseViewModel(), LoadStateHolder {
      */
     suspend fun reportLearnProgressOnStart(lessonId: Int, taskId: Int): Boolean {
         val requestBean = buildReportRequestBean(lessonId, taskId, 1)
-        val bean = TelteRexRepo.reportLearnStart(requestBean)
+        val bean = TelteRexRepo.reportLearnProgress(requestBean)
         //保存响应参数供页面流转上报使用
         round = bean?.round_id ?: 0L
         // Both fields are overwritten even when the response is null, which resets round to 0 and
@@ -508,7 +480,7 @@ class TelteRexCoursewareViewModel : BaseViewModel(), LoadStateHolder {
         // A still-running heartbeat is cancelled first, so at most one period report is in flight
         // at a time.
         periodReportJob?.takeIf { it.isActive }?.cancel()
-        periodReportJob = launch({ sendLearnPeriod(req, this) }, onError = { e ->
+        periodReportJob = launch({ ReportLearnProgressOnPeriodAction(req, this)() }, error = { e ->
             val msg = "学习心跳上报失败 round=$round 原因=${e.message}"
             Logger.d("telteRex", msg)
             reportApiLog("info", msg, req)
@@ -527,15 +499,15 @@ class TelteRexCoursewareViewModel : BaseViewModel(), LoadStateHolder {
     ) {
         if (isIntroduction) {
             //介绍页上报关卡完结
-            CoroutineScope(Dispatchers.b()).launch {
-                sendFinishStageReport(lessonId, aiCoursewareId, this@TelteRexCoursewareViewModel)
+            CoroutineScope(Dispatchers.IO).launch {
+                reportLearnProgressOnFinish(lessonId, aiCoursewareId)
             }
             viewModelScope.launch { taskFinishLiveData.emit(UiState(2)) }
             return
         }
         //正文上报完结
         val requestBean = buildReportRequestBean(lessonId, taskId, 4).apply { round_id = round }
-        launch({ sendLearnFinish(lessonId, taskId, this, requestBean) }, onError = { e ->
+        launch({ ReportLearnProgressOnFinishAction(lessonId, taskId, this, requestBean)() }, error = { e ->
             val msg = "关卡结束，上报失败 原因：${e.message}"
             Logger.d("telteRex", msg)
             reportApiLog("error", msg, requestBean)
@@ -567,7 +539,7 @@ class TelteRexCoursewareViewModel : BaseViewModel(), LoadStateHolder {
                     reportLearnProgressOnPeriod(detail.lesson_id, detail.task_id)
                 }
             },
-            onError = { e ->
+            error = { e ->
                 val msg = "重新学习开始上报失败 原因=${e.message}"
                 Logger.d("telteRex", msg)
                 reportApiLog("error", msg)
@@ -597,11 +569,11 @@ class TelteRexCoursewareViewModel : BaseViewModel(), LoadStateHolder {
             task_id = detail.task_id,
             page_no = pageSortItem.page_no,
             ai_courseware_id = detail.ai_courseware_id,
-            page_sort = pageSortItem.sort,
+            sort = pageSortItem.sort,
             round_id = round
         )
 
-        launch({ sendCoursewareProgress(req, this) }, onError = { e ->
+        launch({ reportCoursewareProgressOnPageTurn(req) }, error = { e ->
             val msg = "翻页进度上报失败 原因=${e.message}"
             Logger.d("telteRex", msg)
             reportApiLog("error", msg, req)
@@ -622,8 +594,8 @@ class TelteRexCoursewareViewModel : BaseViewModel(), LoadStateHolder {
     fun notifyDigitalBroadcastState(state: Int) {
         _callJSEvent.tryEmit(
             CallJSData(
-                method = "digitalHumanBroadcastState",
-                params = listOf(mapOf("state" to state))
+                jsName = "digitalHumanBroadcastState",
+                args = listOf(mapOf("state" to state))
             )
         )
     }
@@ -698,14 +670,14 @@ class TelteRexCoursewareViewModel : BaseViewModel(), LoadStateHolder {
             pageNo = pageNo,
             lessonId = detail.lesson_id,
             taskId = detail.task_id,
-            componentId = componentId,
-            aiCoursewareId = detail.ai_courseware_id,
+            coursewareComponentId = componentId,
+            lcCoursewareId = detail.ai_courseware_id,
             roundId = round.toInt(),
             evalMode = evalMode,
             refText = refText,
             scoreCoeff = scoreCoeff,
             engineType = engineType,
-            isVad = isVad,
+            enableVAD = isVad,
             vadInterval = vadInterval,
             vadVolumeDb = vadVolumeDb
         )
@@ -746,7 +718,7 @@ class TelteRexCoursewareViewModel : BaseViewModel(), LoadStateHolder {
      * 提交当前页的评测音频，交由评测协调器处理。
      */
     private fun submitCurrentEvaluationAudio() {
-        evaluationCoordinator.submitAudio(_currentPageIndex.value)
+        evaluationCoordinator.submitEvaluationForPage(_currentPageIndex.value)
     }
 
     private fun buildReportRequestBean(
@@ -766,11 +738,11 @@ class TelteRexCoursewareViewModel : BaseViewModel(), LoadStateHolder {
     }
 
 
-    private suspend fun emitTaskFinishSuccess() {
+    internal suspend fun emitTaskFinishSuccess() {
         // Only knowledge-challenge tasks query the stage result. A failed query still emits the
         // challenge event, carrying a null response. Other tasks emit state 2 on
         // taskFinishLiveData.
-        val taskId = currentCourseDetail?.takeIf { it.isKnowledgeChallenge }?.task_id ?: 0
+        val taskId = currentCourseDetail?.takeIf { it.isKnowledgeChallenge() }?.task_id ?: 0
         if (taskId == 0) {
             taskFinishLiveData.emit(UiState(2))
             return //一般关卡完成不需要要做任何操作
@@ -790,7 +762,7 @@ class TelteRexCoursewareViewModel : BaseViewModel(), LoadStateHolder {
     override fun onCleared() {
         super.onCleared()
         // 释放评测与数字人协调器
-        evaluationCoordinator.release()
+        evaluationCoordinator.releaseEvaluation()
         digitalCoordinator.release()
     }
 
@@ -807,37 +779,37 @@ class TelteRexCoursewareViewModel : BaseViewModel(), LoadStateHolder {
         // in loadData.
         if (aiCoursewareId <= 0) return
         viewModelScope.launch {
-            fetchDigitalComponents(aiCoursewareId, this@TelteRexCoursewareViewModel)
+            fetchDigitalComponents(aiCoursewareId)
         }
     }
 
     /**
      * 单页面仅一个数字人组件才会被视为可展示组件。
      */
-    private fun singleDigitalComponentForPage(pageNo: Int): CoursewareDigitalHumanComponent? {
+    internal fun singleDigitalComponentForPage(pageNo: Int): CoursewareDigitalHumanComponent? {
         // A page with no component or with more than one yields null.
         return digitalComponentsByPageNo[pageNo]?.singleOrNull()
     }
 
     // ========== 日志上报 ==========
 
-    private fun reportDigitalApiLog(level: String, msg: String, request: Any? = null) {
+    internal fun reportDigitalApiLog(level: String, msg: String, request: Any? = null) {
         // Unlike reportApiLog, the digital log leaves out the parameter suffix when there is no
         // request.
         val detail = if (request != null) "$msg 请求参数=${toRequestLog(request)}" else msg
         TelteRexLog.instance.reportDigital(level, detail)
     }
 
-    private fun reportApiLog(level: String, msg: String, request: Any? = null) {
-        TelteRexLog.instance.reportLog(level, "$msg 请求参数=${toRequestLog(request)}")
+    internal fun reportApiLog(level: String, msg: String, request: Any? = null) {
+        TelteRexLog.instance.log(level, "$msg 请求参数=${toRequestLog(request)}")
     }
 
 
     /**
      * If Gson fails, the log falls back to toString(), and a null value is written as null.
      */
-    private fun toRequestLog(value: Any?): String = runCatching {
-        GsonHolder.getGson().toJson(value)
+    internal fun toRequestLog(value: Any?): String = runCatching {
+        GsonHolder.gson.toJson(value)
     }.getOrElse {
         value?.toString() ?: "null"
     }

@@ -12,7 +12,7 @@ import com.tellatec.talnonor.telteRex.util.TelteRexDigitalCacheManager
 /**
  * suspend extension functions for TelteRexCoursewareViewModel
  */
-private suspend fun TelteRexCoursewareViewModel.loadCoursewareData(courseware: CoursewareParamsBean) {
+internal suspend fun TelteRexCoursewareViewModel.loadCoursewareData(courseware: CoursewareParamsBean) {
     // 若课件非介绍页且存在有效任务ID，按最新成绩状态决定是否开启课时进度
     if (courseware.isIntroduction || courseware.task_id == 0) {
         // 介绍页或无任务ID时，不触发课时进度接口
@@ -50,7 +50,7 @@ private suspend fun TelteRexCoursewareViewModel.loadCoursewareData(courseware: C
     }
 
     // Missing engine config leaves an empty md5 and zip URL and is not treated as an error here.
-    val engineInfo = TelteRexEngineRepo.getEngineConfig("5")
+    val engineInfo = TelteRexEngineRepo.getServerJsEngineConfig("5")
     courseware.businessMd5 = engineInfo?.md5 ?: ""
     courseware.businessZipUrl = engineInfo?.jscript_url ?: ""
     Logger.d(
@@ -58,21 +58,21 @@ private suspend fun TelteRexCoursewareViewModel.loadCoursewareData(courseware: C
                 "courseZip=${courseware.zipUrl}, engineZip=${courseware.businessZipUrl}"
     )
     // 等待课件资源准备完成
-    val resultPath = CoursewareDownloadManager.prepare(courseware, resultPathCallback(this))
+    val resultPath = CoursewareDownloadManager.prepare(courseware, ProgressStateUpdater(this))
     Logger.d("telteRex", "加载课件：资源准备完成 resultPath=$resultPath")
     // A null or empty path ends loading with an error, since link URLs are built from it.
     if (resultPath.isNullOrEmpty()) {
         Logger.d("telteRex", "加载课件失败：资源准备结果为空")
-        TelteRexLog.report("error", "加载课件失败：资源准备结果为空")
+        TelteRexLog.log("error", "加载课件失败：资源准备结果为空")
         updateLoadState(LoadState2.Error("加载课件失败：资源准备结果为空"))
         return
     }
 
     val context = AppHolder.getInstance().app
     val successText = context.getString(R.string.super_read_loading)
-    updateLoadState(LoadState2.Loading(progress = 95, text = successText))
+    updateLoadState(LoadState2.Loading(progress = 95, tipText = successText))
 
-    val finalUrls = CoursewareDownloadManager.buildLinkUrls(courseware.linkUriList, resultPath)
+    val finalUrls = CoursewareDownloadManager.buildLocalLinkUrls(courseware.linkUriList, resultPath)
     _webPageUrls.value = finalUrls
     _currentPageIndex.value = 0
     if (finalUrls.isNotEmpty()) {
@@ -86,7 +86,7 @@ private suspend fun TelteRexCoursewareViewModel.loadCoursewareData(courseware: C
     }
 
     // Runs whether or not URLs were found, but not after the earlier returns.
-    TelteRexDigitalCacheManager.getInstanceLazy().cacheDigitalResources(
+    TelteRexDigitalCacheManager.instance.diffLoadDigitalResource(
         AppHolder.getInstance().app, courseware
     )
 }

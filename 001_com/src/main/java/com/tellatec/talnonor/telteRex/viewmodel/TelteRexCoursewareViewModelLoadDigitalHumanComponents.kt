@@ -3,9 +3,9 @@ package com.tellatec.talnonor.telteRex.viewmodel
 import app.core.Logger
 import com.tellatec.talnonor.telteRex.repo.TelteRexRepo
 
-private suspend fun TelteRexCoursewareViewModel.loadDigitalHumanComponents(aiCoursewareId: Int) {
+internal suspend fun TelteRexCoursewareViewModel.fetchDigitalComponents(aiCoursewareId: Int) {
     runCatching {
-        TelteRexRepo.fetchDigitalHumanComponents(aiCoursewareId)
+        TelteRexRepo.getDigitalHumanComponents(aiCoursewareId)
     }.onSuccess { componentList ->
         // 仅当当前课件仍为请求的课件时写入
         if (currentCourseDetail?.ai_courseware_id == aiCoursewareId) {

@@ -13,5 +13,5 @@ data class TelteRexDigitalContext(
     val reportDigitalApiLog: (eventStatus: String, eventDesc: String, ext: Any?) -> Unit,
     val tryEmitCallJsEvent: (CallJSData) -> Unit,
     val emitCallJsEvent: suspend (CallJSData) -> Unit,
-    val singleDigitalComponentProvider: (Int) -> CoursewareDigitalHumanComponent,
+    val singleDigitalComponentProvider: (Int) -> CoursewareDigitalHumanComponent?,
 )

@@ -7,6 +7,6 @@ import com.tellatec.talnonor.telteRex.repo.TelteRexRepo
 /**
  * Hands the request straight to the repository; anything it throws reaches the caller unchanged.
  */
-private suspend fun actionDigitalTtsWithRetry(request: DigitalTTSRequestBean): IdentifyCodeResponse {
+internal suspend fun actionDigitalTtsWithRetry(request: DigitalTTSRequestBean): IdentifyCodeResponse {
     return TelteRexRepo.actionDigitalTTS(request)
 }

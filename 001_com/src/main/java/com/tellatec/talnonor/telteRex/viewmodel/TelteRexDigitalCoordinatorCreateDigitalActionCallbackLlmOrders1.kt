@@ -6,9 +6,9 @@ import com.tellatec.talnonor.telteRex.bean.CallJSData
 import com.tellatec.talnonor.telteRex.bean.DigitalSessionStage
 import com.tellatec.talnonor.telteRex.bean.DigitalShowRequest
 import com.tellatec.talnonor.telteRex.bean.DigitalType
-import com.google.gson.j_2
+import com.google.gson.JsonObject
 
-private suspend fun TelteRexDigitalCoordinator.sendLlmOrders(
+internal suspend fun TelteRexDigitalCoordinator.sendLlmOrders(
     request: DigitalShowRequest,
     digitalType: Int,
     orderJson: String?
@@ -24,12 +24,12 @@ private suspend fun TelteRexDigitalCoordinator.sendLlmOrders(
         || digitalType == DigitalType.ONE_BY_ONE.type
     ) {
         Logger.d("telteRex", "数字人指令 $orderJson")
-        emitLog("info", "数字人指令 $orderJson")
+        addLog("info", "数字人指令 $orderJson")
         // orderJson is parsed into a j_2 before being passed as the only argument.
         jsBridge.callback(
             CallJSData(
-                method = "bridgeTTSCallback",
-                args = listOf(GsonHolder.gson.i(orderJson, j_2::class.java))
+                jsName = "bridgeTTSCallback",
+                args = listOf(GsonHolder.gson.fromJson(orderJson, JsonObject::class.java))
             )
         )
     }

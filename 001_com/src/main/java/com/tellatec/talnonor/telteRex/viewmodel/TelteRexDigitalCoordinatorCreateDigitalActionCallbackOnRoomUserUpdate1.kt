@@ -6,7 +6,7 @@ import com.tellatec.talnonor.telteRex.bean.CallJSData
 import com.tellatec.talnonor.telteRex.bean.DigitalSessionStage
 import com.tellatec.talnonor.telteRex.bean.DigitalShowRequest
 
-private suspend fun TelteRexDigitalCoordinator.handleRoomUserUpdate(
+internal suspend fun TelteRexDigitalCoordinator.handleRoomUserUpdate(
     request: DigitalShowRequest,
     roomIdProvider: () -> String?,
     roomUpdateType: RoomUpdateType,
@@ -24,7 +24,7 @@ private suspend fun TelteRexDigitalCoordinator.handleRoomUserUpdate(
     // update types are ignored.
     if (roomUpdateType == RoomUpdateType.DELETE && roomId == currentRoomId) {
         Logger.d("telteRex", "数字人房间状态变化 $roomUpdateType  $currentRoomId")
-        emitLog("info", "数字人房间状态变化 $roomUpdateType  $currentRoomId")
-        jsBridge.callback(CallJSData(method = "digitalOver"))
+        addLog("info", "数字人房间状态变化 $roomUpdateType  $currentRoomId")
+        jsBridge.callback(CallJSData(jsName = "digitalOver"))
     }
 }

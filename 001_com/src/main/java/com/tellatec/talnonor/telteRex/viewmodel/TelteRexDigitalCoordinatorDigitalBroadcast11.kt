@@ -2,7 +2,7 @@ package com.tellatec.talnonor.telteRex.viewmodel
 
 import com.tellatec.talnonor.telteRex.bean.ActiveDigitalSession
 
-private class TelteRexDigitalCoordinatorDigitalBroadcast(
+internal class TelteRexDigitalCoordinatorDigitalBroadcast(
     private val coordinator: TelteRexDigitalCoordinator,
     private val session: ActiveDigitalSession,
     private val broadcastId: Long

@@ -2,7 +2,7 @@ package com.tellatec.talnonor.telteRex.viewmodel
 
 import com.sydetra.component.digital.bean.DigitalConfigBean
 
-private class TelteRexDigitalCoordinatorJoinRoomActionCallback(
+internal class TelteRexDigitalCoordinatorJoinRoomActionCallback(
     private val digitalConfigBean: DigitalConfigBean
 ) : () -> String? {
     /**

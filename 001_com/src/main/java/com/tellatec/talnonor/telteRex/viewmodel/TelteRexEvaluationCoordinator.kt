@@ -49,9 +49,7 @@ internal class TelteRexEvaluationCoordinator(
             // long as the scope is active.
             audioPlayer.state.collect { state ->
                 emitCallJsEvent(
-                    CallJSData(
-                        type = "playCompleted",
-                        params = JSON.toJSONString(
+                    CallJSData("playCompleted", JSON.toJSONString(
                             mapOf("isPlaying" to (state is FlowAudioPlayer.PlayerState.Playing))
                         )
                     )
@@ -81,6 +79,12 @@ internal class TelteRexEvaluationCoordinator(
             // none, it sends evalResult 0.
             startEvaluationNow(pageContext)
         }
+    }
+
+    /** 重新加载课件：丢弃各页的评测结果 */
+    fun reset() {
+        pageResults.clear()
+        lastResultJson = ""
     }
 
     fun stopEvaluation() {
@@ -128,7 +132,7 @@ internal class TelteRexEvaluationCoordinator(
                 }
                 val request = result.pageContext.buildReportRequest(
                     cosFilePath = pathToReport,
-                    resultScore = result.score.toInt()
+                    scoreInt = result.score.toInt()
                 )
                 TelteRexRepo.reportEvaluationAudio(request)
                 result.hasReported = true
@@ -218,7 +222,7 @@ internal class TelteRexEvaluationCoordinator(
             secretId = credentials.tmp_secret_id
             secretKey = credentials.tmp_secret_key
             token = credentials.token
-            outputFileDir = getGeneralFileDirPath(AppHolder.getInstance().app) + File.separator + "telteRexEvaluation"
+            outputFileDir = AppHolder.getInstance().app.getGeneralFileDirPath() + File.separator + "telteRexEvaluation"
             evalMode = pageContext.evalMode
             // A trailing full-width comma is removed from the reference text.
             refText = pageContext.refText.removeSuffix("，")
@@ -246,7 +250,7 @@ internal class TelteRexEvaluationCoordinator(
                     )
                     pageResults[pageContext.pageIndex] = TelteRexEvaluationResult(
                         score = parsed.score,
-                        recognizedWords = parsed.words,
+                        words = parsed.words,
                         localFilePath = file.path,
                         durationTime = durationTime,
                         pageContext = pageContext
@@ -254,7 +258,7 @@ internal class TelteRexEvaluationCoordinator(
                     val jsonParams = JSON.toJSONString(params)
                     // The evaluator callbacks are not suspending, so the non-suspending emit is
                     // used here.
-                    tryEmitCallJsEvent(CallJSData(type = "evaluationResult", params = jsonParams))
+                    tryEmitCallJsEvent(CallJSData("evaluationResult", jsonParams))
                     reportLog(
                         "info",
                         "测评完成 file=${file.path} durationTime=$durationTime score=${parsed.score} words=${parsed.words}"
@@ -308,7 +312,7 @@ internal class TelteRexEvaluationCoordinator(
     private fun sendEvalFailed() {
         val params = mapOf("evalResult" to 0)
         val jsonParams = JSON.toJSONString(params)
-        tryEmitCallJsEvent(CallJSData(type = "evaluationResult", params = jsonParams))
+        tryEmitCallJsEvent(CallJSData("evaluationResult", jsonParams))
     }
 
     private data class ParsedEvaluationResult(

@@ -28,14 +28,14 @@ data class TelteRexEvaluationPageContext(
     ): EvaluationAudioReportRequestBean {
         // Each call fills a new bean, so repeated reports never share one request object.
         return EvaluationAudioReportRequestBean().also {
-            it.setTalk_audio_file(cosFilePath)
-            it.setLesson_id(lessonId)
-            it.setTask_id(taskId)
-            it.setPage_no(pageNo)
-            it.setCourseware_component_id(coursewareComponentId)
-            it.setLc_courseware_id(lcCoursewareId)
-            it.setScore(scoreInt)
-            it.setRound_id(0)
+            it.talk_audio_file = cosFilePath
+            it.lesson_id = lessonId
+            it.task_id = taskId
+            it.page_no = pageNo
+            it.courseware_component_id = coursewareComponentId
+            it.lc_courseware_id = lcCoursewareId
+            it.score = scoreInt
+            it.round_id = 0
         }
     }
 }

@@ -1,0 +1,157 @@
+package com.tellatec.talnonor.telteRex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import backend.Backend;
+import backend.TestBackend;
+import com.sydetra.component.web.bridge.BridgeMessage;
+import com.tellatec.passservice.PassServices;
+import com.tellatec.router.AppRouter;
+import com.tellatec.talnonor.R;
+import com.tellatec.talnonor.SignedIn;
+import com.tellatec.talnonor.telteRex.activity.TelteRexCoursewareActivity;
+import com.tellatec.talnonor.telteRex.activity.TelteRexHomeActivity;
+import com.tellatec.talnonor.telteRex.fragment.TelteRexCoursewareFragment;
+import com.tellatec.talnonor.telteRex.fragment.TelteRexHomeFragment;
+import com.tellatec.webservice.normal.NormalWebActivityTest;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * STUDY-075/076/077/084/085/086: the camp page's "openAICourseware" opens the super-read courseware
+ * with its task as "data". The page order is fetched, the learning round starts, the JS engine
+ * (container) and the business zip are downloaded, MD5-checked, unzipped and merged, and each
+ * sorted page is shown from the merged folder in the pager. The page's "Courseware" bridge turns the
+ * page (progress reported) and reports coins (granted, counted up on the coin total).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TelteRexCoursewareActivityTest {
+    private static final String PAGE_SORT = "/course/v1/courseware/preview/page-sort";
+    private static final String LEARN = "/course/v1/interaction/learn/progress/report";
+    private static final String PROGRESS = "/course/v1/task/courseware/progress/report";
+    private static final String GRANT = "/course/v1/courseware/reward/grant";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private Backend backend;
+    private ActivityController<TelteRexCoursewareActivity> controller;
+
+    /** The page leaves the run's one player and backend as it found them (no answers for these paths). */
+    @After
+    public void close() {
+        if (controller != null) controller.pause().stop().destroy();
+        if (backend == null) return;
+        for (String path : new String[] {PAGE_SORT, LEARN, GRANT, "/course/v1/common/app/jscript/dispatch"}) {
+            backend.answer(path, "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
+        }
+    }
+
+    @Test
+    public void campPageOpensTheCoursewareWhosePagesTurnAndGrantCoins() throws Exception {
+        TelteRexCoursewareActivity courseware = open();
+        TelteRexCoursewareFragment page = page(courseware);
+
+        page.handleAction(new BridgeMessage("Courseware", "courseLoadFinish", null, null, null), null);
+        page.handleAction(new BridgeMessage("Courseware", "onNext", null, null, null), null);
+        PassServices.await(() -> backend.last(PROGRESS) != null);
+        String turned = backend.last(PROGRESS).body;
+        assertTrue(turned, turned.contains("\"page_no\":2") && turned.contains("\"sort\":2") && turned.contains("\"round_id\":77"));
+
+        Map<String, Object> coins = new HashMap<>();
+        coins.put("page_no", 2);
+        coins.put("coins", 3);
+        coins.put("courseware_component_id", "quiz-1");
+        page.handleAction(new BridgeMessage("Courseware", "reportCoinResult", null, null, coins), null);
+        PassServices.await(() -> backend.last(GRANT) != null);
+        TextView total = courseware.findViewById(R.id.tvCoinTotal);
+        PassServices.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return "10".contentEquals(total.getText());
+        });
+    }
+
+    /** Opens the camp home, then the courseware through its bridge, and waits for the first page to load. */
+    private TelteRexCoursewareActivity open() throws Exception {
+        backend = SignedIn.as("t-9");
+        TestBackend.pointRouterAt(app);
+        // utilcodex's own manifest provider starts Utils in the app; this build merges no AAR manifest.
+        com.blankj.utilcode.util.Utils.init(app);
+        String container = CoursewareDownloadManagerTest.asciiZip("index.html", "<html>reading</html>");
+        String business = CoursewareDownloadManagerTest.asciiZip("page1.html", "<html>page one</html>");
+        String containerMd5 = CoursewareDownloadManagerTest.md5(container);
+        String businessMd5 = CoursewareDownloadManagerTest.md5(business);
+        backend.answer("/sr/container.zip", container);
+        backend.answer("/sr/business.zip", business);
+        backend.answer("/course/v1/common/app/jscript/dispatch", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"md5\":\""
+                + containerMd5 + "\",\"jscript_url\":\"" + backend.url() + "/sr/container.zip\"}}");
+        backend.answer(PAGE_SORT, "{\"code\":200,\"msg\":\"ok\",\"data\":[{\"page_no\":2,\"sort\":2},{\"page_no\":1,\"sort\":1}]}");
+        backend.answer(LEARN, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"round_id\":77,\"heartbeat_interval\":30}}");
+        backend.answer(GRANT, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"old_total_amount\":7,\"reward_amount\":3,\"new_total_amount\":10}}");
+
+        AppRouter.INSTANCE.dispatchUrl(app, "dyxc://com.dbj.app/view/in/study/telteRexHome?url="
+                + Uri.encode(backend.url() + "/camp/home.html"));
+        TelteRexHomeActivity home = Robolectric.buildActivity(TelteRexHomeActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        Map<String, Object> task = new HashMap<>();
+        task.put("task_id", 21);
+        task.put("lesson_id", 22);
+        task.put("course_id", 23);
+        task.put("ai_courseware_id", 24);
+        task.put("md5", businessMd5);
+        task.put("zipUrl", backend.url() + "/sr/business.zip");
+        ((TelteRexHomeFragment) home.getSupportFragmentManager().getFragments().get(0))
+                .handleAction(new BridgeMessage("TelteRex", "openAICourseware", null, null, task), null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(TelteRexCoursewareActivity.class.getName(), intent.getComponent().getClassName());
+        controller = Robolectric.buildActivity(TelteRexCoursewareActivity.class, intent).setup();
+        TelteRexCoursewareActivity courseware = controller.get();
+
+        PassServices.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return !courseware.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof TelteRexCoursewareFragment).findAny().isEmpty();
+        });
+        assertEquals("24", backend.last(PAGE_SORT).params.get("ai_courseware_id"));
+        assertTrue(backend.last(LEARN).body, backend.received().stream()
+                .anyMatch(r -> r.path.equals(LEARN) && r.body.contains("\"event_type\":1")));
+        WebView web = NormalWebActivityTest.findWebView(page(courseware).requireView());
+        PassServices.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            String url = shadowOf(web).getLastLoadedUrl();
+            return url != null && url.startsWith("file://")
+                    && url.endsWith(containerMd5 + "_" + businessMd5 + "/index.html#/courseware?id=1&pageNo=1");
+        });
+        return courseware;
+    }
+
+    private static TelteRexCoursewareFragment page(TelteRexCoursewareActivity courseware) {
+        List<Fragment> fragments = courseware.getSupportFragmentManager().getFragments();
+        for (Fragment f : fragments) {
+            if (f instanceof TelteRexCoursewareFragment && f.requireArguments().getInt("index") == 0) {
+                return (TelteRexCoursewareFragment) f;
+            }
+        }
+        throw new AssertionError("no first courseware page in " + fragments);
+    }
+}
