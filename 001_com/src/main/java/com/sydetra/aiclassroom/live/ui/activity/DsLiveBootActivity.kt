@@ -21,7 +21,13 @@ import com.sydetra.aiclassroom.live.ui.dialog.SelectRoleDialog
 import com.sydetra.aiclassroom.live.ui.dialog.SelectSeatDialog
 import com.sydetra.aiclassroom.live.ui.view.FrameLayoutTipContainerView
 import com.sydetra.aiclassroom.live.ui.view.GeneralLiveLoadingView
+import androidx.fragment.app.Fragment
+import com.sydetra.aiclassroom.live.digital.DigitalLiveListener
+import com.sydetra.aiclassroom.live.shopping.ShoppingCartFrameView
+import com.sydetra.aiclassroom.live.ui.dialog.ShoppingShowDialog
+import com.sydetra.aiclassroom.live.ui.fragment.AiCoursewareFragment
 import com.sydetra.aiclassroom.live.ui.fragment.LiveRtcFragment
+import com.sydetra.aiclassroom.live.ui.fragment.OneByOneDigitalFragment
 import com.sydetra.aiclassroom.live.ui.view.GestureOverlayListener
 import com.sydetra.aiclassroom.live.ui.view.LiveTopNavLayout
 import com.sydetra.aiclassroom.live.vm.LiveBootViewModel
@@ -33,7 +39,9 @@ import app.classroom.util.Logger
  * once. It enters the room (config, room info and theme skin, LiveBootViewModel.enterRoom) under
  * the enter-room loading view, whose retry enters again. Once in, it shows the teacher's live video
  * (LiveRtcFragment) under the top navigation, whose options open the seat picker, the coin ranking
- * and the user's coins where the room's config turns them on. It joins the room's signalling
+ * and the user's coins where the room's config turns them on. Over them it shows what the teacher
+ * launches: the AI courseware and the 1-to-1 digital human (each until it ends or is closed), and
+ * the goods card of the shopping slot, whose goods open the shopping panel. It joins the room's signalling
  * (RtmObserver; ParserMessageImpl shows what comes in the tip container) and the user picks a
  * role and then a seat where the room asks for them (SelectRoleDialog, SelectSeatDialog). Back asks first
  * (ExitClassRoomDialog); leaving reports user_out.
@@ -85,7 +93,55 @@ class DsLiveBootActivity : AppCompatActivity() {
                 UiStateAnnotation.ERROR -> loadingView.setLoadState(EnterRoomLoadState.FAIL)
             }
         }
+        observeInteractions()
         viewModel.enterRoom(params!!)
+    }
+
+    /** The teacher's launches over the live video; a close message or the fragment's own exit ends them. */
+    private fun observeInteractions() {
+        viewModel.coursewareLaunchData.observe(this) {
+            showInteraction(it?.takeIf { it.first }?.let { launch ->
+                AiCoursewareFragment().apply {
+                    arguments = bundleOf("config" to launch.second, "digitalParse" to launch.third)
+                    exitListener = DigitalLiveListener { viewModel.setCoursewareLaunch(false, null, null) }
+                }
+            }, AiCoursewareFragment::class.java)
+        }
+        viewModel.digitalLaunchData.observe(this) {
+            showInteraction(it?.takeIf { it.first }?.let { launch ->
+                OneByOneDigitalFragment().apply {
+                    arguments = bundleOf("config" to launch.second, "digitalParse" to launch.third)
+                    setListener { viewModel.setDigitalLaunch(false, null, null) }
+                }
+            }, OneByOneDigitalFragment::class.java)
+        }
+        val shoppingCart = findViewById<ShoppingCartFrameView>(R.id.mShoppingCartFrameView)
+        viewModel.shoppingCardData.observe(this) { card ->
+            val goods = viewModel.goodsList.orEmpty()
+            shoppingCart.setShoppingCardFrameData(goods.find { it.id == card.explain?.entityId })
+            shoppingCart.setShoppingCardPopData(goods.find { it.id == card.recommend?.entityId })
+        }
+        shoppingCart.onShoppingCartFrameClickListener = { link ->
+            val classInfo = viewModel.roomInfo?.classInfo
+            ShoppingShowDialog().apply {
+                arguments = bundleOf(
+                    "ops_url" to link, "classroom_id" to "${classInfo?.roomId ?: ""}",
+                    "class_name" to (classInfo?.className ?: "")
+                )
+            }.show(this)
+        }
+    }
+
+    /** Replaces the interaction of this type with the new one, or removes it (null). */
+    private fun showInteraction(fragment: Fragment?, type: Class<out Fragment>) {
+        val current = supportFragmentManager.findFragmentById(R.id.fl_classroom_interaction)
+        val transaction = supportFragmentManager.beginTransaction()
+        if (fragment != null) {
+            transaction.replace(R.id.fl_classroom_interaction, fragment)
+        } else if (type.isInstance(current)) {
+            transaction.remove(current!!)
+        }
+        transaction.commitAllowingStateLoss()
     }
 
     private fun showRoom() {

@@ -12,6 +12,10 @@ import backend.TestBackend;
 import com.sydetra.aiclassroom.R;
 import com.sydetra.aiclassroom.live.bean.EnterRoomParamsBean;
 import com.sydetra.aiclassroom.live.ui.dialog.ExitClassRoomDialog;
+import com.sydetra.aiclassroom.live.ui.dialog.MagicCoinDialog;
+import com.sydetra.aiclassroom.live.ui.dialog.MagicCoinRankDialog;
+import com.sydetra.aiclassroom.live.ui.fragment.LiveRtcFragment;
+import com.sydetra.aiclassroom.live.ui.view.VideoPlayerLayout;
 import com.sydetra.aiclassroom.live.ui.dialog.SelectRoleDialog;
 import com.sydetra.aiclassroom.live.ui.dialog.SelectSeatDialog;
 import com.sydetra.aiclassroom.manager.ClassroomManager;
@@ -19,6 +23,15 @@ import com.sydetra.aiclassroom.skin.SkinManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import android.view.SurfaceView;
+
+import io.agora.rtc2.ChannelMediaOptions;
+import io.agora.rtc2.Constants;
+import io.agora.rtc2.RtcConnection;
+import io.agora.rtc2.RtcEngine;
+import io.agora.rtc2.RtcEngineConfig;
+import io.agora.rtc2.RtcEngineEx;
 
 import java.io.File;
 
@@ -40,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** CLASSROOM-002/026/027/030/052: the room opened by ClassroomManager.enterLiveRoom enters with its ids, loads the theme's skin, asks before leaving, and leaves with user_out. */
+/** CLASSROOM-002/003/020/026/027/028/029/030/052: the room opened by ClassroomManager.enterLiveRoom enters with its ids, loads the theme's skin, asks before leaving, and leaves with user_out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DsLiveBootActivityTest {
@@ -155,6 +168,56 @@ public class DsLiveBootActivityTest {
             TestBackend.idleUntil(() -> backend.last("/live/v1/classroom/seat/pick") != null);
             assertTrue(backend.last("/live/v1/classroom/seat/pick").body.contains("\"seat_id\":0"));
             TestBackend.idleUntil(() -> dialog(room, SelectSeatDialog.class) == null);
+        } finally {
+            backend.answer("/class/v1/classroom/config", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"theme\":{\"id\":1}}}");
+        }
+    }
+
+    @Test
+    public void theTeachersVideoShowsOnceHeJoinsTheRoomsLiveChannel() throws Exception {
+        DsLiveBootActivity room = enter().get();
+        TestBackend.idleUntil(() -> state(room) == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(room.getSupportFragmentManager().findFragmentById(R.id.fl_classroom_rtc) instanceof LiveRtcFragment);
+        VideoPlayerLayout player = room.findViewById(R.id.v_classroom_player);
+        assertEquals(0, player.getPlayerContainer().getChildCount());
+
+        RtcEngineConfig config = new RtcEngineConfig();
+        config.mAppId = "rtc-app";
+        RtcEngineEx teacher = (RtcEngineEx) RtcEngine.create(config);
+        ChannelMediaOptions options = new ChannelMediaOptions();
+        options.clientRoleType = Constants.CLIENT_ROLE_BROADCASTER;
+        RtcConnection connection = new RtcConnection("live-11", 21);
+        teacher.joinChannelEx("t", connection, options, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.getPlayerContainer().getChildAt(0) instanceof SurfaceView);
+        assertEquals(View.VISIBLE, room.findViewById(R.id.pv_liveState_loading).getVisibility());
+        teacher.leaveChannelEx(connection);
+    }
+
+    @Test
+    public void theTopNavigationShowsTheUsersCoinsAndTheCoinRanking() throws Exception {
+        backend.answer("/class/v1/classroom/config", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"theme\":{\"id\":1},"
+                + "\"config\":{\"my_magic_coin_open\":1,\"magic_coin_rank_open\":1}}}");
+        try {
+            DsLiveBootActivity room = enter().get();
+            TestBackend.idleUntil(() -> state(room) == 2);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.GONE, room.findViewById(R.id.iv_liveTopNav_seatBtn).getVisibility());
+
+            room.findViewById(R.id.iv_liveTopNav_myCoinBtn).performClick();
+            MagicCoinDialog coins = (MagicCoinDialog) dialog(room, MagicCoinDialog.class);
+            TextView lesson = coins.requireView().findViewById(R.id.tv_magicCoin_obtainInLesson);
+            TestBackend.idleUntil(() -> "12".contentEquals(lesson.getText()));
+            assertEquals("340", ((TextView) coins.requireView().findViewById(R.id.tv_magicCoin_total)).getText().toString());
+            assertEquals("14", backend.last("/live/v1/incentive/magiccoin/summary").params.get("schedule_class_id"));
+
+            room.findViewById(R.id.iv_liveTopNav_coinRankBtn).performClick();
+            MagicCoinRankDialog rank = (MagicCoinRankDialog) dialog(room, MagicCoinRankDialog.class);
+            RecyclerView list = rank.requireView().findViewById(R.id.rv_magicCoinRank_list);
+            TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+            assertEquals("2", ((TextView) rank.requireView().findViewById(R.id.tv_magicCoinRank_myself_rank)).getText().toString());
+            assertEquals("13", backend.last("/live/v1/incentive/magiccoin/rank").params.get("subclass_id"));
         } finally {
             backend.answer("/class/v1/classroom/config", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"theme\":{\"id\":1}}}");
         }
