@@ -36,6 +36,8 @@ object AnalyticsReporter {
         report(level, fields)
     }
 
+    fun debug(msg: String?) = send("debug", NODE, msg)
+    fun info(msg: String?) = send("info", NODE, msg)
     fun warn(msg: String?) = send("warn", NODE, msg)
     fun reportEvent(msg: String?) = send("info", "Event", msg)
     fun logRtcInfo(msg: String?) = send("info", "RTC", msg)

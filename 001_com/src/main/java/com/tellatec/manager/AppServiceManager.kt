@@ -6,6 +6,8 @@ import com.tellatec.serviceinterface.interfacc.IRedDotService
 import com.tellatec.serviceinterface.interfacc.IStudyService
 import com.tellatec.serviceinterface.interfacc.IUserInfoService
 import app.router.Router
+import app.core.AppHolder
+import storage.PathUtils
 
 /**
  * Each service is looked up through Router only on first access; the default lazy is synchronized,
@@ -55,4 +57,9 @@ object AppServiceManager {
     fun getUserInfoService(): IUserInfoService = userInfoService
 
     fun getStudyService(): IStudyService = studyService
+
+    fun get(): AppServiceManager = this
+
+    /** The app's own files folder, where the SDKs write their logs. */
+    fun getFileProviderPath(): String = PathUtils.getRootDir(AppHolder.getInstance().app)
 }

@@ -45,4 +45,22 @@ public abstract class RtcEngine {
     public abstract int stopPreview();
 
     public abstract int renewToken(String token);
+
+    // The engine's main channel (one for each engine): its events go to the config's mEventHandler.
+
+    public abstract int joinChannel(String token, String channelId, int uid, ChannelMediaOptions options);
+
+    public abstract int setClientRole(int role);
+
+    public abstract int muteLocalAudioStream(boolean muted);
+
+    public abstract int muteLocalVideoStream(boolean muted);
+
+    public abstract int muteAllRemoteAudioStreams(boolean muted);
+
+    public abstract int setupRemoteVideo(VideoCanvas remote);
+
+    public abstract int setRemoteVideoStreamType(int uid, Constants.VideoStreamType streamType);
+
+    public abstract int enableAudioVolumeIndication(int interval, int smooth, boolean reportVad);
 }

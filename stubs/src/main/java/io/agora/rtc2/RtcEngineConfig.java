@@ -7,6 +7,8 @@ public class RtcEngineConfig {
 
     public Context mContext;
     public String mAppId;
+    /** The handler of the engine's main channel (joinChannel). */
+    public IRtcEngineEventHandler mEventHandler;
     public LogConfig mLogConfig;
 
     /** Where the engine would write its log. */

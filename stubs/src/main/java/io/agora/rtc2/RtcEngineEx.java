@@ -52,6 +52,7 @@ public class RtcEngineEx extends RtcEngine {
     private VideoCanvas localCanvas;
     private IAudioFrameObserver audioFrameObserver;
     private String token;
+    private RtcConnection mainConnection;
     private int nextPlayerId = 1;
 
     RtcEngineEx(RtcEngineConfig config) {
@@ -112,7 +113,52 @@ public class RtcEngineEx extends RtcEngine {
     @Override
     public int leaveChannel() {
         for (Member m : MEMBERS) if (m.engine == this) leave(m);
+        mainConnection = null;
         return 0;
+    }
+
+    @Override
+    public int joinChannel(String token, String channelId, int uid, ChannelMediaOptions options) {
+        RtcConnection connection = new RtcConnection(channelId, uid);
+        int result = joinChannelEx(token, connection, options, config.mEventHandler);
+        if (result == 0) mainConnection = connection;
+        return result;
+    }
+
+    @Override
+    public int setClientRole(int role) {
+        if (mainConnection == null) return -2;
+        ChannelMediaOptions options = new ChannelMediaOptions();
+        options.clientRoleType = role;
+        return updateChannelMediaOptionsEx(options, mainConnection);
+    }
+
+    @Override
+    public int muteLocalAudioStream(boolean muted) {
+        return mainConnection == null ? -2 : muteLocalAudioStreamEx(muted, mainConnection);
+    }
+
+    @Override
+    public int muteLocalVideoStream(boolean muted) {
+        return mainConnection == null ? -2 : muteLocalVideoStreamEx(muted, mainConnection);
+    }
+
+    @Override
+    public int muteAllRemoteAudioStreams(boolean muted) {
+        return mainConnection == null ? -2 : muteAllRemoteAudioStreamsEx(muted, mainConnection);
+    }
+
+    @Override
+    public int setupRemoteVideo(VideoCanvas remote) { return setupRemoteVideoEx(remote, mainConnection); }
+
+    @Override
+    public int setRemoteVideoStreamType(int uid, Constants.VideoStreamType streamType) {
+        return mainConnection == null ? -2 : setRemoteVideoStreamTypeEx(uid, streamType, mainConnection);
+    }
+
+    @Override
+    public int enableAudioVolumeIndication(int interval, int smooth, boolean reportVad) {
+        return mainConnection == null ? -2 : enableAudioVolumeIndicationEx(interval, smooth, reportVad, mainConnection);
     }
 
     public int updateChannelMediaOptionsEx(ChannelMediaOptions options, RtcConnection connection) {

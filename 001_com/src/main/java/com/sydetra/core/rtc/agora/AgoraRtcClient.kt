@@ -7,9 +7,9 @@ import android.view.SurfaceView
 import android.view.TextureView
 import android.view.View
 
-import com.sydetra.core.rtc.bean.AudioVolumeEvaluateParams
-import com.sydetra.core.rtc.bean.ChannelParams
-import com.sydetra.core.rtc.bean.VoiceVolumeInfo
+import com.tellatec.rtc.bean.AudioVolumeEvaluateParams
+import com.tellatec.rtc.bean.ChannelParams
+import com.tellatec.rtc.bean.VoiceVolumeInfo
 import com.sydetra.core.rtc.enums.Role
 
 import io.agora.rtc2.ChannelMediaOptions
@@ -21,7 +21,7 @@ import io.agora.rtc2.RtcEngineConfig
 import io.agora.rtc2.video.VideoCanvas
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.a1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import org.json.JSONArray
@@ -79,17 +79,17 @@ class AgoraRtcClient : RtcClient {
             autoSubscribeAudio = true
             autoSubscribeVideo = true
             // Only Role.ANCHOR joins as broadcaster. Every other role joins as audience.
-            clientRoleType = if (channelParams.getRole() == Role.ANCHOR)
+            clientRoleType = if (channelParams.role == Role.ANCHOR)
                 Constants.CLIENT_ROLE_BROADCASTER else Constants.CLIENT_ROLE_AUDIENCE
         }
         // A missing user id becomes 0.
-        val uid: Int = channelParams.getUserId()?.toInt() ?: 0
+        val uid: Int = channelParams.userId?.toInt() ?: 0
         rtcEngine?.enableVideo()
         // Parameters are set before joinChannel so they apply to this join.
         applyChannelParams(channelParams)
         return engine.joinChannel(
-            channelParams.getToken(),
-            channelParams.getChannelId(),
+            channelParams.token,
+            channelParams.channelId,
             uid,
             option
         )
@@ -112,7 +112,7 @@ class AgoraRtcClient : RtcClient {
 
         // RtcEngine.destroy() runs in a launched coroutine and may complete after release returns.
         // rtcEngine is cleared right away, so later calls see no engine.
-        CoroutineScope(a1_2.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             RtcEngine.destroy()
         }
         rtcEngine = null
@@ -192,7 +192,7 @@ class AgoraRtcClient : RtcClient {
     }
 
     override fun setRemoteSubscribeFallbackOption(option: Int): Int {
-        val streamFallbackOptions: Constants.StreamFallbackOptions
+        val streamFallbackOptions: Int
         val optionDesc: String
         // Only option 1 enables fallback to the low stream. Every other value disables fallback.
         when (option) {
@@ -240,12 +240,12 @@ class AgoraRtcClient : RtcClient {
         val engine = rtcEngine ?: return
         // A null params, a non-positive interval or enable false all turn indication off with
         // interval 0.
-        if (params == null || params.getInterval() <= 0 || !enable) {
+        if (params == null || params.interval <= 0 || !enable) {
             engine?.enableAudioVolumeIndication(0, 3, false)
             return
         }
-        val interval = params.getInterval()
-        val smooth = params.getSmooth()
+        val interval = params.interval
+        val smooth = params.smooth
         engine?.enableAudioVolumeIndication(interval, smooth, false)
     }
 
@@ -253,7 +253,7 @@ class AgoraRtcClient : RtcClient {
     private fun applyChannelParams(channelParams: ChannelParams) {
         val hwConfig = JSONObject().apply {
             // Both branches write rtc.enable_proxy, so each join sets it explicitly.
-            if (channelParams.isUseTcpProtocol()) {
+            if (channelParams.isUseTcpProtocol) {
                 // proxy server settings used when TCP transport is requested
                 put("rtc.proxy_server", JSONArray().apply {
                     put(0x000d)
@@ -266,7 +266,7 @@ class AgoraRtcClient : RtcClient {
             }
 
             // The soft-decoder choice is written to two keys, and both must agree.
-            if (channelParams.isUseSoftDecoder()) {
+            if (channelParams.isUseSoftDecoder) {
                 put("che.hardware_decoding", 0)
                 put("engine.video.enable_hw_decoder", false)
             } else {
@@ -482,8 +482,8 @@ class AgoraRtcClient : RtcClient {
             val volumeList = mutableListOf<VoiceVolumeInfo>()
             speakers?.forEach {
                 val info = VoiceVolumeInfo()
-                info.setUid(it.uid.toString())
-                info.setVolume(it.volume)
+                info.uid = it.uid.toString()
+                info.volume = it.volume
                 volumeList.add(info)
             }
             val runnable = if (volumeList.isEmpty()) null else

@@ -17,7 +17,7 @@ import com.tellatec.rtc.rtm.RtmListener
 import com.tellatec.rtc.rtm.RtmManager
 import com.google.gson.Gson
 import analytics.AnalyticsReporter
-import rtc.RtcEngineManager
+import rtcengine.RtcEngineManager
 import parser.ClassroomMessageParser
 import storage.AppDirectories
 import app.core.Logger
@@ -47,15 +47,15 @@ class RtmObserver(private val appId: String,
         // Later used as a FragmentActivity for dialogs and UI-thread dispatch, so the owner must
         // be one.
         this.owner = owner
-        RtmManager.getInstance().initialize(appId, userId,AppDirectories.getInstance().getLogDir() + File.separator + "agoraRtmSdk.log")
+        RtmManager.instance.initialize(appId, userId,AppDirectories.getInstance().getLogDir() + File.separator + "agoraRtmSdk.log")
         // The parser is set before the listener is added, so the first messages do not reach a
         // null parser and get dropped.
         RtmMessageManager.getInstance().setParser(ClassroomMessageParser(containerView, viewModel))
-        RtmManager.getInstance().addListener(listener)
+        RtmManager.instance.addListener(listener)
         // Runs in the owner's lifecycleScope, so the login is cancelled when the owner is
         // destroyed.
         owner.lifecycleScope.launch {
-            RtmManager.getInstance().loginAndSubscribe(token,channel){
+            RtmManager.instance.loginAndSubscribe(token,channel){
                 isOk, message ->
                 if(isOk){
                     AnalyticsReporter.report("info",message)
@@ -72,7 +72,7 @@ class RtmObserver(private val appId: String,
         // Cleared first so queued messages are dropped and nothing is parsed while the connection
         // is torn down.
         RtmMessageManager.getInstance().reset()
-        RtmManager.getInstance().unsubscribeAllAndLogout(channel){
+        RtmManager.instance.unsubscribeAllAndLogout(channel){
             isOk,message-> if(isOk){
                 AnalyticsReporter.report("info",message)
             }else{
@@ -80,8 +80,8 @@ class RtmObserver(private val appId: String,
             }
         }
         // The listener is removed before release so no callbacks arrive on a released client.
-        RtmManager.getInstance().removeListener(listener)
-        RtmManager.getInstance().release()
+        RtmManager.instance.removeListener(listener)
+        RtmManager.instance.release()
         // 先获取cache目录的File对象
         val cacheDir = File(AppDirectories.getInstance().getCacheDir())
         // listFiles returns null if the directory is missing or cannot be read.
@@ -150,7 +150,7 @@ class RtmObserver(private val appId: String,
                 "rtm"
             ){
                 // The token handed back by the view model is passed straight to RTM.
-                RtmManager.getInstance().renewToken(it){
+                RtmManager.instance.renewToken(it){
                     isOk,message->if(isOk){
                     AnalyticsReporter.report("info",message)
                     }else{

@@ -34,9 +34,9 @@ import com.tellatec.rtc.bean.ChannelParams
 import com.sydetra.aiclassroom.live.ui.view.LoadState
 import analytics.AnalyticsReporter
 import liveboot.FlowNode
-import rtc.RtcEngineManager
-import rtc.RtcRemoteStats
-import util.AppContext
+import rtcengine.RtcEngineManager
+import rtcengine.RtcRemoteStats
+import app.core.AppHolder as AppContext
 import app.core.Logger
 import app.core.SpHelper
 import app.core.ToastUtils2 as ToastUtil2
@@ -118,7 +118,7 @@ class LiveBootViewModel : BaseViewModel() {
     val studentStageLiveData = MutableLiveData<StageBean?>()
 
     //更新上台发言的操作
-    val studentSpeakUpdateLiveData = MutableLiveData<Pair<String, List<StudentBean?>>?>()
+    val studentSpeakUpdateLiveData = MutableLiveData<Pair<String, List<StudentBean>>?>()
 
     //加入频道
     val joinChannelLiveData = MutableLiveData<ChannelParams?>()
@@ -586,7 +586,7 @@ class LiveBootViewModel : BaseViewModel() {
             try {
                 // Exceptions from casting are caught here, so they show the same toast and do not
                 // reach the error path of launch.
-                ScreenCastManager.cast(urlInfo?.url)
+                ScreenCastManager.playEncrypted(urlInfo?.url.orEmpty())
             } catch (e: Exception) {
                 e.printStackTrace()
                 ToastUtil2.show("投屏失败，请稍后重试")
@@ -662,7 +662,7 @@ class LiveBootViewModel : BaseViewModel() {
                         }
                         //销毁
                         RtcEngineManager.instance.destroy()
-                        HyphenateManager.leaveChatRoom()
+                        HyphenateManager.leaveChatRoom(classroomLiveData.value?.chatroomInfo?.chatRoomId ?: "")
                         //关闭课堂
                         leaveClassroomLiveData.postValue(true)
                     }
@@ -723,7 +723,7 @@ class LiveBootViewModel : BaseViewModel() {
             }
 
             //下台，只处理上台发言的
-            val list = mutableListOf<StudentBean?>()
+            val list = mutableListOf<StudentBean>()
             // Operation type 1 removes students. Only their ids are known, so bare StudentBean
             // objects carrying only studentId are sent.
             if (1 == data.operation_type) {

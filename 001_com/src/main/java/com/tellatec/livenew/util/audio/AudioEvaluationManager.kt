@@ -12,8 +12,8 @@ class AudioEvaluationManager private constructor(): AudioEvaluator {
      */
     var delegate: AudioEvaluator? = DefaultAudioEvaluator()
 
-    override fun stop(config: AudioEvaluationConfig, result: AudioEvaluationResult) {
-        delegate?.stop(config, result)
+    override fun start(params: AudioEvaluationParams, listener: AudioEvaluationListener) {
+        delegate?.start(params, listener)
     }
 
     override fun stop() {

@@ -19,10 +19,10 @@ import app.permission.PermissionRationaleDialog as PermissionSettingDialog
 import app.permission.PermissionRationaleDialog
 import com.tellatec.rtc.bean.VoiceVolumeInfo
 import analytics.AnalyticsReporter
-import d5.RtcEngineManager
+import rtcengine.RtcEngineManager
 import app.core.Logger
 import app.core.ToastUtils2 as ToastUtil2
-import o3.ImageLoader
+import com.tellatec.helper.loadRoundedWithError
 import permission.request.PermissionRequester
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -389,7 +389,7 @@ class StudentStageAdapter : RecyclerView.Adapter<StudentStageAdapter.StudentStag
         }
     }
 
-    inner class StudentStageViewHolder(itemView: View) : ViewHolder(itemView) {
+    inner class StudentStageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val ivAvatar: ImageView = itemView.findViewById(R.id.iv_live_stage_studentAvatar)
         private val tvName: TextView = itemView.findViewById(R.id.tv_live_stage_studentName)
         private val ivMicrophone: ImageView = itemView.findViewById(R.id.iv_live_stage_microphone)
@@ -450,7 +450,7 @@ class StudentStageAdapter : RecyclerView.Adapter<StudentStageAdapter.StudentStag
             val name = if (myStudentId == data.studentId) "(我)${data.name ?: ""}" else data.name ?: ""
             tvName.text = "$name"
             if (data.avatar != null) {
-                ImageLoader.loadImage(ivAvatar, data.avatar, R.drawable.icon_avatar_default, 90)
+                ivAvatar.loadRoundedWithError(data.avatar, R.drawable.icon_avatar_default, 90)
             }
             //for render SurfaceView
             if (data.studentId != myStudentId || !mineJoined){

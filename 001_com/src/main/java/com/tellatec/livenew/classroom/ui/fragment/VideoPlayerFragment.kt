@@ -35,7 +35,7 @@ import com.tellatec.livenew.util.MessageUtil
 import com.tellatec.manager.AppServiceManager
 import com.tellatec.rtc.bean.ChannelParams
 import com.tellatec.rtc.bean.VoiceVolumeInfo
-import com.tellatec.rtc.enums.Role
+import com.sydetra.core.rtc.enums.Role
 import analytics.AnalyticsReporter
 import rtcengine.RtcEngineManager
 import rtcengine.RtcEventAdapter
@@ -344,17 +344,17 @@ class VideoPlayerFragment : Fragment() {
         // An exception stops the remaining setters; values already set are kept and the partly
         // filled config is still returned.
         try {
-            wm.setColorHex(config.textColor)
-            wm.setSize(config.textFontSize.toFloat())
+            wm.colorHex = config.textColor
+            wm.size = config.textFontSize.toFloat()
             // Intervals are multiplied by 1000, so an intervalMin of 3 becomes 3000.
-            wm.setMinDelay(config.intervalMin.toInt() * 1000)
-            wm.setMaxDelay(config.intervalMax.toInt() * 1000)
-            wm.setPaddingX(config.horizontalLimit.toInt())
-            wm.setPaddingY(config.verticalLimit.toInt())
+            wm.minDelay = config.intervalMin.toInt() * 1000
+            wm.maxDelay = config.intervalMax.toInt() * 1000
+            wm.paddingX = config.horizontalLimit.toInt()
+            wm.paddingY = config.verticalLimit.toInt()
 
             // The text falls back to the student id only when classroom data is present, otherwise
             // to an empty string.
-            wm.setText(
+            wm.text = (
                 filed?.takeIf { it.isNotEmpty() }
                     ?: (mViewModel.classroomLiveData.value?.let {
                         mViewModel.userInfoLiveData.value?.studentId.toString()
@@ -402,7 +402,7 @@ class VideoPlayerFragment : Fragment() {
                 ?.start()
         }
 
-        binding?.vClassroomRaiseHand?.setOnRaiseHandClickListener { handFlag ->
+        binding?.vClassroomRaiseHand?.onRaiseHandClickListener = { handFlag ->
             mViewModel.requestRaiseHand(handFlag)
         }
     }
@@ -596,7 +596,7 @@ class VideoPlayerFragment : Fragment() {
     /**
      * 更新连麦状态
      */
-    private fun refreshStudentSpeakList(userList: MutableList<StudentSpeakBean>?) {
+    private fun refreshStudentSpeakList(userList: MutableList<StudentSpeakBean>) {
         if (!isAdded || isDetached || activity == null) {
             logReport(msg = "fragment 未添加，无法更新上台发言列表！")
             return
@@ -757,10 +757,10 @@ class VideoPlayerFragment : Fragment() {
         binding?.run {
             vClassroomPlayer.apply {
                 setState(1)
-                this.bottomController?.setDefinitionChangedListener {
+                this.bottomController?.definitionChangedListener = {
                     changeDefinition(it)
                 }
-                this.bottomController?.setLineChangedListener {
+                this.bottomController?.lineChangedListener = {
                     changeLine(it)
                 }
 
@@ -779,7 +779,7 @@ class VideoPlayerFragment : Fragment() {
                     this.scheduleAutoHide()
                     // 设置水印信息
                     if (mViewModel.roomConfigInfoLiveData.value?.componentConfig?.videoWatermarkEnable() == true) {
-                        vClassroomPlayer.setWatermarkConfig(
+                        vClassroomPlayer.setWatermark(
                             buildWatermarkConfig(
                                 mViewModel.classroomLiveData.value?.liveInfo?.watermarkField,
                                 mViewModel.roomConfigInfoLiveData.value?.watermarkConfig
@@ -796,7 +796,7 @@ class VideoPlayerFragment : Fragment() {
 
         mViewModel.roomConfigInfoLiveData.value?.apply {
             this.stageConfig?.apply {
-                binding?.vClassroomRaiseHand?.setInterval(this.raiseHandInterval)
+                binding?.vClassroomRaiseHand?.interval = this.raiseHandInterval
                 mStageAdapter.setStageConfig(this.volumeInterval, this.volumeThreshold)
             }
         }

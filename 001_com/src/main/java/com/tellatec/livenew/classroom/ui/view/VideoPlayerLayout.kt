@@ -94,6 +94,9 @@ class VideoPlayerLayout : FrameLayout, ClassroomEventListener,
         handler.postDelayed(hideRunnable, delay)
     }
 
+    /** Hides the controls after HIDE_DELAY. */
+    fun scheduleAutoHide() = postHideTask(HIDE_DELAY)
+
     private val hideRunnable = Runnable {
         hideControls()
     }

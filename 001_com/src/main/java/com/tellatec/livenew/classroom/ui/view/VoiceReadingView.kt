@@ -26,7 +26,7 @@ import com.tellatec.livenew.util.audio.AudioEvaluationListener
 import com.tellatec.livenew.util.audio.AudioEvaluationManager
 import com.tellatec.livenew.util.audio.AudioEvaluationParams
 import com.tellatec.uicomponent.model.UiState
-import config.AppConfig
+import com.tellatec.manager.AppServiceManager
 import permission.request.PermissionRequester
 import permission.request.ForwardScope as PermissionDeniedScope
 import permission.request.ExplainScope as PermissionRationaleScope
@@ -257,7 +257,7 @@ class VoiceReadingView @JvmOverloads constructor(
     ) {
         // The rationale dialog only appears when the requester asks for it immediately.
         if (immediately) {
-            scope.showDialog(PermissionRationaleDialog(context as FragmentActivity, "", deniedList))
+            scope.showDialog(PermissionRationaleDialog(context as FragmentActivity, "", deniedList.toMutableList()))
         }
     }
 
@@ -266,7 +266,7 @@ class VoiceReadingView @JvmOverloads constructor(
             PermissionSettingDialog(
                 context as FragmentActivity,
                 "",
-                deniedList,
+                deniedList.toMutableList(),
             )
         )
     }
@@ -290,12 +290,12 @@ class VoiceReadingView @JvmOverloads constructor(
         if (readingStatus == 1) {
             //点击结束录音，改变状态
             updateStatus(2)
-            AudioEvaluationManager.getInstance().stop()
+            AudioEvaluationManager.instance.stop()
             //大于结束时间 未返回或者报错 默认关闭页面
             handler.postDelayed(timeoutRunnable, 30 * 1000)
         } else {
             // The status changes to 1 only when the listener's onStart fires.
-            AudioEvaluationManager.getInstance().start(buildEvaluationParams(), recordListener)
+            AudioEvaluationManager.instance.start(buildEvaluationParams(), recordListener)
         }
     }
 
@@ -392,7 +392,7 @@ class VoiceReadingView @JvmOverloads constructor(
             setOralType(oralType)
             setScoreCoeff(bean.oral_score_coeff.toFloat())
             setOralContent(bean.oral_content)
-            setUserId(AppConfig.getInstance().getUserId())
+            setUserId(AppServiceManager.getUserInfoService().getUserId())
         }
     }
 
@@ -431,7 +431,7 @@ class VoiceReadingView @JvmOverloads constructor(
             1 -> {
                 //隐藏逻辑 处理点击状态跟提交状态
                 updateStatus(2)
-                AudioEvaluationManager.getInstance().stop()
+                AudioEvaluationManager.instance.stop()
                 //大于结束时间 未返回或者报错 默认关闭页面
                 handler.postDelayed(timeoutRunnable, 30 * 1000)
             }
@@ -460,6 +460,6 @@ class VoiceReadingView @JvmOverloads constructor(
         // This stops a pending fallback from firing after detach. The shared
         // AudioEvaluationManager is also released here.
         handler.removeCallbacks(timeoutRunnable)
-        AudioEvaluationManager.getInstance().release()
+        AudioEvaluationManager.instance.release()
     }
 }

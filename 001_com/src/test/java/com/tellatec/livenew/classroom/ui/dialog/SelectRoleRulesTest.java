@@ -3,9 +3,20 @@ package com.tellatec.livenew.classroom.ui.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.View;
+import android.os.Looper;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import com.google.gson.Gson;
+import com.tellatec.livenew.classroom.bean.LessonInfo;
+import com.tellatec.livenew.classroom.bean.RoomConfigInfo;
+import com.tellatec.livenew.classroom.vm.LiveBootViewModel;
+import java.time.Duration;
+import kotlin.Unit;
+import org.robolectric.Robolectric;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +47,7 @@ import org.robolectric.annotation.Config;
 /**
  * The role picker's rules (LIVE-008) as SelectRoleDialog joins its list and view model: a tap on a
  * role leaves exactly that one chosen; the confirmed role reaches the server, and a refused pick
- * comes back with the server's message.
+ * comes back with the server's message; the room's picker sends its preselected role and closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -88,6 +99,27 @@ public class SelectRoleRulesTest {
         assertEquals(3, last[0].getState());
         assertEquals("角色已被选完", last[0].getData());
         backend.answer("/live/v1/classroom/role/pick", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
+    }
+
+    @Test
+    public void theRoomsPickerSendsThePreselectedRoleAndCloses() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Backend backend = TestBackend.startSignedOut(activity.getApplication());
+        LiveBootViewModel room = new ViewModelProvider(activity).get(LiveBootViewModel.class);
+        room.setClassroomConfigData(new Gson().fromJson(
+                "{\"role_list\":[{\"role_id\":\"7\",\"role_name\":\"队长\"}]}", RoomConfigInfo.class));
+        room.setLessonInfo(new Gson().fromJson("{\"room_id\":\"r1\"}", LessonInfo.class));
+        RoleInfo[] chosen = new RoleInfo[1];
+        SelectRoleDialog dialog = SelectRoleDialog.SelectRoleDialogFactory.create();
+        dialog.setChooseListener(r -> { chosen[0] = r; return Unit.INSTANCE; });
+        dialog.show(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+
+        dialog.requireView().findViewById(R.id.roleConfirm).performClick();
+        TestBackend.idleUntil(() -> chosen[0] != null);
+        assertEquals("7", chosen[0].getRoleId());
+        assertEquals("r1", JSON.parseObject(backend.last("/live/v1/classroom/role/pick").body).getString("room_id"));
+        assertFalse(dialog.isAdded());
     }
 
     private static RoleInfo role(String id) {

@@ -1,0 +1,97 @@
+package com.tellatec.livenew.classroom.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.gson.Gson;
+import com.tellatec.livenew.R;
+import com.tellatec.livenew.classroom.bean.Classroom;
+import com.tellatec.livenew.classroom.bean.RoomUserInfo;
+import com.tellatec.livenew.classroom.ui.view.VideoPlayerLayout;
+import com.tellatec.livenew.classroom.vm.LiveBootViewModel;
+
+import io.agora.rtc2.ChannelMediaOptions;
+import io.agora.rtc2.Constants;
+import io.agora.rtc2.RtcEngine;
+import io.agora.rtc2.RtcEngineConfig;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import rtcengine.RtcEngineManager;
+
+/**
+ * The teacher's live video (LIVE-002) as the live room joins it: the room's view model hands the
+ * channel to VideoPlayerFragment, which joins through RtcEngineManager and waits for the teacher;
+ * the teacher entering the channel turns the wait into loading and binds the teacher's video, and
+ * the teacher's camera starting hides the state.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoPlayerFragmentTest {
+
+    @After
+    public void releaseEngines() {
+        RtcEngineManager.instance.destroy();
+        RtcEngine.destroy();
+    }
+
+    private static SurfaceView findSurface(View view) {
+        if (view instanceof SurfaceView) return (SurfaceView) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                SurfaceView found = findSurface(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theTeachersStreamIsShownOnceTheTeacherJoinsAndStartsTheCamera() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        LiveBootViewModel vm = new ViewModelProvider(activity).get(LiveBootViewModel.class);
+        Classroom classroom = new Gson().fromJson("{\"live_info\":{\"aid\":\"app-1\",\"token\":\"t-1\","
+                + "\"channel_id\":\"lesson-7\"},\"class_info\":{\"teacher_id\":\"900\"}}", Classroom.class);
+        vm.setClassroomData(classroom);
+        vm.setUserInfoData(new Gson().fromJson("{\"student_id\":42}", RoomUserInfo.class));
+
+        VideoPlayerFragment fragment = VideoPlayerFragment.Companion.newInstance("app-1", "lesson-7", "900");
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        vm.joinChannel();
+        shadowOf(Looper.getMainLooper()).idle();
+        VideoPlayerLayout player = fragment.requireView().findViewById(R.id.v_classroom_player);
+        View state = player.getLiveStateShowView();
+        TextView text = state.findViewById(R.id.lv_liveState_desc);
+        assertEquals("老师正在来的路上，请稍安勿躁", text.getText().toString());
+
+        RtcEngineConfig config = new RtcEngineConfig();
+        config.mAppId = "app-1";
+        RtcEngine teacher = RtcEngine.create(config);
+        ChannelMediaOptions options = new ChannelMediaOptions();
+        options.clientRoleType = Constants.CLIENT_ROLE_BROADCASTER;
+        options.publishCameraTrack = false;
+        assertEquals(0, teacher.joinChannel("t-900", "lesson-7", 900, options));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, state.getVisibility());
+        assertEquals(View.GONE, ((View) text.getParent()).getVisibility());
+        assertNotNull(findSurface(player));
+
+        teacher.muteLocalVideoStream(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, state.getVisibility());
+    }
+}
