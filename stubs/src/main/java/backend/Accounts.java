@@ -3,8 +3,9 @@
  * A code sent by SMS or voice is a fresh six-digit number kept for its phone; a login with a code
  * must bring that number (it is used up then, and a new phone gets a new account); a login with a
  * password must bring the account's password, which backend/account-users.json seeds. Each login
- * gives a new token. A forgotten password: the code sent to the phone is exchanged at
- * /passport/sms/verify for a reset token, with which /passport/pwd/reset sets the new password.
+ * gives a new token; an account with no password yet gets a reset token with it, to set its first
+ * one. A forgotten password: the code sent to the phone is exchanged at /passport/sms/verify for a
+ * reset token, with which /passport/pwd/reset sets the new password.
  * A new phone number for a signed-in account: a code sent to its current phone (tokensend) is
  * traded at tokenverify for a key; the new number must be free (newmobileverify), and
  * changemobilesave moves the account to it with the key and the code sent to the new number.
@@ -206,6 +207,14 @@ public final class Accounts {
         }
         JsonObject userinfo = user.deepCopy();
         userinfo.remove("password");
+        if (!user.has("password")) {
+            // An account with no password yet is asked to set its first one, with a reset token.
+            String reset = "reset-" + account + "-" + random.nextInt(1_000_000);
+            resetTokens.put(reset, account);
+            userinfo.addProperty("show_reset_pwd", 1);
+            userinfo.addProperty("reset_pwd_token", reset);
+            userinfo.addProperty("origin_mobile", account);
+        }
         JsonObject token = new JsonObject();
         token.addProperty("token", signIn(account));
         JsonObject data = new JsonObject();

@@ -20,6 +20,7 @@ import com.tellatec.passservice.R;
 import com.tellatec.passservice.login.ui.ForgetPasswordActivity;
 import com.tellatec.passservice.login.ui.LoginActivity;
 import com.tellatec.passservice.login.ui.ResetPasswordActivity;
+import com.tellatec.passservice.login.ui.SetPasswordActivity;
 import com.tellatec.serviceinterface.interfacc.ILoginService;
 
 import org.junit.Before;
@@ -35,7 +36,8 @@ import org.robolectric.shadows.ShadowToast;
  * The login screen (ACCOUNT-001) as the app reaches it: the pass route tables give ARouter the
  * /pass/login screen and the login provider that AppServiceManager hands out, and a login goes
  * to the backend, which checks the password or the code it sent; a forgotten password is set again
- * from the login screen's link (ACCOUNT-008, 009) with a code sent to the phone. Fresh statics:
+ * from the login screen's link (ACCOUNT-008, 009) with a code sent to the phone; a new phone's
+ * account sets its first password after the code login (ACCOUNT-010). Fresh statics:
  * the router and the service manager start here from the app's own tables.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -132,5 +134,28 @@ public class LoginRouteTest {
         activity.findViewById(R.id.tv_login_common).performClick();
         PassServices.await(activity::isFinishing);
         assertTrue(login.getToken().startsWith("token-13900000000-"));
+    }
+
+    @Test
+    public void aNewPhoneSetsItsFirstPasswordAfterTheCodeLogin() throws Exception {
+        LoginActivity activity = openLogin();
+        ((TextView) activity.findViewById(R.id.et_num_input)).setText("13600000000");
+        activity.findViewById(R.id.tv_identify_get).performClick();
+        PassServices.await(() -> backend.accounts().codeSentTo("13600000000") != null);
+        ((TextView) activity.findViewById(R.id.et_identify)).setText(backend.accounts().codeSentTo("13600000000"));
+        activity.findViewById(R.id.tv_login_common).performClick();
+        Intent[] setPassword = new Intent[1];
+        PassServices.await(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && SetPasswordActivity.class.getName().equals(next.getComponent().getClassName())) setPassword[0] = next;
+            return setPassword[0] != null;
+        });
+
+        SetPasswordActivity set = Robolectric.buildActivity(SetPasswordActivity.class, setPassword[0]).setup().get();
+        ((TextView) set.findViewById(R.id.etOnePassword)).setText("first123");
+        ((TextView) set.findViewById(R.id.etTwoPassword)).setText("first123");
+        set.findViewById(R.id.tvCompleteAction).performClick();
+        PassServices.await(set::isFinishing);
+        assertEquals("1", backend.accounts().user("13600000000").get("is_set_pwd").getAsString());
     }
 }

@@ -1,0 +1,97 @@
+package com.tellatec.webservice.hybrid;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.webkit.JsPromptResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import app.event.EventListener2;
+import app.event.EventMessage;
+import app.router.Router;
+import backend.TestBackend;
+import com.tellatec.passservice.PassServices;
+import com.tellatec.webservice.normal.NormalWebActivityTest;
+import component.event.EventDispatcher;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The in-app H5 page /web/hybrid (ACCOUNT-041, 042) and the bridges its web view registers: the
+ * page's prompt JSON reaches the Common (ACCOUNT-055), Order (061) and Study (062) handlers, whose
+ * answer comes back to the page's callback or whose action goes on to the page itself.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HybridWebActivityTest {
+    private static final String PAGE = "https://h5.example/shop";
+    private HybridWebActivity page;
+    private WebView web;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("dybx_sp_common_config", Context.MODE_PRIVATE).edit()
+                .putString("token", "t-7").commit();
+        PassServices.start(app);
+        TestBackend.pointRouterAt(app);
+        Router.getInstance().build("/web/hybrid").withString("url", PAGE).navigation(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(HybridWebActivity.class.getName(), started.getComponent().getClassName());
+        page = Robolectric.buildActivity(HybridWebActivity.class, started).setup().get();
+        web = NormalWebActivityTest.findWebView(page.getWindow().getDecorView());
+    }
+
+    private void prompt(String handler, String action, String id, String params) {
+        ((WebChromeClient) shadowOf(web).getWebChromeClient()).onJsPrompt(web, PAGE,
+                "{\"handler\":\"" + handler + "\",\"action\":\"" + action + "\",\"callbackFunction\":\"window.cb\","
+                        + "\"callbackId\":\"" + id + "\",\"params\":" + params + "}", "", new JsPromptResult(result -> { }));
+    }
+
+    @Test
+    public void pageGetsTheTokenAndClosesOnlyAfterASuccessfulExchange() {
+        prompt("Common", "getToken", "1", "{}");
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().startsWith("javascript:window.cb('1','t-7')"));
+        prompt("Common", "loginStatus", "2", "{}");
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().startsWith("javascript:window.cb('2','1')"));
+
+        prompt("Order", "exchange", "3", "{\"result\":\"fail\"}");
+        assertFalse(page.isFinishing());
+        prompt("Order", "exchange", "4", "{\"result\":\"success\"}");
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void studyActionsReachTheAppAsEvents() {
+        List<EventMessage> got = new ArrayList<>();
+        EventListener2 listener = got::add;
+        EventDispatcher.getInstance().register(1048659, listener);
+        EventDispatcher.getInstance().register(1048662, listener);
+        try {
+            prompt("Study", "shareChannel", "1", "{\"shareType\":\"2\"}");
+            prompt("Study", "unlockNextTask", "2", "{}");
+        } finally {
+            EventDispatcher.getInstance().unregister(1048659, listener);
+            EventDispatcher.getInstance().unregister(1048662, listener);
+        }
+        assertEquals(2, got.size());
+        assertEquals(1048659, got.get(0).getCode());
+        assertEquals(2, got.get(0).getData());
+        assertEquals(1048662, got.get(1).getCode());
+    }
+}
