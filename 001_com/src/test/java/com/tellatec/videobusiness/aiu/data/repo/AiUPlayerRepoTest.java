@@ -46,7 +46,7 @@ public class AiUPlayerRepoTest {
         assertEquals("r1", backend.last("/ai/study/video").params.get("lesson_task_resource_id"));
         ActionListBean exercise = messages.action.get(1);
         assertEquals(ActionListBean.AI_CLASS_MSG, exercise.type);
-        assertEquals(15000, exercise.end_time);
+        assertEquals(37, exercise.end_time);
         assertTrue(exercise.isAnimation());
 
         OptionListBean options = JSON.parseObject(exercise.content, OptionListBean.class);

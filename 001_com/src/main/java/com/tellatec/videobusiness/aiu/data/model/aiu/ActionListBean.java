@@ -8,7 +8,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import java.io.Serializable;
 
 /**
- * One timed action of an AIU lesson video: at start_time (ms) the player shows it by type
+ * One timed action of an AIU lesson video: at start_time (s) the player shows it by type
  * (1001-1004 teacher cards, 1005/1006/1008 danmaku items, AI_CLASS_MSG a class exercise that lasts
  * to end_time). content holds the action's OptionListBean as JSON.
  */
@@ -28,7 +28,7 @@ public class ActionListBean implements Serializable {
 
     /** Set on the client: the request id of a question the user sent, empty for server actions. */
     public String localUnique;
-    /** Set on the client: the playback position (ms) at which the action was shown. */
+    /** Set on the client: the playback position (s) at which the action was shown. */
     public long videoProgress;
     /** Set on the client: the action was reached by a seek, not by playing into it. */
     public boolean seek;
