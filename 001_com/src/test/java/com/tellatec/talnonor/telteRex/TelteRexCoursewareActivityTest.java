@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -24,6 +25,7 @@ import com.tellatec.talnonor.telteRex.activity.TelteRexCoursewareActivity;
 import com.tellatec.talnonor.telteRex.activity.TelteRexHomeActivity;
 import com.tellatec.talnonor.telteRex.fragment.TelteRexCoursewareFragment;
 import com.tellatec.talnonor.telteRex.fragment.TelteRexHomeFragment;
+import com.tellatec.talnonor.telteRex.dialog.QADialogFragment;
 import com.tellatec.webservice.normal.NormalWebActivityTest;
 
 import java.time.Duration;
@@ -40,11 +42,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * STUDY-075/076/077/084/085/086: the camp page's "openAICourseware" opens the super-read courseware
+ * STUDY-075/076/077/084/085/086/088: the camp page's "openAICourseware" opens the super-read courseware
  * with its task as "data". The page order is fetched, the learning round starts, the JS engine
  * (container) and the business zip are downloaded, MD5-checked, unzipped and merged, and each
  * sorted page is shown from the merged folder in the pager. The page's "Courseware" bridge turns the
- * page (progress reported) and reports coins (granted, counted up on the coin total).
+ * page (progress reported) and reports coins (granted, counted up on the coin total); a digital-human
+ * question (its record permission granted) asks for an instance for its page and component and
+ * shows the question overlay.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TelteRexCoursewareActivityTest {
@@ -52,6 +56,7 @@ public class TelteRexCoursewareActivityTest {
     private static final String LEARN = "/course/v1/interaction/learn/progress/report";
     private static final String PROGRESS = "/course/v1/task/courseware/progress/report";
     private static final String GRANT = "/course/v1/courseware/reward/grant";
+    private static final String INSTANCE = "/course/v1/interaction/instance/generate";
 
     private final Application app = RuntimeEnvironment.getApplication();
     private Backend backend;
@@ -62,7 +67,7 @@ public class TelteRexCoursewareActivityTest {
     public void close() {
         if (controller != null) controller.pause().stop().destroy();
         if (backend == null) return;
-        for (String path : new String[] {PAGE_SORT, LEARN, GRANT, "/course/v1/common/app/jscript/dispatch"}) {
+        for (String path : new String[] {PAGE_SORT, LEARN, GRANT, INSTANCE, "/course/v1/common/app/jscript/dispatch"}) {
             backend.answer(path, "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
         }
     }
@@ -88,6 +93,34 @@ public class TelteRexCoursewareActivityTest {
         PassServices.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return "10".contentEquals(total.getText());
+        });
+    }
+
+    @Test
+    public void aDigitalQuestionAsksForAnInstanceAndShowsItsOverlay() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        TelteRexCoursewareActivity courseware = open();
+        TelteRexCoursewareFragment page = page(courseware);
+        backend.answer(INSTANCE, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"instance_id\":\"in-1\",\"interaction_id\":5,"
+                + "\"rtc_room_id\":\"room-1\",\"zego_user_id\":\"u-1\",\"token\":\"tk\",\"app_id\":1,\"max_loop\":3,"
+                + "\"teacher_name\":\"小星\",\"question_text\":\"你最喜欢哪种水果？\",\"countdown\":10}}");
+
+        Map<String, Object> show = new HashMap<>();
+        show.put("page_no", 1);
+        show.put("courseware_component_id", "qa-1");
+        show.put("type", 2);
+        page.handleAction(new BridgeMessage("Courseware", "showDigital", null, null, show), null);
+        PassServices.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return backend.last(INSTANCE) != null;
+        });
+        String asked = backend.last(INSTANCE).body;
+        assertTrue(asked, asked.contains("\"ai_courseware_id\":24") && asked.contains("\"courseware_component_id\":\"qa-1\""));
+
+        // The question's overlay shows over the page.
+        PassServices.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return courseware.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof QADialogFragment);
         });
     }
 
