@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.tellatec.livenew.R;
 import com.tellatec.livenew.classroom.bean.Classroom;
 import com.tellatec.livenew.classroom.bean.RoomUserInfo;
+import com.tellatec.livenew.classroom.bean.parse.StageOperationBean;
 import com.tellatec.livenew.classroom.ui.view.VideoPlayerLayout;
 import com.tellatec.livenew.classroom.vm.LiveBootViewModel;
 
@@ -35,8 +36,9 @@ import rtcengine.RtcEngineManager;
 /**
  * The teacher's live video (LIVE-002) as the live room joins it: the room's view model hands the
  * channel to VideoPlayerFragment, which joins through RtcEngineManager and waits for the teacher;
- * the teacher entering the channel turns the wait into loading and binds the teacher's video, and
- * the teacher's camera starting hides the state.
+ * the teacher entering the channel turns the wait into loading and binds the teacher's video, the
+ * teacher's camera starting hides the state, and the teacher calling the student on stage shows the
+ * stage strip and makes the student broadcast.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerFragmentTest {
@@ -93,5 +95,11 @@ public class VideoPlayerFragmentTest {
         teacher.muteLocalVideoStream(false);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, state.getVisibility());
+
+        vm.updateStudentStage(new Gson().fromJson("{\"stage_type\":2,\"user_list\":[{\"studentId\":\"42\","
+                + "\"micAuth\":0,\"cameraAuth\":0}]}", StageOperationBean.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, fragment.requireView().findViewById(R.id.ll_classroom_studentStage_container).getVisibility());
+        assertEquals(0, RtcEngineManager.instance.getStreamState());
     }
 }
