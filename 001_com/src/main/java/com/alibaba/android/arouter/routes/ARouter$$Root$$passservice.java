@@ -12,5 +12,6 @@ public class ARouter$$Root$$passservice implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("pass", ARouter$$Group$$pass.class);
+    routes.put("dialog", ARouter$$Group$$dialog.class);
   }
 }

@@ -1,0 +1,95 @@
+package com.tellatec.passservice.bindWx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.router.Router;
+import backend.Backend;
+import backend.TestBackend;
+import com.tellatec.banxue.wxapi.WXEntryActivity;
+import com.tellatec.commonservice.AppRouterConf;
+import com.tellatec.passservice.PassServices;
+import com.tellatec.passservice.R;
+import com.tellatec.passservice.bindWx.ui.BindWxActivity;
+import com.tellatec.passservice.bindWx.ui.QrcodeDialogActivity;
+import com.tellatec.router.AppRouter;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * WeChat around the account (ACCOUNT-014, 016): the bind prompt sends the code that WeChat hands
+ * the app's WXEntryActivity to the backend and closes once bound; a mini-program link, with WeChat
+ * not installed, shows the program's QR code instead, on the /dialog/qrcode page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BindWxScreensTest {
+    private Application app;
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        backend = PassServices.backend();
+        app.getSharedPreferences("dybx_sp_common_config", Context.MODE_PRIVATE).edit()
+                .putString("token", backend.accounts().signIn("13800000000")).commit();
+        PassServices.start(app);
+        TestBackend.pointRouterAt(app);
+    }
+
+    private <T extends android.app.Activity> T started(Class<T> screen) {
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    @Test
+    public void theCodeWeChatHandsBackBindsTheAccount() throws Exception {
+        Router.getInstance().build("/pass/bind_wei_xin").navigation(app);
+        BindWxActivity bind = started(BindWxActivity.class);
+
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.errCode = BaseResp.ErrCode.ERR_OK;
+        answer.code = "wx-code-1";
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(answer);
+        PassServices.await(bind::isFinishing);
+        assertEquals("wx-code-1", backend.last("/passport/wechat/bind").params.get("code"));
+    }
+
+    @Test
+    public void miniProgramLinkWithoutWeChatShowsItsQrCode() {
+        String scheme = AppRouterConf.Common.Companion.getScheme();
+        String host = AppRouterConf.Common.Companion.getPackageName();
+        AppRouter.INSTANCE.init(app, false, scheme, host, "YOUR_WECHAT_APP_ID");
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AppRouter.INSTANCE.dispatchUrl(page, scheme + "://" + host + "/view/wx?userName=gh_shop&qrurl="
+                + Uri.encode("https://img.example/qr.png"));
+
+        QrcodeDialogActivity qrCode = started(QrcodeDialogActivity.class);
+        assertEquals("https://img.example/qr.png", qrCode.imgUrl);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.qrcode_dialog_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(qrCode.isFinishing());
+    }
+}
