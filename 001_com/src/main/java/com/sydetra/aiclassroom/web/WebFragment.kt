@@ -14,8 +14,8 @@ import androidx.lifecycle.lifecycleScope
 import bindings.WebFragmentBinding
 import com.sydetra.aiclassroom.web.vm.WebNetViewModel
 import com.sydetra.core.base.fragment.DsBaseFragment
-import com.sydetra.core.web.DsWebView
-import com.sydetra.core.web.bridge.BridgeMessage
+import com.sydetra.component.web.webview.DsWebView
+import com.sydetra.component.web.bridge.BridgeMessage
 import kotlinx.coroutines.launch
 import listener.WebLoadListener
 import bridge.BridgeFlow

@@ -10,7 +10,7 @@ import com.sydetra.aiclassroom.live.game.LiveLoadingView
 import com.sydetra.aiclassroom.live.vm.CoursewareViewModel
 import com.sydetra.aiclassroom.manager.ClassroomManager
 import com.sydetra.aiclassroom.web.u4.U4WebFragment
-import com.sydetra.core.web.bridge.BridgeMessage
+import com.sydetra.component.web.bridge.BridgeMessage
 
 import kotlinx.coroutines.a1_2
 import kotlinx.coroutines.withContext
