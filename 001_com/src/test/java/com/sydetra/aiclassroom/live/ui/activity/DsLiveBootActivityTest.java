@@ -14,6 +14,7 @@ import com.sydetra.aiclassroom.live.bean.EnterRoomParamsBean;
 import com.sydetra.aiclassroom.live.ui.dialog.ExitClassRoomDialog;
 import com.sydetra.aiclassroom.live.ui.dialog.MagicCoinDialog;
 import com.sydetra.aiclassroom.live.ui.dialog.MagicCoinRankDialog;
+import com.sydetra.aiclassroom.live.ui.dialog.OpsShowDialog;
 import com.sydetra.aiclassroom.live.ui.fragment.LiveRtcFragment;
 import com.sydetra.aiclassroom.live.ui.view.VideoPlayerLayout;
 import com.sydetra.aiclassroom.live.ui.dialog.SelectRoleDialog;
@@ -53,7 +54,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** CLASSROOM-002/003/020/026/027/028/029/030/052: the room opened by ClassroomManager.enterLiveRoom enters with its ids, loads the theme's skin, asks before leaving, and leaves with user_out. */
+/** CLASSROOM-002/003/020/025/026/027/028/029/030/052: the room opened by ClassroomManager.enterLiveRoom enters with its ids, loads the theme's skin, asks before leaving, and leaves with user_out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DsLiveBootActivityTest {
@@ -218,6 +219,23 @@ public class DsLiveBootActivityTest {
             TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == 2);
             assertEquals("2", ((TextView) rank.requireView().findViewById(R.id.tv_magicCoinRank_myself_rank)).getText().toString());
             assertEquals("13", backend.last("/live/v1/incentive/magiccoin/rank").params.get("subclass_id"));
+        } finally {
+            backend.answer("/class/v1/classroom/config", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"theme\":{\"id\":1}}}");
+        }
+    }
+
+    @Test
+    public void theOperationsSlotBeforeClassOpensItsPageInTheSidePanel() throws Exception {
+        String image = "android.resource://" + app.getPackageName() + "/" + R.drawable.ds_live_not_start;
+        backend.answer("/class/v1/classroom/config", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"theme\":{\"id\":1},"
+                + "\"dbj_live_ops_position_config\":{\"ops_position_img_url\":\"" + image + "\","
+                + "\"ops_position_route\":\"https://ops.example/page\"}}}");
+        try {
+            DsLiveBootActivity room = enter().get();
+            TestBackend.idleUntil(() -> state(room) == 2);
+            shadowOf(Looper.getMainLooper()).idle();
+            room.findViewById(R.id.lv_liveState_image).performClick();
+            assertNotNull(dialog(room, OpsShowDialog.class));
         } finally {
             backend.answer("/class/v1/classroom/config", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"theme\":{\"id\":1}}}");
         }
