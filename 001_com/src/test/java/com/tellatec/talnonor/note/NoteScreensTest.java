@@ -68,7 +68,7 @@ public class NoteScreensTest {
         NoteUploadActivity page = Robolectric.buildActivity(NoteUploadActivity.class, intent).setup().get();
         EditText text = page.findViewById(R.id.note_edit_text);
         TextView count = page.findViewById(R.id.note_tv_count);
-        PassServices.await(() -> "0/200".contentEquals(count.getText()) && backend.last("/study/note_guide") != null);
+        PassServices.await(() -> "0/200".contentEquals(count.getText()) && page.getMViewModel().getGuideResult().getValue() != null);
         assertEquals("写下这节课你学到了什么", text.getHint().toString());
         assertEquals("72", backend.last("/study/note_info").params.get("lesson_task_id"));
 
