@@ -54,9 +54,9 @@ import app.grid.GridSpacingDecoration
 class LiveRtcFragment : Fragment() {
 
     private var cutoutInset: Int = 0
-    private var binding: LiveRoomBinding? = null
+    internal var binding: LiveRoomBinding? = null
     private var remoteUserSurfaceView: SurfaceView? = null
-    private var videoSpeechView: VideoSpeechView? = null
+    internal var videoSpeechView: VideoSpeechView? = null
     private var localUserId = ""
     private var channelName = ""
     private var teacherUserId = ""
@@ -72,7 +72,7 @@ class LiveRtcFragment : Fragment() {
      * Both view models are scoped to the activity, so they outlive this view and are shared with
      * its other fragments.
      */
-    private val mViewModel by lazy { ViewModelProvider(requireActivity())[LiveBootViewModel::class.java] }
+    internal val mViewModel by lazy { ViewModelProvider(requireActivity())[LiveBootViewModel::class.java] }
     private val mRtcViewModel by lazy { ViewModelProvider(requireActivity())[LiveRtcViewModel::class.java] }
 
     override fun onCreateView(
@@ -530,6 +530,7 @@ class LiveRtcFragment : Fragment() {
                             videoSpeechView?.run {
                                 // 初始化
                                 initRtcSpeechView(localUid, userName)
+                                eventListener = RtcSpeechListener(this@LiveRtcFragment)
 
                                 setPublishSteamConfig(mViewModel.classroomConfig?.rtcPushStreamConfig)
                             }

@@ -28,6 +28,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import permission.request.PermissionRequester
@@ -504,7 +505,7 @@ class VideoSpeechView @JvmOverloads constructor(
         speechData = newSpeech
 
         // 多次调用，以最后一次调用为准
-        scope.coroutineContext.cancel()
+        scope.coroutineContext.cancelChildren()
 
         scope.launch {
             // The value is in seconds, so canCloseSecond = 5 waits 5000 ms before showing the
