@@ -3,8 +3,16 @@ package com.tellatec.videobusiness.aiu.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 import com.component.videoplayer.manager.PlayListManager;
@@ -12,6 +20,9 @@ import com.component.videoplayer.manager.VideoPlayerManager;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.videobusiness.R;
 import com.tellatec.videobusiness.VideoTestSupport;
+import com.tellatec.videobusiness.aiu.view.ClassExerciseView;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,10 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * VIDEO-002: a lesson link (/open/AIUVideo) opens the AIU player; it loads the lesson video, plays
  * it from the saved study progress with its subtitles and loads the lesson's timed AI messages.
+ * VIDEO-041: the lesson's class exercise takes the option tapped while it counts down.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -56,5 +69,52 @@ public class AiUPlayerActivityTest {
         } finally {
             backend.answer("/ai/study/lesson_video", stored);
         }
+    }
+
+    @Test
+    public void classExerciseSendsTheTappedOptionAndPlaysItsBranch() throws Exception {
+        Backend backend = VideoTestSupport.startShared();
+        // Frames (the countdown ring's animation) run only as the clock is moved on, in small
+        // steps, so that the option is tapped while the exercise (33-37 s) is open.
+        ShadowChoreographer.setPaused(true);
+        try {
+            ActivityController<AiUPlayerActivity> controller = VideoTestSupport.openLink("dyxc://com.dbj.app/view/in/open/AIUVideo?course_id=c1&lesson_id=l1&lesson_task_id=t1&title=AI", AiUPlayerActivity.class);
+            RecyclerView options = null;
+            for (int i = 0; i < 1000 && (options == null || options.getChildCount() < 2); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                View exercise = find(controller.get().getWindow().getDecorView(), ClassExerciseView.class);
+                options = exercise == null ? null : (RecyclerView) find(exercise, RecyclerView.class);
+            }
+            assertNotNull(options);
+            assertTrue(VideoPlayerManager.INSTANCE.getProgress() < 37_000L);
+            assertEquals("5", ((TextView) options.getChildAt(1)).getText().toString());
+            options.getChildAt(1).performClick();
+
+            // When the countdown ends, the tapped option is answered and its branch video plays.
+            PassServices.await(() -> backend.last("/ai/userChats/answer") != null);
+            Backend.Received answer = backend.last("/ai/userChats/answer");
+            assertEquals("2", answer.params.get("option_id"));
+            assertEquals("5", answer.params.get("content"));
+            assertEquals("k1", answer.params.get("ks_exercises_id"));
+            assertEquals("l1", answer.params.get("lesson_id"));
+            assertEquals("r1", answer.params.get("lesson_task_resource_id"));
+            assertEquals(1, VideoPlayerManager.INSTANCE.getCurrentIndex());
+            assertEquals(null, find(controller.get().getWindow().getDecorView(), ClassExerciseView.class));
+            controller.pause().stop().destroy();
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
