@@ -10,6 +10,10 @@
  * traded at tokenverify for a key; the new number must be free (newmobileverify), and
  * changemobilesave moves the account to it with the key and the code sent to the new number.
  * A logout ends the session of the token it carries, and with it that device's sign-in.
+ * A new code for a phone whose last one is still unused asks first for the graphic captcha (100201),
+ * whose ticket comes back with the sendCaptcha request.
+ * The caller's profile is read at userinfo and its fields are set from what update posts. A WeChat
+ * login with no phone yet binds one with the code sent to it (bind_mobile), and is then signed in.
  */
 package backend;
 
@@ -62,6 +66,9 @@ public final class Accounts {
         backend.answer("/user/device/list", this::listDevices);
         backend.answer("/user/device/del", this::removeDevice);
         backend.answer("/passport/login/logout", this::logout);
+        backend.answer("/passport/user/userinfo", this::userinfo);
+        backend.answer("/passport/user/update", this::update);
+        backend.answer("/passport/wechat/bind_mobile", this::bindMobile);
     }
 
     /** Signs the account of this phone in, as a login does, and gives its session token. */
@@ -166,6 +173,39 @@ public final class Accounts {
         return "{\"code\":200,\"msg\":\"ok\",\"data\":{}}";
     }
 
+    private synchronized String userinfo(Backend.Received request) {
+        String mobile = caller(request);
+        JsonObject user = mobile == null ? null : user(mobile);
+        if (user == null) return error(401, "请先登录");
+        user.remove("password");
+        return "{\"code\":200,\"msg\":\"ok\",\"data\":" + user + "}";
+    }
+
+    private synchronized String update(Backend.Received request) {
+        String mobile = caller(request);
+        JsonObject user = mobile == null ? null : users.get(mobile);
+        if (user == null) return error(401, "请先登录");
+        request.params.forEach(user::addProperty);
+        return userinfo(request);
+    }
+
+    private synchronized String bindMobile(Backend.Received request) {
+        String mobile = request.params.getOrDefault("mobile", "");
+        String code = request.params.getOrDefault("sms_code", "");
+        if (code.isEmpty() || !code.equals(codes.get(mobile))) return error(400, "验证码错误");
+        codes.remove(mobile);
+        JsonObject user = users.get(mobile);
+        if (user == null) {
+            user = new JsonObject();
+            user.addProperty("mobile", mobile);
+            user.addProperty("uid", String.valueOf(2000 + users.size()));
+            users.put(mobile, user);
+        }
+        user.addProperty("openid", request.params.getOrDefault("openid", ""));
+        user.addProperty("bind_status", "200");
+        return signedIn(mobile, user);
+    }
+
     /** The account kept for this phone (a copy), or null. */
     public synchronized JsonObject user(String mobile) {
         JsonObject user = users.get(mobile);
@@ -180,6 +220,9 @@ public final class Accounts {
     private synchronized String sendCode(Backend.Received request) {
         String mobile = request.params.getOrDefault("mobile", "");
         if (!mobile.matches("1\\d{10}")) return error(400, "请输入正确的手机号");
+        if (codes.containsKey(mobile) && request.params.getOrDefault("ticket", "").isEmpty()) {
+            return error(100201, "请完成图形验证");
+        }
         codes.put(mobile, String.format("%06d", random.nextInt(1_000_000)));
         return "{\"code\":200,\"msg\":\"ok\",\"data\":{}}";
     }
@@ -205,6 +248,11 @@ public final class Accounts {
                 users.put(account, user);
             }
         }
+        return signedIn(account, user);
+    }
+
+    /** A login's answer: a new session token and the account, with a reset token if it has no password. */
+    private String signedIn(String account, JsonObject user) {
         JsonObject userinfo = user.deepCopy();
         userinfo.remove("password");
         if (!user.has("password")) {

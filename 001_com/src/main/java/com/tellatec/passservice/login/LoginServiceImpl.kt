@@ -15,7 +15,7 @@ import com.tellatec.serviceinterface.interfacc.ILoginService
 class LoginServiceImpl :ILoginService{
     /**
      * ARouter calls this once, when the service is first looked up: the login module gets its
-     * host and the agreements it shows.
+     * host and the agreements it shows, and the user profile's requests their host.
      */
     override fun init(context: Context?) {
         LoginManager.configure(
@@ -23,6 +23,7 @@ class LoginServiceImpl :ILoginService{
             listOf("《用户协议》", "《隐私政策》"),
             listOf(UrlConfig.userServiceAgreementUrl, UrlConfig.privacyAgreementUrl)
         )
+        UserInfoManager.updateHostUrl(HostConfig.cdnHost)
     }
 
     override fun getToken(): String {

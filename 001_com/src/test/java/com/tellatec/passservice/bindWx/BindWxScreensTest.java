@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -20,6 +21,7 @@ import com.tellatec.banxue.wxapi.WXEntryActivity;
 import com.tellatec.commonservice.AppRouterConf;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.passservice.R;
+import com.tellatec.passservice.bindPhoneNumber.ui.BindPhoneNumberActivity;
 import com.tellatec.passservice.bindWx.ui.BindWxActivity;
 import com.tellatec.passservice.bindWx.ui.QrcodeDialogActivity;
 import com.tellatec.router.AppRouter;
@@ -38,7 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * WeChat around the account (ACCOUNT-014, 016): the bind prompt sends the code that WeChat hands
  * the app's WXEntryActivity to the backend and closes once bound; a mini-program link, with WeChat
- * not installed, shows the program's QR code instead, on the /dialog/qrcode page.
+ * not installed, shows the program's QR code instead, on the /dialog/qrcode page. A WeChat login
+ * with no phone yet binds one with the code sent to it, and is signed in (ACCOUNT-013).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -91,5 +94,21 @@ public class BindWxScreensTest {
         dialog.findViewById(R.id.qrcode_dialog_close).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(qrCode.isFinishing());
+    }
+
+    @Test
+    public void aWeChatLoginBindsAPhoneWithTheCodeSentToIt() throws Exception {
+        Router.getInstance().build("/pass/bind_phone_number").withString("weiXinOpenid", "wx-open-9").navigation(app);
+        BindPhoneNumberActivity bind = started(BindPhoneNumberActivity.class);
+        ((TextView) bind.findViewById(R.id.et_num_input)).setText("13900000000");
+        bind.findViewById(R.id.tv_identify_get).performClick();
+        PassServices.await(() -> backend.accounts().codeSentTo("13900000000") != null);
+        ((TextView) bind.findViewById(R.id.et_identify)).setText(backend.accounts().codeSentTo("13900000000"));
+        bind.findViewById(R.id.tv_login_common).performClick();
+
+        PassServices.await(bind::isFinishing);
+        assertEquals("wx-open-9", backend.accounts().user("13900000000").get("openid").getAsString());
+        assertTrue(app.getSharedPreferences("dybx_sp_common_config", Context.MODE_PRIVATE)
+                .getString("token", "").startsWith("token-13900000000-"));
     }
 }

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.webkit.JsPromptResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -17,11 +20,13 @@ import backend.TestBackend;
 import com.tellatec.manager.AppServiceManager;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.passservice.R;
+import com.tellatec.passservice.captcha.ui.GraphValidateCodeActivity;
 import com.tellatec.passservice.login.ui.ForgetPasswordActivity;
 import com.tellatec.passservice.login.ui.LoginActivity;
 import com.tellatec.passservice.login.ui.ResetPasswordActivity;
 import com.tellatec.passservice.login.ui.SetPasswordActivity;
 import com.tellatec.serviceinterface.interfacc.ILoginService;
+import com.tellatec.webservice.normal.NormalWebActivityTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -37,7 +43,8 @@ import org.robolectric.shadows.ShadowToast;
  * /pass/login screen and the login provider that AppServiceManager hands out, and a login goes
  * to the backend, which checks the password or the code it sent; a forgotten password is set again
  * from the login screen's link (ACCOUNT-008, 009) with a code sent to the phone; a new phone's
- * account sets its first password after the code login (ACCOUNT-010). Fresh statics:
+ * account sets its first password after the code login (ACCOUNT-010); a second code for a phone
+ * comes only after the graphic captcha page returns its ticket (ACCOUNT-011). Fresh statics:
  * the router and the service manager start here from the app's own tables.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +104,8 @@ public class LoginRouteTest {
         activity.findViewById(R.id.tv_identify_get).performClick();
         PassServices.await(() -> backend.accounts().codeSentTo("13800000000") != null);
         String code = backend.accounts().codeSentTo("13800000000");
+        // The send's own answer (its toast, the countdown) is in before the login's is awaited.
+        PassServices.await(() -> !activity.findViewById(R.id.tv_identify_get).isEnabled());
 
         ((TextView) activity.findViewById(R.id.et_identify)).setText(code.equals("000000") ? "000001" : "000000");
         activity.findViewById(R.id.tv_login_common).performClick();
@@ -157,5 +166,34 @@ public class LoginRouteTest {
         set.findViewById(R.id.tvCompleteAction).performClick();
         PassServices.await(set::isFinishing);
         assertEquals("1", backend.accounts().user("13600000000").get("is_set_pwd").getAsString());
+    }
+
+    @Test
+    public void aSecondCodeComesAfterTheGraphicCaptchaPageReturnsItsTicket() throws Exception {
+        LoginActivity activity = openLogin();
+        ((TextView) activity.findViewById(R.id.et_num_input)).setText("13500000000");
+        activity.findViewById(R.id.tv_identify_get).performClick();
+        PassServices.await(() -> backend.accounts().codeSentTo("13500000000") != null);
+        String first = backend.accounts().codeSentTo("13500000000");
+
+        activity.findViewById(R.id.tv_voice_code).performClick();
+        ShadowActivity.IntentForResult[] captcha = new ShadowActivity.IntentForResult[1];
+        PassServices.await(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+            if (next != null && GraphValidateCodeActivity.class.getName().equals(next.intent.getComponent().getClassName())) captcha[0] = next;
+            return captcha[0] != null;
+        });
+        GraphValidateCodeActivity page = Robolectric.buildActivity(GraphValidateCodeActivity.class, captcha[0].intent).setup().get();
+        WebView web = NormalWebActivityTest.findWebView(page.getWindow().getDecorView());
+        ((WebChromeClient) shadowOf(web).getWebChromeClient()).onJsPrompt(web, page.getUrl(),
+                "{\"handler\":\"Common\",\"action\":\"returnCaptchaResult\",\"callbackFunction\":\"window.cb\",\"callbackId\":\"1\","
+                        + "\"params\":{\"code\":\"0\",\"ticket\":\"t-5\",\"randstr\":\"r-5\",\"appid\":\"a-5\"}}",
+                "", new JsPromptResult(result -> { }));
+        assertTrue(page.isFinishing());
+
+        shadowOf(activity).receiveResult(captcha[0].intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        PassServices.await(() -> backend.last("/passport/voice/sendCaptcha") != null);
+        assertEquals("t-5", backend.last("/passport/voice/sendCaptcha").params.get("ticket"));
+        assertFalse(first.equals(backend.accounts().codeSentTo("13500000000")));
     }
 }

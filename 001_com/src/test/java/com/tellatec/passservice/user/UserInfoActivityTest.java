@@ -1,0 +1,76 @@
+package com.tellatec.passservice.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.router.Router;
+import backend.Backend;
+import backend.TestBackend;
+import com.google.gson.JsonObject;
+import com.tellatec.passservice.PassServices;
+import com.tellatec.passservice.R;
+import com.tellatec.passservice.user.ui.UserInfoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The profile screen (ACCOUNT-017) as the "mine" tab opens it, /pass/edit: it shows the stored
+ * profile, refuses to save while a field is empty, and saves the edited profile to the backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UserInfoActivityTest {
+
+    @Test
+    public void theEditedProfileIsSavedOnlyWhenComplete() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Backend backend = PassServices.backend();
+        app.getSharedPreferences("dybx_sp_common_config", Context.MODE_PRIVATE).edit()
+                .putString("token", backend.accounts().signIn("13900000000"))
+                .putString("username", "小安").putString("pic", "https://img.example/a.png")
+                .putString("grade_id", "5").putString("study_state", "1").putString("real_name", "")
+                .putString("birthday", "").commit();
+        PassServices.start(app);
+        TestBackend.pointRouterAt(app);
+
+        Router.getInstance().build("/pass/edit").navigation(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(UserInfoActivity.class.getName(), started.getComponent().getClassName());
+        UserInfoActivity screen = Robolectric.buildActivity(UserInfoActivity.class, started).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.user_recycler_view);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.findViewById(R.id.user_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(screen.getString(R.string.toast_userinfo_data_null), ShadowToast.getTextOfLatestToast());
+
+        ((TextView) rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.user_item_edit_value))
+                .setText("王小禾");
+        screen.onDateSet(null, 2015, 7, 1);
+        screen.findViewById(R.id.user_save).performClick();
+        PassServices.await(() -> screen.getString(R.string.toast_userinfo_save_succeed)
+                .equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject saved = backend.accounts().user("13900000000");
+        assertEquals("王小禾", saved.get("real_name").getAsString());
+        assertEquals("2015-08-01", saved.get("birthday").getAsString());
+        assertEquals("5", saved.get("grade_id").getAsString());
+    }
+}
