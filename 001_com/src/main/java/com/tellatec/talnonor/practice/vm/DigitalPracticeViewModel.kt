@@ -16,7 +16,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import report.LogReporter
+import app.core.Logger
 
 class DigitalPracticeViewModel:BaseViewModel() {
     companion object {
@@ -59,7 +59,7 @@ class DigitalPracticeViewModel:BaseViewModel() {
             logReport(msg = "准备删除数字人实例", instanceId = instanceId)
             // 请求接口，删除数字人实例 ---> 实例id ---> instance_id
             try {
-                DigitalPracticeRepo.deleteDigitalInstance(interactionId, instanceId)
+                DigitalPracticeRepo.delDigitalInstance(interactionId, instanceId)
                 logReport(msg = "删除数字人实例成功", instanceId = instanceId)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -81,7 +81,7 @@ class DigitalPracticeViewModel:BaseViewModel() {
                 put("interactionId", mInteractId)
             }
         }
-        LogReporter.report(level, params.toString())
+        Logger.i(TAG, level, params)
         when (level) {
             "error" -> params.toString()
             "warn" -> params.toString()
@@ -96,7 +96,7 @@ class DigitalPracticeViewModel:BaseViewModel() {
         val interactionId = mInteractId
         val instanceId = digitalInstanceLiveData.value?.instance_id ?: ""
         launch(
-            action = {
+            block = {
                 DigitalPracticeRepo.interruptDigitalHuman(interactionId, instanceId)
                 logReport(msg = "打断数字人成功!", instanceId = instanceId)
             }, error = {
@@ -112,7 +112,7 @@ class DigitalPracticeViewModel:BaseViewModel() {
         // Type 1 is the start message. The end message uses 2.
         val tayTtsTypeStart = 1
         launch(
-            action = {
+            block = {
                 DigitalPracticeRepo.sendTTS(interactionId, instanceId, tayTtsTypeStart)
                 logReport(msg = "发送开始语成功，type=$tayTtsTypeStart", instanceId = instanceId)
             }, error = {
@@ -127,7 +127,7 @@ class DigitalPracticeViewModel:BaseViewModel() {
         val instanceId = digitalInstanceLiveData.value?.instance_id ?: ""
         val tayTtsTypeEnd = 2
         launch(
-            action = {
+            block = {
                 DigitalPracticeRepo.sendTTS(interactionId, instanceId, tayTtsTypeEnd)
                 logReport(msg = "发送结束语成功，type=$tayTtsTypeEnd", instanceId = instanceId)
             }, error = {
@@ -141,8 +141,8 @@ class DigitalPracticeViewModel:BaseViewModel() {
         // With no current topic, 0 is sent as the topic id.
         val topicId = topicInfoLiveData.value?.topicId ?: 0
         launch(
-            action = {
-                val bean = DigitalPracticeRepo.reduceTopicTimes(taskId, 6, topicId)
+            block = {
+                val bean = DigitalPracticeRepo.topicReduce(taskId, 6, topicId)
                 logReport(msg = "topic可用次数扣减成功! usedTimes=${bean?.usedTimes}，limitTimes=${bean?.limitTimes}") } ,
             error = {
                 logReport(level = "warn", msg = "topic可用次数扣减失败! $it", taskId = taskId, topicId = topicId)
@@ -180,7 +180,7 @@ class DigitalPracticeViewModel:BaseViewModel() {
                 // on the same tick.
                 if (seconds == animatedCountdown) {
                     logReport(msg = "倒计时还剩${seconds}秒，屏蔽用户发言!")
-                    DigitalHumanManager.getInstance().muteMicrophone(true)
+                    DigitalHumanManager.instance.muteMicrophone(true)
                 }
                 if (seconds == deadlineCountdown) {
                     // 通知tts部分，提示快结束了
@@ -208,11 +208,11 @@ class DigitalPracticeViewModel:BaseViewModel() {
         logReport(msg = "开启推荐数字人练习。nextTopicId=$nextTopicId", instanceId = instanceId)
         // 1、加载新的topic
         launch(
-            action = {
-                val topicBean = DigitalPracticeRepo.fetchTopicInfo(taskId, nextTopicId) ?: return@launch
+            block = {
+                val topicBean = DigitalPracticeRepo.getTopicInfo(taskId, nextTopicId) ?: return@launch
                 logReport(msg = "准备切换topic。currentTopicId=$curTopicId，nextTopicId=$nextTopicId", instanceId = instanceId)
                 // 2、切换topic
-                val changedResult = DigitalPracticeRepo.switchTopic(interactionId, instanceId, curTopicId, nextTopicId)
+                val changedResult = DigitalPracticeRepo.topicChange(interactionId, instanceId, curTopicId, nextTopicId)
                  if (changedResult == null || changedResult.interactionId == 0L) {
                     logReport(level = "error", msg = "切换topic数据异常, new interactionId 不合法！")
                     return@launch
@@ -221,7 +221,7 @@ class DigitalPracticeViewModel:BaseViewModel() {
                 mInteractId = newInteractionId
                 logReport(msg = "切换topic成功")
                 // 取消屏蔽用户发言
-                DigitalHumanManager.getInstance().muteMicrophone(false)
+                DigitalHumanManager.instance.muteMicrophone(false)
 
                 topicInfoLiveData.postValue(topicBean)
 
@@ -246,9 +246,9 @@ class DigitalPracticeViewModel:BaseViewModel() {
     // 加载数字人实例
     fun loadDigitalHuman(businessType: Int = 4, taskId: Int, topicId: Int) {
         launch(
-            action = {
+            block = {
                 loadingStatusLiveData.value = LoadingStatus.LOADING
-                val vmsCacheManager = PracticeDigitalCacheManager.getInstanceLazy()
+                val vmsCacheManager = PracticeDigitalCacheManager.instance
                 val context = AppHolder.getInstance().app
 
                 // 1、增量加载数字人资源包
@@ -256,7 +256,7 @@ class DigitalPracticeViewModel:BaseViewModel() {
 
                 logReport(msg = "开始请求 Topic 信息", taskId = taskId, topicId = topicId)
                 // 2、获取topic信息
-                val topicInfo = DigitalPracticeRepo.fetchTopicInfo(taskId, topicId)
+                val topicInfo = DigitalPracticeRepo.getTopicInfo(taskId, topicId)
                 topicInfoLiveData.value = topicInfo
 
                 logReport(msg = "开始创建数字人实例", taskId = taskId, topicId = topicId)

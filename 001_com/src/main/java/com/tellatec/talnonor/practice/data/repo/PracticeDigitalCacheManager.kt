@@ -42,7 +42,7 @@ class PracticeDigitalCacheManager {
         loadJob = scope.launch {
             // This catch covers the preload-info request.
             try {
-                val digitalHumanPreloadInfoList = DigitalPracticeRepo.loadPreloadInfo(businessType,relationId)?:emptyList()
+                val digitalHumanPreloadInfoList = DigitalPracticeRepo.digitalHumanPreload(businessType,relationId)?:emptyList()
                 // 转化为唯一id
                 val map = digitalHumanPreloadInfoList.map { it.digitalHumanId } //List
                 // A null or empty response ends the job with no preloads.
@@ -59,7 +59,7 @@ class PracticeDigitalCacheManager {
                             token = digitalHumanPreloadInfo.token
                             digitalHumanId = digitalHumanPreloadInfo.digitalHumanId
                         }
-                        val pair = DigitalHumanResourceManager.getInstance()
+                        val pair = DigitalHumanResourceManager.instance
                             .preload(context,platformType,digitalConfigResourceBean)
                         if(pair.first) {
                             Logger.d("PracticeDigitalCacheManager","数字人 ${digitalHumanPreloadInfo.digitalHumanId} 下载成功 ")

@@ -12,12 +12,12 @@ import com.tellatec.talnonor.R
 import com.tellatec.talnonor.databinding.ActivityDigitalPracticeBinding
 import com.tellatec.talnonor.practice.enm.LoadingStatus
 import com.tellatec.talnonor.practice.ui.dialog.PermissionTipsDialog
-import com.tellatec.talnonor.practice.ui.fragment.Callback2
+import com.tellatec.talnonor.practice.ui.fragment.OnDigitalTopicListener
 import com.tellatec.talnonor.practice.ui.fragment.DigitalPracticeFragment
 import com.tellatec.talnonor.practice.ui.view.LiveLoadCallback
 import com.tellatec.talnonor.practice.vm.DigitalPracticeViewModel
 import app.permission.PermissionSettingsDialog
-import logger.AppLogger
+import app.core.Logger
 import permission.request.PermissionRequester
 import app.router.Router
 import kotlin.jvm.JvmField
@@ -47,7 +47,7 @@ class DigitalPracticeActivity : DsBaseActivity<ActivityDigitalPracticeBinding>()
         // These fields hold their defaults until inject copies the intent extras, so the log below
         // must come after it.
         Router.getInstance().inject(this)
-        AppLogger.log(msg = "进入1v1私教练习页，taskId=$taskId，topicId=$topicId，businessType=$businessType")
+        Logger.i("进入1v1私教练习页，taskId=$taskId，topicId=$topicId，businessType=$businessType")
 
     }
 
@@ -66,7 +66,7 @@ class DigitalPracticeActivity : DsBaseActivity<ActivityDigitalPracticeBinding>()
         // The safe cast leaves this null if the container holds no DigitalPracticeFragment, and
         // every later use is null-safe, so those calls are skipped.
         mDigitalFragment = fragment as? DigitalPracticeFragment
-        mDigitalFragment?.setOnDigitalTopicListener(object : Callback2 {
+        mDigitalFragment?.setOnDigitalTopicListener(object : OnDigitalTopicListener {
             override fun onCallback() {
                 onBackPressed() // 调用 Activity 的返回逻辑
             }
@@ -78,7 +78,7 @@ class DigitalPracticeActivity : DsBaseActivity<ActivityDigitalPracticeBinding>()
 
         binding.fcvStudy1v1DigitalLoading.setLiveLoadCallBack(object : LiveLoadCallback {
             override fun onRetry() {
-                AppLogger.log(msg = "用户点击‘重试’")
+                Logger.i("用户点击‘重试’")
 
                 //重新触发加载直播间
                 mViewModel.loadDigitalHuman(businessType, taskId, topicId)
@@ -100,7 +100,7 @@ class DigitalPracticeActivity : DsBaseActivity<ActivityDigitalPracticeBinding>()
     }
 
     override fun onDestroy() {
-        // Clears the listener so the fragment stops holding the anonymous Callback2 that
+        // Clears the listener so the fragment stops holding the anonymous listener that
         // references this activity.
         mDigitalFragment?.setOnDigitalTopicListener(null)
         super.onDestroy()

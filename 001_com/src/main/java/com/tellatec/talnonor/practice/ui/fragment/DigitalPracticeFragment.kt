@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import androidx.fragment.app.activityViewModels
-import applog.AppLog
 import com.bumptech.glide.Glide
 import com.sydetra.component.digital.interfaces.IOneByOneDigital
 import com.sydetra.core.base.fragment.DsBaseFragment
@@ -70,10 +69,10 @@ class DigitalPracticeFragment : DsBaseFragment<FragmentDigitalPracticeBinding>()
 
     override fun initView() {
         super.initView()
-        setRoundCorners(binding.leftView, 8f)
+        binding.leftView.setRoundCorners(8f)
         binding.digitalCameraContainer.setEventCallback(object : IOneByOneDigital {
             override fun loginRoomFail(errorCode: Int, errorMsg: String) {
-                AppLog.report(
+                Logger.i(TAG,
                     "error",
                     "数字人加入房间失败，code=$errorCode，msg=$errorMsg，taskId=$mTaskId，topicId=$mTopicId"
                 )
@@ -96,7 +95,7 @@ class DigitalPracticeFragment : DsBaseFragment<FragmentDigitalPracticeBinding>()
             mViewModel.startRecommendTopicPractice(mTaskId)
         }
         binding.clStudy1v1digitalEnd.tvStudy1v1digitalEndBtn.setOnClickListener {
-            AppLog.log(message = "用户点击退出按钮，退出当前页面")
+            Logger.i(TAG, "用户点击退出按钮，退出当前页面")
             mListener?.onCallback()
         }
     }
@@ -141,7 +140,7 @@ class DigitalPracticeFragment : DsBaseFragment<FragmentDigitalPracticeBinding>()
             binding.clStudy1v1digitalEnd.root.visibility = View.GONE
             mViewModel.startCountdown()
         }
-        mViewModel.digitalInstanceLiveData.observe(viewLifecycleOwner) {
+        mViewModel.getDigitalInstanceLiveData().observe(viewLifecycleOwner) {
             if (it == null) {
                 return@observe
             }
@@ -184,7 +183,7 @@ class DigitalPracticeFragment : DsBaseFragment<FragmentDigitalPracticeBinding>()
      * 如果没有下一个推荐则只展示结束按钮
      */
     private fun finishDigitalPractice() {
-        AppLog.log(message = "本次1v1数字人练习已结束")
+        Logger.i(TAG, "本次1v1数字人练习已结束")
         binding.tvTimeFormat.visibility = View.GONE
         binding.flTimeBg.visibility = View.GONE
         mViewModel.notifyDigitalPracticeFinish(mTaskId)
@@ -223,14 +222,14 @@ class DigitalPracticeFragment : DsBaseFragment<FragmentDigitalPracticeBinding>()
 
         topicInfo.next?.let { next ->
             // ========== 情况2：Topic 有推荐 ==========
-            AppLog.log(message = "下一个推荐类型为：${next.difficultyTypeDesc}")
+            Logger.i(TAG, "下一个推荐类型为：${next.difficultyTypeDesc}")
             // 展示推荐按钮和结束按钮
             binding.clStudy1v1digitalEnd.vStudy1v1digitalButtons.visibility = View.VISIBLE
             // 设置推荐按钮文本为推荐的难度描述
             binding.clStudy1v1digitalEnd.tvStudy1v1digitalNextBtn.text = next.difficultyTypeDesc
         } ?: run {
             // ========== 情况3：Topic 无推荐 ==========
-            AppLog.log(message = "当前topic 没有下一个推荐")
+            Logger.i(TAG, "当前topic 没有下一个推荐")
             // 隐藏推荐按钮
             binding.clStudy1v1digitalEnd.vStudy1v1digitalButtons.visibility = View.GONE
         }
@@ -298,7 +297,7 @@ class DigitalPracticeFragment : DsBaseFragment<FragmentDigitalPracticeBinding>()
                 // 时间到，执行退出操作
                 if (currentTime == 0) {
                     withContext(Dispatchers.Main) {
-                        AppLog.log(message = "倒计时时间到，用户未响应，结束练习，退出当前页面")
+                        Logger.i(TAG, "倒计时时间到，用户未响应，结束练习，退出当前页面")
                         mListener?.onCallback()
                     }
                 }
@@ -402,8 +401,13 @@ class DigitalPracticeFragment : DsBaseFragment<FragmentDigitalPracticeBinding>()
         )
     }
 
-    fun setOnDigitalTopicListener(listener: OnDigitalTopicListener) {
+    fun setOnDigitalTopicListener(listener: OnDigitalTopicListener?) {
         mListener = listener
     }
 
+}
+
+/** Told when the practice ends and the page should close. */
+interface OnDigitalTopicListener {
+    fun onCallback()
 }

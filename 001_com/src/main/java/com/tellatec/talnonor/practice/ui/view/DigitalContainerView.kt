@@ -23,7 +23,7 @@ import com.tellatec.archservice.R
 import com.tellatec.talnonor.databinding.DigitalContainerViewBinding
 import com.tellatec.talnonor.practice.data.model.DigitalContainerBean
 import com.tellatec.talnonor.practice.enm.SubjectType
-import com.facebook.stetho.common.LogUtil
+import app.core.Logger
 import permission.request.PermissionRequester
 
 /**
@@ -48,14 +48,14 @@ class DigitalContainerView @JvmOverloads constructor(
 
     init {
         val clDigital = binding.clDigital
-        ViewExt.setRoundCorners(clDigital, 8.0f)
+        clDigital.setRoundCorners(8.0f)
         val clSelf = binding.clSelf
-        ViewExt.setRoundCorners(clSelf, 8.0f)
+        clSelf.setRoundCorners(8.0f)
     }
 
     private fun release() {
-        DigitalHumanManager.getInstance().stopDigital()
-        LogUtil.d(TAG, "释放了资源")
+        DigitalHumanManager.instance.stopDigital()
+        Logger.d(TAG, "释放了资源")
         digitalAnimationDrawable?.stop()
         selfAnimationDrawable?.stop()
         digitalAnimationDrawable = null
@@ -125,7 +125,7 @@ class DigitalContainerView @JvmOverloads constructor(
      * @param errorMsg 错误描述
      */
     override fun digitalHumanFail(errorCode: Int, errorMsg: String?) {
-        LogUtil.d(TAG, "数字人加载失败 $errorCode")
+        Logger.d(TAG, "数字人加载失败 $errorCode")
         eventCallback?.digitalHumanFail(errorCode, errorMsg)
     }
 
@@ -133,7 +133,7 @@ class DigitalContainerView @JvmOverloads constructor(
      * 数字人加载成功
      */
     override fun digitalHumanSuccess() {
-        LogUtil.d(TAG, "数字人加载成功")
+        Logger.d(TAG, "数字人加载成功")
         binding.clDigitalInclude.ivDigitalHolder.visibility = View.GONE
         eventCallback?.digitalHumanSuccess()
     }
@@ -165,7 +165,7 @@ class DigitalContainerView @JvmOverloads constructor(
             )
             // This view is registered as the SDK listener, so every callback passes through here
             // before being forwarded to eventCallback.
-            DigitalHumanManager.getInstance().startDigital(context, zegoConfigBean, this@DigitalContainerView)
+            DigitalHumanManager.instance.startDigital(context, zegoConfigBean, this@DigitalContainerView)
         }
     }
 
@@ -175,7 +175,7 @@ class DigitalContainerView @JvmOverloads constructor(
      * @param errorMsg 错误信息
      */
     override fun loginRoomFail(errorCode: Int, errorMsg: String) {
-        LogUtil.d(TAG, "加入房间失败 $errorCode")
+        Logger.d(TAG, "加入房间失败 $errorCode")
         if (bean?.subjectType == SubjectType.ENGLISH) {
             binding.tvVideoConnect.text = "连接失败"
         } else {
@@ -188,7 +188,7 @@ class DigitalContainerView @JvmOverloads constructor(
      * 加入房间成功
      */
     override fun loginRoomSuccess() {
-        LogUtil.d(TAG, "加入房间成功")
+        Logger.d(TAG, "加入房间成功")
         // The view's context must be a FragmentActivity, or this cast throws.
         if (PermissionRequester.hasPermission(
                 context as FragmentActivity,
@@ -229,8 +229,8 @@ class DigitalContainerView @JvmOverloads constructor(
     /**
      * 回调消息列表
      */
-    override fun onMessageList(messagesList: List<AudioChatMessage>) {
-        LogUtil.d(TAG, "onMessageList ${messagesList.size}")
+    override fun onMessageList(messagesList: MutableList<AudioChatMessage>) {
+        Logger.d(TAG, "onMessageList ${messagesList.size}")
         eventCallback?.onMessageList(messagesList)
     }
 
@@ -238,7 +238,7 @@ class DigitalContainerView @JvmOverloads constructor(
      * 远端音频首帧
      */
     override fun onPlayerRecvAudioFirstFrame() {
-        LogUtil.d(TAG, "远端音频首帧")
+        Logger.d(TAG, "远端音频首帧")
         // The connecting text shown by setData stays up until remote audio actually arrives.
         setVideoConnectTextVisible(false)
         eventCallback?.onPlayerRecvAudioFirstFrame()
@@ -248,7 +248,7 @@ class DigitalContainerView @JvmOverloads constructor(
      * 自己的视频首帧
      */
     override fun onPublisherCapturedVideoFirstFrame() {
-        LogUtil.d(TAG, "回调视频首帧，相机预览成功")
+        Logger.d(TAG, "回调视频首帧，相机预览成功")
         binding.clSelfInclude.ivSelfCamera.visibility = View.GONE
         eventCallback?.onPublisherCapturedVideoFirstFrame()
     }
