@@ -16,6 +16,7 @@ import app.event.EventListener2;
 import app.event.EventMessage;
 import app.router.Router;
 import backend.TestBackend;
+import com.tellatec.commonservice.CommonConfig2;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.webservice.normal.NormalWebActivityTest;
 import component.event.EventDispatcher;
@@ -34,7 +35,8 @@ import org.robolectric.annotation.Config;
 /**
  * The in-app H5 page /web/hybrid (ACCOUNT-041, 042) and the bridges its web view registers: the
  * page's prompt JSON reaches the Common (ACCOUNT-055), Order (061) and Study (062) handlers, whose
- * answer comes back to the page's callback or whose action goes on to the page itself.
+ * answer comes back to the page's callback or whose action goes on to the page itself; the page's
+ * Ixnoria handler answers its default archive the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -93,5 +95,18 @@ public class HybridWebActivityTest {
         assertEquals(1048659, got.get(0).getCode());
         assertEquals(2, got.get(0).getData());
         assertEquals(1048662, got.get(1).getCode());
+    }
+
+    @Test
+    public void ixnoriaGetsTheDefaultArchive() {
+        String archive = CommonConfig2.INSTANCE.getDeviceId();
+        CommonConfig2.INSTANCE.setDeviceId("{\"id\":3}");
+        try {
+            prompt("Ixnoria", "getIxnoriaDefaultArchive", "5", "{}");
+        } finally {
+            CommonConfig2.INSTANCE.setDeviceId(archive);
+        }
+        String answer = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.startsWith("javascript:window.cb('5',") && answer.contains("id") && answer.contains("3"));
     }
 }
