@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import app.event.EventListener2;
 import app.event.EventMessage;
 import app.router.Router;
+import backend.Backend;
 import backend.TestBackend;
 import com.tellatec.commonservice.CommonConfig2;
 import com.tellatec.passservice.PassServices;
@@ -36,7 +37,7 @@ import org.robolectric.annotation.Config;
  * The in-app H5 page /web/hybrid (ACCOUNT-041, 042) and the bridges its web view registers: the
  * page's prompt JSON reaches the Common (ACCOUNT-055), Order (061) and Study (062) handlers, whose
  * answer comes back to the page's callback or whose action goes on to the page itself; the page's
- * Ixnoria handler answers its default archive the same way.
+ * Ixnoria handler answers its default archive the same way, and its RedDot clicks are marked read.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -108,5 +109,13 @@ public class HybridWebActivityTest {
         }
         String answer = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(answer, answer.startsWith("javascript:window.cb('5',") && answer.contains("id") && answer.contains("3"));
+    }
+
+    @Test
+    public void aDotClickedOnThePageIsMarkedReadForTheAccount() throws Exception {
+        prompt("RedDot", "clickEvent", "6", "{\"id\":\"9\"}");
+        Backend backend = PassServices.backend();
+        PassServices.await(() -> backend.last("/users/userBadges/read") != null);
+        assertEquals("9", backend.last("/users/userBadges/read").params.get("badgeId"));
     }
 }
