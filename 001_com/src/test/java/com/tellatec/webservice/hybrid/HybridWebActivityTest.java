@@ -2,6 +2,7 @@ package com.tellatec.webservice.hybrid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,9 @@ import app.event.EventMessage;
 import app.router.Router;
 import backend.Backend;
 import backend.TestBackend;
+import com.sydetra.aiclassroom.live.ui.activity.DsLiveBootActivity;
+import com.sydetra.aiclassroom.manager.ClassroomManager;
+import com.sydetra.aiclassroom.viewmodel.TokenManager;
 import com.tellatec.commonservice.CommonConfig2;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.webservice.normal.NormalWebActivityTest;
@@ -24,6 +28,7 @@ import component.event.EventDispatcher;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +42,8 @@ import org.robolectric.annotation.Config;
  * The in-app H5 page /web/hybrid (ACCOUNT-041, 042) and the bridges its web view registers: the
  * page's prompt JSON reaches the Common (ACCOUNT-055), Order (061) and Study (062) handlers, whose
  * answer comes back to the page's callback or whose action goes on to the page itself; the page's
- * Ixnoria handler answers its default archive the same way, and its RedDot clicks are marked read.
+ * Ixnoria handler answers its default archive the same way, its RedDot clicks are marked read and
+ * its LiveRoom links open the classroom.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -117,5 +123,21 @@ public class HybridWebActivityTest {
         Backend backend = PassServices.backend();
         PassServices.await(() -> backend.last("/users/userBadges/read") != null);
         assertEquals("9", backend.last("/users/userBadges/read").params.get("badgeId"));
+    }
+
+    @Test
+    public void aLiveRoomLinkOpensTheClassroomOnceForADoubleTap() throws Exception {
+        // As the app does: InitManager sets the classroom SDK up at start, MainActivity logs it in.
+        Application app = RuntimeEnvironment.getApplication();
+        ClassroomManager classroom = ClassroomManager.Companion.getInstance();
+        classroom.init(app, false, option -> Unit.INSTANCE);
+        classroom.login("1001", "t-7");
+        TestBackend.idleUntil(() -> !TokenManager.getToken().isEmpty());
+        String ids = "{\"roomId\":\"11\",\"classId\":\"12\",\"subClassId\":\"13\",\"scheduleClassId\":\"14\"}";
+        prompt("LiveRoom", "enterLiveRoom", "7", ids);
+        prompt("LiveRoom", "enterLiveRoom", "8", ids);
+        Intent room = shadowOf(app).getNextStartedActivity();
+        assertEquals(DsLiveBootActivity.class.getName(), room.getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
