@@ -2,6 +2,7 @@ package com.tellatec.webservice.hybrid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,13 +16,19 @@ import android.webkit.WebView;
 import app.event.EventListener2;
 import app.event.EventMessage;
 import app.router.Router;
+import backend.Backend;
 import backend.TestBackend;
+import com.sydetra.aiclassroom.live.ui.activity.DsLiveBootActivity;
+import com.sydetra.aiclassroom.manager.ClassroomManager;
+import com.sydetra.aiclassroom.viewmodel.TokenManager;
+import com.tellatec.commonservice.CommonConfig2;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.webservice.normal.NormalWebActivityTest;
 import component.event.EventDispatcher;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +41,9 @@ import org.robolectric.annotation.Config;
 /**
  * The in-app H5 page /web/hybrid (ACCOUNT-041, 042) and the bridges its web view registers: the
  * page's prompt JSON reaches the Common (ACCOUNT-055), Order (061) and Study (062) handlers, whose
- * answer comes back to the page's callback or whose action goes on to the page itself.
+ * answer comes back to the page's callback or whose action goes on to the page itself; the page's
+ * Ixnoria handler answers its default archive the same way, its RedDot clicks are marked read and
+ * its LiveRoom links open the classroom.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -93,5 +102,42 @@ public class HybridWebActivityTest {
         assertEquals(1048659, got.get(0).getCode());
         assertEquals(2, got.get(0).getData());
         assertEquals(1048662, got.get(1).getCode());
+    }
+
+    @Test
+    public void ixnoriaGetsTheDefaultArchive() {
+        String archive = CommonConfig2.INSTANCE.getDeviceId();
+        CommonConfig2.INSTANCE.setDeviceId("{\"id\":3}");
+        try {
+            prompt("Ixnoria", "getIxnoriaDefaultArchive", "5", "{}");
+        } finally {
+            CommonConfig2.INSTANCE.setDeviceId(archive);
+        }
+        String answer = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.startsWith("javascript:window.cb('5',") && answer.contains("id") && answer.contains("3"));
+    }
+
+    @Test
+    public void aDotClickedOnThePageIsMarkedReadForTheAccount() throws Exception {
+        prompt("RedDot", "clickEvent", "6", "{\"id\":\"9\"}");
+        Backend backend = PassServices.backend();
+        PassServices.await(() -> backend.last("/users/userBadges/read") != null);
+        assertEquals("9", backend.last("/users/userBadges/read").params.get("badgeId"));
+    }
+
+    @Test
+    public void aLiveRoomLinkOpensTheClassroomOnceForADoubleTap() throws Exception {
+        // As the app does: InitManager sets the classroom SDK up at start, MainActivity logs it in.
+        Application app = RuntimeEnvironment.getApplication();
+        ClassroomManager classroom = ClassroomManager.Companion.getInstance();
+        classroom.init(app, false, option -> Unit.INSTANCE);
+        classroom.login("1001", "t-7");
+        TestBackend.idleUntil(() -> !TokenManager.getToken().isEmpty());
+        String ids = "{\"roomId\":\"11\",\"classId\":\"12\",\"subClassId\":\"13\",\"scheduleClassId\":\"14\"}";
+        prompt("LiveRoom", "enterLiveRoom", "7", ids);
+        prompt("LiveRoom", "enterLiveRoom", "8", ids);
+        Intent room = shadowOf(app).getNextStartedActivity();
+        assertEquals(DsLiveBootActivity.class.getName(), room.getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
