@@ -9,10 +9,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
 
 import backend.Backend;
 import backend.TestBackend;
@@ -25,10 +28,13 @@ import com.tellatec.talnonor.telteRex.activity.TelteRexCoursewareActivity;
 import com.tellatec.talnonor.telteRex.activity.TelteRexHomeActivity;
 import com.tellatec.talnonor.telteRex.fragment.TelteRexCoursewareFragment;
 import com.tellatec.talnonor.telteRex.fragment.TelteRexHomeFragment;
+import com.tellatec.talnonor.telteRex.dialog.ChallengeSuccessDialogFragment;
 import com.tellatec.talnonor.telteRex.dialog.QADialogFragment;
+import com.tellatec.talnonor.mingxi.ui.dialog.MxIssueFeedbackDialogFragment;
 import com.tellatec.webservice.normal.NormalWebActivityTest;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -48,7 +54,9 @@ import org.robolectric.android.controller.ActivityController;
  * sorted page is shown from the merged folder in the pager. The page's "Courseware" bridge turns the
  * page (progress reported) and reports coins (granted, counted up on the coin total); a digital-human
  * question (its record permission granted) asks for an instance for its page and component and
- * shows the question overlay.
+ * shows the question overlay. A finished task opens on its scores (continue goes on to the next task),
+ * a round left midway offers to continue at its page, the page's feedback fetches its config before
+ * the dialog opens, and five quick taps reload the current page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TelteRexCoursewareActivityTest {
@@ -57,6 +65,7 @@ public class TelteRexCoursewareActivityTest {
     private static final String PROGRESS = "/course/v1/task/courseware/progress/report";
     private static final String GRANT = "/course/v1/courseware/reward/grant";
     private static final String INSTANCE = "/course/v1/interaction/instance/generate";
+    private static final String FEEDBACK = "/course/v1/lesson/feedback/config";
 
     private final Application app = RuntimeEnvironment.getApplication();
     private Backend backend;
@@ -67,7 +76,7 @@ public class TelteRexCoursewareActivityTest {
     public void close() {
         if (controller != null) controller.pause().stop().destroy();
         if (backend == null) return;
-        for (String path : new String[] {PAGE_SORT, LEARN, GRANT, INSTANCE, "/course/v1/common/app/jscript/dispatch"}) {
+        for (String path : new String[] {PAGE_SORT, LEARN, GRANT, INSTANCE, FEEDBACK, "/course/v1/common/app/jscript/dispatch"}) {
             backend.answer(path, "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
         }
     }
@@ -124,8 +133,75 @@ public class TelteRexCoursewareActivityTest {
         });
     }
 
+    @Test
+    public void aFinishedTaskShowsItsScoresAndContinueGoesToTheNextTask() throws Exception {
+        TelteRexCoursewareActivity courseware = open(Map.of("latest_round_id", 0,
+                "task_latest_scores", List.of(Map.of("page_no", 1, "score", 3))));
+        page(courseware).handleAction(new BridgeMessage("Courseware", "courseLoadFinish", null, null, null), null);
+        ChallengeSuccessDialogFragment success = (ChallengeSuccessDialogFragment) await(courseware, ChallengeSuccessDialogFragment.class);
+        success.requireView().findViewById(R.id.btnContinue).performClick();
+        assertTrue(courseware.isFinishing());
+    }
+
+    @Test
+    public void aRoundLeftMidwayOffersToContinueAtItsPage() throws Exception {
+        TelteRexCoursewareActivity courseware = open(Map.of("latest_round_id", 5, "latest_study_page_no", 2));
+        page(courseware).handleAction(new BridgeMessage("Courseware", "courseLoadFinish", null, null, null), null);
+        Fragment ask = await(courseware, com.tellatec.uicomponent.view.CustomConfigDialogFragment.class);
+        ask.requireView().findViewById(com.tellatec.uicomponent.R.id.btn_right).performClick();
+        ViewPager2 pager = courseware.findViewById(R.id.coursewarePager);
+        PassServices.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return pager.getCurrentItem() == 1;
+        });
+    }
+
+    @Test
+    public void feedbackFromThePageFetchesItsConfigThenOpensTheDialog() throws Exception {
+        TelteRexCoursewareActivity courseware = open();
+        TelteRexCoursewareFragment page = page(courseware);
+        backend.answer(FEEDBACK, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"biz_code\":\"super_read\",\"category_list\":"
+                + "[{\"category_id\":1,\"category_name\":\"声音\",\"item_list\":[]}]}}");
+        page.handleAction(new BridgeMessage("Courseware", "openFeedback", null, null, null), null);
+        PassServices.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return courseware.getCachedFeedbackConfig() != null;
+        });
+        page.handleAction(new BridgeMessage("Courseware", "openFeedback", null, null, null), null);
+        await(courseware, MxIssueFeedbackDialogFragment.class);
+    }
+
+    @Test
+    public void fiveQuickTapsReloadTheCurrentPage() throws Exception {
+        TelteRexCoursewareActivity courseware = open();
+        WebView web = NormalWebActivityTest.findWebView(page(courseware).requireView());
+        long start = SystemClock.uptimeMillis();
+        for (int tap = 0; tap < 5; tap++) {
+            long down = start + tap * 300L;
+            courseware.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 50f, 50f, 0));
+            courseware.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, 50f, 50f, 0));
+            assertEquals(tap == 4 ? 1 : 0, shadowOf(web).getReloadInvocations());
+        }
+    }
+
+    private static Fragment await(TelteRexCoursewareActivity courseware, Class<?> type) throws Exception {
+        Fragment[] found = new Fragment[1];
+        PassServices.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            courseware.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findAny()
+                    .ifPresent(f -> found[0] = f);
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** Opens the camp home, then the courseware through its bridge, and waits for the first page to load. */
     private TelteRexCoursewareActivity open() throws Exception {
+        return open(Collections.emptyMap());
+    }
+
+    /** Opens with this stage entry (its latest round, page and scores) for the courseware. */
+    private TelteRexCoursewareActivity open(Map<String, Object> stage) throws Exception {
         backend = SignedIn.as("t-9");
         TestBackend.pointRouterAt(app);
         // utilcodex's own manifest provider starts Utils in the app; this build merges no AAR manifest.
@@ -144,6 +220,7 @@ public class TelteRexCoursewareActivityTest {
 
         AppRouter.INSTANCE.dispatchUrl(app, "dyxc://com.dbj.app/view/in/study/telteRexHome?url="
                 + Uri.encode(backend.url() + "/camp/home.html"));
+        PassServices.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         TelteRexHomeActivity home = Robolectric.buildActivity(TelteRexHomeActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         Map<String, Object> task = new HashMap<>();
@@ -153,8 +230,14 @@ public class TelteRexCoursewareActivityTest {
         task.put("ai_courseware_id", 24);
         task.put("md5", businessMd5);
         task.put("zipUrl", backend.url() + "/sr/business.zip");
+        if (!stage.isEmpty()) {
+            Map<String, Object> entry = new HashMap<>(stage);
+            entry.put("ai_courseware_id", 24);
+            task.put("ai_courseware_list", List.of(entry));
+        }
         ((TelteRexHomeFragment) home.getSupportFragmentManager().getFragments().get(0))
                 .handleAction(new BridgeMessage("TelteRex", "openAICourseware", null, null, task), null);
+        PassServices.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(TelteRexCoursewareActivity.class.getName(), intent.getComponent().getClassName());
         controller = Robolectric.buildActivity(TelteRexCoursewareActivity.class, intent).setup();
@@ -166,7 +249,7 @@ public class TelteRexCoursewareActivityTest {
                     .filter(f -> f instanceof TelteRexCoursewareFragment).findAny().isEmpty();
         });
         assertEquals("24", backend.last(PAGE_SORT).params.get("ai_courseware_id"));
-        assertTrue(backend.last(LEARN).body, backend.received().stream()
+        assertTrue(backend.last(LEARN).body, !stage.isEmpty() || backend.received().stream()
                 .anyMatch(r -> r.path.equals(LEARN) && r.body.contains("\"event_type\":1")));
         WebView web = NormalWebActivityTest.findWebView(page(courseware).requireView());
         PassServices.await(() -> {
