@@ -56,7 +56,8 @@ import org.robolectric.android.controller.ActivityController;
  * question (its record permission granted) asks for an instance for its page and component and
  * shows the question overlay. A finished task opens on its scores (continue goes on to the next task),
  * a round left midway offers to continue at its page, the page's feedback fetches its config before
- * the dialog opens, and five quick taps reload the current page.
+ * the dialog opens, five quick taps reload the current page, and a reading (speech evaluation) that
+ * the page stops with no score tells the page so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TelteRexCoursewareActivityTest {
@@ -66,6 +67,7 @@ public class TelteRexCoursewareActivityTest {
     private static final String GRANT = "/course/v1/courseware/reward/grant";
     private static final String INSTANCE = "/course/v1/interaction/instance/generate";
     private static final String FEEDBACK = "/course/v1/lesson/feedback/config";
+    private static final String SOE = "/course/v1/common/soe/credentials";
 
     private final Application app = RuntimeEnvironment.getApplication();
     private Backend backend;
@@ -76,7 +78,7 @@ public class TelteRexCoursewareActivityTest {
     public void close() {
         if (controller != null) controller.pause().stop().destroy();
         if (backend == null) return;
-        for (String path : new String[] {PAGE_SORT, LEARN, GRANT, INSTANCE, FEEDBACK, "/course/v1/common/app/jscript/dispatch"}) {
+        for (String path : new String[] {PAGE_SORT, LEARN, GRANT, INSTANCE, FEEDBACK, SOE, "/course/v1/common/app/jscript/dispatch"}) {
             backend.answer(path, "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
         }
     }
@@ -182,6 +184,31 @@ public class TelteRexCoursewareActivityTest {
             courseware.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, 50f, 50f, 0));
             assertEquals(tap == 4 ? 1 : 0, shadowOf(web).getReloadInvocations());
         }
+    }
+
+    @Test
+    public void aReadingStoppedWithNoScoreTellsThePage() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        TelteRexCoursewareFragment page = page(open());
+        backend.answer(SOE, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"app_id\":1,\"tmp_secret_id\":\"id\","
+                + "\"tmp_secret_key\":\"key\",\"token\":\"tk\",\"start_time\":0,\"expired_time\":1800}}");
+        page.handleAction(new BridgeMessage("Courseware", "startEvaluation", null, null,
+                Map.<String, Object>of("page_no", 1, "refText", "苹果", "courseware_component_id", "read-1")), null);
+        PassServices.await(() -> backend.last(SOE) != null);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The reading runs until the page stops it.
+        WebView web = NormalWebActivityTest.findWebView(page.requireView());
+        String before = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(before, before == null || !before.contains("evaluationResult"));
+        page.handleAction(new BridgeMessage("Courseware", "stopEvaluation", null, null, null), null);
+        PassServices.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            String js = shadowOf(web).getLastEvaluatedJavascript();
+            return js != null && js.contains("evaluationResult");
+        });
+        String told = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(told, told.contains("evalResult\\\":0"));
     }
 
     private static Fragment await(TelteRexCoursewareActivity courseware, Class<?> type) throws Exception {
