@@ -86,6 +86,8 @@ public class Backend {
         String sdkToken = answers.get("/live/v1/auth/sdk/token/get");
         answer("/live/v1/auth/sdk/token/get", r -> sdkToken.replaceFirst(
                 "\"current_timestamp\":\\d+", "\"current_timestamp\":" + System.currentTimeMillis()));
+        // part classroom: the team PK's score summary counts what the app submits.
+        new TeamBattle(this, answers.get(TeamBattle.SUMMARY));
         // part account: sign-in codes, passwords and logins, kept while the backend runs.
         accounts = new Accounts(this);
         // The remote configs (backend/remote-config.json): each key the app asks for, unless it

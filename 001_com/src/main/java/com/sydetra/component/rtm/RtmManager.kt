@@ -4,8 +4,6 @@ import com.sydetra.component.rtm.enums.RtmPlatformType
 import com.sydetra.component.rtm.interfaces.IEventListener
 import com.sydetra.component.rtm.interfaces.IRtmClient
 import com.sydetra.component.rtm.zego.ZegoRtmClientImpl
-import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlin.coroutines.resume
 
 class RtmManager private constructor() {
 
@@ -60,19 +58,6 @@ class RtmManager private constructor() {
 
     fun publishMessage(channelName: String, message: String, customType:String="PlainTxt", block: (Boolean, String) -> Unit) {
         currentClient?.publishMessage(channelName, message, customType,block)
-    }
-
-    /**
-     * The suspending form of publishMessage that the team battle sends its scores with: the result
-     * holds the client's reason, a failure before init or after release.
-     */
-    suspend fun sendUserMessage(userId: String, message: String): kotlin.Result<String> {
-        val client = currentClient ?: return kotlin.Result.failure(IllegalStateException("RTM未初始化"))
-        return suspendCancellableCoroutine { cont ->
-            client.publishMessage(userId, message, "PlainTxt") { isSuccess, reason ->
-                cont.resume(if (isSuccess) kotlin.Result.success(reason) else kotlin.Result.failure(IllegalStateException(reason)))
-            }
-        }
     }
 
     private fun buildPlatformClient(type: RtmPlatformType) : IRtmClient {

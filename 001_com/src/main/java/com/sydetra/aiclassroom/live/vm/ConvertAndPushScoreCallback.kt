@@ -23,8 +23,8 @@ internal class ConvertAndPushScoreCallback(
             Logger.logInfo(TAG, "准备更新自己的分数 LiveData: $score")
             // postValue is asynchronous, so the value logged on the next line may still be the
             // previous score.
-            viewModel.tip.postValue(score)
-            Logger.logInfo(TAG, "已更新自己的分数 LiveData: $score, 当前值: ${viewModel.tip.value}")
+            viewModel.tipLiveData.postValue(score)
+            Logger.logInfo(TAG, "已更新自己的分数 LiveData: $score, 当前值: ${viewModel.tipLiveData.value}")
         } else {
             // On failure tip is left unchanged; only a debug log is written.
             Logger.logDebug(TAG, "推送分数失败: $message")

@@ -16,7 +16,7 @@ internal suspend fun PkGroupingViewModel.getPkGroupScores(params: Map<String, An
             // The cast lets any payload type be stored; teamScore's declared type is not checked
             // here.
             @Suppress("UNCHECKED_CAST")
-            (teamScore as MutableLiveData<Any?>).value = result.data
+            (teamScoreLiveData as MutableLiveData<Any?>).value = result.data
         }
 
         is Result.Error -> {

@@ -80,7 +80,7 @@ import kotlinx.coroutines.launch
 class LiveBootViewModel : ViewModel() {
 
     internal val repository by lazy { LiveRepository() }
-    internal val coursewareRepositoryLazy = lazy { CoursewareRepository() }
+    internal val coursewareRepositoryLazy = lazy(CoursewareRepositoryFactory)
 
     var roomInfo: ClassroomResponse? = null
     var classroomConfig: ClassroomConfigResponse? = null

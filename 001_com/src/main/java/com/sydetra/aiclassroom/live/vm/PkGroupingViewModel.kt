@@ -35,6 +35,9 @@ import com.google.gson.Gson
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+// The split helpers under the view model's own member names: the members launch them.
+import com.sydetra.aiclassroom.live.vm.getPkGroupScores as fetchPkGroupScores
+import com.sydetra.aiclassroom.live.vm.startTimeDown as countDownFrom
 
 /**
  * @Description PK小组
@@ -64,7 +67,7 @@ class PkGroupingViewModel : ViewModel() {
     private var timeDownJob: Job? = null
 
 
-    private val repository by lazy { PkGroupingRepository() }
+    internal val repository by lazy(RepositoryFactory)
 
     /**
      *  小组pk分数
@@ -98,7 +101,7 @@ class PkGroupingViewModel : ViewModel() {
      * 参数一：1:麦克风，2：摄像头
      * 参数二：黑名单uid
      */
-    val blackListLiveData = MutableLiveData<Pair<Int, List<Int>?>?>()
+    val blackListLiveData = MutableLiveData<Pair<Int, List<Int>>?>()
 
     /**
      * PK 启动/停止信令
@@ -112,30 +115,30 @@ class PkGroupingViewModel : ViewModel() {
      * PK频道ID
      * 非空时显示满屏，否则退出满屏
      */
-    val pkChannelLiveData = MutableLiveData<String?>()
+    val pkChannelLiveData = MutableLiveData<String>()
 
     /**
      * userAudioStatus 远程音频状态变化通知
      * <uid, 1=开启, 2=关闭>
      */
-    val remoteAudioLiveData = MutableLiveData<Pair<String, Int>?>()
+    val remoteAudioLiveData = MutableLiveData<Pair<String, Int>>()
 
     /**
      * userVideoStatus 远程视频状态变化通知
      * <uid, 1=开启, 2=关闭>
      */
-    val remoteVideoLiveData = MutableLiveData<Pair<String, Int>?>()
+    val remoteVideoLiveData = MutableLiveData<Pair<String, Int>>()
 
     /**
      * 远程成员加入/离开频道状态变化通知
      * <uid, 1=加入, 3=离开>
      */
-    val remoteJoinLiveData = MutableLiveData<Pair<String, Int>?>()
+    val remoteJoinLiveData = MutableLiveData<Pair<String, Int>>()
 
     /**
      * 音量变化状态
      */
-    val volumeLiveData = MutableLiveData<List<VoiceVolumeInfo>?>()
+    val volumeLiveData = MutableLiveData<List<VoiceVolumeInfo>>()
 
     /**
      * 激励视图
@@ -211,7 +214,7 @@ class PkGroupingViewModel : ViewModel() {
     private var myAllocInfo: AllocInfo? = null
 
     //激励视图延迟任务
-    private var stimulateJob: Job? = null
+    internal var stimulateJob: Job? = null
 
     //本地麦克风状态.
     private var localMicState: Int = 1 // 1=开启，2=关闭
@@ -482,28 +485,14 @@ class PkGroupingViewModel : ViewModel() {
         // this JSON, not a nested object.
         val payloadJson = gson.toJson(payload)
 
-        viewModelScope.launch {
-          // The RTM channel name is passed as the user id. A failed send is only logged and the
-          // score is not sent again.
-          var result = RtmManager.instance.sendUserMessage(
-                userId = channelName,
-                message = payloadJson,
-                )
-            if (result.isSuccess) {
-                Logger.information("PkGroupingViewModel", "小组pk 推送  分数上报 ---$result")
-
-                logMessage("info", "PK 分数推送成功到 RTM: channel=$channelName, score=${score}, convertedScore=$convertedScore")
-            } else {
-                Logger.error("PkGroupingViewModel", "发布消息异常: $result")
-                logMessage("warn", "PK 分数推送失败到 RTM: channel=$channelName, score=${score}, error=$result")
-            }
-        }
+        // On success the converted score becomes the student's own increment (tipLiveData).
+        publishConvertedScore(channelName, payloadJson, score, convertedScore)
     }
 
     /**
      * 分数上报
      */
-    fun submitPkScore(params: LinkedHashMap<String, Any?>) {
+    fun submitPkScore(params: Map<String, Any?>) {
         // 提取 score 字段（数字类型）
         val scoreValue = params["score"] ?: return
         val scoreString = scoreValue.toString()
@@ -578,8 +567,7 @@ class PkGroupingViewModel : ViewModel() {
             // 10000, a score at 11200 waits 1800 ms; one at 12500 replaces it with a 500 ms wait,
             // so the batch still goes out at 13000.
             scoreSubmitJob = viewModelScope.launch {
-                delay(remainingTime)
-                flushPendingScores()
+                submitPkScoreAfterDelay(remainingTime)
             }
         }
     }
@@ -694,7 +682,7 @@ class PkGroupingViewModel : ViewModel() {
     /**
      * 以 info 级别输出日志
      */
-    private fun logInfo(msg: String) {
+    internal fun logInfo(msg: String) {
         logMessage("info", msg)
     }
 
@@ -778,7 +766,7 @@ class PkGroupingViewModel : ViewModel() {
     /**
      * 定时器触发时一次性上报所有缓存的 score
      */
-    private fun flushPendingScores() {
+    internal fun flushPendingScores() {
         if (pendingScores.isEmpty()) {
             Logger.information("PkGroupingViewModel", "待上报缓存为空，跳过上报")
             return
@@ -926,6 +914,14 @@ class PkGroupingViewModel : ViewModel() {
 
 
     /**
+     * Counts the PK's remaining seconds down to 00:00 in countDownLiveData, then clears it.
+     */
+    fun startCountDown(seconds: Int) {
+        timeDownJob?.cancel()
+        timeDownJob = viewModelScope.launch { countDownFrom(seconds) }
+    }
+
+    /**
      * 开始 PK 计时，每秒更新 countDownLiveData
      */
     fun startTimeDown(startedAt: Int) {
@@ -964,7 +960,7 @@ class PkGroupingViewModel : ViewModel() {
      * 将秒数格式化为 mm:ss 字符串，如果小于0，显示 00:00
      */
     @SuppressLint("DefaultLocale")
-    private fun formatTime(seconds: Int): String {
+    internal fun formatTime(seconds: Int): String {
         // 如果小于0，显示 00:00
         if (seconds < 0) {
             // A negative start shows 00:00 until the counter passes zero; -2 shows 00:00 for three
@@ -1062,26 +1058,10 @@ class PkGroupingViewModel : ViewModel() {
 
         // 开始新的延迟任务
         stimulateJob = viewModelScope.launch {
-            stimulateAfter(silentSecs, lauchInfo)
+            scheduleStimulateViewAfterDelay(silentSecs, lauchInfo)
         }
     }
     
-    /**
-     * 延迟协程：在 delaySeconds 秒后执行激励视图
-     */
-    private suspend fun stimulateAfter(delaySeconds: Int, data: GroupPkLaunchParseBean) {
-        // Seconds to milliseconds, so 15 waits 15000 ms.
-        delay(delaySeconds * 1000L)
-        // 发送激励数据到 LiveData：(teacherAvatar, remindTxt) -> showStimulateView
-        
-        stimulateLiveData.postValue(StimulateViewData(
-            teacherAvatar = data.silentRemindTeacherAvatar,
-            remindTxt = data.silentRemindTxt,
-            remindAudio = data.silentRemindAudio
-           ))
-    }
-
-
     /**
      * 推分数
      */
@@ -1104,14 +1084,9 @@ class PkGroupingViewModel : ViewModel() {
     /**
      * 获取小组PK分数
      */
-    fun getPkGroupScores(params: LinkedHashMap<String, Any?>) {
-        viewModelScope.launch {
-            val result = repository.getPkGroupScore(params)
-            // An error leaves teamScoreLiveData unchanged.
-            if (result is Result.Success) {
-                teamScoreLiveData.value = result.data
-            }
-        }
+    fun getPkGroupScores(params: Map<String, Any>) {
+        // An error leaves teamScoreLiveData unchanged.
+        viewModelScope.launch { fetchPkGroupScores(params) }
     }
     
     /**
@@ -1190,7 +1165,7 @@ class PkGroupingViewModel : ViewModel() {
     /**
      * 媒体控制上报
      */
-    fun submitControlState(params: LinkedHashMap<String, Any?>) {
+    fun submitControlState(params: Map<String, Any>) {
         // 检查是否是麦克风操作，如果是则更新本地麦克风状态
         val controlType = params["control_type"] as? Int
         // control_type 2 is the mic. Values that are not Int, such as a Double, read as null and
@@ -1206,7 +1181,7 @@ class PkGroupingViewModel : ViewModel() {
         
         logMessage("info", "PK 媒体控制上报请求: params=$params")
         // The request result is not checked, so localMicState changes even if the report fails.
-        viewModelScope.launch { repository.submitControlState(params) }
+        viewModelScope.launch { reportControlState(params) }
     }
 
     /**

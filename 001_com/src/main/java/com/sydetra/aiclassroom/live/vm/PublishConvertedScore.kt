@@ -15,6 +15,6 @@ internal fun PkGroupingViewModel.publishConvertedScore(
     RtmManager.instance.publishMessage(
         channelName,
         pushMessage,
-        callback = ConvertAndPushScoreCallback(originalScore, convertedScore, this)
+        block = ConvertAndPushScoreCallback(originalScore, convertedScore, this)
     )
 }

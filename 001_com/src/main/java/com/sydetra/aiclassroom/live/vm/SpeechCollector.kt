@@ -15,12 +15,12 @@ class SpeechCollector<T : Any>(private val vm: LiveBootViewModel) : FlowCollecto
         val bean = it.first
         if (bean.actionType == 1 && bean.status == 2) {
             Logger.logInfo("VideoSpeech", "收到上台发言指令：准备关闭。$bean")
-            ClassroomLogger.write("收到上台发言指令：关闭。$bean")
-            vm.getVideoSpeechData().value = null
+            ClassroomLogger.logStageToSpeakInfo("收到上台发言指令：关闭。$bean")
+            vm.videoSpeechData.value = null
         } else {
             Logger.logInfo("VideoSpeech", "接收到上台发言数据：$bean")
-            ClassroomLogger.write("接收到上台发言数据：$bean")
-            vm.getVideoSpeechData().value = it.first
+            ClassroomLogger.logStageToSpeakInfo("接收到上台发言数据：$bean")
+            vm.videoSpeechData.value = it.first
         }
 
     }

@@ -14,6 +14,6 @@ internal class SpeechStreamPoster(private val vm: LiveBootViewModel) {
      */
     suspend operator fun invoke(data: VideoSpeechStreamBean) {
         Logger.logInfo("VideoSpeech", "设置上台发言推流数据：$data")
-        vm.getVideoSpeechStreamData().postValue(data)
+        vm.videoSpeechStreamData.postValue(data)
     }
 }

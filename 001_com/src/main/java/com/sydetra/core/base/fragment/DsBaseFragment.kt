@@ -19,7 +19,11 @@ abstract class DsBaseFragment<T : ViewBinding> : Fragment() {
      */
     private var _binding: T? = null
 
+    @get:JvmName("binding")
     val binding: T get() = _binding!!
+
+    /** The same binding, in the call form that some fragments use. */
+    fun getBinding(): T = binding
 
     /** 生成 Binding（必须返回非空） */
     abstract fun initBinding(inflater: LayoutInflater, container: ViewGroup?): T

@@ -28,6 +28,7 @@ import com.sydetra.aiclassroom.live.ui.dialog.ShoppingShowDialog
 import com.sydetra.aiclassroom.live.ui.fragment.AiCoursewareFragment
 import com.sydetra.aiclassroom.live.ui.fragment.LiveRtcFragment
 import com.sydetra.aiclassroom.live.ui.fragment.OneByOneDigitalFragment
+import com.sydetra.aiclassroom.live.ui.fragment.PkGroupingFragment
 import com.sydetra.aiclassroom.live.ui.view.GestureOverlayListener
 import com.sydetra.aiclassroom.live.ui.view.LiveTopNavLayout
 import com.sydetra.aiclassroom.live.vm.LiveBootViewModel
@@ -40,7 +41,7 @@ import app.classroom.util.Logger
  * the enter-room loading view, whose retry enters again. Once in, it shows the teacher's live video
  * (LiveRtcFragment) under the top navigation, whose options open the seat picker, the coin ranking
  * and the user's coins where the room's config turns them on. Over them it shows what the teacher
- * launches: the AI courseware and the 1-to-1 digital human (each until it ends or is closed), and
+ * launches: the AI courseware, the 1-to-1 digital human and the team PK (each until it ends or is closed), and
  * the goods card of the shopping slot, whose goods open the shopping panel. It joins the room's signalling
  * (RtmObserver; ParserMessageImpl shows what comes in the tip container) and the user picks a
  * role and then a seat where the room asks for them (SelectRoleDialog, SelectSeatDialog). Back asks first
@@ -114,6 +115,14 @@ class DsLiveBootActivity : AppCompatActivity() {
                     setListener { viewModel.setDigitalLaunch(false, null, null) }
                 }
             }, OneByOneDigitalFragment::class.java)
+        }
+        viewModel.groupPkLaunchData.observe(this) {
+            showInteraction(it?.takeIf { it.first }?.let { launch ->
+                PkGroupingFragment().apply {
+                    arguments = bundleOf("pkGroupingLaunchParse" to launch.second)
+                    digitalListener = DigitalLiveListener { viewModel.groupPkLaunchData.value = Pair(false, null) }
+                }
+            }, PkGroupingFragment::class.java)
         }
         val shoppingCart = findViewById<ShoppingCartFrameView>(R.id.mShoppingCartFrameView)
         viewModel.shoppingCardData.observe(this) { card ->

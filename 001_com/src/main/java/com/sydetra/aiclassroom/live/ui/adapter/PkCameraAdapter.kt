@@ -302,7 +302,7 @@ class PkCameraAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             Glide.with(itemView.context)
                 .load(data.profile)
-                .m(R.drawable.ds_icon_avatar_default)
+                .placeholder(R.drawable.ds_icon_avatar_default)
                 .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(90)))
                 .into(avatarView)
         }
@@ -385,20 +385,20 @@ class PkCameraAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             val score = data.latestIncrementScore
             val playAnim = data.shouldPlayScoreAnimation
-            val scoreLayout = headerView.scoreLayout
-            val scoreText = headerView.scoreText
+            val scoreLayout = headerView.totalPointsLayout
+            val scoreText = headerView.tvTotalPoints
             val breathImage = headerView.breathImage
             // When any score view is missing, the display is skipped but the flags are still reset
             // below.
             if (scoreLayout != null && scoreText != null && breathImage != null) {
                 if (!hideAnimation && score > 0) {
-                    scoreText.text = PkItemHeaderView.formatScore(score)
+                    scoreText.text = headerView.formatScore(score)
                     if (playAnim) {
-                        headerView.playScoreAnimation(scoreLayout, breathImage, scoreText)
+                        headerView.fadeInTotalPoints(scoreLayout, breathImage, scoreText)
                     }
                 } else {
-                    PkItemHeaderView.resetScoreAnimation(scoreLayout, breathImage)
-                    scoreText.text = PkItemHeaderView.formatScore(0)
+                    headerView.hideAndResetTotalPoints(scoreLayout, breathImage)
+                    scoreText.text = headerView.formatScore(0)
                 }
             }
 
@@ -838,7 +838,7 @@ class PkCameraAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private fun PkCameraAdapter.logEvent(msg: String) {
             ClassroomLogger.studentId.let {
                 ClassroomLogger.reportEvent(
-                    "info", "PK", mapOf(
+                    "info", "PK", linkedMapOf(
                         "msg" to msg,
                         "pkChannelId" to pkChannelId
                     )

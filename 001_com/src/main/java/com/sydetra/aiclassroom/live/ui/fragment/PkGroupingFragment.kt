@@ -429,7 +429,7 @@ class PkGroupingFragment : DsBaseFragment<PkFragmentBinding>(), LiveResultCallba
             "student_id" to studentId,
             "score" to score
         )
-        viewModel.submitScore(studentIds)
+        viewModel.submitPkScore(studentIds)
     }
 
     fun requestPermissions(

@@ -21,8 +21,8 @@ class LivePKBreathImage @JvmOverloads constructor(
     defStyleAttr
 ) {
 
-    private var running = false
-    private var animator: ObjectAnimator? = null
+    var running = false
+    var animator: ObjectAnimator? = null
 
     init {
         scaleType = ImageView.ScaleType.FIT_CENTER

@@ -84,8 +84,8 @@ class PkGroupingView @JvmOverloads constructor(
             // Flags are set only after both disable lists and global flags are assigned. Type 1 is
             // mic and 2 is camera.
             this.members.forEach { member ->
-                member.micDisabled = isDisabledFor(member.studentId, 1)
-                member.cameraDisabled = isDisabledFor(member.studentId, 2)
+                member.isMicDisabled = isDisabledFor(member.studentId, 1)
+                member.isCameraDisabled = isDisabledFor(member.studentId, 2)
             }
 
             notifyDataSetChanged()
@@ -212,13 +212,13 @@ class PkGroupingView @JvmOverloads constructor(
         }
     }
 
-    fun getData(): List<TeamMember> = adapter.members
+    val data: List<TeamMember> get() = adapter.members
     fun getIsLeftSide(): Boolean = adapter.isLeftSide
     fun setIsLeftSide(isLeft: Boolean) {
         adapter.isLeftSide = isLeft
     }
 
-    fun getTeamScores(): Int = totalPoints
+    val teamScores: Int get() = totalPoints
 
     fun setMediaChangeListener(mMediaChangeListener: LiveResultCallback) {
         adapter.listener = mMediaChangeListener
@@ -240,7 +240,7 @@ class PkGroupingView @JvmOverloads constructor(
         }
     }
 
-    fun setStudentScores(studentScores: List<StudentScore>) {
+    fun updateScores(studentScores: List<StudentScore>) {
         if (studentScores.isEmpty()) return
 
         adapter.also { adap ->

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.sydetra.aiclassroom.R
 import com.sydetra.aiclassroom.live.enums.MediaViewState
+import com.sydetra.aiclassroom.live.ui.view.LivePKBreathImage.Companion.startBreathing
 
 /**
  * Header that swaps between left and right layouts. The child view fields below are re-bound each
@@ -20,9 +21,9 @@ class PkItemHeaderView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private var totalPointsLayout: LinearLayout? = null
-    private var tvTotalPoints: TextView? = null
-    private var breathImage: LivePKBreathImage? = null
+    var totalPointsLayout: LinearLayout? = null
+    var tvTotalPoints: TextView? = null
+    var breathImage: LivePKBreathImage? = null
     var mIvCamera: MediaImageView? = null
     private var currentLayoutRes = 0
 
@@ -35,6 +36,10 @@ class PkItemHeaderView @JvmOverloads constructor(
             field = value
             mIvCamera?.setOnClickListener(value)
         }
+
+    fun setCameraClickListener(listener: (View) -> Unit) {
+        cameraClickListener = OnClickListener(listener)
+    }
 
     private var isLeftSide: Boolean = true
 
@@ -125,7 +130,7 @@ class PkItemHeaderView @JvmOverloads constructor(
         }
 
         mIvCamera?.apply {
-            setDisableResId(disableIcon)
+            disableResId = disableIcon
             applyDisabled(disable)
             changeState(state)
         }
@@ -134,10 +139,10 @@ class PkItemHeaderView @JvmOverloads constructor(
     fun setCameraStateChangedListener(listener: ((old: MediaViewState, new: MediaViewState) -> Unit)?) {
         // This reaches only the current camera view. inflateLayout does not reapply it after
         // setIsLeftSide switches layouts.
-        mIvCamera?.onStateChangedListener = listener
+        mIvCamera?.setOnStateChangedListener(listener)
     }
 
-    private fun hideAndResetTotalPoints(layout: View, image: LivePKBreathImage) {
+    fun hideAndResetTotalPoints(layout: View, image: LivePKBreathImage) {
         layout.animate().cancel()
         layout.alpha = 0f
         layout.visibility = View.GONE
@@ -155,7 +160,7 @@ class PkItemHeaderView @JvmOverloads constructor(
         view: PkItemHeaderView,
     ) {
         // The lambda runs the fade-out stage of the sequence started in fadeInTotalPoints.
-        LivePKBreathImage.startBreathing(breathImage) {
+        breathImage.startBreathing {
             totalPoints.animate()
                 .alpha(0f)
                 .setDuration(500)

@@ -7,6 +7,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.PkStimulateBinding
+import com.bumptech.glide.Glide
+import com.sydetra.aiclassroom.R
 
 class PkStimulateView @JvmOverloads constructor(
     context: Context,
@@ -15,7 +17,8 @@ class PkStimulateView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     private val binding = PkStimulateBinding.inflate(LayoutInflater.from(context), this)
-    private var mediaPlayer: MediaPlayer? = null
+    var mediaPlayer: MediaPlayer? = null
+        private set
 
     init {
         initMediaPlayer()
@@ -32,6 +35,13 @@ class PkStimulateView @JvmOverloads constructor(
                     .build()
             )
         }
+    }
+
+    /** The teacher's avatar and reminder; the caller plays the reminder's audio on [mediaPlayer]. */
+    fun setData(teacherAvatar: String?, remindTxt: String?, remindAudio: String?) {
+        Glide.with(this).load(teacherAvatar).placeholder(R.drawable.ds_bg_start_ip)
+            .into(binding.remindHeadImage)
+        binding.remindContentText.text = remindTxt
     }
 
     override fun onDetachedFromWindow() {

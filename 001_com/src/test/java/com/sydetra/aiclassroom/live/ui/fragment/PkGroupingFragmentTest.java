@@ -1,0 +1,193 @@
+package com.sydetra.aiclassroom.live.ui.fragment;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.gson.Gson;
+
+import backend.Backend;
+import backend.TestBackend;
+
+import com.sydetra.aiclassroom.R;
+import com.sydetra.aiclassroom.live.bean.EnterRoomParamsBean;
+import com.sydetra.aiclassroom.live.ui.activity.DsLiveBootActivity;
+import com.sydetra.aiclassroom.live.ui.view.PkGroupingView;
+import com.sydetra.aiclassroom.live.vm.PkGroupingViewModel;
+import com.sydetra.aiclassroom.manager.ClassroomManager;
+
+import io.agora.rtm.ErrorInfo;
+import io.agora.rtm.PublishOptions;
+import io.agora.rtm.ResultCallback;
+import io.agora.rtm.RtmClient;
+import io.agora.rtm.RtmConfig;
+
+import java.time.Duration;
+
+import kotlin.Unit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * CLASSROOM-005: the team PK opens over the room once the teacher's launch (RTM interact_team_battle)
+ * and the grouping (interact_tb_alloc_result) have both come, shows the two teams with the scores
+ * so far (/teamBattle/score/summary), adds the scores pushed to the room and the student's own
+ * spoken scores (published, then submitted), and closes when the teacher ends it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PkGroupingFragmentTest {
+
+    private static final ResultCallback<Void> IGNORE = new ResultCallback<Void>() {
+        @Override public void onSuccess(Void responseInfo) {}
+        @Override public void onFailure(ErrorInfo errorInfo) {}
+    };
+
+    private static final String SUMMARY = "/live/v1/interaction/teamBattle/score/summary";
+    private static final String SUBMIT = "/live/v1/interaction/teamBattle/score/submit";
+
+    private Backend backend;
+    private ActivityController<DsLiveBootActivity> controller;
+    private DsLiveBootActivity room;
+    private RtmClient teacher;
+
+    @Before
+    public void enterTheRoom() throws Exception {
+        backend = TestBackend.startWithProviders();
+        Application app = RuntimeEnvironment.getApplication();
+        ClassroomManager manager = ClassroomManager.Companion.getInstance();
+        manager.init(app, false, option -> Unit.INSTANCE);
+        manager.login("u-1", "t-1");
+        manager.enterLiveRoom(app, new EnterRoomParamsBean(11, 12, 13, 14));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        controller = Robolectric.buildActivity(DsLiveBootActivity.class, intent).setup();
+        room = controller.get();
+        TestBackend.idleUntil(() -> room.getViewModel().getUiState().getValue() != null
+                && room.getViewModel().getUiState().getValue().getState() == 2);
+        idle();
+        teacher = RtmClient.create(new RtmConfig.Builder("rtm-app", "teacher").build());
+        teacher.login("t", IGNORE);
+    }
+
+    @After
+    public void leave() {
+        controller.pause().stop().destroy();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void send(String eventId, String interactionData) {
+        String payload = "{\"interaction_data\":" + interactionData + "}";
+        teacher.publish("s-31", "{\"event_id\":\"" + eventId + "\",\"payload\":" + new Gson().toJson(payload) + "}",
+                new PublishOptions(), IGNORE);
+        idle();
+    }
+
+    private static String launch(int session, int status, int endSecond) {
+        return "{\"action_type\":1,\"classroom_id\":11,\"session_id\":" + session + ",\"status\":" + status
+                + ",\"end_second\":" + endSecond + ",\"silent_remind_start_seconds\":0,\"silent_remind_txt\":\"\","
+                + "\"silent_remind_audio\":\"\",\"silent_remind_teacher_avatar\":\"\",\"mic_auth\":1,\"camera_auth\":1,"
+                + "\"score_convert_map\":[{\"min\":0,\"max\":60},{\"min\":60,\"max\":80},{\"min\":80,\"max\":101}]}";
+    }
+
+    private static String grouping(int session) {
+        return "{\"action_type\":1,\"team_info\":{\"mic_auth_list\":[],\"camera_auth_list\":[]},\"alloc_info\":[{"
+                + "\"classoom_id\":11,\"session_id\":" + session + ",\"subclass_id\":13,\"sub_rtc_channel_id\":\"pk-rtc-" + session + "\","
+                + "\"sub_rtm_channel_id\":\"pk-rtm-" + session + "\",\"team_id\":7,\"team\":["
+                + "{\"student_id\":32,\"student_name\":\"小刚\",\"team_code\":\"A\",\"team_name\":\"红队\"},"
+                + "{\"student_id\":31,\"student_name\":\"小明\",\"team_code\":\"A\",\"team_name\":\"红队\"},"
+                + "{\"student_id\":33,\"student_name\":\"小红\",\"team_code\":\"B\",\"team_name\":\"蓝队\"},"
+                + "{\"student_id\":34,\"student_name\":\"小丽\",\"team_code\":\"B\",\"team_name\":\"蓝队\"}]}]}";
+    }
+
+    private PkGroupingFragment startPk(int session, int endSecond) throws Exception {
+        send("interact_team_battle", launch(session, 1, endSecond));
+        assertNull(room.getSupportFragmentManager().findFragmentById(R.id.fl_classroom_interaction));
+        send("interact_tb_alloc_result", grouping(session));
+        TestBackend.idleUntil(() -> room.getSupportFragmentManager().findFragmentById(R.id.fl_classroom_interaction) != null);
+        return (PkGroupingFragment) room.getSupportFragmentManager().findFragmentById(R.id.fl_classroom_interaction);
+    }
+
+    private static String text(View panel, int id) {
+        return ((TextView) panel.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theTeamsAreShownWithTheirScoresWhichGrowUntilTheTeacherEndsThePk() throws Exception {
+        PkGroupingFragment pk = startPk(71, 60);
+        PkGroupingView left = pk.requireView().findViewById(R.id.mPkGroupViewLeft);
+        PkGroupingView right = pk.requireView().findViewById(R.id.mPkGroupViewRight);
+        // Team A on the left with the student first, team B on the right.
+        assertEquals("红队", text(left, R.id.mTvGrouping));
+        assertEquals("蓝队", text(right, R.id.mTvGrouping));
+        assertEquals(31, left.getData().get(0).getStudentId());
+        assertEquals(2, right.getData().size());
+        assertEquals("01:00", text(pk.requireView(), R.id.mTvCountDown));
+
+        // The scores so far: A 3 + 2, B 4 + 0.
+        TestBackend.idleUntil(() -> left.getTeamScores() == 5);
+        String asked = backend.last(SUMMARY).body;
+        assertTrue(asked, asked.contains("\"session_id\":71") && asked.contains("\"team_id\":7") && asked.contains("\"student_id\":31"));
+        assertEquals("5", text(left, R.id.mTvTotalPoints));
+        assertEquals("4", text(right, R.id.mTvTotalPoints));
+        assertEquals("再接再厉", text(left, R.id.mTvWords));
+        assertEquals("要加油哦", text(right, R.id.mTvWords));
+
+        // A score pushed to the room for team B.
+        send("interact_team_battle_push_score", "{\"classoom_id\":11,\"session_id\":71,\"team_id\":8,\"team_code\":\"B\","
+                + "\"student_score\":[{\"student_id\":33,\"increment_score\":\"3\"}]}");
+        assertEquals("7", text(right, R.id.mTvTotalPoints));
+
+        // The student's own spoken answer scores 85: the third range, so 3 points, published to the
+        // team's RTM channel, then added on the left and submitted.
+        new ViewModelProvider(room).get(PkGroupingViewModel.class).convertAndPushScore(85);
+        idle();
+        assertEquals("8", text(left, R.id.mTvTotalPoints));
+        assertEquals("再接再厉", text(left, R.id.mTvWords));
+        assertEquals("要加油哦", text(right, R.id.mTvWords));
+        TestBackend.idleUntil(() -> backend.last(SUBMIT) != null && backend.last(SUBMIT).body.contains("\"session_id\":71"));
+        String submitted = backend.last(SUBMIT).body;
+        assertTrue(submitted, submitted.contains("\"score\":\"3\"") && submitted.contains("\"team_code\":\"A\"")
+                && submitted.contains("\"channel_id\":\"pk-rtm-71\""));
+
+        send("interact_team_battle", launch(71, 2, 60));
+        idle();
+        assertNull(room.getSupportFragmentManager().findFragmentById(R.id.fl_classroom_interaction));
+    }
+
+    @Test
+    public void theCountdownClosesThePkAndAScoreOutsideEveryRangeCountsForNothing() throws Exception {
+        PkGroupingFragment pk = startPk(72, 3);
+        PkGroupingView left = pk.requireView().findViewById(R.id.mPkGroupViewLeft);
+        TestBackend.idleUntil(() -> left.getTeamScores() == 5);
+        new ViewModelProvider(room).get(PkGroupingViewModel.class).convertAndPushScore(101);
+        idle();
+        assertEquals("5", text(left, R.id.mTvTotalPoints));
+
+        View close = pk.requireView().findViewById(R.id.mIvCloseView);
+        assertEquals(View.GONE, close.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        idle();
+        assertNull(room.getSupportFragmentManager().findFragmentById(R.id.fl_classroom_interaction));
+        assertTrue(backend.last(SUBMIT) == null || !backend.last(SUBMIT).body.contains("\"session_id\":72"));
+    }
+}
