@@ -103,8 +103,14 @@ public class PkGroupingFragmentTest {
     }
 
     private static String launch(int session, int status, int endSecond) {
+        return launch(session, status, endSecond, 0, 0);
+    }
+
+    /** remindAfter: the teacher's silence reminder after that many seconds; interval: ms between score submissions. */
+    private static String launch(int session, int status, int endSecond, int remindAfter, int interval) {
         return "{\"action_type\":1,\"classroom_id\":11,\"session_id\":" + session + ",\"status\":" + status
-                + ",\"end_second\":" + endSecond + ",\"silent_remind_start_seconds\":0,\"silent_remind_txt\":\"\","
+                + ",\"end_second\":" + endSecond + ",\"silent_remind_start_seconds\":" + remindAfter
+                + ",\"score_submit_interval_time\":" + interval + ",\"silent_remind_txt\":\"大声说出来\","
                 + "\"silent_remind_audio\":\"\",\"silent_remind_teacher_avatar\":\"\",\"mic_auth\":1,\"camera_auth\":1,"
                 + "\"score_convert_map\":[{\"min\":0,\"max\":60},{\"min\":60,\"max\":80},{\"min\":80,\"max\":101}]}";
     }
@@ -120,7 +126,11 @@ public class PkGroupingFragmentTest {
     }
 
     private PkGroupingFragment startPk(int session, int endSecond) throws Exception {
-        send("interact_team_battle", launch(session, 1, endSecond));
+        return startPk(launch(session, 1, endSecond), session);
+    }
+
+    private PkGroupingFragment startPk(String launch, int session) throws Exception {
+        send("interact_team_battle", launch);
         assertNull(room.getSupportFragmentManager().findFragmentById(R.id.fl_classroom_interaction));
         send("interact_tb_alloc_result", grouping(session));
         TestBackend.idleUntil(() -> room.getSupportFragmentManager().findFragmentById(R.id.fl_classroom_interaction) != null);
@@ -175,8 +185,8 @@ public class PkGroupingFragmentTest {
     }
 
     @Test
-    public void theCountdownClosesThePkAndAScoreOutsideEveryRangeCountsForNothing() throws Exception {
-        PkGroupingFragment pk = startPk(72, 3);
+    public void theCountdownClosesThePkAfterTheTeachersReminderAndAScoreOutsideEveryRangeCountsForNothing() throws Exception {
+        PkGroupingFragment pk = startPk(launch(72, 1, 5, 1, 0), 72);
         PkGroupingView left = pk.requireView().findViewById(R.id.mPkGroupViewLeft);
         TestBackend.idleUntil(() -> left.getTeamScores() == 5);
         new ViewModelProvider(room).get(PkGroupingViewModel.class).convertAndPushScore(101);
@@ -185,9 +195,63 @@ public class PkGroupingFragmentTest {
 
         View close = pk.requireView().findViewById(R.id.mIvCloseView);
         assertEquals(View.GONE, close.getVisibility());
+        // The silence reminder shows a second in and goes 3 s later; the PK closes at 00:00.
+        View reminder = pk.requireView().findViewById(R.id.mPkStimulateView);
+        assertEquals(View.GONE, reminder.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, reminder.getVisibility());
+        assertEquals("大声说出来", text(reminder, R.id.mIvRemindContent));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(View.GONE, reminder.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         idle();
         assertNull(room.getSupportFragmentManager().findFragmentById(R.id.fl_classroom_interaction));
         assertTrue(backend.last(SUBMIT) == null || !backend.last(SUBMIT).body.contains("\"session_id\":72"));
+    }
+
+    @Test
+    public void ownScoresWithinTheSubmitIntervalGoOutTogetherWhenItEnds() throws Exception {
+        PkGroupingFragment pk = startPk(launch(73, 1, 60, 0, 3000), 73);
+        PkGroupingView left = pk.requireView().findViewById(R.id.mPkGroupViewLeft);
+        TestBackend.idleUntil(() -> left.getTeamScores() == 5);
+        PkGroupingViewModel viewModel = new ViewModelProvider(room).get(PkGroupingViewModel.class);
+        // The first goes at once; the next two wait for the rest of the interval and go as one.
+        viewModel.convertAndPushScore(90);
+        TestBackend.idleUntil(() -> backend.last(SUBMIT) != null && backend.last(SUBMIT).body.contains("\"session_id\":73"));
+        assertTrue(backend.last(SUBMIT).body.contains("\"score\":\"3\""));
+        viewModel.convertAndPushScore(70);
+        idle();
+        viewModel.convertAndPushScore(10);
+        idle();
+        assertEquals("11", text(left, R.id.mTvTotalPoints));
+        assertTrue(backend.last(SUBMIT).body.contains("\"score\":\"3\""));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        TestBackend.idleUntil(() -> backend.last(SUBMIT).body.contains("\"score\":\"2,1\""));
+        assertTrue(backend.last(SUBMIT).body, backend.last(SUBMIT).body.contains("\"score\":\"2,1\""));
+    }
+
+    private static boolean micsOff(PkGroupingView panel, int... ids) {
+        for (com.sydetra.aiclassroom.live.bean.parse.TeamMember member : panel.getData()) {
+            boolean listed = false;
+            for (int id : ids) listed |= member.getStudentId() == id;
+            if (member.isMicDisabled() != listed) return false;
+        }
+        return true;
+    }
+
+    @Test
+    public void theTeacherTurnsEveryMicOffAndOnAndThenOnlyAListedStudentsMic() throws Exception {
+        PkGroupingFragment pk = startPk(74, 60);
+        PkGroupingView left = pk.requireView().findViewById(R.id.mPkGroupViewLeft);
+        PkGroupingView right = pk.requireView().findViewById(R.id.mPkGroupViewRight);
+        assertTrue(micsOff(left) && micsOff(right));
+        String micsAction = launch(74, 1, 60).replace("\"action_type\":1", "\"action_type\":2");
+        send("interact_team_battle", micsAction.replace("\"mic_auth\":1", "\"mic_auth\":0"));
+        assertTrue(micsOff(left, 31, 32) && micsOff(right, 33, 34));
+        send("interact_team_battle", micsAction);
+        assertTrue(micsOff(left) && micsOff(right));
+        send("interact_tb_alloc_result", grouping(74).replace("\"action_type\":1,\"team_info\":{\"mic_auth_list\":[]",
+                "\"action_type\":2,\"team_info\":{\"mic_auth_list\":[32]"));
+        assertTrue(micsOff(left, 32) && micsOff(right));
     }
 }
