@@ -1,5 +1,6 @@
 package com.sydetra.aiclassroom.live.ui.fragment;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -7,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
@@ -62,6 +64,7 @@ public class PkGroupingFragmentTest {
 
     private static final String SUMMARY = "/live/v1/interaction/teamBattle/score/summary";
     private static final String SUBMIT = "/live/v1/interaction/teamBattle/score/submit";
+    private static final String CONTROL = "/live/v1/interaction/media/control";
 
     private Backend backend;
     private ActivityController<DsLiveBootActivity> controller;
@@ -253,5 +256,27 @@ public class PkGroupingFragmentTest {
         send("interact_tb_alloc_result", grouping(74).replace("\"action_type\":1,\"team_info\":{\"mic_auth_list\":[]",
                 "\"action_type\":2,\"team_info\":{\"mic_auth_list\":[32]"));
         assertTrue(micsOff(left, 32) && micsOff(right));
+    }
+
+    @Test
+    public void theStudentTurnsHerOwnMicOffAndTheRoomIsTold() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        PkGroupingFragment pk = startPk(75, 60);
+        PkGroupingView left = pk.requireView().findViewById(R.id.mPkGroupViewLeft);
+        TestBackend.idleUntil(() -> left.getData().get(0).getMicState() == 1);
+        RecyclerView rows = left.findViewById(R.id.mRvMembers);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 400, 400);
+        // Only the student's own row (the first) answers a tap.
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_pk_student_microphone).performClick();
+        idle();
+        assertTrue(backend.last(CONTROL) == null || !backend.last(CONTROL).body.contains("\"session_id\":75"));
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pk_student_microphone).performClick();
+        TestBackend.idleUntil(() -> backend.last(CONTROL) != null && backend.last(CONTROL).body.contains("\"session_id\":75"));
+        String body = backend.last(CONTROL).body;
+        assertTrue(body, body.contains("\"control_type\":2") && body.contains("\"control_action\":2")
+                && body.contains("\"student_id\":31") && body.contains("\"session_id\":75"));
+        assertEquals(2, left.getData().get(0).getMicState());
     }
 }
