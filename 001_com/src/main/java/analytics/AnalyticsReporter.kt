@@ -2,15 +2,23 @@ package analytics
 
 import com.google.gson.Gson
 import com.sydetra.aiclassroom.log.LogReport
+import com.tellatec.livenew.classroom.bean.Classroom
 
 /**
  * The live classroom's log reports (also imported as d4., liveboot., logging., report.): each call
  * becomes one LogReport record under theme "Live", with the message as {"msg": ...} and the node
- * that names the classroom part (RTC, RTM, IM, or LiveNew for the rest).
+ * that names the classroom part (RTC, RTM, IM, or LiveNew for the rest). Once the room has bound
+ * its user, each record also carries the student and the live channel.
  */
 object AnalyticsReporter {
     private const val NODE = "LiveNew"
     private val gson = Gson()
+    private var user: Map<String, String> = emptyMap()
+
+    /** The student and the room that the room's later records name (LiveBootActivity, on entry). */
+    fun bindUser(studentId: String, classroom: Classroom?) {
+        user = mapOf("student_id" to studentId, "channel_id" to (classroom?.liveInfo?.channelId ?: ""))
+    }
 
     /** The reporter in the form the stage list calls it: message first, then the level. */
     val instance = Tracker
@@ -24,9 +32,9 @@ object AnalyticsReporter {
     fun report(level: String, msg: String?) = send(level, NODE, msg)
     fun report(code: Int, msg: String?) = send("error", NODE, "code:$code, msg:$msg")
 
-    /** A record whose fields the caller has filled; it is sent as it stands. */
+    /** A record whose fields the caller has filled, after the bound user's. */
     fun report(level: String, detail: Map<String, *>) =
-        LogReport.getInstance().report(level, "Live", NODE, gson.toJson(detail))
+        LogReport.getInstance().report(level, "Live", NODE, gson.toJson(user + detail))
 
     /** With [detail], the message is added to its fields (an empty message adds nothing). */
     fun log(level: String, msg: String, detail: Map<String, *>? = null) {
@@ -45,9 +53,11 @@ object AnalyticsReporter {
     fun logRtm(level: String, msg: String?) = send(level, "RTM", msg)
     fun logIm(level: String, msg: String?) = send(level, "IM", msg)
 
-    /** Nothing is held here between reports: LogReport keeps its own queue, so leaving the room frees nothing. */
-    fun release() {}
+    /** Leaving the room unbinds its user; LogReport keeps its own queue. */
+    fun release() {
+        user = emptyMap()
+    }
 
     private fun send(level: String, node: String, msg: String?) =
-        LogReport.getInstance().report(level, "Live", node, gson.toJson(mapOf("msg" to (msg ?: ""))))
+        LogReport.getInstance().report(level, "Live", node, gson.toJson(user + mapOf("msg" to (msg ?: ""))))
 }

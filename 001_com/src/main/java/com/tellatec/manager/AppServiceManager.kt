@@ -1,6 +1,7 @@
 package com.tellatec.manager
 
 import com.tellatec.serviceinterface.interfacc.IDNSLookup
+import com.tellatec.serviceinterface.interfacc.ILiveService
 import com.tellatec.serviceinterface.interfacc.ILoginService
 import com.tellatec.serviceinterface.interfacc.IRedDotService
 import com.tellatec.serviceinterface.interfacc.IStudyService
@@ -59,6 +60,9 @@ object AppServiceManager {
     fun getStudyService(): IStudyService = studyService
 
     fun get(): AppServiceManager = this
+
+    /** The BJY live room's provider (/live/live_service). */
+    fun getLiveService(): ILiveService = Router.getInstance().navigation(ILiveService::class.java)
 
     /** The app's own files folder, where the SDKs write their logs. */
     fun getFileProviderPath(): String = PathUtils.getRootDir(AppHolder.getInstance().app)

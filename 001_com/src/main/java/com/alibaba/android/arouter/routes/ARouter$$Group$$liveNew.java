@@ -3,6 +3,8 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.tellatec.livenew.classroom.ui.activity.LiveBootActivity;
+import com.tellatec.livenew.classroom.ui.activity.LiveMsgSettingActivity;
 import com.tellatec.livenew.service.LiveServiceImpl;
 import java.util.Map;
 
@@ -12,6 +14,8 @@ import java.util.Map;
 public class ARouter$$Group$$liveNew implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/liveNew/liveBoot", RouteMeta.build(RouteType.ACTIVITY, LiveBootActivity.class, "/liveNew/liveBoot", "liveNew", null, -1, -2147483648));
+    atlas.put("/liveNew/liveMsgSetting", RouteMeta.build(RouteType.ACTIVITY, LiveMsgSettingActivity.class, "/liveNew/liveMsgSetting", "liveNew", null, -1, -2147483648));
     atlas.put("/liveNew/liveService", RouteMeta.build(RouteType.PROVIDER, LiveServiceImpl.class, "/liveNew/liveService", "liveNew", null, -1, -2147483648));
   }
 }

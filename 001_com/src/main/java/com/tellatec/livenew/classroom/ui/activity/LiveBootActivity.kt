@@ -14,9 +14,9 @@ import chat.ChatRoomManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.fastjson.JSONObject
 import com.tellatec.archservice.ui.BaseVMActivity
-import com.tellatec.commonservice.ScreenCastCallback
+import com.tellatec.commonservice.CommonConfig2
+import com.tellatec.commonservice.PlaybackCallback
 import com.tellatec.commonservice.ScreenCastManager
-import com.tellatec.commonservice.ScreenCastSettings
 import com.tellatec.livenew.R
 import com.tellatec.livenew.classroom.bean.BigClassroom
 import com.tellatec.livenew.classroom.bean.Classroom
@@ -40,7 +40,6 @@ import com.tellatec.livenew.classroom.ui.fragment.VideoPlayerFragment
 import com.tellatec.livenew.classroom.ui.view.LiveTopNavLayout
 import com.tellatec.livenew.classroom.vm.LiveBootViewModel
 import com.tellatec.livenew.databinding.ActivityLiveBootBinding
-import com.tellatec.livenew.im.LiveImFragment
 import com.tellatec.livenew.im.LiveImInterface
 import com.tellatec.livenew.util.MessageUtil
 import com.tellatec.manager.AppServiceManager
@@ -50,7 +49,7 @@ import kotlinx.coroutines.launch
 import analytics.AnalyticsReporter
 import liveboot.FlowNode
 import app.core.Logger
-import utils.NetworkUtil
+import app.core.NetworkUtils2 as NetworkUtil
 import app.core.SpHelper
 import app.core.ToastUtils2 as ToastUtil2
 
@@ -87,7 +86,8 @@ class LiveBootActivity : BaseVMActivity<LiveBootViewModel>(), ClassroomEventList
         override fun onError() {}
     }
 
-    private var liveImFragment: LiveImFragment? = null
+    // Until the chat kit is in the build, the room has no chat screen (LiveImFragment).
+    // private var liveImFragment: LiveImFragment? = null
 
     private lateinit var binding: ActivityLiveBootBinding
 
@@ -99,7 +99,7 @@ class LiveBootActivity : BaseVMActivity<LiveBootViewModel>(), ClassroomEventList
      * confirmation instead of finishing directly.
      */
     override fun onBackPressed() {
-        if (binding.mInputKeyboardView.handleBack()) return
+        if (binding.mInputKeyboardView.hideIfVisible()) return
         ExitClassRoomDialog.newInstance().show(this)
     }
 
@@ -257,8 +257,8 @@ class LiveBootActivity : BaseVMActivity<LiveBootViewModel>(), ClassroomEventList
             // dialog, not after a pick.
             if (null == seatInfo || "0" == seatInfo.seatId) {
                 if (mConfig?.componentConfig?.seatEnable() != false) {
-                    SelectSeatDialog.newInstance(
-                        lockSeat = false,
+                    SelectSeatDialog.create(
+                        isCancelable = false,
                         roleInfo = currentSelectRoleInfo
                     ).show(this@LiveBootActivity)
                     nextNode()?.execute()
@@ -273,26 +273,30 @@ class LiveBootActivity : BaseVMActivity<LiveBootViewModel>(), ClassroomEventList
 
     private fun initChatRoom() {
         ChatRoomManager.getInstance().init(applicationContext)
-        //添加直播互动功能UI
-        supportFragmentManager.beginTransaction().apply {
-            liveImFragment = LiveImFragment()
-            // commitAllowingStateLoss does not throw when state is already saved, but the
-            // transaction may be lost on restore.
-            replace(R.id.fl_classRoom_chat, liveImFragment!!)
-        }.commitAllowingStateLoss()
+//        //添加直播互动功能UI
+//        supportFragmentManager.beginTransaction().apply {
+//            liveImFragment = LiveImFragment()
+//            // commitAllowingStateLoss does not throw when state is already saved, but the
+//            // transaction may be lost on restore.
+//            replace(R.id.fl_classRoom_chat, liveImFragment!!)
+//        }.commitAllowingStateLoss()
         binding.mInputKeyboardView.setSendCallBack {
-            liveImFragment?.sendMessage(it)
+//            liveImFragment?.sendMessage(it)
         }
         //设置输入框跟随键盘高度变化
         lifecycle.addObserver(KeyboardHeightObserver(this) { bottom ->
             binding.mInputKeyboardView.setViewHeightChange(bottom)
         })
-        liveImFragment?.setLiveImInterface(object : LiveImInterface {
-            override fun onHideInput() {
-                binding.mInputKeyboardView.hideInput()
-            }
-        })
-        liveImFragment?.setParentView(binding.flClassRoomChat)
+//        liveImFragment?.setLiveImInterface(object : LiveImInterface {
+//            override fun onInputClick() {
+//                binding.mInputKeyboardView.showKeyboard()
+//            }
+//
+//            override fun onHideInput() {
+//                binding.mInputKeyboardView.hideIfVisible()
+//            }
+//        })
+//        liveImFragment?.setParentView(binding.flClassRoomChat)
     }
 
     /**
@@ -350,17 +354,17 @@ class LiveBootActivity : BaseVMActivity<LiveBootViewModel>(), ClassroomEventList
             ExitClassRoomDialog.newInstance().show(this)
         }
         navView.setOptionsView(
-            ArrayList<LiveTopNavLayout.OptionItem>().apply {
+            ArrayList<LiveTopNavLayout.OptionItemData>().apply {
                 // Throw screen and seat appear only when their config flag is true. Rank and magic
                 // are always added.
                 if (mConfig?.componentConfig?.displayScreenEnable() == true) {
-                    add(LiveTopNavLayout.OptionItem("norreVan", R.drawable.icon_top_nav_tv))
+                    add(LiveTopNavLayout.OptionItemData("norreVan", R.drawable.icon_top_nav_tv))
                 }
                 if (mConfig?.componentConfig?.seatEnable() == true) {
-                    add(LiveTopNavLayout.OptionItem("seat", R.drawable.icon_top_nav_seat))
+                    add(LiveTopNavLayout.OptionItemData("seat", R.drawable.icon_top_nav_seat))
                 }
-                add(LiveTopNavLayout.OptionItem("rank", R.drawable.icon_top_nav_rank))
-                add(LiveTopNavLayout.OptionItem("magic", R.drawable.icon_top_nav_magic))
+                add(LiveTopNavLayout.OptionItemData("rank", R.drawable.icon_top_nav_rank))
+                add(LiveTopNavLayout.OptionItemData("magic", R.drawable.icon_top_nav_magic))
             }
         )
         navView.setOptionsItemClickListener { _, name ->
@@ -382,7 +386,7 @@ class LiveBootActivity : BaseVMActivity<LiveBootViewModel>(), ClassroomEventList
                 }
 
                 "seat" -> {
-                    SelectSeatDialog.newInstance(true, currentSelectRoleInfo).show(this@LiveBootActivity)
+                    SelectSeatDialog.create(true, currentSelectRoleInfo).show(this@LiveBootActivity)
                 }
 
                 "norreVan" -> {
@@ -434,11 +438,11 @@ class LiveBootActivity : BaseVMActivity<LiveBootViewModel>(), ClassroomEventList
         if (PlayerScreenState.FULL_SCREEN == nextState) {
             //全屏
             fullScreenAnim(1.0f, 0.0f)
-            binding.rlClassRoomTopNav.setFixed(false)
+            binding.rlClassRoomTopNav.isFixed = false
         } else {
             //竖屏
             fullScreenAnim(0.0f, 1.0f)
-            binding.rlClassRoomTopNav.setFixed(true)
+            binding.rlClassRoomTopNav.isFixed = true
         }
     }
 
@@ -476,22 +480,22 @@ class LiveBootActivity : BaseVMActivity<LiveBootViewModel>(), ClassroomEventList
     }
 
     private fun norreVan(supportWay: String = "") {
-        ScreenCastSettings.setFlag(false)
+        CommonConfig2.uploadEnabled = false
         val scheduleClassId: String = mLessonInfo?.roomId ?: ""
-        ScreenCastManager.startScreenCast(
-            activity = this,
-            notificationJumpActivityPath = null,
-            notificationJumpParams = "",
-            proxyServerUrl = null,
-            auto = false,
-            scheduleType = 1,
-            scheduleClassId = scheduleClassId,
-            requestProxyServerUrlCallback = {
+        // Live casting is mode 1; with no address yet, the cast asks the view model for it.
+        ScreenCastManager.play(
+            context = this,
+            targetView = null,
+            url = "",
+            actionListener = null,
+            mState = 1,
+            roomId = scheduleClassId,
+            apiCallback = {
                 mViewModel?.requestNorreVanUrl(mClassroomInfo?.liveInfo?.platform ?: "", mLessonInfo?.roomId ?: "")
             },
             supportWay = supportWay,
-            callback = object :
-                ScreenCastCallback {
+            playerListener = object :
+                PlaybackCallback {
                 override fun onPrepare() {
                     mViewModel?.sendScreenCastLiveEvent("user_in")
                 }
@@ -507,7 +511,7 @@ class LiveBootActivity : BaseVMActivity<LiveBootViewModel>(), ClassroomEventList
         super.initViewModel()
         // Only non-null parsed values reach the view model. Anything that failed to parse is left
         // unset there.
-        mClassroomInfo?.let { mViewModel?.setClassroomData(classroom = it) }
+        mClassroomInfo?.let { mViewModel?.setClassroomData(it) }
         mUserInfo?.let { mViewModel?.setUserInfoData(userInfo = it) }
         mLessonInfo?.let { mViewModel?.setLessonInfo(lessonInfo = it) }
         mConfig?.let {
@@ -538,13 +542,13 @@ class LiveBootActivity : BaseVMActivity<LiveBootViewModel>(), ClassroomEventList
                             }
                         }
                         AppServiceManager.getLiveService()
-                            .enterLiveRoom(this@LiveBootActivity, params, null)
+                            .openLiveRoom(this@LiveBootActivity, params) { _, _ -> }
                         finish()
                     }
                 }
             }
             it.showSelectRoleDialogLiveData?.observe(this) { node ->
-                SelectRoleDialog.newInstance().apply {
+                SelectRoleDialog.create().apply {
                     setChooseListener {
                         // The chosen role is kept for both seat dialogs, and then the node posted
                         // by SelectRoleNode runs.

@@ -1,0 +1,110 @@
+package com.tellatec.livenew.classroom.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.router.Router;
+import backend.Backend;
+import backend.TestBackend;
+import com.alibaba.fastjson.JSON;
+import com.tellatec.livenew.R;
+import com.tellatec.livenew.classroom.ui.dialog.SelectRoleDialog;
+import com.tellatec.livenew.classroom.ui.dialog.SelectSeatDialog;
+import com.tellatec.livenew.classroom.ui.fragment.VideoPlayerFragment;
+import com.tellatec.livenew.classroom.ui.view.LiveTopNavLayout;
+import com.tellatec.livenew.classroom.ui.view.VideoPlayerLayout;
+import com.tellatec.serviceinterface.interfacc.ILiveNewService;
+
+import io.agora.rtc2.RtcEngine;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import rtcengine.RtcEngineManager;
+
+/**
+ * The live classroom (LIVE-001) as the new classroom's provider opens it (/liveNew/liveService
+ * enterLive, then /liveNew/liveBoot): the user picks the room's role, which the server takes; the
+ * doors open over the teacher's video, the room joins its live channel through the RTC engine and
+ * waits for the teacher; a student with no seat then gets the seat map.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LiveBootActivityTest {
+
+    private static final String CLASSROOM = "{\"custome\":{"
+            + "\"config\":{\"component_config\":{\"role_open\":\"1\",\"seat_open\":\"1\"},"
+            + "\"role_list\":[{\"role_id\":\"7\",\"role_name\":\"队长\"}],"
+            + "\"seat_list\":[{\"seat_id\":\"s1\",\"name\":\"1\"},{\"seat_id\":\"s2\",\"name\":\"2\"}]},"
+            + "\"live_info\":{\"aid\":\"app-1\",\"token\":\"t-1\",\"channel_id\":\"lesson-7\"},"
+            + "\"class_info\":{\"class_name\":\"三班\",\"teacher_id\":\"900\"},"
+            + "\"rtm_info\":{\"aid\":\"app-1\",\"token\":\"rtm-t\",\"rtm_member_id\":\"42\","
+            + "\"student_channel_id\":\"s-42\",\"subclass_channel_id\":\"sub-3\"}}}";
+
+    @After
+    public void releaseEngines() {
+        RtcEngineManager.instance.destroy();
+        RtcEngine.destroy();
+    }
+
+    private static Fragment tagged(LiveBootActivity room, Class<?> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return room.getSupportFragmentManager().findFragmentByTag(type.getName());
+    }
+
+    @Test
+    public void theRoomFromItsRoutePicksTheRoleJoinsTheLiveChannelAndOpensTheSeatMap() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Backend backend = TestBackend.startSignedOut(app);
+        TestBackend.pointRouterAt(app);
+        Router.getInstance().navigation(ILiveNewService.class).enterLive(CLASSROOM,
+                "{\"student_id\":42,\"real_name\":\"小明\"}", "{\"room_id\":\"r1\",\"lesson_name\":\"第一课\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(LiveBootActivity.class.getName(), intent.getComponent().getClassName());
+        LiveBootActivity room = Robolectric.buildActivity(LiveBootActivity.class, intent).setup().get();
+        LiveTopNavLayout nav = room.findViewById(R.id.rl_classRoom_topNav);
+        assertEquals("第一课", nav.getMBinding().tvLiveTopNavTitle.getText().toString());
+
+        // The role comes first: the picker opens after half a second, the only role preselected.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        SelectRoleDialog role = (SelectRoleDialog) tagged(room, SelectRoleDialog.class);
+        assertNotNull(role);
+        assertNull(room.getSupportFragmentManager().findFragmentById(R.id.fl_classRoom_video));
+        View confirm = role.requireView().findViewById(R.id.roleConfirm);
+        TestBackend.idleUntil(confirm::isEnabled);
+        confirm.performClick();
+        TestBackend.idleUntil(() -> tagged(room, SelectRoleDialog.class) == null);
+        assertEquals("7", JSON.parseObject(backend.last("/live/v1/classroom/role/pick").body).getString("role_id"));
+
+        // Then the doors open over the teacher's video; once they are open the room joins its channel.
+        Fragment video = room.getSupportFragmentManager().findFragmentById(R.id.fl_classRoom_video);
+        assertTrue(video instanceof VideoPlayerFragment);
+        for (int i = 0; i < 20 && tagged(room, SelectSeatDialog.class) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        assertEquals(View.GONE, room.findViewById(R.id.open_door_view).getVisibility());
+        VideoPlayerLayout player = video.requireView().findViewById(R.id.v_classroom_player);
+        TextView state = player.getLiveStateShowView().findViewById(R.id.lv_liveState_desc);
+        assertEquals("老师正在来的路上，请稍安勿躁", state.getText().toString());
+        assertNotNull(tagged(room, SelectSeatDialog.class));
+    }
+}
