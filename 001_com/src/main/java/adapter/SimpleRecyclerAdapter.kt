@@ -77,7 +77,7 @@ abstract class SimpleRecyclerAdapter<T : Any> : BaseRecyclerAdapter<SimpleRecycl
         return holder
     }
 
-    abstract fun createItemViewHolder(adapterView: ViewGroup?, viewType: Int): BaseViewHolder<T>
+    abstract fun createItemViewHolder(adapterView: ViewGroup, viewType: Int): BaseViewHolder<T>
 
     fun prependItems(items: MutableList<T>?) {
         // Locks on the class object, so all adapter instances share one lock.
@@ -117,6 +117,29 @@ abstract class SimpleRecyclerAdapter<T : Any> : BaseRecyclerAdapter<SimpleRecycl
         }
         this.items = items
         notifyDataSetChanged()
+    }
+
+    fun getItems(): MutableList<T>? = items
+
+    /** Appends one item; the caller refreshes the list. */
+    fun addItem(item: T) {
+        if (items == null) items = mutableListOf()
+        items!!.add(item)
+    }
+
+    /** Appends newer items at the end. */
+    fun addDownList(list: MutableList<T>) {
+        if (items == null) {
+            setItems(list)
+            return
+        }
+        val start = items!!.size
+        items!!.addAll(list)
+        notifyItemRangeInserted(start, list.size)
+    }
+
+    fun setItem(position: Int, item: T) {
+        items?.set(position, item)
     }
 
     final override fun getItemCount(): Int {

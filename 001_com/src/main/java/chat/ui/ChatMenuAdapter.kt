@@ -35,10 +35,10 @@ class ChatMenuAdapter : SimpleRecyclerAdapter<ChatUIKitMenuItem>() {
             // Null data leaves the row showing whatever it already had.
             data?.let {
                 val root = viewBinding
-                root.tvPopFunc.text = data.title
+                root.tvPopFunc.text = data.name
                 //color
-                if (data.titleColor != -1) {
-                    root.tvPopFunc.setTextColor(data.titleColor)
+                if (data.textColor != -1) {
+                    root.tvPopFunc.setTextColor(data.textColor)
                 }
             }
         }

@@ -37,7 +37,7 @@ class ChatMessageAdapter(var itemConfig:ChatMessageItemConfig):SimpleRecyclerAda
     var voicePlayer:VoiceLifecycleListener? = null
     
     // 高亮动画相关
-    private var highlightPosition: Int = -1
+    var highlightPosition: Int = -1
     private var highlightAnimator: ValueAnimator? = null
     
     /**
@@ -123,7 +123,7 @@ class ChatMessageAdapter(var itemConfig:ChatMessageItemConfig):SimpleRecyclerAda
     override fun onBindViewHolder(holder: BaseViewHolder<ImMessage>, position: Int) {
         (holder.itemView as? ChatUIKitRow)?.setItemConfig(itemConfig)
         if (holder is ChatUIKitVoiceViewHolder) {
-            holder.setPlaybackListener(voicePlayer)
+            holder.playbackListener = voicePlayer
         }
         super.onBindViewHolder(holder, position)
         if (holder is ChatMessageViewHolder) {

@@ -35,12 +35,18 @@ object ImUserCache {
             userInfoMap[userId] = userInfo
         }
 
+        /** The group leader, whose rows wear the head cap (ChatUIKitRow). */
+        fun getHeadCapUserId(): String = headCapUserId
+
         fun getUserInfo(userId: String): ImUserInfo? {
             return userInfoMap[userId]
         }
     }
 
     var currentUserId = ""
+
+    /** Set from the room's seats (LiveImFragment): the leader's student id. */
+    var headCapUserId = ""
 
     val userInfoMap = mutableMapOf<String, ImUserInfo>()
 

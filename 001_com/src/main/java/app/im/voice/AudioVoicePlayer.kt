@@ -14,7 +14,7 @@ import com.hyphenate.chat.EMVoiceMessageBody
 class AudioVoicePlayer(cxt: Context) {
     private val context: Context
     private val audioManager: AudioManager
-    private val mediaPlayer: MediaPlayer
+    val mediaPlayer: MediaPlayer
 
     //保存当前点击的语音消息ID
     var currentMessageId: String? = null
@@ -77,12 +77,20 @@ class AudioVoicePlayer(cxt: Context) {
         }
     }
 
+    /** Stops the clip that plays, if any; its completion listener is not told. */
+    fun stop() {
+        if (mediaPlayer.isPlaying) mediaPlayer.stop()
+        mediaPlayer.reset()
+        currentMessageId = null
+        completionListener = null
+    }
+
     val isPlaying: Boolean
         get() = this.mediaPlayer.isPlaying
 
 
     companion object {
-        private var instance: AudioVoicePlayer? = null
+        var instance: AudioVoicePlayer? = null
 
         fun getInstance(context: Context): AudioVoicePlayer {
             if (instance == null) {

@@ -55,6 +55,15 @@ public class EMChatManager {
 
     public EMMessage getMessage(String msgId) { return ImServer.find(msgId); }
 
+    /** The server is in this process, so a voice attachment is there once its local file is. */
+    public void downloadAttachment(EMMessage message) {
+        if (message == null || !(message.getBody() instanceof EMFileMessageBody)) return;
+        EMFileMessageBody body = (EMFileMessageBody) message.getBody();
+        String path = body instanceof EMVoiceMessageBody ? ((EMVoiceMessageBody) body).getLocalUrl() : null;
+        body.setDownloadStatus(path != null && new java.io.File(path).isFile()
+                ? EMFileMessageBody.EMDownloadStatus.SUCCESSED : EMFileMessageBody.EMDownloadStatus.FAILED);
+    }
+
     public void asyncRecallMessage(EMMessage message, String ext, EMCallBack callback) {
         if (message == null || ImServer.find(message.getMsgId()) == null) {
             callback.onError(EMError.MESSAGE_INVALID, "message not found");

@@ -39,6 +39,8 @@ public class EMClient {
 
     public String getCurrentUser() { return currentUser; }
 
+    public EMOptions getOptions() { return options; }
+
     public EMChatManager chatManager() { return chatManager; }
 
     public EMChatRoomManager chatroomManager() { return chatRoomManager; }

@@ -4,4 +4,7 @@ package com.hyphenate.chat;
 public class EMConversation {
 
     public enum EMConversationType { Chat, GroupChat, ChatRoom }
+
+    /** Older (UP) or newer (DOWN) messages than a given one. */
+    public enum EMSearchDirection { UP, DOWN }
 }

@@ -13,4 +13,11 @@ public class EMOptions {
     public boolean getAutoLogin() { return autoLogin; }
 
     public void setAutoLogin(boolean autoLogin) { this.autoLogin = autoLogin; }
+
+    /** Read receipts, delivery receipts and downloading received attachments: all off, as the app sets none. */
+    public boolean getRequireAck() { return false; }
+
+    public boolean getRequireDeliveryAck() { return false; }
+
+    public boolean getAutodownloadThumbnail() { return false; }
 }

@@ -8,4 +8,7 @@ public class EMTextMessageBody extends EMMessageBody {
     public EMTextMessageBody(String message) { this.message = message; }
 
     public String getMessage() { return message; }
+
+    /** No translation service here: a message has no translations. */
+    public java.util.List<String> getTranslations() { return java.util.Collections.emptyList(); }
 }

@@ -3,7 +3,7 @@ package com.hyphenate.chat;
 import android.net.Uri;
 
 /** Stand-in for a Hyphenate IM voice body: the local file, its uploaded URL and its length in seconds. */
-public class EMVoiceMessageBody extends EMMessageBody {
+public class EMVoiceMessageBody extends EMFileMessageBody {
 
     private final Uri localUrl;
     private final int length;
@@ -16,6 +16,8 @@ public class EMVoiceMessageBody extends EMMessageBody {
 
     /** The local file's path. */
     public String getLocalUrl() { return localUrl == null ? null : localUrl.getPath(); }
+
+    public Uri getLocalUri() { return localUrl; }
 
     public String getRemoteUrl() { return remoteUrl; }
 

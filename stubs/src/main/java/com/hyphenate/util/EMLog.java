@@ -8,4 +8,6 @@ public final class EMLog {
     private EMLog() {}
 
     public static void d(String tag, String msg) { Log.d(tag, msg); }
+
+    public static void e(String tag, String msg) { Log.e(tag, msg); }
 }

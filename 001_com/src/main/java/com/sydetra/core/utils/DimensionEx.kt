@@ -15,6 +15,9 @@ fun Int.sp2px(): Float = TypedValue.applyDimension(
     TypedValue.COMPLEX_UNIT_SP, this.toFloat(), Resources.getSystem().displayMetrics)
 
 
+@JvmName("dp2pxOf")
+fun dp2px(dp: Float): Float = dp.dp2px()
+
 fun Float.dp2px(): Float = TypedValue.applyDimension(
     TypedValue.COMPLEX_UNIT_DIP, this, Resources.getSystem().displayMetrics)
 fun Float.sp2px(): Float = TypedValue.applyDimension(

@@ -178,7 +178,7 @@ class ChatUIKitMessageListLayout @JvmOverloads constructor(
     fun initListeners() {
         // 刷新监听
         binding.refreshLayout.setOnRefreshListener {
-            chatMessageMoreDataListener?.loadMore()
+            chatMessageMoreDataListener?.onLoadMore()
         }
 
         // 滚动监听
@@ -514,7 +514,7 @@ class ChatUIKitMessageListLayout @JvmOverloads constructor(
             // UP prepends older messages. Scrolling to the last new index keeps the previous top
             // row just below the viewport. For example, 20 prepended rows scroll to position 19.
             // An empty batch is still passed to addPreList but causes no scroll.
-            messagesAdapter?.addPreList(messages.toMutableList())
+            messagesAdapter?.prependItems(messages.toMutableList())
             if (!messages.isNullOrEmpty()) {
                 listScrollController.scrollToPosition(messages.size - 1)
             }
@@ -524,6 +524,16 @@ class ChatUIKitMessageListLayout @JvmOverloads constructor(
                 messagesAdapter?.addDownList(messages.toMutableList())
             }
         }
+    }
+
+    /** Marks the message on (or off) the class wall. */
+    fun updateWallState(messageId: String, isOnWall: Boolean) {
+        listScrollController.updateWallMessage(messageId, isOnWall)
+    }
+
+    /** Marks the message as liked by the teacher. */
+    fun updateFavorState(messageId: String) {
+        listScrollController.updateFavorMessage(messageId)
     }
 
     fun setVoicePlayClickListener(listener: VoiceLifecycleListener?) {

@@ -1,10 +1,10 @@
 package com.sydetra.aiclassroom.live.im
 
-import chatkit.ChatMenuItemListener
+import listener.OnMenuItemClickListener
 import com.sydetra.aiclassroom.live.im.bean.ChatUIKitMenuItem
 import com.sydetra.component.im.bean.ImMessage
 
-class MessageRecallAction(val fragment: LiveImFragment, message: ImMessage?) : ChatMenuItemListener {
+class MessageRecallAction(val fragment: LiveImFragment, message: ImMessage?) : OnMenuItemClickListener {
 
     private val message: ImMessage? = message
 

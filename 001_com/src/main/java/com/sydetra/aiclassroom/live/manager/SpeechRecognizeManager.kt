@@ -1,6 +1,6 @@
 package com.sydetra.aiclassroom.live.manager
 
-import CryptoUtils2
+import app.classroom.util.decryptWithKey
 import com.sydetra.aiclassroom.log.LogReport
 import com.sydetra.aiclassroom.secret.bean.TXSecretKeyBean
 import com.sydetra.aiclassroom.secret.bean.TXSecretKeyResponse
@@ -34,6 +34,7 @@ class SpeechRecognizeManager : RecognizeResultCallback {
         ) {
             val config = RecognizeConfig(appId, secretId, secretKey,token)
 
+            recognizeService.setRecognizeResultCallback(this)
             recognizeService.init(config)
         }
     }
@@ -55,12 +56,12 @@ class SpeechRecognizeManager : RecognizeResultCallback {
         RecognizeServiceFactory.createFileRecognizeService()
     }
 
-    private fun verifySecretKey() {
+    fun verifySecretKey() {
         val now = System.currentTimeMillis() / 1000
 
         if (expiresAt > now) {
             secretKeyBean?.let{
-                LogReport.instance.report("info", "", "", "在有效期内不获取，重新初始化")
+                LogReport.getInstance().report("info", "", "", "在有效期内不获取，重新初始化")
                 initService(
                     it.app_id,
                     it.secret_id,
@@ -82,13 +83,13 @@ class SpeechRecognizeManager : RecognizeResultCallback {
 
                             secretKeyBean = parseSecretKey(response)
 
-                            LogReport.instance.report("info", "", "", "秘钥数据转码成功")
+                            LogReport.getInstance().report("info", "", "", "秘钥数据转码成功")
                             secretKeyBean?.let { secretData ->
                                 val expiredAt = secretData.expired_at
                                 val durationSeconds = expiredAt - response.timestamp
                                 expiresAt = System.currentTimeMillis() / 1000 + durationSeconds
 
-                                LogReport.instance.report("info", "", "", "调用接口秘钥数据返回后初始化")
+                                LogReport.getInstance().report("info", "", "", "调用接口秘钥数据返回后初始化")
 
                                 initService(secretData.app_id, secretData.secret_id, secretData.secret_key, secretData.token)
 
@@ -105,11 +106,11 @@ class SpeechRecognizeManager : RecognizeResultCallback {
                         }
                     }
                     is Result.Error -> {
-                        LogReport.instance.report("info", "", "", "${res.msg}")
+                        LogReport.getInstance().report("info", "", "", "${res.msg}")
                     }
                 }
             } catch (e: Exception) {
-                LogReport.instance.report("error", "", "", "${e}")
+                LogReport.getInstance().report("error", "", "", "${e}")
             } finally {
                 verifying = false
             }
@@ -119,10 +120,21 @@ class SpeechRecognizeManager : RecognizeResultCallback {
 
     // 解密密钥数据
     private fun parseSecretKey(response: TXSecretKeyResponse): TXSecretKeyBean? {
-        val strJson = CryptoUtils2.decryptWithKey(response.signature, "")
+        val strJson = decryptWithKey(response.signature, "")
         return Gson().fromJson(strJson, TXSecretKeyBean::class.java)
     }
 
+
+    /** The chat screen hears the results. */
+    fun setCallback(callback: RecognizeResultCallback?) {
+        resultCallback = callback
+    }
+
+    /** The chat screen is gone: results go nowhere and the recognizer is let go. */
+    fun over() {
+        resultCallback = null
+        recognizeService.release()
+    }
 
     fun recognizeFile(filePath: String) {
         val now = System.currentTimeMillis() / 1000
@@ -144,14 +156,14 @@ class SpeechRecognizeManager : RecognizeResultCallback {
 
     override fun onSuccess(
         resultText: String,
-        result: String,
+        result: String?,
         filePath: String,
     ) {
 
 
         resultCallback?.onSuccess(resultText, result, filePath)
 
-        LogReport.instance.report("info", "", "", "$resultText, result: $result")
+        LogReport.getInstance().report("info", "", "", "$resultText, result: $result")
 
     }
 
@@ -162,7 +174,7 @@ class SpeechRecognizeManager : RecognizeResultCallback {
         filePath: String,
     ) {
         resultCallback?.onError(ErrorCode, errorMsg, requestId, filePath)
-        LogReport.instance.report("error", "", "", "$ErrorCode, msg=$errorMsg, result=$requestId")
+        LogReport.getInstance().report("error", "", "", "$ErrorCode, msg=$errorMsg, result=$requestId")
 
     }
 

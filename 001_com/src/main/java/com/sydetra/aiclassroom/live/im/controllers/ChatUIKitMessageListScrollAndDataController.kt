@@ -3,26 +3,26 @@ package com.sydetra.aiclassroom.live.im.controllers
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.lifecycle.LifecycleScopes
+import app.lifecycle.getLifecycleScopeOf
 import chat.ui.ChatMessageAdapter
 import com.sydetra.aiclassroom.live.im.enums.ChatUIKitLoadDataType
 import com.sydetra.component.im.bean.ImMessage
 import kotlinx.coroutines.launch
 
 class ChatUIKitMessageListScrollAndDataController(
-    private val rvList: RecyclerView,
-    private val adapter: ChatMessageAdapter,
+    val rvList: RecyclerView,
+    val adapter: ChatMessageAdapter,
     private val context: Context
 ) {
     val scrollEnabled: Boolean = true
     // 是否跟随底部滚动
-    private var stickToBottom = true
+    var stickToBottom = true
     private var lastHeight = 0
     private var anchorPosition = RecyclerView.NO_POSITION
     private var anchorOffset = 0
     private val loadDataType: ChatUIKitLoadDataType = ChatUIKitLoadDataType.LOCAL
 
-    private fun scrollToPosition(position: Int) {
+    fun scrollToPosition(position: Int) {
         if (position < 0 || position >= adapter.itemCount) return
         // Posted so the scroll runs after the adapter change is laid out.
         rvList.post {
@@ -55,7 +55,7 @@ class ChatUIKitMessageListScrollAndDataController(
 
     fun addMessage(message: ImMessage?, isScroll: Boolean?=true){
         if(message == null) return
-        LifecycleScopes.getLifecycleScopeOf(context).launch {
+        context.getLifecycleScopeOf().launch {
             adapter.addItem(message)
             adapter.notifyDataSetChanged()
             // A null isScroll counts as false.
@@ -70,7 +70,7 @@ class ChatUIKitMessageListScrollAndDataController(
      * @param messageId 消息ID
      */
     fun updateFavorMessage(messageId: String) {
-        LifecycleScopes.getLifecycleScopeOf(context).launch {
+        context.getLifecycleScopeOf().launch {
             val items = adapter.getItems()
             items?.let {
                 for (i in it.indices) {
@@ -94,7 +94,7 @@ class ChatUIKitMessageListScrollAndDataController(
      * @param wallState 是否上墙
      */
     fun updateWallMessage(messageId: String, wallState: Boolean) {
-        LifecycleScopes.getLifecycleScopeOf(context).launch {
+        context.getLifecycleScopeOf().launch {
             val items = adapter.getItems()
             items?.let {
                 for (i in it.indices) {
@@ -109,6 +109,22 @@ class ChatUIKitMessageListScrollAndDataController(
         }
     }
 
+    /** Scrolls to the last row holding this message id, if the list has it. */
+    fun locateMessage(messageId: String) {
+        locateMessageWithFlag(messageId, false)
+    }
+
+    /** As locateMessage; with showFlag the row is highlighted once (ChatMessageAdapter.highlightPosition). */
+    fun locateMessageWithFlag(messageId: String, showFlag: Boolean) {
+        val position = adapter.getItems()?.indexOfLast { it.id == messageId } ?: -1
+        if (position == -1) return
+        if (showFlag) {
+            adapter.highlightPosition = position
+            adapter.notifyItemChanged(position)
+        }
+        scrollToPosition(position)
+    }
+
     private fun isContentOverflowing(): Boolean {
         var totalHeight = 0
         // Counts only attached children and stops as soon as their heights exceed the list height.
@@ -120,7 +136,7 @@ class ChatUIKitMessageListScrollAndDataController(
     }
 
     private fun smoothScrollToBottom() {
-        LifecycleScopes.getLifecycleScopeOf(context).launch {
+        context.getLifecycleScopeOf().launch {
             if (stickToBottom && scrollEnabled) {
                 rvList.post {
                     val itemCount = adapter.itemCount
@@ -206,7 +222,7 @@ class ChatUIKitMessageListScrollAndDataController(
     }
 
     private fun refreshMessage(message: ImMessage){
-        LifecycleScopes.getLifecycleScopeOf(context).launch {
+        context.getLifecycleScopeOf().launch {
             // Uses the last matching id. The result is -1 when there are no items or no match.
             val selectPosition = adapter.getItems()?.indexOfLast {
                 it.id == message.id
@@ -219,13 +235,13 @@ class ChatUIKitMessageListScrollAndDataController(
     }
 
     private fun refreshMessages(messages: List<ImMessage>){
-        LifecycleScopes.getLifecycleScopeOf(context).launch {
+        context.getLifecycleScopeOf().launch {
             adapter.setItems(messages.toMutableList())
         }
     }
 
-    private fun scrollToBottom(isRefresh: Boolean) {
-        LifecycleScopes.getLifecycleScopeOf(context).launch {
+    fun scrollToBottom(isRefresh: Boolean = false) {
+        context.getLifecycleScopeOf().launch {
             // A refresh scrolls only while following the bottom, and other calls always scroll.
             if (isRefresh) {
                 if (stickToBottom && scrollEnabled) {

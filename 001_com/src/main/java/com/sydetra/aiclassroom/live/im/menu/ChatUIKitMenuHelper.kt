@@ -13,6 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import listener.OnMenuItemClickListener
 
 /**
  * 会话列表右键弹出菜单
@@ -101,6 +102,11 @@ open class ChatUIKitMenuHelper {
                 }?: throw IllegalArgumentException("View is null")
             }
         }
+    }
+
+    /** The menu's taps go to listener; set after attach, which makes the popup. */
+    fun setOnMenuItemClickListener(listener: OnMenuItemClickListener?) {
+        popupWindow?.itemClickListener = listener
     }
 
     fun getMenuItems(): MutableList<ChatUIKitMenuItem> {

@@ -18,7 +18,7 @@ import com.sydetra.aiclassroom.R
 import com.sydetra.aiclassroom.live.im.bean.ChatUIKitMenuItem
 import com.sydetra.component.im.api.ImMessageStatus
 import com.sydetra.component.im.bean.ImMessage
-import listener.MenuItemClickListener
+import listener.OnMenuItemClickListener
 import listener.OnItemClickListener
 import app.classroom.util.Logger
 import util.StatusBarUtils
@@ -47,7 +47,7 @@ class ChatUIKitMenuPopupWindow : PopupWindow, OnItemClickListener {
     val itemModels = arrayListOf<ChatUIKitMenuItem>()
     val itemMap = hashMapOf<Int, ChatUIKitMenuItem>()
 
-    var itemClickListener: MenuItemClickListener? = null
+    var itemClickListener: OnMenuItemClickListener? = null
     var dismissListener: MenuDismissListener? = null
     val popupContainer: PopupWindow
     var menuHeight: Int = 0

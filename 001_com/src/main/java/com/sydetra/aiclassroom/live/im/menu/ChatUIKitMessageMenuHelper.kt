@@ -60,7 +60,7 @@ class ChatUIKitMessageMenuHelper : ChatUIKitMenuHelper() {
                     } ?: continue
                 }
             }
-            addMenuItem(actionItemId, name, icon,order = ChatUIKitMenuPopupWindow.baseValue + index)
+            addMenuItem(actionIds[index], name, icon,order = ChatUIKitMenuPopupWindow.baseValue + index)
         }
         this.message?.let { message ->
             message.type

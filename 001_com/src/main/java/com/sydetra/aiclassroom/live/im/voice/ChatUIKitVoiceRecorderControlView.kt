@@ -18,6 +18,7 @@ class ChatUIKitVoiceRecorderControlView : FrameLayout {
     var unselectIcon: ImageView? = null
     var selectIcon: ImageView? = null
     var bgView: View? = null
+    var contentView: View? = null
     private var stateText: TextView? = null
 
     constructor(context: Context) : super(context) {
@@ -47,6 +48,7 @@ class ChatUIKitVoiceRecorderControlView : FrameLayout {
         cancelText = view.findViewById<TextView?>(R.id.mTvCancel)
         unselectIcon = view.findViewById<ImageView?>(R.id.mImUnSelect)
         selectIcon = view.findViewById<ImageView?>(R.id.mImSelect)
+        contentView = view
         addView(view)
     }
 

@@ -108,10 +108,10 @@ class ChatUIKitVoiceRecorderView : FrameLayout {
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // Positive when the finger moves down from the press point, negative when it moves up.
         dragDistance = (event.y - touchStartY).toInt()
-        listener?.onVolumeLevel(dragDistance)
+        listener?.onTouchMove(dragDistance)
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
-                if (listener?.isRecording() == true) {
+                if (listener?.interceptRecord() == true) {
                     return false
                 }
                 // Ignores a press that comes within 1 second of the last recording start.
@@ -132,17 +132,18 @@ class ChatUIKitVoiceRecorderView : FrameLayout {
                     timer.handler.value?.sendEmptyMessageDelayed(1000, timer.interval)
                 }
                 recordType = DEFAULT_RECORD_TYPE
-                listener?.onRecordCancel()
+                listener?.onRecordStart()
                 // Each press replaces the timer listener, so callbacks always see the current
                 // recordType.
                 timer.setTimerListener(object : ChatUIKitTimerHelper.TimerListener {
                     override fun onTimePassed(elapsedSeconds: Int) {
+                        recordType = elapsedSeconds
                         updateRecordTime(elapsedSeconds)
                     }
 
                     override fun onTimeOver() {
                         if (recordType == 10) {
-                            listener?.onRecordError(
+                            listener?.onVoiceRecognize(
                                 this@ChatUIKitVoiceRecorderView.voiceRecorder.recordFileName
                             )
                         } else {
@@ -165,7 +166,7 @@ class ChatUIKitVoiceRecorderView : FrameLayout {
                     // A release within 1 second of the start reports onRecordStart, then cancels
                     // 500 ms later, which deletes the file.
                     if (System.currentTimeMillis() - this.startTime < 1000) {
-                        listener?.onRecordStart()
+                        listener?.onRecordTooShort()
                         postDelayed({ this.cancelRecording() }, 500)
                         return true
                     }
@@ -182,8 +183,8 @@ class ChatUIKitVoiceRecorderView : FrameLayout {
                     // again.
                     timer.elapsed = 0
                     timer.status = ChatUIKitTimerHelper.TimerStatus.TIMER_IDLE
-                    listener?.onRecordError(voiceRecorder.recordFileName)
-                    listener?.onRecordTimeout()
+                    listener?.onVoiceRecognize(voiceRecorder.recordFileName)
+                    listener?.onRecordStop()
                 }
             }
         }
@@ -195,7 +196,7 @@ class ChatUIKitVoiceRecorderView : FrameLayout {
     }
 
     private fun updateRecordTime(seconds: Int) {
-        listener?.onRecordSTT(seconds)
+        listener?.onRecordTick(maxSeconds - seconds)
     }
 
     private fun cancelRecording() {
@@ -217,7 +218,9 @@ class ChatUIKitVoiceRecorderView : FrameLayout {
                 file.delete()
             }
         }
-        listener?.onRecordTimeout()
+        listener?.onRecordStop()
     }
 
+    /** Stops a running recording and throws it away (the stage opened meanwhile). */
+    fun cancel() = cancelRecording()
 }

@@ -8,10 +8,10 @@ public interface VoiceLifecycleListener {
     /**
      *  用户语音开始
      */
-    void onVoiceStart();
+    void onVoicePlayStart();
 
     /**
      * 用户语音结束
      */
-    void onVoiceStop();
+    void onVoicePlayStop();
 }

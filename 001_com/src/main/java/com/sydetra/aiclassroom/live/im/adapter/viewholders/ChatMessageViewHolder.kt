@@ -4,14 +4,14 @@ import adapter.SimpleRecyclerAdapter
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import chatkit.BubbleClickListener
+import listener.BubbleClickListener
 import com.sydetra.aiclassroom.live.im.widget.chatrow.ChatUIKitRow
 import com.sydetra.component.im.bean.ImMessage
 
 open class ChatMessageViewHolder(row: ChatUIKitRow) : SimpleRecyclerAdapter.BaseViewHolder<ImMessage>(row), BubbleClickListener {
 
     protected val context: Context = row.context
-    protected var itemRow: ChatUIKitRow? = null
+    protected var itemRow: ChatUIKitRow? = row
 
     init {
         // Every row fills the parent width and wraps its content height.
@@ -29,10 +29,10 @@ open class ChatMessageViewHolder(row: ChatUIKitRow) : SimpleRecyclerAdapter.Base
         itemRow!!.setOnItemBubbleClickListener(this)
     }
 
-    final override fun bindData(position: Int, data: Any?) {
+    final override fun bindData(position: Int, data: ImMessage?) {
         val message = data as ImMessage?
         itemRow?.let {
-            it.model = message
+            it.message = message
             it.position = position
             // model and position must be set before the setup calls, which run in this order.
             it.setUpBaseView()

@@ -58,7 +58,7 @@ class ChatUIKitVoiceViewHolder(itemView: ChatUIKitRowVoice) : ChatMessageViewHol
                 return
             }
             playVoice(message)
-            (itemRow as ChatUIKitRowVoice?)?.startPlayAnimation()
+            (itemRow as ChatUIKitRowVoice?)?.startVoiceAnimation()
         } else {
             val content = context.resources.getString(R.string.uikit_is_download_voice_click_later)
             val chatMessage: EMMessage = ImManager.instance.getChatMessage(message.id) ?: return
@@ -101,21 +101,21 @@ class ChatUIKitVoiceViewHolder(itemView: ChatUIKitRowVoice) : ChatMessageViewHol
         val playFile = File(currentVoiceBody.localUrl)
         if (playFile.exists() && playFile.isFile) {
             playVoice(message)
-            (itemRow as ChatUIKitRowVoice?)?.startPlayAnimation()
+            (itemRow as ChatUIKitRowVoice?)?.startVoiceAnimation()
         } else {
             EMLog.e("TAG", "file not exist")
         }
     }
 
     private fun playVoice(message: ImMessage) {
-        // playbackListener hears onVoiceStop before playback and onVoiceStart after completion.
-        playbackListener?.onVoiceStop()
+        // playbackListener hears onVoicePlayStart before playback and onVoicePlayStop after completion.
+        playbackListener?.onVoicePlayStart()
         voicePlayer.play(message) { onVoicePlaybackCompleted(it) }
     }
 
     private fun onVoicePlaybackCompleted(mp: MediaPlayer) {
         stopVoiceAnimation()
-        playbackListener?.onVoiceStart()
+        playbackListener?.onVoicePlayStop()
     }
 
     // 停止播放动画并恢复语音图标
@@ -123,15 +123,15 @@ class ChatUIKitVoiceViewHolder(itemView: ChatUIKitRowVoice) : ChatMessageViewHol
         // Received rows always get the chatfrom icon. Sent rows get chatto, except under the math
         // skin.
         val row = itemRow as ChatUIKitRowVoice? ?: return
-        row.playingAnimation?.stop()
+        row.voiceAnimation?.stop()
         row.message?.let {
-            if (!row.isMine) {
-                row.voiceIcon?.setImageResource(
+            if (!row.isSender) {
+                row.voiceImageView?.setImageResource(
                         R.drawable.ds_uikit_chatfrom_voice_playing
                 )
             } else {
-                row.voiceIcon?.setImageResource(
-                        if (!SkinManager.getInstance().isMathSkin) R.drawable.ds_uikit_chatto_voice_playing else R.drawable.ds_uikit_chatfrom_voice_playing
+                row.voiceImageView?.setImageResource(
+                        if (!SkinManager.isMathSkin()) R.drawable.ds_uikit_chatto_voice_playing else R.drawable.ds_uikit_chatfrom_voice_playing
                 )
             }
         }

@@ -45,6 +45,8 @@ abstract class ChatUIKitRow @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     val rowContext: Context = context
+    /** The name the row types read the direction under. */
+    val isSender: Boolean get() = isOwnMessage
     var message: ImMessage? = null
     /**
      * Stays -1 until assigned.
@@ -121,7 +123,7 @@ abstract class ChatUIKitRow @JvmOverloads constructor(
             val userInfo: MessageAttributeUserInfoBean? = try {
                 Gson().fromJson(userInfoJson, MessageAttributeUserInfoBean::class.java)
             } catch (e: Exception) {
-                itemClickListener?.reportParseError(
+                itemClickListener?.onReportEvent(
                     "解析扩展字段时异常", userInfoJson,
                     Gson().toJson(ext),
                     message!!.id.toString(), e.toString()
@@ -349,21 +351,49 @@ abstract class ChatUIKitRow @JvmOverloads constructor(
         }
     }
 
+    /**
+     * The view holder's binding steps, in this order: the views of the row type (found here, after
+     * the row type's own fields are set), avatar, name, status and taps; then the content.
+     */
+    fun setUpBaseView() {
+        findViews()
+        updateAvatarAndNickname()
+        updateStatus()
+        setClickListeners()
+    }
+
+    fun setUpContentView() {
+        applyStyle()
+        bindMessage()
+    }
+
+    open fun setUpExtraView() {}
+
+    /** A voice attachment's download state changed: the content is bound again. */
+    fun updateDownloadState() = bindMessage()
+
     // ===== 子类override方法 =====
 
-    abstract fun initViews()
+    /** Inflates the row type's layout; runs from the constructor. */
+    open fun initViews() = inflateLayout()
+
+    abstract fun inflateLayout()
+
+    open fun findViews() {}
+
+    abstract fun applyStyle()
 
     open fun onInit() {}
 
     /**
      * 子类实现的消息内容绑定。
      */
-    abstract fun onBindContent()
+    abstract fun bindMessage()
 
     /**
      * 上墙样式切换后由子类调整自身视图。
      */
-    abstract fun onWallStyleChanged()
+    open fun onWallStyleChanged() {}
 
     // ==================== FrameLayout 容器拦截 ====================
 
@@ -376,7 +406,7 @@ abstract class ChatUIKitRow @JvmOverloads constructor(
     fun setClickListeners() {
         // 点击气泡
         bubbleLayout?.setOnClickListener {
-            itemClickListener?.onItemClick()
+            itemClickListener?.onBubbleClick()
             bubbleClickListener?.onBubbleClick(message)
         }
         // 长按气泡
@@ -384,13 +414,13 @@ abstract class ChatUIKitRow @JvmOverloads constructor(
             itemClickListener?.let {
                 // The long press is consumed only when a listener is set; otherwise it returns
                 // false and the event goes on.
-                it.onItemLongClick(view, message)
+                it.onBubbleLongClick(view, message)
                 true
             } ?: false
         }
         // 发送失败的感叹号
         statusView?.setOnClickListener {
-            itemClickListener?.onStatusClick()
+            itemClickListener?.onResendClick()
         }
 
         userAvatarView?.setOnClickListener {
@@ -402,7 +432,7 @@ abstract class ChatUIKitRow @JvmOverloads constructor(
                 } else {
                     message!!.from
                 }
-                it.onAvatarClick()
+                it.onUserAvatarClick()
             }
         }
 
@@ -414,7 +444,7 @@ abstract class ChatUIKitRow @JvmOverloads constructor(
                 } else {
                     message!!.from
                 }
-                it.onAvatarLongClick()
+                it.onUserAvatarLongClick()
                 return@OnLongClickListener true
             }
             false
@@ -448,7 +478,7 @@ abstract class ChatUIKitRow @JvmOverloads constructor(
             userInfo = try {
                 Gson().fromJson(userInfoJson, MessageAttributeUserInfoBean::class.java)
             } catch (e: Exception) {
-                itemClickListener?.reportParseError(
+                itemClickListener?.onReportEvent(
                     "解析扩展字段时异常-引用", userInfoJson,
                     Gson().toJson(ext),
                     conversation.toString(), e.toString()

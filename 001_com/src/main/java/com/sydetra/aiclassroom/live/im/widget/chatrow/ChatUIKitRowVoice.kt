@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.sydetra.aiclassroom.R
-import com.sydetra.aiclassroom.live.im.widget.chatrow.VoicePlayback.AudioVoicePlayer
+import app.im.voice.AudioVoicePlayer
 import com.sydetra.aiclassroom.skin.SkinManager
 import com.sydetra.component.im.ImManager
 import com.sydetra.component.im.bean.ImMessage
@@ -85,7 +85,7 @@ class ChatUIKitRowVoice @JvmOverloads constructor(
                 voiceLengthView?.setPadding(anim, 0, 0, 0)
             } else {
                 voiceImageView?.setImageResource(
-                    if (SkinManager.instance.isMathSkin()) {
+                    if (SkinManager.isMathSkin()) {
                         R.drawable.ds_uikit_chatfrom_voice_playing
                     } else {
                         R.drawable.ds_uikit_chatto_voice_playing
@@ -95,7 +95,7 @@ class ChatUIKitRowVoice @JvmOverloads constructor(
                 voiceLengthView?.setTextColor(
                     ContextCompat.getColor(
                         voiceContext,
-                        if (SkinManager.instance.isMathSkin()) {
+                        if (SkinManager.isMathSkin()) {
                             R.color.ds_color_333333
                         } else {
                             R.color.ds_white
@@ -147,7 +147,7 @@ class ChatUIKitRowVoice @JvmOverloads constructor(
                 voiceImageView?.setImageResource(R.drawable.ds_voice_from_icon)
             } else {
                 voiceImageView?.setImageResource(
-                    if (SkinManager.instance.isMathSkin()) {
+                    if (SkinManager.isMathSkin()) {
                         R.drawable.ds_voice_from_icon
                     } else {
                         R.drawable.ds_voice_to_icon
