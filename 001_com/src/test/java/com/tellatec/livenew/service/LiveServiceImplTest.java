@@ -3,14 +3,22 @@ package com.tellatec.livenew.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AppHolder;
 import app.core.SpHelper;
 import app.router.Router;
+import backend.TestBackend;
 import cache.SaveInstanceStateManager;
 import com.hyphenate.chat.EMClient;
+import com.tellatec.livenew.R;
+import com.tellatec.livenew.classroom.ui.activity.LiveMsgSettingActivity;
 import com.tellatec.serviceinterface.interfacc.ILiveNewService;
 
 import java.io.File;
@@ -18,11 +26,15 @@ import java.io.File;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The new live classroom's provider (/liveNew/liveService) as the app reaches it, through the router. */
+/**
+ * The new live classroom's provider (/liveNew/liveService) as the app reaches it, through the router;
+ * its release opens the pop-up settings (LIVE-022, /liveNew/liveMsgSetting).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LiveServiceImplTest {
@@ -58,5 +70,20 @@ public class LiveServiceImplTest {
         big.append("\"}");
         service.enterLive(big.toString(), "{}", "{}");
         assertEquals(big.toString(), SaveInstanceStateManager.getInstance().get("classroom"));
+    }
+
+    @Test
+    public void releaseOpensThePopUpSettingsWithTheServersTypes() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestBackend.startSignedOut(app);
+        TestBackend.pointRouterAt(app);
+        service.release();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(LiveMsgSettingActivity.class.getName(), intent.getComponent().getClassName());
+        LiveMsgSettingActivity screen = Robolectric.buildActivity(LiveMsgSettingActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_liveMsgSetting_settings);
+        TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 }

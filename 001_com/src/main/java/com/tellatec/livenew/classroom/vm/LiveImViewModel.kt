@@ -115,7 +115,7 @@ class LiveImViewModel : BaseViewModel() {
     fun login(mAccount: String, token: String) {
         launch({
             // When the SDK is already ready, login is skipped and true is still posted.
-            if (HyphenateManager.isReady) {
+            if (HyphenateManager.isReady()) {
                 imReport("info", "环信登录", "0", "上次已登录")
                 _login.value = true
                 return@launch
@@ -220,8 +220,8 @@ class LiveImViewModel : BaseViewModel() {
     }
 
     fun getIsConnected(): Boolean {
-        val isConnected = HyphenateManager.isLoggedIn
-        val isLoggedIn = HyphenateManager.isReady
+        val isConnected = HyphenateManager.isLoggedIn()
+        val isLoggedIn = HyphenateManager.isReady()
         Logger.debug(
             TAG,
             "getIsConnected. isConnected:$isConnected, isLoggedIn:$isLoggedIn"
@@ -239,7 +239,7 @@ class LiveImViewModel : BaseViewModel() {
             return
         }
         //如果环信未连接或者未登录则不调用
-        if (!HyphenateManager.isReady) {
+        if (!HyphenateManager.isReady()) {
             return
         }
         //退出聊天室
