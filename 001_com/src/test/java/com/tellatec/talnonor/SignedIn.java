@@ -23,4 +23,13 @@ public final class SignedIn {
         TestBackend.pointRouterAt(app);
         return backend;
     }
+
+    /** The latest request to path among those the backend got from index from on (this test's own). */
+    public static Backend.Received since(Backend backend, int from, String path) {
+        java.util.List<Backend.Received> all = backend.received();
+        for (int i = all.size() - 1; i >= from; i--) {
+            if (all.get(i).path.equals(path)) return all.get(i);
+        }
+        return null;
+    }
 }

@@ -18,7 +18,9 @@ import app.core.Logger
  */
 object CoursewareDownloadUtils {
     private const val TAG = "CoursewareDownloadUtils"
-    private val coursewareRootDir: String = AppServiceManager.instance.studyService.coursewareDownloadPath
+    // Read on each use, as AfterClassDigitalViewModel.queryCoursewareLocalPath reads the same folder.
+    private val coursewareRootDir: String
+        get() = AppServiceManager.instance.studyService.coursewareDownloadPath
 
     /**
      * 1.校验所有课件文件是否都已下载完毕（根据packMd5）

@@ -14,10 +14,11 @@ import com.tellatec.talnonor.practice.data.repo.PracticeDigitalCacheManager
 import com.tellatec.talnonor.practice.download.CoursewareDownloadUtils
 import com.tellatec.talnonor.practice.enm.LoadingStatus
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import report.LogReporter
+import app.logging.ReportLogger
 import java.io.File
 
 /**
@@ -71,7 +72,7 @@ class AfterClassDigitalViewModel : BaseViewModel() {
                 put("interactionId", interactionId)
             }
         }
-        LogReporter.report(level, extInfo.toString())
+        ReportLogger.report(level, extInfo.toString())
     }
 
     /**
@@ -99,13 +100,13 @@ class AfterClassDigitalViewModel : BaseViewModel() {
         launch(
             block = {
                 // 差异化更新数字人资源
-                async {
+                viewModelScope.async {
                     // The digital-human resource update runs alongside the preload call, and its
                     // result is not awaited in this block.
-                    PracticeDigitalCacheManager.getInstanceLazy().diffLoadDigitalResource(AppHolder.getInstance().app, businessType, taskId)
+                    PracticeDigitalCacheManager.instance.diffLoadDigitalResource(AppHolder.getInstance().app, businessType, taskId)
                 }
                 // 课件预加载接口
-                val coursewareList = DigitalPracticeRepo.preloadCourseware(taskId, businessType)
+                val coursewareList = DigitalPracticeRepo.coursewarePreload(taskId, businessType)
                 logReport(msg="课件预加载接口调用成功!" , taskId = taskId, aiCoursewareId = aiCoursewareId )
                 // 后台下载课件
                 if (!coursewareList.isNullOrEmpty()){
@@ -117,14 +118,14 @@ class AfterClassDigitalViewModel : BaseViewModel() {
                     }
                     if (list.isNotEmpty()) {
                         logReport(msg = "开始下载课件: ${list.size}个", taskId = taskId)
-                        val downloadResult = CoursewareDownloadUtils.downloadMissingCourseware(
+                        val downloadResult = CoursewareDownloadUtils.downloadCourseware(
                             list
                         )
                         logReport(msg = "下载课件完成: downloadResult $downloadResult taskId: $taskId", taskId = taskId)
                     }
                 }
                 // AI课件配置信息
-                val aiCoursewareConfig = DigitalPracticeRepo.getAiCoursewareConfig(aiCoursewareId)
+                val aiCoursewareConfig = DigitalPracticeRepo.getAICoursewareConfigInfo(aiCoursewareId)
                 aiCoursewareConfig?.let {
                     // The config is published before the instance is created, so the countdown
                     // deadline check can use it as soon as the page starts.
@@ -139,7 +140,7 @@ class AfterClassDigitalViewModel : BaseViewModel() {
                     pageLoadingStatus.value = LoadingStatus.SUCCESS
                 }
             },
-            onError = {
+            error = {
                 pageLoadingStatus.value = LoadingStatus.ERROR
                 logReport(level = "error", msg="课件预加载流程失败 msg: ${it.message}", taskId = taskId )
             }
@@ -212,10 +213,10 @@ class AfterClassDigitalViewModel : BaseViewModel() {
     fun aiCoursewareTaskReduce(taskId: Int, aiCoursewareId : Int){
         launch(
             block = {
-                DigitalPracticeRepo.reduceTask(taskId,8,aiCoursewareId)
+                DigitalPracticeRepo.topicReduce(taskId,8,aiCoursewareId)
                 logReport(msg="思维导引任务扣除成功!" , taskId = taskId, aiCoursewareId = aiCoursewareId )
             },
-            onError = {
+            error = {
                 logReport(msg="思维导引任务扣除失败! error=$it" , taskId = taskId, aiCoursewareId = aiCoursewareId )
             }
         )
@@ -232,7 +233,7 @@ class AfterClassDigitalViewModel : BaseViewModel() {
                 DigitalPracticeRepo.interruptDigitalHuman(interactionId,instanceId)
                 logReport(msg="删除数字人实例" , interactionId = interactionId, instanceId = instanceId )
             },
-            onError = {
+            error = {
                 logReport(msg="删除数字人实例失败" , interactionId = interactionId, instanceId = instanceId )
             }
         )
@@ -247,7 +248,7 @@ class AfterClassDigitalViewModel : BaseViewModel() {
             // A failure here is caught and only printed, so it is not reported through the log and
             // does not affect the page.
             try {
-                CoursewareDownloadUtils.deleteOldCourseware()
+                CoursewareDownloadUtils.deleteOldCoursewareInternal()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -307,7 +308,7 @@ class AfterClassDigitalViewModel : BaseViewModel() {
     fun retellTTS(interactionId : Long, type:Int = 1){
         launch(
             block = {
-                DigitalPracticeRepo.notifyRetellTTS(interactionId, type)
+                DigitalPracticeRepo.retellTTS(interactionId, type)
                 logReport(msg = "发送TTS成功 通知快结束了: $interactionId" , interactionId = interactionId)
             }
         )
@@ -326,7 +327,7 @@ class AfterClassDigitalViewModel : BaseViewModel() {
                 DigitalPracticeRepo.sendTTS(interactionId, instanceId, type)
                 logReport(msg = "发送${if (type == 1) "开始" else "结束"}指令成功" , instanceId = instanceId, interactionId = interactionId)
             },
-            onError = {
+            error = {
                 logReport(msg = "发送TTS指令 失败 type: $type" )
             }
         )
@@ -341,11 +342,11 @@ class AfterClassDigitalViewModel : BaseViewModel() {
         // The callback receives true only after `setRetellState` returns, and false on any error.
         launch(
             block = {
-                DigitalPracticeRepo.setRetellState(type, interactionId)
+                DigitalPracticeRepo.startOrEndRetell(type, interactionId)
                 callBackResult(true)
                 logReport(msg = "开始或结束复述成功 type: $type" , interactionId = interactionId )
             },
-            onError = {
+            error = {
                 callBackResult(false)
                 logReport(msg = "开始或结束复述失败! type=$type  error=${it.message} code=${JSON.toJSONString(it)}" , interactionId = interactionId)
             }

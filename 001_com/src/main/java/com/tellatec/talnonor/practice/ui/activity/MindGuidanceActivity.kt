@@ -5,8 +5,8 @@ import android.view.WindowManager
 import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.BarUtils
 import com.sydetra.aiclassroom.live.bean.EnterRoomLoadState
 import com.sydetra.core.base.activity.ViewBindingActivity as DsBaseActivity
 import com.tellatec.talnonor.R
@@ -87,7 +87,7 @@ class MindGuidanceActivity : DsBaseActivity<ActivityMindGuidanceBinding>() {
         mindGuidanceFragment =
             (supportFragmentManager.findFragmentById(R.id.mind_guidance_fragment) as? MindGuidanceFragment)!!
         mindGuidanceFragment.setInitData(taskId, aiCoursewareId, businessType)
-        binding.ivTopBackBtn.setMargins(top = e.b())
+        binding.ivTopBackBtn.setMargins(top = BarUtils.getStatusBarHeight())
         binding.ivTopBackBtn.setOnClickListener {
             finish()
         }
@@ -133,7 +133,7 @@ class MindGuidanceActivity : DsBaseActivity<ActivityMindGuidanceBinding>() {
                     scope.showReasonDialog(
                         PermissionTipsDialog(
                             this,
-                            "是否允许${d_2.a()}App申请相机权限、麦克风权限用于1V1私教互动",
+                            "是否允许${AppUtils.getAppName()}App申请相机权限、麦克风权限用于1V1私教互动",
                             deniedList
                         )
                     )
@@ -143,7 +143,7 @@ class MindGuidanceActivity : DsBaseActivity<ActivityMindGuidanceBinding>() {
                 scope.showSettingsDialog(
                     PermissionSettingsDialog(
                         this,
-                        "${d_2.a()}App申请相机权限、麦克风权限用于1V1私教互动，需要您在设置页面打开相机和麦克风权限",
+                        "${AppUtils.getAppName()}App申请相机权限、麦克风权限用于1V1私教互动，需要您在设置页面打开相机和麦克风权限",
                         deniedList
                     )
                 )

@@ -8,7 +8,7 @@ import android.os.CountDownTimer
 import android.view.ViewGroup
 import android.view.Window
 import androidx.appcompat.app.AppCompatDialog
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.SizeUtils
 import com.sydetra.component.digital.DigitalHumanManager
 import com.tellatec.talnonor.databinding.DialogMindGuidanceEndBinding
 
@@ -47,7 +47,7 @@ class GuidanceRetellDialog(context: Context) : AppCompatDialog(context) {
         window?.let { win ->
             val layoutParams = win.attributes
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-            layoutParams.width = v_2.a(283f)
+            layoutParams.width = SizeUtils.dp2px(283f)
             win.attributes = layoutParams
         }
 
@@ -93,7 +93,7 @@ class GuidanceRetellDialog(context: Context) : AppCompatDialog(context) {
     override fun dismiss() {
         //  停止倒计时
         stopCountdown()
-        DigitalHumanManager.getInstance().muteMicrophone(false)
+        DigitalHumanManager.instance.muteMicrophone(false)
         super.dismiss()
     }
 
@@ -127,7 +127,7 @@ class GuidanceRetellDialog(context: Context) : AppCompatDialog(context) {
         startCountdown()
         // The microphone is muted while the dialog is visible. It is turned back on only in
         // dismiss.
-        DigitalHumanManager.getInstance().muteMicrophone(true)
+        DigitalHumanManager.instance.muteMicrophone(true)
     }
 
     /** 开始倒计时 */

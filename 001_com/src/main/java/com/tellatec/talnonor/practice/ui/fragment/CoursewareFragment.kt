@@ -59,7 +59,7 @@ class CoursewareFragment : BaseWebU4Fragment(), IBridge {
     fun loadCourseware(url: String, filePath: String) {
         this.filePath = filePath
         this.coursewareUrl = url
-        setNeedInjectJs(true)
+        needInjectJs = true
         this.loadUrl(getUrl())
     }
 
