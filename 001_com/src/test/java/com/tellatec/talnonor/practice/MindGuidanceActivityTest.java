@@ -26,6 +26,8 @@ import com.tellatec.talnonor.SignedIn;
 import com.sydetra.component.digital.DigitalHumanManager;
 import com.tellatec.talnonor.practice.ui.activity.MindGuidanceActivity;
 import com.tellatec.talnonor.practice.ui.dialog.GuidanceRetellDialog;
+import com.tellatec.talnonor.practice.ui.fragment.CoursewareFragment;
+import com.sydetra.component.web.bridge.BridgeMessage;
 import com.tellatec.talnonor.telteRex.CoursewareDownloadManagerTest;
 import com.tellatec.webservice.normal.NormalWebActivityTest;
 import im.zego.zegoexpress.ZegoExpressEngine;
@@ -133,6 +135,38 @@ public class MindGuidanceActivityTest {
         } finally {
             backend.answer(PRELOAD, answers.get(PRELOAD).toString());
             backend.answer(INFO, answers.get(INFO).toString());
+            RoomServer.get().reset();
+            DigitalHumanManager.Companion.getInstance().stopDigital();
+        }
+    }
+
+    /** STUDY-050/051: the page's closeCourseware ends the guidance early; declining the retell closes the page. */
+    @Test
+    public void thePagesCloseCoursewareEndsTheGuidanceAndDecliningTheRetellLeaves() throws Exception {
+        Backend backend = SignedIn.as("t-50");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        int from = backend.received().size();
+        try {
+            Router.getInstance().build("/study/mentalGuidance")
+                    .withInt("aiCoursewareId", 21).withInt("taskId", 9).withInt("businessType", 5).navigation(app);
+            MindGuidanceActivity page = Robolectric.buildActivity(MindGuidanceActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+            PassServices.await(() -> ZegoExpressEngine.getEngine() != null && ZegoExpressEngine.getEngine().isPlaying("agent-1"));
+            Fragment guidance = page.getSupportFragmentManager().findFragmentById(R.id.mind_guidance_fragment);
+            CoursewareFragment coursewarePage = (CoursewareFragment) guidance.getChildFragmentManager().findFragmentById(R.id.fc_courseware_container);
+            shadowOf(Looper.getMainLooper()).idle();
+            // No package was downloaded: the courseware's online address is loaded.
+            assertEquals("https://h5.example/ai/mind-21/index.html",
+                    shadowOf(NormalWebActivityTest.findWebView(coursewarePage.requireView())).getLastLoadedUrl());
+
+            coursewarePage.handleAction(new BridgeMessage("PracticeAfterClass", "closeCourseware", null, null, null), null);
+            PassServices.await(() -> since(backend, from, "/course/v1/task/reduce_quota") != null);
+            Dialog prompt = ShadowDialog.getLatestDialog();
+            assertTrue(prompt instanceof GuidanceRetellDialog && prompt.isShowing());
+            prompt.findViewById(R.id.tv_cancel).performClick();
+            assertTrue(page.isFinishing());
+            assertEquals(null, since(backend, from, "/course/v1/ai/retell/start"));
+        } finally {
             RoomServer.get().reset();
             DigitalHumanManager.Companion.getInstance().stopDigital();
         }
