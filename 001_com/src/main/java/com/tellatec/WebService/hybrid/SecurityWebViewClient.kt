@@ -246,8 +246,8 @@ class SecurityWebViewClient : DsWebViewClient() {
                     val map= hashMapOf<String, String>()
                     responseheaders.forEach{
                         // For a header name that repeats, getHeaderField returns only its last
-                        // value.
-                        map[it] = conn.getHeaderField(it)
+                        // value. The status line stands under a null name: it is no header.
+                        if (it != null) map[it] = conn.getHeaderField(it)
                     }
                     response.setResponseHeaders(map)
                     return response

@@ -30,6 +30,7 @@ import com.tellatec.minebusiness.R;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.passservice.bindWx.BindWxManager;
 import com.tellatec.talnonor.detail.ui.testk.TestKDetailActivity;
+import com.tellatec.talnonor.telteRex.activity.TelteRexCoursewareActivity;
 import com.tellatec.webservice.hybrid.HybridWebActivity;
 import component.net.util.NetworkErrorSaveUtil;
 
@@ -311,8 +312,17 @@ public class SettingsScreensTest {
         ((TextView) password.findViewById(R.id.dev_edit)).setText("dev-pass");
         password.findViewById(R.id.dev_confirm).performClick();
         assertFalse(password.isShowing());
-        started(DeveloperOptionsActivity.class);
+        DeveloperOptionsActivity developer = started(DeveloperOptionsActivity.class);
         assertEquals(View.VISIBLE, about.findViewById(R.id.developer_text).getVisibility());
+
+        // a courseware opened by its id from the developer options (ACCOUNT-032)
+        ((TextView) developer.findViewById(R.id.et_super_read_courseware_id)).setText(" 88 ");
+        developer.findViewById(R.id.btn_super_read_courseware_jump).performClick();
+        PassServices.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent courseware = shadowOf(app).getNextStartedActivity();
+        assertEquals(TelteRexCoursewareActivity.class.getName(), courseware.getComponent().getClassName());
+        assertEquals("88", backend.last("/course/v1/task/courseware/detail/ai").params.get("ai_courseware_id"));
+        assertTrue(courseware.getStringExtra("data").contains("\"zipUrl\":\"https://cdn.example/cw/88.zip\""));
     }
 
     @Test

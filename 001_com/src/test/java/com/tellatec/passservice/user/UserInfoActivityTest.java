@@ -1,6 +1,7 @@
 package com.tellatec.passservice.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -26,11 +27,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The profile screen (ACCOUNT-017) as the "mine" tab opens it, /pass/edit: it shows the stored
- * profile, refuses to save while a field is empty, and saves the edited profile to the backend.
+ * profile, refuses to save while a field is empty, and saves the edited profile, its grade picked
+ * from the bottom list, to the backend.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -65,12 +68,20 @@ public class UserInfoActivityTest {
         ((TextView) rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.user_item_edit_value))
                 .setText("王小禾");
         screen.onDateSet(null, 2015, 7, 1);
+        // the grade row's picker (ACCOUNT-018): 六年级 in place of the stored 五年级
+        rows.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.user_item_select_click_layout).performClick();
+        RecyclerView grades = ShadowDialog.getLatestDialog().findViewById(R.id.select_recycler_view);
+        grades.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        grades.layout(0, 0, 1080, 4000);
+        grades.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.select_item_label).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         screen.findViewById(R.id.user_save).performClick();
         PassServices.await(() -> screen.getString(R.string.toast_userinfo_save_succeed)
                 .equals(ShadowToast.getTextOfLatestToast()));
         JsonObject saved = backend.accounts().user("13900000000");
         assertEquals("王小禾", saved.get("real_name").getAsString());
         assertEquals("2015-08-01", saved.get("birthday").getAsString());
-        assertEquals("5", saved.get("grade_id").getAsString());
+        assertEquals("6", saved.get("grade_id").getAsString());
     }
 }

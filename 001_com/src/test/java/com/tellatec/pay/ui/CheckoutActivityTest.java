@@ -94,6 +94,24 @@ public class CheckoutActivityTest {
     }
 
     @Test
+    public void aPaymentThatRaisesTheLevelShowsTheUpgradeForm() throws Exception {
+        String paid = "{\"code\": 200, \"msg\": \"ok\", \"data\": {\"alertInfo\": {\"isUpgrade\": 0, \"growthValue\": \"10\", \"countDown\": 3}}}";
+        backend.answer("/orders/orders/501/checkOrderStatus", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"alertInfo\":{\"isUpgrade\":1,"
+                + "\"upgradeIcon\":\"https://img.example/v2.png\",\"growthValueHtml\":\"升到<b>V2</b>\",\"countDown\":3}}}");
+        try {
+            PayTask.setResult("9000");
+            CheckoutActivity activity = open();
+            activity.findViewById(R.id.tv_pay_btn).performClick();
+            PassServices.await(() -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.iv_grade) != null);
+            Dialog upgrade = ShadowDialog.getLatestDialog();
+            assertEquals("升到V2", ((TextView) upgrade.findViewById(R.id.tv_growth_value)).getText().toString());
+        } finally {
+            backend.answer("/orders/orders/501/checkOrderStatus", paid);
+        }
+    }
+
+    @Test
     public void weChatPayNeedsWeChatInstalled() throws Exception {
         CheckoutActivity activity = open();
         RecyclerView channels = activity.findViewById(R.id.rv_pay_channel);

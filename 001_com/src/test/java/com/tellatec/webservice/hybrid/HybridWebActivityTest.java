@@ -2,6 +2,7 @@ package com.tellatec.webservice.hybrid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,9 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.net.Uri;
 import android.webkit.JsPromptResult;
 import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import app.event.EventListener2;
 import app.event.EventMessage;
@@ -24,10 +31,14 @@ import com.sydetra.aiclassroom.viewmodel.TokenManager;
 import com.tellatec.commonservice.CommonConfig2;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.webservice.normal.NormalWebActivityTest;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import component.event.EventDispatcher;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import kotlin.Unit;
 
 import org.junit.Before;
@@ -43,7 +54,9 @@ import org.robolectric.annotation.Config;
  * page's prompt JSON reaches the Common (ACCOUNT-055), Order (061) and Study (062) handlers, whose
  * answer comes back to the page's callback or whose action goes on to the page itself; the page's
  * Ixnoria handler answers its default archive the same way, its RedDot clicks are marked read and
- * its LiveRoom links open the classroom.
+ * its LiveRoom links open the classroom. With HTTPDNS on, its web view's client (ACCOUNT-067)
+ * fetches a listed host's resources by the address HTTPDNS gives; a page shared to WeChat
+ * (ACCOUNT-070) goes to WeChat, when installed, with its cover.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -139,5 +152,64 @@ public class HybridWebActivityTest {
         Intent room = shadowOf(app).getNextStartedActivity();
         assertEquals(DsLiveBootActivity.class.getName(), room.getComponent().getClassName());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    private static WebResourceRequest get(String url) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return false; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+        };
+    }
+
+    @Test
+    public void withHttpDnsOnAListedHostsResourceIsFetchedByItsAddress() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString("dbj_android_httpdns_config",
+                "{\"isHttpDnsConfigValid\":true,\"httpdnsResourceHosts\":\"localhost\",\"httpdnsResourceMime\":\"application/json\"}").commit();
+        Backend backend = PassServices.backend();
+        String resource = backend.url().replace("127.0.0.1", "localhost") + "/h5/dns-res.json";
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertNull(client.shouldInterceptRequest(web, get(resource)));
+        assertNull(backend.last("/h5/dns-res.json"));
+
+        // the settings screen's HTTPDNS switch
+        app.getSharedPreferences("sp_main", Context.MODE_PRIVATE).edit().putBoolean("key_host_httpdns", true).commit();
+        WebResourceResponse answer = client.shouldInterceptRequest(web, get(resource));
+        assertNotNull(answer);
+        assertEquals("application/json", answer.getMimeType());
+        assertEquals(200, answer.getStatusCode());
+        assertTrue(new String(answer.getData().readAllBytes(), "UTF-8").contains("\"code\":200"));
+        assertNotNull(backend.last("/h5/dns-res.json"));
+    }
+
+    @Test
+    public void aPageSharedToWeChatGoesToWeChatWithItsCover() throws Exception {
+        // WeChat installed, as the served SDK checks it: its package, under the signature the SDK expects
+        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature((String) signature.get(null))};
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).installPackage(weChat);
+        try {
+            Backend backend = PassServices.backend();
+            prompt("Common", "wxShareWebPage", "9", "{\"title\":\"阅读计划\",\"subTitle\":\"一起读\",\"img\":\""
+                    + backend.url() + "/h5/cover.png\",\"url\":\"https://h5.example/plan\",\"shareType\":1}");
+            PassServices.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+            Intent sent = shadowOf(app).getNextStartedActivity();
+            assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
+            SendMessageToWX.Req share = new SendMessageToWX.Req(sent.getExtras());
+            assertEquals("阅读计划", share.message.title);
+            assertEquals("https://h5.example/plan", ((WXWebpageObject) share.message.mediaObject).webpageUrl);
+            assertEquals(SendMessageToWX.Req.WXSceneTimeline, share.scene);
+            assertNotNull(backend.last("/h5/cover.png"));
+        } finally {
+            shadowOf(app.getPackageManager()).removePackage("com.tencent.mm");
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.tellatec.pay.data.model
 
+import com.alibaba.fastjson.annotation.JSONField
 import com.tellatec.archservice.data.ov.BaseModel
 
 /**
@@ -9,6 +10,8 @@ class PayResultResponse : BaseModel<PayResultResponse>() {
     var alertInfo: AlertInfo? = null
 
     class AlertInfo {
+        // Kotlin names this setter setUpgrade, so fastjson would look for "upgrade".
+        @set:JSONField(name = "isUpgrade")
         var isUpgrade: Int = 0
         var upgradeIcon: String = ""
         var growthValueHtml: String = ""
