@@ -106,7 +106,8 @@ abstract class BaseActivity : AppCompatActivity(), IUiComponent {
         onCreateAfter()
         when (val layout = getLayout()) {
             is View -> setContentView(layout)
-            is Int -> setContentView(layout)
+            // 0: the page has no layout of its own (it shows only dialogs)
+            is Int -> if (layout != 0) setContentView(layout)
         }
         setStatusBarColor()
         initViewModel()

@@ -13,12 +13,14 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.JsPromptResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.TextView;
 
 import app.event.EventListener2;
 import app.event.EventMessage;
@@ -52,7 +54,8 @@ import org.robolectric.annotation.Config;
 /**
  * The in-app H5 page /web/hybrid (ACCOUNT-041, 042) and the bridges its web view registers: the
  * page's prompt JSON reaches the Common (ACCOUNT-055), Order (061) and Study (062) handlers, whose
- * answer comes back to the page's callback or whose action goes on to the page itself; the page's
+ * answer comes back to the page's callback or whose action goes on to the page itself (a header
+ * button the page sets answers it when tapped); the page's
  * Ixnoria handler answers its default archive the same way, its RedDot clicks are marked read and
  * its LiveRoom links open the classroom. With HTTPDNS on, its web view's client (ACCOUNT-067)
  * fetches a listed host's resources by the address HTTPDNS gives; a page shared to WeChat
@@ -96,6 +99,16 @@ public class HybridWebActivityTest {
         assertFalse(page.isFinishing());
         prompt("Order", "exchange", "4", "{\"result\":\"success\"}");
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theButtonThePageSetsInTheHeaderAnswersThePageWhenTapped() {
+        prompt("Common", "setNavRightBtn", "11", "{\"title\":\"规则\"}");
+        TextView right = page.getMHeaderView().rightTitleView;
+        assertEquals(View.VISIBLE, right.getVisibility());
+        assertEquals("规则", right.getText().toString());
+        right.performClick();
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().startsWith("javascript:window.cb('11',"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.tellatec.diacrisisbusiness.IxnoriaHomeActivity;
 import com.tellatec.diacrisisbusiness.home.provider.UserExperienceService;
 import com.tellatec.diacrisisbusiness.home.ui.TrainingActivity;
 import com.tellatec.diacrisisbusiness.setting.ui.IxnoriaDialogActivity;
@@ -18,6 +19,7 @@ public class ARouter$$Group$$ixnoria implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/ixnoria/answerQuestion", RouteMeta.build(RouteType.ACTIVITY, AnswerActivity.class, "/ixnoria/answerquestion", "ixnoria", new java.util.HashMap<String, Integer>() {{put("needRefresh", 3); put("title", 8); put("url", 8); }}, -1, -2147483648));
+    atlas.put("/ixnoria/diacrisishome", RouteMeta.build(RouteType.ACTIVITY, IxnoriaHomeActivity.class, "/ixnoria/diacrisishome", "ixnoria", null, -1, -2147483648));
     atlas.put("/ixnoria/getUserExperience", RouteMeta.build(RouteType.PROVIDER, UserExperienceService.class, "/ixnoria/getuserexperience", "ixnoria", null, -1, -2147483648));
     atlas.put("/ixnoria/intro", RouteMeta.build(RouteType.ACTIVITY, TrainingActivity.class, "/ixnoria/intro", "ixnoria", new java.util.HashMap<String, Integer>() {{put("introduceType", 8); }}, -1, -2147483648));
     atlas.put("/ixnoria/popup", RouteMeta.build(RouteType.ACTIVITY, IxnoriaDialogActivity.class, "/ixnoria/popup", "ixnoria", new java.util.HashMap<String, Integer>() {{put("button", 8); put("router", 8); put("type", 3); put("title", 8); put("tips", 8); }}, -1, -2147483648));

@@ -14,9 +14,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import app.router.Router;
 import backend.Backend;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.commonservice.AppRouterConf;
+import com.tellatec.diacrisisbusiness.IxnoriaHomeActivity;
 import com.tellatec.diacrisisbusiness.R;
 import com.tellatec.diacrisisbusiness.home.ui.TrainingActivity;
 import com.tellatec.diacrisisbusiness.home.ui.TrainingFragment;
@@ -34,8 +36,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The training screens reached by /ixnoria/* routes: the training intro page (HOME-016) and the
- * popup host (HOME-021). TrainingRepository fixes its URLs at first use: own sandbox.
+ * The training screens reached by /ixnoria/* routes: the training intro page (HOME-016), the
+ * popup host (HOME-021) and the bare diacrisis home page (HOME-017). TrainingRepository fixes its
+ * URLs at first use: own sandbox.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, instrumentedPackages = {"app.ixnoria"})
@@ -66,6 +69,18 @@ public class IxnoriaScreensTest {
         header.backView.performClick();
         assertTrue(controller.get().isFinishing());
         controller.pause().stop().destroy();
+    }
+
+    /** /ixnoria/diacrisishome (HOME-017): the bare page with its training test entries. */
+    @Test
+    public void diacrisisHomeRouteOpensItsPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        Router.getInstance().build("/ixnoria/diacrisishome").navigation(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(IxnoriaHomeActivity.class.getName(), started.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(IxnoriaHomeActivity.class, started).setup().get();
+        assertEquals(page.getString(R.string.ixnoria_test_exit_dialog),
+                ((TextView) page.findViewById(R.id.tv_temp)).getText().toString());
     }
 
     @Test
