@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -31,6 +32,7 @@ import com.sydetra.aiclassroom.live.ui.activity.DsLiveBootActivity;
 import com.sydetra.aiclassroom.manager.ClassroomManager;
 import com.sydetra.aiclassroom.viewmodel.TokenManager;
 import com.tellatec.commonservice.CommonConfig2;
+import com.tellatec.diacrisisbusiness.setting.ui.IxnoriaDialogActivity;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.webservice.normal.NormalWebActivityTest;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -56,7 +58,8 @@ import org.robolectric.annotation.Config;
  * page's prompt JSON reaches the Common (ACCOUNT-055), Order (061) and Study (062) handlers, whose
  * answer comes back to the page's callback or whose action goes on to the page itself (a header
  * button the page sets answers it when tapped); the page's
- * Ixnoria handler answers its default archive the same way, its RedDot clicks are marked read and
+ * Ixnoria handler answers its default archive the same way and opens its popup, whose result comes
+ * back to the page (ACCOUNT-053, 064); its RedDot clicks are marked read and
  * its LiveRoom links open the classroom. With HTTPDNS on, its web view's client (ACCOUNT-067)
  * fetches a listed host's resources by the address HTTPDNS gives; a page shared to WeChat
  * (ACCOUNT-070) goes to WeChat, when installed, with its cover.
@@ -141,6 +144,16 @@ public class HybridWebActivityTest {
         }
         String answer = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(answer, answer.startsWith("javascript:window.cb('5',") && answer.contains("id") && answer.contains("3"));
+    }
+
+    @Test
+    public void anIxnoriaPopupOpenedByThePageAnswersItWithItsResult() {
+        prompt("Ixnoria", "showPop", "12", "{\"type\":3,\"title\":\"价格有变\",\"button\":\"知道了\"}");
+        Intent popup = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(IxnoriaDialogActivity.class.getName(), popup.getComponent().getClassName());
+        assertEquals(3, popup.getIntExtra("type", 0));
+        shadowOf(page).receiveResult(popup, Activity.RESULT_OK, new Intent());
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().startsWith("javascript:window.cb('12','1')"));
     }
 
     @Test
