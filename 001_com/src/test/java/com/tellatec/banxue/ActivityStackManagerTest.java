@@ -4,10 +4,16 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
+import android.webkit.JsPromptResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import app.core.SpHelper;
 import app.event.EventMessage;
+import app.router.Router;
+import app.service.AppLifeServiceKt;
 import backend.Backend;
 import backend.TestBackend;
 import com.tellatec.advertisingbusiness.ui.AdvertisingActivity;
@@ -18,6 +24,7 @@ import com.tellatec.passservice.PassServices;
 import com.tellatec.passservice.login.ui.LoginActivity;
 import com.tellatec.uicomponent.dialog.TextDialog;
 import com.tellatec.webservice.hybrid.HybridWebActivity;
+import com.tellatec.webservice.normal.NormalWebActivityTest;
 import component.event.EventDispatcher;
 
 import org.junit.Before;
@@ -139,6 +146,32 @@ public class ActivityStackManagerTest {
         assertTrue(web.isFinishing());
         assertFalse(main.get().isFinishing());
         assertNotNull(nextStarted(LoginActivity.class));
+        main.pause().stop();
+    }
+
+    /**
+     * The page on top (/root/lifeService, AppLifeServiceImpl over CurrentActivityTracker, which
+     * InitManager registers with the stack): a web page's openPermissionSetting opens the app's
+     * notification settings from it.
+     */
+    @Test
+    public void theTopPageOpensTheNotificationSettingsThatAWebPageAsksFor() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<MainActivity> main = firstStart();
+        nextStarted(Void.class);
+        Router.getInstance().build("/web/hybrid").withString("url", "https://h5.example/page").navigation(app);
+        ActivityController<HybridWebActivity> pageController = Robolectric.buildActivity(HybridWebActivity.class, nextStarted(HybridWebActivity.class)).setup();
+        HybridWebActivity page = pageController.get();
+        assertEquals(page, AppLifeServiceKt.getTopActivity());
+
+        WebView web = NormalWebActivityTest.findWebView(page.getWindow().getDecorView());
+        ((WebChromeClient) shadowOf(web).getWebChromeClient()).onJsPrompt(web, "https://h5.example/page",
+                "{\"handler\":\"Common\",\"action\":\"openPermissionSetting\",\"callbackFunction\":\"window.cb\","
+                        + "\"callbackId\":\"1\",\"params\":{\"type\":\"notification\"}}", "", new JsPromptResult(result -> { }));
+        Intent settings = shadowOf(app).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
+        assertEquals(app.getPackageName(), settings.getStringExtra("android.provider.extra.APP_PACKAGE"));
+        pageController.pause().stop().destroy();
         main.pause().stop();
     }
 }

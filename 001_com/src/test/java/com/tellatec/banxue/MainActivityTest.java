@@ -12,6 +12,7 @@ import backend.Backend;
 import backend.TestBackend;
 import cn.jpush.android.api.JPushInterface;
 import com.tellatec.albumbusiness.ui.AlbumListActivity;
+import com.tellatec.archservice.ui.GuideMineBottom;
 import com.tellatec.banxue.splash.SplashActivity;
 import com.tellatec.commonservice.HostConfig;
 import com.tellatec.diacrisisbusiness.IxnoriaHomeNewFragment;
@@ -19,6 +20,7 @@ import com.tellatec.homebusiness.message.MassageActivity;
 import com.tellatec.homebusiness.secondarylist.ui.SecondaryListActivity;
 import com.tellatec.homebusiness.ui.HomeFragment;
 import com.tellatec.live.LiveFragment;
+import com.tellatec.manager.AppServiceManager;
 import com.tellatec.minebusiness.ui.MineFragment;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.talnonor.home.StudyFragment;
@@ -32,11 +34,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,7 +61,7 @@ public class MainActivityTest {
     }
 
     /** A later start (privacy agreed before): the splash goes on to the main screen. */
-    private static MainActivity startFromSplash() {
+    public static MainActivity startFromSplash() {
         RuntimeEnvironment.getApplication().getSharedPreferences("sp_main", Context.MODE_PRIVATE)
                 .edit().putBoolean("main_showPrivacy_v2", true).commit();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -187,6 +191,73 @@ public class MainActivityTest {
             assertEquals("2", backend.last("/config/app/report").params.get("type"));
         } finally {
             backend.answer("/config/app/spring_frame", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
+        }
+    }
+
+    /**
+     * A network proxy on a signed-in device (SafeHelper, on the common params of any request the
+     * main screen sends): the warning shows and the user's session is ended at the backend.
+     */
+    @Test
+    public void aProxyWarnsTheSignedInUserAndSignsHimOut() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("dybx_sp_common_config", Context.MODE_PRIVATE)
+                .edit().putString("token", "proxy-user").commit();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "1");
+        try {
+            startFromSplash();
+            TestBackend.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            android.app.AlertDialog warning = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(warning.isShowing());
+            assertEquals("检测到您正在使用网络代理，为了保证您的数据安全，请关闭网络代理重新登录！",
+                    shadowOf(warning).getMessage().toString());
+            Backend backend = TestBackend.start();
+            PassServices.await(() -> backend.last("/passport/login/logout") != null
+                    && "proxy-user".equals(backend.last("/passport/login/logout").header("Authorization")));
+            warning.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            idle(100);
+            assertFalse(warning.isShowing());
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+        }
+    }
+
+    private static GuideMineBottom guide(View view) {
+        if (view instanceof GuideMineBottom) return (GuideMineBottom) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                GuideMineBottom found = guide(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The equity switch (/config/business_switch, asked again as the user signs out) on: the mine
+     * tab shows the equity-centre guide (GuideMineBottom); a tap takes it away.
+     */
+    @Test
+    public void theMineTabShowsTheEquityGuideOnceTheSwitchIsOn() throws Exception {
+        Backend backend = TestBackend.start();
+        RuntimeEnvironment.getApplication().getSharedPreferences("dybx_sp_common_config", Context.MODE_PRIVATE)
+                .edit().putString("token", "guide-user").commit();
+        MainActivity main = startFromSplash();
+        main.<BottomNavigationView>findViewById(R.id.nav_view).setSelectedItemId(R.id.navigation_mine);
+        idle(300);
+        backend.answer("/config/business_switch", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"equity_show_status\":\"2\"}}");
+        try {
+            AppServiceManager.INSTANCE.getLoginService().setRemoteLogin(false);
+            TestBackend.idleUntil(() -> guide(main.getWindow().getDecorView()) != null
+                    && guide(main.getWindow().getDecorView()).getVisibility() == View.VISIBLE);
+            GuideMineBottom shown = guide(main.getWindow().getDecorView());
+            assertEquals(View.VISIBLE, shown.getVisibility());
+            assertEquals("会员权益升级为权益中心啦！点击查看即可了解！", shown.getGuideText().getText().toString());
+            shown.getMaskView().performClick();
+            assertEquals(View.GONE, shown.getVisibility());
+        } finally {
+            backend.answer("/config/business_switch", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
         }
     }
 }

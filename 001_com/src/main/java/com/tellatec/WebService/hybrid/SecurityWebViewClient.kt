@@ -244,7 +244,8 @@ class SecurityWebViewClient : DsWebViewClient() {
                     val response=WebResourceResponse(headersmime,encoding,conn.getInputStream());
                     response.setStatusCodeAndReasonPhrase(statusCode,responseMessage);
                     val map= hashMapOf<String, String>()
-                    responseheaders.forEach{
+                    // The status line's null key is left out.
+                    responseheaders.filterNotNull().forEach{
                         // For a header name that repeats, getHeaderField returns only its last
                         // value.
                         map[it] = conn.getHeaderField(it)

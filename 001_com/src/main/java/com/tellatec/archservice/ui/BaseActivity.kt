@@ -43,7 +43,7 @@ abstract class BaseActivity : AppCompatActivity(), IUiComponent {
     val loadingDialog: LoadingDialog by lazy { LoadingDialog(this) }
 
     /**
-     * 页面布局：View，或布局资源id
+     * 页面布局：View，或布局资源id；0 is no layout of its own (a page that shows only a dialog).
      */
     abstract fun getLayout(): Any?
 
@@ -106,7 +106,7 @@ abstract class BaseActivity : AppCompatActivity(), IUiComponent {
         onCreateAfter()
         when (val layout = getLayout()) {
             is View -> setContentView(layout)
-            is Int -> setContentView(layout)
+            is Int -> if (layout != 0) setContentView(layout)
         }
         setStatusBarColor()
         initViewModel()

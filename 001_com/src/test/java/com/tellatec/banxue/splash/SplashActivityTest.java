@@ -2,11 +2,14 @@ package com.tellatec.banxue.splash;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import backend.Backend;
 import backend.TestBackend;
 import com.tellatec.banxue.PrivacyProtocolDialog;
+import com.tellatec.albumbusiness.ui.AlbumListActivity;
 import com.tellatec.banxue.R;
 
 import org.junit.BeforeClass;
@@ -94,5 +97,30 @@ public class SplashActivityTest {
         }
         assertNotNull(popup);
         assertEquals("1", popup.params.get("launchScenario"));
+    }
+
+    /**
+     * A wake-up link (OpenInstall: its channelCode and bindData) reports the channel bind
+     * (ConfigManager, /promotion/channel/bind) and opens the bind data's router a second later.
+     */
+    @Test
+    public void wakeUpLinkReportsTheChannelBindAndOpensItsRouter() throws Exception {
+        TestBackend.pointRouterAt(RuntimeEnvironment.getApplication());
+        RuntimeEnvironment.getApplication().getSharedPreferences("sp_main", Context.MODE_PRIVATE)
+                .edit().putBoolean("main_showPrivacy_v2", true).commit();
+        String bindData = "{\"router\":\"dyxc://com.dbj.app/view/home/videoAlbum/intro?course_id=11\"}";
+        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://link.example/wake?channelCode=c9&bindData=" + Uri.encode(bindData)))).setup();
+        TestBackend.idleUntil(() -> backend.last("/promotion/channel/bind") != null);
+        assertEquals(bindData, backend.last("/promotion/channel/bind").params.get("channel_param"));
+        assertEquals("2", backend.last("/promotion/channel/bind").params.get("bind_type"));
+
+        idle(1100);
+        boolean opened = false;
+        for (Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); i != null && !opened;
+             i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
+            opened = i.getComponent() != null && i.getComponent().getClassName().equals(AlbumListActivity.class.getName());
+        }
+        assertTrue(opened);
     }
 }

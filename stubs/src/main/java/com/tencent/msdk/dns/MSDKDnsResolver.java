@@ -2,6 +2,8 @@
 // resolved through the system resolver instead.
 package com.tencent.msdk.dns;
 
+import java.net.Inet4Address;
+import java.net.Inet6Address;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 
@@ -12,17 +14,21 @@ public class MSDKDnsResolver {
         return INSTANCE;
     }
 
-    /** The host's addresses joined by ";", or "0" when the name does not resolve. */
+    /**
+     * The host's first IPv4 and first IPv6 address as "v4;v6", "0" standing for a family it lacks
+     * (the shape its caller, the web view's HTTPDNS interception, splits).
+     */
     public String getAddrByName(String domain) {
+        String v4 = "0";
+        String v6 = "0";
         try {
-            StringBuilder out = new StringBuilder();
             for (InetAddress a : InetAddress.getAllByName(domain)) {
-                if (out.length() > 0) out.append(';');
-                out.append(a.getHostAddress());
+                if (a instanceof Inet4Address && v4.equals("0")) v4 = a.getHostAddress();
+                if (a instanceof Inet6Address && v6.equals("0")) v6 = a.getHostAddress();
             }
-            return out.toString();
         } catch (UnknownHostException e) {
-            return "0";
+            // neither family
         }
+        return v4 + ";" + v6;
     }
 }

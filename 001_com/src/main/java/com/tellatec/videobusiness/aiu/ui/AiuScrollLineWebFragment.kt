@@ -1,6 +1,7 @@
 package com.tellatec.videobusiness.aiu.ui
 
 import android.annotation.SuppressLint
+import android.os.Bundle
 import android.view.View
 import com.tellatec.webservice.fragment.BaseWebFragment
 import component.event.EventDispatcher
@@ -15,6 +16,8 @@ open class AiuScrollLineWebFragment: BaseWebFragment() {
 
     fun setUrl(url: String) {
         this.url = url
+        // BaseWebFragment takes its url from the arguments as its view is made.
+        arguments = Bundle().apply { putString("url", url) }
     }
 
     fun setWebViewOnTouchListener(listener: View.OnTouchListener) {

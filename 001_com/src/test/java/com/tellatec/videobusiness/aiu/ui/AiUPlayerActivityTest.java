@@ -21,6 +21,12 @@ import com.tellatec.passservice.PassServices;
 import com.tellatec.videobusiness.R;
 import com.tellatec.videobusiness.VideoTestSupport;
 import com.tellatec.videobusiness.aiu.view.ClassExerciseView;
+import com.tellatec.videobusiness.view.AiuNoteView;
+import com.tellatec.videobusiness.view.InputSuspensionView;
+import com.tellatec.commonservice.UrlConfig;
+import com.tellatec.webservice.normal.NormalWebActivityTest;
+import androidx.fragment.app.Fragment;
+import android.webkit.WebView;
 
 import java.time.Duration;
 
@@ -36,6 +42,8 @@ import org.robolectric.shadows.ShadowChoreographer;
  * VIDEO-002: a lesson link (/open/AIUVideo) opens the AIU player; it loads the lesson video, plays
  * it from the saved study progress with its subtitles and loads the lesson's timed AI messages.
  * VIDEO-041: the lesson's class exercise takes the option tapped while it counts down.
+ * VIDEO-043: the lesson's handout slides in over the paused lesson. VIDEO-044, 016: the star-line
+ * strip holds the lesson's knowledge page. VIDEO-042: a question typed in the input box goes to the AI.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -104,6 +112,65 @@ public class AiUPlayerActivityTest {
             controller.pause().stop().destroy();
         } finally {
             ShadowChoreographer.setPaused(false);
+        }
+    }
+
+    /** The handout (handout_file) slides in from the note button and pauses the lesson; its mask closes it and the lesson plays on. */
+    @Test
+    public void theHandoutSlidesInOverThePausedLessonAndItsMaskClosesIt() throws Exception {
+        VideoTestSupport.startShared();
+        ActivityController<AiUPlayerActivity> controller = VideoTestSupport.openLink("dyxc://com.dbj.app/view/in/open/AIUVideo?course_id=c1&lesson_id=l1&lesson_task_id=t1&title=AI", AiUPlayerActivity.class);
+        PassServices.await(() -> Boolean.TRUE.equals(VideoPlayerManager.INSTANCE.isPlaying()));
+        controller.get().findViewById(R.id.note_switch_image).performClick();
+        AiuNoteView note = (AiuNoteView) find(controller.get().getWindow().getDecorView(), AiuNoteView.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(0f, note.getmNoteOuterBgRelay().getX(), 0.5f);
+        assertEquals(View.VISIBLE, note.maskView.getVisibility());
+        assertEquals(1, note.getPager().getAdapter().getItemCount());
+        assertTrue(!Boolean.TRUE.equals(VideoPlayerManager.INSTANCE.isPlaying()));
+
+        note.maskView.performClick();
+        assertEquals(View.GONE, note.maskView.getVisibility());
+        PassServices.await(() -> Boolean.TRUE.equals(VideoPlayerManager.INSTANCE.isPlaying()));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theStarLineStripLoadsTheLessonsKnowledgePage() throws Exception {
+        VideoTestSupport.startShared();
+        ActivityController<AiUPlayerActivity> controller = VideoTestSupport.openLink("dyxc://com.dbj.app/view/in/open/AIUVideo?course_id=c1&lesson_id=l1&lesson_task_id=t1&title=AI", AiUPlayerActivity.class);
+        PassServices.await(() -> Boolean.TRUE.equals(VideoPlayerManager.INSTANCE.isPlaying()));
+        Fragment line = null;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof AiuScrollLineWebFragment) line = f;
+        }
+        assertNotNull(line);
+        WebView web = NormalWebActivityTest.findWebView(line.getView());
+        PassServices.await(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertEquals(UrlConfig.UrlConfigImpl.getScrollLineUrl() + "?courseId=c1&lessonId=l1&lessonTaskId=t1", shadowOf(web).getLastLoadedUrl());
+        controller.pause().stop().destroy();
+    }
+
+    /** With the speech area on (online_user's speech_area_switch), the input bar opens the input box; its question goes to ai/userChats/aiAsk. */
+    @Test
+    public void aQuestionTypedInTheInputBoxGoesToTheAiTeacher() throws Exception {
+        Backend backend = VideoTestSupport.startShared();
+        backend.answer("/ai/study/lesson/online_user", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"speech_area_switch\":1}}");
+        try {
+            ActivityController<AiUPlayerActivity> controller = VideoTestSupport.openLink("dyxc://com.dbj.app/view/in/open/AIUVideo?course_id=c1&lesson_id=l1&lesson_task_id=t1&title=AI", AiUPlayerActivity.class);
+            View input = controller.get().findViewById(R.id.mAiuInput);
+            PassServices.await(() -> input.getAlpha() == 1.0f);
+            input.performClick();
+            InputSuspensionView box = controller.get().findViewById(R.id.view_input_suspension);
+            assertEquals(View.VISIBLE, box.getVisibility());
+            ((TextView) box.findViewById(R.id.top_view_et)).setText("天为什么是蓝的");
+            box.findViewById(R.id.top_view_commit_tv).performClick();
+            PassServices.await(() -> backend.last("/ai/userChats/aiAsk") != null);
+            assertEquals("天为什么是蓝的", backend.last("/ai/userChats/aiAsk").params.get("content"));
+            assertEquals("l1", backend.last("/ai/userChats/aiAsk").params.get("lesson_id"));
+            controller.pause().stop().destroy();
+        } finally {
+            backend.answer("/ai/study/lesson/online_user", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
         }
     }
 

@@ -1,0 +1,98 @@
+package com.tellatec.updateservice;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import backend.Backend;
+import backend.TestBackend;
+import com.tellatec.UpdateService.R;
+import com.tellatec.minebusiness.ui.AboutActivity;
+import com.tellatec.passservice.PassServices;
+import com.tellatec.updateservice.view.UpdateActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The version check (UpdateRepo, /config/app/check_update) from the about page, and the update
+ * page it opens (UpdateActivity): a forced update downloads the package with its progress dialog,
+ * checks its MD5 and hands it to the installer through the app's FileProvider.
+ * Own sandbox: UpdateManager and UpdateApi keep their paths and URL from their first use.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"update"})
+public class UpdateTest {
+    private Backend backend;
+
+    @After
+    public void noUpdate() {
+        backend.answer("/config/app/check_update", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
+    }
+
+    private static Intent started(java.util.function.Predicate<Intent> which) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] found = new Intent[1];
+        TestBackend.idleUntil(() -> {
+            for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
+                if (which.test(i)) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertNotNull(found[0]);
+        return found[0];
+    }
+
+    @Test
+    public void aboutPageFindsAForcedUpdateThatIsDownloadedCheckedAndInstalled() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PassServices.start(app);
+        TestBackend.pointRouterAt(app);
+        backend = TestBackend.start();
+        byte[] apk = "apk of version 9".getBytes(StandardCharsets.UTF_8);
+        String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(apk)));
+        backend.answer("/app/v9.apk", new String(apk, StandardCharsets.UTF_8));
+        backend.answer("/config/app/check_update", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"is_Show\":true,\"operation\":"
+                + "{\"up_type\":1,\"app_ver\":\"9.0.0\",\"text\":\"修复问题\\n新增课程\",\"android_md5\":\"" + md5 + "\","
+                + "\"is_need_check_signature\":0,\"route\":\"dyxc://com.dbj.app/version/update?url=" + backend.url() + "/app/v9.apk\"}}}");
+
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        about.findViewById(com.tellatec.minebusiness.R.id.about_update).performClick();
+        Intent open = started(i -> i.getComponent() != null && i.getComponent().getClassName().equals(UpdateActivity.class.getName()));
+        Robolectric.buildActivity(UpdateActivity.class, open).setup();
+        TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog changelog = ShadowDialog.getLatestDialog();
+        assertEquals("v9.0.0版本更新", ((TextView) changelog.findViewById(R.id.update_title)).getText().toString());
+        assertEquals(2, ((LinearLayout) changelog.findViewById(R.id.mLinearLayout)).getChildCount());
+        assertTrue("a forced update has no close button", changelog.findViewById(R.id.mViewClose).getVisibility() != View.VISIBLE);
+
+        changelog.findViewById(R.id.ensure_button).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress != changelog && progress.isShowing());
+        Intent install = started(i -> Intent.ACTION_VIEW.equals(i.getAction()));
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content", install.getData().getScheme());
+        assertEquals(app.getPackageName() + ".fileprovider", install.getData().getAuthority());
+    }
+}

@@ -1,0 +1,88 @@
+package com.tellatec.videobusiness.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.widget.CheckBox;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.tellatec.videobusiness.data.model.ResOptionBean;
+import com.tellatec.videobusiness.data.model.ResTypeCommonBean;
+import com.tellatec.videobusiness.utils.MediaPlayUtil;
+import com.tellatec.videobusiness.utils.PictureBookAutoManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.core.AppHolder;
+
+/**
+ * VIDEO-039 with its page fragment (VIDEO-013): the picture book (type 1000) in auto-play mode
+ * reads each page's audio, turns to the next page when it ends, and reports the book after the
+ * last page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PictureBookViewTest {
+    private final List<String> reported = new ArrayList<>();
+
+    @After
+    public void manualPaging() {
+        PictureBookAutoManager.INSTANCE.setAutoPlay(false);
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    @Test
+    public void autoPlayTurnsThePagesAsTheirAudioEndsAndReportsTheBook() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppHolder.getInstance().app = activity.getApplication();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/media/page1.mp3"), new ShadowMediaPlayer.MediaInfo(300, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/media/page2.mp3"), new ShadowMediaPlayer.MediaInfo(300, 0));
+        ResTypeCommonBean book = new ResTypeCommonBean();
+        book.questionId = "q1000";
+        book.optionList = new ArrayList<>(Arrays.asList(page("/media/page1.mp3"), page("/media/page2.mp3")));
+
+        PictureBookView view = new PictureBookView(activity);
+        activity.setContentView(view);
+        for (int i = 0; i < view.getChildCount(); i++) {
+            if (view.getChildAt(i) instanceof CheckBox) ((CheckBox) view.getChildAt(i)).setChecked(true);
+        }
+        assertTrue(PictureBookAutoManager.INSTANCE.isAutoPlay());
+        view.setQuestionOnClickListener((type, videoId, questionId, optionId, resourceId, v) -> reported.add(questionId));
+        view.addFragmentData(0, book, new MediaPlayUtil(), activity);
+        ViewPager2 pager = (ViewPager2) view.getChildAt(0);
+        idle(100);
+        assertEquals(0, pager.getCurrentItem());
+
+        idle(400);
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(reported.isEmpty());
+        idle(500);
+        assertEquals(Arrays.asList("q1000"), reported);
+    }
+
+    private static ResOptionBean page(String audio) {
+        ResOptionBean o = new ResOptionBean();
+        o.optionAudioUrl = audio;
+        return o;
+    }
+}
