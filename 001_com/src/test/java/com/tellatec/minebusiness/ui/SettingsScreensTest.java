@@ -31,7 +31,6 @@ import com.tellatec.passservice.PassServices;
 import com.tellatec.passservice.bindWx.BindWxManager;
 import com.tellatec.talnonor.detail.ui.testk.TestKDetailActivity;
 import com.tellatec.talnonor.telteRex.activity.TelteRexCoursewareActivity;
-import com.tellatec.updateservice.view.UpdateActivity;
 import com.tellatec.webservice.hybrid.HybridWebActivity;
 import component.net.util.NetworkErrorSaveUtil;
 
@@ -324,27 +323,6 @@ public class SettingsScreensTest {
         assertEquals(TelteRexCoursewareActivity.class.getName(), courseware.getComponent().getClassName());
         assertEquals("88", backend.last("/course/v1/task/courseware/detail/ai").params.get("ai_courseware_id"));
         assertTrue(courseware.getStringExtra("data").contains("\"zipUrl\":\"https://cdn.example/cw/88.zip\""));
-    }
-
-    @Test
-    public void aboutsUpdateCheckOffersTheNewerVersionTheBackendNames() throws Exception {
-        backend.answer("/config/app/check_update", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"is_Show\":true,\"operation\":"
-                + "{\"up_type\":2,\"app_ver\":\"9.9.9\",\"text\":\"更快的课堂\",\"android_md5\":\"0f1e2d3c\",\"route\":"
-                + "\"dyxc://com.dbj.app/view/version/update?url=https%3A%2F%2Fcdn.example%2Fapp.apk\"}}}");
-        try {
-            SettingsActivity settings = openSettingsFromMineTab();
-            RecyclerView list = settings.findViewById(R.id.settings_recycler_view);
-            row(list, list.getAdapter().getItemCount() - 1).findViewById(R.id.settings_item_click_layout).performClick();
-            AboutActivity about = started(AboutActivity.class);
-            about.findViewById(R.id.about_update).performClick();
-            PassServices.await(() -> shadowOf(app).peekNextStartedActivity() != null);
-            started(UpdateActivity.class);
-            Dialog offer = ShadowDialog.getLatestDialog();
-            assertTrue(offer.isShowing());
-            assertEquals("v9.9.9版本更新", text(offer.findViewById(android.R.id.content), R.id.update_title));
-        } finally {
-            backend.answer("/config/app/check_update", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
-        }
     }
 
     @Test

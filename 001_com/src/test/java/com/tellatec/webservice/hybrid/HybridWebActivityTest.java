@@ -60,7 +60,7 @@ import org.robolectric.annotation.Config;
  * button the page sets answers it when tapped); the page's
  * Ixnoria handler answers its default archive the same way and opens its popup, whose result comes
  * back to the page (ACCOUNT-053, 064); its RedDot clicks are marked read and
- * its LiveRoom links open the classroom. With HTTPDNS on, its web view's client (ACCOUNT-067)
+ * its LiveRoom links open the classroom. With HTTPDNS on, its web view's client (ACCOUNT-067; SHELL-007, 017, 029)
  * fetches a listed host's resources by the address HTTPDNS gives; a page shared to WeChat
  * (ACCOUNT-070) goes to WeChat, when installed, with its cover.
  */
