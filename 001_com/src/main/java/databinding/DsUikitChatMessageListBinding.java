@@ -44,8 +44,7 @@ public final class DsUikitChatMessageListBinding implements ViewBinding {
     if (attachToParent) {
       parent.addView(root);
     }
-    return new DsUikitChatMessageListBinding(root,
-        ViewBindings.findChildViewById(root, R.id.refresh_layout),
+    return new DsUikitChatMessageListBinding(root, (SmartRefreshLayout) root,
         ViewBindings.findChildViewById(root, R.id.message_list));
   }
 }

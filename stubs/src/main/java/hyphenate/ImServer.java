@@ -73,9 +73,12 @@ public final class ImServer {
 
     /** A member recalls a message of a room. */
     public static void recall(String roomId, String msgId, String by) {
+        EMMessage recalled = find(msgId);
         remove(msgId);
         if (present(roomId)) {
-            List<EMRecallMessageInfo> infos = Collections.singletonList(new EMRecallMessageInfo(by, msgId, null));
+            EMRecallMessageInfo info = new EMRecallMessageInfo(by, msgId, null);
+            info.setRecallMessage(recalled);
+            List<EMRecallMessageInfo> infos = Collections.singletonList(info);
             for (EMMessageListener l : EMClient.getInstance().chatManager().listeners()) l.onMessageRecalledWithExt(infos);
         }
     }

@@ -45,6 +45,9 @@ object ImUserCache {
 
     var currentUserId = ""
 
+    /** The chat screen is gone: the names and avatars seen in it are dropped. */
+    fun clearCache() = userInfoMap.clear()
+
     /** Set from the room's seats (LiveImFragment): the leader's student id. */
     var headCapUserId = ""
 

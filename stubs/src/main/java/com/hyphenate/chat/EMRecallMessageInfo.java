@@ -7,6 +7,8 @@ public class EMRecallMessageInfo {
     private final String recallMessageId;
     private final String ext;
 
+    private EMMessage recallMessage;
+
     public EMRecallMessageInfo(String recallBy, String recallMessageId, String ext) {
         this.recallBy = recallBy;
         this.recallMessageId = recallMessageId;
@@ -14,6 +16,11 @@ public class EMRecallMessageInfo {
     }
 
     public String getRecallBy() { return recallBy; }
+
+    /** The message as it was before the recall. */
+    public EMMessage getRecallMessage() { return recallMessage; }
+
+    public void setRecallMessage(EMMessage message) { recallMessage = message; }
 
     public String getRecallMessageId() { return recallMessageId; }
 

@@ -13,8 +13,6 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.im.voice.AudioVoicePlayer
-import chatlist.ChatMessageMoreDataListener
-import chatlist.MessageListItemListener
 import com.sydetra.aiclassroom.R
 import com.sydetra.aiclassroom.live.bean.ClassInfoResponse
 import com.sydetra.aiclassroom.live.bean.ImInfoResponse
@@ -29,7 +27,7 @@ import com.sydetra.aiclassroom.live.im.bean.ExtUserInfoBean
 import com.sydetra.aiclassroom.live.im.bean.MessageAttributeUserInfoBean
 import com.sydetra.aiclassroom.live.im.menu.ChatUIKitMessageMenuHelper
 import com.sydetra.aiclassroom.live.im.voice.VoiceLifecycleListener
-import com.sydetra.aiclassroom.live.im.voice.VoiceRecordListener
+import com.sydetra.aiclassroom.live.im.voice.VoiceRecorderListener
 import com.sydetra.aiclassroom.live.manager.SpeechRecognizeManager
 import com.sydetra.aiclassroom.live.vm.LiveBootViewModel
 import com.sydetra.aiclassroom.manager.ClassroomBasicOption
@@ -56,9 +54,11 @@ import com.permissionx.guolindev.PermissionX
 import com.permissionx.guolindev.request.ExplainScope
 import com.permissionx.guolindev.request.ForwardScope
 import common.LogUtils
-import app.classroom.util.RtmToastSender
+import app.classroom.util.toastRef
 import app.databinding.ChatLayoutBinding
 import app.im.cache.ImUserCache
+import listener.ChatMessageMoreDataListener
+import listener.MessageListItemListener
 import org.json.JSONObject
 import java.lang.ref.WeakReference
 
@@ -67,6 +67,9 @@ class LiveImFragment : DsBaseFragment<ChatLayoutBinding>(), IRoomChangeListener 
     private val mViewModel: LiveImViewModel by lazy {
         ViewModelProvider(this).get(LiveImViewModel::class.java)
     }
+
+    /** The recall menu's action (MessageRecallAction) recalls through it. */
+    val imViewModel: LiveImViewModel get() = mViewModel
 
     private val menuHelper: ChatUIKitMessageMenuHelper by lazy {
         ChatUIKitMessageMenuHelper()
@@ -95,7 +98,7 @@ class LiveImFragment : DsBaseFragment<ChatLayoutBinding>(), IRoomChangeListener 
 
     private val skinObserver = object : SkinNameCallback {
         override fun onSkinNameChanged(skinName: String) {
-            val visible = if (SkinManager.instance.isMathSkin()) {
+            val visible = if (SkinManager.isMathSkin()) {
                 View.GONE
             } else {
                 View.VISIBLE
@@ -116,7 +119,7 @@ class LiveImFragment : DsBaseFragment<ChatLayoutBinding>(), IRoomChangeListener 
                 if (message.to == getChatRoomIdOf(this@LiveImFragment)
                     || message.conversationId == getChatRoomIdOf(this@LiveImFragment)
                 ) {
-                    binding.layoutChatMessage.addMessage(message)
+                    binding.layoutChatMessage.scrollToMessage(message)
                 }
             }
         }
@@ -148,7 +151,7 @@ class LiveImFragment : DsBaseFragment<ChatLayoutBinding>(), IRoomChangeListener 
                     // The literal "null" is treated like an empty name, since stringified nulls
                     // reach this field; the cached nickname of the recalling user is the fallback.
                     name = if (rawName.isNullOrEmpty() || "null" == rawName) {
-                        ImUserCache.findUserInfo(item.recallBy)?.nickname
+                        ImUserCache.ImUserStore.findUserInfo(item.recallBy)?.nickname
                     } else {
                         rawName
                     }
@@ -220,7 +223,7 @@ class LiveImFragment : DsBaseFragment<ChatLayoutBinding>(), IRoomChangeListener 
             )
             // A new IM token is requested as soon as expiry is near; an empty reply leaves the
             // current token in place.
-            mLiveViewModel.requestToken("im") { token: String ->
+            mLiveViewModel.renewToken("im") { token: String ->
                 if (!TextUtils.isEmpty(token)) {
                     mViewModel.renewToken(token)
                 }
@@ -235,7 +238,7 @@ class LiveImFragment : DsBaseFragment<ChatLayoutBinding>(), IRoomChangeListener 
     override fun onDestroy() {
         super.onDestroy()
         ImUserCache.clearCache()
-        context?.let { AudioVoicePlayer.getInstance(it).stopPlayer() }
+        context?.let { AudioVoicePlayer.getInstance(it).stop() }
         SpeechRecognizeManager.instance.over()
         // Listeners are removed only when the SDK is initialised, matching the calls that
         // registered them in loginAndJoinIm.
@@ -246,19 +249,19 @@ class LiveImFragment : DsBaseFragment<ChatLayoutBinding>(), IRoomChangeListener 
         }
         // An empty room id is passed when imInfo was never set.
         mViewModel.onDestroy(imInfo?.chatRoomId ?: "")
-        SkinManager.instance.removeListener(skinObserver)
+        SkinManager.getInstance().listeners.remove(skinObserver)
     }
 
     override fun initView() {
         super.initView()
         setupListeners()
         observeViewModels()
-        SkinManager.instance.addListener(skinObserver)
+        SkinManager.getInstance().listeners.add(skinObserver)
     }
 
     private fun setupListeners() {
         SpeechRecognizeManager.instance.setCallback(object : RecognizeResultCallback {
-            override fun onSuccess(resultText: String, result: String, filePath: String) {
+            override fun onSuccess(resultText: String, result: String?, filePath: String) {
                 handleVoiceResult(this@LiveImFragment, resultText)
                 mViewModel.report(
                     "info",
@@ -320,7 +323,7 @@ class LiveImFragment : DsBaseFragment<ChatLayoutBinding>(), IRoomChangeListener 
                 if (item != null) {
                     LogUtils.logInfo(
                         "LiveImFragment",
-                        "onBubbleLongClick： time :::: ${ImUserCache.isStillValid(item.timestamp)} "
+                        "onBubbleLongClick： time :::: ${ImUserCache.ImUserStore.isStillValid(item.timestamp)} "
                     )
                 }
 
@@ -328,12 +331,12 @@ class LiveImFragment : DsBaseFragment<ChatLayoutBinding>(), IRoomChangeListener 
                 // validity window. item is non-null here, because a null from never equals the
                 // String from toString.
                 if (item?.from == userInfo?.studentId.toString()) {
-                    if (ImUserCache.isStillValid(item!!.timestamp)) {
+                    if (ImUserCache.ImUserStore.isStillValid(item!!.timestamp)) {
                         menuHelper.attach(parentView, item)
                         menuHelper.bindMessage(item)
                         showMessageMenu(this@LiveImFragment, item)
                         menuHelper.show()
-                        menuHelper.getSyncMenuItems()
+                        menuHelper.syncMenuItems()
                     }
                 }
             }
@@ -368,7 +371,7 @@ class LiveImFragment : DsBaseFragment<ChatLayoutBinding>(), IRoomChangeListener 
             }
         })
 
-        binding.mVoiceRecorderView.setOnVoiceRecorderClickListener(object : VoiceRecordListener {
+        binding.mVoiceRecorderView.setOnVoiceRecorderClickListener(object : VoiceRecorderListener {
             override fun onVoiceRecognize(filePath: String?) {
                 mViewModel.voiceRecognize(filePath)
             }
@@ -380,7 +383,7 @@ class LiveImFragment : DsBaseFragment<ChatLayoutBinding>(), IRoomChangeListener 
                 val controlView = binding.mChatUIKitVoiceRecorderControlView
                 // Dragging above the bottom area switches the panel to the cancel state
                 val isCancel = controlView.contentView != null && offset < 0 &&
-                    offset < -(controlView.bottomView?.height ?: 0)
+                    offset < -controlView.getBottomHeight()
                 // With a bottom view 120 px tall, an offset of -121 shows the cancel state and
                 // -120 keeps the send state; with no contentView neither branch runs.
                 if (isCancel) {
@@ -403,7 +406,7 @@ class LiveImFragment : DsBaseFragment<ChatLayoutBinding>(), IRoomChangeListener 
             // Returning true blocks the recording. The send interval is checked first, then each
             // live activity in turn, and only the first match shows a toast.
             override fun interceptRecord(): Boolean {
-                if (!ImUserCache.canSend()) {
+                if (!ImUserCache.ImUserStore.needsRefresh()) {
                     showToast("别着急慢慢点说")
                     return true
                 }
@@ -419,11 +422,11 @@ class LiveImFragment : DsBaseFragment<ChatLayoutBinding>(), IRoomChangeListener 
                     showToast("上台发言结束后再语音发言吧")
                     return true
                 }
-                if (mLiveViewModel.privateTutorState.value == true) {
+                if (mLiveViewModel.digitalLaunchData.value?.first == true) {
                     showToast("1V1私教互动结束后再语音发言吧")
                     return true
                 }
-                if (mLiveViewModel.coursewareInteractState.value == true) {
+                if (mLiveViewModel.coursewareLaunchData.value?.first == true) {
                     showToast("课件互动结束后再语音发言吧")
                     return true
                 }
@@ -511,7 +514,7 @@ class LiveImFragment : DsBaseFragment<ChatLayoutBinding>(), IRoomChangeListener 
         })
 
         // Runs on the view lifecycle, so it stops when the view is destroyed.
-        mLiveViewModel.wallData.observe(getViewLifecycleOwner(), Observer { result ->
+        mLiveViewModel.seatList.observe(getViewLifecycleOwner(), Observer { result ->
             val list = result as? List<SeatInfoResponse>
             if (list.isNullOrEmpty()) {
                 return@Observer
@@ -520,7 +523,7 @@ class LiveImFragment : DsBaseFragment<ChatLayoutBinding>(), IRoomChangeListener 
             // With no leader in the list this stores the string "null", since null.toString() is
             // "null".
             ImUserCache.headCapUserId = leader?.studentId.toString()
-            binding.layoutChatMessage.refreshList()
+            binding.layoutChatMessage.notifyAdapterSafely()
         })
 
         mLiveViewModel.imWallData.observe(getViewLifecycleOwner(), Observer { result ->
@@ -560,7 +563,7 @@ class LiveImFragment : DsBaseFragment<ChatLayoutBinding>(), IRoomChangeListener 
             }
         })
 
-        mLiveViewModel.stageData.observe(this, Observer { flag ->
+        mLiveViewModel.onStageState.observe(this, Observer { flag ->
             onVoiceRecorderVisibleChanged(this, flag)
         })
     }
@@ -622,7 +625,7 @@ class LiveImFragment : DsBaseFragment<ChatLayoutBinding>(), IRoomChangeListener 
             if (extUserInfo == null) {
                 // Without an ext the user must already be cached; otherwise the whole callback
                 // returns and no welcome line is added.
-                val cachedUser = ImUserCache.getUserInfo(userId) ?: return
+                val cachedUser = ImUserCache.ImUserStore.getUserInfo(userId) ?: return
                 val displayName = cachedUser.nickname?.takeIf { it.isNotEmpty() && "null" != it } ?: userId
                 mViewModel.buildTextMessage("$displayName 进入教室", chatRoomId ?: getStudentIdString())
             } else {
@@ -632,13 +635,13 @@ class LiveImFragment : DsBaseFragment<ChatLayoutBinding>(), IRoomChangeListener 
                 }
                 // A join by this same user refreshes the list before the welcome line is added.
                 if (mViewModel.isSameUser(userId, extUserInfo)) {
-                    binding.layoutChatMessage.refreshList()
+                    binding.layoutChatMessage.notifyAdapterSafely()
                 }
                 // The user id stands in when the ext name is empty or the literal "null".
                 val displayName = extUserInfo.userName.takeIf { it.isNotEmpty() && "null" != it } ?: userId
                 mViewModel.buildTextMessage("$displayName 进入教室", chatRoomId ?: getStudentIdString())
             }.let { welcomeMessage ->
-                binding.layoutChatMessage.addMessage(welcomeMessage)
+                binding.layoutChatMessage.scrollToMessage(welcomeMessage)
             }
         }
     }
@@ -670,8 +673,8 @@ class LiveImFragment : DsBaseFragment<ChatLayoutBinding>(), IRoomChangeListener 
         if (!EMClient.getInstance().isSdkInited) return
         val cType = ImConversationType.ChatRoom
         val options = ImFetchMessageOption()
-        options.setSave(true)
-        val mLastMessageId = binding.layoutChatMessage.getLastMessage()
+        options.isSave = true
+        val mLastMessageId = binding.layoutChatMessage.lastMessage
         LogUtils.logInfo("LiveImFragment", "getHistoryMessages --- ${mLastMessageId}")
         mViewModel.loadHistory(imInfo?.chatRoomId ?: "", cType, pageSize, mLastMessageId, options)
     }
@@ -687,7 +690,7 @@ class LiveImFragment : DsBaseFragment<ChatLayoutBinding>(), IRoomChangeListener 
      * shows the toast.
      */
     fun sendTextMessage(content: String) {
-        if (!ImUserCache.canSend()) {
+        if (!ImUserCache.ImUserStore.needsRefresh()) {
             showToast("别着急慢慢点说")
             return
         }
@@ -756,7 +759,7 @@ class LiveImFragment : DsBaseFragment<ChatLayoutBinding>(), IRoomChangeListener 
         if (!TextUtils.isEmpty(messageText)) {
             outgoingMessage = outgoingMessage.withExt(
                 mapOf(
-                    "text" to messageText
+                    "text" to messageText!!
                 )
             )
         }
@@ -778,7 +781,7 @@ class LiveImFragment : DsBaseFragment<ChatLayoutBinding>(), IRoomChangeListener 
     }
 
     private fun showMessageMenu(fragment: LiveImFragment, message: ImMessage) {
-        fragment.menuHelper.setOnMenuItemClickListener(MessageMenuItemClickListener(fragment, message))
+        fragment.menuHelper.setOnMenuItemClickListener(MessageRecallAction(fragment, message))
     }
 
 
@@ -866,12 +869,12 @@ class LiveImFragment : DsBaseFragment<ChatLayoutBinding>(), IRoomChangeListener 
     private fun showToast(message: String) {
         val anchor = parentView
         if (message.isNotEmpty()) {
-            if (RtmToastSender.toastRef != null && RtmToastSender.toastRef?.get() != null) {
-                RtmToastSender.toastRef?.get()?.cancel()
-                RtmToastSender.toastRef = null
+            if (toastRef != null && toastRef?.get() != null) {
+                toastRef?.get()?.cancel()
+                toastRef = null
             }
             val toastView =
-                LayoutInflater.from(ClassroomManager.context)
+                LayoutInflater.from(ClassroomManager.getContext())
                     .inflate(R.layout.ds_layout_target_view_toast, null)
             val toastContainer = toastView.findViewById<LinearLayout>(R.id.layoutToast)
             val toastText = toastView.findViewById<TextView>(R.id.tvToastMessage)
@@ -880,10 +883,10 @@ class LiveImFragment : DsBaseFragment<ChatLayoutBinding>(), IRoomChangeListener 
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
             toastText.text = message
-            val toast = Toast(ClassroomManager.context)
+            val toast = Toast(ClassroomManager.getContext())
             toast.duration = Toast.LENGTH_SHORT
             toast.view = toastView
-            RtmToastSender.toastRef = WeakReference(toast)
+            toastRef = WeakReference(toast)
             val location = IntArray(2)
             anchor.getLocationOnScreen(location)
             // The toast matches the anchor's width and left edge and sits 40 dp above the screen
@@ -901,8 +904,8 @@ class LiveImFragment : DsBaseFragment<ChatLayoutBinding>(), IRoomChangeListener 
 
     // True while no evaluation, 1V1 tutoring or courseware interaction is running
     private fun isNoInteractionActive(): Boolean =
-        mLiveViewModel.privateTutorState.value != true &&
-            mLiveViewModel.coursewareInteractState.value != true &&
+        mLiveViewModel.digitalLaunchData.value?.first != true &&
+            mLiveViewModel.coursewareLaunchData.value?.first != true &&
             mLiveViewModel.evaluationState.value != true
 
     private fun refreshInputViews(fragment: LiveImFragment) {
@@ -1020,16 +1023,16 @@ class LiveImFragment : DsBaseFragment<ChatLayoutBinding>(), IRoomChangeListener 
 
     private fun appendChatMessage(fragment: LiveImFragment, message: ImMessage?) {
         if (message != null) {
-            fragment.binding.layoutChatMessage.scrollToLatestMessage(message, true)
+            fragment.binding.layoutChatMessage.scrollToMessage(message, true)
             // The time of the last sent message is recorded in ImUserCache.
-            ImUserCache.lastSendTime = System.currentTimeMillis()
+            ImUserCache.lastRefreshTime = System.currentTimeMillis()
         }
     }
 
     private fun replaceWithRecallNotice(fragment: LiveImFragment, recallMessage: ImMessage?) {
         if (recallMessage != null) {
             val notice = fragment.mViewModel.buildTextMessage("我 撤回了一条消息", fragment.getStudentIdString())
-            fragment.binding.layoutChatMessage.updateMessage(recallMessage, notice)
+            fragment.binding.layoutChatMessage.replaceMessage(notice, recallMessage.id)
         }
     }
 
@@ -1089,16 +1092,16 @@ class LiveImFragment : DsBaseFragment<ChatLayoutBinding>(), IRoomChangeListener 
         // The send interval is checked in both modes, but only text mode opens the voice panel
         // input.
         if (fragment.keyboardMode) {
-            if (!ImUserCache.canSend()) {
+            if (!ImUserCache.ImUserStore.needsRefresh()) {
                 fragment.showToast("别着急慢慢点说")
                 return
             }
         } else {
-            if (!ImUserCache.canSend()) {
+            if (!ImUserCache.ImUserStore.needsRefresh()) {
                 fragment.showToast("别着急慢慢点说")
                 return
             }
-            fragment.voicePanel?.onInputClick()
+            fragment.voicePanel?.onImUpdate()
         }
     }
 

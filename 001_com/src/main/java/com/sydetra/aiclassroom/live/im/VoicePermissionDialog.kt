@@ -20,15 +20,15 @@ class VoicePermissionDialog(
     private lateinit var negativeBtn: TextView
     private lateinit var positiveBtn: TextView
 
-    override fun a(): View? {
+    override fun getNegativeButton(): View? {
         return negativeBtn
     }
 
-    override fun b(): List<String> {
+    override fun getPermissionsToRequest(): List<String> {
         return permissions
     }
 
-    override fun c(): View? {
+    override fun getPositiveButton(): View {
         return positiveBtn
     }
 

@@ -76,7 +76,7 @@ class SpeechRecognizeManager : RecognizeResultCallback {
 
         scope.launch {
             try {
-                val res = repository.fetchSecretKey(mutableMapOf("purpose" to "3"))
+                val res = repository.getTXSecretKey(mutableMapOf("purpose" to "3"))
                 when (res) {
                     is Result.Success -> {
                         res.data?.let { response ->

@@ -3,6 +3,7 @@ package com.sydetra.aiclassroom.live.vm
 import android.content.pm.PackageManager
 
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -104,6 +105,16 @@ class LiveBootViewModel : ViewModel() {
     private val onStageFlag = MutableLiveData<Boolean>()
     val cameraOnFlag = MutableLiveData<Boolean>()
     val videoSpeakingFlag = MutableLiveData<Boolean>()
+
+    /** What holds the room chat's voice input back (LiveImFragment): on stage, in the speech window, an oral test. */
+    val onStageState: LiveData<Boolean> get() = onStageFlag
+    val linkMicState: LiveData<Boolean> get() = videoSpeakingFlag
+    val evaluationState = MutableLiveData<Boolean>()
+
+    /** The class sound goes quiet while the chat records or plays a voice message. */
+    fun setLiveAudioMuted(muted: Boolean) {
+        muteAllFlag.value = muted
+    }
     val screenCastFlag = MutableLiveData<Boolean>()
 
     val shoppingCardData = MutableLiveData<ShoppingCardParseBean>()

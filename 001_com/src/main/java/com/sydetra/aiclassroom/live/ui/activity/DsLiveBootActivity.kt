@@ -23,12 +23,15 @@ import com.sydetra.aiclassroom.live.ui.view.FrameLayoutTipContainerView
 import com.sydetra.aiclassroom.live.ui.view.GeneralLiveLoadingView
 import androidx.fragment.app.Fragment
 import com.sydetra.aiclassroom.live.digital.DigitalLiveListener
+import com.sydetra.aiclassroom.live.im.ImUpdateListener
+import com.sydetra.aiclassroom.live.im.LiveImFragment
 import com.sydetra.aiclassroom.live.shopping.ShoppingCartFrameView
 import com.sydetra.aiclassroom.live.ui.dialog.ShoppingShowDialog
 import com.sydetra.aiclassroom.live.ui.fragment.AiCoursewareFragment
 import com.sydetra.aiclassroom.live.ui.fragment.LiveRtcFragment
 import com.sydetra.aiclassroom.live.ui.fragment.OneByOneDigitalFragment
 import com.sydetra.aiclassroom.live.ui.view.GestureOverlayListener
+import com.sydetra.aiclassroom.live.ui.view.InputKeyboardView
 import com.sydetra.aiclassroom.live.ui.view.LiveTopNavLayout
 import com.sydetra.aiclassroom.live.vm.LiveBootViewModel
 import app.classroom.util.Logger
@@ -41,7 +44,8 @@ import app.classroom.util.Logger
  * (LiveRtcFragment) under the top navigation, whose options open the seat picker, the coin ranking
  * and the user's coins where the room's config turns them on. Over them it shows what the teacher
  * launches: the AI courseware and the 1-to-1 digital human (each until it ends or is closed), and
- * the goods card of the shopping slot, whose goods open the shopping panel. It joins the room's signalling
+ * the goods card of the shopping slot, whose goods open the shopping panel. Beside the video sits the
+ * class chat (LiveImFragment), whose input line opens the text keyboard over the room. It joins the room's signalling
  * (RtmObserver; ParserMessageImpl shows what comes in the tip container) and the user picks a
  * role and then a seat where the room asks for them (SelectRoleDialog, SelectSeatDialog). Back asks first
  * (ExitClassRoomDialog); leaving reports user_out.
@@ -149,6 +153,16 @@ class DsLiveBootActivity : AppCompatActivity() {
             val rtc = LiveRtcFragment()
             supportFragmentManager.beginTransaction().replace(R.id.fl_classroom_rtc, rtc).commitNow()
             rtc.applyClassroomConfig(viewModel.classroomConfig, viewModel.roomInfo)
+        }
+        if (supportFragmentManager.findFragmentById(R.id.fl_classRoom_chat) == null) {
+            val chat = LiveImFragment()
+            val keyboard = findViewById<InputKeyboardView>(R.id.mInputKeyboardView)
+            chat.parentView = findViewById(R.id.fl_classRoom_chat)
+            chat.voicePanel = ImUpdateListener { keyboard.showKeyboard() }
+            keyboard.setSendCallBack { chat.sendTextMessage(it) }
+            supportFragmentManager.beginTransaction().replace(R.id.fl_classRoom_chat, chat).commitNow()
+            chat.applyClassroomConfig()
+            chat.loginAndJoinIm()
         }
         val config = viewModel.classroomConfig?.config
         val classInfo = viewModel.roomInfo?.classInfo

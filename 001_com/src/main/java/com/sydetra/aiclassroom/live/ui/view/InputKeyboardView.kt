@@ -69,7 +69,7 @@ class InputKeyboardView @JvmOverloads constructor(context: Context, attrs: Attri
                 sendView?.isEnabled = wordNum > 0
                 if (wordNum > 0) {
                     sendView?.isEnabled = true
-                    sendView?.setTextColor(ContextCompat.getColor(context, if (SkinManager.getInstance().isMathSkin) R.color.ds_color_333333 else R.color.ds_white))
+                    sendView?.setTextColor(ContextCompat.getColor(context, if (SkinManager.isMathSkin()) R.color.ds_color_333333 else R.color.ds_white))
                 } else {
                     sendView?.isEnabled = false
                     sendView?.setTextColor(ContextCompat.getColor(context, R.color.ds_white))

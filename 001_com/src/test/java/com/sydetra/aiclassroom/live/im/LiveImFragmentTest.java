@@ -1,0 +1,114 @@
+package com.sydetra.aiclassroom.live.im;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.TestBackend;
+
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.sydetra.aiclassroom.R;
+import com.sydetra.aiclassroom.live.bean.EnterRoomParamsBean;
+import com.sydetra.aiclassroom.live.ui.activity.DsLiveBootActivity;
+import com.sydetra.aiclassroom.manager.ClassroomManager;
+
+import hyphenate.ImServer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.Unit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** CLASSROOM-004: the room's chat beside the video logs in to IM, joins the room's chat room, shows what classmates say and sends what the user types. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LiveImFragmentTest {
+
+    private Application app;
+
+    @Before
+    public void signIn() throws Exception {
+        TestBackend.startWithProviders();
+        app = RuntimeEnvironment.getApplication();
+        ImServer.reset();
+        ClassroomManager manager = ClassroomManager.Companion.getInstance();
+        manager.init(app, false, option -> Unit.INSTANCE);
+        manager.login("u-1", "t-1");
+    }
+
+    @After
+    public void leaveIm() {
+        ImServer.reset();
+    }
+
+    private DsLiveBootActivity enter() throws Exception {
+        ClassroomManager.Companion.getInstance().enterLiveRoom(app, new EnterRoomParamsBean(11, 12, 13, 14));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        DsLiveBootActivity room = Robolectric.buildActivity(DsLiveBootActivity.class, intent).setup().get();
+        TestBackend.idleUntil(() -> EMClient.getInstance().chatroomManager().isJoined("cr-11"));
+        return room;
+    }
+
+    /** The texts of the chat rows on screen, in order. */
+    private static List<String> rows(DsLiveBootActivity room) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = room.findViewById(R.id.message_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 400, 800);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView name = row.findViewById(R.id.tv_userid);
+            TextView content = row.findViewById(R.id.tv_chatcontent);
+            if (content != null) texts.add(name.getText() + ": " + content.getText());
+        }
+        return texts;
+    }
+
+    @Test
+    public void aClassmatesMessageShowsWithTheirNameAndTheUsersTextGoesToTheChatRoom() throws Exception {
+        DsLiveBootActivity room = enter();
+        assertEquals("31", EMClient.getInstance().getCurrentUser());
+
+        ImServer.postText("cr-11", "32", "老师好", Collections.<String, Object>singletonMap("user_info", "{\"name\":\"小红\"}"));
+        assertEquals(Collections.singletonList("小红: 老师好"), rows(room));
+
+        room.findViewById(R.id.mBottomTextView).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        View keyboard = room.findViewById(R.id.mInputKeyboardView);
+        assertEquals(View.VISIBLE, keyboard.getVisibility());
+        ((EditText) keyboard.findViewById(R.id.mImEditText)).setText("我会了");
+        keyboard.findViewById(R.id.mTvSend).performClick();
+        TestBackend.idleUntil(() -> ImServer.history("cr-11").size() == 2);
+
+        EMMessage sent = ImServer.history("cr-11").get(1);
+        assertEquals("31", sent.getFrom());
+        assertEquals("我会了", ((EMTextMessageBody) sent.getBody()).getMessage());
+        assertTrue(sent.ext().get("user_info").toString().contains("\"name\":\"小明\""));
+        assertEquals(View.GONE, keyboard.getVisibility());
+        assertEquals("小明: 我会了", rows(room).get(1));
+    }
+}
