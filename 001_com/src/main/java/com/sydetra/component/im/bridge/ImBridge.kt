@@ -31,8 +31,8 @@ internal object ImBridge {
      * 将 [ImMessage] 转为 [EMMessage]，优先使用缓存（避免重复转换带来的属性不一致）。
      */
     fun toSdkMessage(message: ImMessage): EMMessage {
-        // A message ImManager already holds under this id is returned as is. toSdk never copies
-        // message.id, so only the cached instance keeps the original id and SDK state.
+        // A message ImManager already holds under this id is returned as is, so its SDK state
+        // (status, download) is kept; toSdk builds a new one under the same id.
         val cached = ImManager.instance.getChatMessage(message.id)
         return cached ?: HyphenateConverters.toSdk(message)
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,8 @@ import com.sydetra.aiclassroom.R;
 import com.sydetra.aiclassroom.live.bean.EnterRoomParamsBean;
 import com.sydetra.aiclassroom.live.ui.activity.DsLiveBootActivity;
 import com.sydetra.aiclassroom.manager.ClassroomManager;
+
+import app.im.cache.ImUserCache;
 
 import hyphenate.ImServer;
 
@@ -38,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +57,8 @@ public class LiveImFragmentTest {
         TestBackend.startWithProviders();
         app = RuntimeEnvironment.getApplication();
         ImServer.reset();
+        // The chat's send interval runs from the last send of the process (one per test here).
+        ImUserCache.INSTANCE.setLastRefreshTime(0);
         ClassroomManager manager = ClassroomManager.Companion.getInstance();
         manager.init(app, false, option -> Unit.INSTANCE);
         manager.login("u-1", "t-1");
@@ -110,5 +116,59 @@ public class LiveImFragmentTest {
         assertTrue(sent.ext().get("user_info").toString().contains("\"name\":\"小明\""));
         assertEquals(View.GONE, keyboard.getVisibility());
         assertEquals("小明: 我会了", rows(room).get(1));
+    }
+
+    private static void type(DsLiveBootActivity room, String text) {
+        room.findViewById(R.id.mBottomTextView).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        View keyboard = room.findViewById(R.id.mInputKeyboardView);
+        ((EditText) keyboard.findViewById(R.id.mImEditText)).setText(text);
+        keyboard.findViewById(R.id.mTvSend).performClick();
+    }
+
+    @Test
+    public void aUserTheTeacherMutedSeesTheHintAndSendsNothingUntilUnmuted() throws Exception {
+        DsLiveBootActivity room = enter();
+        ImServer.setMuted("cr-11", Collections.singletonList("31"), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView hint = room.findViewById(R.id.mDisableSendMsgView);
+        assertEquals(View.VISIBLE, hint.getVisibility());
+        assertEquals("你已被老师禁言", hint.getText().toString());
+        type(room, "能听见吗");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ImServer.history("cr-11").isEmpty());
+
+        ImServer.setMuted("cr-11", Collections.singletonList("31"), false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, hint.getVisibility());
+        type(room, "能听见吗");
+        TestBackend.idleUntil(() -> ImServer.history("cr-11").size() == 1);
+        assertEquals(1, ImServer.history("cr-11").size());
+    }
+
+    @Test
+    public void theUsersOwnMessageIsRecalledFromItsLongPressMenu() throws Exception {
+        DsLiveBootActivity room = enter();
+        type(room, "发错了");
+        TestBackend.idleUntil(() -> ImServer.history("cr-11").size() == 1);
+        assertEquals(Collections.singletonList("小明: 发错了"), rows(room));
+
+        RecyclerView list = room.findViewById(R.id.message_list);
+        list.getChildAt(0).findViewById(R.id.bubble).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow menu = shadowOf(app).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        View content = menu.getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+        content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
+        RecyclerView items = content.findViewById(R.id.rv_content);
+        assertEquals("撤回", ((TextView) items.getChildAt(0).findViewById(R.id.tv_pop_func)).getText().toString());
+        items.getChildAt(0).performClick();
+        TestBackend.idleUntil(() -> ImServer.history("cr-11").isEmpty());
+
+        assertTrue(ImServer.history("cr-11").isEmpty());
+        assertFalse(menu.isShowing());
+        assertTrue(rows(room).get(0).endsWith(": 我 撤回了一条消息"));
     }
 }

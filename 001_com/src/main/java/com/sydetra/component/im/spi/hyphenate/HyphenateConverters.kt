@@ -137,6 +137,7 @@ internal object HyphenateConverters {
         }
         // Every converted message is forced to ChatRoom, whatever chat type the source had.
         emMessage.chatType = com.hyphenate.chat.EMMessage.ChatType.ChatRoom
+        emMessage.msgId = message.id
         emMessage.from = message.from
         emMessage.msgTime = message.timestamp
         message.ext.forEach { (key, value) ->
