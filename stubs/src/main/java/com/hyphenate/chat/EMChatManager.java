@@ -73,7 +73,7 @@ public class EMChatManager {
         callback.onSuccess();
     }
 
-    /** Pages a conversation's history newest first; the cursor is where the next page starts. */
+    /** Pages a conversation's history newest first, from the message after the cursor's id (the newest without one); the result's cursor is the page's oldest id while older ones remain. */
     public void asyncFetchHistoryMessages(String conversationId, EMConversation.EMConversationType type, int pageSize,
                                           String cursor, EMFetchMessageOption option,
                                           EMValueCallBack<EMCursorResult<EMMessage>> callback) {
@@ -83,9 +83,12 @@ public class EMChatManager {
         }
         List<EMMessage> all = new ArrayList<>(ImServer.history(conversationId));
         Collections.reverse(all);
-        int start = cursor == null || cursor.isEmpty() ? 0 : Integer.parseInt(cursor);
+        int start = 0;
+        for (int i = 0; cursor != null && !cursor.isEmpty() && i < all.size(); i++) {
+            if (all.get(i).getMsgId().equals(cursor)) start = i + 1;
+        }
         int end = Math.min(all.size(), start + Math.max(pageSize, 0));
         List<EMMessage> page = start >= end ? new ArrayList<>() : all.subList(start, end);
-        callback.onSuccess(new EMCursorResult<>(page, end < all.size() ? String.valueOf(end) : ""));
+        callback.onSuccess(new EMCursorResult<>(page, end < all.size() ? page.get(page.size() - 1).getMsgId() : ""));
     }
 }

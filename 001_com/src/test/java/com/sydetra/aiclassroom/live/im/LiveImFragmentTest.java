@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.TestBackend;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
@@ -116,6 +118,21 @@ public class LiveImFragmentTest {
         assertTrue(sent.ext().get("user_info").toString().contains("\"name\":\"小明\""));
         assertEquals(View.GONE, keyboard.getVisibility());
         assertEquals("小明: 我会了", rows(room).get(1));
+    }
+
+    @Test
+    public void pullingTheListDownShowsWhatWasSaidBeforeTheUserCameIn() throws Exception {
+        ImServer.postText("cr-11", "21", "同学们好", Collections.<String, Object>singletonMap("user_info", "{\"name\":\"王老师\"}"));
+        ImServer.postText("cr-11", "32", "老师好", Collections.<String, Object>singletonMap("user_info", "{\"name\":\"小红\"}"));
+        DsLiveBootActivity room = enter();
+        assertEquals(Collections.emptyList(), rows(room));
+
+        SmartRefreshLayout refresh = room.findViewById(R.id.refresh_layout);
+        assertTrue(refresh.autoRefresh());
+        TestBackend.idleUntil(() -> !refresh.isRefreshing());
+        assertEquals(java.util.Arrays.asList("王老师: 同学们好", "小红: 老师好"), rows(room));
+        // Fewer than a page (40): nothing older is left, so the list stops asking.
+        assertFalse(refresh.autoRefresh());
     }
 
     private static void type(DsLiveBootActivity room, String text) {
