@@ -14,6 +14,7 @@ import com.sydetra.aiclassroom.live.bean.EnterRoomLoadState
 import com.sydetra.aiclassroom.live.bean.EnterRoomParamsBean
 import com.sydetra.aiclassroom.live.bean.RoleConfigResponse
 import com.sydetra.aiclassroom.live.observer.RtmObserver
+import com.sydetra.aiclassroom.live.ui.fragment.PkGroupingFragment
 import com.sydetra.aiclassroom.live.ui.dialog.ExitClassRoomDialog
 import com.sydetra.aiclassroom.live.ui.dialog.MagicCoinDialog
 import com.sydetra.aiclassroom.live.ui.dialog.MagicCoinRankDialog
@@ -28,7 +29,6 @@ import com.sydetra.aiclassroom.live.ui.dialog.ShoppingShowDialog
 import com.sydetra.aiclassroom.live.ui.fragment.AiCoursewareFragment
 import com.sydetra.aiclassroom.live.ui.fragment.LiveRtcFragment
 import com.sydetra.aiclassroom.live.ui.fragment.OneByOneDigitalFragment
-import com.sydetra.aiclassroom.live.ui.fragment.PkGroupingFragment
 import com.sydetra.aiclassroom.live.ui.view.GestureOverlayListener
 import com.sydetra.aiclassroom.live.ui.view.LiveTopNavLayout
 import com.sydetra.aiclassroom.live.vm.LiveBootViewModel
@@ -41,7 +41,7 @@ import app.classroom.util.Logger
  * the enter-room loading view, whose retry enters again. Once in, it shows the teacher's live video
  * (LiveRtcFragment) under the top navigation, whose options open the seat picker, the coin ranking
  * and the user's coins where the room's config turns them on. Over them it shows what the teacher
- * launches: the AI courseware, the 1-to-1 digital human and the team PK (each until it ends or is closed), and
+ * launches: the AI courseware and the 1-to-1 digital human (each until it ends or is closed), and
  * the goods card of the shopping slot, whose goods open the shopping panel. It joins the room's signalling
  * (RtmObserver; ParserMessageImpl shows what comes in the tip container) and the user picks a
  * role and then a seat where the room asks for them (SelectRoleDialog, SelectSeatDialog). Back asks first
@@ -98,7 +98,10 @@ class DsLiveBootActivity : AppCompatActivity() {
         viewModel.enterRoom(params!!)
     }
 
-    /** The teacher's launches over the live video; a close message or the fragment's own exit ends them. */
+    /**
+     * The teacher's launches over the live video (AI courseware, 1-to-1 digital human, team PK); a
+     * close message or the fragment's own exit ends them.
+     */
     private fun observeInteractions() {
         viewModel.coursewareLaunchData.observe(this) {
             showInteraction(it?.takeIf { it.first }?.let { launch ->
