@@ -244,10 +244,11 @@ class SecurityWebViewClient : DsWebViewClient() {
                     val response=WebResourceResponse(headersmime,encoding,conn.getInputStream());
                     response.setStatusCodeAndReasonPhrase(statusCode,responseMessage);
                     val map= hashMapOf<String, String>()
-                    responseheaders.forEach{
+                    // The status line's null key is left out.
+                    responseheaders.filterNotNull().forEach{
                         // For a header name that repeats, getHeaderField returns only its last
-                        // value.
-                        map[it] = conn.getHeaderField(it)
+                        // value. The status line stands under a null name: it is no header.
+                        if (it != null) map[it] = conn.getHeaderField(it)
                     }
                     response.setResponseHeaders(map)
                     return response
