@@ -419,7 +419,7 @@ class ParserMessageImpl(
                         )
                     val studentRankView = StudentRankView(containerView.context)
                     studentRankView.bindStudents(viewModel, coinRewardInfo)
-                    containerView.showTip(studentRankView, false, false, 5000)
+                    containerView.showTip(studentRankView, autoCancelTime = 5000)
                 }
 
                 //聊天禁音

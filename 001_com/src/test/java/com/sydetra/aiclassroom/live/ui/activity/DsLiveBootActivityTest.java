@@ -54,7 +54,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** CLASSROOM-002/003/020/025/026/027/028/029/030/052: the room opened by ClassroomManager.enterLiveRoom enters with its ids, loads the theme's skin, asks before leaving, and leaves with user_out. */
+/** CLASSROOM-002/003/020/025/026/027/028/029/030/046/052: the room opened by ClassroomManager.enterLiveRoom enters with its ids, loads the theme's skin, asks before leaving, and leaves with user_out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DsLiveBootActivityTest {
@@ -93,6 +93,9 @@ public class DsLiveBootActivityTest {
         assertEquals(31, room.getViewModel().getLiveBaseData().getUserInfo().getStudentId());
         TestBackend.idleUntil(() -> backend.last("/live/v1/classroom/event") != null);
         assertTrue(backend.last("/live/v1/classroom/event").body.contains("user_in"));
+        // The room's logs wait for a CLS key, which is asked for (CLASSROOM-046).
+        TestBackend.idleUntil(() -> backend.last("/live/v1/tencent/getSignature") != null);
+        assertEquals("4", backend.last("/live/v1/tencent/getSignature").params.get("purpose"));
 
         room.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
