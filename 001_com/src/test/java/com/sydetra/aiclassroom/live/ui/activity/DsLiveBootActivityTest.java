@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import backend.Backend;
@@ -16,6 +18,9 @@ import com.sydetra.aiclassroom.live.ui.dialog.MagicCoinDialog;
 import com.sydetra.aiclassroom.live.ui.dialog.MagicCoinRankDialog;
 import com.sydetra.aiclassroom.live.ui.dialog.OpsShowDialog;
 import com.sydetra.aiclassroom.live.ui.fragment.LiveRtcFragment;
+import com.sydetra.aiclassroom.live.enums.DefinitionState;
+import com.sydetra.aiclassroom.live.manager.LineDefinitionManager;
+import com.sydetra.aiclassroom.live.ui.view.MessageHatView;
 import com.sydetra.aiclassroom.live.ui.view.VideoPlayerLayout;
 import com.sydetra.aiclassroom.live.ui.dialog.SelectRoleDialog;
 import com.sydetra.aiclassroom.live.ui.dialog.SelectSeatDialog;
@@ -197,6 +202,28 @@ public class DsLiveBootActivityTest {
         assertTrue(player.getPlayerContainer().getChildAt(0) instanceof SurfaceView);
         assertEquals(View.VISIBLE, room.findViewById(R.id.pv_liveState_loading).getVisibility());
         teacher.leaveChannelEx(connection);
+    }
+
+    /** CLASSROOM-020: the definition picker under the video switches the teacher's stream, shows the choice and says so. */
+    @Test
+    public void theStudentPicksTheStandardDefinitionAndIsToldSo() throws Exception {
+        ActivityController<DsLiveBootActivity> controller = enter();
+        DsLiveBootActivity room = controller.get();
+        TestBackend.idleUntil(() -> state(room) == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView definition = room.findViewById(R.id.tv_live_bottomController_definition);
+        definition.performClick();
+        PopupWindow picker = shadowOf(app).getLatestPopupWindow();
+        assertTrue(picker.isShowing());
+        picker.getContentView().findViewById(R.id.btn_definition_low).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(picker.isShowing());
+        assertEquals("标清", definition.getText().toString());
+        ViewGroup tips = room.findViewById(R.id.fl_tip_container);
+        assertEquals("已切换至标清", ((MessageHatView) tips.getChildAt(tips.getChildCount() - 1)).getBinding().tip.getText().toString());
+        // The choice outlives the room (the next room joins on it): back to the default, and the room left.
+        LineDefinitionManager.INSTANCE.setDefinitionState(DefinitionState.HIGH);
+        controller.pause().stop().destroy();
     }
 
     @Test
