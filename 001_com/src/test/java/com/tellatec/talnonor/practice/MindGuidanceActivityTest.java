@@ -171,4 +171,32 @@ public class MindGuidanceActivityTest {
             DigitalHumanManager.Companion.getInstance().stopDigital();
         }
     }
+
+    /** A failed load (the courseware config refused) offers a retry, which loads again and joins. */
+    @Test
+    public void aFailedLoadIsRetriedFromTheLoadingView() throws Exception {
+        Backend backend = SignedIn.as("t-48r");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        JsonObject answers = studyAnswers();
+        backend.answer(INFO, "{\"code\":500,\"msg\":\"busy\",\"data\":null}");
+        int from = backend.received().size();
+        try {
+            Router.getInstance().build("/study/mentalGuidance")
+                    .withInt("aiCoursewareId", 21).withInt("taskId", 9).withInt("businessType", 5).navigation(app);
+            MindGuidanceActivity page = Robolectric.buildActivity(MindGuidanceActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+            View retry = page.findViewById(R.id.llRetry);
+            PassServices.await(() -> retry.getVisibility() == View.VISIBLE);
+            assertEquals(null, since(backend, from, GENERATE));
+
+            backend.answer(INFO, answers.get(INFO).toString());
+            retry.performClick();
+            PassServices.await(() -> ZegoExpressEngine.getEngine() != null && ZegoExpressEngine.getEngine().isPlaying("agent-1"));
+            assertEquals(5, new JSONObject(since(backend, from, GENERATE).body).getInt("business_type"));
+        } finally {
+            backend.answer(INFO, answers.get(INFO).toString());
+            RoomServer.get().reset();
+            DigitalHumanManager.Companion.getInstance().stopDigital();
+        }
+    }
 }
