@@ -46,13 +46,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * STUDY-048..051, 056: /study/mentalGuidance preloads and downloads the AI courseware, creates the
  * digital human (business type 5) and joins its room; the courseware page opens from the download;
  * when the guidance time is up the task is counted and the retell prompt opens the retell round,
- * which reminds the digital human near its end and closes the page.
+ * which reminds the digital human near its end and closes the page; leaving deletes the instance.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -88,7 +89,8 @@ public class MindGuidanceActivityTest {
                     .withInt("aiCoursewareId", 21).withInt("taskId", 9).withInt("businessType", 5).navigation(app);
             Intent intent = shadowOf(app).getNextStartedActivity();
             assertEquals(MindGuidanceActivity.class.getName(), intent.getComponent().getClassName());
-            MindGuidanceActivity page = Robolectric.buildActivity(MindGuidanceActivity.class, intent).setup().visible().get();
+            ActivityController<MindGuidanceActivity> controller = Robolectric.buildActivity(MindGuidanceActivity.class, intent).setup().visible();
+            MindGuidanceActivity page = controller.get();
 
             // Loaded: the package is downloaded and the page opens from it; the room is joined.
             PassServices.await(() -> ZegoExpressEngine.getEngine() != null && ZegoExpressEngine.getEngine().isPlaying("agent-1"));
@@ -132,6 +134,13 @@ public class MindGuidanceActivityTest {
             PassServices.await(page::isFinishing);
             assertEquals(1, new JSONObject(since(backend, from, "/course/v1/ai/retell/tts").body).getInt("type"));
             assertEquals(55, new JSONObject(since(backend, from, "/course/v1/ai/retell/end").body).getLong("interaction_id"));
+
+            // Leaving deletes the digital-human instance.
+            controller.pause().stop().destroy();
+            PassServices.await(() -> since(backend, from, "/course/v1/ai/instance/delete") != null);
+            JSONObject deleted = new JSONObject(since(backend, from, "/course/v1/ai/instance/delete").body);
+            assertEquals(55, deleted.getLong("interaction_id"));
+            assertEquals("in-1", deleted.getString("instance_id"));
         } finally {
             backend.answer(PRELOAD, answers.get(PRELOAD).toString());
             backend.answer(INFO, answers.get(INFO).toString());

@@ -13,6 +13,7 @@ import com.tellatec.talnonor.practice.data.repo.DigitalPracticeRepo
 import com.tellatec.talnonor.practice.data.repo.PracticeDigitalCacheManager
 import com.tellatec.talnonor.practice.download.CoursewareDownloadUtils
 import com.tellatec.talnonor.practice.enm.LoadingStatus
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -228,15 +229,16 @@ class AfterClassDigitalViewModel : BaseViewModel() {
      * @param instanceId 实例id
      */
     fun delDigitalInstance(interactionId:Long, instanceId: String){
-        launch(
-            block = {
-                DigitalPracticeRepo.interruptDigitalHuman(interactionId,instanceId)
+        // The page calls this from onDestroy, when viewModelScope is already cancelled: the request
+        // runs in GlobalScope, as DigitalPracticeViewModel's delete does.
+        GlobalScope.launch {
+            try {
+                DigitalPracticeRepo.delDigitalInstance(interactionId,instanceId)
                 logReport(msg="删除数字人实例" , interactionId = interactionId, instanceId = instanceId )
-            },
-            error = {
+            } catch (e: Exception) {
                 logReport(msg="删除数字人实例失败" , interactionId = interactionId, instanceId = instanceId )
             }
-        )
+        }
     }
 
     /**
