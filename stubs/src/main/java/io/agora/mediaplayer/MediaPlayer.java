@@ -10,9 +10,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Stand-in for the Agora media player (it decodes nothing here): it keeps the player state machine
  * (open, play, pause, seek, stop) and reports each state change and seek to its observers on the
- * calling thread. Calls in a state that doesn't allow them answer -1.
+ * calling thread. Calls in a state that doesn't allow them answer -1. A test or run ends the media
+ * that is playing with {@link #playToEnd}, as the end of the file does.
  */
 public class MediaPlayer implements IMediaPlayer {
+
+    private static final List<MediaPlayer> players = new CopyOnWriteArrayList<>();
 
     private final int id;
     private final List<IMediaPlayerObserver> observers = new CopyOnWriteArrayList<>();
@@ -21,7 +24,18 @@ public class MediaPlayer implements IMediaPlayer {
     private String url;
     private boolean autoPlay;
 
-    public MediaPlayer(int id) { this.id = id; }
+    public MediaPlayer(int id) { this.id = id; players.add(this); }
+
+    /** Each playing player reaches the end of its media: all its loops completed. Answers how many. */
+    public static int playToEnd() {
+        int ended = 0;
+        for (MediaPlayer p : players) {
+            if (p.state != Constants.MediaPlayerState.PLAYER_STATE_PLAYING) continue;
+            p.setState(Constants.MediaPlayerState.PLAYER_STATE_PLAYBACK_ALL_LOOPS_COMPLETED);
+            ended++;
+        }
+        return ended;
+    }
 
     private void setState(Constants.MediaPlayerState newState) {
         state = newState;
@@ -109,6 +123,7 @@ public class MediaPlayer implements IMediaPlayer {
 
     @Override
     public int destroy() {
+        players.remove(this);
         observers.clear();
         url = null;
         state = Constants.MediaPlayerState.PLAYER_STATE_IDLE;

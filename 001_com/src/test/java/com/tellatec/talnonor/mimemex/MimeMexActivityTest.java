@@ -1,6 +1,7 @@
 package com.tellatec.talnonor.mimemex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -8,6 +9,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
+import app.kvstore.KeyValueStore;
 import app.router.Router;
 import backend.Backend;
 import backend.TestBackend;
@@ -17,16 +21,21 @@ import com.tellatec.passservice.PassServices;
 import com.tellatec.router.AppRouter;
 import com.tellatec.talnonor.R;
 import com.tellatec.talnonor.SignedIn;
+import com.tellatec.talnonor.mimemex.dialog.TalkCompleteDialog;
 import com.tellatec.talnonor.mimemex.view.GuideMimeMexView;
+import io.agora.mediaplayer.MediaPlayer;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * STUDY-058/059/063: a talk-show link opens the challenge; it loads the show, fetches its video and
@@ -35,6 +44,14 @@ import org.robolectric.shadows.ShadowChoreographer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MimeMexActivityTest {
+    private ActivityController<MimeMexActivity> controller;
+
+    /** The challenge leaves the RTC channel that the next one joins. */
+    @After
+    public void close() {
+        if (controller != null) controller.pause().stop().destroy();
+    }
+
     @Test
     public void linkOpensTheChallengeAndTheGuideLeadsToRecording() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -49,7 +66,8 @@ public class MimeMexActivityTest {
                 "dyxc://com.dbj.app/view/in/study/mimeMex?mimeMexId=7&source=1&lessonTaskId=3&taskResourceId=9");
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(MimeMexActivity.class.getName(), intent.getComponent().getClassName());
-        MimeMexActivity page = Robolectric.buildActivity(MimeMexActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MimeMexActivity.class, intent).setup();
+        MimeMexActivity page = controller.get();
 
         GuideMimeMexView guide = page.findViewById(R.id.mGuideMimeMexView);
         PassServices.await(() -> guide.getVisibility() == View.VISIBLE);
@@ -62,6 +80,43 @@ public class MimeMexActivityTest {
         assertEquals("70", backend.last("/course/v1/mimemex/interact/record/start").params.get("interact_id"));
         View countDown = page.findViewById(R.id.talkCountDownView);
         PassServices.await(() -> countDown.getVisibility() == View.VISIBLE);
+    }
+
+    /**
+     * STUDY-060: a later visit (guide seen) starts recording and the countdown at once; the show
+     * played to its end is reported and the completion overlay opens, whose "check result" opens
+     * this show's result page and closes the challenge.
+     */
+    @Test
+    public void showPlayedToItsEndIsReportedAndTheCompletionOpensItsResult() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Backend backend = SignedIn.as("t-5");
+        TestBackend.pointRouterAt(app);
+        com.blankj.utilcode.util.Utils.init(app);
+        KeyValueStore.INSTANCE.putBoolean("isShowTalkGuide", true);
+        // The completion overlay animates for as long as it shows: frames at the display's pace.
+        ShadowChoreographer.setPaused(true);
+        // The countdown's voice lasts its three seconds.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        AppRouter.INSTANCE.dispatchUrl(app,
+                "dyxc://com.dbj.app/view/in/study/mimeMex?mimeMexId=7&source=1&lessonTaskId=3&taskResourceId=9");
+        controller = Robolectric.buildActivity(MimeMexActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        MimeMexActivity page = controller.get();
+        // The show plays once the countdown's voice is over; then it runs to its end.
+        int[] ended = {0};
+        PassServices.await(() -> (ended[0] += MediaPlayer.playToEnd()) > 0);
+        Fragment[] complete = new Fragment[1];
+        PassServices.await(() -> (complete[0] = page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TalkCompleteDialog).findAny().orElse(null)) != null);
+        String report = backend.last("/course/v1/mimemex/interact/report").body;
+        assertTrue(report, report.contains("\"interact_id\":70") && report.contains("\"task_resource_id\":9"));
+
+        complete[0].requireView().findViewById(R.id.checkButton).performClick();
+        PassServices.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent result = shadowOf(app).getNextStartedActivity();
+        assertEquals(MimeMexResultActivity.class.getName(), result.getComponent().getClassName());
+        assertTrue(result.getStringExtra("url"), result.getStringExtra("url").endsWith("?mimeMexId=7&taskResourceId=9&lessonTaskId=3"));
+        assertTrue(page.isFinishing());
     }
 
     /** STUDY-061: the result page, as the completion dialog opens it, shows the result H5 in its web view. */

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -29,9 +31,14 @@ import com.tellatec.talnonor.telteRex.activity.TelteRexHomeActivity;
 import com.tellatec.talnonor.telteRex.fragment.TelteRexCoursewareFragment;
 import com.tellatec.talnonor.telteRex.fragment.TelteRexHomeFragment;
 import com.tellatec.talnonor.telteRex.dialog.ChallengeSuccessDialogFragment;
+import com.tellatec.talnonor.telteRex.dialog.PermissionSettingDialog;
+import com.tellatec.talnonor.telteRex.dialog.PermissionTipsDialog;
 import com.tellatec.talnonor.telteRex.dialog.QADialogFragment;
 import com.tellatec.talnonor.mingxi.ui.dialog.MxIssueFeedbackDialogFragment;
+import com.tellatec.uicomponent.widget.dialog.DBJDialog;
 import com.tellatec.webservice.normal.NormalWebActivityTest;
+import im.zego.zegoexpress.ZegoExpressEngine;
+import zego.RoomServer;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -46,6 +53,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * STUDY-075/076/077/084/085/086/088: the camp page's "openAICourseware" opens the super-read courseware
@@ -54,7 +64,12 @@ import org.robolectric.android.controller.ActivityController;
  * sorted page is shown from the merged folder in the pager. The page's "Courseware" bridge turns the
  * page (progress reported) and reports coins (granted, counted up on the coin total); a digital-human
  * question (its record permission granted) asks for an instance for its page and component and
- * shows the question overlay. A finished task opens on its scores (continue goes on to the next task),
+ * shows the question overlay; its question is spoken (TTS for the instance), the page is told when
+ * the digital human's room is entered and when the question's turns are used up, and a room that
+ * refuses the login is told to the page and offers a retry, which reloads the page; without the
+ * microphone the page explains why it asks and then offers the settings (STUDY-083). The courseware
+ * asks which digital humans its pages need (STUDY-087); the page's broadcast plays its audio from the
+ * courseware and tells the page its start and end. A finished task opens on its scores (continue goes on to the next task),
  * a round left midway offers to continue at its page, the page's feedback fetches its config before
  * the dialog opens, five quick taps reload the current page, and a reading (speech evaluation) that
  * the page stops with no score tells the page so.
@@ -68,6 +83,9 @@ public class TelteRexCoursewareActivityTest {
     private static final String INSTANCE = "/course/v1/interaction/instance/generate";
     private static final String FEEDBACK = "/course/v1/lesson/feedback/config";
     private static final String SOE = "/course/v1/common/soe/credentials";
+    private static final String TTS = "/course/v1/interaction/instance/tts";
+    private static final String DELETE = "/course/v1/interaction/instance/delete";
+    private static final String PRELOAD = "/course/v1/digitalhuman/preload";
 
     private final Application app = RuntimeEnvironment.getApplication();
     private Backend backend;
@@ -100,6 +118,9 @@ public class TelteRexCoursewareActivityTest {
         coins.put("courseware_component_id", "quiz-1");
         page.handleAction(new BridgeMessage("Courseware", "reportCoinResult", null, null, coins), null);
         PassServices.await(() -> backend.last(GRANT) != null);
+        PassServices.await(() -> backend.last(PRELOAD) != null);
+        String preload = backend.last(PRELOAD).body;
+        assertTrue(preload, preload.contains("\"business_id\":24") && preload.contains("\"business_type\":3"));
         TextView total = courseware.findViewById(R.id.tvCoinTotal);
         PassServices.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -108,31 +129,73 @@ public class TelteRexCoursewareActivityTest {
     }
 
     @Test
-    public void aDigitalQuestionAsksForAnInstanceAndShowsItsOverlay() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        TelteRexCoursewareActivity courseware = open();
-        TelteRexCoursewareFragment page = page(courseware);
-        backend.answer(INSTANCE, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"instance_id\":\"in-1\",\"interaction_id\":5,"
-                + "\"rtc_room_id\":\"room-1\",\"zego_user_id\":\"u-1\",\"token\":\"tk\",\"app_id\":1,\"max_loop\":3,"
-                + "\"teacher_name\":\"小星\",\"question_text\":\"你最喜欢哪种水果？\",\"countdown\":10}}");
-
-        Map<String, Object> show = new HashMap<>();
-        show.put("page_no", 1);
-        show.put("courseware_component_id", "qa-1");
-        show.put("type", 2);
-        page.handleAction(new BridgeMessage("Courseware", "showDigital", null, null, show), null);
+    public void aDigitalQuestionIsSpokenInItsRoomUntilItsTurnsAreUsedUp() throws Exception {
+        TelteRexCoursewareActivity courseware = askQuestion("tk");
+        WebView web = NormalWebActivityTest.findWebView(page(courseware).requireView());
         PassServices.await(() -> {
             shadowOf(Looper.getMainLooper()).idle();
             return backend.last(INSTANCE) != null;
         });
         String asked = backend.last(INSTANCE).body;
         assertTrue(asked, asked.contains("\"ai_courseware_id\":24") && asked.contains("\"courseware_component_id\":\"qa-1\""));
+        PassServices.await(() -> backend.last(TTS) != null);
+        String tts = backend.last(TTS).body;
+        assertTrue(tts, tts.contains("\"instance_id\":\"in-1\"") && tts.contains("\"interaction_id\":5") && tts.contains("\"type\":2"));
 
-        // The question's overlay shows over the page.
-        PassServices.await(() -> {
-            shadowOf(Looper.getMainLooper()).idle();
-            return courseware.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof QADialogFragment);
-        });
+        // The room is entered (status 4) with the microphone muted until the pupil's turn, and the
+        // question's overlay shows over the page.
+        awaitTold(web, 4);
+        assertTrue(ZegoExpressEngine.getEngine().isMicrophoneMuted());
+        await(courseware, QADialogFragment.class);
+        // One turn is allowed: the pupil's answer uses it, and the teacher's reply ends the question.
+        RoomServer.get().customCommand("room-1", "agent", speakEnd(2));
+        RoomServer.get().customCommand("room-1", "agent", speakEnd(1));
+        awaitTold(web, 7);
+    }
+
+    @Test
+    public void aRoomThatRefusesTheLoginOffersARetryThatReloadsThePage() throws Exception {
+        TelteRexCoursewareActivity courseware = askQuestion("");
+        WebView web = NormalWebActivityTest.findWebView(page(courseware).requireView());
+        awaitTold(web, 5);
+        // The instance is given back, and the page's retry reloads it.
+        PassServices.await(() -> backend.last(DELETE) != null && backend.last(DELETE).body.contains("\"instance_id\":\"in-1\""));
+        DBJDialog retry = (DBJDialog) await(courseware, DBJDialog.class);
+        TextView text = retry.requireView().findViewById(com.tellatec.uicomponent.R.id.tv_content);
+        assertEquals("网络开小差，请重试", text.getText().toString());
+        retry.requireView().findViewById(com.tellatec.uicomponent.R.id.tv_confirm).performClick();
+        assertEquals(1, shadowOf(web).getReloadInvocations());
+    }
+
+    @Test
+    public void withoutTheMicrophoneTheQuestionExplainsThenOffersTheSettings() throws Exception {
+        TelteRexCoursewareActivity courseware = open();
+        TelteRexCoursewareFragment page = page(courseware);
+        WebView web = NormalWebActivityTest.findWebView(page.requireView());
+        page.handleAction(showDigital(), null);
+        PassServices.await(() -> ShadowDialog.getLatestDialog() instanceof PermissionTipsDialog);
+        ((PermissionTipsDialog) ShadowDialog.getLatestDialog()).getPositiveButton().performClick();
+        // Refused in the system's dialog for good: only the settings can grant it.
+        ShadowActivity.PermissionsRequest request = shadowOf(courseware).getLastRequestedPermission();
+        assertEquals(List.of(Manifest.permission.RECORD_AUDIO), List.of(request.requestedPermissions));
+        courseware.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_DENIED});
+        PassServices.await(() -> ShadowDialog.getLatestDialog() instanceof PermissionSettingDialog);
+        Dialog settings = ShadowDialog.getLatestDialog();
+        ((PermissionSettingDialog) settings).getNegativeButton().performClick();
+        awaitTold(web, 1);
+    }
+
+    @Test
+    public void aBroadcastPlaysTheCoursewareAudioAndTellsThePageItsStartAndEnd() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        TelteRexCoursewareFragment page = page(open());
+        WebView web = NormalWebActivityTest.findWebView(page.requireView());
+        // The business package's files lie under courseware/ in the merged folder.
+        page.handleAction(new BridgeMessage("Courseware", "startDigitalHumanBroadcast", null, null,
+                Map.<String, Object>of("file", "courseware/read.mp3")), null);
+        awaitTold(web, "digitalHumanBroadcastState", "\"state\":1}");
+        awaitTold(web, "digitalHumanBroadcastState", "\"state\":2}");
     }
 
     @Test
@@ -211,6 +274,50 @@ public class TelteRexCoursewareActivityTest {
         assertTrue(told, told.contains("evalResult\\\":0"));
     }
 
+    /** A QA digital human (type 2) for page 1's component, as the page asks for it. */
+    private static BridgeMessage showDigital() {
+        Map<String, Object> show = new HashMap<>();
+        show.put("page_no", 1);
+        show.put("courseware_component_id", "qa-1");
+        show.put("type", 2);
+        return new BridgeMessage("Courseware", "showDigital", null, null, show);
+    }
+
+    /** Opens the courseware (microphone granted), whose first page asks for a QA digital human with this room token. */
+    private TelteRexCoursewareActivity askQuestion(String token) throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        TelteRexCoursewareActivity courseware = open();
+        backend.answer(INSTANCE, instance(token));
+        page(courseware).handleAction(showDigital(), null);
+        return courseware;
+    }
+
+    /** The instance the backend creates: room-1 with this room token, one answer turn. */
+    private static String instance(String token) {
+        return "{\"code\":200,\"msg\":\"ok\",\"data\":{\"instance_id\":\"in-1\",\"interaction_id\":5,"
+                + "\"rtc_room_id\":\"room-1\",\"zego_user_id\":\"u-1\",\"token\":\"" + token + "\",\"app_id\":1,\"max_loop\":1,"
+                + "\"teacher_name\":\"小星\",\"question_text\":\"你最喜欢哪种水果？\",\"countdown\":10}}";
+    }
+
+    /** The room's end-of-speech command: 1 when the digital human finished, else the pupil. */
+    private static String speakEnd(int type) {
+        return "{\"eventId\":\"SpeakEndEvent\",\"eventData\":\"{\\\"type\\\":" + type + "}\"}";
+    }
+
+    /** Waits until the page is told this digital-human status. */
+    private static void awaitTold(WebView web, int status) throws Exception {
+        awaitTold(web, "digitalStatus", "\"status\":" + status + "}");
+    }
+
+    /** Waits until the page is told this event with these params. */
+    private static void awaitTold(WebView web, String type, String params) throws Exception {
+        PassServices.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            String js = shadowOf(web).getLastEvaluatedJavascript();
+            return js != null && js.contains("\"type\":\"" + type + "\"") && js.contains(params);
+        });
+    }
+
     private static Fragment await(TelteRexCoursewareActivity courseware, Class<?> type) throws Exception {
         Fragment[] found = new Fragment[1];
         PassServices.await(() -> {
@@ -234,7 +341,7 @@ public class TelteRexCoursewareActivityTest {
         // utilcodex's own manifest provider starts Utils in the app; this build merges no AAR manifest.
         com.blankj.utilcode.util.Utils.init(app);
         String container = CoursewareDownloadManagerTest.asciiZip("index.html", "<html>reading</html>");
-        String business = CoursewareDownloadManagerTest.asciiZip("page1.html", "<html>page one</html>");
+        String business = CoursewareDownloadManagerTest.asciiZip("audio/read.mp3", "read aloud");
         String containerMd5 = CoursewareDownloadManagerTest.md5(container);
         String businessMd5 = CoursewareDownloadManagerTest.md5(business);
         backend.answer("/sr/container.zip", container);

@@ -343,7 +343,7 @@ class TelteRexDigitalCoordinator(
                 { state -> if (broadcastId == broadcastIds.get()) playbackStateEvents.tryEmit(state) }
             }
             try {
-                localPlayer.play(fileName, detail?.md5.orEmpty(), detail?.businessMd5.orEmpty(), onState) {
+                localPlayer.play(fileName, detail?.businessMd5.orEmpty(), detail?.md5.orEmpty(), onState) {
                     addLog("info", it)
                 }
             } finally {
