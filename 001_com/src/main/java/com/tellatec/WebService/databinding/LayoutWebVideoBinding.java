@@ -13,8 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.WebService.R$id;
-import com.tellatec.WebService.R$layout;
+import com.tellatec.WebService.R;
 import com.tellatec.uicomponent.CommonHeaderView;
 import com.tellatec.webservice.view.WebViewScroll;
 
@@ -78,7 +77,7 @@ public final class LayoutWebVideoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, so the layout root comes back instead of parent. Attaching, if asked,
     // happens below.
-    View root = inflater.inflate(R$layout.layout_web_video, parent, false);
+    View root = inflater.inflate(R.layout.layout_web_video, parent, false);
     // A true attachToParent requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -91,7 +90,7 @@ public final class LayoutWebVideoBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is not found.
     int id;
     missingId: {
-      id = R$id.chv_header;
+      id = R.id.chv_header;
       CommonHeaderView chvHeader = ViewBindings.findChildViewById(rootView, id);
       if (chvHeader == null) {
         break missingId;
@@ -101,32 +100,32 @@ public final class LayoutWebVideoBinding implements ViewBinding {
       // root of the wrong type.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R$id.mLinearLayout;
+      id = R.id.mLinearLayout;
       LinearLayout mLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (mLinearLayout == null) {
         break missingId;
       }
 
-      id = R$id.mNestedScrollView;
+      id = R.id.mNestedScrollView;
       NestedScrollView mNestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (mNestedScrollView == null) {
         break missingId;
       }
 
-      id = R$id.v_videoWeb_bottomView;
+      id = R.id.v_videoWeb_bottomView;
       // Typed as plain View, so any view class under this id is accepted.
       View vVideoWebBottomView = ViewBindings.findChildViewById(rootView, id);
       if (vVideoWebBottomView == null) {
         break missingId;
       }
 
-      id = R$id.web_land_back;
+      id = R.id.web_land_back;
       ImageView webLandBack = ViewBindings.findChildViewById(rootView, id);
       if (webLandBack == null) {
         break missingId;
       }
 
-      id = R$id.wv_videoWeb_content;
+      id = R.id.wv_videoWeb_content;
       WebViewScroll wvVideoWebContent = ViewBindings.findChildViewById(rootView, id);
       if (wvVideoWebContent == null) {
         break missingId;
