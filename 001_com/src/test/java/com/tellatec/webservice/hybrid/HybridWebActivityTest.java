@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.JsPromptResult;
 import android.webkit.WebChromeClient;
@@ -31,9 +33,13 @@ import backend.TestBackend;
 import com.sydetra.aiclassroom.live.ui.activity.DsLiveBootActivity;
 import com.sydetra.aiclassroom.manager.ClassroomManager;
 import com.sydetra.aiclassroom.viewmodel.TokenManager;
+import com.tellatec.WebService.R;
+import com.tellatec.commonservice.AppRouterConf;
 import com.tellatec.commonservice.CommonConfig2;
 import com.tellatec.diacrisisbusiness.setting.ui.IxnoriaDialogActivity;
+import com.tellatec.homebusiness.message.MassageActivity;
 import com.tellatec.passservice.PassServices;
+import com.tellatec.router.AppRouter;
 import com.tellatec.webservice.normal.NormalWebActivityTest;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -52,6 +58,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The in-app H5 page /web/hybrid (ACCOUNT-041, 042) and the bridges its web view registers: the
@@ -59,7 +66,8 @@ import org.robolectric.annotation.Config;
  * answer comes back to the page's callback or whose action goes on to the page itself (a header
  * button the page sets answers it when tapped); the page's
  * Ixnoria handler answers its default archive the same way and opens its popup, whose result comes
- * back to the page (ACCOUNT-053, 064); its RedDot clicks are marked read and
+ * back to the page (ACCOUNT-053, 064); a global alert it shows leads where its chosen button says;
+ * its RedDot clicks are marked read and
  * its LiveRoom links open the classroom. With HTTPDNS on, its web view's client (ACCOUNT-067)
  * fetches a listed host's resources by the address HTTPDNS gives; a page shared to WeChat
  * (ACCOUNT-070) goes to WeChat, when installed, with its cover.
@@ -154,6 +162,20 @@ public class HybridWebActivityTest {
         assertEquals(3, popup.getIntExtra("type", 0));
         shadowOf(page).receiveResult(popup, Activity.RESULT_OK, new Intent());
         assertTrue(shadowOf(web).getLastEvaluatedJavascript().startsWith("javascript:window.cb('12','1')"));
+    }
+
+    @Test
+    public void aGlobalAlertFromThePageGoesWhereItsChosenButtonLeads() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppRouter.INSTANCE.init(app, false, AppRouterConf.Common.Companion.getScheme(),
+                AppRouterConf.Common.Companion.getPackageName(), "YOUR_WECHAT_APP_ID");
+        prompt("Common", "showGlobalAlert", "13", "{\"title\":\"有新消息\",\"tips\":\"去看看\",\"leftTitle\":\"稍后\","
+                + "\"rightTitle\":\"查看\",\"rightRouter\":\"dyxc://com.dbj.app/view/in/home/message\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertEquals("有新消息", ((TextView) alert.findViewById(R.id.tv_title)).getText().toString());
+        alert.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(MassageActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
