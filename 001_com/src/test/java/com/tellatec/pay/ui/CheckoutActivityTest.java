@@ -12,6 +12,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.router.Router;
 import backend.Backend;
+import backend.TestBackend;
+import com.tellatec.banxue.MainActivity;
+import com.tellatec.diacrisisbusiness.setting.ui.IxnoriaDialogActivity;
 import com.alipay.sdk.app.PayTask;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.pay.R;
@@ -29,8 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The cashier (ACCOUNT-038..040) opened through its route /pay/cashierdesk: the order goes to the
- * backend and its pay string to the channel's SDK. The Alipay stand-in answers unpaid unless the
- * test sets it paid; WeChat is not installed.
+ * backend and its pay string to the channel's SDK; a paid diagnosis goes back to the training tab.
+ * The Alipay stand-in answers unpaid unless the test sets it paid; WeChat is not installed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -51,10 +54,15 @@ public class CheckoutActivityTest {
     }
 
     private CheckoutActivity open() {
+        return open("");
+    }
+
+    private CheckoutActivity open(String diagnose) {
         Router.getInstance().build("/pay/cashierdesk")
                 .withString("real_price", "99.00")
                 .withString("goods_name", "体验课")
                 .withLong("goods_id", 7L)
+                .withString("diagnose", diagnose)
                 .navigation(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(CheckoutActivity.class.getName(), intent.getComponent().getClassName());
@@ -109,6 +117,22 @@ public class CheckoutActivityTest {
         } finally {
             backend.answer("/orders/orders/501/checkOrderStatus", paid);
         }
+    }
+
+    @Test
+    public void aPaidDiagnosisGoesBackToTheTrainingTabWithItsOpenedPopup() throws Exception {
+        TestBackend.pointRouterAt(app);
+        PayTask.setResult("9000");
+        CheckoutActivity activity = open("1");
+        activity.findViewById(R.id.tv_pay_btn).performClick();
+        PassServices.await(activity::isFinishing);
+        Intent main = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(2, main.getIntExtra("index", 0));
+        PassServices.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent popup = shadowOf(app).getNextStartedActivity();
+        assertEquals(IxnoriaDialogActivity.class.getName(), popup.getComponent().getClassName());
+        assertEquals("体验课已开通", popup.getStringExtra("tips"));
     }
 
     @Test
