@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The settings screen and its sub-pages as the mine tab reaches them (ACCOUNT-021 and on): the
  * tab's settings icon opens /mine/settings; its rows open account management, the about page (its
- * update check offers a newer version) and the logout dialog; a phone number is changed with a code sent to the current phone, then one sent
+ * update check offers a newer version), the cache clearing and the logout dialog; a phone number is changed with a code sent to the current phone, then one sent
  * to the new phone, both checked by the backend. The help, U-lesson and play test screens, which
  * nothing in the app starts, are started directly.
  */
@@ -345,6 +345,24 @@ public class SettingsScreensTest {
         } finally {
             backend.answer("/config/app/check_update", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
         }
+    }
+
+    @Test
+    public void clearingTheCacheEmptiesItOnceConfirmed() throws Exception {
+        File cached = new File(app.getCacheDir(), "img/cover.png");
+        cached.getParentFile().mkdirs();
+        Files.write(cached.toPath(), new byte[2048]);
+        SettingsActivity settings = openSettingsFromMineTab();
+        RecyclerView list = settings.findViewById(R.id.settings_recycler_view);
+        int at = 0;
+        for (TextView title; (title = row(list, at).findViewById(R.id.settings_item_text)) == null
+                || !settings.getString(R.string.clear_cache).contentEquals(title.getText()); at++) { }
+        row(list, at).findViewById(R.id.settings_item_click_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        PassServices.await(() -> "缓存已清除".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(cached.exists());
+        assertEquals("0.0M", text(row(list, at), R.id.settings_item_tips));
     }
 
     @Test
