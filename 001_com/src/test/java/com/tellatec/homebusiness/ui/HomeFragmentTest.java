@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
+import backend.TestBackend;
+import com.tellatec.homebusiness.message.MassageActivity;
 import com.tellatec.passservice.PassServices;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.tellatec.cardinflate.ui.view.Card6View;
@@ -94,6 +97,26 @@ public class HomeFragmentTest {
             askedFirstPage |= r.path.equals("/assembly/page_index") && "1000".equals(r.params.get("page_id"));
         }
         assertTrue(askedFirstPage);
+        controller.pause().stop().destroy();
+    }
+
+    /** Signed in, the bell shows the unread count and opens the message centre (HOME-001, 004). */
+    @Test
+    public void signedInTheBellShowsTheUnreadCountAndOpensTheMessageCentre() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("dybx_sp_common_config", Context.MODE_PRIVATE).edit().putString("token", "t-7").commit();
+        TestBackend.pointRouterAt(app);
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        HomeFragment home = new HomeFragment();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        TextView badge = home.requireView().findViewById(R.id.home_tv_num);
+        await(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals("3", badge.getText().toString());
+
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        home.requireView().findViewById(R.id.view_msg).performClick();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(MassageActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         controller.pause().stop().destroy();
     }
 }
