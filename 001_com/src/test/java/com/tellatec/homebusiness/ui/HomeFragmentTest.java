@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 import backend.TestBackend;
+import com.tellatec.albumbusiness.ui.AlbumListActivity;
+import com.tellatec.commonservice.AppRouterConf;
 import com.tellatec.homebusiness.message.MassageActivity;
+import com.tellatec.router.AppRouter;
 import com.tellatec.passservice.PassServices;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.tellatec.cardinflate.ui.view.Card6View;
@@ -117,6 +121,29 @@ public class HomeFragmentTest {
         home.requireView().findViewById(R.id.view_msg).performClick();
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(MassageActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().destroy();
+    }
+
+    /** Signed in, the one-key study entry opens the next lesson's course, as /study/to-learn names it. */
+    @Test
+    public void signedInTheOneKeyEntryOpensTheNextLessonsCourse() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("dybx_sp_common_config", Context.MODE_PRIVATE).edit().putString("token", "t-7").commit();
+        TestBackend.pointRouterAt(app);
+        AppRouter.INSTANCE.init(app, false, AppRouterConf.Common.Companion.getScheme(),
+                AppRouterConf.Common.Companion.getPackageName(), "YOUR_WECHAT_APP_ID");
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        HomeFragment home = new HomeFragment();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        View entry = home.requireView().findViewById(R.id.home_top_one_key_view);
+        await(() -> entry.getVisibility() == View.VISIBLE);
+
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        entry.performClick();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent course = shadowOf(app).getNextStartedActivity();
+        assertEquals(AlbumListActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals(11, course.getIntExtra("course_id", 0));
         controller.pause().stop().destroy();
     }
 }
