@@ -14,8 +14,12 @@ import app.router.Router;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import backend.Backend;
+import backend.TestBackend;
+import com.tellatec.albumbusiness.ui.AlbumListActivity;
+import com.tellatec.commonservice.AppRouterConf;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.homebusiness.R;
+import com.tellatec.router.AppRouter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,8 +32,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The message centre (HOME-004), reached by its route /home/message: the first page of the
- * backend's message/info. MessageRepository fixes its URL at first use, so this class runs in a
- * sandbox of its own (its own instrumentation).
+ * backend's message/info; a message's link opens its page. MessageRepository fixes its URL at
+ * first use, so this class runs in a sandbox of its own (its own instrumentation).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, instrumentedPackages = {"app.message"})
@@ -65,6 +69,15 @@ public class MassageActivityTest {
         Backend.Received asked = backend.last("/message/info");
         assertEquals("1", asked.params.get("page"));
         assertEquals("20", asked.params.get("size"));
+
+        // a message with a link opens it (here a course's album)
+        Application app = RuntimeEnvironment.getApplication();
+        AppRouter.INSTANCE.init(app, false, AppRouterConf.Common.Companion.getScheme(),
+                AppRouterConf.Common.Companion.getPackageName(), "YOUR_WECHAT_APP_ID");
+        TestBackend.pointRouterAt(app);
+        list.getChildAt(0).performClick();
+        for (int i = 0; i < 200 && shadowOf(app).peekNextStartedActivity() == null; i++) Thread.sleep(25);
+        assertEquals(AlbumListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         controller.pause().stop().destroy();
     }
 }
