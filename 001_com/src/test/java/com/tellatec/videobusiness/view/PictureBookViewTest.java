@@ -7,14 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.tellatec.videobusiness.R;
 import com.tellatec.videobusiness.data.model.ResOptionBean;
 import com.tellatec.videobusiness.data.model.ResTypeCommonBean;
 import com.tellatec.videobusiness.utils.MediaPlayUtil;
 import com.tellatec.videobusiness.utils.PictureBookAutoManager;
+import com.tellatec.videobusiness.ui.PictureBookCoverFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,9 +37,9 @@ import java.util.List;
 import app.core.AppHolder;
 
 /**
- * VIDEO-039 with its page fragment (VIDEO-013): the picture book (type 1000) in auto-play mode
- * reads each page's audio, turns to the next page when it ends, and reports the book after the
- * last page.
+ * VIDEO-039 with its cover and page fragments (VIDEO-015, 013): the picture book (type 1000) in
+ * auto-play mode reads the cover's and then each page's audio, turns to the next page when it
+ * ends, and reports the book after the last page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -55,10 +59,14 @@ public class PictureBookViewTest {
     public void autoPlayTurnsThePagesAsTheirAudioEndsAndReportsTheBook() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         AppHolder.getInstance().app = activity.getApplication();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/media/cover.mp3"), new ShadowMediaPlayer.MediaInfo(300, 0));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/media/page1.mp3"), new ShadowMediaPlayer.MediaInfo(300, 0));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/media/page2.mp3"), new ShadowMediaPlayer.MediaInfo(300, 0));
         ResTypeCommonBean book = new ResTypeCommonBean();
         book.questionId = "q1000";
+        book.questionName = "小熊过河";
+        book.questionNamePic = "/img/cover.png";
+        book.questionNameAudio = "/media/cover.mp3";
         book.optionList = new ArrayList<>(Arrays.asList(page("/media/page1.mp3"), page("/media/page2.mp3")));
 
         PictureBookView view = new PictureBookView(activity);
@@ -72,11 +80,16 @@ public class PictureBookViewTest {
         ViewPager2 pager = (ViewPager2) view.getChildAt(0);
         idle(100);
         assertEquals(0, pager.getCurrentItem());
+        Fragment cover = activity.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(cover instanceof PictureBookCoverFragment);
+        assertEquals("小熊过河", ((TextView) cover.getView().findViewById(R.id.fragment_picture_book_tv_txt)).getText().toString());
 
-        idle(400);
+        idle(300);
         assertEquals(1, pager.getCurrentItem());
+        idle(300);
+        assertEquals(2, pager.getCurrentItem());
         assertTrue(reported.isEmpty());
-        idle(500);
+        idle(400);
         assertEquals(Arrays.asList("q1000"), reported);
     }
 
