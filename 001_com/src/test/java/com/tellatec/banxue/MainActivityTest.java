@@ -133,6 +133,22 @@ public class MainActivityTest {
         assertTabShows(R.id.navigation_mine, MineFragment.class);
     }
 
+    /** The live tab's "new" mark shows until the live tab is first tapped, and stays away on later starts. */
+    @Test
+    public void theLiveTabsNewMarkGoesOnceTheTabIsTapped() throws Exception {
+        MainActivity main = startFromSplash();
+        View mark = main.findViewById(R.id.iv_tab_new_mark);
+        TestBackend.idleUntil(() -> mark.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, mark.getVisibility());
+        main.<BottomNavigationView>findViewById(R.id.nav_view).setSelectedItemId(R.id.navigation_live_online);
+        idle(300);
+        assertEquals(View.GONE, mark.getVisibility());
+
+        MainActivity later = startFromSplash();
+        idle(500);
+        assertEquals(View.GONE, later.findViewById(R.id.iv_tab_new_mark).getVisibility());
+    }
+
     /** A tapped push notification opens the main screen with JPush's extra: its route opens and the badge clears. */
     @Test
     public void aTappedPushOpensItsRoute() {
