@@ -133,6 +133,20 @@ public class MainActivityTest {
         assertTabShows(R.id.navigation_mine, MineFragment.class);
     }
 
+    /** Tapping the home tab again, as a refresh, asks the backend for the home tabs again. */
+    @Test
+    public void tappingTheHomeTabAgainRefreshesIt() throws Exception {
+        Backend backend = TestBackend.start();
+        MainActivity main = startFromSplash();
+        java.util.function.LongSupplier asked = () -> backend.received().stream()
+                .filter(r -> r.path.equals("/assembly/get_tab_list")).count();
+        TestBackend.idleUntil(() -> asked.getAsLong() > 0);
+        long before = asked.getAsLong();
+        main.<BottomNavigationView>findViewById(R.id.nav_view).setSelectedItemId(R.id.navigation_home);
+        TestBackend.idleUntil(() -> asked.getAsLong() > before);
+        assertTrue(asked.getAsLong() > before);
+    }
+
     /** The live tab's "new" mark shows until the live tab is first tapped, and stays away on later starts. */
     @Test
     public void theLiveTabsNewMarkGoesOnceTheTabIsTapped() throws Exception {
