@@ -247,8 +247,8 @@ class SecurityWebViewClient : DsWebViewClient() {
                     // The status line's null key is left out.
                     responseheaders.filterNotNull().forEach{
                         // For a header name that repeats, getHeaderField returns only its last
-                        // value.
-                        map[it] = conn.getHeaderField(it)
+                        // value. The status line stands under a null name: it is no header.
+                        if (it != null) map[it] = conn.getHeaderField(it)
                     }
                     response.setResponseHeaders(map)
                     return response

@@ -43,7 +43,7 @@ abstract class BaseActivity : AppCompatActivity(), IUiComponent {
     val loadingDialog: LoadingDialog by lazy { LoadingDialog(this) }
 
     /**
-     * 页面布局：View，或布局资源id；0 is no layout of its own (a page that shows only a dialog).
+     * 页面布局：View，或布局资源id
      */
     abstract fun getLayout(): Any?
 
@@ -106,6 +106,7 @@ abstract class BaseActivity : AppCompatActivity(), IUiComponent {
         onCreateAfter()
         when (val layout = getLayout()) {
             is View -> setContentView(layout)
+            // 0: the page has no layout of its own (it shows only dialogs)
             is Int -> if (layout != 0) setContentView(layout)
         }
         setStatusBarColor()

@@ -30,6 +30,7 @@ import com.tellatec.minebusiness.R;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.passservice.bindWx.BindWxManager;
 import com.tellatec.talnonor.detail.ui.testk.TestKDetailActivity;
+import com.tellatec.talnonor.telteRex.activity.TelteRexCoursewareActivity;
 import com.tellatec.webservice.hybrid.HybridWebActivity;
 import component.net.util.NetworkErrorSaveUtil;
 
@@ -53,8 +54,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The settings screen and its sub-pages as the mine tab reaches them (ACCOUNT-021 and on): the
- * tab's settings icon opens /mine/settings; its rows open account management, the about page and
- * the logout dialog; a phone number is changed with a code sent to the current phone, then one sent
+ * tab's settings icon opens /mine/settings; its rows open account management, the about page (its
+ * update check offers a newer version) and the logout dialog; a phone number is changed with a code sent to the current phone, then one sent
  * to the new phone, both checked by the backend. The help, U-lesson and play test screens, which
  * nothing in the app starts, are started directly.
  */
@@ -311,8 +312,17 @@ public class SettingsScreensTest {
         ((TextView) password.findViewById(R.id.dev_edit)).setText("dev-pass");
         password.findViewById(R.id.dev_confirm).performClick();
         assertFalse(password.isShowing());
-        started(DeveloperOptionsActivity.class);
+        DeveloperOptionsActivity developer = started(DeveloperOptionsActivity.class);
         assertEquals(View.VISIBLE, about.findViewById(R.id.developer_text).getVisibility());
+
+        // a courseware opened by its id from the developer options (ACCOUNT-032)
+        ((TextView) developer.findViewById(R.id.et_super_read_courseware_id)).setText(" 88 ");
+        developer.findViewById(R.id.btn_super_read_courseware_jump).performClick();
+        PassServices.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent courseware = shadowOf(app).getNextStartedActivity();
+        assertEquals(TelteRexCoursewareActivity.class.getName(), courseware.getComponent().getClassName());
+        assertEquals("88", backend.last("/course/v1/task/courseware/detail/ai").params.get("ai_courseware_id"));
+        assertTrue(courseware.getStringExtra("data").contains("\"zipUrl\":\"https://cdn.example/cw/88.zip\""));
     }
 
     @Test

@@ -2,16 +2,26 @@ package com.tellatec.webservice.hybrid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.net.Uri;
+import android.view.View;
 import android.webkit.JsPromptResult;
 import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
 
 import app.event.EventListener2;
 import app.event.EventMessage;
@@ -22,12 +32,17 @@ import com.sydetra.aiclassroom.live.ui.activity.DsLiveBootActivity;
 import com.sydetra.aiclassroom.manager.ClassroomManager;
 import com.sydetra.aiclassroom.viewmodel.TokenManager;
 import com.tellatec.commonservice.CommonConfig2;
+import com.tellatec.diacrisisbusiness.setting.ui.IxnoriaDialogActivity;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.webservice.normal.NormalWebActivityTest;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import component.event.EventDispatcher;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import kotlin.Unit;
 
 import org.junit.Before;
@@ -41,9 +56,13 @@ import org.robolectric.annotation.Config;
 /**
  * The in-app H5 page /web/hybrid (ACCOUNT-041, 042) and the bridges its web view registers: the
  * page's prompt JSON reaches the Common (ACCOUNT-055), Order (061) and Study (062) handlers, whose
- * answer comes back to the page's callback or whose action goes on to the page itself; the page's
- * Ixnoria handler answers its default archive the same way, its RedDot clicks are marked read and
- * its LiveRoom links open the classroom.
+ * answer comes back to the page's callback or whose action goes on to the page itself (a header
+ * button the page sets answers it when tapped); the page's
+ * Ixnoria handler answers its default archive the same way and opens its popup, whose result comes
+ * back to the page (ACCOUNT-053, 064); its RedDot clicks are marked read and
+ * its LiveRoom links open the classroom. With HTTPDNS on, its web view's client (ACCOUNT-067; SHELL-007, 017, 029)
+ * fetches a listed host's resources by the address HTTPDNS gives; a page shared to WeChat
+ * (ACCOUNT-070) goes to WeChat, when installed, with its cover.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -86,6 +105,16 @@ public class HybridWebActivityTest {
     }
 
     @Test
+    public void theButtonThePageSetsInTheHeaderAnswersThePageWhenTapped() {
+        prompt("Common", "setNavRightBtn", "11", "{\"title\":\"规则\"}");
+        TextView right = page.getMHeaderView().rightTitleView;
+        assertEquals(View.VISIBLE, right.getVisibility());
+        assertEquals("规则", right.getText().toString());
+        right.performClick();
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().startsWith("javascript:window.cb('11',"));
+    }
+
+    @Test
     public void studyActionsReachTheAppAsEvents() {
         List<EventMessage> got = new ArrayList<>();
         EventListener2 listener = got::add;
@@ -118,6 +147,16 @@ public class HybridWebActivityTest {
     }
 
     @Test
+    public void anIxnoriaPopupOpenedByThePageAnswersItWithItsResult() {
+        prompt("Ixnoria", "showPop", "12", "{\"type\":3,\"title\":\"价格有变\",\"button\":\"知道了\"}");
+        Intent popup = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(IxnoriaDialogActivity.class.getName(), popup.getComponent().getClassName());
+        assertEquals(3, popup.getIntExtra("type", 0));
+        shadowOf(page).receiveResult(popup, Activity.RESULT_OK, new Intent());
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().startsWith("javascript:window.cb('12','1')"));
+    }
+
+    @Test
     public void aDotClickedOnThePageIsMarkedReadForTheAccount() throws Exception {
         prompt("RedDot", "clickEvent", "6", "{\"id\":\"9\"}");
         Backend backend = PassServices.backend();
@@ -139,5 +178,64 @@ public class HybridWebActivityTest {
         Intent room = shadowOf(app).getNextStartedActivity();
         assertEquals(DsLiveBootActivity.class.getName(), room.getComponent().getClassName());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    private static WebResourceRequest get(String url) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return false; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+        };
+    }
+
+    @Test
+    public void withHttpDnsOnAListedHostsResourceIsFetchedByItsAddress() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString("dbj_android_httpdns_config",
+                "{\"isHttpDnsConfigValid\":true,\"httpdnsResourceHosts\":\"localhost\",\"httpdnsResourceMime\":\"application/json\"}").commit();
+        Backend backend = PassServices.backend();
+        String resource = backend.url().replace("127.0.0.1", "localhost") + "/h5/dns-res.json";
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertNull(client.shouldInterceptRequest(web, get(resource)));
+        assertNull(backend.last("/h5/dns-res.json"));
+
+        // the settings screen's HTTPDNS switch
+        app.getSharedPreferences("sp_main", Context.MODE_PRIVATE).edit().putBoolean("key_host_httpdns", true).commit();
+        WebResourceResponse answer = client.shouldInterceptRequest(web, get(resource));
+        assertNotNull(answer);
+        assertEquals("application/json", answer.getMimeType());
+        assertEquals(200, answer.getStatusCode());
+        assertTrue(new String(answer.getData().readAllBytes(), "UTF-8").contains("\"code\":200"));
+        assertNotNull(backend.last("/h5/dns-res.json"));
+    }
+
+    @Test
+    public void aPageSharedToWeChatGoesToWeChatWithItsCover() throws Exception {
+        // WeChat installed, as the served SDK checks it: its package, under the signature the SDK expects
+        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature((String) signature.get(null))};
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).installPackage(weChat);
+        try {
+            Backend backend = PassServices.backend();
+            prompt("Common", "wxShareWebPage", "9", "{\"title\":\"阅读计划\",\"subTitle\":\"一起读\",\"img\":\""
+                    + backend.url() + "/h5/cover.png\",\"url\":\"https://h5.example/plan\",\"shareType\":1}");
+            PassServices.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+            Intent sent = shadowOf(app).getNextStartedActivity();
+            assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
+            SendMessageToWX.Req share = new SendMessageToWX.Req(sent.getExtras());
+            assertEquals("阅读计划", share.message.title);
+            assertEquals("https://h5.example/plan", ((WXWebpageObject) share.message.mediaObject).webpageUrl);
+            assertEquals(SendMessageToWX.Req.WXSceneTimeline, share.scene);
+            assertNotNull(backend.last("/h5/cover.png"));
+        } finally {
+            shadowOf(app.getPackageManager()).removePackage("com.tencent.mm");
+        }
     }
 }

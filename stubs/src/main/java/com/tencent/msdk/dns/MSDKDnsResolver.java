@@ -15,8 +15,8 @@ public class MSDKDnsResolver {
     }
 
     /**
-     * The host's first IPv4 and first IPv6 address as "v4;v6", "0" standing for a family it lacks
-     * (the shape its caller, the web view's HTTPDNS interception, splits).
+     * "ipv4;ipv6", the host's first address of each family, "0" for a family it has none of
+     * (the form its callers split), e.g. "127.0.0.1;0"; "0;0" when the name does not resolve.
      */
     public String getAddrByName(String domain) {
         String v4 = "0";
@@ -27,7 +27,7 @@ public class MSDKDnsResolver {
                 if (a instanceof Inet6Address && v6.equals("0")) v6 = a.getHostAddress();
             }
         } catch (UnknownHostException e) {
-            // neither family
+            // unresolved: both stay "0"
         }
         return v4 + ";" + v6;
     }
