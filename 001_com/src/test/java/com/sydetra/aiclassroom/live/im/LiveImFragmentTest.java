@@ -24,7 +24,15 @@ import com.sydetra.aiclassroom.manager.ClassroomManager;
 
 import app.im.cache.ImUserCache;
 
+import com.google.gson.Gson;
+
 import hyphenate.ImServer;
+
+import io.agora.rtm.ErrorInfo;
+import io.agora.rtm.PublishOptions;
+import io.agora.rtm.ResultCallback;
+import io.agora.rtm.RtmClient;
+import io.agora.rtm.RtmConfig;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -40,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -52,7 +61,13 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = Application.class)
 public class LiveImFragmentTest {
 
+    private static final ResultCallback<Void> IGNORE = new ResultCallback<Void>() {
+        @Override public void onSuccess(Void responseInfo) {}
+        @Override public void onFailure(ErrorInfo errorInfo) {}
+    };
+
     private Application app;
+    private ActivityController<DsLiveBootActivity> controller;
 
     @Before
     public void signIn() throws Exception {
@@ -68,13 +83,15 @@ public class LiveImFragmentTest {
 
     @After
     public void leaveIm() {
+        if (controller != null) controller.pause().stop().destroy();
         ImServer.reset();
     }
 
     private DsLiveBootActivity enter() throws Exception {
         ClassroomManager.Companion.getInstance().enterLiveRoom(app, new EnterRoomParamsBean(11, 12, 13, 14));
         Intent intent = shadowOf(app).getNextStartedActivity();
-        DsLiveBootActivity room = Robolectric.buildActivity(DsLiveBootActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(DsLiveBootActivity.class, intent).setup();
+        DsLiveBootActivity room = controller.get();
         TestBackend.idleUntil(() -> EMClient.getInstance().chatroomManager().isJoined("cr-11"));
         return room;
     }
@@ -133,6 +150,25 @@ public class LiveImFragmentTest {
         assertEquals(java.util.Arrays.asList("王老师: 同学们好", "小红: 老师好"), rows(room));
         // Fewer than a page (40): nothing older is left, so the list stops asking.
         assertFalse(refresh.autoRefresh());
+    }
+
+    @Test
+    public void theTeacherPutsAMessageOnTheWallOverRtmAndTakesItDown() throws Exception {
+        DsLiveBootActivity room = enter();
+        EMMessage said = ImServer.postText("cr-11", "32", "我画好了", Collections.<String, Object>singletonMap("user_info", "{\"name\":\"小红\"}"));
+        rows(room);
+        RtmClient teacher = RtmClient.create(new RtmConfig.Builder("rtm-app", "teacher").build());
+        teacher.login("t", IGNORE);
+        String payload = "{\"student_id\":32,\"type\":1,\"title\":\"\",\"message_id\":\"" + said.getMsgId() + "\",\"message_text\":\"我画好了\"}";
+        teacher.publish("s-31", "{\"event_id\":\"im_message_onwall\",\"payload\":" + new Gson().toJson(payload) + "}", new PublishOptions(), IGNORE);
+        rows(room);
+        View row = ((RecyclerView) room.findViewById(R.id.message_list)).getChildAt(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.mIvWallTop).getVisibility());
+
+        teacher.publish("s-31", "{\"event_id\":\"im_message_downwall\",\"payload\":" + new Gson().toJson(payload) + "}", new PublishOptions(), IGNORE);
+        rows(room);
+        row = ((RecyclerView) room.findViewById(R.id.message_list)).getChildAt(0);
+        assertEquals(View.GONE, row.findViewById(R.id.mIvWallTop).getVisibility());
     }
 
     private static void type(DsLiveBootActivity room, String text) {
