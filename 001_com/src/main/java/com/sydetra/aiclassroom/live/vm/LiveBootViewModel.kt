@@ -109,7 +109,7 @@ class LiveBootViewModel : ViewModel() {
     /** What holds the room chat's voice input back (LiveImFragment): on stage, in the speech window, an oral test. */
     val onStageState: LiveData<Boolean> get() = onStageFlag
     val linkMicState: LiveData<Boolean> get() = videoSpeakingFlag
-    val evaluationState = MutableLiveData<Boolean>()
+    val evaluationState: LiveData<Boolean> get() = stageAllowed
 
     /** The class sound goes quiet while the chat records or plays a voice message. */
     fun setLiveAudioMuted(muted: Boolean) {
