@@ -1,6 +1,7 @@
 package com.tellatec.talnonor.practice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.tellatec.talnonor.SignedIn.since;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,6 +109,12 @@ public class MindGuidanceActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             WebView web = NormalWebActivityTest.findWebView(coursewarePage.requireView());
             assertEquals("file://" + entry.getAbsolutePath(), shadowOf(web).getLastLoadedUrl());
+            // STUDY-049: a failed local page falls back once to the online address; a second failure shows the retry cover.
+            CoursewareFragment pageFragment = (CoursewareFragment) coursewarePage;
+            pageFragment.onLoadFinish(true, "file://" + entry.getAbsolutePath());
+            assertEquals("https://h5.example/ai/mind-21/index.html", shadowOf(web).getLastLoadedUrl());
+            pageFragment.onLoadFinish(true, "https://h5.example/ai/mind-21/index.html");
+            assertNotNull(pageFragment.requireView().findViewById(com.sydetra.aiclassroom.R.id.tv_course_load_error_retryBtn));
 
             // The digital human is heard: it is told to begin.
             RoomServer.get().publish("practice-room-1", "agent", "agent-1");
