@@ -143,4 +143,18 @@ public class DigitalPracticeActivityTest {
         assertFalse(tips.isShowing());
         PassServices.await(() -> ZegoExpressEngine.getEngine() != null && ZegoExpressEngine.getEngine().isPlaying("agent-1"));
     }
+
+    /** The end screen's own countdown (10 s with a next topic offered) leaves the page when nothing is chosen. */
+    @Test
+    public void theEndScreenLeavesThePageWhenNothingIsChosen() throws Exception {
+        SignedIn.as("t-47b");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        DigitalPracticeActivity page = openAndJoin();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        View end = page.findViewById(R.id.cl_study_1v1digital_end);
+        PassServices.await(() -> end.getVisibility() == View.VISIBLE);
+        assertFalse(page.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        PassServices.await(page::isFinishing);
+    }
 }
