@@ -46,7 +46,7 @@ import org.robolectric.android.controller.ActivityController;
  * STUDY-064/065/066/067/070/071: a lesson link opens the MingXi lesson; it loads the task, downloads
  * the Cocos courseware (MD5 checked, unzipped) and the teacher's videos, loads the courseware page
  * and, once the page's "MingXi" bridge says Cocos is ready and its scene is preloaded, plays the
- * teacher video, whose start is reported. The timeline then pauses it for a branch question or a
+ * teacher video, whose start is reported; a star the page gives is reported. The timeline then pauses it for a branch question or a
  * shadowing turn, and the teacher's branch video follows the answer.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +69,11 @@ public class MingXiCoursewareActivityTest {
                 + "{\\\"label\\\":\\\"香蕉\\\",\\\"interaction_video_md5\\\":\\\"mxb2\\\",\\\"is_right\\\":0,\\\"reward_type\\\":1,\\\"reward_count\\\":0}]}";
         MingXiCoursewareActivity page = openLesson("{\"id\":\"t1\",\"type\":\"teacherBranchVideo\",\"time\":1,\"label\":\"选一选\",\"message\":\"" + options + "\"}");
         assertEquals("认识水果", ((TextView) page.findViewById(R.id.tv_mx_title_name)).getText().toString());
+        // The Cocos page gives a star of its own (scene 1, the courseware's).
+        ((MxCoursewareFragment) page.getSupportFragmentManager().findFragmentById(R.id.fcv_mx_courseware)).handleAction(
+                new BridgeMessage("MingXi", "sendReward", null, null, Map.of("reward_type", 1L, "reward_count", 1L)), null);
+        PassServices.await(() -> since("/course/v1/mingxi/reward/give") != null);
+        assertTrue(since("/course/v1/mingxi/reward/give").body.contains("\"scene\":1"));
 
         // One second in, the question pauses the teacher under the answer dialog; the right answer
         // gives its two stars (reported, signed) and the teacher's branch video for it plays.
@@ -83,7 +88,7 @@ public class MingXiCoursewareActivityTest {
         answers.getLayoutManager().findViewByPosition(0).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(dialog.isAdded());
-        PassServices.await(() -> since("/course/v1/mingxi/reward/give") != null);
+        PassServices.await(() -> since("/course/v1/mingxi/reward/give").body.contains("\"scene\":3"));
         String reward = since("/course/v1/mingxi/reward/give").body;
         assertTrue(reward, reward.contains("\"scene\":3") && reward.contains("\"reward_num\":2")
                 && !reward.contains("\"s\":\"\""));

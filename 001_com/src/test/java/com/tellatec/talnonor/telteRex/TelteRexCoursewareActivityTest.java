@@ -13,10 +13,13 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import backend.Backend;
@@ -70,9 +73,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * microphone the page explains why it asks and then offers the settings (STUDY-083). The courseware
  * asks which digital humans its pages need (STUDY-087); the page's broadcast plays its audio from the
  * courseware and tells the page its start and end. A finished task opens on its scores (continue goes on to the next task),
- * a round left midway offers to continue at its page, the page's feedback fetches its config before
- * the dialog opens, five quick taps reload the current page, and a reading (speech evaluation) that
- * the page stops with no score tells the page so.
+ * a round left midway offers to continue at its page, the page's feedback opens on the config fetched
+ * as the courseware opened and submits the picked issue (STUDY-068), five quick taps reload the current
+ * page, and a reading (speech evaluation) that the page stops with no score tells the page so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TelteRexCoursewareActivityTest {
@@ -83,6 +86,7 @@ public class TelteRexCoursewareActivityTest {
     private static final String INSTANCE = "/course/v1/interaction/instance/generate";
     private static final String FEEDBACK = "/course/v1/lesson/feedback/config";
     private static final String SOE = "/course/v1/common/soe/credentials";
+    private static final String SUBMIT = "/course/v1/lesson/feedback/submit";
     private static final String TTS = "/course/v1/interaction/instance/tts";
     private static final String DELETE = "/course/v1/interaction/instance/delete";
     private static final String PRELOAD = "/course/v1/digitalhuman/preload";
@@ -222,18 +226,28 @@ public class TelteRexCoursewareActivityTest {
     }
 
     @Test
-    public void feedbackFromThePageFetchesItsConfigThenOpensTheDialog() throws Exception {
-        TelteRexCoursewareActivity courseware = open();
-        TelteRexCoursewareFragment page = page(courseware);
+    public void feedbackFromThePageOpensTheFetchedConfigAndSubmitsThePickedIssue() throws Exception {
+        backend = SignedIn.as("t-9");
         backend.answer(FEEDBACK, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"biz_code\":\"super_read\",\"category_list\":"
-                + "[{\"category_id\":1,\"category_name\":\"声音\",\"item_list\":[]}]}}");
-        page.handleAction(new BridgeMessage("Courseware", "openFeedback", null, null, null), null);
+                + "[{\"category_id\":1,\"category_name\":\"声音\",\"item_list\":[{\"item_id\":11,\"item_name\":\"听不清\"}]}]}}");
+        // The courseware fetches its feedback config as it opens.
+        TelteRexCoursewareActivity courseware = open();
         PassServices.await(() -> {
             shadowOf(Looper.getMainLooper()).idle();
             return courseware.getCachedFeedbackConfig() != null;
         });
-        page.handleAction(new BridgeMessage("Courseware", "openFeedback", null, null, null), null);
-        await(courseware, MxIssueFeedbackDialogFragment.class);
+        page(courseware).handleAction(new BridgeMessage("Courseware", "openFeedback", null, null, null), null);
+        View dialog = await(courseware, MxIssueFeedbackDialogFragment.class).requireView();
+        RecyclerView categories = dialog.findViewById(R.id.rvCategories);
+        categories.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        categories.layout(0, 0, 1080, categories.getMeasuredHeight());
+        ((ViewGroup) categories.getLayoutManager().findViewByPosition(0).findViewById(R.id.flTags)).getChildAt(0).performClick();
+        dialog.findViewById(R.id.btnSubmit).performClick();
+        PassServices.await(() -> backend.last(SUBMIT) != null);
+        String submitted = backend.last(SUBMIT).body;
+        assertTrue(submitted, submitted.contains("\"biz_code\":\"super_read_camp\"") && submitted.contains("\"ai_courseware_id\":24")
+                && submitted.contains("\"category_id\":1") && submitted.contains("\"item_id_list\":[11]"));
     }
 
     @Test
