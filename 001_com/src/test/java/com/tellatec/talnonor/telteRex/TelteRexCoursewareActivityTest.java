@@ -69,7 +69,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * question (its record permission granted) asks for an instance for its page and component and
  * shows the question overlay; its question is spoken (TTS for the instance), the page is told when
  * the digital human's room is entered and when the question's turns are used up, and a room that
- * refuses the login is told to the page and offers a retry, which reloads the page; without the
+ * refuses the login is told to the page and offers a retry, which reloads the page (so does a
+ * question whose speech fails, status 3); without the
  * microphone the page explains why it asks and then offers the settings (STUDY-083). The courseware
  * asks which digital humans its pages need (STUDY-087); the page's broadcast plays its audio from the
  * courseware and tells the page its start and end. A finished task opens on its scores (continue goes on to the next task),
@@ -100,7 +101,7 @@ public class TelteRexCoursewareActivityTest {
     public void close() {
         if (controller != null) controller.pause().stop().destroy();
         if (backend == null) return;
-        for (String path : new String[] {PAGE_SORT, LEARN, GRANT, INSTANCE, FEEDBACK, SOE, "/course/v1/common/app/jscript/dispatch"}) {
+        for (String path : new String[] {PAGE_SORT, LEARN, GRANT, INSTANCE, TTS, FEEDBACK, SOE, "/course/v1/common/app/jscript/dispatch"}) {
             backend.answer(path, "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
         }
     }
@@ -169,6 +170,14 @@ public class TelteRexCoursewareActivityTest {
         assertEquals("网络开小差，请重试", text.getText().toString());
         retry.requireView().findViewById(com.tellatec.uicomponent.R.id.tv_confirm).performClick();
         assertEquals(1, shadowOf(web).getReloadInvocations());
+    }
+
+    @Test
+    public void aQuestionWhoseSpeechFailsIsDroppedAndOffersTheRetry() throws Exception {
+        PassServices.backend().answer(TTS, "{\"code\":500,\"msg\":\"tts busy\",\"data\":{}}");
+        TelteRexCoursewareActivity courseware = askQuestion("tk");
+        awaitTold(NormalWebActivityTest.findWebView(page(courseware).requireView()), 3);
+        await(courseware, DBJDialog.class);
     }
 
     @Test
