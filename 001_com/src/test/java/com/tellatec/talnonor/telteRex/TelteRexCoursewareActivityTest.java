@@ -68,7 +68,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * page (progress reported) and reports coins (granted, counted up on the coin total); a digital-human
  * question (its record permission granted) asks for an instance for its page and component and
  * shows the question overlay; its question is spoken (TTS for the instance), the page is told when
- * the digital human's room is entered and when the question's turns are used up, and a room that
+ * the digital human's room is entered, when the question's turns are used up and when the digital
+ * human leaves its room, and a room that
  * refuses the login is told to the page and offers a retry, which reloads the page (so does a
  * question whose speech fails, status 3); without the
  * microphone the page explains why it asks and then offers the settings (STUDY-083). The courseware
@@ -156,6 +157,10 @@ public class TelteRexCoursewareActivityTest {
         RoomServer.get().customCommand("room-1", "agent", speakEnd(2));
         RoomServer.get().customCommand("room-1", "agent", speakEnd(1));
         awaitTold(web, 7);
+        // The digital human leaving its room ends the chat on the page.
+        RoomServer.get().join("room-1", "agent");
+        RoomServer.get().kickOut("room-1", "agent", 0);
+        awaitTold(web, "digitalOver", "");
     }
 
     @Test
