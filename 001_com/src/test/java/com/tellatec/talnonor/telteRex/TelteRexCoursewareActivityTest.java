@@ -13,10 +13,13 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import backend.Backend;
@@ -65,14 +68,16 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * page (progress reported) and reports coins (granted, counted up on the coin total); a digital-human
  * question (its record permission granted) asks for an instance for its page and component and
  * shows the question overlay; its question is spoken (TTS for the instance), the page is told when
- * the digital human's room is entered and when the question's turns are used up, and a room that
- * refuses the login is told to the page and offers a retry, which reloads the page; without the
+ * the digital human's room is entered, when the question's turns are used up and when the digital
+ * human leaves its room, and a room that
+ * refuses the login is told to the page and offers a retry, which reloads the page (so does a
+ * question whose speech fails, status 3); without the
  * microphone the page explains why it asks and then offers the settings (STUDY-083). The courseware
  * asks which digital humans its pages need (STUDY-087); the page's broadcast plays its audio from the
  * courseware and tells the page its start and end. A finished task opens on its scores (continue goes on to the next task),
- * a round left midway offers to continue at its page, the page's feedback fetches its config before
- * the dialog opens, five quick taps reload the current page, and a reading (speech evaluation) that
- * the page stops with no score tells the page so.
+ * a round left midway offers to continue at its page, the page's feedback opens on the config fetched
+ * as the courseware opened and submits the picked issue (STUDY-068), five quick taps reload the current
+ * page, and a reading (speech evaluation) that the page stops with no score tells the page so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TelteRexCoursewareActivityTest {
@@ -83,6 +88,7 @@ public class TelteRexCoursewareActivityTest {
     private static final String INSTANCE = "/course/v1/interaction/instance/generate";
     private static final String FEEDBACK = "/course/v1/lesson/feedback/config";
     private static final String SOE = "/course/v1/common/soe/credentials";
+    private static final String SUBMIT = "/course/v1/lesson/feedback/submit";
     private static final String TTS = "/course/v1/interaction/instance/tts";
     private static final String DELETE = "/course/v1/interaction/instance/delete";
     private static final String PRELOAD = "/course/v1/digitalhuman/preload";
@@ -96,7 +102,7 @@ public class TelteRexCoursewareActivityTest {
     public void close() {
         if (controller != null) controller.pause().stop().destroy();
         if (backend == null) return;
-        for (String path : new String[] {PAGE_SORT, LEARN, GRANT, INSTANCE, FEEDBACK, SOE, "/course/v1/common/app/jscript/dispatch"}) {
+        for (String path : new String[] {PAGE_SORT, LEARN, GRANT, INSTANCE, TTS, FEEDBACK, SOE, "/course/v1/common/app/jscript/dispatch"}) {
             backend.answer(path, "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
         }
     }
@@ -151,6 +157,10 @@ public class TelteRexCoursewareActivityTest {
         RoomServer.get().customCommand("room-1", "agent", speakEnd(2));
         RoomServer.get().customCommand("room-1", "agent", speakEnd(1));
         awaitTold(web, 7);
+        // The digital human leaving its room ends the chat on the page.
+        RoomServer.get().join("room-1", "agent");
+        RoomServer.get().kickOut("room-1", "agent", 0);
+        awaitTold(web, "digitalOver", "");
     }
 
     @Test
@@ -165,6 +175,14 @@ public class TelteRexCoursewareActivityTest {
         assertEquals("网络开小差，请重试", text.getText().toString());
         retry.requireView().findViewById(com.tellatec.uicomponent.R.id.tv_confirm).performClick();
         assertEquals(1, shadowOf(web).getReloadInvocations());
+    }
+
+    @Test
+    public void aQuestionWhoseSpeechFailsIsDroppedAndOffersTheRetry() throws Exception {
+        PassServices.backend().answer(TTS, "{\"code\":500,\"msg\":\"tts busy\",\"data\":{}}");
+        TelteRexCoursewareActivity courseware = askQuestion("tk");
+        awaitTold(NormalWebActivityTest.findWebView(page(courseware).requireView()), 3);
+        await(courseware, DBJDialog.class);
     }
 
     @Test
@@ -222,18 +240,28 @@ public class TelteRexCoursewareActivityTest {
     }
 
     @Test
-    public void feedbackFromThePageFetchesItsConfigThenOpensTheDialog() throws Exception {
-        TelteRexCoursewareActivity courseware = open();
-        TelteRexCoursewareFragment page = page(courseware);
+    public void feedbackFromThePageOpensTheFetchedConfigAndSubmitsThePickedIssue() throws Exception {
+        backend = SignedIn.as("t-9");
         backend.answer(FEEDBACK, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"biz_code\":\"super_read\",\"category_list\":"
-                + "[{\"category_id\":1,\"category_name\":\"声音\",\"item_list\":[]}]}}");
-        page.handleAction(new BridgeMessage("Courseware", "openFeedback", null, null, null), null);
+                + "[{\"category_id\":1,\"category_name\":\"声音\",\"item_list\":[{\"item_id\":11,\"item_name\":\"听不清\"}]}]}}");
+        // The courseware fetches its feedback config as it opens.
+        TelteRexCoursewareActivity courseware = open();
         PassServices.await(() -> {
             shadowOf(Looper.getMainLooper()).idle();
             return courseware.getCachedFeedbackConfig() != null;
         });
-        page.handleAction(new BridgeMessage("Courseware", "openFeedback", null, null, null), null);
-        await(courseware, MxIssueFeedbackDialogFragment.class);
+        page(courseware).handleAction(new BridgeMessage("Courseware", "openFeedback", null, null, null), null);
+        View dialog = await(courseware, MxIssueFeedbackDialogFragment.class).requireView();
+        RecyclerView categories = dialog.findViewById(R.id.rvCategories);
+        categories.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        categories.layout(0, 0, 1080, categories.getMeasuredHeight());
+        ((ViewGroup) categories.getLayoutManager().findViewByPosition(0).findViewById(R.id.flTags)).getChildAt(0).performClick();
+        dialog.findViewById(R.id.btnSubmit).performClick();
+        PassServices.await(() -> backend.last(SUBMIT) != null);
+        String submitted = backend.last(SUBMIT).body;
+        assertTrue(submitted, submitted.contains("\"biz_code\":\"super_read_camp\"") && submitted.contains("\"ai_courseware_id\":24")
+                && submitted.contains("\"category_id\":1") && submitted.contains("\"item_id_list\":[11]"));
     }
 
     @Test
