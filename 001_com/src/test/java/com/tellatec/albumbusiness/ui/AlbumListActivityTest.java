@@ -2,8 +2,10 @@ package com.tellatec.albumbusiness.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.StrikethroughSpan;
@@ -14,10 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.router.Router;
 import backend.Backend;
+import backend.TestBackend;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.tellatec.albumbusiness.R;
+import com.tellatec.commonservice.AppRouterConf;
 import com.tellatec.passservice.PassServices;
+import com.tellatec.pay.ui.CheckoutActivity;
+import com.tellatec.router.AppRouter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +36,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The video album's intro (HOME-009), reached by /videoAlbum/intro, signed out: the course
- * directory with each lesson's watch state, and the purchase bar with the struck original price.
+ * directory with each lesson's watch state, and the purchase bar with the struck original price;
+ * signed in, its buy button opens the cashier for the album's goods.
  * CourseRepository fixes its URLs at first use: own sandbox.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +78,25 @@ public class AlbumListActivityTest {
         Backend.Received asked = backend.last("/course/course_directory/index");
         assertEquals("11", asked.params.get("course_id"));
         assertEquals("31", asked.params.get("goods_id"));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void signedInTheBuyButtonOpensTheCashierForTheAlbumsGoods() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("dybx_sp_common_config", Context.MODE_PRIVATE).edit().putString("token", "t-7").commit();
+        AppRouter.INSTANCE.init(app, false, AppRouterConf.Common.Companion.getScheme(),
+                AppRouterConf.Common.Companion.getPackageName(), "YOUR_WECHAT_APP_ID");
+        TestBackend.pointRouterAt(app);
+        Intent intent = new Intent(app, AlbumListActivity.class).putExtra("course_id", 11).putExtra("goods_id", 31);
+        ActivityController<AlbumListActivity> controller = Robolectric.buildActivity(AlbumListActivity.class, intent).setup();
+        View buy = controller.get().findViewById(R.id.fl_price_gobuy);
+        PassServices.await(() -> controller.get().findViewById(R.id.ll_bottom_container).getVisibility() == View.VISIBLE);
+        buy.performClick();
+        PassServices.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent cashier = shadowOf(app).getNextStartedActivity();
+        assertEquals(CheckoutActivity.class.getName(), cashier.getComponent().getClassName());
+        assertEquals("31", String.valueOf(cashier.getExtras().get("goods_id")));
         controller.pause().stop().destroy();
     }
 }
