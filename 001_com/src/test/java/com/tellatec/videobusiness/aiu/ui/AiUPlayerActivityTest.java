@@ -158,8 +158,9 @@ public class AiUPlayerActivityTest {
         backend.answer("/ai/study/lesson/online_user", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"speech_area_switch\":1}}");
         try {
             ActivityController<AiUPlayerActivity> controller = VideoTestSupport.openLink("dyxc://com.dbj.app/view/in/open/AIUVideo?course_id=c1&lesson_id=l1&lesson_task_id=t1&title=AI", AiUPlayerActivity.class);
+            PassServices.await(() -> controller.get().findViewById(R.id.mAiuInput) != null
+                    && controller.get().findViewById(R.id.mAiuInput).getAlpha() == 1.0f);
             View input = controller.get().findViewById(R.id.mAiuInput);
-            PassServices.await(() -> input.getAlpha() == 1.0f);
             input.performClick();
             InputSuspensionView box = controller.get().findViewById(R.id.view_input_suspension);
             assertEquals(View.VISIBLE, box.getVisibility());
