@@ -5,6 +5,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.concurrent.Executor;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import component.net.exception.NetWorkException;
 import downloadcallback.DownloadListener;
@@ -18,11 +22,11 @@ import okhttp3.ResponseBody;
  * A built request. execute/parse/parseAs(Class) run it on the calling thread and return the parsed
  * body; a status outside 2xx throws NetWorkException(status, message).
  *
- * The download forms (enqueue, start, download: on OkHttp's thread; execute(listener): on the
- * calling thread) save the body as fileDir/fileName. The bytes go first to fileName.downloading,
- * which takes the final name at the end. An existing file is kept, and reported as downloaded,
- * unless overwrite is set. With resumable set, a partial file left by an earlier try is continued
- * with a Range request.
+ * The download forms (enqueue, start, download: in the background, with the events on the main
+ * thread; execute(listener): on the calling thread) save the body as fileDir/fileName. The bytes
+ * go first to fileName.downloading, which takes the final name at the end. An existing file is
+ * kept, and reported as downloaded, unless overwrite is set. With resumable set, a partial file
+ * left by an earlier try is continued with a Range request.
  */
 public class HttpCall {
     private final HttpClient client;
@@ -32,6 +36,8 @@ public class HttpCall {
     private boolean overwrite;
     private boolean resumable;
     private volatile DownloadListener listener;
+    /** Runs each event with the listener set at that time. */
+    private volatile Executor events = Runnable::run;
     private Call call;
 
     HttpCall(HttpClient client, Request request, String fileDir, String fileName) {
@@ -110,6 +116,7 @@ public class HttpCall {
 
     public void enqueue(DownloadListener listener) {
         this.listener = listener;
+        events = new Handler(Looper.getMainLooper())::post;
         final File target = new File(fileDir, fileName);
         if (skipExisting(target)) return;
         final File part = new File(fileDir, fileName + ".downloading");
@@ -149,14 +156,23 @@ public class HttpCall {
     }
 
     private boolean skipExisting(File target) {
-        DownloadListener l = listener;
-        if (l != null) l.onStart();
+        events.execute(() -> {
+            DownloadListener l = listener;
+            if (l != null) l.onStart();
+        });
         if (overwrite || !target.isFile()) return false;
-        if (l != null) {
-            l.onSuccess();
-            l.onFinish();
-        }
+        succeed();
         return true;
+    }
+
+    private void succeed() {
+        events.execute(() -> {
+            DownloadListener l = listener;
+            if (l != null) {
+                l.onSuccess();
+                l.onFinish();
+            }
+        });
     }
 
     private Request rangeRequest(File part) {
@@ -167,14 +183,17 @@ public class HttpCall {
     }
 
     private void fail(Call c, IOException e) {
-        DownloadListener l = listener;
-        if (l == null) return;
-        if (c != null && c.isCanceled()) {
-            l.onCancel();
-            return;
-        }
-        l.onFailure(e);
-        l.onFinish();
+        boolean canceled = c != null && c.isCanceled();
+        events.execute(() -> {
+            DownloadListener l = listener;
+            if (l == null) return;
+            if (canceled) {
+                l.onCancel();
+                return;
+            }
+            l.onFailure(e);
+            l.onFinish();
+        });
     }
 
     private void save(Response response, File part, File target) throws IOException {
@@ -195,18 +214,17 @@ public class HttpCall {
                 while (in != null && (n = in.read(buf)) != -1) {
                     out.write(buf, 0, n);
                     done += n;
-                    DownloadListener l = listener;
-                    if (l != null) l.onDownloading(done, total, total > 0 ? done * 100 / total : 0);
+                    long now = done;
+                    events.execute(() -> {
+                        DownloadListener l = listener;
+                        if (l != null) l.onDownloading(now, total, total > 0 ? now * 100 / total : 0);
+                    });
                 }
             }
             if (target.exists() && !target.delete() || !part.renameTo(target)) {
                 throw new NetWorkException("cannot write " + target);
             }
         }
-        DownloadListener l = listener;
-        if (l != null) {
-            l.onSuccess();
-            l.onFinish();
-        }
+        succeed();
     }
 }

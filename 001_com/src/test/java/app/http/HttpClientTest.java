@@ -21,9 +21,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
+
+import android.os.Looper;
 
 import backend.Backend;
+import backend.TestBackend;
 import component.net.exception.NetWorkException;
 import downloadcallback.DownloadListener;
 
@@ -101,7 +103,7 @@ public class HttpClientTest {
     }
 
     @Test
-    public void downloadSavesTheBodyAndReportsSuccess() throws Exception {
+    public void downloadSavesTheBodyAndReportsSuccessOnTheMainThread() throws Exception {
         backend.answer("/files/a.json", "{\"k\":1}");
         File dir = tmp.newFolder();
         CountDownLatch done = new CountDownLatch(1);
@@ -112,7 +114,7 @@ public class HttpClientTest {
                 .enqueue(new DownloadListener() {
                     @Override
                     public void onComplete() {
-                        ok[0] = true;
+                        ok[0] = Looper.myLooper() == Looper.getMainLooper();
                     }
 
                     @Override
@@ -121,7 +123,8 @@ public class HttpClientTest {
                     }
                 });
 
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        TestBackend.idleUntil(() -> done.getCount() == 0);
+        assertEquals(0, done.getCount());
         assertTrue(ok[0]);
         assertEquals("{\"k\":1}", new String(Files.readAllBytes(new File(dir, "a.json").toPath()), StandardCharsets.UTF_8));
     }

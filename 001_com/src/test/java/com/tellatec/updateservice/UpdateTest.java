@@ -12,6 +12,8 @@ import backend.TestBackend;
 import com.tellatec.UpdateService.R;
 import com.tellatec.minebusiness.ui.AboutActivity;
 import com.tellatec.passservice.PassServices;
+import com.tellatec.uicomponent.dialog.NormalDialog;
+import com.tellatec.updateservice.data.model.UpdateEntity;
 import com.tellatec.updateservice.view.UpdateActivity;
 
 import org.junit.After;
@@ -22,7 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import update.UpdateManager;
 
+import java.io.File;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -35,7 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The version check (UpdateRepo, /config/app/check_update) from the about page, and the update
  * page it opens (UpdateActivity): a forced update downloads the package with its progress dialog,
- * checks its MD5 and hands it to the installer through the app's FileProvider.
+ * checks its MD5 and hands it to the installer through the app's FileProvider; a failed download
+ * offers a retry.
  * Own sandbox: UpdateManager and UpdateApi keep their paths and URL from their first use.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -94,5 +99,32 @@ public class UpdateTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content", install.getData().getScheme());
         assertEquals(app.getPackageName() + ".fileprovider", install.getData().getAuthority());
+    }
+
+    /** SHELL-057: the download runs in the background, and its failure comes back to the page as a retry dialog. */
+    @Test
+    public void aFailedDownloadOffersARetryThatAsksForThePackageAgain() throws Exception {
+        backend = TestBackend.start();
+        backend.answer("/app/broken.apk", 500, "down");
+        new File(UpdateManager.INSTANCE.getApkPath()).delete();
+        UpdateEntity update = new UpdateEntity();
+        update.version = "9.1.0";
+        update.updateMsg = "修复问题";
+        update.md5 = "0123456789abcdef0123456789abcdef";
+        update.upType = 1;
+        update.route = "dyxc://com.dbj.app/version/update?url=" + backend.url() + "/app/broken.apk";
+        UpdateManager.INSTANCE.checkUpdate(RuntimeEnvironment.getApplication(), update, null);
+        Intent open = started(i -> i.getComponent() != null && i.getComponent().getClassName().equals(UpdateActivity.class.getName()));
+        Robolectric.buildActivity(UpdateActivity.class, open).setup();
+        TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ensure_button).performClick();
+
+        TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof NormalDialog);
+        Dialog retry = ShadowDialog.getLatestDialog();
+        assertTrue(retry instanceof NormalDialog && retry.isShowing());
+        assertEquals("下载失败，是否重新下载", ((TextView) retry.findViewById(com.tellatec.uicomponent.R.id.dialog_normal_tv_title)).getText().toString());
+        retry.findViewById(com.tellatec.uicomponent.R.id.dialog_normal_tv_sure).performClick();
+        TestBackend.idleUntil(() -> backend.received().stream().filter(r -> r.path.equals("/app/broken.apk")).count() == 2);
+        assertEquals(2, backend.received().stream().filter(r -> r.path.equals("/app/broken.apk")).count());
     }
 }
