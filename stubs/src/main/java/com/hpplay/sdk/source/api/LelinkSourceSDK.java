@@ -64,6 +64,11 @@ public class LelinkSourceSDK {
         if (browsing) reportBrowse();
     }
 
+    /** A receiver leaves the network; later browses no longer report it. */
+    public synchronized void removeReceiver(LelinkServiceInfo info) {
+        receivers.remove(info);
+    }
+
     public LelinkSourceSDK setBindSdkListener(BindListener l) { bindListener = l; return this; }
 
     public LelinkSourceSDK setBrowseResultListener(BrowseListener l) { browseListener = l; return this; }

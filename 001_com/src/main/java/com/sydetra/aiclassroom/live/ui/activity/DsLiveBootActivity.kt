@@ -26,6 +26,7 @@ import androidx.fragment.app.Fragment
 import com.sydetra.aiclassroom.live.digital.DigitalLiveListener
 import com.sydetra.aiclassroom.live.shopping.ShoppingCartFrameView
 import com.sydetra.aiclassroom.live.ui.dialog.ShoppingShowDialog
+import app.course2.ScreenCastHelper
 import com.sydetra.aiclassroom.live.ui.fragment.AiCoursewareFragment
 import com.sydetra.aiclassroom.live.ui.fragment.LiveRtcFragment
 import com.sydetra.aiclassroom.live.ui.fragment.OneByOneDigitalFragment
@@ -190,6 +191,11 @@ class DsLiveBootActivity : AppCompatActivity() {
                     "norreVan" -> viewModel.getLiveNorreVanCastConfig()
                 }
             }
+        }
+        // The cast type picks the TV; the live stream's address is asked for once a TV is chosen.
+        viewModel.screenCastType.observe(this) { type ->
+            ScreenCastHelper.startScreenCast(this, findViewById(R.id.fl_classroom_cast), 1, type ?: "",
+                releaseList = { viewModel.requestNorreVanUrl() }, moreListener = LiveBootScreenCallback(this))
         }
     }
 

@@ -39,9 +39,14 @@ import io.agora.rtc2.RtcEngine;
 import io.agora.rtc2.RtcEngineConfig;
 import io.agora.rtc2.RtcEngineEx;
 
+import com.hpplay.sdk.source.api.LelinkSourceSDK;
+import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
+
 import java.io.File;
 
 import kotlin.Unit;
+
+import norrevan.service.NorreVanManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,6 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,7 +65,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** CLASSROOM-002/003/020/025/026/027/028/029/030/046/052: the room opened by ClassroomManager.enterLiveRoom enters with its ids, loads the theme's skin, asks before leaving, and leaves with user_out. */
+/** CLASSROOM-002/003/020/025/026/027/028/029/030/044/046/052: the room opened by ClassroomManager.enterLiveRoom enters with its ids, loads the theme's skin, asks before leaving, and leaves with user_out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DsLiveBootActivityTest {
@@ -224,6 +230,36 @@ public class DsLiveBootActivityTest {
         // The choice outlives the room (the next room joins on it): back to the default, and the room left.
         LineDefinitionManager.INSTANCE.setDefinitionState(DefinitionState.HIGH);
         controller.pause().stop().destroy();
+    }
+
+    /** CLASSROOM-044: the top navigation's cast button lists the TVs; the chosen one is told the live stream, and the cast is reported. */
+    @Test
+    public void castingToATvAsksForTheLiveStreamAndReportsTheStart() throws Exception {
+        backend.answer("/class/v1/classroom/config", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"theme\":{\"id\":1},\"config\":{\"display_screen_open\":1}}}");
+        backend.answer("/live/v1/classroom/screen/cast/config", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"screen_cast_type\":\"1\"}}");
+        try {
+            NorreVanManager.INSTANCE.init(app, "app-id", "app-secret", "device-1");
+            LelinkServiceInfo tv = new LelinkServiceInfo("客厅电视", "tv-1", false);
+            LelinkSourceSDK.getInstance().addReceiver(tv);
+            DsLiveBootActivity room = enter().get();
+            TestBackend.idleUntil(() -> state(room) == 2);
+            shadowOf(Looper.getMainLooper()).idle();
+            room.findViewById(R.id.iv_liveTopNav_norreVanBtn).performClick();
+            TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof norrevan.dialog.NorreVanDialog);
+            RecyclerView list = ShadowDialog.getLatestDialog().findViewById(com.tellatec.throwscreenservice.R.id.throw_screen_list);
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 1000);
+            list.getChildAt(0).findViewById(com.tellatec.throwscreenservice.R.id.item_tv_root).performClick();
+            TestBackend.idleUntil(() -> backend.last("/live/v1/classroom/stream/url") != null);
+            assertEquals("11", backend.last("/live/v1/classroom/stream/url").params.get("classroom_id"));
+            TestBackend.idleUntil(() -> backend.last("/live/v1/classroom/event").body.contains("screen_start"));
+            assertTrue(backend.last("/live/v1/classroom/event").body.contains("screen_start"));
+            assertTrue(LelinkSourceSDK.getInstance().getConnectInfos().contains(tv));
+            LelinkSourceSDK.getInstance().disconnect(tv);
+            LelinkSourceSDK.getInstance().removeReceiver(tv);
+        } finally {
+            backend.answer("/class/v1/classroom/config", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"theme\":{\"id\":1}}}");
+        }
     }
 
     @Test
