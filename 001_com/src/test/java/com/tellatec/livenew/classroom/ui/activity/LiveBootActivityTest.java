@@ -1,6 +1,7 @@
 package com.tellatec.livenew.classroom.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,24 +19,34 @@ import app.router.Router;
 import backend.Backend;
 import backend.TestBackend;
 import com.alibaba.fastjson.JSON;
+import com.tellatec.live.BJYNorreVanViewManager;
 import com.tellatec.livenew.R;
+import com.tellatec.livenew.classroom.manager.RtmMessageManager;
 import com.tellatec.livenew.classroom.ui.dialog.SelectRoleDialog;
 import com.tellatec.livenew.classroom.ui.dialog.SelectSeatDialog;
 import com.tellatec.livenew.classroom.ui.fragment.VideoPlayerFragment;
 import com.tellatec.livenew.classroom.ui.view.LiveTopNavLayout;
 import com.tellatec.livenew.classroom.ui.view.VideoPlayerLayout;
+import com.tellatec.rtc.rtm.RtmManager;
 import com.tellatec.serviceinterface.interfacc.ILiveNewService;
 
 import io.agora.rtc2.RtcEngine;
+import io.agora.rtm.ErrorInfo;
+import io.agora.rtm.PublishOptions;
+import io.agora.rtm.ResultCallback;
+import io.agora.rtm.RtmClient;
+import io.agora.rtm.RtmConfig;
 
 import java.time.Duration;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import rtcengine.RtcEngineManager;
@@ -44,7 +55,8 @@ import rtcengine.RtcEngineManager;
  * The live classroom (LIVE-001) as the new classroom's provider opens it (/liveNew/liveService
  * enterLive, then /liveNew/liveBoot): the user picks the room's role, which the server takes; the
  * doors open over the teacher's video, the room joins its live channel through the RTC engine and
- * waits for the teacher; a student with no seat then gets the seat map.
+ * waits for the teacher; a student with no seat then gets the seat map. The teacher switching the
+ * class to the other platform hands the room to the BJY live room (ILiveService) and closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -59,10 +71,34 @@ public class LiveBootActivityTest {
             + "\"rtm_info\":{\"aid\":\"app-1\",\"token\":\"rtm-t\",\"rtm_member_id\":\"42\","
             + "\"student_channel_id\":\"s-42\",\"subclass_channel_id\":\"sub-3\"}}}";
 
+    private static final ResultCallback<Void> IGNORE = new ResultCallback<Void>() {
+        @Override public void onSuccess(Void responseInfo) {}
+        @Override public void onFailure(ErrorInfo errorInfo) {}
+    };
+
+    private ActivityController<LiveBootActivity> controller;
+
     @After
-    public void releaseEngines() {
+    public void leaveTheRoom() {
+        if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        RtmManager.Companion.getInstance().release();
+        RtmMessageManager.Companion.getInstance().reset();
         RtcEngineManager.instance.destroy();
         RtcEngine.destroy();
+    }
+
+    /** The room as the app opens it: the provider's enterLive, then the activity its route starts. */
+    private LiveBootActivity enter(String classroom) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestBackend.startSignedOut(app);
+        TestBackend.pointRouterAt(app);
+        Router.getInstance().navigation(ILiveNewService.class).enterLive(classroom,
+                "{\"student_id\":42,\"real_name\":\"小明\"}", "{\"room_id\":\"r1\",\"lesson_name\":\"第一课\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(LiveBootActivity.class.getName(), intent.getComponent().getClassName());
+        controller = Robolectric.buildActivity(LiveBootActivity.class, intent).setup();
+        return controller.get();
     }
 
     private static Fragment tagged(LiveBootActivity room, Class<?> type) {
@@ -72,15 +108,8 @@ public class LiveBootActivityTest {
 
     @Test
     public void theRoomFromItsRoutePicksTheRoleJoinsTheLiveChannelAndOpensTheSeatMap() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Backend backend = TestBackend.startSignedOut(app);
-        TestBackend.pointRouterAt(app);
-        Router.getInstance().navigation(ILiveNewService.class).enterLive(CLASSROOM,
-                "{\"student_id\":42,\"real_name\":\"小明\"}", "{\"room_id\":\"r1\",\"lesson_name\":\"第一课\"}");
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(LiveBootActivity.class.getName(), intent.getComponent().getClassName());
-        LiveBootActivity room = Robolectric.buildActivity(LiveBootActivity.class, intent).setup().get();
+        LiveBootActivity room = enter(CLASSROOM);
+        Backend backend = TestBackend.start();
         LiveTopNavLayout nav = room.findViewById(R.id.rl_classRoom_topNav);
         assertEquals("第一课", nav.getMBinding().tvLiveTopNavTitle.getText().toString());
 
@@ -106,5 +135,23 @@ public class LiveBootActivityTest {
         TextView state = player.getLiveStateShowView().findViewById(R.id.lv_liveState_desc);
         assertEquals("老师正在来的路上，请稍安勿躁", state.getText().toString());
         assertNotNull(tagged(room, SelectSeatDialog.class));
+    }
+
+    @Test
+    public void aSwitchToTheOtherPlatformHandsTheRoomToTheBjyRoomAndCloses() throws Exception {
+        LiveBootActivity room = enter("{\"bjy\":{\"room_id\":\"bjy-5\",\"sign\":\"s\"},\"custome\":{"
+                + "\"rtm_info\":{\"aid\":\"app-1\",\"token\":\"rtm-t\",\"rtm_member_id\":\"42\","
+                + "\"student_channel_id\":\"s-42\",\"subclass_channel_id\":\"sub-3\"}}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        RtmClient teacher = RtmClient.create(new RtmConfig.Builder("app-1", "teacher").build());
+        teacher.login("t", IGNORE);
+        teacher.publish("sub-3", new JSONObject().put("event_id", "switch_platform")
+                .put("payload", "{\"platform\":\"1\"}").toString(), new PublishOptions(), IGNORE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(room.isFinishing());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals("bjy-5", BJYNorreVanViewManager.INSTANCE.getRoomId());
+        assertTrue(room.isFinishing());
     }
 }
