@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -22,10 +23,12 @@ import com.alibaba.fastjson.JSON;
 import com.tellatec.live.BJYNorreVanViewManager;
 import com.tellatec.livenew.R;
 import com.tellatec.livenew.classroom.manager.RtmMessageManager;
+import com.tellatec.livenew.classroom.ui.dialog.ExitClassRoomDialog;
 import com.tellatec.livenew.classroom.ui.dialog.SelectRoleDialog;
 import com.tellatec.livenew.classroom.ui.dialog.SelectSeatDialog;
 import com.tellatec.livenew.classroom.ui.fragment.VideoPlayerFragment;
 import com.tellatec.livenew.classroom.ui.view.LiveTopNavLayout;
+import com.tellatec.livenew.classroom.ui.view.RaiseHandView;
 import com.tellatec.livenew.classroom.ui.view.VideoPlayerLayout;
 import com.tellatec.rtc.rtm.RtmManager;
 import com.tellatec.serviceinterface.interfacc.ILiveNewService;
@@ -55,8 +58,10 @@ import rtcengine.RtcEngineManager;
  * The live classroom (LIVE-001) as the new classroom's provider opens it (/liveNew/liveService
  * enterLive, then /liveNew/liveBoot): the user picks the room's role, which the server takes; the
  * doors open over the teacher's video, the room joins its live channel through the RTC engine and
- * waits for the teacher; a student with no seat then gets the seat map. The teacher switching the
- * class to the other platform hands the room to the BJY live room (ILiveService) and closes it.
+ * waits for the teacher; a student with no seat then gets the seat map; back asks before the room
+ * closes. The teacher opening hand raising shows the hand (LIVE-004), whose raise is posted and
+ * shown. The teacher switching the class to the other platform hands the room to the BJY live
+ * room (ILiveService) and closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -101,6 +106,16 @@ public class LiveBootActivityTest {
         return controller.get();
     }
 
+    /** The teacher's RTM event on the class's channel, as the room's RtmObserver receives it. */
+    private static void teacherSends(String eventId, String payload) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        RtmClient teacher = RtmClient.create(new RtmConfig.Builder("app-1", "teacher").build());
+        teacher.login("t", IGNORE);
+        teacher.publish("sub-3", new JSONObject().put("event_id", eventId).put("payload", payload).toString(),
+                new PublishOptions(), IGNORE);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static Fragment tagged(LiveBootActivity room, Class<?> type) {
         shadowOf(Looper.getMainLooper()).idle();
         return room.getSupportFragmentManager().findFragmentByTag(type.getName());
@@ -135,6 +150,36 @@ public class LiveBootActivityTest {
         TextView state = player.getLiveStateShowView().findViewById(R.id.lv_liveState_desc);
         assertEquals("老师正在来的路上，请稍安勿躁", state.getText().toString());
         assertNotNull(tagged(room, SelectSeatDialog.class));
+
+        // Back asks before leaving; the room closes once the student confirms.
+        room.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        ExitClassRoomDialog exit = (ExitClassRoomDialog) room.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ExitClassRoomDialog).findFirst().orElse(null);
+        assertFalse(room.isFinishing());
+        exit.requireView().findViewById(R.id.exit_class_room_confirm).performClick();
+        assertTrue(room.isFinishing());
+    }
+
+    @Test
+    public void theTeacherOpensHandRaisingAndTheRaisedHandIsPostedAndShown() throws Exception {
+        LiveBootActivity room = enter(CLASSROOM.replace("\"role_open\":\"1\",", ""));
+        Backend backend = TestBackend.start();
+        RaiseHandView hand = room.findViewById(R.id.v_classroom_raiseHand);
+        assertEquals(View.GONE, hand.getVisibility());
+        teacherSends("on_stage_operation", "{\"stage_type\":1,\"stage_id\":61,\"user_list\":[]}");
+        assertEquals(View.VISIBLE, hand.getVisibility());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        // A hand goes up at most once a stage's raise interval (30 s) after it last went down.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        hand.performClick();
+        TestBackend.idleUntil(() -> backend.last("/live/v1/interaction/mic/hand/action") != null);
+        JSONObject sent = new JSONObject(backend.last("/live/v1/interaction/mic/hand/action").body);
+        assertEquals("61", sent.getString("stage_id"));
+        assertEquals("1", sent.getString("hand_type"));
+        TestBackend.idleUntil(hand::isEnabled);
+        assertEquals("已举手\n等待老师连线", ((TextView) hand.getChildAt(1)).getText().toString());
     }
 
     @Test
@@ -142,12 +187,7 @@ public class LiveBootActivityTest {
         LiveBootActivity room = enter("{\"bjy\":{\"room_id\":\"bjy-5\",\"sign\":\"s\"},\"custome\":{"
                 + "\"rtm_info\":{\"aid\":\"app-1\",\"token\":\"rtm-t\",\"rtm_member_id\":\"42\","
                 + "\"student_channel_id\":\"s-42\",\"subclass_channel_id\":\"sub-3\"}}}");
-        shadowOf(Looper.getMainLooper()).idle();
-        RtmClient teacher = RtmClient.create(new RtmConfig.Builder("app-1", "teacher").build());
-        teacher.login("t", IGNORE);
-        teacher.publish("sub-3", new JSONObject().put("event_id", "switch_platform")
-                .put("payload", "{\"platform\":\"1\"}").toString(), new PublishOptions(), IGNORE);
-        shadowOf(Looper.getMainLooper()).idle();
+        teacherSends("switch_platform", "{\"platform\":\"1\"}");
         assertFalse(room.isFinishing());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
