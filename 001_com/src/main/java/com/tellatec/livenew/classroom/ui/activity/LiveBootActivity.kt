@@ -86,7 +86,7 @@ class LiveBootActivity : BaseVMActivity<LiveBootViewModel>(), ClassroomEventList
         override fun onError() {}
     }
 
-    // Until the chat kit is in the build, the room has no chat screen (LiveImFragment).
+    // Until the chat screen (LiveImFragment) compiles, the room has none: its lines stay commented out.
     // private var liveImFragment: LiveImFragment? = null
 
     private lateinit var binding: ActivityLiveBootBinding
