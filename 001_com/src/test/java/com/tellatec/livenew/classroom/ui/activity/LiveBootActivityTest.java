@@ -59,7 +59,7 @@ import rtcengine.RtcEngineManager;
  * enterLive, then /liveNew/liveBoot): the user picks the room's role, which the server takes; the
  * doors open over the teacher's video, the room joins its live channel through the RTC engine and
  * waits for the teacher; a student with no seat then gets the seat map; back asks before the room
- * closes. The teacher opening hand raising shows the hand (LIVE-004), whose raise is posted and
+ * closes, and the class's end closes it after the delay the teacher's status gives. The teacher opening hand raising shows the hand (LIVE-004), whose raise is posted and
  * shown. The teacher switching the class to the other platform hands the room to the BJY live
  * room (ILiveService) and closes it.
  */
@@ -116,6 +116,11 @@ public class LiveBootActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static ExitClassRoomDialog exitDialog(LiveBootActivity room) {
+        return (ExitClassRoomDialog) room.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ExitClassRoomDialog).findFirst().orElse(null);
+    }
+
     private static Fragment tagged(LiveBootActivity room, Class<?> type) {
         shadowOf(Looper.getMainLooper()).idle();
         return room.getSupportFragmentManager().findFragmentByTag(type.getName());
@@ -154,8 +159,7 @@ public class LiveBootActivityTest {
         // Back asks before leaving; the room closes once the student confirms.
         room.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        ExitClassRoomDialog exit = (ExitClassRoomDialog) room.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ExitClassRoomDialog).findFirst().orElse(null);
+        ExitClassRoomDialog exit = exitDialog(room);
         assertFalse(room.isFinishing());
         exit.requireView().findViewById(R.id.exit_class_room_confirm).performClick();
         assertTrue(room.isFinishing());
@@ -180,6 +184,23 @@ public class LiveBootActivityTest {
         assertEquals("1", sent.getString("hand_type"));
         TestBackend.idleUntil(hand::isEnabled);
         assertEquals("已举手\n等待老师连线", ((TextView) hand.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void theClassEndingClosesTheRoomAfterItsDelay() throws Exception {
+        LiveBootActivity room = enter(CLASSROOM.replace("\"role_open\":\"1\",", ""));
+        teacherSends("classroom_status", "{\"classroom_id\":11,\"status\":2,\"out_class_delay\":1}");
+        assertNull(exitDialog(room));
+        // The countdown polls the clock once a second on its own thread: the clock moves on while it runs.
+        for (int i = 0; i < 60 && exitDialog(room) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(100);
+        }
+        ExitClassRoomDialog exit = exitDialog(room);
+        assertEquals("本节课已结束，期待下一次见面",
+                ((TextView) exit.requireView().findViewById(R.id.tvMessage)).getText().toString());
+        exit.requireView().findViewById(R.id.exit_class_room_confirm).performClick();
+        assertTrue(room.isFinishing());
     }
 
     @Test
