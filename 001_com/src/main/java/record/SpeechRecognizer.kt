@@ -33,8 +33,18 @@ class SpeechRecognizer {
         }
     }
 
-    fun recognize(filePath: String) {
-        service?.recognize(filePath)
+    /** Prepares recognition for the chat screen: its text, or null when it failed, goes to block. */
+    fun init(context: Context?, block: (String?) -> Unit) {
+        if (context == null) return
+        start(context, object : Callback {
+            override fun onResult(resultStr: String) = block(resultStr)
+
+            override fun onError(errorStr: String) = block(null)
+        })
+    }
+
+    fun recognize(filePath: String?) {
+        filePath?.let { service?.recognize(it) }
     }
 
     fun release() {

@@ -1,6 +1,7 @@
 package com.hyphenate;
 
 import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMMessagePinInfo;
 import com.hyphenate.chat.EMMessageReactionChange;
 import com.hyphenate.chat.EMRecallMessageInfo;
 
@@ -24,4 +25,6 @@ public interface EMMessageListener {
     default void onReactionChanged(List<EMMessageReactionChange> messageReactionChangeList) {}
 
     default void onMessageContentChanged(EMMessage messageModified, String operatorId, long operationTime) {}
+
+    default void onMessagePinChanged(String messageId, String conversationId, EMMessagePinInfo.PinOperation pinOperation, EMMessagePinInfo pinInfo) {}
 }

@@ -8,4 +8,6 @@ public class EMFetchMessageOption {
     public boolean isSave() { return save; }
 
     public void setSave(boolean save) { this.save = save; }
+
+    public void setIsSave(boolean save) { this.save = save; }
 }

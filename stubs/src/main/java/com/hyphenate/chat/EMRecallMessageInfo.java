@@ -17,5 +17,8 @@ public class EMRecallMessageInfo {
 
     public String getRecallMessageId() { return recallMessageId; }
 
+    /** The recalled message, while the client still holds it. */
+    public EMMessage getRecallMessage() { return EMClient.getInstance().chatManager().getMessage(recallMessageId); }
+
     public String getExt() { return ext; }
 }

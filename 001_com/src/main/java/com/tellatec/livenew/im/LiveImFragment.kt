@@ -24,7 +24,7 @@ import com.sydetra.aiclassroom.live.im.bean.ExtUserInfoBean
 import com.sydetra.aiclassroom.live.im.bean.MessageAttributeUserInfoBean
 import com.tellatec.livenew.im.voice.VoicePlayClickListener
 import com.tellatec.livenew.im.voice.VoiceRecorderListener
-import com.tellatec.livenew.im.helper.VoicePlayer
+import app.im.voice.AudioVoicePlayer as VoicePlayer
 import com.tellatec.livenew.im.manager.IMConfig
 import com.tellatec.livenew.im.menu.ChatMenuHelper
 import com.tellatec.livenew.util.MessageUtil
@@ -39,14 +39,15 @@ import com.hyphenate.chat.EMMessage
 import com.hyphenate.chat.EMMessagePinInfo
 import com.hyphenate.chat.EMMessageReactionChange
 import com.hyphenate.chat.EMRecallMessageInfo
-import speech.SpeechRecognizer
+import record.SpeechRecognizer
 import app.core.Logger
 import chatlistener.ChatMessageListener
-import chatlistener.ChatMessageMoreDataListener
+import listener.ChatMessageMoreDataListener
 import chatlistener.MessageListItemClickListener
 import viewext.gone
 import viewext.visible
 import permission.request.PermissionRequester
+import app.permission.PermissionRationaleDialog
 
 class LiveImFragment : BaseVMFragment<LiveImViewModel>(), EMChatRoomChangeListener {
     companion object {
@@ -175,7 +176,7 @@ class LiveImFragment : BaseVMFragment<LiveImViewModel>(), EMChatRoomChangeListen
         IMConfig.setChatroomConfig(mChatroomConfig)
         mLessonInfo = mLiveViewModel.lessonInfoLiveData.value
         binding.mVoiceRecorderView.setMaxRecordSeconds(IMConfig.getMaxRecordSeconds())
-        binding.mChatUIKitVoiceRecorderControlView.setTime(IMConfig.getMaxRecordSeconds())
+        binding.mChatUIKitVoiceRecorderControlView.updateCountdown(IMConfig.getMaxRecordSeconds())
     }
 
     private fun initListener() {
@@ -308,7 +309,7 @@ class LiveImFragment : BaseVMFragment<LiveImViewModel>(), EMChatRoomChangeListen
 
             override fun onRecordingTime(time: Int) {
                 binding.mChatUIKitVoiceRecorderControlView.post {
-                    binding.mChatUIKitVoiceRecorderControlView.setTime(time)
+                    binding.mChatUIKitVoiceRecorderControlView.updateCountdown(time)
                 }
             }
 
@@ -414,7 +415,7 @@ class LiveImFragment : BaseVMFragment<LiveImViewModel>(), EMChatRoomChangeListen
             binding.mBottomTextView.gone()
             binding.mVoiceRecorderView.visible()
             // Sliding a finger above the control view's bottom area cancels the recording.
-            binding.mVoiceRecorderView.setCancelHeight(binding.mChatUIKitVoiceRecorderControlView.bottomHeight)
+            binding.mVoiceRecorderView.setCancelHeight(binding.mChatUIKitVoiceRecorderControlView.getBottomHeight())
         } else {
             binding.mBottomSwitchView.setBackgroundResource(R.drawable.icon_im_btn_voice)
             binding.mBottomTextView.visible()
@@ -600,7 +601,7 @@ class LiveImFragment : BaseVMFragment<LiveImViewModel>(), EMChatRoomChangeListen
         })
 
         //判断是否是个人禁言状态
-        mViewModel?.isPersonageMemberMuted()?.observe(this, Observer {
+        mViewModel?.isPersonageMemberMuted?.observe(this, Observer {
             if (it == null) {
                 return@Observer
             }
@@ -646,10 +647,10 @@ class LiveImFragment : BaseVMFragment<LiveImViewModel>(), EMChatRoomChangeListen
             if (mIMMuteBean != null) {
                 // The global mute also arrives via onAllMemberMuteStateChanged; both paths update
                 // the same flag, and the equality check keeps a repeat from redrawing twice.
-                if (isAllMemberMuted == mIMMuteBean.isMuteStatus) {
+                if (isAllMemberMuted == mIMMuteBean.isMuteStatus()) {
                     return@observe
                 }
-                isAllMemberMuted = mIMMuteBean.isMuteStatus
+                isAllMemberMuted = mIMMuteBean.isMuteStatus()
                 disableSendMsg()
             }
         }
@@ -659,10 +660,10 @@ class LiveImFragment : BaseVMFragment<LiveImViewModel>(), EMChatRoomChangeListen
             if (mIMMuteVoiceBean != null) {
                 // Toast and input reset only happen on an actual change, so a repeated value does
                 // not toast again.
-                if (isMuteVoiceStatus == mIMMuteVoiceBean.isMuteVoiceStatus) {
+                if (isMuteVoiceStatus == mIMMuteVoiceBean.isMuteVoiceStatus()) {
                     return@observe
                 }
-                isMuteVoiceStatus = mIMMuteVoiceBean.isMuteVoiceStatus
+                isMuteVoiceStatus = mIMMuteVoiceBean.isMuteVoiceStatus()
                 if (!isMuteVoiceStatus) {
                     MessageUtil.showGlobalToast("语音功能已开启，你可用文字或语音发言~")
                 } else {
@@ -718,7 +719,7 @@ class LiveImFragment : BaseVMFragment<LiveImViewModel>(), EMChatRoomChangeListen
                 "onTokenWillExpire :: token 即将过期时触发。"
             )
             // The IM token is renewed ahead of expiry; the callback receives this fragment.
-            mLiveViewModel.renewToken("im", TokenRenewCallback(this@LiveImFragment))
+            mLiveViewModel.renewToken("im", LiveImTokenExpireAction(this@LiveImFragment))
         }
     }
 
@@ -895,7 +896,7 @@ class LiveImFragment : BaseVMFragment<LiveImViewModel>(), EMChatRoomChangeListen
         // when the SDK never initialised.
         context?.let {
             val player = VoicePlayer.getInstance(it)
-            if (player.isPlaying()) {
+            if (player.isPlaying) {
                 player.stop()
             }
         }

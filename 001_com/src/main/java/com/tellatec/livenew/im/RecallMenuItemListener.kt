@@ -1,6 +1,6 @@
 package com.tellatec.livenew.im
 
-import com.tellatec.livenew.im.data.model.ChatUIKitMenuItem
+import com.sydetra.aiclassroom.live.im.bean.ChatUIKitMenuItem
 import com.hyphenate.chat.EMMessage
 import interfaces.ChatMenuItemListener
 

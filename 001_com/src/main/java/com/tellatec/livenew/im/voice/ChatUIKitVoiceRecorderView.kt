@@ -9,7 +9,7 @@ import android.view.MotionEvent
 import android.widget.FrameLayout
 import com.tellatec.livenew.R
 import com.tellatec.livenew.im.extensions.setSpeakerphoneOn
-import com.tellatec.livenew.im.helper.VoicePlayer
+import app.im.voice.AudioVoicePlayer as VoicePlayer
 import app.core.DensityUtils2 as DisplayUtils
 
 /**
@@ -49,7 +49,7 @@ class ChatUIKitVoiceRecorderView : FrameLayout {
     // 录制最大时长
     private var maxRecordSeconds: Int = 0
 
-    private var cancelHeight = DisplayUtils.dp(50f)
+    private var cancelHeight = DisplayUtils.dp(50f).toInt()
 
     var pressTime = 0L
     /**
@@ -83,14 +83,14 @@ class ChatUIKitVoiceRecorderView : FrameLayout {
     private fun startCountdown() {
         recordedSeconds = 0
 
-        listener?.onRecordStart()
+        listener?.onStartRecording()
         timer.start(object : ChatUIKitTimerHelper.TimerListener {
             override fun onTick(elapsedSeconds: Int, remainingMillis: Long) {
                 recordedSeconds = elapsedSeconds
                 // Remaining seconds are reported only while time is left. For example, a max of 60
                 // with 55 elapsed gives 5.
                 if (elapsedSeconds < maxRecordSeconds) {
-                    listener?.onCountdown(maxRecordSeconds - elapsedSeconds)
+                    listener?.onRecordingTime(maxRecordSeconds - elapsedSeconds)
                 }
             }
 
@@ -108,7 +108,7 @@ class ChatUIKitVoiceRecorderView : FrameLayout {
 
     private fun prepareRecording() {
         val player = VoicePlayer.getInstance(context)
-        if (player.isPlaying()) {
+        if (player.isPlaying) {
             player.stop()
         }
         context.setSpeakerphoneOn()
@@ -153,7 +153,7 @@ class ChatUIKitVoiceRecorderView : FrameLayout {
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
         //其他类为关闭状态
-        if (listener?.isBusy() == true) {
+        if (listener?.shouldInterceptRecording() == true) {
             // While the listener is busy, the gesture is not consumed and nothing is recorded.
             return false
         }
@@ -161,7 +161,7 @@ class ChatUIKitVoiceRecorderView : FrameLayout {
         // Computed for every event, ACTION_DOWN included, where startY still holds the previous
         // press's value.
         offsetY = (event.y - startY).toInt()
-        listener?.onMove(offsetY)
+        listener?.onTouchMove(offsetY)
         when (action) {
             MotionEvent.ACTION_DOWN -> {
                 //防止快速点击
@@ -190,7 +190,7 @@ class ChatUIKitVoiceRecorderView : FrameLayout {
                 // A release within 1000 ms of the press is reported as too short, then discarded
                 // 500 ms later.
                 if (System.currentTimeMillis() - pressTime < 1000) {
-                    listener?.onTooShort()
+                    listener?.onRecordTooShort()
                     postDelayed(Runnable {
                         cancelRecording()
                     }, 500)
@@ -206,7 +206,7 @@ class ChatUIKitVoiceRecorderView : FrameLayout {
     }
 
     private fun notifyListenerStateChanged() {
-        listener?.onStateChanged()
+        listener?.onStopRecording()
     }
 
     /**
@@ -238,6 +238,6 @@ class ChatUIKitVoiceRecorderView : FrameLayout {
      * 录音完毕开始回调
      */
     fun setResultStr(resultStr: String) {
-        listener?.onResult(voiceRecorder.getFilePath(), recordedSeconds, resultStr)
+        listener?.onSendVoice(voiceRecorder.getFilePath(), recordedSeconds, resultStr)
     }
 }

@@ -71,4 +71,21 @@ class ChatUIKitVoiceRecorderControlView : FrameLayout {
     fun getBottomHeight(): Int {
         return bgView?.height ?: 0
     }
+
+    /** The finger at y from the press: above the bottom area the panel shows cancel, else send. */
+    fun setControlPointY(y: Int) {
+        showCancel(y < 0 && y < -getBottomHeight())
+    }
+
+    /** The recording ended: the panel is back in its send state for the next one. */
+    fun stopRecording() {
+        showCancel(false)
+    }
+
+    private fun showCancel(cancel: Boolean) {
+        sendText?.visibility = if (cancel) View.INVISIBLE else View.VISIBLE
+        cancelText?.visibility = if (cancel) View.VISIBLE else View.GONE
+        unselectIcon?.visibility = if (cancel) View.GONE else View.VISIBLE
+        selectIcon?.visibility = if (cancel) View.VISIBLE else View.GONE
+    }
 }

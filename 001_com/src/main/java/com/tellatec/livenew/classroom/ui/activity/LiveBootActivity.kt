@@ -40,6 +40,7 @@ import com.tellatec.livenew.classroom.ui.fragment.VideoPlayerFragment
 import com.tellatec.livenew.classroom.ui.view.LiveTopNavLayout
 import com.tellatec.livenew.classroom.vm.LiveBootViewModel
 import com.tellatec.livenew.databinding.ActivityLiveBootBinding
+import com.tellatec.livenew.im.LiveImFragment
 import com.tellatec.livenew.im.LiveImInterface
 import com.tellatec.livenew.util.MessageUtil
 import com.tellatec.manager.AppServiceManager
@@ -86,8 +87,7 @@ class LiveBootActivity : BaseVMActivity<LiveBootViewModel>(), ClassroomEventList
         override fun onError() {}
     }
 
-    // Until the chat screen (LiveImFragment) compiles, the room has none: its lines stay commented out.
-    // private var liveImFragment: LiveImFragment? = null
+    private var liveImFragment: LiveImFragment? = null
 
     private lateinit var binding: ActivityLiveBootBinding
 
@@ -273,30 +273,30 @@ class LiveBootActivity : BaseVMActivity<LiveBootViewModel>(), ClassroomEventList
 
     private fun initChatRoom() {
         ChatRoomManager.getInstance().init(applicationContext)
-//        //添加直播互动功能UI
-//        supportFragmentManager.beginTransaction().apply {
-//            liveImFragment = LiveImFragment()
-//            // commitAllowingStateLoss does not throw when state is already saved, but the
-//            // transaction may be lost on restore.
-//            replace(R.id.fl_classRoom_chat, liveImFragment!!)
-//        }.commitAllowingStateLoss()
+        //添加直播互动功能UI
+        supportFragmentManager.beginTransaction().apply {
+            liveImFragment = LiveImFragment()
+            // commitAllowingStateLoss does not throw when state is already saved, but the
+            // transaction may be lost on restore.
+            replace(R.id.fl_classRoom_chat, liveImFragment!!)
+        }.commitAllowingStateLoss()
         binding.mInputKeyboardView.setSendCallBack {
-//            liveImFragment?.sendMessage(it)
+            liveImFragment?.sendMessage(it)
         }
         //设置输入框跟随键盘高度变化
         lifecycle.addObserver(KeyboardHeightObserver(this) { bottom ->
             binding.mInputKeyboardView.setViewHeightChange(bottom)
         })
-//        liveImFragment?.setLiveImInterface(object : LiveImInterface {
-//            override fun onInputClick() {
-//                binding.mInputKeyboardView.showKeyboard()
-//            }
-//
-//            override fun onHideInput() {
-//                binding.mInputKeyboardView.hideIfVisible()
-//            }
-//        })
-//        liveImFragment?.setParentView(binding.flClassRoomChat)
+        liveImFragment?.setLiveImInterface(object : LiveImInterface {
+            override fun onInputClick() {
+                binding.mInputKeyboardView.showKeyboard()
+            }
+
+            override fun onHideInput() {
+                binding.mInputKeyboardView.hideIfVisible()
+            }
+        })
+        liveImFragment?.setParentView(binding.flClassRoomChat)
     }
 
     /**

@@ -12,9 +12,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.router.Router;
 import backend.Backend;
@@ -30,8 +33,13 @@ import com.tellatec.livenew.classroom.ui.fragment.VideoPlayerFragment;
 import com.tellatec.livenew.classroom.ui.view.LiveTopNavLayout;
 import com.tellatec.livenew.classroom.ui.view.RaiseHandView;
 import com.tellatec.livenew.classroom.ui.view.VideoPlayerLayout;
+import com.tellatec.livenew.im.widget.InputKeyboardView;
 import com.tellatec.rtc.rtm.RtmManager;
 import com.tellatec.serviceinterface.interfacc.ILiveNewService;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import hyphenate.ImServer;
 
 import io.agora.rtc2.RtcEngine;
 import io.agora.rtm.ErrorInfo;
@@ -41,6 +49,7 @@ import io.agora.rtm.RtmClient;
 import io.agora.rtm.RtmConfig;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -61,7 +70,8 @@ import rtcengine.RtcEngineManager;
  * waits for the teacher; a student with no seat then gets the seat map; back asks before the room
  * closes, and the class's end closes it after the delay the teacher's status gives. The teacher opening hand raising shows the hand (LIVE-004), whose raise is posted and
  * shown. The teacher switching the class to the other platform hands the room to the BJY live
- * room (ILiveService) and closes it.
+ * room (ILiveService) and closes it. The room's chat (LIVE-005) joins its chat room: a classmate's
+ * message shows in it, and a text typed in the room's text bar reaches the chat room.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -84,12 +94,14 @@ public class LiveBootActivityTest {
     private ActivityController<LiveBootActivity> controller;
 
     @After
-    public void leaveTheRoom() {
+    public void leaveTheRoom() throws Exception {
         if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
         RtmManager.Companion.getInstance().release();
         RtmMessageManager.Companion.getInstance().reset();
         RtcEngineManager.instance.destroy();
         RtcEngine.destroy();
+        TestBackend.idleUntil(() -> !EMClient.getInstance().isLoggedIn());
+        ImServer.reset();
     }
 
     /** The room as the app opens it: the provider's enterLive, then the activity its route starts. */
@@ -214,5 +226,39 @@ public class LiveBootActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         assertEquals("bjy-5", BJYNorreVanViewManager.INSTANCE.getRoomId());
         assertTrue(room.isFinishing());
+    }
+
+    /** The chat's list row at position, as its adapter binds it. */
+    private static String chatRow(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, position);
+        return ((TextView) holder.itemView).getText().toString();
+    }
+
+    @Test
+    public void aClassmatesMessageShowsInTheChatAndATypedTextReachesTheChatRoom() throws Exception {
+        LiveBootActivity room = enter(CLASSROOM.replace("\"role_open\":\"1\",", "").replace("\"live_info\"",
+                "\"chatroom_info\":{\"chat_room_id\":\"chat-9\",\"token\":\"im-t\"},\"live_info\""));
+        // Once the doors open, the chat logs in with the room's token and joins its chat room.
+        TestBackend.idleUntil(() -> !EMClient.getInstance().chatManager().listeners().isEmpty());
+        ImServer.postText("chat-9", "77", "我也来了", Collections.emptyMap());
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = (RecyclerView) ((ViewGroup) room.findViewById(R.id.layoutChatMessage)).getChildAt(0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("77: 我也来了", chatRow(list, 0));
+
+        // The chat's text bar opens the room's keyboard; what is sent there goes to the chat room.
+        room.findViewById(R.id.mBottomTextView).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        InputKeyboardView input = room.findViewById(R.id.mInputKeyboardView);
+        assertEquals(View.VISIBLE, input.getVisibility());
+        ((EditText) input.findViewById(R.id.mImEditText)).setText("老师好");
+        input.findViewById(R.id.mTvSend).performClick();
+        TestBackend.idleUntil(() -> ImServer.history("chat-9").size() == 2);
+        EMMessage sent = ImServer.history("chat-9").get(1);
+        assertEquals("42", sent.getFrom());
+        assertEquals("老师好", ((EMTextMessageBody) sent.getBody()).getMessage());
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 }
