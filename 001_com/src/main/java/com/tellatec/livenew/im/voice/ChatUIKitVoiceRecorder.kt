@@ -1,51 +1,26 @@
 package com.tellatec.livenew.im.voice
 
 import android.content.Context
-import android.media.MediaRecorder
-import java.io.File
+import com.sydetra.aiclassroom.live.im.voice.AudioRecorder
 
-/** Records one voice message at a time from the microphone into an AMR file in the app's cache. */
-class ChatUIKitVoiceRecorder(context: Context, private val micImageHandler: MicImageHandler) {
-    private var recorder: MediaRecorder? = null
-    private var file: File? = null
+/**
+ * The press-to-talk view's recorder: one voice message at a time, recorded by the chat kit's
+ * AudioRecorder into an AMR file, which a cancelled take deletes.
+ */
+class ChatUIKitVoiceRecorder(context: Context, micImageHandler: MicImageHandler) {
+    private val recorder = AudioRecorder(
+        context, com.sydetra.aiclassroom.live.im.voice.MicImageHandler(micImageHandler.looper)
+    )
 
-    fun start(context: Context, prefix: String) {
-        stop()
-        val target = File(context.cacheDir, "${prefix}voice_${System.currentTimeMillis()}.amr")
-        file = target
-        recorder = MediaRecorder().apply {
-            try {
-                setAudioSource(MediaRecorder.AudioSource.MIC)
-                setOutputFormat(MediaRecorder.OutputFormat.AMR_NB)
-                setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB)
-                setOutputFile(target.absolutePath)
-                prepare()
-                start()
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-        }
-    }
+    fun start(context: Context, prefix: String) = recorder.startRecording(context)
 
-    fun stop() {
-        recorder?.let {
-            try {
-                it.stop()
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-            it.release()
-        }
-        recorder = null
-        micImageHandler.removeCallbacksAndMessages(null)
-    }
+    fun stop() = recorder.stopRecording()
 
     /** Throws the take away. */
     fun cancel() {
         stop()
-        file?.delete()
-        file = null
+        recorder.recordFile?.delete()
     }
 
-    fun getFilePath(): String? = file?.absolutePath
+    fun getFilePath(): String? = recorder.recordFileName
 }
