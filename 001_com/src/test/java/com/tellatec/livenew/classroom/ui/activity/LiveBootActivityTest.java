@@ -1,41 +1,64 @@
 package com.tellatec.livenew.classroom.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.router.Router;
 import backend.Backend;
 import backend.TestBackend;
 import com.alibaba.fastjson.JSON;
+import com.tellatec.live.BJYNorreVanViewManager;
 import com.tellatec.livenew.R;
+import com.tellatec.livenew.classroom.manager.RtmMessageManager;
+import com.tellatec.livenew.classroom.ui.dialog.ExitClassRoomDialog;
 import com.tellatec.livenew.classroom.ui.dialog.SelectRoleDialog;
 import com.tellatec.livenew.classroom.ui.dialog.SelectSeatDialog;
 import com.tellatec.livenew.classroom.ui.fragment.VideoPlayerFragment;
 import com.tellatec.livenew.classroom.ui.view.LiveTopNavLayout;
+import com.tellatec.livenew.classroom.ui.view.RaiseHandView;
 import com.tellatec.livenew.classroom.ui.view.VideoPlayerLayout;
+import com.tellatec.livenew.im.widget.InputKeyboardView;
+import com.tellatec.rtc.rtm.RtmManager;
 import com.tellatec.serviceinterface.interfacc.ILiveNewService;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import hyphenate.ImServer;
 
 import io.agora.rtc2.RtcEngine;
+import io.agora.rtm.ErrorInfo;
+import io.agora.rtm.PublishOptions;
+import io.agora.rtm.ResultCallback;
+import io.agora.rtm.RtmClient;
+import io.agora.rtm.RtmConfig;
 
 import java.time.Duration;
+import java.util.Collections;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import rtcengine.RtcEngineManager;
@@ -44,7 +67,11 @@ import rtcengine.RtcEngineManager;
  * The live classroom (LIVE-001) as the new classroom's provider opens it (/liveNew/liveService
  * enterLive, then /liveNew/liveBoot): the user picks the room's role, which the server takes; the
  * doors open over the teacher's video, the room joins its live channel through the RTC engine and
- * waits for the teacher; a student with no seat then gets the seat map.
+ * waits for the teacher; a student with no seat then gets the seat map; back asks before the room
+ * closes, and the class's end closes it after the delay the teacher's status gives. The teacher opening hand raising shows the hand (LIVE-004), whose raise is posted and
+ * shown. The teacher switching the class to the other platform hands the room to the BJY live
+ * room (ILiveService) and closes it. The room's chat (LIVE-005) joins its chat room: a classmate's
+ * message shows in it, and a text typed in the room's text bar reaches the chat room.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -59,10 +86,51 @@ public class LiveBootActivityTest {
             + "\"rtm_info\":{\"aid\":\"app-1\",\"token\":\"rtm-t\",\"rtm_member_id\":\"42\","
             + "\"student_channel_id\":\"s-42\",\"subclass_channel_id\":\"sub-3\"}}}";
 
+    private static final ResultCallback<Void> IGNORE = new ResultCallback<Void>() {
+        @Override public void onSuccess(Void responseInfo) {}
+        @Override public void onFailure(ErrorInfo errorInfo) {}
+    };
+
+    private ActivityController<LiveBootActivity> controller;
+
     @After
-    public void releaseEngines() {
+    public void leaveTheRoom() throws Exception {
+        if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        RtmManager.Companion.getInstance().release();
+        RtmMessageManager.Companion.getInstance().reset();
         RtcEngineManager.instance.destroy();
         RtcEngine.destroy();
+        TestBackend.idleUntil(() -> !EMClient.getInstance().isLoggedIn());
+        ImServer.reset();
+    }
+
+    /** The room as the app opens it: the provider's enterLive, then the activity its route starts. */
+    private LiveBootActivity enter(String classroom) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestBackend.startSignedOut(app);
+        TestBackend.pointRouterAt(app);
+        Router.getInstance().navigation(ILiveNewService.class).enterLive(classroom,
+                "{\"student_id\":42,\"real_name\":\"小明\"}", "{\"room_id\":\"r1\",\"lesson_name\":\"第一课\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(LiveBootActivity.class.getName(), intent.getComponent().getClassName());
+        controller = Robolectric.buildActivity(LiveBootActivity.class, intent).setup();
+        return controller.get();
+    }
+
+    /** The teacher's RTM event on the class's channel, as the room's RtmObserver receives it. */
+    private static void teacherSends(String eventId, String payload) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        RtmClient teacher = RtmClient.create(new RtmConfig.Builder("app-1", "teacher").build());
+        teacher.login("t", IGNORE);
+        teacher.publish("sub-3", new JSONObject().put("event_id", eventId).put("payload", payload).toString(),
+                new PublishOptions(), IGNORE);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static ExitClassRoomDialog exitDialog(LiveBootActivity room) {
+        return (ExitClassRoomDialog) room.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ExitClassRoomDialog).findFirst().orElse(null);
     }
 
     private static Fragment tagged(LiveBootActivity room, Class<?> type) {
@@ -72,15 +140,8 @@ public class LiveBootActivityTest {
 
     @Test
     public void theRoomFromItsRoutePicksTheRoleJoinsTheLiveChannelAndOpensTheSeatMap() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Backend backend = TestBackend.startSignedOut(app);
-        TestBackend.pointRouterAt(app);
-        Router.getInstance().navigation(ILiveNewService.class).enterLive(CLASSROOM,
-                "{\"student_id\":42,\"real_name\":\"小明\"}", "{\"room_id\":\"r1\",\"lesson_name\":\"第一课\"}");
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(LiveBootActivity.class.getName(), intent.getComponent().getClassName());
-        LiveBootActivity room = Robolectric.buildActivity(LiveBootActivity.class, intent).setup().get();
+        LiveBootActivity room = enter(CLASSROOM);
+        Backend backend = TestBackend.start();
         LiveTopNavLayout nav = room.findViewById(R.id.rl_classRoom_topNav);
         assertEquals("第一课", nav.getMBinding().tvLiveTopNavTitle.getText().toString());
 
@@ -106,5 +167,98 @@ public class LiveBootActivityTest {
         TextView state = player.getLiveStateShowView().findViewById(R.id.lv_liveState_desc);
         assertEquals("老师正在来的路上，请稍安勿躁", state.getText().toString());
         assertNotNull(tagged(room, SelectSeatDialog.class));
+
+        // Back asks before leaving; the room closes once the student confirms.
+        room.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        ExitClassRoomDialog exit = exitDialog(room);
+        assertFalse(room.isFinishing());
+        exit.requireView().findViewById(R.id.exit_class_room_confirm).performClick();
+        assertTrue(room.isFinishing());
+    }
+
+    @Test
+    public void theTeacherOpensHandRaisingAndTheRaisedHandIsPostedAndShown() throws Exception {
+        LiveBootActivity room = enter(CLASSROOM.replace("\"role_open\":\"1\",", ""));
+        Backend backend = TestBackend.start();
+        RaiseHandView hand = room.findViewById(R.id.v_classroom_raiseHand);
+        assertEquals(View.GONE, hand.getVisibility());
+        teacherSends("on_stage_operation", "{\"stage_type\":1,\"stage_id\":61,\"user_list\":[]}");
+        assertEquals(View.VISIBLE, hand.getVisibility());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        // A hand goes up at most once a stage's raise interval (30 s) after it last went down.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        hand.performClick();
+        TestBackend.idleUntil(() -> backend.last("/live/v1/interaction/mic/hand/action") != null);
+        JSONObject sent = new JSONObject(backend.last("/live/v1/interaction/mic/hand/action").body);
+        assertEquals("61", sent.getString("stage_id"));
+        assertEquals("1", sent.getString("hand_type"));
+        TestBackend.idleUntil(hand::isEnabled);
+        assertEquals("已举手\n等待老师连线", ((TextView) hand.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void theClassEndingClosesTheRoomAfterItsDelay() throws Exception {
+        LiveBootActivity room = enter(CLASSROOM.replace("\"role_open\":\"1\",", ""));
+        teacherSends("classroom_status", "{\"classroom_id\":11,\"status\":2,\"out_class_delay\":1}");
+        assertNull(exitDialog(room));
+        // The countdown polls the clock once a second on its own thread: the clock moves on while it runs.
+        for (int i = 0; i < 60 && exitDialog(room) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(100);
+        }
+        ExitClassRoomDialog exit = exitDialog(room);
+        assertEquals("本节课已结束，期待下一次见面",
+                ((TextView) exit.requireView().findViewById(R.id.tvMessage)).getText().toString());
+        exit.requireView().findViewById(R.id.exit_class_room_confirm).performClick();
+        assertTrue(room.isFinishing());
+    }
+
+    @Test
+    public void aSwitchToTheOtherPlatformHandsTheRoomToTheBjyRoomAndCloses() throws Exception {
+        LiveBootActivity room = enter("{\"bjy\":{\"room_id\":\"bjy-5\",\"sign\":\"s\"},\"custome\":{"
+                + "\"rtm_info\":{\"aid\":\"app-1\",\"token\":\"rtm-t\",\"rtm_member_id\":\"42\","
+                + "\"student_channel_id\":\"s-42\",\"subclass_channel_id\":\"sub-3\"}}}");
+        teacherSends("switch_platform", "{\"platform\":\"1\"}");
+        assertFalse(room.isFinishing());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals("bjy-5", BJYNorreVanViewManager.INSTANCE.getRoomId());
+        assertTrue(room.isFinishing());
+    }
+
+    /** The chat's list row at position, as its adapter binds it. */
+    private static String chatRow(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, position);
+        return ((TextView) holder.itemView).getText().toString();
+    }
+
+    @Test
+    public void aClassmatesMessageShowsInTheChatAndATypedTextReachesTheChatRoom() throws Exception {
+        LiveBootActivity room = enter(CLASSROOM.replace("\"role_open\":\"1\",", "").replace("\"live_info\"",
+                "\"chatroom_info\":{\"chat_room_id\":\"chat-9\",\"token\":\"im-t\"},\"live_info\""));
+        // Once the doors open, the chat logs in with the room's token and joins its chat room.
+        TestBackend.idleUntil(() -> !EMClient.getInstance().chatManager().listeners().isEmpty());
+        ImServer.postText("chat-9", "77", "我也来了", Collections.emptyMap());
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = (RecyclerView) ((ViewGroup) room.findViewById(R.id.layoutChatMessage)).getChildAt(0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("77: 我也来了", chatRow(list, 0));
+
+        // The chat's text bar opens the room's keyboard; what is sent there goes to the chat room.
+        room.findViewById(R.id.mBottomTextView).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        InputKeyboardView input = room.findViewById(R.id.mInputKeyboardView);
+        assertEquals(View.VISIBLE, input.getVisibility());
+        ((EditText) input.findViewById(R.id.mImEditText)).setText("老师好");
+        input.findViewById(R.id.mTvSend).performClick();
+        TestBackend.idleUntil(() -> ImServer.history("chat-9").size() == 2);
+        EMMessage sent = ImServer.history("chat-9").get(1);
+        assertEquals("42", sent.getFrom());
+        assertEquals("老师好", ((EMTextMessageBody) sent.getBody()).getMessage());
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 }
