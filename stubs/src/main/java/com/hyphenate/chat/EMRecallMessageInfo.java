@@ -24,8 +24,5 @@ public class EMRecallMessageInfo {
 
     public String getRecallMessageId() { return recallMessageId; }
 
-    /** The recalled message, while the client still holds it. */
-    public EMMessage getRecallMessage() { return EMClient.getInstance().chatManager().getMessage(recallMessageId); }
-
     public String getExt() { return ext; }
 }
