@@ -64,6 +64,7 @@ public class Backend {
     private final Map<String, int[]> statuses = new HashMap<>();
     private final Map<String, String> answers = new HashMap<>();
     private final Map<String, Function<Received, String>> handlers = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
     private final Accounts accounts;
     private final JsonObject remoteConfigs;
 
@@ -149,6 +150,12 @@ public class Backend {
         return this;
     }
 
+    /** Answers path with status 200 and these bytes, as a file download (a courseware zip). */
+    public synchronized Backend answerFile(String path, byte[] bytes) {
+        files.put(path, bytes);
+        return this;
+    }
+
     public Accounts accounts() {
         return accounts;
     }
@@ -187,15 +194,17 @@ public class Backend {
         String json;
         int status;
         Function<Received, String> handler;
+        byte[] file;
         synchronized (this) {
+            file = files.get(path);
             handler = handlers.get(path);
             json = answers.get(path);
             status = json == null ? 200 : statuses.get(path)[0];
         }
         if (handler != null) json = handler.apply(request);
         if (json == null) json = OK_EMPTY;
-        byte[] out = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        byte[] out = file != null ? file : json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", file != null ? "application/zip" : "application/json; charset=UTF-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

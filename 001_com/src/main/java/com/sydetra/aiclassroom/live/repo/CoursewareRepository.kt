@@ -119,9 +119,9 @@ class CoursewareRepository : BaseRepository() {
 
                 // 解压后的文件夹以 extra（game_code）重命名
                 if ((task.extra != null) && (task.extra is String)){
-                    // Only the last path component matters here: nameWithoutExtension of
-                    // package_md5 is the folder name the archive is expected to unpack to.
-                    val zipFile = File("${targetDirPath}", zipFilePath)
+                    // Only the last path component matters here: the archive unpacks to a folder
+                    // named after the url's file name (uri) without its extension.
+                    val zipFile = File("${targetDirPath}", task.uri ?: zipFilePath)
                     val zipFileName = zipFile.nameWithoutExtension
                     return@unzip renameExtractedFolder(targetDirPath, zipFileName, task.extra as String)
                 }

@@ -22,6 +22,7 @@ import com.sydetra.aiclassroom.live.enums.DefinitionState;
 import com.sydetra.aiclassroom.live.manager.LineDefinitionManager;
 import com.sydetra.aiclassroom.live.ui.view.MessageHatView;
 import com.sydetra.aiclassroom.live.ui.view.VideoPlayerLayout;
+import com.sydetra.aiclassroom.live.vm.CoursewareViewModel;
 import com.sydetra.aiclassroom.live.ui.dialog.SelectRoleDialog;
 import com.sydetra.aiclassroom.live.ui.dialog.SelectSeatDialog;
 import com.sydetra.aiclassroom.manager.ClassroomManager;
@@ -42,7 +43,10 @@ import io.agora.rtc2.RtcEngineEx;
 import com.hpplay.sdk.source.api.LelinkSourceSDK;
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import kotlin.Unit;
 
@@ -65,7 +69,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** CLASSROOM-002/003/020/025/026/027/028/029/030/044/046/052: the room opened by ClassroomManager.enterLiveRoom enters with its ids, loads the theme's skin, asks before leaving, and leaves with user_out. */
+/** CLASSROOM-002/003/020/025/026/027/028/029/030/044/046/049/052: the room opened by ClassroomManager.enterLiveRoom enters with its ids, loads the theme's skin, asks before leaving, and leaves with user_out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DsLiveBootActivityTest {
@@ -230,6 +234,36 @@ public class DsLiveBootActivityTest {
         // The choice outlives the room (the next room joins on it): back to the default, and the room left.
         LineDefinitionManager.INSTANCE.setDefinitionState(DefinitionState.HIGH);
         controller.pause().stop().destroy();
+    }
+
+    /** CLASSROOM-049: with preload on, the room downloads the listed package, unzips it and names its folder after the courseware code, where the AI courseware looks for it. */
+    @Test
+    public void thePreloadedCoursewarePackageIsFoundByTheAiCourseware() throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("c83/index.html"));
+            out.write("<html></html>".getBytes());
+        }
+        backend.answerFile("/pkg/c83.zip", zip.toByteArray());
+        backend.answer("/class/v1/classroom/config", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"theme\":{\"id\":1},\"config\":{\"courseware_preload\":1}}}");
+        backend.answer("/live/v1/interaction/courseware/config/list", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"game_preload_list\":[],"
+                + "\"ai_courseware_preload_list\":[{\"courseware_code\":\"c-83\",\"package_md5\":\"md5-83\",\"package_url\":\"" + backend.url() + "/pkg/c83.zip\"}]}}");
+        ActivityController<DsLiveBootActivity> controller = enter();
+        try {
+            DsLiveBootActivity room = controller.get();
+            TestBackend.idleUntil(() -> state(room) == 2);
+            CoursewareViewModel courseware = new CoursewareViewModel();
+            TestBackend.idleUntil(() -> {
+                courseware.resolveCoursewarePath("c-83", "md5-83", "index.html");
+                return !courseware.getFilePath().getValue().isEmpty();
+            });
+            assertEquals("31", backend.last("/live/v1/interaction/courseware/config/list").params.get("student_id"));
+            assertTrue(courseware.getFilePath().getValue(), courseware.getFilePath().getValue().endsWith("md5-83" + File.separator + "c-83" + File.separator + "index.html"));
+        } finally {
+            controller.pause().stop().destroy();
+            backend.answer("/class/v1/classroom/config", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"theme\":{\"id\":1}}}");
+            backend.answer("/live/v1/interaction/courseware/config/list", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"game_preload_list\":[],\"ai_courseware_preload_list\":[]}}");
+        }
     }
 
     /** CLASSROOM-044: the top navigation's cast button lists the TVs; the chosen one is told the live stream, and the cast is reported. */
