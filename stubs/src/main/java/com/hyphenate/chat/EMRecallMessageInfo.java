@@ -17,15 +17,14 @@ public class EMRecallMessageInfo {
 
     public String getRecallBy() { return recallBy; }
 
-    /** The message as it was before the recall. */
-    public EMMessage getRecallMessage() { return recallMessage; }
-
     public void setRecallMessage(EMMessage message) { recallMessage = message; }
 
     public String getRecallMessageId() { return recallMessageId; }
 
-    /** The recalled message, while the client still holds it. */
-    public EMMessage getRecallMessage() { return EMClient.getInstance().chatManager().getMessage(recallMessageId); }
+    /** The message as it was before the recall, else the client's copy while it still holds it. */
+    public EMMessage getRecallMessage() {
+        return recallMessage != null ? recallMessage : EMClient.getInstance().chatManager().getMessage(recallMessageId);
+    }
 
     public String getExt() { return ext; }
 }

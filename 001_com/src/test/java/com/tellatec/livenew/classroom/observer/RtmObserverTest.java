@@ -18,7 +18,9 @@ import com.tellatec.livenew.classroom.ui.dialog.ExitClassRoomDialog;
 import com.tellatec.livenew.classroom.ui.view.AnswerDialogView;
 import com.tellatec.livenew.classroom.ui.view.CommonRewardDialogView;
 import com.tellatec.livenew.classroom.ui.view.FrameLayoutTipContainerView;
+import com.tellatec.livenew.classroom.ui.view.InUnisonDialogView;
 import com.tellatec.livenew.classroom.ui.view.SignRewardDialogView;
+import com.tellatec.livenew.classroom.ui.view.VoiceReadingLikeView;
 import com.tellatec.livenew.classroom.ui.view.VoiceReadingView;
 import com.tellatec.livenew.classroom.vm.LiveBootViewModel;
 import com.tellatec.rtc.rtm.RtmManager;
@@ -44,9 +46,10 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * The live room's signalling (LIVE-007) as LiveBootActivity joins it: RtmObserver follows the
  * room's lifecycle, logs in to RTM and hands the teacher's messages to ClassroomMessageParser,
- * which shows the quiz (LIVE-015), the coin rewards (LIVE-020, one queued pop-up at a time) and
- * the oral test card (LIVE-016) in the tip container and passes seats to the room's view model;
- * a login of the same student elsewhere shows the forced exit.
+ * which shows the quiz (LIVE-015), the coin rewards (LIVE-020, one queued pop-up at a time), the
+ * oral test card (LIVE-016), the class's same-screen count (LIVE-019) and the teacher's like of a
+ * reading (LIVE-018) in the tip container and passes seats to the room's view model; a login of
+ * the same student elsewhere shows the forced exit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RtmObserverTest {
@@ -132,6 +135,24 @@ public class RtmObserverTest {
 
         send("subclass-3", "oral_test_close", "{}");
         assertFalse(tips.hasChildOfClass(VoiceReadingView.class));
+    }
+
+    @Test
+    public void theClassSpeakingInUnisonAndTheTeachersLikeShowOneAfterTheOther() {
+        send("subclass-3", "im_one_voice", "{\"message_text\":\"老师好\",\"count\":5}");
+        send("subclass-3", "oral_test_like", "{\"live_room_id\":\"1\",\"oral_test_id\":\"5\",\"like_data\":{\"star_id\":1}}");
+        InUnisonDialogView unison = (InUnisonDialogView) tips.getChildAt(0);
+        assertFalse(tips.hasChildOfClass(VoiceReadingLikeView.class));
+        // The count runs up to the class's number in 200 ms steps.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals("老师好", ((TextView) unison.findViewById(R.id.tvContent)).getText().toString());
+        assertEquals("x5", ((TextView) unison.findViewById(R.id.tvNumber)).getText().toString());
+
+        for (int i = 0; i < 20 && !tips.hasChildOfClass(VoiceReadingLikeView.class); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        assertFalse(tips.hasChildOfClass(InUnisonDialogView.class));
+        assertTrue(tips.hasChildOfClass(VoiceReadingLikeView.class));
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -60,6 +61,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import rtcengine.RtcEngineManager;
 
@@ -71,7 +73,9 @@ import rtcengine.RtcEngineManager;
  * closes, and the class's end closes it after the delay the teacher's status gives. The teacher opening hand raising shows the hand (LIVE-004), whose raise is posted and
  * shown. The teacher switching the class to the other platform hands the room to the BJY live
  * room (ILiveService) and closes it. The room's chat (LIVE-005) joins its chat room: a classmate's
- * message shows in it, and a text typed in the room's text bar reaches the chat room.
+ * message shows in it, a text typed in the room's text bar reaches the chat room, and the student's
+ * own message is recalled from its long-press menu; the teacher muting the class closes the chat's
+ * input until the class is unmuted.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -90,6 +94,9 @@ public class LiveBootActivityTest {
         @Override public void onSuccess(Void responseInfo) {}
         @Override public void onFailure(ErrorInfo errorInfo) {}
     };
+
+    private static final String CHAT_CLASSROOM = CLASSROOM.replace("\"role_open\":\"1\",", "").replace("\"live_info\"",
+            "\"chatroom_info\":{\"chat_room_id\":\"chat-9\",\"token\":\"im-t\"},\"live_info\"");
 
     private ActivityController<LiveBootActivity> controller;
 
@@ -237,9 +244,8 @@ public class LiveBootActivityTest {
     }
 
     @Test
-    public void aClassmatesMessageShowsInTheChatAndATypedTextReachesTheChatRoom() throws Exception {
-        LiveBootActivity room = enter(CLASSROOM.replace("\"role_open\":\"1\",", "").replace("\"live_info\"",
-                "\"chatroom_info\":{\"chat_room_id\":\"chat-9\",\"token\":\"im-t\"},\"live_info\""));
+    public void aClassmatesMessageShowsInTheChatAndATypedTextReachesTheChatRoomAndIsRecalledFromItsMenu() throws Exception {
+        LiveBootActivity room = enter(CHAT_CLASSROOM);
         // Once the doors open, the chat logs in with the room's token and joins its chat room.
         TestBackend.idleUntil(() -> !EMClient.getInstance().chatManager().listeners().isEmpty());
         ImServer.postText("chat-9", "77", "我也来了", Collections.emptyMap());
@@ -260,5 +266,28 @@ public class LiveBootActivityTest {
         assertEquals("42", sent.getFrom());
         assertEquals("老师好", ((EMTextMessageBody) sent.getBody()).getMessage());
         assertEquals(2, list.getAdapter().getItemCount());
+
+        // A long press on the student's own message opens its menu; recalling it takes it from the chat room.
+        RecyclerView.ViewHolder own = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(own, 1);
+        own.itemView.performLongClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        assertEquals("撤回", menu.getMenu().getItem(0).getTitle().toString());
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+        TestBackend.idleUntil(() -> chatRow(list, 1).equals("我 撤回了一条消息"));
+        assertEquals(1, ImServer.history("chat-9").size());
+    }
+
+    @Test
+    public void theTeacherMutingTheClassClosesTheChatsInputUntilUnmuted() throws Exception {
+        LiveBootActivity room = enter(CHAT_CLASSROOM);
+        TestBackend.idleUntil(() -> !EMClient.getInstance().chatManager().listeners().isEmpty());
+        TextView muted = room.findViewById(R.id.mDisableSendMsgView);
+        assertEquals(View.GONE, muted.getVisibility());
+        teacherSends("im_mute_class", "{\"classId\":\"3\",\"directorId\":\"900\",\"type\":1}");
+        assertEquals(View.VISIBLE, muted.getVisibility());
+        assertEquals("全体禁言", muted.getText().toString());
+        teacherSends("im_mute_class", "{\"classId\":\"3\",\"directorId\":\"900\",\"type\":0}");
+        assertEquals(View.GONE, muted.getVisibility());
     }
 }
