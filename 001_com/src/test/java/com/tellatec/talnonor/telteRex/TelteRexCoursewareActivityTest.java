@@ -1,5 +1,7 @@
 package com.tellatec.talnonor.telteRex;
 
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -339,11 +341,23 @@ public class TelteRexCoursewareActivityTest {
 
     /** Waits until the page is told this event with these params. */
     private static void awaitTold(WebView web, String type, String params) throws Exception {
-        PassServices.await(() -> {
-            shadowOf(Looper.getMainLooper()).idle();
-            String js = shadowOf(web).getLastEvaluatedJavascript();
-            return js != null && js.contains("\"type\":\"" + type + "\"") && js.contains(params);
-        });
+        // One main-thread task at a time, so a later call to the page can't hide this one.
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int waits = 0; waits < 1500 && !told(web, type, params); ) {
+            if (looper.isIdle()) {
+                Thread.sleep(20);
+                ShadowSystemClock.advanceBy(Duration.ofMillis(20));
+                waits++;
+            } else {
+                looper.runOneTask();
+            }
+        }
+        assertTrue(told(web, type, params));
+    }
+
+    private static boolean told(WebView web, String type, String params) {
+        String js = shadowOf(web).getLastEvaluatedJavascript();
+        return js != null && js.contains("\"type\":\"" + type + "\"") && js.contains(params);
     }
 
     private static Fragment await(TelteRexCoursewareActivity courseware, Class<?> type) throws Exception {

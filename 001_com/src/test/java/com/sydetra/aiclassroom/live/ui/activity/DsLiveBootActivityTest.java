@@ -99,6 +99,7 @@ public class DsLiveBootActivityTest {
 
     @Test
     public void theRoomIsEnteredWithItsIdsAndLeftWithUserOut() throws Exception {
+        int before = backend.received().size();
         ActivityController<DsLiveBootActivity> controller = enter();
         DsLiveBootActivity room = controller.get();
         TestBackend.idleUntil(() -> state(room) == 2);
@@ -109,8 +110,8 @@ public class DsLiveBootActivityTest {
         TestBackend.idleUntil(() -> backend.last("/live/v1/classroom/event") != null);
         assertTrue(backend.last("/live/v1/classroom/event").body.contains("user_in"));
         // The room's logs wait for a CLS key, which is asked for (CLASSROOM-046).
-        TestBackend.idleUntil(() -> backend.last("/live/v1/tencent/getSignature") != null);
-        assertEquals("4", backend.last("/live/v1/tencent/getSignature").params.get("purpose"));
+        TestBackend.idleUntil(() -> backend.received().stream().skip(before).anyMatch(r -> r.path.equals("/live/v1/tencent/getSignature")
+                && "4".equals(r.params.get("purpose"))));
 
         room.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
