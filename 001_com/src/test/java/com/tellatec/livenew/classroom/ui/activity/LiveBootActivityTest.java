@@ -31,10 +31,17 @@ import com.tellatec.livenew.classroom.ui.dialog.ExitClassRoomDialog;
 import com.tellatec.livenew.classroom.ui.dialog.SelectRoleDialog;
 import com.tellatec.livenew.classroom.ui.dialog.SelectSeatDialog;
 import com.tellatec.livenew.classroom.ui.fragment.VideoPlayerFragment;
+import com.tellatec.livenew.classroom.ui.view.FrameLayoutTipContainerView;
 import com.tellatec.livenew.classroom.ui.view.LiveTopNavLayout;
 import com.tellatec.livenew.classroom.ui.view.RaiseHandView;
 import com.tellatec.livenew.classroom.ui.view.VideoPlayerLayout;
+import com.tellatec.livenew.classroom.ui.view.VoiceReadingResultView;
+import com.tellatec.livenew.classroom.ui.view.VoiceReadingView;
 import com.tellatec.livenew.im.widget.InputKeyboardView;
+import com.tellatec.livenew.util.audio.AudioEvaluationListener;
+import com.tellatec.livenew.util.audio.AudioEvaluationManager;
+import com.tellatec.livenew.util.audio.AudioEvaluationParams;
+import com.tellatec.livenew.util.audio.AudioEvaluator;
 import com.tellatec.rtc.rtm.RtmManager;
 import com.tellatec.serviceinterface.interfacc.ILiveNewService;
 import com.hyphenate.chat.EMClient;
@@ -49,6 +56,8 @@ import io.agora.rtm.ResultCallback;
 import io.agora.rtm.RtmClient;
 import io.agora.rtm.RtmConfig;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Collections;
 
@@ -75,7 +84,8 @@ import rtcengine.RtcEngineManager;
  * room (ILiveService) and closes it. The room's chat (LIVE-005) joins its chat room: a classmate's
  * message shows in it, a text typed in the room's text bar reaches the chat room, and the student's
  * own message is recalled from its long-press menu; the teacher muting the class closes the chat's
- * input until the class is unmuted.
+ * input until the class is unmuted. The teacher's oral test (LIVE-016) is recorded, scored, submitted
+ * and its recording uploaded; its result (LIVE-017) offers a retry, which brings the test back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -289,5 +299,59 @@ public class LiveBootActivityTest {
         assertEquals("全体禁言", muted.getText().toString());
         teacherSends("im_mute_class", "{\"classId\":\"3\",\"directorId\":\"900\",\"type\":0}");
         assertEquals(View.GONE, muted.getVisibility());
+    }
+
+    @Test
+    public void theTeachersOralTestIsRecordedScoredSubmittedAndItsResultOffersARetry() throws Exception {
+        LiveBootActivity room = enter(CLASSROOM.replace("\"role_open\":\"1\",", ""));
+        Backend backend = TestBackend.start();
+        backend.answer("/live/v1/interaction/oral/submit", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"star_id\":4,"
+                + "\"upload_data\":{\"bucket\":\"b\",\"region\":\"r\",\"file_id\":\"f1\",\"key\":\"oral/f1.mp3\","
+                + "\"temp_auth\":{\"tmp_secret_id\":\"i\",\"tmp_secret_key\":\"k\",\"token\":\"t\",\"expired_time\":4102444800}}}}");
+        // The speech-evaluation stand-in can't score (its servers can't be reached): the evaluator
+        // the view starts hands the view its score and recording through the app's own callback.
+        File recording = new File(room.getCacheDir(), "oral.mp3");
+        Files.write(recording.toPath(), new byte[] {1, 2, 3});
+        String score = "{\"SuggestedScore\":82}";
+        AudioEvaluationManager evaluation = AudioEvaluationManager.Companion.getInstance();
+        AudioEvaluator sdk = evaluation.getDelegate();
+        evaluation.setDelegate(new AudioEvaluator() {
+            private AudioEvaluationListener listener;
+            @Override public void start(AudioEvaluationParams params, AudioEvaluationListener l) { listener = l; l.onStart(); }
+            @Override public void stop() { listener.onMessage(score); listener.onComplete(recording, 3); }
+            @Override public void release() {}
+        });
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+            teacherSends("oral_test_launch", "{\"live_room_id\":1,\"oral_test_id\":5,\"oral_content\":\"Good morning\","
+                    + "\"oral_type\":2,\"oral_score_coeff\":\"1.0\",\"status\":1,\"operator_id\":1,\"operator_type\":1,"
+                    + "\"start_timestamp\":0,\"end_timestamp\":" + (System.currentTimeMillis() + 30_000) + ",\"end_second\":30,"
+                    + "\"standard_oral_url\":\"\",\"standard_oral_second\":3,\"soe_auth\":{\"app_id\":\"1\",\"token\":\"t\","
+                    + "\"tmp_secret_id\":\"i\",\"tmp_secret_key\":\"k\"}}");
+            FrameLayoutTipContainerView tips = room.findViewById(R.id.flTipContainer);
+            VoiceReadingView reading = (VoiceReadingView) tips.getChildAt(tips.getChildCount() - 1);
+            View record = (View) reading.findViewById(R.id.ivStatusIcon).getParent();
+            record.performClick();
+            assertEquals(1, reading.getReadingStatus());
+            record.performClick();
+            TestBackend.idleUntil(() -> tips.hasChildOfClass(VoiceReadingResultView.class));
+
+            JSONObject sent = new JSONObject(backend.last("/live/v1/interaction/oral/submit").body);
+            assertEquals("5", sent.getString("oral_test_id"));
+            assertEquals(score, sent.getString("soe_result"));
+            assertEquals("3", sent.getString("audio_second"));
+            assertNull(backend.last("/live/v1/interaction/oral/fail/report"));
+            assertFalse(tips.hasChildOfClass(VoiceReadingView.class));
+            VoiceReadingResultView result = (VoiceReadingResultView) tips.getChildAt(tips.getChildCount() - 1);
+            assertEquals("评测题目：Good morning", ((TextView) result.findViewById(R.id.tvTitleContent)).getText().toString());
+
+            result.findViewById(R.id.tvRetryRecord).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(tips.hasChildOfClass(VoiceReadingResultView.class));
+            assertTrue(tips.hasChildOfClass(VoiceReadingView.class));
+        } finally {
+            evaluation.setDelegate(sdk);
+            backend.answer("/live/v1/interaction/oral/submit", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
+        }
     }
 }
