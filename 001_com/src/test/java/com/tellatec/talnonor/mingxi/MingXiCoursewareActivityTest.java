@@ -97,9 +97,7 @@ public class MingXiCoursewareActivityTest {
 
     @Test
     public void shadowingUnansweredWithinItsWaitPlaysTheWrongBranch() throws Exception {
-        String shadowing = "{\\\"duration\\\":5,\\\"content\\\":\\\"苹果\\\",\\\"reward_type\\\":1,\\\"reward_count\\\":1,"
-                + "\\\"shadow_is_right\\\":1,\\\"is_right_video_md5\\\":\\\"mxb2\\\",\\\"is_wrong_video_md5\\\":\\\"mxb1\\\",\\\"wait_duration\\\":3}";
-        MingXiCoursewareActivity page = openLesson("{\"id\":\"s1\",\"type\":\"shadowing\",\"time\":1,\"label\":\"跟读\",\"message\":\"" + shadowing + "\"}");
+        MingXiCoursewareActivity page = openLesson(SHADOWING_TURN);
         View recorder = page.findViewById(R.id.v_mx_speaking_countdown);
 
         // One second in, the shadowing turn pauses the teacher and waits three seconds for the
@@ -111,6 +109,29 @@ public class MingXiCoursewareActivityTest {
         assertEquals(View.GONE, recorder.getVisibility());
         assertNull(since("/course/v1/mingxi/reward/give"));
     }
+
+    @Test
+    public void shadowingAnsweredButUnrecognizedPlaysTheWrongBranch() throws Exception {
+        MingXiCoursewareActivity page = openLesson(SHADOWING_TURN);
+        View recorder = page.findViewById(R.id.v_mx_speaking_countdown);
+
+        // The child taps to speak: the microphone records for the turn's five seconds (past the
+        // three-second wait), then the take goes to speech recognition. No recognizer keys were
+        // fetched for the lesson, so recognition fails and the turn ends on the wrong branch, no star.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        recorder.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        assertEquals(View.VISIBLE, recorder.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        awaitTeacherVideo("mxb1/branch1.mp4");
+        assertEquals(View.GONE, recorder.getVisibility());
+        assertNull(since("/course/v1/mingxi/reward/give"));
+    }
+
+    /** A shadowing turn one second in: "苹果" to repeat, checked, three seconds' wait; right -> mxb2, wrong -> mxb1. */
+    private static final String SHADOWING_TURN = "{\"id\":\"s1\",\"type\":\"shadowing\",\"time\":1,\"label\":\"跟读\",\"message\":\""
+            + "{\\\"duration\\\":5,\\\"content\\\":\\\"苹果\\\",\\\"reward_type\\\":1,\\\"reward_count\\\":1,\\\"shadow_is_right\\\":1,"
+            + "\\\"is_right_video_md5\\\":\\\"mxb2\\\",\\\"is_wrong_video_md5\\\":\\\"mxb1\\\",\\\"wait_duration\\\":3}\"}";
 
     /** Opens task 5 by its link with the one timeline item given, and waits for the teacher video to start. */
     private MingXiCoursewareActivity openLesson(String timeLine) throws Exception {
