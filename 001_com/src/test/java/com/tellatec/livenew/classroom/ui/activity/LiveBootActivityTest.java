@@ -126,6 +126,11 @@ public class LiveBootActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         TestBackend.startSignedOut(app);
         TestBackend.pointRouterAt(app);
+        // A classroom test before this one may have left its own student signed in to IM.
+        if (EMClient.getInstance().isLoggedIn()) EMClient.getInstance().logout(true, new com.hyphenate.EMCallBack() {
+            @Override public void onSuccess() { }
+            @Override public void onError(int code, String error) { }
+        });
         Router.getInstance().navigation(ILiveNewService.class).enterLive(classroom,
                 "{\"student_id\":42,\"real_name\":\"小明\"}", "{\"room_id\":\"r1\",\"lesson_name\":\"第一课\"}");
         shadowOf(Looper.getMainLooper()).idle();
