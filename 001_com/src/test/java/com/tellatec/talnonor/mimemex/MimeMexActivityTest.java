@@ -52,6 +52,8 @@ public class MimeMexActivityTest {
         if (controller != null) controller.pause().stop().destroy();
     }
 
+    // STUDY-058, STUDY-059, STUDY-063: the challenge loads, its first-visit guide (GuideMimeMexView)
+    // leads to cloud recording and the countdown (TalkCountDownView).
     @Test
     public void linkOpensTheChallengeAndTheGuideLeadsToRecording() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

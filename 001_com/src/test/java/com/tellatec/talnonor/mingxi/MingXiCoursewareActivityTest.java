@@ -52,8 +52,8 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class MingXiCoursewareActivityTest {
     private Backend backend;
-    /** How many requests the backend had had when the lesson's page was loaded. */
-    private int mark;
+    /** How many requests the backend had had when the lesson was opened, and when its page was loaded. */
+    private int begin, mark;
     private ActivityController<MingXiCoursewareActivity> controller;
 
     /** The page leaves the run's one player and its callbacks to the next test. */
@@ -62,6 +62,8 @@ public class MingXiCoursewareActivityTest {
         if (controller != null) controller.pause().stop().destroy();
     }
 
+    // STUDY-064, STUDY-065, STUDY-066, STUDY-067, STUDY-070, STUDY-071: task, courseware page, Cocos
+    // bridge (ready, scene preloaded, sendReward star), branch answer with its stars and branch video.
     @Test
     public void lessonLinkLoadsCoursewareAndVideosThenBranchesOnTheAnswer() throws Exception {
         String options = "{\\\"duration\\\":10,\\\"options\\\":["
@@ -95,6 +97,7 @@ public class MingXiCoursewareActivityTest {
         awaitTeacherVideo("mxb1/branch1.mp4");
     }
 
+    // STUDY-064, STUDY-070: a shadowing turn nobody starts ends on the wrong branch (ShadowingViewModel).
     @Test
     public void shadowingUnansweredWithinItsWaitPlaysTheWrongBranch() throws Exception {
         MingXiCoursewareActivity page = openLesson(SHADOWING_TURN);
@@ -110,14 +113,19 @@ public class MingXiCoursewareActivityTest {
         assertNull(since("/course/v1/mingxi/reward/give"));
     }
 
+    // STUDY-064, STUDY-070: the recognizer's keys asked for; a turn recorded (AudioRecorder) and sent to
+    // recognition, which fails here, ends on the wrong branch.
     @Test
     public void shadowingAnsweredButUnrecognizedPlaysTheWrongBranch() throws Exception {
         MingXiCoursewareActivity page = openLesson(SHADOWING_TURN);
         View recorder = page.findViewById(R.id.v_mx_speaking_countdown);
 
+        // The lesson asked for the one-sentence recognizer's temporary keys (purpose 3) as it opened.
+        PassServices.await(() -> backend.received().subList(begin, backend.received().size()).stream().anyMatch(
+                r -> r.path.equals("/common/tencent/getSignature") && "3".equals(r.params.get("purpose"))));
         // The child taps to speak: the microphone records for the turn's five seconds (past the
-        // three-second wait), then the take goes to speech recognition. No recognizer keys were
-        // fetched for the lesson, so recognition fails and the turn ends on the wrong branch, no star.
+        // three-second wait), then the take goes to speech recognition. The keys don't decrypt here
+        // (the code's placeholder key), so recognition fails and the turn ends on the wrong branch, no star.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         recorder.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
@@ -137,6 +145,7 @@ public class MingXiCoursewareActivityTest {
     private MingXiCoursewareActivity openLesson(String timeLine) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         backend = SignedIn.as("t-6");
+        begin = backend.received().size();
         TestBackend.pointRouterAt(app);
         // utilcodex's own manifest provider starts Utils in the app; this build merges no AAR manifest.
         com.blankj.utilcode.util.Utils.init(app);

@@ -109,6 +109,8 @@ public class TelteRexCoursewareActivityTest {
         }
     }
 
+    // STUDY-073, STUDY-075, STUDY-076, STUDY-077, STUDY-084, STUDY-085, STUDY-086, STUDY-087: openAICourseware,
+    // download and merge, the page fragment's "Courseware" bridge (courseLoadFinish, onNext, reportCoinResult).
     @Test
     public void campPageOpensTheCoursewareWhosePagesTurnAndGrantCoins() throws Exception {
         TelteRexCoursewareActivity courseware = open();
@@ -136,6 +138,7 @@ public class TelteRexCoursewareActivityTest {
         });
     }
 
+    // STUDY-077, STUDY-082, STUDY-088: showDigital -> instance, TTS, room, QA overlay, turn limit, digitalOver.
     @Test
     public void aDigitalQuestionIsSpokenInItsRoomUntilItsTurnsAreUsedUp() throws Exception {
         TelteRexCoursewareActivity courseware = askQuestion("tk");
@@ -165,6 +168,7 @@ public class TelteRexCoursewareActivityTest {
         awaitTold(web, "digitalOver", "");
     }
 
+    // STUDY-076, STUDY-088: refused room login -> status 5, instance deleted, retry reloads the page.
     @Test
     public void aRoomThatRefusesTheLoginOffersARetryThatReloadsThePage() throws Exception {
         TelteRexCoursewareActivity courseware = askQuestion("");
@@ -179,6 +183,7 @@ public class TelteRexCoursewareActivityTest {
         assertEquals(1, shadowOf(web).getReloadInvocations());
     }
 
+    // STUDY-088: refused TTS -> status 3 and the retry dialog.
     @Test
     public void aQuestionWhoseSpeechFailsIsDroppedAndOffersTheRetry() throws Exception {
         PassServices.backend().answer(TTS, "{\"code\":500,\"msg\":\"tts busy\",\"data\":{}}");
@@ -187,6 +192,7 @@ public class TelteRexCoursewareActivityTest {
         await(courseware, DBJDialog.class);
     }
 
+    // STUDY-076, STUDY-083: record permission tips, refusal, settings dialog.
     @Test
     public void withoutTheMicrophoneTheQuestionExplainsThenOffersTheSettings() throws Exception {
         TelteRexCoursewareActivity courseware = open();
@@ -206,6 +212,7 @@ public class TelteRexCoursewareActivityTest {
         awaitTold(web, 1);
     }
 
+    // STUDY-077, STUDY-088: startDigitalHumanBroadcast plays the courseware's audio (LocalDigitalBroadcastPlayer).
     @Test
     public void aBroadcastPlaysTheCoursewareAudioAndTellsThePageItsStartAndEnd() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -218,6 +225,7 @@ public class TelteRexCoursewareActivityTest {
         awaitTold(web, "digitalHumanBroadcastState", "\"state\":2}");
     }
 
+    // STUDY-075, STUDY-081: a finished task's scores, continue to the next task.
     @Test
     public void aFinishedTaskShowsItsScoresAndContinueGoesToTheNextTask() throws Exception {
         TelteRexCoursewareActivity courseware = open(Map.of("latest_round_id", 0,
@@ -228,6 +236,7 @@ public class TelteRexCoursewareActivityTest {
         assertTrue(courseware.isFinishing());
     }
 
+    // STUDY-075: a round left midway continues at its page.
     @Test
     public void aRoundLeftMidwayOffersToContinueAtItsPage() throws Exception {
         TelteRexCoursewareActivity courseware = open(Map.of("latest_round_id", 5, "latest_study_page_no", 2));
@@ -241,6 +250,7 @@ public class TelteRexCoursewareActivityTest {
         });
     }
 
+    // STUDY-068, STUDY-076, STUDY-077: openFeedback -> MxIssueFeedbackDialogFragment -> submit.
     @Test
     public void feedbackFromThePageOpensTheFetchedConfigAndSubmitsThePickedIssue() throws Exception {
         backend = SignedIn.as("t-9");
@@ -266,6 +276,7 @@ public class TelteRexCoursewareActivityTest {
                 && submitted.contains("\"category_id\":1") && submitted.contains("\"item_id_list\":[11]"));
     }
 
+    // STUDY-075, STUDY-076: the hidden five-tap refresh reloads the current page.
     @Test
     public void fiveQuickTapsReloadTheCurrentPage() throws Exception {
         TelteRexCoursewareActivity courseware = open();
@@ -279,6 +290,7 @@ public class TelteRexCoursewareActivityTest {
         }
     }
 
+    // STUDY-077, STUDY-089: startEvaluation/stopEvaluation through TelteRexEvaluationCoordinator.
     @Test
     public void aReadingStoppedWithNoScoreTellsThePage() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);

@@ -69,6 +69,8 @@ public class TelteRexHomeActivityTest {
     }
 
     /** The study tab's started camp card (no guide video) opens its link: the camp's page in the home. */
+    // STUDY-072, STUDY-073, STUDY-078, STUDY-079: camp home H5, its "TelteRex" bridge's openLearnReport,
+    // the report page and its closeLearnReport.
     @Test
     public void campCardOpensTheHomePageAndItsBridgeOpensAndClosesTheReport() throws Exception {
         FragmentActivity tab = Robolectric.buildActivity(FragmentActivity.class).setup().get();

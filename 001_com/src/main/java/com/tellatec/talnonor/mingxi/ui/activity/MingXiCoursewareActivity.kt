@@ -17,6 +17,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.permissionx.guolindev.PermissionX
 import com.sydetra.component.rtc.RtcManager
+import com.tellatec.speech.RecognizeType
+import com.tellatec.speech.TXSpeechRecognizeManager
 import com.tellatec.talnonor.databinding.ActivityMingxiLayoutBinding
 import com.tellatec.talnonor.mingxi.data.model.ActionType
 import com.tellatec.talnonor.mingxi.data.model.BranchVideoOptions
@@ -103,6 +105,8 @@ class MingXiCoursewareActivity : AppCompatActivity() {
         })
         mViewModel.fetchFeedbackConfig(MingXiViewModel.FEEDBACK_BIZ_CODE)
         mViewModel.loadTask(taskId, isContinue)
+        // 跟读识别用的一句话识别器：与其它跟读页一样按用途 3 取临时密钥
+        TXSpeechRecognizeManager.instance.fetchTxSecretKey("3", RecognizeType.KPlayerRecognize, null)
     }
 
     private fun initViews() {
