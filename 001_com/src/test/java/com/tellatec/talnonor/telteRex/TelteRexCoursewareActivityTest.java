@@ -98,6 +98,8 @@ public class TelteRexCoursewareActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private Backend backend;
     private ActivityController<TelteRexCoursewareActivity> controller;
+    /** The camp home that opened the courseware. */
+    private TelteRexHomeActivity home;
 
     /** The page leaves the run's one player and backend as it found them (no answers for these paths). */
     @After
@@ -225,7 +227,8 @@ public class TelteRexCoursewareActivityTest {
         awaitTold(web, "digitalHumanBroadcastState", "\"state\":2}");
     }
 
-    // STUDY-075, STUDY-081: a finished task's scores, continue to the next task.
+    // STUDY-072, STUDY-075, STUDY-081: a finished task's scores; continue closes it and tells the camp
+    // page (event 1048693) to go on to the next task.
     @Test
     public void aFinishedTaskShowsItsScoresAndContinueGoesToTheNextTask() throws Exception {
         TelteRexCoursewareActivity courseware = open(Map.of("latest_round_id", 0,
@@ -234,6 +237,8 @@ public class TelteRexCoursewareActivityTest {
         ChallengeSuccessDialogFragment success = (ChallengeSuccessDialogFragment) await(courseware, ChallengeSuccessDialogFragment.class);
         success.requireView().findViewById(R.id.btnContinue).performClick();
         assertTrue(courseware.isFinishing());
+        String camp = shadowOf(NormalWebActivityTest.findWebView(home.getWindow().getDecorView())).getLastEvaluatedJavascript();
+        assertTrue(camp, camp != null && camp.contains("toNextTask") && camp.contains("\"task_id\":21"));
     }
 
     // STUDY-075: a round left midway continues at its page.
@@ -409,7 +414,7 @@ public class TelteRexCoursewareActivityTest {
         AppRouter.INSTANCE.dispatchUrl(app, "dyxc://com.dbj.app/view/in/study/telteRexHome?url="
                 + Uri.encode(backend.url() + "/camp/home.html"));
         PassServices.await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        TelteRexHomeActivity home = Robolectric.buildActivity(TelteRexHomeActivity.class,
+        home = Robolectric.buildActivity(TelteRexHomeActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         Map<String, Object> task = new HashMap<>();
         task.put("task_id", 21);
