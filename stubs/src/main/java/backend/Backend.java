@@ -87,6 +87,15 @@ public class Backend {
         String sdkToken = answers.get("/live/v1/auth/sdk/token/get");
         answer("/live/v1/auth/sdk/token/get", r -> sdkToken.replaceFirst(
                 "\"current_timestamp\":\\d+", "\"current_timestamp\":" + System.currentTimeMillis()));
+        // part classroom: a renewed IM/RTC/RTM token names its type, the student and its number.
+        int[] renewed = {0};
+        answer("/live/v1/auth/token/refresh", r -> {
+            JsonObject body = JsonParser.parseString(r.body).getAsJsonObject();
+            synchronized (renewed) {
+                return "{\"code\":200,\"msg\":\"ok\",\"data\":{\"token\":\"" + body.get("type").getAsString() + "-token-"
+                        + body.get("student_id").getAsString() + "-" + (++renewed[0]) + "\"}}";
+            }
+        });
         // part classroom: the team PK's score summary counts what the app submits.
         new TeamBattle(this, answers.get(TeamBattle.SUMMARY));
         // part account: sign-in codes, passwords and logins, kept while the backend runs.

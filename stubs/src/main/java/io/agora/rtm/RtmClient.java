@@ -11,6 +11,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * in-process message channel. Clients created in this process log in, subscribe to channels and
  * publish to them; a message reaches the listeners of every other logged-in client subscribed to
  * its channel. A second login under the same user id drops the first (reason SAME_UID_LOGIN).
+ * The server's notice that a login token ends soon is {@link #tokenPrivilegeWillExpire}.
  * Callbacks run on the calling thread.
  */
 public class RtmClient {
@@ -41,6 +42,26 @@ public class RtmClient {
     }
 
     public String getUserId() { return config.userId; }
+
+    /**
+     * The server's notice, sent before a login token ends, to each client logged in under userId:
+     * onTokenPrivilegeWillExpire with an empty channel name (the login token, not a stream channel's).
+     */
+    public static void tokenPrivilegeWillExpire(String userId) {
+        for (RtmClient c : CLIENTS) {
+            if (c.token != null && c.config.userId.equals(userId)) {
+                for (RtmEventListener l : c.listeners) l.onTokenPrivilegeWillExpire("");
+            }
+        }
+    }
+
+    /** The token the server holds for userId's logged-in client (the last login or renewal), or null. */
+    public static String tokenOf(String userId) {
+        for (RtmClient c : CLIENTS) {
+            if (c.token != null && c.config.userId.equals(userId)) return c.token;
+        }
+        return null;
+    }
 
     public void addEventListener(RtmEventListener listener) { listeners.add(listener); }
 

@@ -48,6 +48,7 @@ public class DownloaderTest {
         return outcome.get();
     }
 
+    // CLASSROOM-048: Downloader; CLASSROOM-051: DownloadRepository streams the file
     @Test
     public void aFileIsKeptOnlyWhenItsMd5Matches() throws Exception {
         Backend backend = TestBackend.startWithProviders();

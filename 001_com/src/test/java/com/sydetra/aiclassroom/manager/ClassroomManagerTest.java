@@ -102,6 +102,7 @@ public class ClassroomManagerTest {
                 () -> manager.enterLiveRoom(app, new EnterRoomParamsBean(11, 12, 13, 14)));
     }
 
+    // CLASSROOM-047: TokenManager fetches and keeps the SDK token
     @Test
     public void initFetchesTheSdkTokenForTheAppId() {
         assertEquals("sdk-token-1", TokenManager.getToken());

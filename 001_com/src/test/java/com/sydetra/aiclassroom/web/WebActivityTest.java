@@ -37,6 +37,7 @@ public class WebActivityTest {
         return Robolectric.buildActivity(WebActivity.class, intent).setup().get();
     }
 
+    // CLASSROOM-041, CLASSROOM-036: the DsAIClassroom_Network bridge
     @Test
     public void theNetworkBridgeProxiesAGetAndCallsThePageBack() throws Exception {
         Backend backend = TestBackend.startWithProviders();
@@ -55,6 +56,7 @@ public class WebActivityTest {
         assertEquals("1", backend.last("/h5/api/grade").header("x-h5"));
     }
 
+    // CLASSROOM-036: the DsAIClassroom_Common bridge
     @Test
     public void theCommonBridgeClosesThePageAndOthersPassBy() throws Exception {
         WebActivity activity = open(TestBackend.startWithProviders());

@@ -20,6 +20,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class DigitalHumanManagerTest {
 
+    // CLASSROOM-058
     @Test
     public void thePlatformTypeChoosesTheClient() {
         Application app = RuntimeEnvironment.getApplication();

@@ -45,6 +45,7 @@ public class ImManagerTest {
         ImServer.reset();
     }
 
+    // CLASSROOM-057
     @Test
     public void chatRoomMessagesFlowBothWaysAndMuteBlocksSending() throws Exception {
         ImManager im = ImManager.Companion.getInstance();

@@ -73,6 +73,7 @@ public class BaseRepositoryTest {
                 }, "网络繁忙，请稍后重试", 0, 1000L, null, (Continuation) cont));
     }
 
+    // CLASSROOM-063
     @Test
     public void successCarriesDataAndCommonParamsArePosted() throws Exception {
         backend.answer("/classroom/echo", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"seat\":4}}");

@@ -37,6 +37,7 @@ public class RtcManagerTest {
         RtcManager.Companion.getInstance().release();
     }
 
+    // CLASSROOM-055
     @Test
     public void studentSeesTeacherEventsAndSwitchesRole() {
         Application app = RuntimeEnvironment.getApplication();

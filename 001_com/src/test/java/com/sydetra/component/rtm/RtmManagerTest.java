@@ -54,6 +54,7 @@ public class RtmManagerTest {
                         (ok, msg) -> { results.add(ok + ":" + msg); return Unit.INSTANCE; }, cont));
     }
 
+    // CLASSROOM-056
     @Test
     public void joinsChannelReceivesMessagesAndIsDroppedBySameUidLogin() throws Exception {
         RtmManager rtm = RtmManager.Companion.getInstance();

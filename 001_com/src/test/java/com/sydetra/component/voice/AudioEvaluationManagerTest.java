@@ -32,6 +32,7 @@ public class AudioEvaluationManagerTest {
     private final List<String> events = new ArrayList<>();
     private File wav;
 
+    // CLASSROOM-054
     @Test
     public void recordsTakeToWavAndReportsScoringError() throws Exception {
         AudioEvaluationConfig config = new AudioEvaluationConfig();

@@ -30,6 +30,7 @@ public class DsWebFragmentTest {
         return (DsWebView) container.getChildAt(0);
     }
 
+    // CLASSROOM-038: DsWebFragment
     @Test
     public void loadsUrlWithDefaultSettings() {
         DsWebFragment fragment = DsWebFragment.Companion.newInstance("https://h5.example/page", "title");
@@ -40,6 +41,7 @@ public class DsWebFragmentTest {
         assertTrue(webView.getSettings().getJavaScriptEnabled());
     }
 
+    // CLASSROOM-037: DsWebView's prompt bridge
     @Test
     public void promptMessageRunsBridgeActionAndCallsBack() {
         DsWebFragment fragment = DsWebFragment.Companion.newInstance("https://h5.example/page", null);

@@ -56,6 +56,7 @@ public class TencentClientImplTest {
         return new DigitalConfigBean(1400000001L, "stu-1", "sig", "room-1").useTencentCloudRender("avatar-1", "robot-1");
     }
 
+    // CLASSROOM-058: the Tencent client
     @Test
     public void cloudSessionShowsTheAvatarAndJoinsTheRobotsSubtitles() {
         FrameLayout container = new FrameLayout(app);
@@ -97,6 +98,7 @@ public class TencentClientImplTest {
                 "human failed -50004", "login failed -50002"), events.events);
     }
 
+    // CLASSROOM-065: the vendored 2D avatar SDK runs up to its absent native engine and fails (its error path only)
     @Test
     public void localRenderWithoutTheAvatarEngineFails() {
         FrameLayout container = new FrameLayout(app);

@@ -59,6 +59,7 @@ public class PlayControlManagerTest {
         PlayControlManager.INSTANCE.releaseAll();
     }
 
+    // CLASSROOM-061
     @Test
     public void playsAnItemFromItsSavedPositionToTheEnd() {
         PlayDataEntity2 item = new PlayDataEntity2();

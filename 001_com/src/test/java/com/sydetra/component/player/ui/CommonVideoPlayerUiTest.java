@@ -27,6 +27,7 @@ public class CommonVideoPlayerUiTest {
 
     private final List<String> events = new ArrayList<>();
 
+    // CLASSROOM-062
     @Test
     public void bottomBarForwardsTapsShowsProgressAndGoesFullScreen() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -97,6 +97,7 @@ public class DsLiveBootActivityTest {
         return room.getViewModel().getUiState().getValue() == null ? 0 : room.getViewModel().getUiState().getValue().getState();
     }
 
+    // CLASSROOM-002: the room entered and left; CLASSROOM-021: the enter-room loading view reaches success; CLASSROOM-030: the exit confirm; CLASSROOM-046: the log key
     @Test
     public void theRoomIsEnteredWithItsIdsAndLeftWithUserOut() throws Exception {
         int before = backend.received().size();
@@ -127,6 +128,7 @@ public class DsLiveBootActivityTest {
         assertTrue(backend.last("/live/v1/classroom/event").body.contains("user_out"));
     }
 
+    // CLASSROOM-052: the theme's skin; CLASSROOM-021: the loading view's failure and retry
     @Test
     public void aThemeWhoseSkinIsMissingFailsAndRetryEntersOnceItIsThere() throws Exception {
         backend.answer("/class/v1/classroom/config", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"theme\":{\"id\":2}}}");
@@ -154,6 +156,7 @@ public class DsLiveBootActivityTest {
         return room.getSupportFragmentManager().findFragmentByTag(type.getName());
     }
 
+    // CLASSROOM-026: SelectRoleDialog; CLASSROOM-027: SelectSeatDialog
     @Test
     public void aRoomWithRolesAndSeatsHasTheUserPickARoleThenASeat() throws Exception {
         backend.answer("/class/v1/classroom/config", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"theme\":{\"id\":1},"
@@ -193,6 +196,7 @@ public class DsLiveBootActivityTest {
         }
     }
 
+    // CLASSROOM-003: LiveRtcFragment binds the teacher's stream
     @Test
     public void theTeachersVideoShowsOnceHeJoinsTheRoomsLiveChannel() throws Exception {
         DsLiveBootActivity room = enter().get();
@@ -216,6 +220,7 @@ public class DsLiveBootActivityTest {
     }
 
     /** CLASSROOM-020: the definition picker under the video switches the teacher's stream, shows the choice and says so. */
+    // CLASSROOM-020
     @Test
     public void theStudentPicksTheStandardDefinitionAndIsToldSo() throws Exception {
         ActivityController<DsLiveBootActivity> controller = enter();
@@ -238,6 +243,7 @@ public class DsLiveBootActivityTest {
     }
 
     /** CLASSROOM-049: with preload on, the room downloads the listed package, unzips it and names its folder after the courseware code, where the AI courseware looks for it. */
+    // CLASSROOM-049
     @Test
     public void thePreloadedCoursewarePackageIsFoundByTheAiCourseware() throws Exception {
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
@@ -268,6 +274,7 @@ public class DsLiveBootActivityTest {
     }
 
     /** CLASSROOM-044: the top navigation's cast button lists the TVs; the chosen one is told the live stream, and the cast is reported. */
+    // CLASSROOM-044
     @Test
     public void castingToATvAsksForTheLiveStreamAndReportsTheStart() throws Exception {
         backend.answer("/class/v1/classroom/config", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"theme\":{\"id\":1},\"config\":{\"display_screen_open\":1}}}");
@@ -297,6 +304,7 @@ public class DsLiveBootActivityTest {
         }
     }
 
+    // CLASSROOM-028: MagicCoinDialog; CLASSROOM-029: MagicCoinRankDialog
     @Test
     public void theTopNavigationShowsTheUsersCoinsAndTheCoinRanking() throws Exception {
         backend.answer("/class/v1/classroom/config", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"theme\":{\"id\":1},"
@@ -325,6 +333,7 @@ public class DsLiveBootActivityTest {
         }
     }
 
+    // CLASSROOM-025: OpsShowDialog
     @Test
     public void theOperationsSlotBeforeClassOpensItsPageInTheSidePanel() throws Exception {
         String image = "android.resource://" + app.getPackageName() + "/" + R.drawable.ds_live_not_start;
