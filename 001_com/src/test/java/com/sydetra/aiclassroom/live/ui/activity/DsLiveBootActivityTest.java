@@ -45,10 +45,14 @@ import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import kotlin.Unit;
+
+import app.kvstore.KeyValueStore;
+import im.zego.digitalmobile.bean.ResourceConfig;
 
 import norrevan.service.NorreVanManager;
 
@@ -270,6 +274,38 @@ public class DsLiveBootActivityTest {
             controller.pause().stop().destroy();
             backend.answer("/class/v1/classroom/config", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"theme\":{\"id\":1}}}");
             backend.answer("/live/v1/interaction/courseware/config/list", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"game_preload_list\":[],\"ai_courseware_preload_list\":[]}}");
+        }
+    }
+
+    /**
+     * With digital-human preload on, the room asks which digital humans to keep ready: one cached
+     * that the list no longer names is deleted, and one whose download fails (Zego's render-info
+     * server can't be reached here) is not kept.
+     */
+    // CLASSROOM-050: DigitalCacheManager's diff (delete what is no longer listed, keep only what downloaded)
+    @Test
+    public void aDigitalHumanNoLongerListedIsDeletedAndAFailedDownloadIsNotKept() throws Exception {
+        KeyValueStore.INSTANCE.putStringSet("DIGITAL_IDS", Set.of("d-0"));
+        File cached = new File(app.getFilesDir(), "ZegoDigitalMobile" + File.separator + "r-0");
+        cached.mkdirs();
+        ResourceConfig.writeToFile(new File(cached, "config.json"), "d-0", "");
+        backend.answer("/class/v1/classroom/config", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"theme\":{\"id\":1},\"config\":{\"digital_human_preload\":1}}}");
+        backend.answer("/live/v1/interaction/digitalHuman/preload", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"list\":[\"d-1\"],"
+                + "\"app_id\":7,\"token\":\"zt\",\"user_id\":\"zu\"}}");
+        int before = backend.received().size();
+        ActivityController<DsLiveBootActivity> controller = enter();
+        try {
+            TestBackend.idleUntil(() -> KeyValueStore.INSTANCE.getStringSet("DIGITAL_IDS", Set.of("d-0")).isEmpty());
+            assertTrue(KeyValueStore.INSTANCE.getStringSet("DIGITAL_IDS", Set.of("d-0")).isEmpty());
+            assertFalse(cached.exists());
+            Backend.Received asked = backend.received().stream().skip(before)
+                    .filter(r -> r.path.equals("/live/v1/interaction/digitalHuman/preload")).findFirst().get();
+            assertEquals("11", asked.params.get("classroom_id"));
+            assertEquals("21", asked.params.get("teacher_id"));
+        } finally {
+            controller.pause().stop().destroy();
+            backend.answer("/class/v1/classroom/config", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"theme\":{\"id\":1}}}");
+            backend.answer("/live/v1/interaction/digitalHuman/preload", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
         }
     }
 
