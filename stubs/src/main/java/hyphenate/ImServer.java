@@ -95,6 +95,12 @@ public final class ImServer {
         }
     }
 
+    /** The server's notice, before a login token ends, to the client logged in as user. */
+    public static void tokenWillExpire(String user) {
+        EMClient client = EMClient.getInstance();
+        if (user.equals(client.getCurrentUser())) client.tokenWillExpire();
+    }
+
     /** Forgets every conversation and mute list. */
     public static void reset() {
         HISTORY.clear();

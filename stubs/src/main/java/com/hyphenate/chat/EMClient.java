@@ -24,6 +24,7 @@ public class EMClient {
     private final EMChatRoomManager chatRoomManager = new EMChatRoomManager();
     private EMOptions options;
     private String currentUser;
+    private String accessToken;
 
     private EMClient() {}
 
@@ -38,6 +39,13 @@ public class EMClient {
     public boolean isConnected() { return currentUser != null; }
 
     public String getCurrentUser() { return currentUser; }
+
+    public String getAccessToken() { return accessToken; }
+
+    /** Called by hyphenate.ImServer: the server's notice that the logged-in user's token ends soon. */
+    public void tokenWillExpire() {
+        for (EMConnectionListener l : connectionListeners) l.onTokenWillExpire();
+    }
 
     public EMOptions getOptions() { return options; }
 
@@ -56,6 +64,7 @@ public class EMClient {
             callback.onError(EMError.USER_AUTHENTICATION_FAILED, "invalid user or token");
         } else {
             currentUser = username;
+            accessToken = token;
             callback.onSuccess();
             for (EMConnectionListener l : connectionListeners) l.onConnected();
         }
@@ -64,7 +73,10 @@ public class EMClient {
     public void renewToken(String token, EMCallBack callback) {
         if (currentUser == null) callback.onError(EMError.USER_NOT_LOGIN, "not logged in");
         else if (token == null || token.isEmpty()) callback.onError(EMError.USER_AUTHENTICATION_FAILED, "invalid token");
-        else callback.onSuccess();
+        else {
+            accessToken = token;
+            callback.onSuccess();
+        }
     }
 
     public void logout(boolean unbindToken, EMCallBack callback) {
@@ -74,6 +86,7 @@ public class EMClient {
         }
         chatRoomManager.leaveAll();
         currentUser = null;
+        accessToken = null;
         callback.onSuccess();
     }
 }

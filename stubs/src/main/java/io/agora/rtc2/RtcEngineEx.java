@@ -78,6 +78,23 @@ public class RtcEngineEx extends RtcEngine {
         return list;
     }
 
+    /**
+     * The server's notice, sent before a channel token ends, to each member of channelId:
+     * onTokenPrivilegeWillExpire with the token its engine holds.
+     */
+    public static void tokenPrivilegeWillExpire(String channelId) {
+        for (Member m : MEMBERS) {
+            if (m.channelId.equals(channelId) && m.handler != null) m.handler.onTokenPrivilegeWillExpire(m.engine.token);
+        }
+    }
+
+    /** The tokens that the engines of channelId's members hold (the last join or renewal). */
+    public static List<String> tokensIn(String channelId) {
+        List<String> tokens = new ArrayList<>();
+        for (Member m : MEMBERS) if (m.channelId.equals(channelId)) tokens.add(m.engine.token);
+        return tokens;
+    }
+
     public int joinChannelEx(String token, RtcConnection connection, ChannelMediaOptions options, IRtcEngineEventHandler handler) {
         if (connection == null || connection.channelId == null || connection.channelId.isEmpty()) return -2;
         if (member(connection) != null) return -17;

@@ -283,6 +283,7 @@ public class DsLiveBootActivityTest {
      * server can't be reached here) is not kept.
      */
     // CLASSROOM-050: DigitalCacheManager's diff (delete what is no longer listed, keep only what downloaded)
+    // CLASSROOM-064: the vendored Zego SDK's resource delete, and its preload failing at the unreachable render-info server
     @Test
     public void aDigitalHumanNoLongerListedIsDeletedAndAFailedDownloadIsNotKept() throws Exception {
         KeyValueStore.INSTANCE.putStringSet("DIGITAL_IDS", Set.of("d-0"));
