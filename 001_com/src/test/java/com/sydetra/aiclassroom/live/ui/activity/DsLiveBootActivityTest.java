@@ -45,10 +45,14 @@ import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import kotlin.Unit;
+
+import app.kvstore.KeyValueStore;
+import im.zego.digitalmobile.bean.ResourceConfig;
 
 import norrevan.service.NorreVanManager;
 
@@ -97,6 +101,7 @@ public class DsLiveBootActivityTest {
         return room.getViewModel().getUiState().getValue() == null ? 0 : room.getViewModel().getUiState().getValue().getState();
     }
 
+    // CLASSROOM-002: the room entered and left; CLASSROOM-021: the enter-room loading view reaches success; CLASSROOM-030: the exit confirm; CLASSROOM-046: the log key
     @Test
     public void theRoomIsEnteredWithItsIdsAndLeftWithUserOut() throws Exception {
         int before = backend.received().size();
@@ -127,6 +132,7 @@ public class DsLiveBootActivityTest {
         assertTrue(backend.last("/live/v1/classroom/event").body.contains("user_out"));
     }
 
+    // CLASSROOM-052: the theme's skin; CLASSROOM-021: the loading view's failure and retry
     @Test
     public void aThemeWhoseSkinIsMissingFailsAndRetryEntersOnceItIsThere() throws Exception {
         backend.answer("/class/v1/classroom/config", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"theme\":{\"id\":2}}}");
@@ -154,6 +160,7 @@ public class DsLiveBootActivityTest {
         return room.getSupportFragmentManager().findFragmentByTag(type.getName());
     }
 
+    // CLASSROOM-026: SelectRoleDialog; CLASSROOM-027: SelectSeatDialog
     @Test
     public void aRoomWithRolesAndSeatsHasTheUserPickARoleThenASeat() throws Exception {
         backend.answer("/class/v1/classroom/config", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"theme\":{\"id\":1},"
@@ -193,6 +200,7 @@ public class DsLiveBootActivityTest {
         }
     }
 
+    // CLASSROOM-003: LiveRtcFragment binds the teacher's stream
     @Test
     public void theTeachersVideoShowsOnceHeJoinsTheRoomsLiveChannel() throws Exception {
         DsLiveBootActivity room = enter().get();
@@ -216,6 +224,7 @@ public class DsLiveBootActivityTest {
     }
 
     /** CLASSROOM-020: the definition picker under the video switches the teacher's stream, shows the choice and says so. */
+    // CLASSROOM-020
     @Test
     public void theStudentPicksTheStandardDefinitionAndIsToldSo() throws Exception {
         ActivityController<DsLiveBootActivity> controller = enter();
@@ -238,6 +247,7 @@ public class DsLiveBootActivityTest {
     }
 
     /** CLASSROOM-049: with preload on, the room downloads the listed package, unzips it and names its folder after the courseware code, where the AI courseware looks for it. */
+    // CLASSROOM-049
     @Test
     public void thePreloadedCoursewarePackageIsFoundByTheAiCourseware() throws Exception {
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
@@ -267,7 +277,41 @@ public class DsLiveBootActivityTest {
         }
     }
 
+    /**
+     * With digital-human preload on, the room asks which digital humans to keep ready: one cached
+     * that the list no longer names is deleted, and one whose download fails (Zego's render-info
+     * server can't be reached here) is not kept.
+     */
+    // CLASSROOM-050: DigitalCacheManager's diff (delete what is no longer listed, keep only what downloaded)
+    // CLASSROOM-064: the vendored Zego SDK's resource delete, and its preload failing at the unreachable render-info server
+    @Test
+    public void aDigitalHumanNoLongerListedIsDeletedAndAFailedDownloadIsNotKept() throws Exception {
+        KeyValueStore.INSTANCE.putStringSet("DIGITAL_IDS", Set.of("d-0"));
+        File cached = new File(app.getFilesDir(), "ZegoDigitalMobile" + File.separator + "r-0");
+        cached.mkdirs();
+        ResourceConfig.writeToFile(new File(cached, "config.json"), "d-0", "");
+        backend.answer("/class/v1/classroom/config", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"theme\":{\"id\":1},\"config\":{\"digital_human_preload\":1}}}");
+        backend.answer("/live/v1/interaction/digitalHuman/preload", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"list\":[\"d-1\"],"
+                + "\"app_id\":7,\"token\":\"zt\",\"user_id\":\"zu\"}}");
+        int before = backend.received().size();
+        ActivityController<DsLiveBootActivity> controller = enter();
+        try {
+            TestBackend.idleUntil(() -> KeyValueStore.INSTANCE.getStringSet("DIGITAL_IDS", Set.of("d-0")).isEmpty());
+            assertTrue(KeyValueStore.INSTANCE.getStringSet("DIGITAL_IDS", Set.of("d-0")).isEmpty());
+            assertFalse(cached.exists());
+            Backend.Received asked = backend.received().stream().skip(before)
+                    .filter(r -> r.path.equals("/live/v1/interaction/digitalHuman/preload")).findFirst().get();
+            assertEquals("11", asked.params.get("classroom_id"));
+            assertEquals("21", asked.params.get("teacher_id"));
+        } finally {
+            controller.pause().stop().destroy();
+            backend.answer("/class/v1/classroom/config", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"theme\":{\"id\":1}}}");
+            backend.answer("/live/v1/interaction/digitalHuman/preload", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
+        }
+    }
+
     /** CLASSROOM-044: the top navigation's cast button lists the TVs; the chosen one is told the live stream, and the cast is reported. */
+    // CLASSROOM-044
     @Test
     public void castingToATvAsksForTheLiveStreamAndReportsTheStart() throws Exception {
         backend.answer("/class/v1/classroom/config", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"theme\":{\"id\":1},\"config\":{\"display_screen_open\":1}}}");
@@ -297,6 +341,7 @@ public class DsLiveBootActivityTest {
         }
     }
 
+    // CLASSROOM-028: MagicCoinDialog; CLASSROOM-029: MagicCoinRankDialog
     @Test
     public void theTopNavigationShowsTheUsersCoinsAndTheCoinRanking() throws Exception {
         backend.answer("/class/v1/classroom/config", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"theme\":{\"id\":1},"
@@ -325,6 +370,7 @@ public class DsLiveBootActivityTest {
         }
     }
 
+    // CLASSROOM-025: OpsShowDialog
     @Test
     public void theOperationsSlotBeforeClassOpensItsPageInTheSidePanel() throws Exception {
         String image = "android.resource://" + app.getPackageName() + "/" + R.drawable.ds_live_not_start;
