@@ -7,6 +7,8 @@ public interface EMChatRoomChangeListener {
 
     default void onChatRoomDestroyed(String roomId, String roomName) {}
 
+    default void onMemberJoined(String roomId, String participant) {}
+
     default void onMemberJoined(String roomId, String participant, String ext) {}
 
     default void onMemberExited(String roomId, String roomName, String participant) {}

@@ -23,6 +23,7 @@ public class InterfaceBinderTest {
     public static class HelloGreeter implements Greeter {}
     public static class OtherGreeter implements Greeter {}
 
+    // LIVE-041: the app start reads assets/class.json.
     @Test
     public void appStartLoadsTheLoadableNamesOfAssetsClassJson() throws Exception {
         String line = new BufferedReader(new InputStreamReader(
@@ -37,6 +38,7 @@ public class InterfaceBinderTest {
         assertEquals(expected, new HashSet<>(InterfaceBinder.getInstance().implClasses));
     }
 
+    // LIVE-041: one cached instance per interface.
     @Test
     public void getImplCachesTheSingleImplementationAndRejectsOthers() {
         InterfaceBinder binder = InterfaceBinder.getInstance();

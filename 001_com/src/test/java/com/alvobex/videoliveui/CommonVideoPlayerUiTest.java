@@ -47,6 +47,7 @@ public class CommonVideoPlayerUiTest {
         EventBus.getInstance().release();
     }
 
+    // LIVE-039: the control bars and the lock.
     @Test
     public void replayBarsReachTheScreenAndTheLockHidesThem() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -76,6 +77,7 @@ public class CommonVideoPlayerUiTest {
         assertFalse(LiveControlManager.getInstance().isLocked());
     }
 
+    // LIVE-039: full screen and back.
     @Test
     public void fullScreenWithoutRotationResizesToTheScreenAndBack() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

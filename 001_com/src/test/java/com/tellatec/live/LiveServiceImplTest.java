@@ -23,6 +23,7 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class LiveServiceImplTest {
 
+    // LIVE-028: openLiveRoom resets the BJY cast view and answers the listener.
     @Test
     public void openingARoomResetsTheCastViewAndAnswersTheListener() {
         AppHolder.getInstance().app = RuntimeEnvironment.getApplication();

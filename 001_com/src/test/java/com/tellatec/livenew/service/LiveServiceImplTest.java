@@ -49,6 +49,7 @@ public class LiveServiceImplTest {
         service = Router.getInstance().navigation(ILiveNewService.class);
     }
 
+    // LIVE-023: init sets up IM with the configured app key; the getters' dirs.
     @Test
     public void theProviderSetsUpImWithTheConfiguredAppKey() {
         assertTrue(service instanceof LiveServiceImpl);
@@ -59,6 +60,7 @@ public class LiveServiceImplTest {
         assertTrue(service.getClassroomId().endsWith(File.separator + "rtm"));
     }
 
+    // LIVE-023: enterLive, the classroom over the Binder limit through the store.
     @Test
     public void onlyAClassroomOverTheBinderLimitGoesThroughTheStore() {
         SaveInstanceStateManager.getInstance().remove("classroom");
@@ -72,6 +74,7 @@ public class LiveServiceImplTest {
         assertEquals(big.toString(), SaveInstanceStateManager.getInstance().get("classroom"));
     }
 
+    // LIVE-023: release opens /liveNew/liveMsgSetting (LIVE-022).
     @Test
     public void releaseOpensThePopUpSettingsWithTheServersTypes() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -29,6 +29,7 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class LiveRepoTest {
 
+    // LIVE-029: replay info and stream URLs with the Authorization token.
     @Test
     public void replayInfoAndStreamUrlComeFromTheBackendWithTheToken() throws Exception {
         Backend backend = TestBackend.startSignedOut();

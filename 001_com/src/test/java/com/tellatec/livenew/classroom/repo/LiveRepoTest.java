@@ -53,6 +53,7 @@ public class LiveRepoTest {
         backend.stop();
     }
 
+    // LIVE-024: coin summary, rank and user setting through LiveApi.
     @Test
     public void coinSummaryRankAndSettingReachTheBackendAndParse() throws Exception {
         UserLessonMagicCoinBean coins = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
@@ -79,6 +80,7 @@ public class LiveRepoTest {
         assertEquals("0", body.getString("value"));
     }
 
+    // LIVE-024: a failure code reaches the caller.
     @Test
     public void aFailureCodeReachesTheCallerAsDException() {
         backend.answer("/live/v1/classroom/role/pick", "{\"code\":5001,\"msg\":\"角色已被选\",\"data\":null}");

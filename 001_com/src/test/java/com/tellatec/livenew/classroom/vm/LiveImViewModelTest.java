@@ -67,6 +67,7 @@ public class LiveImViewModelTest {
         ImServer.reset();
     }
 
+    // LIVE-006: HyphenateManager logs in, joins the room, sends with attributes and pages the history.
     @Test
     public void aTextReachesTheRoomAndAClassmatesMessageComesBackInTheHistory() throws Exception {
         vm.joinChatRoom(ROOM, false, student);
@@ -92,6 +93,7 @@ public class LiveImViewModelTest {
                 && "我也来了".equals(((EMTextMessageBody) m.getBody()).getMessage())));
     }
 
+    // LIVE-006: HyphenateManager's mute-list check on joining.
     @Test
     public void aStudentOnTheMuteListIsToldSoOnJoining() throws Exception {
         ImServer.setMuted(ROOM, Collections.singletonList("42"), true);

@@ -56,6 +56,7 @@ import io.agora.rtm.ResultCallback;
 import io.agora.rtm.RtmClient;
 import io.agora.rtm.RtmConfig;
 
+import android.os.Handler;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -71,6 +72,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import rtcengine.RtcEngineManager;
 
@@ -160,6 +162,7 @@ public class LiveBootActivityTest {
         return room.getSupportFragmentManager().findFragmentByTag(type.getName());
     }
 
+    // LIVE-001 entry; LIVE-010: back asks before the room closes (ExitClassRoomDialog).
     @Test
     public void theRoomFromItsRoutePicksTheRoleJoinsTheLiveChannelAndOpensTheSeatMap() throws Exception {
         LiveBootActivity room = enter(CLASSROOM);
@@ -220,6 +223,7 @@ public class LiveBootActivityTest {
         assertEquals("已举手\n等待老师连线", ((TextView) hand.getChildAt(1)).getText().toString());
     }
 
+    // LIVE-010: the class's end gives the forced notice, whose confirm closes the room.
     @Test
     public void theClassEndingClosesTheRoomAfterItsDelay() throws Exception {
         LiveBootActivity room = enter(CLASSROOM.replace("\"role_open\":\"1\",", ""));
@@ -306,33 +310,55 @@ public class LiveBootActivityTest {
         assertEquals(View.GONE, muted.getVisibility());
     }
 
-    @Test
-    public void theTeachersOralTestIsRecordedScoredSubmittedAndItsResultOffersARetry() throws Exception {
-        LiveBootActivity room = enter(CLASSROOM.replace("\"role_open\":\"1\",", ""));
-        Backend backend = TestBackend.start();
-        backend.answer("/live/v1/interaction/oral/submit", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"star_id\":4,"
-                + "\"upload_data\":{\"bucket\":\"b\",\"region\":\"r\",\"file_id\":\"f1\",\"key\":\"oral/f1.mp3\","
-                + "\"temp_auth\":{\"tmp_secret_id\":\"i\",\"tmp_secret_key\":\"k\",\"token\":\"t\",\"expired_time\":4102444800}}}}");
-        // The speech-evaluation stand-in can't score (its servers can't be reached): the evaluator
-        // the view starts hands the view its score and recording through the app's own callback.
-        File recording = new File(room.getCacheDir(), "oral.mp3");
-        Files.write(recording.toPath(), new byte[] {1, 2, 3});
-        String score = "{\"SuggestedScore\":82}";
+    private static final String ORAL_SUBMITTED = "{\"code\":200,\"msg\":\"ok\",\"data\":{\"star_id\":4,"
+            + "\"upload_data\":{\"bucket\":\"b\",\"region\":\"r\",\"file_id\":\"f1\",\"key\":\"oral/f1.mp3\","
+            + "\"temp_auth\":{\"tmp_secret_id\":\"i\",\"tmp_secret_key\":\"k\",\"token\":\"t\",\"expired_time\":4102444800}}}}";
+
+    /** The teacher's oral test card: id, and seconds left to read. */
+    private static String oralTest(int id, int seconds) {
+        return "{\"live_room_id\":1,\"oral_test_id\":" + id + ",\"oral_content\":\"Good morning\","
+                + "\"oral_type\":2,\"oral_score_coeff\":\"1.0\",\"status\":1,\"operator_id\":1,\"operator_type\":1,"
+                + "\"start_timestamp\":0,\"end_timestamp\":" + (System.currentTimeMillis() + seconds * 1000L)
+                + ",\"end_second\":" + seconds + ",\"standard_oral_url\":\"\",\"standard_oral_second\":3,"
+                + "\"soe_auth\":{\"app_id\":\"1\",\"token\":\"t\",\"tmp_secret_id\":\"i\",\"tmp_secret_key\":\"k\"}}";
+    }
+
+    /**
+     * The speech-evaluation stand-in can't score (its servers can't be reached): the evaluator the view
+     * starts hands the view score[0] (none when empty) and the take after a stop, later on the main thread
+     * through the app's own callback, unless answers[0] is false. Returns the evaluator it replaces.
+     */
+    private static AudioEvaluator evaluateWith(String[] score, boolean[] answers, File take) {
         AudioEvaluationManager evaluation = AudioEvaluationManager.Companion.getInstance();
         AudioEvaluator sdk = evaluation.getDelegate();
         evaluation.setDelegate(new AudioEvaluator() {
             private AudioEvaluationListener listener;
             @Override public void start(AudioEvaluationParams params, AudioEvaluationListener l) { listener = l; l.onStart(); }
-            @Override public void stop() { listener.onMessage(score); listener.onComplete(recording, 3); }
+            @Override public void stop() {
+                if (!answers[0]) return;
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (!score[0].isEmpty()) listener.onMessage(score[0]);
+                    listener.onComplete(take, 3);
+                });
+            }
             @Override public void release() {}
         });
+        return sdk;
+    }
+
+    @Test
+    public void theTeachersOralTestIsRecordedScoredSubmittedAndItsResultOffersARetry() throws Exception {
+        LiveBootActivity room = enter(CLASSROOM.replace("\"role_open\":\"1\",", ""));
+        Backend backend = TestBackend.start();
+        backend.answer("/live/v1/interaction/oral/submit", ORAL_SUBMITTED);
+        File recording = new File(room.getCacheDir(), "oral.mp3");
+        Files.write(recording.toPath(), new byte[] {1, 2, 3});
+        String score = "{\"SuggestedScore\":82}";
+        AudioEvaluationManager evaluation = AudioEvaluationManager.Companion.getInstance();
+        AudioEvaluator sdk = evaluateWith(new String[] {score}, new boolean[] {true}, recording);
         try {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-            teacherSends("oral_test_launch", "{\"live_room_id\":1,\"oral_test_id\":5,\"oral_content\":\"Good morning\","
-                    + "\"oral_type\":2,\"oral_score_coeff\":\"1.0\",\"status\":1,\"operator_id\":1,\"operator_type\":1,"
-                    + "\"start_timestamp\":0,\"end_timestamp\":" + (System.currentTimeMillis() + 30_000) + ",\"end_second\":30,"
-                    + "\"standard_oral_url\":\"\",\"standard_oral_second\":3,\"soe_auth\":{\"app_id\":\"1\",\"token\":\"t\","
-                    + "\"tmp_secret_id\":\"i\",\"tmp_secret_key\":\"k\"}}");
+            teacherSends("oral_test_launch", oralTest(5, 30));
             FrameLayoutTipContainerView tips = room.findViewById(R.id.flTipContainer);
             VoiceReadingView reading = (VoiceReadingView) tips.getChildAt(tips.getChildCount() - 1);
             View record = (View) reading.findViewById(R.id.ivStatusIcon).getParent();
@@ -354,6 +380,77 @@ public class LiveBootActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(tips.hasChildOfClass(VoiceReadingResultView.class));
             assertTrue(tips.hasChildOfClass(VoiceReadingView.class));
+        } finally {
+            evaluation.setDelegate(sdk);
+            backend.answer("/live/v1/interaction/oral/submit", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
+        }
+    }
+
+    /** The teacher's 10 s oral test card, its record button tapped to start and again to stop. */
+    private static VoiceReadingView readAndStop(FrameLayoutTipContainerView tips, int id) throws Exception {
+        teacherSends("oral_test_launch", oralTest(id, 10));
+        VoiceReadingView card = (VoiceReadingView) tips.getChildAt(tips.getChildCount() - 1);
+        View record = (View) card.findViewById(R.id.ivStatusIcon).getParent();
+        record.performClick();
+        record.performClick();
+        return card;
+    }
+
+    private static long submits(Backend backend) {
+        return backend.received().stream().filter(r -> r.path.equals("/live/v1/interaction/oral/submit")).count();
+    }
+
+    // LIVE-016: a take with no score is not submitted and, with time left, the card stays for another try;
+    // with no answer at all (weak network) the card gives up 30 s after the stop and, its time over, closes;
+    // LIVE-017: a retry with 3 s or less left is refused.
+    @Test
+    public void anOralTakeWithNoScoreOrNoAnswerFailsAndARetryPastItsTimeIsRefused() throws Exception {
+        LiveBootActivity room = enter(CLASSROOM.replace("\"role_open\":\"1\",", ""));
+        Backend backend = TestBackend.start();
+        backend.answer("/live/v1/interaction/oral/submit", ORAL_SUBMITTED);
+        long before = submits(backend);
+        File recording = new File(room.getCacheDir(), "oral2.mp3");
+        Files.write(recording.toPath(), new byte[] {1, 2, 3});
+        String[] score = {""};
+        boolean[] answers = {true};
+        AudioEvaluationManager evaluation = AudioEvaluationManager.Companion.getInstance();
+        AudioEvaluator sdk = evaluateWith(score, answers, recording);
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+            FrameLayoutTipContainerView tips = room.findViewById(R.id.flTipContainer);
+            // A scored take is submitted; a retry with 3 s or less left is refused.
+            score[0] = "{\"SuggestedScore\":64}";
+            readAndStop(tips, 6);
+            TestBackend.idleUntil(() -> tips.hasChildOfClass(VoiceReadingResultView.class));
+            assertEquals(before + 1, submits(backend));
+            VoiceReadingResultView result = (VoiceReadingResultView) tips.getChildAt(tips.getChildCount() - 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+            result.findViewById(R.id.tvRetryRecord).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("测评已结束", ShadowToast.getTextOfLatestToast());
+            assertTrue(tips.hasChildOfClass(VoiceReadingResultView.class));
+            assertFalse(tips.hasChildOfClass(VoiceReadingView.class));
+            // The test's time runs out.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+            // No score: the take is not submitted, and with time left the card asks for another try.
+            score[0] = "";
+            VoiceReadingView reading = readAndStop(tips, 5);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("测评失败，请重新测评", ShadowToast.getTextOfLatestToast());
+            assertEquals(0, reading.getReadingStatus());
+            assertTrue(tips.hasChildOfClass(VoiceReadingView.class));
+
+            // No answer (weak network): 30 s after the stop the card gives up and, its time over, closes.
+            answers[0] = false;
+            View record = (View) reading.findViewById(R.id.ivStatusIcon).getParent();
+            record.performClick();
+            record.performClick();
+            assertEquals(2, reading.getReadingStatus());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+            assertEquals("测评失败", ShadowToast.getTextOfLatestToast());
+            assertFalse(tips.hasChildOfClass(VoiceReadingView.class));
+            assertEquals(before + 1, submits(backend));
         } finally {
             evaluation.setDelegate(sdk);
             backend.answer("/live/v1/interaction/oral/submit", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");

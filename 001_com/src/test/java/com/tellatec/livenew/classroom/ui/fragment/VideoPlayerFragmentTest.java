@@ -1,12 +1,15 @@
 package com.tellatec.livenew.classroom.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.SurfaceView;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -17,6 +20,9 @@ import com.tellatec.livenew.R;
 import com.tellatec.livenew.classroom.bean.Classroom;
 import com.tellatec.livenew.classroom.bean.RoomUserInfo;
 import com.tellatec.livenew.classroom.bean.parse.StageOperationBean;
+import com.tellatec.livenew.classroom.manager.ClassroomStateManager;
+import com.tellatec.livenew.classroom.manager.DefinitionState;
+import com.tellatec.livenew.classroom.manager.LineState;
 import com.tellatec.livenew.classroom.ui.view.VideoPlayerLayout;
 import com.tellatec.livenew.classroom.vm.LiveBootViewModel;
 
@@ -30,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import rtcengine.RtcEngineManager;
 
@@ -47,6 +54,7 @@ public class VideoPlayerFragmentTest {
     public void releaseEngines() {
         RtcEngineManager.instance.destroy();
         RtcEngine.destroy();
+        ClassroomStateManager.INSTANCE.release();
     }
 
     private static SurfaceView findSurface(View view) {
@@ -61,11 +69,13 @@ public class VideoPlayerFragmentTest {
         return null;
     }
 
-    @Test
-    public void theTeachersStreamIsShownOnceTheTeacherJoinsAndStartsTheCamera() {
+    private LiveBootViewModel vm;
+
+    /** The teacher's video as the room adds it, with the room's channel handed to it and joined. */
+    private VideoPlayerFragment openTheTeachersVideo() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-        LiveBootViewModel vm = new ViewModelProvider(activity).get(LiveBootViewModel.class);
+        vm = new ViewModelProvider(activity).get(LiveBootViewModel.class);
         Classroom classroom = new Gson().fromJson("{\"live_info\":{\"aid\":\"app-1\",\"token\":\"t-1\","
                 + "\"channel_id\":\"lesson-7\"},\"class_info\":{\"teacher_id\":\"900\"}}", Classroom.class);
         vm.setClassroomData(classroom);
@@ -75,6 +85,13 @@ public class VideoPlayerFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         vm.joinChannel();
         shadowOf(Looper.getMainLooper()).idle();
+        return fragment;
+    }
+
+    // LIVE-002; LIVE-003: the player frame's state view (waiting, loading, hidden once the camera runs).
+    @Test
+    public void theTeachersStreamIsShownOnceTheTeacherJoinsAndStartsTheCamera() {
+        VideoPlayerFragment fragment = openTheTeachersVideo();
         VideoPlayerLayout player = fragment.requireView().findViewById(R.id.v_classroom_player);
         View state = player.getLiveStateShowView();
         TextView text = state.findViewById(R.id.lv_liveState_desc);
@@ -101,5 +118,36 @@ public class VideoPlayerFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, fragment.requireView().findViewById(R.id.ll_classroom_studentStage_container).getVisibility());
         assertEquals(0, RtcEngineManager.instance.getStreamState());
+    }
+
+    /** The picker the bottom bar's label opens, as its PopupWindow shows it. */
+    private static View pick(View label, int option) {
+        label.performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        View chosen = popup.getContentView().findViewById(option);
+        chosen.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(popup.isShowing());
+        return chosen;
+    }
+
+    // LIVE-003: the player frame's line picker switches the room to the line it rejoins on; its definition
+    // picker asks for the teacher's stream in that definition.
+    @Test
+    public void theBottomBarsPickersSwitchTheLineAndTheDefinition() {
+        VideoPlayerFragment fragment = openTheTeachersVideo();
+        VideoPlayerLayout player = fragment.requireView().findViewById(R.id.v_classroom_player);
+
+        TextView line = player.findViewById(R.id.tv_live_bottomController_line);
+        pick(line, R.id.btn_line_1);
+        assertEquals(LineState.LINE_1, ClassroomStateManager.INSTANCE.lineState());
+        assertEquals(LineState.LINE_1, vm.getLine());
+        assertEquals("线路一", line.getText().toString());
+
+        TextView definition = player.findViewById(R.id.tv_live_bottomController_definition);
+        pick(definition, R.id.btn_definition_high);
+        assertEquals(DefinitionState.HIGH, ClassroomStateManager.INSTANCE.definitionState());
+        assertEquals("高清", definition.getText().toString());
     }
 }

@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class OpenDoorViewTest {
 
+    // LIVE-014: loading, then the doors open and fade, then the boot chain goes on.
     @Test
     public void loadingThenDoorsThenTheBootChainContinues() {
         AppHolder.getInstance().app = RuntimeEnvironment.getApplication();
