@@ -297,6 +297,7 @@ public class LiveBootActivityTest {
         assertEquals(1, ImServer.history("chat-9").size());
     }
 
+    // LIVE-005: the chat's mute states (the whole class, the student alone).
     @Test
     public void theTeacherMutingTheClassClosesTheChatsInputUntilUnmuted() throws Exception {
         LiveBootActivity room = enter(CHAT_CLASSROOM);
@@ -307,6 +308,15 @@ public class LiveBootActivityTest {
         assertEquals(View.VISIBLE, muted.getVisibility());
         assertEquals("全体禁言", muted.getText().toString());
         teacherSends("im_mute_class", "{\"classId\":\"3\",\"directorId\":\"900\",\"type\":0}");
+        assertEquals(View.GONE, muted.getVisibility());
+
+        // The teacher muting the student alone in the chat room closes it too, until the student is unmuted.
+        ImServer.setMuted("chat-9", Collections.singletonList("42"), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, muted.getVisibility());
+        assertEquals("你已被老师禁言", muted.getText().toString());
+        ImServer.setMuted("chat-9", Collections.singletonList("42"), false);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, muted.getVisibility());
     }
 
