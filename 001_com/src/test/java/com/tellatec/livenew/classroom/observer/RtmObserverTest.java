@@ -155,6 +155,7 @@ public class RtmObserverTest {
         assertTrue(tips.hasChildOfClass(VoiceReadingLikeView.class));
     }
 
+    // LIVE-007 reason 27; LIVE-010: the forced notice for a login elsewhere.
     @Test
     public void theSameStudentEnteringElsewhereShowsTheForcedExit() {
         RtmClient.create(new RtmConfig.Builder("app-1", "42").build()).login("other-device", IGNORE);
