@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,6 +35,7 @@ import com.tellatec.livenew.classroom.ui.fragment.VideoPlayerFragment;
 import com.tellatec.livenew.classroom.ui.view.FrameLayoutTipContainerView;
 import com.tellatec.livenew.classroom.ui.view.LiveTopNavLayout;
 import com.tellatec.livenew.classroom.ui.view.RaiseHandView;
+import com.tellatec.livenew.classroom.ui.view.TipsCenterView;
 import com.tellatec.livenew.classroom.ui.view.VideoPlayerLayout;
 import com.tellatec.livenew.classroom.ui.view.VoiceReadingResultView;
 import com.tellatec.livenew.classroom.ui.view.VoiceReadingView;
@@ -295,6 +297,48 @@ public class LiveBootActivityTest {
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
         TestBackend.idleUntil(() -> chatRow(list, 1).equals("我 撤回了一条消息"));
         assertEquals(1, ImServer.history("chat-9").size());
+    }
+
+    /** Whether the room's chat panel shows a tip with this text. */
+    private static boolean chatTipShows(LiveBootActivity room, String text) {
+        ViewGroup panel = room.findViewById(R.id.fl_classRoom_chat);
+        for (int i = 0; i < panel.getChildCount(); i++) {
+            View tip = panel.getChildAt(i);
+            if (tip instanceof TipsCenterView
+                    && text.equals(((TextView) tip.findViewById(R.id.tvTip)).getText().toString())) return true;
+        }
+        return false;
+    }
+
+    private static void touch(View view, int action) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, 10, 0));
+    }
+
+    // LIVE-005: press-to-talk in the chat: a press under a second is too short; a take that the speech
+    // recognizer can't turn into text (its service can't be reached here) is not sent.
+    @Test
+    public void aVoiceTakeTooShortOrNotRecognizedIsNotSent() throws Exception {
+        LiveBootActivity room = enter(CHAT_CLASSROOM);
+        TestBackend.idleUntil(() -> !EMClient.getInstance().chatManager().listeners().isEmpty());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        room.findViewById(R.id.mBottomSwitchView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View talk = room.findViewById(R.id.mVoiceRecorderView);
+        assertEquals(View.VISIBLE, talk.getVisibility());
+
+        touch(talk, MotionEvent.ACTION_DOWN);
+        touch(talk, MotionEvent.ACTION_UP);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(chatTipShows(room, "说话时间太短"));
+
+        // A press comes at most once a second, and a take shorter than that is too short.
+        Thread.sleep(1100);
+        touch(talk, MotionEvent.ACTION_DOWN);
+        Thread.sleep(1100);
+        touch(talk, MotionEvent.ACTION_UP);
+        TestBackend.idleUntil(() -> chatTipShows(room, "语音发送失败"));
+        assertTrue(chatTipShows(room, "语音发送失败"));
+        assertEquals(0, ImServer.history("chat-9").size());
     }
 
     // LIVE-005: the chat's mute states (the whole class, the student alone).
