@@ -264,6 +264,7 @@ public class LiveBootActivityTest {
         return ((TextView) holder.itemView).getText().toString();
     }
 
+    // LIVE-005: a classmate's message, its wall and like marks; a typed text sent and recalled.
     @Test
     public void aClassmatesMessageShowsInTheChatAndATypedTextReachesTheChatRoomAndIsRecalledFromItsMenu() throws Exception {
         LiveBootActivity room = enter(CHAT_CLASSROOM);
@@ -274,6 +275,16 @@ public class LiveBootActivityTest {
         RecyclerView list = (RecyclerView) ((ViewGroup) room.findViewById(R.id.layoutChatMessage)).getChildAt(0);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("77: 我也来了", chatRow(list, 0));
+
+        // The teacher puts the message on the wall and likes it, then takes it down again.
+        String id = ImServer.history("chat-9").get(0).getMsgId();
+        teacherSends("im_message_onwall", "{\"student_id\":77,\"type\":1,\"title\":\"\",\"message_id\":\"" + id
+                + "\",\"message_text\":\"我也来了\"}");
+        teacherSends("im_message_favor", "{\"message_id\":\"" + id + "\"}");
+        assertEquals("77: 我也来了 [上墙] [赞]", chatRow(list, 0));
+        teacherSends("im_message_downwall", "{\"student_id\":77,\"type\":1,\"title\":\"\",\"message_id\":\"" + id
+                + "\",\"message_text\":\"我也来了\"}");
+        assertEquals("77: 我也来了 [赞]", chatRow(list, 0));
 
         // The chat's text bar opens the room's keyboard; what is sent there goes to the chat room.
         room.findViewById(R.id.mBottomTextView).performClick();
