@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,6 +35,7 @@ import com.tellatec.livenew.classroom.ui.fragment.VideoPlayerFragment;
 import com.tellatec.livenew.classroom.ui.view.FrameLayoutTipContainerView;
 import com.tellatec.livenew.classroom.ui.view.LiveTopNavLayout;
 import com.tellatec.livenew.classroom.ui.view.RaiseHandView;
+import com.tellatec.livenew.classroom.ui.view.TipsCenterView;
 import com.tellatec.livenew.classroom.ui.view.VideoPlayerLayout;
 import com.tellatec.livenew.classroom.ui.view.VoiceReadingResultView;
 import com.tellatec.livenew.classroom.ui.view.VoiceReadingView;
@@ -56,6 +58,7 @@ import io.agora.rtm.ResultCallback;
 import io.agora.rtm.RtmClient;
 import io.agora.rtm.RtmConfig;
 
+import android.os.Handler;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -71,6 +74,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import rtcengine.RtcEngineManager;
 
@@ -160,6 +164,7 @@ public class LiveBootActivityTest {
         return room.getSupportFragmentManager().findFragmentByTag(type.getName());
     }
 
+    // LIVE-001 entry; LIVE-010: back asks before the room closes (ExitClassRoomDialog).
     @Test
     public void theRoomFromItsRoutePicksTheRoleJoinsTheLiveChannelAndOpensTheSeatMap() throws Exception {
         LiveBootActivity room = enter(CLASSROOM);
@@ -220,6 +225,7 @@ public class LiveBootActivityTest {
         assertEquals("已举手\n等待老师连线", ((TextView) hand.getChildAt(1)).getText().toString());
     }
 
+    // LIVE-010: the class's end gives the forced notice, whose confirm closes the room.
     @Test
     public void theClassEndingClosesTheRoomAfterItsDelay() throws Exception {
         LiveBootActivity room = enter(CLASSROOM.replace("\"role_open\":\"1\",", ""));
@@ -258,6 +264,7 @@ public class LiveBootActivityTest {
         return ((TextView) holder.itemView).getText().toString();
     }
 
+    // LIVE-005: a classmate's message, its wall and like marks; a typed text sent and recalled.
     @Test
     public void aClassmatesMessageShowsInTheChatAndATypedTextReachesTheChatRoomAndIsRecalledFromItsMenu() throws Exception {
         LiveBootActivity room = enter(CHAT_CLASSROOM);
@@ -268,6 +275,16 @@ public class LiveBootActivityTest {
         RecyclerView list = (RecyclerView) ((ViewGroup) room.findViewById(R.id.layoutChatMessage)).getChildAt(0);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("77: 我也来了", chatRow(list, 0));
+
+        // The teacher puts the message on the wall and likes it, then takes it down again.
+        String id = ImServer.history("chat-9").get(0).getMsgId();
+        teacherSends("im_message_onwall", "{\"student_id\":77,\"type\":1,\"title\":\"\",\"message_id\":\"" + id
+                + "\",\"message_text\":\"我也来了\"}");
+        teacherSends("im_message_favor", "{\"message_id\":\"" + id + "\"}");
+        assertEquals("77: 我也来了 [上墙] [赞]", chatRow(list, 0));
+        teacherSends("im_message_downwall", "{\"student_id\":77,\"type\":1,\"title\":\"\",\"message_id\":\"" + id
+                + "\",\"message_text\":\"我也来了\"}");
+        assertEquals("77: 我也来了 [赞]", chatRow(list, 0));
 
         // The chat's text bar opens the room's keyboard; what is sent there goes to the chat room.
         room.findViewById(R.id.mBottomTextView).performClick();
@@ -293,6 +310,49 @@ public class LiveBootActivityTest {
         assertEquals(1, ImServer.history("chat-9").size());
     }
 
+    /** Whether the room's chat panel shows a tip with this text. */
+    private static boolean chatTipShows(LiveBootActivity room, String text) {
+        ViewGroup panel = room.findViewById(R.id.fl_classRoom_chat);
+        for (int i = 0; i < panel.getChildCount(); i++) {
+            View tip = panel.getChildAt(i);
+            if (tip instanceof TipsCenterView
+                    && text.equals(((TextView) tip.findViewById(R.id.tvTip)).getText().toString())) return true;
+        }
+        return false;
+    }
+
+    private static void touch(View view, int action) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, 10, 0));
+    }
+
+    // LIVE-005: press-to-talk in the chat: a press under a second is too short; a take that the speech
+    // recognizer can't turn into text (its service can't be reached here) is not sent.
+    @Test
+    public void aVoiceTakeTooShortOrNotRecognizedIsNotSent() throws Exception {
+        LiveBootActivity room = enter(CHAT_CLASSROOM);
+        TestBackend.idleUntil(() -> !EMClient.getInstance().chatManager().listeners().isEmpty());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        room.findViewById(R.id.mBottomSwitchView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View talk = room.findViewById(R.id.mVoiceRecorderView);
+        assertEquals(View.VISIBLE, talk.getVisibility());
+
+        touch(talk, MotionEvent.ACTION_DOWN);
+        touch(talk, MotionEvent.ACTION_UP);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(chatTipShows(room, "说话时间太短"));
+
+        // A press comes at most once a second, and a take shorter than that is too short.
+        Thread.sleep(1100);
+        touch(talk, MotionEvent.ACTION_DOWN);
+        Thread.sleep(1100);
+        touch(talk, MotionEvent.ACTION_UP);
+        TestBackend.idleUntil(() -> chatTipShows(room, "语音发送失败"));
+        assertTrue(chatTipShows(room, "语音发送失败"));
+        assertEquals(0, ImServer.history("chat-9").size());
+    }
+
+    // LIVE-005: the chat's mute states (the whole class, the student alone).
     @Test
     public void theTeacherMutingTheClassClosesTheChatsInputUntilUnmuted() throws Exception {
         LiveBootActivity room = enter(CHAT_CLASSROOM);
@@ -304,35 +364,66 @@ public class LiveBootActivityTest {
         assertEquals("全体禁言", muted.getText().toString());
         teacherSends("im_mute_class", "{\"classId\":\"3\",\"directorId\":\"900\",\"type\":0}");
         assertEquals(View.GONE, muted.getVisibility());
+
+        // The teacher muting the student alone in the chat room closes it too, until the student is unmuted.
+        ImServer.setMuted("chat-9", Collections.singletonList("42"), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, muted.getVisibility());
+        assertEquals("你已被老师禁言", muted.getText().toString());
+        ImServer.setMuted("chat-9", Collections.singletonList("42"), false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, muted.getVisibility());
+    }
+
+    private static final String ORAL_SUBMITTED = "{\"code\":200,\"msg\":\"ok\",\"data\":{\"star_id\":4,"
+            + "\"upload_data\":{\"bucket\":\"b\",\"region\":\"r\",\"file_id\":\"f1\",\"key\":\"oral/f1.mp3\","
+            + "\"temp_auth\":{\"tmp_secret_id\":\"i\",\"tmp_secret_key\":\"k\",\"token\":\"t\",\"expired_time\":4102444800}}}}";
+
+    /** The teacher's oral test card: id, and seconds left to read. */
+    private static String oralTest(int id, int seconds) {
+        return "{\"live_room_id\":1,\"oral_test_id\":" + id + ",\"oral_content\":\"Good morning\","
+                + "\"oral_type\":2,\"oral_score_coeff\":\"1.0\",\"status\":1,\"operator_id\":1,\"operator_type\":1,"
+                + "\"start_timestamp\":0,\"end_timestamp\":" + (System.currentTimeMillis() + seconds * 1000L)
+                + ",\"end_second\":" + seconds + ",\"standard_oral_url\":\"\",\"standard_oral_second\":3,"
+                + "\"soe_auth\":{\"app_id\":\"1\",\"token\":\"t\",\"tmp_secret_id\":\"i\",\"tmp_secret_key\":\"k\"}}";
+    }
+
+    /**
+     * The speech-evaluation stand-in can't score (its servers can't be reached): the evaluator the view
+     * starts hands the view score[0] (none when empty) and the take after a stop, later on the main thread
+     * through the app's own callback, unless answers[0] is false. Returns the evaluator it replaces.
+     */
+    private static AudioEvaluator evaluateWith(String[] score, boolean[] answers, File take) {
+        AudioEvaluationManager evaluation = AudioEvaluationManager.Companion.getInstance();
+        AudioEvaluator sdk = evaluation.getDelegate();
+        evaluation.setDelegate(new AudioEvaluator() {
+            private AudioEvaluationListener listener;
+            @Override public void start(AudioEvaluationParams params, AudioEvaluationListener l) { listener = l; l.onStart(); }
+            @Override public void stop() {
+                if (!answers[0]) return;
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (!score[0].isEmpty()) listener.onMessage(score[0]);
+                    listener.onComplete(take, 3);
+                });
+            }
+            @Override public void release() {}
+        });
+        return sdk;
     }
 
     @Test
     public void theTeachersOralTestIsRecordedScoredSubmittedAndItsResultOffersARetry() throws Exception {
         LiveBootActivity room = enter(CLASSROOM.replace("\"role_open\":\"1\",", ""));
         Backend backend = TestBackend.start();
-        backend.answer("/live/v1/interaction/oral/submit", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"star_id\":4,"
-                + "\"upload_data\":{\"bucket\":\"b\",\"region\":\"r\",\"file_id\":\"f1\",\"key\":\"oral/f1.mp3\","
-                + "\"temp_auth\":{\"tmp_secret_id\":\"i\",\"tmp_secret_key\":\"k\",\"token\":\"t\",\"expired_time\":4102444800}}}}");
-        // The speech-evaluation stand-in can't score (its servers can't be reached): the evaluator
-        // the view starts hands the view its score and recording through the app's own callback.
+        backend.answer("/live/v1/interaction/oral/submit", ORAL_SUBMITTED);
         File recording = new File(room.getCacheDir(), "oral.mp3");
         Files.write(recording.toPath(), new byte[] {1, 2, 3});
         String score = "{\"SuggestedScore\":82}";
         AudioEvaluationManager evaluation = AudioEvaluationManager.Companion.getInstance();
-        AudioEvaluator sdk = evaluation.getDelegate();
-        evaluation.setDelegate(new AudioEvaluator() {
-            private AudioEvaluationListener listener;
-            @Override public void start(AudioEvaluationParams params, AudioEvaluationListener l) { listener = l; l.onStart(); }
-            @Override public void stop() { listener.onMessage(score); listener.onComplete(recording, 3); }
-            @Override public void release() {}
-        });
+        AudioEvaluator sdk = evaluateWith(new String[] {score}, new boolean[] {true}, recording);
         try {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-            teacherSends("oral_test_launch", "{\"live_room_id\":1,\"oral_test_id\":5,\"oral_content\":\"Good morning\","
-                    + "\"oral_type\":2,\"oral_score_coeff\":\"1.0\",\"status\":1,\"operator_id\":1,\"operator_type\":1,"
-                    + "\"start_timestamp\":0,\"end_timestamp\":" + (System.currentTimeMillis() + 30_000) + ",\"end_second\":30,"
-                    + "\"standard_oral_url\":\"\",\"standard_oral_second\":3,\"soe_auth\":{\"app_id\":\"1\",\"token\":\"t\","
-                    + "\"tmp_secret_id\":\"i\",\"tmp_secret_key\":\"k\"}}");
+            teacherSends("oral_test_launch", oralTest(5, 30));
             FrameLayoutTipContainerView tips = room.findViewById(R.id.flTipContainer);
             VoiceReadingView reading = (VoiceReadingView) tips.getChildAt(tips.getChildCount() - 1);
             View record = (View) reading.findViewById(R.id.ivStatusIcon).getParent();
@@ -354,6 +445,77 @@ public class LiveBootActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(tips.hasChildOfClass(VoiceReadingResultView.class));
             assertTrue(tips.hasChildOfClass(VoiceReadingView.class));
+        } finally {
+            evaluation.setDelegate(sdk);
+            backend.answer("/live/v1/interaction/oral/submit", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
+        }
+    }
+
+    /** The teacher's 10 s oral test card, its record button tapped to start and again to stop. */
+    private static VoiceReadingView readAndStop(FrameLayoutTipContainerView tips, int id) throws Exception {
+        teacherSends("oral_test_launch", oralTest(id, 10));
+        VoiceReadingView card = (VoiceReadingView) tips.getChildAt(tips.getChildCount() - 1);
+        View record = (View) card.findViewById(R.id.ivStatusIcon).getParent();
+        record.performClick();
+        record.performClick();
+        return card;
+    }
+
+    private static long submits(Backend backend) {
+        return backend.received().stream().filter(r -> r.path.equals("/live/v1/interaction/oral/submit")).count();
+    }
+
+    // LIVE-016: a take with no score is not submitted and, with time left, the card stays for another try;
+    // with no answer at all (weak network) the card gives up 30 s after the stop and, its time over, closes;
+    // LIVE-017: a retry with 3 s or less left is refused.
+    @Test
+    public void anOralTakeWithNoScoreOrNoAnswerFailsAndARetryPastItsTimeIsRefused() throws Exception {
+        LiveBootActivity room = enter(CLASSROOM.replace("\"role_open\":\"1\",", ""));
+        Backend backend = TestBackend.start();
+        backend.answer("/live/v1/interaction/oral/submit", ORAL_SUBMITTED);
+        long before = submits(backend);
+        File recording = new File(room.getCacheDir(), "oral2.mp3");
+        Files.write(recording.toPath(), new byte[] {1, 2, 3});
+        String[] score = {""};
+        boolean[] answers = {true};
+        AudioEvaluationManager evaluation = AudioEvaluationManager.Companion.getInstance();
+        AudioEvaluator sdk = evaluateWith(score, answers, recording);
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+            FrameLayoutTipContainerView tips = room.findViewById(R.id.flTipContainer);
+            // A scored take is submitted; a retry with 3 s or less left is refused.
+            score[0] = "{\"SuggestedScore\":64}";
+            readAndStop(tips, 6);
+            TestBackend.idleUntil(() -> tips.hasChildOfClass(VoiceReadingResultView.class));
+            assertEquals(before + 1, submits(backend));
+            VoiceReadingResultView result = (VoiceReadingResultView) tips.getChildAt(tips.getChildCount() - 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+            result.findViewById(R.id.tvRetryRecord).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("测评已结束", ShadowToast.getTextOfLatestToast());
+            assertTrue(tips.hasChildOfClass(VoiceReadingResultView.class));
+            assertFalse(tips.hasChildOfClass(VoiceReadingView.class));
+            // The test's time runs out.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+            // No score: the take is not submitted, and with time left the card asks for another try.
+            score[0] = "";
+            VoiceReadingView reading = readAndStop(tips, 5);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("测评失败，请重新测评", ShadowToast.getTextOfLatestToast());
+            assertEquals(0, reading.getReadingStatus());
+            assertTrue(tips.hasChildOfClass(VoiceReadingView.class));
+
+            // No answer (weak network): 30 s after the stop the card gives up and, its time over, closes.
+            answers[0] = false;
+            View record = (View) reading.findViewById(R.id.ivStatusIcon).getParent();
+            record.performClick();
+            record.performClick();
+            assertEquals(2, reading.getReadingStatus());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+            assertEquals("测评失败", ShadowToast.getTextOfLatestToast());
+            assertFalse(tips.hasChildOfClass(VoiceReadingView.class));
+            assertEquals(before + 1, submits(backend));
         } finally {
             evaluation.setDelegate(sdk);
             backend.answer("/live/v1/interaction/oral/submit", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
