@@ -74,6 +74,7 @@ public class RedDotRouteTest {
         ((Map<String, RouteMeta>) routes.get(null)).put(meta.getPath(), meta);
     }
 
+    // SHELL-035, SHELL-044: AppServiceManager -> red-dot provider -> RedDotManager
     @Test
     public void redDotServiceResolvesThroughTheRouterAndLoadsTheCommonDots() throws Exception {
         backend = new Backend().answer("/home/badges",

@@ -22,6 +22,7 @@ public class RouterTest {
      * handed the tables to ARouter.init. This resolves a generated table shipped in arouter-api and
      * passes extras; the app's own reddot table is resolved in RedDotRouteTest.
      */
+    // SHELL-076: the generated route tables
     @Test
     public void initLoadsTheGeneratedRouteTables() {
         Router.init(RuntimeEnvironment.getApplication());

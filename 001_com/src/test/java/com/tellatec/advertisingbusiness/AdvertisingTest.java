@@ -52,6 +52,7 @@ public class AdvertisingTest {
         TestBackend.noSplashAd();
     }
 
+    // SHELL-019: AdvertisingManager's cached ad after the background time
     @Test
     public void backFromTheBackgroundOpensTheCachedSplashAdWithItsCountdown() throws Exception {
         backend.answer("/config/app/splash_screen", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"is_open\":true,"

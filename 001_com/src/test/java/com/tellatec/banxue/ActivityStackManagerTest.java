@@ -90,6 +90,7 @@ public class ActivityStackManagerTest {
         return null;
     }
 
+    // SHELL-019: warm-start splash ad
     @Test
     public void backFromTheBackgroundTheSplashAdOpens() throws Exception {
         backend.answer("/config/app/splash_screen", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"is_open\":true,"
@@ -112,6 +113,7 @@ public class ActivityStackManagerTest {
     }
 
     /** A request answered with the warning code (NetLaunch: event 1048630) shows its notice on the page on top. */
+    // SHELL-025, SHELL-020, SHELL-054: warning code -> global warning TextDialog
     @Test
     public void aWarningFromARequestShowsOverThePageOnTop() {
         ActivityController<MainActivity> main = firstStart();
@@ -154,6 +156,7 @@ public class ActivityStackManagerTest {
      * InitManager registers with the stack): a web page's openPermissionSetting opens the app's
      * notification settings from it.
      */
+    // SHELL-006: /root/lifeService's top page
     @Test
     public void theTopPageOpensTheNotificationSettingsThatAWebPageAsksFor() {
         Application app = RuntimeEnvironment.getApplication();

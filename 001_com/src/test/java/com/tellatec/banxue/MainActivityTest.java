@@ -92,6 +92,7 @@ public class MainActivityTest {
         assertTrue(fragment.isInstance(shown(main)));
     }
 
+    // SHELL-004: the start lands on the main screen with the home tab
     @Test
     public void startLandsOnTheMainScreenWithTheHomeTab() {
         MainActivity main = startFromSplash();
@@ -113,27 +114,32 @@ public class MainActivityTest {
         assertEquals(url, shadowOf(NormalWebActivityTest.findWebView(page.getWindow().getDecorView())).getLastLoadedUrl());
     }
 
+    // SHELL-004: study tab
     @Test
     public void studyTabShowsStudyFragment() {
         assertTabShows(R.id.navigation_talnonor, StudyFragment.class);
     }
 
+    // SHELL-004: live tab
     @Test
     public void liveTabShowsLiveFragment() {
         assertTabShows(R.id.navigation_live_online, LiveFragment.class);
     }
 
+    // SHELL-004: training tab
     @Test
     public void ixnoriaTabShowsIxnoriaFragment() {
         assertTabShows(R.id.navigation_ixnoria, IxnoriaHomeNewFragment.class);
     }
 
+    // SHELL-004: mine tab
     @Test
     public void mineTabShowsMineFragment() {
         assertTabShows(R.id.navigation_mine, MineFragment.class);
     }
 
     /** Tapping the home tab again, as a refresh, asks the backend for the home tabs again. */
+    // SHELL-004: tab re-tap refresh
     @Test
     public void tappingTheHomeTabAgainRefreshesIt() throws Exception {
         Backend backend = TestBackend.start();
@@ -148,6 +154,7 @@ public class MainActivityTest {
     }
 
     /** The live tab's "new" mark shows until the live tab is first tapped, and stays away on later starts. */
+    // SHELL-004: the live tab's new mark
     @Test
     public void theLiveTabsNewMarkGoesOnceTheTabIsTapped() throws Exception {
         MainActivity main = startFromSplash();
@@ -164,6 +171,7 @@ public class MainActivityTest {
     }
 
     /** A tapped push notification opens the main screen with JPush's extra: its route opens and the badge clears. */
+    // SHELL-004, SHELL-045: push click -> AppRouter route
     @Test
     public void aTappedPushOpensItsRoute() {
         MainActivity main = startFromSplash();
@@ -179,6 +187,7 @@ public class MainActivityTest {
      * The mine tab refreshes the remote config (/config/main): the floating ball shows and opens its
      * route; the service ball shows on the home tab from the next start on.
      */
+    // SHELL-004, SHELL-031, SHELL-062: config/main floating balls (FloatingMagnetView) open their routes
     @Test
     public void floatingBallsOfTheRemoteConfigOpenTheirRoutes() throws Exception {
         MainActivity main = startFromSplash();
@@ -198,6 +207,7 @@ public class MainActivityTest {
     }
 
     /** Once the remote config opens the switch, a tab switch asks for the operation pop-up and shows it; its picture opens the route. */
+    // SHELL-020, SHELL-052, SHELL-036: tab-click pop-up, ImageDialog's picture opens its route
     @Test
     public void operationPopUpOfATabSwitchOpensItsRoute() throws Exception {
         Backend backend = TestBackend.start();
@@ -228,6 +238,7 @@ public class MainActivityTest {
      * A network proxy on a signed-in device (SafeHelper, on the common params of any request the
      * main screen sends): the warning shows and the user's session is ended at the backend.
      */
+    // SHELL-014: SafeHelper's proxy warning
     @Test
     public void aProxyWarnsTheSignedInUserAndSignsHimOut() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("dybx_sp_common_config", Context.MODE_PRIVATE)
@@ -268,6 +279,7 @@ public class MainActivityTest {
      * The equity switch (/config/business_switch, asked again as the user signs out) on: the mine
      * tab shows the equity-centre guide (GuideMineBottom); a tap takes it away.
      */
+    // SHELL-026, SHELL-031: equity switch -> GuideMineBottom on the mine tab
     @Test
     public void theMineTabShowsTheEquityGuideOnceTheSwitchIsOn() throws Exception {
         Backend backend = TestBackend.start();

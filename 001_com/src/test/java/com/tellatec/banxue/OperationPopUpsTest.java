@@ -75,6 +75,7 @@ public class OperationPopUpsTest {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
+    // SHELL-020, SHELL-053: image box pop-up
     @Test
     public void imageBoxShowsItsTextAndItsButtonOpensTheRoute() throws Exception {
         ImageBoxDialog box = popUp(ImageBoxDialog.class, "{\"id\":\"box1\",\"type\":9,\"bg_image\":\"/img/box.png\","
@@ -87,6 +88,7 @@ public class OperationPopUpsTest {
     }
 
     /** The redemption code goes on only with the agreement ticked; its confirm route is additive_group_url. */
+    // SHELL-020, SHELL-055: redemption tips pop-up
     @Test
     public void redemptionTipsConfirmOnlyOnceTheAgreementIsTicked() throws Exception {
         TextRedemptionTipsDialog tips = popUp(TextRedemptionTipsDialog.class, "{\"id\":\"rd1\",\"type\":4,"
@@ -107,6 +109,7 @@ public class OperationPopUpsTest {
     }
 
     /** Closing the training account pop-up reports it and opens nothing. */
+    // SHELL-020, SHELL-056: training account pop-up
     @Test
     public void trainingAccountCloseReportsWithoutOpeningTheRoute() throws Exception {
         TrainingAccountDialog account = popUp(TrainingAccountDialog.class, "{\"id\":\"ta1\",\"type\":5,\"bg_image\":\"/img/ta.png\","

@@ -66,6 +66,7 @@ public class ScreenCastManagerTest {
         ShadowLooper.idleMainLooper();
     }
 
+    // SHELL-050: BrowseAdapter lists the TVs (its old-path NorreVanDialog is left out, see README)
     @Test
     public void pickingATvCastsTheVideoAndExitTakesTheOverlayAway() {
         // The first play only binds the SDK with the credentials given at start-up.

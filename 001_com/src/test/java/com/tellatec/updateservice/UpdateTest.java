@@ -2,6 +2,8 @@ package com.tellatec.updateservice;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -51,6 +53,8 @@ public class UpdateTest {
     @After
     public void noUpdate() {
         backend.answer("/config/app/check_update", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
+        // The downloader keeps a finished package (no overwrite), so the next test's update would find this one.
+        new File(UpdateManager.INSTANCE.getApkPath()).delete();
     }
 
     private static Intent started(java.util.function.Predicate<Intent> which) throws Exception {
@@ -69,6 +73,7 @@ public class UpdateTest {
         return found[0];
     }
 
+    // SHELL-022, SHELL-024: UpdateRepo's check -> UpdateActivity's forced download and install
     @Test
     public void aboutPageFindsAForcedUpdateThatIsDownloadedCheckedAndInstalled() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -101,7 +106,38 @@ public class UpdateTest {
         assertEquals(app.getPackageName() + ".fileprovider", install.getData().getAuthority());
     }
 
+    // SHELL-023: a normal update closes its page and downloads behind the progress notification, which ends as "install"
+    @Test
+    public void aNormalUpdateDownloadsBehindItsNotificationAndInstalls() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        backend = TestBackend.start();
+        byte[] apk = "apk of version 9.2".getBytes(StandardCharsets.UTF_8);
+        backend.answer("/app/v92.apk", new String(apk, StandardCharsets.UTF_8));
+        new File(UpdateManager.INSTANCE.getApkPath()).delete();
+        UpdateEntity update = new UpdateEntity();
+        update.version = "9.2.0";
+        update.updateMsg = "新增课程";
+        update.md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(apk)));
+        update.upType = 2;
+        update.route = "dyxc://com.dbj.app/version/update?url=" + backend.url() + "/app/v92.apk";
+        UpdateManager.INSTANCE.checkUpdate(app, update, null);
+        Intent open = started(i -> i.getComponent() != null && i.getComponent().getClassName().equals(UpdateActivity.class.getName()));
+        UpdateActivity page = Robolectric.buildActivity(UpdateActivity.class, open).setup().get();
+        TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ensure_button).performClick();
+        assertTrue(page.isFinishing());
+
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        Notification downloading = shadowOf(notifications).getNotification(1001);
+        assertEquals("10001", downloading.getChannelId());
+        assertEquals("正在下载新版本…", downloading.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Intent install = started(i -> Intent.ACTION_VIEW.equals(i.getAction()));
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(shadowOf(notifications).getNotification(1001).extras.getCharSequence(Notification.EXTRA_TITLE).toString().endsWith("下载完成，点击安装"));
+    }
+
     /** SHELL-057: the download runs in the background, and its failure comes back to the page as a retry dialog. */
+    // SHELL-022: a failed download's retry
     @Test
     public void aFailedDownloadOffersARetryThatAsksForThePackageAgain() throws Exception {
         backend = TestBackend.start();

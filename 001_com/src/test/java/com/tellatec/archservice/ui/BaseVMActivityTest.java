@@ -48,6 +48,7 @@ public class BaseVMActivityTest {
                 NetworkInfo.State.CONNECTED) : null);
     }
 
+    // SHELL-025: the MVVM base's net-error state and retry
     @Test
     public void netErrorRetryToastsWhenOfflineAndReloadsWhenOnline() {
         PageActivity page = Robolectric.buildActivity(PageActivity.class).setup().get();

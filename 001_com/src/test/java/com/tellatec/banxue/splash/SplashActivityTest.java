@@ -5,12 +5,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
 import backend.Backend;
 import backend.TestBackend;
 import com.tellatec.banxue.PrivacyProtocolDialog;
 import com.tellatec.albumbusiness.ui.AlbumListActivity;
 import com.tellatec.banxue.R;
+import com.tellatec.commonservice.UrlConfig;
+import com.tellatec.webservice.normal.NormalWebActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,6 +27,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Comparator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,6 +58,7 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
+    // SHELL-002, SHELL-003: the launch screen's privacy gate; agreeing goes on
     @Test
     public void firstStartShowsPrivacyDialogAndAgreeingStoresTheFlagAndMovesOn() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -68,6 +76,26 @@ public class SplashActivityTest {
         assertTrue(splash.isFinishing());
     }
 
+    // SHELL-003, SHELL-027: the privacy dialog's user-agreement link opens UrlConfig's agreement page
+    @Test
+    public void theUserAgreementLinkOpensTheAgreementPage() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        idle(100);
+        TextView tips = ShadowDialog.getLatestDialog().findViewById(R.id.privacy_tv_tips);
+        Spanned text = (Spanned) tips.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(3, links.length);
+        Arrays.sort(links, Comparator.comparingInt(text::getSpanStart));
+        assertEquals(tips.getContext().getString(R.string.privacy_user_agreement),
+                text.subSequence(text.getSpanStart(links[0]), text.getSpanEnd(links[0])).toString().replaceAll("[《》]", ""));
+        links[0].onClick(tips);
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NormalWebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(UrlConfig.UrlConfigImpl.userAgreementUrl(), page.getStringExtra("url"));
+        assertTrue(page.getStringExtra("url").endsWith("/agreement/userservice/v2"));
+    }
+
+    // SHELL-003: closing the privacy dialog leaves the app
     @Test
     public void closingTheDialogFinishesWithoutStoringTheFlag() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -78,6 +106,7 @@ public class SplashActivityTest {
         assertTrue(splash.isFinishing());
     }
 
+    // SHELL-002, SHELL-020: a later start goes to the main screen and asks for the cold-boot pop-up
     @Test
     public void laterStartSkipsTheDialogAndGoesOnAfterHalfASecondAndAsksForThePopup() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("sp_main", Context.MODE_PRIVATE)
@@ -103,6 +132,7 @@ public class SplashActivityTest {
      * A wake-up link (OpenInstall: its channelCode and bindData) reports the channel bind
      * (ConfigManager, /promotion/channel/bind) and opens the bind data's router a second later.
      */
+    // SHELL-002, SHELL-031: OpenInstall wake-up -> ConfigManager's channel bind and router
     @Test
     public void wakeUpLinkReportsTheChannelBindAndOpensItsRouter() throws Exception {
         TestBackend.pointRouterAt(RuntimeEnvironment.getApplication());

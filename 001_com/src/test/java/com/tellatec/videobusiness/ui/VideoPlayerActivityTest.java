@@ -35,6 +35,7 @@ public class VideoPlayerActivityTest {
         VideoPlayerManager.INSTANCE.destroy();
     }
 
+    // SHELL-071: VideoPlayerManager plays the video
     @Test
     public void introductionTapPlaysTheVideoFullScreen() throws Exception {
         VideoTestSupport.startShared();

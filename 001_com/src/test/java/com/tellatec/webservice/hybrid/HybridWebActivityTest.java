@@ -178,6 +178,7 @@ public class HybridWebActivityTest {
         assertEquals(MassageActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
+    // SHELL-044: RedDotManager marks the page's dot read
     @Test
     public void aDotClickedOnThePageIsMarkedReadForTheAccount() throws Exception {
         prompt("RedDot", "clickEvent", "6", "{\"id\":\"9\"}");
@@ -213,6 +214,7 @@ public class HybridWebActivityTest {
         };
     }
 
+    // SHELL-029, SHELL-017: HttpDnsUtils' gate and OkHttpUrlFactory's connection
     @Test
     public void withHttpDnsOnAListedHostsResourceIsFetchedByItsAddress() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

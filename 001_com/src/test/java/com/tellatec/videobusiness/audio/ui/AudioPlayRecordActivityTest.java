@@ -27,6 +27,7 @@ import org.robolectric.shadows.util.DataSource;
 @Config(application = Application.class)
 public class AudioPlayRecordActivityTest {
 
+    // SHELL-069: AudioPlayer plays the lesson
     @Test
     public void lessonLinkPlaysTheLessonAudioAndReportsTheStart() throws Exception {
         Backend backend = VideoTestSupport.startShared();
