@@ -55,6 +55,7 @@ public class PictureBookViewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
+    // VIDEO-039, VIDEO-015, VIDEO-013: the picture book's cover and page fragments read in turn.
     @Test
     public void autoPlayTurnsThePagesAsTheirAudioEndsAndReportsTheBook() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

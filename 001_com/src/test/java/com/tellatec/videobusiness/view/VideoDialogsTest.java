@@ -53,6 +53,7 @@ public class VideoDialogsTest {
         EventDispatcher.getInstance().unregister(1048645, listener);
     }
 
+    // VIDEO-018
     @Test
     public void confirmDialogRunsTheExitAndSaysItClosed() {
         View[] clicked = new View[1];
@@ -66,6 +67,7 @@ public class VideoDialogsTest {
         assertEquals(1, dismissed.size());
     }
 
+    // VIDEO-019 (unused in the app: no screen opens it)
     @Test
     public void kExitDialogCancelClosesWithoutExiting() {
         View[] clicked = new View[1];
@@ -79,6 +81,7 @@ public class VideoDialogsTest {
         assertEquals(1, dismissed.size());
     }
 
+    // VIDEO-021
     @Test
     public void audioExitDialogShowsItsChoicesAndConfirms() {
         AudioExitDialog dialog = new AudioExitDialog(activity, "继续录音", "放弃录音");
@@ -97,6 +100,7 @@ public class VideoDialogsTest {
         assertFalse(dialog.isShowing());
     }
 
+    // VIDEO-022, VIDEO-020 (PermissionCustomDialog is unused in the app)
     @Test
     public void permissionDialogsExplainTheMicrophoneAndOfferBothButtons() {
         List<String> mic = Collections.singletonList("android.permission.RECORD_AUDIO");

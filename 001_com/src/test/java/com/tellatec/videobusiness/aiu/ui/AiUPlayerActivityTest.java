@@ -20,6 +20,7 @@ import com.component.videoplayer.manager.VideoPlayerManager;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.videobusiness.R;
 import com.tellatec.videobusiness.VideoTestSupport;
+import com.tellatec.videobusiness.aiu.aiumsg.CardAiTeacherMsgView;
 import com.tellatec.videobusiness.aiu.view.ClassExerciseView;
 import com.tellatec.videobusiness.view.AiuNoteView;
 import com.tellatec.videobusiness.view.InputSuspensionView;
@@ -54,6 +55,7 @@ public class AiUPlayerActivityTest {
         VideoPlayerManager.INSTANCE.destroy();
     }
 
+    // VIDEO-002: the lesson link plays the AI lesson from its progress, with subtitles and timed messages.
     @Test
     public void lessonLinkPlaysTheAiLessonWithItsSubtitles() throws Exception {
         Backend backend = VideoTestSupport.startShared();
@@ -79,6 +81,7 @@ public class AiUPlayerActivityTest {
         }
     }
 
+    // VIDEO-041: the class exercise's tapped option is answered and its branch video plays.
     @Test
     public void classExerciseSendsTheTappedOptionAndPlaysItsBranch() throws Exception {
         Backend backend = VideoTestSupport.startShared();
@@ -115,6 +118,7 @@ public class AiUPlayerActivityTest {
         }
     }
 
+    // VIDEO-043: the handout drawer.
     /** The handout (handout_file) slides in from the note button and pauses the lesson; its mask closes it and the lesson plays on. */
     @Test
     public void theHandoutSlidesInOverThePausedLessonAndItsMaskClosesIt() throws Exception {
@@ -135,6 +139,7 @@ public class AiUPlayerActivityTest {
         controller.pause().stop().destroy();
     }
 
+    // VIDEO-044, VIDEO-016: the star-line strip hosts AiuScrollLineWebFragment with the lesson's knowledge page.
     @Test
     public void theStarLineStripLoadsTheLessonsKnowledgePage() throws Exception {
         VideoTestSupport.startShared();
@@ -151,6 +156,7 @@ public class AiUPlayerActivityTest {
         controller.pause().stop().destroy();
     }
 
+    // VIDEO-042: the floating input box.
     /** With the speech area on (online_user's speech_area_switch), the input bar opens the input box; its question goes to ai/userChats/aiAsk. */
     @Test
     public void aQuestionTypedInTheInputBoxGoesToTheAiTeacher() throws Exception {
@@ -173,6 +179,30 @@ public class AiUPlayerActivityTest {
         } finally {
             backend.answer("/ai/study/lesson/online_user", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
         }
+    }
+
+    // VIDEO-040: the AI teacher's timed message (type 1001 at 31 s) comes up in the message column
+    // (AiuMsgListNewView, built by AiuMessageDispatcher) as the teacher's card, typed out.
+    @Test
+    public void theAiTeachersTimedMessageShowsAsItsCard() throws Exception {
+        VideoTestSupport.startShared();
+        ActivityController<AiUPlayerActivity> controller = VideoTestSupport.openLink("dyxc://com.dbj.app/view/in/open/AIUVideo?course_id=c1&lesson_id=l1&lesson_task_id=t1&title=AI", AiUPlayerActivity.class);
+        View decor = controller.get().getWindow().getDecorView();
+        PassServices.await(() -> find(decor, CardAiTeacherMsgView.class) != null);
+        assertTrue(VideoPlayerManager.INSTANCE.getProgress() >= 31_000L);
+        View card = find(decor, CardAiTeacherMsgView.class);
+        PassServices.await(() -> hasText(card, "Teacher:Welcome!"));
+        controller.pause().stop().destroy();
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     private static View find(View view, Class<?> type) {

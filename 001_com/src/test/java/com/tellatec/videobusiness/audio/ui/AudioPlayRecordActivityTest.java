@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.view.MotionEvent;
+import android.view.View;
 
 import backend.Backend;
 import com.component.audioplayer.manager.AudioPlayer;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.videobusiness.R;
 import com.tellatec.videobusiness.VideoTestSupport;
+import com.tellatec.videobusiness.utils.AudioDownloader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +22,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 /**
  * VIDEO-003: a lesson link (/open/audioReading) opens the listen-and-read-along lesson; it loads the
  * lesson, plays its audio, reports the start of listening and lets the user record.
@@ -27,6 +34,7 @@ import org.robolectric.shadows.util.DataSource;
 @Config(application = Application.class)
 public class AudioPlayRecordActivityTest {
 
+    // VIDEO-003: the lesson link plays the lesson audio and reports the start.
     @Test
     public void lessonLinkPlaysTheLessonAudioAndReportsTheStart() throws Exception {
         Backend backend = VideoTestSupport.startShared();
@@ -42,5 +50,35 @@ public class AudioPlayRecordActivityTest {
         assertEquals("tr1", report.params.get("task_resource_id"));
         assertTrue(controller.get().findViewById(R.id.audio_play_record_btn).isEnabled());
         controller.pause().stop().destroy();
+    }
+
+    // VIDEO-050: the lesson's lyrics (lrc_url) are downloaded to the cache and shown; a tap on the
+    // shown line seeks the lesson audio to it.
+    @Test
+    public void theLyricsAreDownloadedAndATapOnTheLineSeeksToIt() throws Exception {
+        Backend backend = VideoTestSupport.startShared();
+        String stored = VideoTestSupport.storedAnswer("/audio_course/task_info");
+        String lrcUrl = backend.url() + "/media/spring.lrc";
+        backend.answer("/audio_course/task_info", stored.replace("\"https://media.example/spring.lrc\"", "\"" + lrcUrl + "\""));
+        backend.answer("/media/spring.lrc", "[00:00.50]Spring is here\n[00:02.00]Birds sing\n");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://media.example/spring.mp3"), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        try {
+            ActivityController<AudioPlayRecordActivity> controller = VideoTestSupport.openLink(
+                    "dyxc://com.dbj.app/view/in/open/audioReading?course_id=c1&lesson_id=l1&lesson_task_id=t3", AudioPlayRecordActivity.class);
+            PassServices.await(() -> Boolean.TRUE.equals(AudioPlayer.INSTANCE.isPlaying()) && AudioPlayer.INSTANCE.getProgress() >= 12_000L);
+            PassServices.await(() -> !new AudioDownloader().findCachedFile(lrcUrl).isEmpty());
+            assertTrue(new String(Files.readAllBytes(new File(new AudioDownloader().findCachedFile(lrcUrl)).toPath()), StandardCharsets.UTF_8).startsWith("[00:00.50]Spring is here"));
+
+            View lyrics = controller.get().findViewById(R.id.mLrcView);
+            // The lesson resumes at its last_time (12 s), past both lines: a tap on the shown line
+            // (once the lyrics are in) seeks back to its start.
+            PassServices.await(() -> {
+                lyrics.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0));
+                return AudioPlayer.INSTANCE.getProgress() < 3_000L;
+            });
+            controller.pause().stop().destroy();
+        } finally {
+            backend.answer("/audio_course/task_info", stored);
+        }
     }
 }

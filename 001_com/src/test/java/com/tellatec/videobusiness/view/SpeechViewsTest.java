@@ -1,0 +1,206 @@
+package com.tellatec.videobusiness.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import backend.Backend;
+import com.tellatec.passservice.PassServices;
+import com.tellatec.speech.OneSentenceRecognizer;
+import com.tellatec.speech.TXSpeechRecognizeManager;
+import com.tellatec.videobusiness.R;
+import com.tellatec.videobusiness.VideoTestSupport;
+import com.tellatec.videobusiness.data.model.KResCommonBean;
+import com.tellatec.videobusiness.data.model.ResFeedBackBean;
+import com.tellatec.videobusiness.data.model.ResOptionBean;
+import com.tellatec.videobusiness.data.model.ResTypeCommonBean;
+import com.tellatec.videobusiness.vm.KPlayerViewModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * The read-aloud overlays of the interactive lesson (DemoKPlayerActivity binds them with the
+ * task's type 801/800 entry): the question audio plays, the child records, the recording goes to
+ * the recogniser (whose stand-in has no server, so it fails and the "no voice" prompt plays),
+ * and recognised text is scored on the backend (/study/similarCalc), whose audio key picks the
+ * encouragement. The test hands the recognised text in through the recogniser's listener.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, instrumentedPackages = {"signature", "com.tellatec.speech"})
+public class SpeechViewsTest {
+    private final List<DataSource> played = Collections.synchronizedList(new ArrayList<>());
+    private final List<Backend.Received> scored = Collections.synchronizedList(new ArrayList<>());
+    private final List<String> handedOn = new ArrayList<>();
+    private Backend backend;
+    private AppCompatActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = VideoTestSupport.startShared();
+        backend.answer("/study/similarCalc", r -> {
+            scored.add(r);
+            return "{\"code\":200,\"msg\":\"ok\",\"data\":{\"audio_key\":\"audio_follow_read_best\",\"is_pass\":true}}";
+        });
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(200, 0);
+        });
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    }
+
+    @After
+    public void tearDown() {
+        backend.answer("/study/similarCalc", r -> null);
+    }
+
+    // VIDEO-035: type 801 read-aloud - question and sentence audio, record, no-voice prompt on a
+    // failed recognition, recognised text scored, the "best" encouragement, then on to the video.
+    @Test
+    public void speechViewScoresTheRecognisedSentenceAndHandsOnToTheVideo() throws Exception {
+        SpeechView view = new SpeechView(activity);
+        activity.setContentView(view);
+        ResTypeCommonBean question = question("q801", "床前明月光");
+        view.setData(question, activity, (type, videoId, questionId, optionId, resourceId, v) -> handedOn.add(type),
+                common(), new KPlayerViewModel(), params("q801"));
+        View record = view.findViewById(R.id.record_i);
+        assertFalse(record.isEnabled());
+        idle(500);
+        assertPlayed("/media/q.mp3", "/media/s1.mp3");
+        assertTrue(record.isEnabled());
+
+        recordUnheardThenHeard(record, "床前明月光");
+        assertEquals("q801", scored.get(0).params.get("excuse_id"));
+        PassServices.await(() -> played.contains(DataSource.toDataSource("/media/best.mp3")));
+        idle(1000);
+        view.findViewById(R.id.speech_next_iv).performClick();
+        assertEquals(Arrays.asList(""), handedOn);
+    }
+
+    // VIDEO-036: type 800 follow-read - the title, then sentence by sentence; a passed sentence
+    // moves to the next, and after the last the child's recordings are played back.
+    @Test
+    public void speechFollowViewGoesSentenceBySentenceAndPlaysTheRecordingsBack() throws Exception {
+        SpeechFollowView view = new SpeechFollowView(activity);
+        activity.setContentView(view);
+        ResTypeCommonBean poem = question("q800", "床前明月光");
+        poem.optionList.add(option("疑是地上霜", "/media/s2.mp3"));
+        view.setData(poem, activity, (type, videoId, questionId, optionId, resourceId, v) -> handedOn.add(type),
+                common(), new KPlayerViewModel(), params("q800"));
+        TextView sentence = view.findViewById(R.id.speech_txt);
+        View record = view.findViewById(R.id.record_i);
+        idle(500);
+        assertPlayed("/media/q.mp3", "/media/s1.mp3");
+        assertEquals("床前明月光", sentence.getText().toString());
+        assertTrue(record.isEnabled());
+
+        recordUnheardThenHeard(record, "床前明月光");
+        PassServices.await(() -> "疑是地上霜".contentEquals(sentence.getText()));
+        assertEquals(DataSource.toDataSource("/media/s2.mp3"), played.get(played.size() - 1));
+
+        // Skipping the last sentence ends the poem: with one sentence heard, the replay panel opens.
+        idle(500);
+        view.findViewById(R.id.speech_next_iv).performClick();
+        assertEquals(View.VISIBLE, view.findViewById(R.id.speech_fb_rl).getVisibility());
+        assertTrue(handedOn.isEmpty());
+        view.findViewById(R.id.speech_next_iv2).performClick();
+        assertEquals(Arrays.asList(""), handedOn);
+    }
+
+    /**
+     * Records and stops: the recogniser fails (no server), and the "no voice" prompt plays. Then
+     * the recognised sentence comes in and is sent for scoring with the expected text.
+     */
+    private void recordUnheardThenHeard(View record, String sentence) throws Exception {
+        record.performClick();
+        idle(100);
+        record.performClick();
+        idle(100);
+        assertEquals(DataSource.toDataSource("/media/novoice.mp3"), played.get(played.size() - 1));
+        assertTrue(scored.isEmpty());
+
+        recogniserHears(sentence);
+        PassServices.await(() -> !scored.isEmpty());
+        assertEquals(sentence, scored.get(0).params.get("source_text"));
+        assertEquals(sentence, scored.get(0).params.get("target_text"));
+    }
+
+    /** What the recogniser reports once the cloud has recognised the recording. */
+    private static void recogniserHears(String text) throws Exception {
+        Field field = TXSpeechRecognizeManager.class.getDeclaredField("oneSentence");
+        field.setAccessible(true);
+        ((OneSentenceRecognizer) field.get(TXSpeechRecognizeManager.Companion.getInstance())).listener.onRecognized("r1", text);
+    }
+
+    private void assertPlayed(String... urls) {
+        List<DataSource> expected = new ArrayList<>();
+        for (String url : urls) expected.add(DataSource.toDataSource(url));
+        assertEquals(expected, played);
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static ResTypeCommonBean question(String id, String sentence) {
+        ResTypeCommonBean q = new ResTypeCommonBean();
+        q.questionId = id;
+        q.questionName = "读一读";
+        q.questionNamePic = "/img/q.png";
+        q.questionNameAudio = "/media/q.mp3";
+        q.feedBackBean = new ResFeedBackBean();
+        q.optionList = new ArrayList<>(Collections.singletonList(option(sentence, "/media/s1.mp3")));
+        return q;
+    }
+
+    private static ResOptionBean option(String text, String audio) {
+        ResOptionBean o = new ResOptionBean();
+        o.optionText = text;
+        o.optionAudioUrl = audio;
+        o.optionPicUrl = "/img/s.png";
+        return o;
+    }
+
+    private static KResCommonBean common() {
+        KResCommonBean c = new KResCommonBean();
+        c.timeRecordCountdown = "10";
+        c.audioSpeakNoVoice = "/media/novoice.mp3";
+        c.audioSpeakGood = "/media/good.mp3";
+        c.audioFollowReadBest = "/media/best.mp3";
+        return c;
+    }
+
+    private static HashMap<String, String> params(String excuseId) {
+        HashMap<String, String> p = new HashMap<>();
+        p.put("course_id", "c1");
+        p.put("lesson_id", "l1");
+        p.put("task_id", "t1");
+        p.put("excuse_id", excuseId);
+        return p;
+    }
+}
