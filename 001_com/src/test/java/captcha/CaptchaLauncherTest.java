@@ -26,6 +26,7 @@ import java.util.concurrent.atomic.AtomicReference;
 @Config(application = android.app.Application.class)
 public class CaptchaLauncherTest {
 
+    // COMMON-079: CaptchaLauncher
     @Test
     public void captchaResultReachesTheCallbackWithItsResultCode() {
         ActivityController<ComponentActivity> controller = Robolectric.buildActivity(ComponentActivity.class).create();

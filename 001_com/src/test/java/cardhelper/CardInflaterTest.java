@@ -13,6 +13,7 @@ import org.robolectric.annotation.Config;
 @Config(application = android.app.Application.class)
 public class CardInflaterTest {
 
+    // COMMON-080: CardInflater
     @Test
     public void cardTypesNeedTheirItemCounts() {
         CardInflater cards = CardInflater.INSTANCE;

@@ -46,6 +46,7 @@ public class SignatureRequesterTest {
         backend.stop();
     }
 
+    // COMMON-047: SignatureRequester; COMMON-050: ResponseHelper success and failure codes
     @Test
     public void signatureIsFetchedAndFailureCodesThrow() throws Exception {
         backend.answer(PATH, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"timestamp\":1700000000,\"signature\":\"c2ln\"}}");

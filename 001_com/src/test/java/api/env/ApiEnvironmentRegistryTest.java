@@ -28,6 +28,7 @@ public class ApiEnvironmentRegistryTest {
         System.clearProperty("backend.url");
     }
 
+    // COMMON-051: ApiEnvironmentRegistry
     @Test
     public void chosenEnvironmentIsSavedButReleaseUsesOnline() {
         new MApiEnvironment().setEnv("custom", "my.host.example");

@@ -48,6 +48,7 @@ public class DownloadMusicUtilsTest {
         backend.stop();
     }
 
+    // COMMON-068: DownloadMusicUtils
     @Test
     public void mp3IsDownloadedOnceAndThenServedFromTheCache() throws Exception {
         String url = backend.url() + "/lesson/a1.mp3";

@@ -21,6 +21,7 @@ public class KeyValueStoreTest {
         KeyValueStore.INSTANCE.init(RuntimeEnvironment.getApplication());
     }
 
+    // COMMON-074: KeyValueStore
     @Test
     public void valuesWrittenAfterTheAppStartsAreReadBack() {
         KeyValueStore.INSTANCE.putBoolean("guide_norrevan_shown", true);

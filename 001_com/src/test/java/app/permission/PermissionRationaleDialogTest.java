@@ -33,6 +33,7 @@ import permission.request.PermissionRequester;
 public class PermissionRationaleDialogTest {
     private static final String MIC = Manifest.permission.RECORD_AUDIO;
 
+    // COMMON-004: the rationale dialog before the permission request
     @Test
     public void reasonIsShownAndPositiveButtonAsksForThePermission() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();

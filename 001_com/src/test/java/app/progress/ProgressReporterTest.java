@@ -15,6 +15,7 @@ import org.robolectric.annotation.Config;
 @Config(application = android.app.Application.class)
 public class ProgressReporterTest {
 
+    // COMMON-067: ProgressReporter
     @Test
     public void reportsChainTheirIntervalsAndSkipMissingIds() {
         ProgressReporter.INSTANCE.updateLastReportTime();

@@ -79,6 +79,7 @@ public class PickerTest {
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
+    // COMMON-001, COMMON-002, COMMON-003: picker, its preview activity and preview page
     @Test
     public void aPictureTickedInThePreviewIsReturnedInOriginalSize() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

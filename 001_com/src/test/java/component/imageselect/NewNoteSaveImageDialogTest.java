@@ -26,6 +26,7 @@ import component.imageselect.matisse.internal.ui.widget.NewNoteSaveImageDialog;
 @Config(application = android.app.Application.class)
 public class NewNoteSaveImageDialogTest {
 
+    // COMMON-008, COMMON-009: NewNoteSaveImageDialog on its DDialog base
     @Test
     public void confirmSendsTheUploadEventAndCancelOnlyCloses() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -20,6 +20,7 @@ import component.imageselect.upload.view.UploadLoadingDialog;
 @Config(application = android.app.Application.class)
 public class UploadLoadingDialogTest {
 
+    // COMMON-010: UploadLoadingDialog
     @Test
     public void spinnerStaysUntilDismissed() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -56,6 +56,7 @@ public class NetStackTest {
         assertEquals("2", received.params.get("preview_new_series"));
     }
 
+    // COMMON-052: NetHelper/OkHttpUtil
     @Test
     public void legacyStackDeliversHttpFailureAsNetWorkException() {
         backend.answer("/base/report/client", 500, "{}");

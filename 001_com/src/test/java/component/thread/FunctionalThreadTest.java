@@ -27,6 +27,7 @@ public class FunctionalThreadTest {
         FunctionalThread.init(RuntimeEnvironment.getApplication());
     }
 
+    // COMMON-084: FunctionalThread
     @Test
     public void plannedRunnableRunsOnAWorkerThread() throws Exception {
         CountDownLatch done = new CountDownLatch(1);

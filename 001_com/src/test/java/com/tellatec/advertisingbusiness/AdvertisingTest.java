@@ -52,6 +52,7 @@ public class AdvertisingTest {
         TestBackend.noSplashAd();
     }
 
+    // COMMON-025: AdvertisingApi splash ad
     @Test
     public void backFromTheBackgroundOpensTheCachedSplashAdWithItsCountdown() throws Exception {
         backend.answer("/config/app/splash_screen", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"is_open\":true,"
@@ -75,6 +76,7 @@ public class AdvertisingTest {
         assertTrue(ad.isFinishing());
     }
 
+    // COMMON-025: AdvertisingApi bottom tips
     @Test
     public void bottomTipsComeOneAfterAnotherAsEachIsClicked() throws Exception {
         backend.answer("/config/bottom/bottomTips", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"tips\":["

@@ -66,6 +66,7 @@ public class ScreenCastManagerTest {
         ShadowLooper.idleMainLooper();
     }
 
+    // COMMON-065: NorreVanManager
     @Test
     public void pickingATvCastsTheVideoAndExitTakesTheOverlayAway() {
         // The first play only binds the SDK with the credentials given at start-up.

@@ -69,6 +69,7 @@ public class FileUploadManagerTest {
         return f;
     }
 
+    // COMMON-044: UploadApi2 COS config and keys; COMMON-069: AudioUploader
     @Test
     public void uploadsWithTheBackendsKeysAndReportsProgressThenTheFileId() throws Exception {
         List<UploadState> states = upload(file("note.jpg", 150_000), "image");

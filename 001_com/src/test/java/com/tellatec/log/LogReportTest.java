@@ -27,6 +27,7 @@ import producer.AsyncProducerClient;
 @Config(application = Application.class, instrumentedPackages = {"signature", "com.tellatec.log"})
 public class LogReportTest {
 
+    // COMMON-075: log reporters (AfterClassLogger)
     @Test
     public void entryWaitsForAKeyAndTheKeyIsAskedFor() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -52,6 +52,7 @@ public class ReportManagerTest {
                 && String.valueOf(r.params.get("reportData")).contains("retry-71")).count();
     }
 
+    // COMMON-037: ReportApi client report
     @Test
     public void aRefusedReportIsSentAgainWhenTheMainScreenStarts() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -69,6 +69,7 @@ public class UpdateTest {
         return found[0];
     }
 
+    // COMMON-043: UpdateApi; COMMON-081: UpdateManager and ApkInstaller
     @Test
     public void aboutPageFindsAForcedUpdateThatIsDownloadedCheckedAndInstalled() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

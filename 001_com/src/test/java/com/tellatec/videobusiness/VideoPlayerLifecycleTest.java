@@ -44,6 +44,7 @@ public class VideoPlayerLifecycleTest {
         VideoPlayerManager.INSTANCE.destroy();
     }
 
+    // COMMON-063: TxVideoPlayer
     @Test
     public void playsPausesOnStopResumesAndReleases() {
         Application app = RuntimeEnvironment.getApplication();

@@ -37,6 +37,7 @@ public class WebActivityTest {
         return Robolectric.buildActivity(WebActivity.class, intent).setup().get();
     }
 
+    // COMMON-012: NetworkBridge getNetworkRequest
     @Test
     public void theNetworkBridgeProxiesAGetAndCallsThePageBack() throws Exception {
         Backend backend = TestBackend.startWithProviders();

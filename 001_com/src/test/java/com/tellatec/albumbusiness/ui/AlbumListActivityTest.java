@@ -52,6 +52,7 @@ public class AlbumListActivityTest {
     }
 
 
+    // COMMON-027: CourseRepository course directory
     @Test
     public void routeShowsTheDirectoryAndThePurchaseBar() throws Exception {
         Postcard postcard = Router.getInstance().build("/videoAlbum/intro").withInt("course_id", 11).withInt("goods_id", 31);

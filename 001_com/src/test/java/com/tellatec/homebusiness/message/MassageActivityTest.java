@@ -48,6 +48,7 @@ public class MassageActivityTest {
     }
 
 
+    // COMMON-034: MessageRepository
     @Test
     public void routeOpensTheMessageCentreWithTheFirstPage() throws Exception {
         // ARouter starts activities through the support library's ActivityCompat, which this

@@ -73,6 +73,7 @@ public class HomeFragmentTest {
         return false;
     }
 
+    // COMMON-030: HomeRepository tabs and page
     @Test
     public void showsTheServersTabsAndEachPagesCardFeed() throws Exception {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
@@ -125,6 +126,7 @@ public class HomeFragmentTest {
     }
 
     /** Signed in, the one-key study entry opens the next lesson's course, as /study/to-learn names it. */
+    // COMMON-030: HomeRepository one-key study
     @Test
     public void signedInTheOneKeyEntryOpensTheNextLessonsCourse() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -240,6 +240,7 @@ public class SettingsScreensTest {
         assertTrue(backend.last("/live/v1/tencent/getCosCredential").params.get("file_name").endsWith(".zip"));
     }
 
+    // COMMON-037: ReportApi uploads the network-error log file; COMMON-053: its Triple2 file part
     @Test
     public void helpSupportUploadsTheNetworkErrorLogThenDeletesIt() throws Exception {
         File netLog = new File(NetworkErrorSaveUtil.getInstance().getConfig().getFilePath());

@@ -87,6 +87,7 @@ public class CheckoutActivityTest {
         assertEquals(checksBefore, resultChecks());
     }
 
+    // COMMON-035: PayApi pay order and order status
     @Test
     public void paidOrderIsCheckedAndItsGrowthShown() throws Exception {
         PayTask.setResult("9000");

@@ -84,6 +84,7 @@ public class DetailScreensTest {
     }
 
     /** The contents tab lists the lessons; an open part starts the player, a locked one asks to finish the earlier ones. */
+    // COMMON-040: StudyCourseApi course directory detail
     @Test
     public void contentsTabOpensPartsAndKeepsLockedOnesShut() throws Exception {
         Intent intent = new Intent(app, DetailActivity.class).putExtra("course_id", 31).putExtra("index", 1);
@@ -109,6 +110,7 @@ public class DetailScreensTest {
     }
 
     /** An exchange-card course: the buy bar checks the user's cards, then exchanges one after a confirm, and reloads. */
+    // COMMON-006: ExchangeDialog tip and confirm; COMMON-040: StudyCourseApi alert info and redeem
     @Test
     public void exchangeCardCourseUnlocksAfterConfirm() throws Exception {
         Intent intent = new Intent(app, DetailActivity.class).putExtra("course_id", 31);

@@ -56,6 +56,7 @@ public class StudyFragmentTest {
         list.layout(0, 0, 1080, list.getMeasuredHeight());
     }
 
+    // COMMON-048: RaldaRiaApi; COMMON-078: CourseNavigator
     @Test
     public void theFirstTabsCoursesAreListedAndACourseOpensItsDetail() throws Exception {
         Backend backend = SignedIn.as("t-13");

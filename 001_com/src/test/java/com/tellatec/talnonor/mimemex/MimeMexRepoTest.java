@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MimeMexRepoTest {
+    // COMMON-045: MimeMexApi
     @Test
     public void infoIsReadAndTheReportIsPosted() throws Exception {
         Backend backend = SignedIn.as("t-3");

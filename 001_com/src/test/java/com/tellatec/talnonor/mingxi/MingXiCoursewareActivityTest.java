@@ -62,6 +62,7 @@ public class MingXiCoursewareActivityTest {
         if (controller != null) controller.pause().stop().destroy();
     }
 
+    // COMMON-049: MingxiApi
     @Test
     public void lessonLinkLoadsCoursewareAndVideosThenBranchesOnTheAnswer() throws Exception {
         String options = "{\\\"duration\\\":10,\\\"options\\\":["

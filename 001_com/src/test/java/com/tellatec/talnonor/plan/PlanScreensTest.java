@@ -80,6 +80,7 @@ public class PlanScreensTest {
     }
 
     /** "Manage" lists my plans; deleting one asks first, posts its id and drops its row. */
+    // COMMON-041: StudyPlanApi list and delete
     @Test
     public void managePlansListsAndDeletesAPlan() throws Exception {
         calendar.findViewById(R.id.tv_plan).performClick();

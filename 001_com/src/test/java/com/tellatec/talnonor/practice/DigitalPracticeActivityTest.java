@@ -70,6 +70,7 @@ public class DigitalPracticeActivityTest {
         return page;
     }
 
+    // COMMON-036: AiPracticeApi
     @Test
     public void routeLoadsTheTopicCreatesTheInstanceAndJoinsItsRoom() throws Exception {
         Backend backend = SignedIn.as("t-46");

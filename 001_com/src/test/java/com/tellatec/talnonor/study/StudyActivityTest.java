@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 @Config(application = Application.class)
 public class StudyActivityTest {
 
+    // COMMON-039: StudyApi signed user-study parts
     @Test
     public void lessonLinkOpensThePlayerOnTheChosenPart() throws Exception {
         Backend backend = SignedIn.as("t-7");

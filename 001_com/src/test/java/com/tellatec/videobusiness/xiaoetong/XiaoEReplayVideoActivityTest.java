@@ -41,6 +41,7 @@ public class XiaoEReplayVideoActivityTest {
         VideoPlayerManager.INSTANCE.destroy();
     }
 
+    // COMMON-046: MiriToApi live info
     @Test
     public void routePlaysTheReplayOfTheLive() throws Exception {
         Postcard postcard = Router.getInstance().build("/openVideo/fullScreen").withString("liveId", "x1");

@@ -122,6 +122,7 @@ public class HybridWebActivityTest {
         assertTrue(shadowOf(web).getLastEvaluatedJavascript().startsWith("javascript:window.cb('11',"));
     }
 
+    // COMMON-021: HybridWebView registers the page's JS handlers
     @Test
     public void studyActionsReachTheAppAsEvents() {
         List<EventMessage> got = new ArrayList<>();
@@ -213,6 +214,7 @@ public class HybridWebActivityTest {
         };
     }
 
+    // COMMON-023: WebView network helpers (HttpDNS IP-direct resource request)
     @Test
     public void withHttpDnsOnAListedHostsResourceIsFetchedByItsAddress() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

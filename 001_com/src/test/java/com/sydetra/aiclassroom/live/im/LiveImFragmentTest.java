@@ -113,6 +113,7 @@ public class LiveImFragmentTest {
         return texts;
     }
 
+    // COMMON-057: live IM chat adapter and ImUserCache
     @Test
     public void aClassmatesMessageShowsWithTheirNameAndTheUsersTextGoesToTheChatRoom() throws Exception {
         DsLiveBootActivity room = enter();

@@ -45,6 +45,7 @@ public class AITrainingActivityTest {
         return shadowOf(webView).getLastEvaluatedJavascript();
     }
 
+    // COMMON-028: CysaFenLogin
     @Test
     public void thePageGetsTheAiTokenFromTheLogin() throws Exception {
         ActivityController<AITrainingActivity> controller = open("/AI/diagnosis", "https://h5.example/ai", AITrainingActivity.class);
@@ -58,6 +59,7 @@ public class AITrainingActivityTest {
         controller.pause().stop().destroy();
     }
 
+    // COMMON-066: RecordUtils
     @Test
     public void recordingNeedsTheMicrophoneAndAnEmptyTakeHasNoResult() {
         ActivityController<AITrainingActivity> controller = open("/AI/diagnosis", "https://h5.example/ai", AITrainingActivity.class);

@@ -88,6 +88,7 @@ public class TrainingFragmentTest {
      * enrolled (status 1), the training report's web page (HOME-026) in its place once the tab is
      * shown again.
      */
+    // COMMON-032: TrainingRepository
     @Test
     public void theTabOfAnEnrolledUserShowsTheTrainingReport() throws Exception {
         String notEnrolled = "{\"code\": 200, \"msg\": \"ok\", \"data\": {\"status\": 0, \"router\": "

@@ -31,6 +31,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, instrumentedPackages = {"app.ixnoria"})
 public class IxnoriaRangeSettingActivityTest {
+    // COMMON-031: ArchivesRepository
     @Test
     public void tickingAnOwnedCourseAndSavingPostsTheRangeOfTheDefaultArchive() throws Exception {
         Backend backend = PassServices.backend();

@@ -42,6 +42,7 @@ public class TraniningVideoPlayerActivityTest {
         backend = PassServices.backend();
     }
 
+    // COMMON-033: TrainingVideoApi
     @Test
     public void theVideoOfTheTileIsListedUnderItsTitleAndLandscapeDropsTheTitleBar() throws Exception {
         Postcard postcard = Router.getInstance().build("/ixnoria/trainingVidwoPlayer").withString("videoPlayerId", "101");

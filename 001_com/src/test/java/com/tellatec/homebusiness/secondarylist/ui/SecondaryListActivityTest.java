@@ -52,6 +52,7 @@ public class SecondaryListActivityTest {
         VideoTestSupport.stop(backend);
     }
 
+    // COMMON-038: SecondaryListRepository
     @Test
     public void routeOpensTheGroupsFirstPageInItsRowType() throws Exception {
         Postcard postcard = Router.getInstance().build("/secondary/list")

@@ -54,6 +54,7 @@ public class AiUPlayerActivityTest {
         VideoPlayerManager.INSTANCE.destroy();
     }
 
+    // COMMON-064: AiuMessageDispatcher
     @Test
     public void lessonLinkPlaysTheAiLessonWithItsSubtitles() throws Exception {
         Backend backend = VideoTestSupport.startShared();

@@ -27,6 +27,7 @@ import org.robolectric.shadows.util.DataSource;
 @Config(application = Application.class)
 public class AudioPlayRecordActivityTest {
 
+    // COMMON-062: MediaPlayerImpl audio engine
     @Test
     public void lessonLinkPlaysTheLessonAudioAndReportsTheStart() throws Exception {
         Backend backend = VideoTestSupport.startShared();

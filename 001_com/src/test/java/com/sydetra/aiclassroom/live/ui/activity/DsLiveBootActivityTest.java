@@ -97,6 +97,7 @@ public class DsLiveBootActivityTest {
         return room.getViewModel().getUiState().getValue() == null ? 0 : room.getViewModel().getUiState().getValue().getState();
     }
 
+    // COMMON-054: the room's repositories reach the classroom backend through ClassroomApiClient
     @Test
     public void theRoomIsEnteredWithItsIdsAndLeftWithUserOut() throws Exception {
         int before = backend.received().size();
@@ -268,6 +269,7 @@ public class DsLiveBootActivityTest {
     }
 
     /** CLASSROOM-044: the top navigation's cast button lists the TVs; the chosen one is told the live stream, and the cast is reported. */
+    // COMMON-005, COMMON-059, COMMON-065: NorreVanDialog device picker, ScreenCastHelper and NorreVanManager cast the live
     @Test
     public void castingToATvAsksForTheLiveStreamAndReportsTheStart() throws Exception {
         backend.answer("/class/v1/classroom/config", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"theme\":{\"id\":1},\"config\":{\"display_screen_open\":1}}}");

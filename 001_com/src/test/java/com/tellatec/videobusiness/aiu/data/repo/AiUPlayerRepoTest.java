@@ -30,6 +30,7 @@ import kotlinx.coroutines.Dispatchers;
 @Config(application = Application.class)
 public class AiUPlayerRepoTest {
 
+    // COMMON-024: AiStudyApi
     @Test
     public void readsTheLessonVideoAndItsClassExercise() throws Exception {
         Backend backend = TestBackend.startSignedOut(org.robolectric.RuntimeEnvironment.getApplication());

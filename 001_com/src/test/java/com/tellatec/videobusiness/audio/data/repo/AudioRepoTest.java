@@ -27,6 +27,7 @@ import kotlinx.coroutines.Dispatchers;
 @Config(application = Application.class)
 public class AudioRepoTest {
 
+    // COMMON-026: AudioApi
     @Test
     public void readsTheLessonAndSubmitsTheRecording() throws Exception {
         Backend backend = TestBackend.startSignedOut(RuntimeEnvironment.getApplication());
