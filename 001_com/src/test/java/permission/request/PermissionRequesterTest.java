@@ -36,6 +36,7 @@ public class PermissionRequesterTest {
         return Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
+    // COMMON-082: PermissionHelper sorts the asked permissions and builds the request
     @Test
     public void grantedPermissionCallsBackAllGrantedWithoutAskingOrExplaining() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MIC);

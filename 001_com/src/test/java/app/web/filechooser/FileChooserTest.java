@@ -37,6 +37,7 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class FileChooserTest {
 
+    // COMMON-022: FileChooserWebChromeClient; COMMON-082: PermissionHelper builds the storage and camera request
     @Test
     public void aPagesFileInputGetsThePictureChosenInThePicker() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -154,6 +154,7 @@ public class ActivityStackManagerTest {
      * InitManager registers with the stack): a web page's openPermissionSetting opens the app's
      * notification settings from it.
      */
+    // COMMON-077: getLifeService/getTopActivity (app/service/AppLifeService) find the page on top
     @Test
     public void theTopPageOpensTheNotificationSettingsThatAWebPageAsksFor() {
         Application app = RuntimeEnvironment.getApplication();

@@ -214,6 +214,7 @@ public class SettingsScreensTest {
         }
     }
 
+    // COMMON-058: CosUploader puts the classroom SDK log zip in COS (the upload is told a success only when it lands)
     @Test
     public void uploadLogsSendsTheAppLogsAndPutsTheSdkLogsInCos() throws Exception {
         // As the app does: InitManager sets the classroom SDK up at start, MainActivity logs it in.

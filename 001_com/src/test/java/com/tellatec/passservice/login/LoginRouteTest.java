@@ -78,6 +78,7 @@ public class LoginRouteTest {
         return activity;
     }
 
+    // COMMON-087: AppCodes type code on the login
     @Test
     public void passwordLoginIsCheckedByTheBackendThroughTheRoutedScreen() throws Exception {
         assertTrue(login instanceof LoginServiceImpl);

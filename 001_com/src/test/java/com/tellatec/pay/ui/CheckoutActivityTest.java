@@ -136,6 +136,7 @@ public class CheckoutActivityTest {
         assertEquals("体验课已开通", popup.getStringExtra("tips"));
     }
 
+    // COMMON-086: component.toolkit ToastUtils shows PayUtil's toast
     @Test
     public void weChatPayNeedsWeChatInstalled() throws Exception {
         CheckoutActivity activity = open();

@@ -109,6 +109,7 @@ public class TelteRexCoursewareActivityTest {
         }
     }
 
+    // COMMON-077: getStudyService gives the courseware's storage root
     @Test
     public void campPageOpensTheCoursewareWhosePagesTurnAndGrantCoins() throws Exception {
         TelteRexCoursewareActivity courseware = open();

@@ -239,6 +239,7 @@ public class DsLiveBootActivityTest {
     }
 
     /** CLASSROOM-049: with preload on, the room downloads the listed package, unzips it and names its folder after the courseware code, where the AI courseware looks for it. */
+    // COMMON-056: classroom ZipUtils extracts the preloaded courseware
     @Test
     public void thePreloadedCoursewarePackageIsFoundByTheAiCourseware() throws Exception {
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
