@@ -53,6 +53,7 @@ public class AdvertisingTest {
     }
 
     // SHELL-019: AdvertisingManager's cached ad after the background time
+    // COMMON-025: AdvertisingApi splash ad
     @Test
     public void backFromTheBackgroundOpensTheCachedSplashAdWithItsCountdown() throws Exception {
         backend.answer("/config/app/splash_screen", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"is_open\":true,"
@@ -76,6 +77,7 @@ public class AdvertisingTest {
         assertTrue(ad.isFinishing());
     }
 
+    // COMMON-025: AdvertisingApi bottom tips
     @Test
     public void bottomTipsComeOneAfterAnotherAsEachIsClicked() throws Exception {
         backend.answer("/config/bottom/bottomTips", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"tips\":["

@@ -157,6 +157,7 @@ public class ActivityStackManagerTest {
      * notification settings from it.
      */
     // SHELL-006: /root/lifeService's top page
+    // COMMON-077: getLifeService/getTopActivity (app/service/AppLifeService) find the page on top
     @Test
     public void theTopPageOpensTheNotificationSettingsThatAWebPageAsksFor() {
         Application app = RuntimeEnvironment.getApplication();

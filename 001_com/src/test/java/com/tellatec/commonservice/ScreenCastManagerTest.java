@@ -67,6 +67,7 @@ public class ScreenCastManagerTest {
     }
 
     // SHELL-050: BrowseAdapter lists the TVs (its old-path NorreVanDialog is left out, see README)
+    // COMMON-065: NorreVanManager
     @Test
     public void pickingATvCastsTheVideoAndExitTakesTheOverlayAway() {
         // The first play only binds the SDK with the credentials given at start-up.

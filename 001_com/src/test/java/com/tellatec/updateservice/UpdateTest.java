@@ -74,6 +74,7 @@ public class UpdateTest {
     }
 
     // SHELL-022, SHELL-024: UpdateRepo's check -> UpdateActivity's forced download and install
+    // COMMON-043: UpdateApi; COMMON-081: UpdateManager and ApkInstaller
     @Test
     public void aboutPageFindsAForcedUpdateThatIsDownloadedCheckedAndInstalled() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

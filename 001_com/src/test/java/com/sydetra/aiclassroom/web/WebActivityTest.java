@@ -38,6 +38,7 @@ public class WebActivityTest {
     }
 
     // CLASSROOM-041, CLASSROOM-036: the DsAIClassroom_Network bridge
+    // COMMON-012: NetworkBridge getNetworkRequest
     @Test
     public void theNetworkBridgeProxiesAGetAndCallsThePageBack() throws Exception {
         Backend backend = TestBackend.startWithProviders();

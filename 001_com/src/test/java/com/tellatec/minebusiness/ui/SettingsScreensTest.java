@@ -214,6 +214,7 @@ public class SettingsScreensTest {
         }
     }
 
+    // COMMON-058: CosUploader puts the classroom SDK log zip in COS (the upload is told a success only when it lands)
     @Test
     public void uploadLogsSendsTheAppLogsAndPutsTheSdkLogsInCos() throws Exception {
         // As the app does: InitManager sets the classroom SDK up at start, MainActivity logs it in.
@@ -240,6 +241,7 @@ public class SettingsScreensTest {
         assertTrue(backend.last("/live/v1/tencent/getCosCredential").params.get("file_name").endsWith(".zip"));
     }
 
+    // COMMON-037: ReportApi uploads the network-error log file; COMMON-053: its Triple2 file part
     @Test
     public void helpSupportUploadsTheNetworkErrorLogThenDeletesIt() throws Exception {
         File netLog = new File(NetworkErrorSaveUtil.getInstance().getConfig().getFilePath());

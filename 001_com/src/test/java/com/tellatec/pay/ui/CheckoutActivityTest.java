@@ -87,6 +87,7 @@ public class CheckoutActivityTest {
         assertEquals(checksBefore, resultChecks());
     }
 
+    // COMMON-035: PayApi pay order and order status
     @Test
     public void paidOrderIsCheckedAndItsGrowthShown() throws Exception {
         PayTask.setResult("9000");
@@ -135,6 +136,7 @@ public class CheckoutActivityTest {
         assertEquals("体验课已开通", popup.getStringExtra("tips"));
     }
 
+    // COMMON-086: component.toolkit ToastUtils shows PayUtil's toast
     @Test
     public void weChatPayNeedsWeChatInstalled() throws Exception {
         CheckoutActivity activity = open();

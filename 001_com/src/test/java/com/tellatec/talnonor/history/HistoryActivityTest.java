@@ -23,6 +23,7 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class HistoryActivityTest {
     // SHELL-074, SHELL-061: ConcertFactory's paging source; CommonHeaderView title
+    // COMMON-029: HistoryApi
     @Test
     public void recentlyStudiedListsTheCoursesFromTheBackend() throws Exception {
         Backend backend = SignedIn.as("t-2");

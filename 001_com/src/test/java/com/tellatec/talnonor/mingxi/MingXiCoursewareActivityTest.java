@@ -64,6 +64,7 @@ public class MingXiCoursewareActivityTest {
 
     // STUDY-064, STUDY-065, STUDY-066, STUDY-067, STUDY-070, STUDY-071: task, courseware page, Cocos
     // bridge (ready, scene preloaded, sendReward star), branch answer with its stars and branch video.
+    // COMMON-049: MingxiApi
     @Test
     public void lessonLinkLoadsCoursewareAndVideosThenBranchesOnTheAnswer() throws Exception {
         String options = "{\\\"duration\\\":10,\\\"options\\\":["

@@ -113,6 +113,7 @@ public class TelteRexCoursewareActivityTest {
 
     // STUDY-073, STUDY-075, STUDY-076, STUDY-077, STUDY-084, STUDY-085, STUDY-086, STUDY-087: openAICourseware,
     // download and merge, the page fragment's "Courseware" bridge (courseLoadFinish, onNext, reportCoinResult).
+    // COMMON-077: getStudyService gives the courseware's storage root
     @Test
     public void campPageOpensTheCoursewareWhosePagesTurnAndGrantCoins() throws Exception {
         TelteRexCoursewareActivity courseware = open();

@@ -56,6 +56,7 @@ public class AiUPlayerActivityTest {
     }
 
     // VIDEO-002: the lesson link plays the AI lesson from its progress, with subtitles and timed messages.
+    // COMMON-064: AiuMessageDispatcher
     @Test
     public void lessonLinkPlaysTheAiLessonWithItsSubtitles() throws Exception {
         Backend backend = VideoTestSupport.startShared();

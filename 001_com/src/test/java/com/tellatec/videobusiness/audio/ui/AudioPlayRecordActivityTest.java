@@ -36,6 +36,7 @@ public class AudioPlayRecordActivityTest {
 
     // VIDEO-003: the lesson link plays the lesson audio and reports the start.
     // SHELL-069: AudioPlayer plays the lesson
+    // COMMON-062: MediaPlayerImpl audio engine
     @Test
     public void lessonLinkPlaysTheLessonAudioAndReportsTheStart() throws Exception {
         Backend backend = VideoTestSupport.startShared();

@@ -102,6 +102,7 @@ public class DsLiveBootActivityTest {
     }
 
     // CLASSROOM-002: the room entered and left; CLASSROOM-021: the enter-room loading view reaches success; CLASSROOM-030: the exit confirm; CLASSROOM-046: the log key
+    // COMMON-054: the room's repositories reach the classroom backend through ClassroomApiClient
     @Test
     public void theRoomIsEnteredWithItsIdsAndLeftWithUserOut() throws Exception {
         int before = backend.received().size();
@@ -248,6 +249,7 @@ public class DsLiveBootActivityTest {
 
     /** CLASSROOM-049: with preload on, the room downloads the listed package, unzips it and names its folder after the courseware code, where the AI courseware looks for it. */
     // CLASSROOM-049
+    // COMMON-056: classroom ZipUtils extracts the preloaded courseware
     @Test
     public void thePreloadedCoursewarePackageIsFoundByTheAiCourseware() throws Exception {
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
@@ -312,6 +314,7 @@ public class DsLiveBootActivityTest {
 
     /** CLASSROOM-044: the top navigation's cast button lists the TVs; the chosen one is told the live stream, and the cast is reported. */
     // CLASSROOM-044
+    // COMMON-005, COMMON-059, COMMON-065: NorreVanDialog device picker, ScreenCastHelper and NorreVanManager cast the live
     @Test
     public void castingToATvAsksForTheLiveStreamAndReportsTheStart() throws Exception {
         backend.answer("/class/v1/classroom/config", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"theme\":{\"id\":1},\"config\":{\"display_screen_open\":1}}}");
