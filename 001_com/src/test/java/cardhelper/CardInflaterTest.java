@@ -13,6 +13,7 @@ import org.robolectric.annotation.Config;
 @Config(application = android.app.Application.class)
 public class CardInflaterTest {
 
+    // HOME-011: card JSON validation (cardhelper.CardInflater, the built copy of CardInflateManager)
     @Test
     public void cardTypesNeedTheirItemCounts() {
         CardInflater cards = CardInflater.INSTANCE;

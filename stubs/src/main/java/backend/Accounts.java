@@ -14,6 +14,8 @@
  * whose ticket comes back with the sendCaptcha request.
  * The caller's profile is read at userinfo and its fields are set from what update posts. A WeChat
  * login with no phone yet binds one with the code sent to it (bind_mobile), and is then signed in.
+ * An account seeded with a device_limit answers its logins and userinfo with device_code 110003
+ * while more devices are signed in than the limit allows.
  */
 package backend;
 
@@ -178,7 +180,15 @@ public final class Accounts {
         JsonObject user = mobile == null ? null : user(mobile);
         if (user == null) return error(401, "请先登录");
         user.remove("password");
+        user.addProperty("device_code", deviceCode(mobile, user));
         return "{\"code\":200,\"msg\":\"ok\",\"data\":" + user + "}";
+    }
+
+    /** 110003 while the account has more devices signed in than its device_limit, else 0. */
+    private int deviceCode(String mobile, JsonObject user) {
+        if (!user.has("device_limit")) return 0;
+        long signedIn = sessions.values().stream().filter(mobile::equals).count();
+        return signedIn > user.get("device_limit").getAsInt() ? 110003 : 0;
     }
 
     private synchronized String update(Backend.Received request) {
@@ -253,8 +263,11 @@ public final class Accounts {
 
     /** A login's answer: a new session token and the account, with a reset token if it has no password. */
     private String signedIn(String account, JsonObject user) {
+        JsonObject token = new JsonObject();
+        token.addProperty("token", signIn(account));
         JsonObject userinfo = user.deepCopy();
         userinfo.remove("password");
+        userinfo.addProperty("device_code", deviceCode(account, user));
         if (!user.has("password")) {
             // An account with no password yet is asked to set its first one, with a reset token.
             String reset = "reset-" + account + "-" + random.nextInt(1_000_000);
@@ -263,8 +276,6 @@ public final class Accounts {
             userinfo.addProperty("reset_pwd_token", reset);
             userinfo.addProperty("origin_mobile", account);
         }
-        JsonObject token = new JsonObject();
-        token.addProperty("token", signIn(account));
         JsonObject data = new JsonObject();
         data.add("token", token);
         data.add("userinfo", userinfo);

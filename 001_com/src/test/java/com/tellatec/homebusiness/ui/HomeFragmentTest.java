@@ -73,6 +73,7 @@ public class HomeFragmentTest {
         return false;
     }
 
+    // HOME-001, HOME-002, HOME-012: tabs and card feed
     @Test
     public void showsTheServersTabsAndEachPagesCardFeed() throws Exception {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();

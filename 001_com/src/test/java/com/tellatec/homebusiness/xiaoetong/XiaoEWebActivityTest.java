@@ -86,6 +86,7 @@ public class XiaoEWebActivityTest {
         controller.pause().stop().destroy();
     }
 
+    // HOME-007: XiaoE page login event
     @Test
     public void thePagesLoginIsAnsweredWithTheShopTokenAtMostThreeTimesInARow() throws Exception {
         ActivityController<XiaoEWebActivity> controller = open();

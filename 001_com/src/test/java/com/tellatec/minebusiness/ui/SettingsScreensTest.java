@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -29,6 +30,7 @@ import com.tellatec.manager.AppServiceManager;
 import com.tellatec.minebusiness.R;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.passservice.bindWx.BindWxManager;
+import com.tellatec.passservice.login.ui.LoginActivity;
 import com.tellatec.talnonor.detail.ui.testk.TestKDetailActivity;
 import com.tellatec.talnonor.telteRex.activity.TelteRexCoursewareActivity;
 import com.tellatec.webservice.hybrid.HybridWebActivity;
@@ -48,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -150,6 +153,7 @@ public class SettingsScreensTest {
         }
     }
 
+    // ACCOUNT-021, ACCOUNT-028, ACCOUNT-036: settings rows, logout, device list
     @Test
     public void settingsShowsTheAccountRowsAndLogoutSignsOut() throws Exception {
         String thisDevice = AppServiceManager.INSTANCE.getLoginService().getToken();
@@ -188,6 +192,7 @@ public class SettingsScreensTest {
         return devices.getAdapter().getItemCount();
     }
 
+    // ACCOUNT-022, ACCOUNT-024, ACCOUNT-015, ACCOUNT-036: WeChat unbind behind UnbindWXDialog
     @Test
     public void weChatIsUnboundOnlyOnceTheDialogIsConfirmed() throws Exception {
         app.getSharedPreferences("dybx_sp_common_config", Context.MODE_PRIVATE).edit()
@@ -214,6 +219,7 @@ public class SettingsScreensTest {
         }
     }
 
+    // ACCOUNT-021, ACCOUNT-037: log upload
     @Test
     public void uploadLogsSendsTheAppLogsAndPutsTheSdkLogsInCos() throws Exception {
         // As the app does: InitManager sets the classroom SDK up at start, MainActivity logs it in.
@@ -240,6 +246,7 @@ public class SettingsScreensTest {
         assertTrue(backend.last("/live/v1/tencent/getCosCredential").params.get("file_name").endsWith(".zip"));
     }
 
+    // ACCOUNT-033, ACCOUNT-036: help screen network-error log upload
     @Test
     public void helpSupportUploadsTheNetworkErrorLogThenDeletesIt() throws Exception {
         File netLog = new File(NetworkErrorSaveUtil.getInstance().getConfig().getFilePath());
@@ -253,6 +260,7 @@ public class SettingsScreensTest {
         assertEquals(help.getString(R.string.toast_setting_upload_succeed), ShadowToast.getTextOfLatestToast());
     }
 
+    // ACCOUNT-022, ACCOUNT-023, ACCOUNT-025, ACCOUNT-026, ACCOUNT-036: change of phone
     @Test
     public void phoneNumberIsChangedWithCodesSentToTheOldAndTheNewPhone() throws Exception {
         AccountManageActivity account = openAccountManagement();
@@ -288,6 +296,7 @@ public class SettingsScreensTest {
         assertEquals("13700000000", AppServiceManager.INSTANCE.getUserInfoService().getSessionId());
     }
 
+    // ACCOUNT-030, ACCOUNT-031, ACCOUNT-032: about, dev password, developer options
     @Test
     public void aboutOpensTheProtocolAndUnlocksDeveloperOptionsWithThePassword() throws Exception {
         app.getSharedPreferences("config", Context.MODE_PRIVATE).edit()
@@ -325,6 +334,7 @@ public class SettingsScreensTest {
         assertTrue(courseware.getStringExtra("data").contains("\"zipUrl\":\"https://cdn.example/cw/88.zip\""));
     }
 
+    // ACCOUNT-037: cache clearing
     @Test
     public void clearingTheCacheEmptiesItOnceConfirmed() throws Exception {
         File cached = new File(app.getCacheDir(), "img/cover.png");
@@ -343,6 +353,7 @@ public class SettingsScreensTest {
         assertEquals("0.0M", text(row(list, at), R.id.settings_item_tips));
     }
 
+    // ACCOUNT-028, ACCOUNT-029, ACCOUNT-036: device removed with a code
     @Test
     public void anotherDeviceIsSignedOutWithTheCodeSentToThePhone() throws Exception {
         app.getSharedPreferences("dybx_sp_common_config", Context.MODE_PRIVATE).edit()
@@ -367,6 +378,49 @@ public class SettingsScreensTest {
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.mIvDeviceDel).getVisibility());
     }
 
+    // ACCOUNT-007, ACCOUNT-028, ACCOUNT-029: a login past the account's device limit (device_code 110003) keeps its
+    // session aside and opens /mine/device; a device removed there with the code sent to the phone signs it in
+    @Test
+    public void aLoginPastTheDeviceLimitIsSignedInOnceAnotherDeviceIsRemoved() throws Exception {
+        backend.accounts().signIn("13300000000");
+        backend.accounts().signIn("13300000000");
+        signInAs("");
+        Router.getInstance().build("/pass/login").navigation(app);
+        LoginActivity login = started(LoginActivity.class);
+        ((CheckBox) login.findViewById(com.tellatec.passservice.R.id.passCheckBox)).setChecked(true);
+        ((TextView) login.findViewById(com.tellatec.passservice.R.id.et_num_input)).setText("13300000000");
+        login.findViewById(com.tellatec.passservice.R.id.tvLoginModeSwitching).performClick();
+        ((TextView) login.findViewById(com.tellatec.passservice.R.id.etPassword)).setText("abc33333");
+        login.findViewById(com.tellatec.passservice.R.id.tv_login_common).performClick();
+        PassServices.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertFalse(AppServiceManager.INSTANCE.getLoginService().isLoggedIn());
+
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(DeviceManagerActivity.class.getName(), opened.getComponent().getClassName());
+        ActivityController<DeviceManagerActivity> controller = Robolectric.buildActivity(DeviceManagerActivity.class, opened).setup();
+        try {
+            DeviceManagerActivity devices = controller.get();
+            assertEquals(View.VISIBLE, devices.findViewById(R.id.tv_count).getVisibility());
+            RecyclerView list = devices.findViewById(R.id.mRecyclerView);
+            PassServices.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+            View other = row(list, 0);
+            if (other.findViewById(R.id.mIvDeviceDel).getVisibility() != View.VISIBLE) other = row(list, 1);
+            other.findViewById(R.id.mIvDeviceDel).performClick();
+            PassServices.await(() -> backend.accounts().codeSentTo("13300000000") != null);
+            Dialog codeDialog = ShadowDialog.getLatestDialog();
+            ((TextView) codeDialog.findViewById(R.id.pay_pwd_et)).setText(backend.accounts().codeSentTo("13300000000"));
+            codeDialog.findViewById(R.id.confirm_text).performClick();
+
+            PassServices.await(devices::isFinishing);
+            assertTrue(AppServiceManager.INSTANCE.getLoginService().isLoggedIn());
+            assertEquals("小林", AppServiceManager.INSTANCE.getUserInfoService().getUserName());
+            assertEquals(AppServiceManager.INSTANCE.getLoginService().getToken(), backend.last("/user/device/del").header("Authorization"));
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    // ACCOUNT-022, ACCOUNT-027: account deletion notice
     @Test
     public void deleteAccountDialsTheSupportNumber() throws Exception {
         AccountManageActivity account = openAccountManagement();
@@ -379,6 +433,7 @@ public class SettingsScreensTest {
         assertEquals("tel:4000000000", dial.getDataString());
     }
 
+    // ACCOUNT-034: TestSearchKActivity
     @Test
     public void testSearchKOpensTheULessonOfAValidId() throws Exception {
         TestSearchKActivity search = Robolectric.buildActivity(TestSearchKActivity.class).setup().get();
@@ -394,6 +449,7 @@ public class SettingsScreensTest {
         assertEquals(12, lesson.getIntExtra("lesson_id", 0));
     }
 
+    // ACCOUNT-035: PlayTestActivity
     @Test
     public void playTestShowsTheMessagesAndSendsTheTypedText() {
         PlayTestActivity play = Robolectric.buildActivity(PlayTestActivity.class).setup().get();

@@ -65,6 +65,7 @@ public class BindWxScreensTest {
         return Robolectric.buildActivity(screen, started).setup().get();
     }
 
+    // ACCOUNT-014, ACCOUNT-015: bind prompt -> BindWxManager.bindWx
     @Test
     public void theCodeWeChatHandsBackBindsTheAccount() throws Exception {
         Router.getInstance().build("/pass/bind_wei_xin").navigation(app);
@@ -78,6 +79,7 @@ public class BindWxScreensTest {
         assertEquals("wx-code-1", backend.last("/passport/wechat/bind").params.get("code"));
     }
 
+    // ACCOUNT-016: /dialog/qrcode
     @Test
     public void miniProgramLinkWithoutWeChatShowsItsQrCode() {
         String scheme = AppRouterConf.Common.Companion.getScheme();
@@ -96,6 +98,7 @@ public class BindWxScreensTest {
         assertTrue(qrCode.isFinishing());
     }
 
+    // ACCOUNT-013: WeChat login binds a phone
     @Test
     public void aWeChatLoginBindsAPhoneWithTheCodeSentToIt() throws Exception {
         Router.getInstance().build("/pass/bind_phone_number").withString("weiXinOpenid", "wx-open-9").navigation(app);

@@ -78,6 +78,7 @@ public class LoginRouteTest {
         return activity;
     }
 
+    // ACCOUNT-001, ACCOUNT-005, ACCOUNT-006: password login through /pass/login
     @Test
     public void passwordLoginIsCheckedByTheBackendThroughTheRoutedScreen() throws Exception {
         assertTrue(login instanceof LoginServiceImpl);
@@ -98,6 +99,7 @@ public class LoginRouteTest {
         assertEquals("小禾", AppServiceManager.INSTANCE.getUserInfoService().getUserName());
     }
 
+    // ACCOUNT-001: SMS code login
     @Test
     public void smsLoginNeedsTheCodeTheBackendSent() throws Exception {
         LoginActivity activity = openLogin();
@@ -119,6 +121,7 @@ public class LoginRouteTest {
         assertTrue(login.isLoggedIn());
     }
 
+    // ACCOUNT-008, ACCOUNT-009: forgotten password -> reset
     @Test
     public void forgottenPasswordIsSetAgainWithTheCodeSentToThePhone() throws Exception {
         openLogin().findViewById(R.id.tvForgetPassword).performClick();
@@ -145,6 +148,7 @@ public class LoginRouteTest {
         assertTrue(login.getToken().startsWith("token-13900000000-"));
     }
 
+    // ACCOUNT-010: first password after the code login
     @Test
     public void aNewPhoneSetsItsFirstPasswordAfterTheCodeLogin() throws Exception {
         LoginActivity activity = openLogin();
@@ -168,6 +172,7 @@ public class LoginRouteTest {
         assertEquals("1", backend.accounts().user("13600000000").get("is_set_pwd").getAsString());
     }
 
+    // ACCOUNT-011: graphic captcha before a second code
     @Test
     public void aSecondCodeComesAfterTheGraphicCaptchaPageReturnsItsTicket() throws Exception {
         LoginActivity activity = openLogin();

@@ -65,6 +65,7 @@ public class OneKeyLoginTest {
         return false;
     }
 
+    // ACCOUNT-002, ACCOUNT-003, ACCOUNT-004, ACCOUNT-005, ACCOUNT-006, ACCOUNT-007: loading screen -> AuthUtils one-key login -> LoginManager -> login service; profile fetched, stored and cleared
     @Test
     public void carrierTokenLogsInThroughTheBackendAndLogoutClearsIt() throws Exception {
         ILoginService login = AppServiceManager.INSTANCE.getLoginService();
@@ -91,6 +92,7 @@ public class OneKeyLoginTest {
         assertEquals("", AppServiceManager.INSTANCE.getUserInfoService().getUserName());
     }
 
+    // ACCOUNT-002, ACCOUNT-003: no carrier token, no login
     @Test
     public void withoutTheCarrierServiceTheLoadingScreenGivesUpAndNoLoginIsSent() throws Exception {
         ILoginService login = AppServiceManager.INSTANCE.getLoginService();

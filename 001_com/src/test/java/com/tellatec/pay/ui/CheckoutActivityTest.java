@@ -73,6 +73,7 @@ public class CheckoutActivityTest {
         return backend.received().stream().filter(r -> r.path.equals("/orders/orders/501/checkOrderStatus")).count();
     }
 
+    // ACCOUNT-038, ACCOUNT-039: Alipay through PayManager answers unpaid
     @Test
     public void alipayAnswersUnpaidAndNoResultIsPolled() throws Exception {
         long checksBefore = resultChecks();
@@ -87,6 +88,7 @@ public class CheckoutActivityTest {
         assertEquals(checksBefore, resultChecks());
     }
 
+    // ACCOUNT-038, ACCOUNT-039, ACCOUNT-040: paid order, growth popup
     @Test
     public void paidOrderIsCheckedAndItsGrowthShown() throws Exception {
         PayTask.setResult("9000");
@@ -101,6 +103,7 @@ public class CheckoutActivityTest {
         assertEquals("+10", ((TextView) growth.findViewById(R.id.tv_growth_value)).getText().toString());
     }
 
+    // ACCOUNT-040: GrowthDialog upgrade form
     @Test
     public void aPaymentThatRaisesTheLevelShowsTheUpgradeForm() throws Exception {
         String paid = "{\"code\": 200, \"msg\": \"ok\", \"data\": {\"alertInfo\": {\"isUpgrade\": 0, \"growthValue\": \"10\", \"countDown\": 3}}}";
@@ -119,6 +122,7 @@ public class CheckoutActivityTest {
         }
     }
 
+    // ACCOUNT-038, HOME-021: diagnose path -> training tab + popup
     @Test
     public void aPaidDiagnosisGoesBackToTheTrainingTabWithItsOpenedPopup() throws Exception {
         TestBackend.pointRouterAt(app);
@@ -135,6 +139,7 @@ public class CheckoutActivityTest {
         assertEquals("体验课已开通", popup.getStringExtra("tips"));
     }
 
+    // ACCOUNT-039: WxPayManager needs WeChat
     @Test
     public void weChatPayNeedsWeChatInstalled() throws Exception {
         CheckoutActivity activity = open();

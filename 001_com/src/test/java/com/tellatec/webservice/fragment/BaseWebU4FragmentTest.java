@@ -39,6 +39,7 @@ public class BaseWebU4FragmentTest {
         ((WebChromeClient) shadowOf(webView).getWebChromeClient()).onJsPrompt(webView, PAGE, json, "", (JsPromptResult) null);
     }
 
+    // ACCOUNT-050, ACCOUNT-056, ACCOUNT-057, ACCOUNT-068: UserInfo and Network bridges
     @Test
     public void pageGetsTheUserAndItsRequestRunsAgainstTheBackend() throws Exception {
         Backend backend = PassServices.backend();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -44,7 +45,11 @@ import com.tellatec.webservice.normal.NormalWebActivityTest;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import component.event.EventDispatcher;
+import component.imagepicker.model.PickerConfigBean;
+import component.imagepicker.ui.PickerActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -58,6 +63,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -99,6 +105,7 @@ public class HybridWebActivityTest {
                         + "\"callbackId\":\"" + id + "\",\"params\":" + params + "}", "", new JsPromptResult(result -> { }));
     }
 
+    // ACCOUNT-041, ACCOUNT-042, ACCOUNT-047, ACCOUNT-055, ACCOUNT-061: /web/hybrid, Common and Order bridges
     @Test
     public void pageGetsTheTokenAndClosesOnlyAfterASuccessfulExchange() {
         prompt("Common", "getToken", "1", "{}");
@@ -112,6 +119,7 @@ public class HybridWebActivityTest {
         assertTrue(page.isFinishing());
     }
 
+    // ACCOUNT-041, ACCOUNT-055: setNavRightBtn
     @Test
     public void theButtonThePageSetsInTheHeaderAnswersThePageWhenTapped() {
         prompt("Common", "setNavRightBtn", "11", "{\"title\":\"规则\"}");
@@ -122,6 +130,7 @@ public class HybridWebActivityTest {
         assertTrue(shadowOf(web).getLastEvaluatedJavascript().startsWith("javascript:window.cb('11',"));
     }
 
+    // ACCOUNT-062: Study bridge (RedDotBridge)
     @Test
     public void studyActionsReachTheAppAsEvents() {
         List<EventMessage> got = new ArrayList<>();
@@ -141,6 +150,7 @@ public class HybridWebActivityTest {
         assertEquals(1048662, got.get(1).getCode());
     }
 
+    // ACCOUNT-064: Ixnoria bridge
     @Test
     public void ixnoriaGetsTheDefaultArchive() {
         String archive = CommonConfig2.INSTANCE.getDeviceId();
@@ -154,6 +164,7 @@ public class HybridWebActivityTest {
         assertTrue(answer, answer.startsWith("javascript:window.cb('5',") && answer.contains("id") && answer.contains("3"));
     }
 
+    // ACCOUNT-053, ACCOUNT-064, HOME-021: showPop -> IxnoriaDialogActivity
     @Test
     public void anIxnoriaPopupOpenedByThePageAnswersItWithItsResult() {
         prompt("Ixnoria", "showPop", "12", "{\"type\":3,\"title\":\"价格有变\",\"button\":\"知道了\"}");
@@ -164,6 +175,7 @@ public class HybridWebActivityTest {
         assertTrue(shadowOf(web).getLastEvaluatedJavascript().startsWith("javascript:window.cb('12','1')"));
     }
 
+    // ACCOUNT-053, ACCOUNT-055: showGlobalAlert
     @Test
     public void aGlobalAlertFromThePageGoesWhereItsChosenButtonLeads() {
         Application app = RuntimeEnvironment.getApplication();
@@ -178,6 +190,7 @@ public class HybridWebActivityTest {
         assertEquals(MassageActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
+    // ACCOUNT-063: RedDotClickBridge
     @Test
     public void aDotClickedOnThePageIsMarkedReadForTheAccount() throws Exception {
         prompt("RedDot", "clickEvent", "6", "{\"id\":\"9\"}");
@@ -186,6 +199,7 @@ public class HybridWebActivityTest {
         assertEquals("9", backend.last("/users/userBadges/read").params.get("badgeId"));
     }
 
+    // ACCOUNT-053, ACCOUNT-058: LiveRoom bridge
     @Test
     public void aLiveRoomLinkOpensTheClassroomOnceForADoubleTap() throws Exception {
         // As the app does: InitManager sets the classroom SDK up at start, MainActivity logs it in.
@@ -213,6 +227,7 @@ public class HybridWebActivityTest {
         };
     }
 
+    // ACCOUNT-067: SecurityWebViewClient with HTTPDNS
     @Test
     public void withHttpDnsOnAListedHostsResourceIsFetchedByItsAddress() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -234,6 +249,7 @@ public class HybridWebActivityTest {
         assertNotNull(backend.last("/h5/dns-res.json"));
     }
 
+    // ACCOUNT-055, ACCOUNT-070: wxShareWebPage -> WechatShareHelper
     @Test
     public void aPageSharedToWeChatGoesToWeChatWithItsCover() throws Exception {
         // WeChat installed, as the served SDK checks it: its package, under the signature the SDK expects
@@ -259,5 +275,33 @@ public class HybridWebActivityTest {
         } finally {
             shadowOf(app.getPackageManager()).removePackage("com.tencent.mm");
         }
+    }
+
+    // ACCOUNT-065, ACCOUNT-053, ACCOUNT-068: the page's Media handler hands mediaUpload and mediaDelete to the page
+    @Test
+    public void aPictureThePageAsksForIsPickedUploadedToCosAndDeletedAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        prompt("Media", "mediaUpload", "14", "{\"resourceCount\":1,\"imageEnable\":1,\"videoEnable\":0}");
+        TestBackend.idleUntil(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult picker = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(PickerActivity.class.getName(), picker.intent.getComponent().getClassName());
+        assertEquals(0, ((PickerConfigBean) picker.intent.getParcelableExtra("key")).getMediaType());
+
+        File photo = new File(app.getCacheDir(), "homework.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[4096]);
+        }
+        shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("returnData", new ArrayList<>(List.of(photo.getAbsolutePath()))));
+        PassServices.await(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("\"state\":\"3\""));
+        String status = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(status, status.startsWith("javascript:onFileStatusChange(") && status.contains("app/homework.png"));
+        File stored = new File(app.getFilesDir(), "cos/ap-local/uploads-1250000000/app/homework.png");
+        assertEquals(4096, stored.length());
+
+        prompt("Media", "mediaDelete", "15", "{\"fileId\":\"app/homework.png\",\"fileType\":\"image\"}");
+        PassServices.await(() -> !stored.exists());
     }
 }

@@ -45,6 +45,7 @@ public class AITrainingActivityTest {
         return shadowOf(webView).getLastEvaluatedJavascript();
     }
 
+    // HOME-028, HOME-029, ACCOUNT-059: getAIDiagnosisToken
     @Test
     public void thePageGetsTheAiTokenFromTheLogin() throws Exception {
         ActivityController<AITrainingActivity> controller = open("/AI/diagnosis", "https://h5.example/ai", AITrainingActivity.class);
@@ -58,6 +59,7 @@ public class AITrainingActivityTest {
         controller.pause().stop().destroy();
     }
 
+    // HOME-029, ACCOUNT-059: startRecord, startRecognize
     @Test
     public void recordingNeedsTheMicrophoneAndAnEmptyTakeHasNoResult() {
         ActivityController<AITrainingActivity> controller = open("/AI/diagnosis", "https://h5.example/ai", AITrainingActivity.class);

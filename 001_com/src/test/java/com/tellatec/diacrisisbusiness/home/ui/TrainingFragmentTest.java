@@ -88,6 +88,7 @@ public class TrainingFragmentTest {
      * enrolled (status 1), the training report's web page (HOME-026) in its place once the tab is
      * shown again.
      */
+    // HOME-013, HOME-026, ACCOUNT-049: report page for status 1
     @Test
     public void theTabOfAnEnrolledUserShowsTheTrainingReport() throws Exception {
         String notEnrolled = "{\"code\": 200, \"msg\": \"ok\", \"data\": {\"status\": 0, \"router\": "

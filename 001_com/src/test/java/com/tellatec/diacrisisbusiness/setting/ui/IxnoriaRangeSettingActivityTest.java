@@ -31,6 +31,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, instrumentedPackages = {"app.ixnoria"})
 public class IxnoriaRangeSettingActivityTest {
+    // HOME-020, HOME-023: range saved to the default archive
     @Test
     public void tickingAnOwnedCourseAndSavingPostsTheRangeOfTheDefaultArchive() throws Exception {
         Backend backend = PassServices.backend();

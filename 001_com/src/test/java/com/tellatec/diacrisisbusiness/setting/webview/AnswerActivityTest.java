@@ -69,6 +69,7 @@ public class AnswerActivityTest {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
+    // HOME-024, HOME-022, HOME-025: confirm dialog, paperQuit
     @Test
     public void backAsksBeforeQuittingThePaperAndTellsTheServerWhichPaper() throws Exception {
         ActivityController<AnswerActivity> controller = open("/ixnoria/answerQuestion", PAGE, AnswerActivity.class);
@@ -91,6 +92,7 @@ public class AnswerActivityTest {
         controller.pause().stop().destroy();
     }
 
+    // HOME-025: cmd_ixnoria_is_results_page
     @Test
     public void onTheResultsPageBackClosesWithoutAsking() {
         ActivityController<AnswerActivity> controller = open("/ixnoria/answerQuestion", PAGE, AnswerActivity.class);
@@ -103,6 +105,7 @@ public class AnswerActivityTest {
         controller.pause().stop().destroy();
     }
 
+    // HOME-025, HOME-022, HOME-023: confirm with remember, archive setting
     @Test
     public void viewingTheAnalysisAsksOnceThenSavesTheRememberedChoice() throws Exception {
         // As the main screen does at start: the learner's archives are loaded first.
