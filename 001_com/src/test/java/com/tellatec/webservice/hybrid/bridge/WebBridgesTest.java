@@ -62,6 +62,7 @@ public class WebBridgesTest {
                 + "\"callbackId\":\"" + id + "\",\"params\":" + params + "}");
     }
 
+    // ACCOUNT-060: KSDownload lessonDownloadFinish / isLessonDownloadFinish
     @Test
     public void downloadBridgeRemembersFinishedLessons() {
         page("KSDownload", "isLessonDownloadFinish", "1", "{\"course-lesson-id\":\"L7\"}");
@@ -71,6 +72,7 @@ public class WebBridgesTest {
         assertEquals(List.of("1=0", "3=1", "4=0"), callbacks);
     }
 
+    // ACCOUNT-057, ACCOUNT-065: isHostToIPEnable; getNetworkRequest and Media actions go on to the host
     @Test
     public void networkBridgeAnswersTheHttpDnsSwitchAndHandsRequestsToTheHost() {
         page("Network", "isHostToIPEnable", "1", "{}");
