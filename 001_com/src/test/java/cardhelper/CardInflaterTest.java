@@ -14,6 +14,7 @@ import org.robolectric.annotation.Config;
 public class CardInflaterTest {
 
     // COMMON-080: CardInflater
+    // HOME-011: card JSON validation (cardhelper.CardInflater, the built copy of CardInflateManager)
     @Test
     public void cardTypesNeedTheirItemCounts() {
         CardInflater cards = CardInflater.INSTANCE;

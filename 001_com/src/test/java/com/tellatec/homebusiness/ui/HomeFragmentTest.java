@@ -74,6 +74,7 @@ public class HomeFragmentTest {
     }
 
     // COMMON-030: HomeRepository tabs and page
+    // HOME-001, HOME-002, HOME-012: tabs and card feed
     @Test
     public void showsTheServersTabsAndEachPagesCardFeed() throws Exception {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();

@@ -73,6 +73,7 @@ public class CheckoutActivityTest {
         return backend.received().stream().filter(r -> r.path.equals("/orders/orders/501/checkOrderStatus")).count();
     }
 
+    // ACCOUNT-038, ACCOUNT-039: Alipay through PayManager answers unpaid
     @Test
     public void alipayAnswersUnpaidAndNoResultIsPolled() throws Exception {
         long checksBefore = resultChecks();
@@ -88,6 +89,7 @@ public class CheckoutActivityTest {
     }
 
     // COMMON-035: PayApi pay order and order status
+    // ACCOUNT-038, ACCOUNT-039, ACCOUNT-040: paid order, growth popup
     @Test
     public void paidOrderIsCheckedAndItsGrowthShown() throws Exception {
         PayTask.setResult("9000");
@@ -102,6 +104,7 @@ public class CheckoutActivityTest {
         assertEquals("+10", ((TextView) growth.findViewById(R.id.tv_growth_value)).getText().toString());
     }
 
+    // ACCOUNT-040: GrowthDialog upgrade form
     @Test
     public void aPaymentThatRaisesTheLevelShowsTheUpgradeForm() throws Exception {
         String paid = "{\"code\": 200, \"msg\": \"ok\", \"data\": {\"alertInfo\": {\"isUpgrade\": 0, \"growthValue\": \"10\", \"countDown\": 3}}}";
@@ -120,6 +123,7 @@ public class CheckoutActivityTest {
         }
     }
 
+    // ACCOUNT-038, HOME-021: diagnose path -> training tab + popup
     @Test
     public void aPaidDiagnosisGoesBackToTheTrainingTabWithItsOpenedPopup() throws Exception {
         TestBackend.pointRouterAt(app);
@@ -137,6 +141,7 @@ public class CheckoutActivityTest {
     }
 
     // COMMON-086: component.toolkit ToastUtils shows PayUtil's toast
+    // ACCOUNT-039: WxPayManager needs WeChat
     @Test
     public void weChatPayNeedsWeChatInstalled() throws Exception {
         CheckoutActivity activity = open();

@@ -46,6 +46,7 @@ public class AITrainingActivityTest {
     }
 
     // COMMON-028: CysaFenLogin
+    // HOME-028, HOME-029, ACCOUNT-059: getAIDiagnosisToken
     @Test
     public void thePageGetsTheAiTokenFromTheLogin() throws Exception {
         ActivityController<AITrainingActivity> controller = open("/AI/diagnosis", "https://h5.example/ai", AITrainingActivity.class);
@@ -60,6 +61,7 @@ public class AITrainingActivityTest {
     }
 
     // COMMON-066: RecordUtils
+    // HOME-029, ACCOUNT-059: startRecord, startRecognize
     @Test
     public void recordingNeedsTheMicrophoneAndAnEmptyTakeHasNoResult() {
         ActivityController<AITrainingActivity> controller = open("/AI/diagnosis", "https://h5.example/ai", AITrainingActivity.class);

@@ -89,6 +89,7 @@ public class TrainingFragmentTest {
      * shown again.
      */
     // COMMON-032: TrainingRepository
+    // HOME-013, HOME-026, ACCOUNT-049: report page for status 1
     @Test
     public void theTabOfAnEnrolledUserShowsTheTrainingReport() throws Exception {
         String notEnrolled = "{\"code\": 200, \"msg\": \"ok\", \"data\": {\"status\": 0, \"router\": "

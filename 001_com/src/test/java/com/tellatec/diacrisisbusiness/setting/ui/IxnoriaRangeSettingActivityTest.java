@@ -32,6 +32,7 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class, instrumentedPackages = {"app.ixnoria"})
 public class IxnoriaRangeSettingActivityTest {
     // COMMON-031: ArchivesRepository
+    // HOME-020, HOME-023: range saved to the default archive
     @Test
     public void tickingAnOwnedCourseAndSavingPostsTheRangeOfTheDefaultArchive() throws Exception {
         Backend backend = PassServices.backend();
