@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.talnonor.R$id;
-import com.tellatec.talnonor.R$layout;
+import com.tellatec.talnonor.R;
 
 /**
  * Handles to item_study_default. Unlike the other bindings here, its root is a FrameLayout, and
@@ -70,7 +69,7 @@ public final class ItemStudyDefaultBinding implements ViewBinding {
   public static ItemStudyDefaultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached by inflate, so bind receives the inflated FrameLayout rather than parent.
-    View root = inflater.inflate(R$layout.item_study_default, parent, false);
+    View root = inflater.inflate(R.layout.item_study_default, parent, false);
     // Throws NullPointerException if parent is null.
     if (attachToParent) {
       parent.addView(root);
@@ -84,7 +83,7 @@ public final class ItemStudyDefaultBinding implements ViewBinding {
     int id;
     // The first absent id in this order is the one named in the exception.
     missingId: {
-      id = R$id.cl_holder;
+      id = R.id.cl_holder;
       ConstraintLayout clHolder = ViewBindings.findChildViewById(rootView, id);
       if (clHolder == null) {
         break missingId;
@@ -96,25 +95,25 @@ public final class ItemStudyDefaultBinding implements ViewBinding {
       // ClassCastException even when views are missing.
       FrameLayout flDefault = (FrameLayout) rootView;
 
-      id = R$id.iv_cover;
+      id = R.id.iv_cover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R$id.iv_top_mark;
+      id = R.id.iv_top_mark;
       ImageView ivTopMark = ViewBindings.findChildViewById(rootView, id);
       if (ivTopMark == null) {
         break missingId;
       }
 
-      id = R$id.tv_number;
+      id = R.id.tv_number;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

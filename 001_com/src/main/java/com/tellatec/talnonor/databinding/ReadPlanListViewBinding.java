@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.talnonor.R$id;
-import com.tellatec.talnonor.R$layout;
+import com.tellatec.talnonor.R;
 
 /**
  * tips:该类型文件是通过ViewBinding自动生成的，用于绑定布局，请谨慎修改，以免造成不必要的错误
@@ -55,7 +54,7 @@ public final class ReadPlanListViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attach false keeps the returned view as the layout root, which bind casts. Attaching is done
     // below and needs a non-null parent.
-    View root = inflater.inflate(R$layout.read_plan_list_view, parent, false);
+    View root = inflater.inflate(R.layout.read_plan_list_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,13 +66,13 @@ public final class ReadPlanListViewBinding implements ViewBinding {
     // id tracks the view being looked up, so the exception names the first one missing.
     int id;
     missingId: {
-      id = R$id.rv_study_plan_list;
+      id = R.id.rv_study_plan_list;
       RecyclerView rvStudyPlanList = ViewBindings.findChildViewById(rootView, id);
       if (rvStudyPlanList == null) {
         break missingId;
       }
 
-      id = R$id.tv_study_plan_list_title;
+      id = R.id.tv_study_plan_list_title;
       TextView tvStudyPlanListTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvStudyPlanListTitle == null) {
         break missingId;

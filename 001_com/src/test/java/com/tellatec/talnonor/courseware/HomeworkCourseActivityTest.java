@@ -43,6 +43,7 @@ import org.robolectric.annotation.Config;
 public class HomeworkCourseActivityTest {
     private static final String DISPATCH = "/course/v1/common/app/jscript/dispatch";
 
+    // STUDY-041, STUDY-042, STUDY-043, STUDY-044: the homework link, its pages, their bridge and HomeworkRepoResource.
     @Test
     public void homeworkLinkOpensTheCoursewarePagesAndTheBridgeDrivesThem() throws Exception {
         Backend backend = SignedIn.as("t-41");

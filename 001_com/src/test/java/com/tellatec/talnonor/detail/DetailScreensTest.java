@@ -58,11 +58,20 @@ public class DetailScreensTest {
         return list;
     }
 
+    /** Lays the detail's tab pager out, so that it creates the shown tab's fragment. */
+    private static void layOutTabs(DetailActivity page) {
+        View pager = page.findViewById(R.id.detail_view_pager2);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 1500);
+    }
+
     private static String text(RecyclerView list, int position, int id) {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
     /** The developer tool's lesson id opens the directory with the first lesson open; a part opens the lesson player, another lesson opens on a tap. */
+    // STUDY-011, STUDY-012: /study/detailTestK loads the lesson's directory through StudyDetailRepo.
     @Test
     public void testSeriesDirectoryOpensALessonPart() throws Exception {
         Router.getInstance().build("/study/detailTestK").withInt("lesson_id", 301).navigation();
@@ -84,15 +93,13 @@ public class DetailScreensTest {
     }
 
     /** The contents tab lists the lessons; an open part starts the player, a locked one asks to finish the earlier ones. */
+    // STUDY-009, STUDY-012: the native detail's contents tab over StudyDetailRepo's course directory.
     @Test
     public void contentsTabOpensPartsAndKeepsLockedOnesShut() throws Exception {
         Intent intent = new Intent(app, DetailActivity.class).putExtra("course_id", 31).putExtra("index", 1);
         DetailActivity page = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
         PassServices.await(() -> "英语分级阅读".contentEquals(((TextView) page.findViewById(R.id.detail_class_name_tv)).getText()));
-        View pager = page.findViewById(R.id.detail_view_pager2);
-        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
-        pager.layout(0, 0, 1080, 1500);
+        layOutTabs(page);
         RecyclerView list = page.findViewById(R.id.content_recycler_view);
         PassServices.await(() -> list.getAdapter().getItemCount() == 4);
         laidOut(list);
@@ -109,12 +116,16 @@ public class DetailScreensTest {
     }
 
     /** An exchange-card course: the buy bar checks the user's cards, then exchanges one after a confirm, and reloads. */
+    // STUDY-009, STUDY-010, STUDY-012: the intro tab shows the course's intro pictures; the exchange check and exchange.
     @Test
     public void exchangeCardCourseUnlocksAfterConfirm() throws Exception {
         Intent intent = new Intent(app, DetailActivity.class).putExtra("course_id", 31);
         DetailActivity page = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
         TextView price = page.findViewById(R.id.tv_price_real);
         PassServices.await(() -> "兑换解锁".contentEquals(price.getText()));
+        layOutTabs(page);
+        RecyclerView intro = page.findViewById(R.id.rv_intro);
+        PassServices.await(() -> intro.getAdapter().getItemCount() == 2);
 
         page.findViewById(R.id.fl_price_gobuy).performClick();
         PassServices.await(() -> ShadowDialog.getLatestDialog() != null);

@@ -62,6 +62,7 @@ public class DetailWebPagesTest {
     }
 
     /** A recently studied course of type 1 (and of type 4) opens its detail page (and the U detail). */
+    // STUDY-005, STUDY-006: /study/detail and /study/detail-u (with its cast button) from the recently studied list.
     @Test
     public void recentlyStudiedCourseOpensItsDetailPage() throws Exception {
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
@@ -84,6 +85,7 @@ public class DetailWebPagesTest {
     }
 
     /** A UL course (type 6) opens the UL detail page, whose back always closes it. */
+    // STUDY-007: /study/detailUL through CourseNavigator.
     @Test
     public void ulCourseOpensTheUlDetailPageAndBackClosesIt() throws Exception {
         CourseInfoBean course = new CourseInfoBean();
@@ -97,6 +99,7 @@ public class DetailWebPagesTest {
     }
 
     /** A server link opens the series intro page. */
+    // STUDY-008: /study/series-u from its server link.
     @Test
     public void seriesLinkOpensTheSeriesPage() throws Exception {
         AppRouter.INSTANCE.init(app, false, AppRouterConf.Common.Companion.getScheme(), AppRouterConf.Common.Companion.getPackageName(), "");

@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HistoryActivityTest {
+    // STUDY-018, STUDY-019: HistoryActivity over StudyHistoryRepo.
     @Test
     public void recentlyStudiedListsTheCoursesFromTheBackend() throws Exception {
         Backend backend = SignedIn.as("t-2");

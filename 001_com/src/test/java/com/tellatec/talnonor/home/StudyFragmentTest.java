@@ -56,6 +56,7 @@ public class StudyFragmentTest {
         list.layout(0, 0, 1080, list.getMeasuredHeight());
     }
 
+    // STUDY-013, STUDY-019: the study tab over RaldaRiaRepo's tabs and course pages.
     @Test
     public void theFirstTabsCoursesAreListedAndACourseOpensItsDetail() throws Exception {
         Backend backend = SignedIn.as("t-13");
@@ -86,6 +87,7 @@ public class StudyFragmentTest {
      * STUDY-014: today's planned lessons from the plan calendar show under it, folded to three with
      * "expand all"; a locked check-in opens nothing, an open lesson opens its link.
      */
+    // STUDY-014, STUDY-019: the plan calendar over RaldaRiaRepo's plan calendar.
     @Test
     public void todaysPlannedLessonsFoldToThreeAndOpenTheirLink() throws Exception {
         Backend backend = SignedIn.as("t-14");

@@ -50,6 +50,7 @@ import org.robolectric.shadows.ShadowActivity;
 @Config(application = Application.class)
 public class NoteScreensTest {
 
+    // STUDY-030, STUDY-031, STUDY-034: note page, NoteRepo/NoteApi, share page.
     @Test
     public void notePartIsWrittenWithAPhotoSubmittedAndShared() throws Exception {
         Backend backend = SignedIn.as("t-30");

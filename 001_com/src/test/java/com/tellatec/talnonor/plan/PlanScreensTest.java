@@ -64,6 +64,7 @@ public class PlanScreensTest {
     }
 
     /** "New" opens the plan maker with the server's two plan kinds; a user without a profile is asked for it first. */
+    // STUDY-020, STUDY-021, STUDY-029: MakePlanActivity on the config PlanRepo fetches; EditUserInfoDialog.
     @Test
     public void newPlanShowsThePlanKindsAndAsksForTheProfile() throws Exception {
         calendar.findViewById(R.id.tv_new_built).performClick();
@@ -80,6 +81,7 @@ public class PlanScreensTest {
     }
 
     /** "Manage" lists my plans; deleting one asks first, posts its id and drops its row. */
+    // STUDY-026, STUDY-027, STUDY-029: ManagePlanListActivity, DeletePlanDialog, PlanRepo list/delete.
     @Test
     public void managePlansListsAndDeletesAPlan() throws Exception {
         calendar.findViewById(R.id.tv_plan).performClick();
@@ -102,6 +104,7 @@ public class PlanScreensTest {
     }
 
     /** The smart plan: choosing a bought course enables "generate", which previews the plan for it and adds it to my plans. */
+    // STUDY-022, STUDY-023, STUDY-029: SmartPlanSelectCourseActivity -> SmartPlanPreviewActivity -> make.
     @Test
     public void smartPlanPreviewsTheChosenCoursesAndAddsThePlan() throws Exception {
         link("planSelectCourse");
@@ -127,6 +130,7 @@ public class PlanScreensTest {
     }
 
     /** The custom plan's "+" opens the course picker. */
+    // STUDY-024, STUDY-025: CustomPlanActivity and its SelectCourseDialog.
     @Test
     public void customPlanAddCourseOpensThePicker() throws Exception {
         link("customPlanList");

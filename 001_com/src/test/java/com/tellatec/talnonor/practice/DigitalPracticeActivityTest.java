@@ -70,6 +70,7 @@ public class DigitalPracticeActivityTest {
         return page;
     }
 
+    // STUDY-046, STUDY-047, STUDY-056: topic, instance, room join, opening words.
     @Test
     public void routeLoadsTheTopicCreatesTheInstanceAndJoinsItsRoom() throws Exception {
         Backend backend = SignedIn.as("t-46");
@@ -93,6 +94,7 @@ public class DigitalPracticeActivityTest {
         assertEquals("in-1", tts.getString("instance_id"));
     }
 
+    // STUDY-047, STUDY-056: countdown end, reduce_quota, next topic on the same instance.
     @Test
     public void theCountdownEndsOnTheEndScreenWhichCountsTheTopicAndOffersTheNext() throws Exception {
         Backend backend = SignedIn.as("t-47");
@@ -145,6 +147,7 @@ public class DigitalPracticeActivityTest {
     }
 
     /** The end screen's own countdown (10 s with a next topic offered) leaves the page when nothing is chosen. */
+    // STUDY-047: the end view's own countdown.
     @Test
     public void theEndScreenLeavesThePageWhenNothingIsChosen() throws Exception {
         SignedIn.as("t-47b");

@@ -62,6 +62,7 @@ public class ExerciseWebPagesTest {
     }
 
     /** When the page reports the upload done, the lesson is told to unlock, refresh and move on, and the page closes. */
+    // STUDY-032: /study/exercisePosterUpload.
     @Test
     public void posterUploadDoneTellsTheLessonAndCloses() throws Exception {
         ExercisePosterUploadActivity page = open("exercisePosterUpload", ExercisePosterUploadActivity.class);
@@ -74,6 +75,7 @@ public class ExerciseWebPagesTest {
         assertTrue(page.isFinishing());
     }
 
+    // STUDY-033, STUDY-053: /study/exercisePosterShare and /study/exercisePosterResult.
     @Test
     public void posterShareAndResultPagesOpen() throws Exception {
         open("exercisePosterShare", ExercisePosterShareActivity.class);
@@ -83,12 +85,14 @@ public class ExerciseWebPagesTest {
     }
 
     /** The extended-training link opens the landscape topic picker on its page. */
+    // STUDY-045: /study/extendedTraining (SelectTopicActivity).
     @Test
     public void extendedTrainingOpensTheTopicPicker() throws Exception {
         open("extendedTraining", SelectTopicActivity.class);
     }
 
     /** The homework pages show the H5 page without a title bar. */
+    // STUDY-054, STUDY-055: /study/homeworkAnalysis and /study/exerciseHomework.
     @Test
     public void homeworkPagesHaveNoTitleBar() throws Exception {
         assertNull(open("homeworkAnalysis", HomeworkAnalysisActivity.class).findViewById(R.id.chv_header));

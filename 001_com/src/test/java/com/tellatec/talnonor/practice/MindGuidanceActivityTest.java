@@ -69,6 +69,7 @@ public class MindGuidanceActivityTest {
         }
     }
 
+    // STUDY-048, STUDY-049, STUDY-051, STUDY-056, STUDY-057: download, page, instance, retell dialog, exit.
     @Test
     public void guidanceOpensTheDownloadedCoursewareThenTheRetellRoundClosesThePage() throws Exception {
         Backend backend = SignedIn.as("t-48");
@@ -157,6 +158,7 @@ public class MindGuidanceActivityTest {
     }
 
     /** STUDY-050/051: the page's closeCourseware ends the guidance early; declining the retell closes the page. */
+    // STUDY-050, STUDY-051: closeCourseware bridge; GuidanceRetellDialog declined.
     @Test
     public void thePagesCloseCoursewareEndsTheGuidanceAndDecliningTheRetellLeaves() throws Exception {
         Backend backend = SignedIn.as("t-50");
@@ -189,6 +191,7 @@ public class MindGuidanceActivityTest {
     }
 
     /** A failed load (the courseware config refused) offers a retry, which loads again and joins. */
+    // STUDY-048, STUDY-056: refused config, retry.
     @Test
     public void aFailedLoadIsRetriedFromTheLoadingView() throws Exception {
         Backend backend = SignedIn.as("t-48r");

@@ -71,6 +71,7 @@ public class SportsScreensTest {
     }
 
     /** A finished training-video part opens its results page, which shares the page and its bottom bar as one image. */
+    // STUDY-036: /study/trainingVideoAchievements and its shared picture.
     @Test
     public void finishedPartOpensTheResultsPageAndSharesIt() throws Exception {
         Intent intent = clickPart(3);
@@ -91,6 +92,7 @@ public class SportsScreensTest {
      * picked video is processed, uploaded with the server's signature and submitted, then the
      * results page follows.
      */
+    // STUDY-035, STUDY-039: /study/trainingVideo over TelveTixUploadRepo (past videos, signature, submit).
     @Test
     public void unfinishedPartUploadsAPickedVideoThenOpensTheResults() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 @Config(application = Application.class)
 public class StudyActivityTest {
 
+    // STUDY-001, STUDY-002: the lesson player over StudyRepo's lesson parts.
     @Test
     public void lessonLinkOpensThePlayerOnTheChosenPart() throws Exception {
         Backend backend = SignedIn.as("t-7");
