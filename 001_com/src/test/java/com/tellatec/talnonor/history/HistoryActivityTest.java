@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config;
 public class HistoryActivityTest {
     // SHELL-074, SHELL-061: ConcertFactory's paging source; CommonHeaderView title
     // COMMON-029: HistoryApi
+    // STUDY-018, STUDY-019: HistoryActivity over StudyHistoryRepo.
     @Test
     public void recentlyStudiedListsTheCoursesFromTheBackend() throws Exception {
         Backend backend = SignedIn.as("t-2");

@@ -72,6 +72,7 @@ public class SportsScreensTest {
 
     /** A finished training-video part opens its results page, which shares the page and its bottom bar as one image. */
     // COMMON-021: HybridWebView hosts the results page
+    // STUDY-036: /study/trainingVideoAchievements and its shared picture.
     @Test
     public void finishedPartOpensTheResultsPageAndSharesIt() throws Exception {
         Intent intent = clickPart(3);
@@ -93,6 +94,7 @@ public class SportsScreensTest {
      * results page follows.
      */
     // COMMON-042: TelveTixApi signature, submit and result
+    // STUDY-035, STUDY-039: /study/trainingVideo over TelveTixUploadRepo (past videos, signature, submit).
     @Test
     public void unfinishedPartUploadsAPickedVideoThenOpensTheResults() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

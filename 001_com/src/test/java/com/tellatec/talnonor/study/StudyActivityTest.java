@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 public class StudyActivityTest {
 
     // COMMON-039: StudyApi signed user-study parts
+    // STUDY-001, STUDY-002: the lesson player over StudyRepo's lesson parts.
     @Test
     public void lessonLinkOpensThePlayerOnTheChosenPart() throws Exception {
         Backend backend = SignedIn.as("t-7");
