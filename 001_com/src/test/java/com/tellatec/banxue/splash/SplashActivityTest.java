@@ -78,7 +78,7 @@ public class SplashActivityTest {
 
     // SHELL-003, SHELL-027: the privacy dialog's user-agreement link opens UrlConfig's agreement page
     @Test
-    public void theUserAgreementLinkOpensTheAgreementPage() {
+    public void theUserAgreementLinkOpensTheAgreementPage() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
         idle(100);
         TextView tips = ShadowDialog.getLatestDialog().findViewById(R.id.privacy_tv_tips);
@@ -89,7 +89,13 @@ public class SplashActivityTest {
         assertEquals(tips.getContext().getString(R.string.privacy_user_agreement),
                 text.subSequence(text.getSpanStart(links[0]), text.getSpanEnd(links[0])).toString().replaceAll("[《》]", ""));
         links[0].onClick(tips);
+        // ARouter runs the app's interceptor on its own thread before it starts the page.
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        for (int i = 0; i < 250 && page == null; i++) {
+            Thread.sleep(20);
+            idle(20);
+            page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         assertEquals(NormalWebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(UrlConfig.UrlConfigImpl.userAgreementUrl(), page.getStringExtra("url"));
         assertTrue(page.getStringExtra("url").endsWith("/agreement/userservice/v2"));

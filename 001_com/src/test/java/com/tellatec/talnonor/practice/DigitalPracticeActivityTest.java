@@ -106,7 +106,8 @@ public class DigitalPracticeActivityTest {
 
         // The instance's 60 seconds run out.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-        PassServices.await(() -> since(backend, from, "/course/v1/task/reduce_quota") != null);
+        PassServices.await(() -> since(backend, from, "/course/v1/task/reduce_quota") != null
+                && since(backend, from, "/course/v1/ai/instance/interrupt") != null);
         JSONObject reduce = new JSONObject(since(backend, from, "/course/v1/task/reduce_quota").body);
         assertEquals(9, reduce.getInt("task_id"));
         assertEquals(6, reduce.getInt("resource_type"));
