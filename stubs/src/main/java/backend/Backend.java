@@ -87,13 +87,18 @@ public class Backend {
         String sdkToken = answers.get("/live/v1/auth/sdk/token/get");
         answer("/live/v1/auth/sdk/token/get", r -> sdkToken.replaceFirst(
                 "\"current_timestamp\":\\d+", "\"current_timestamp\":" + System.currentTimeMillis()));
-        // part classroom: a renewed IM/RTC/RTM token names its type, the student and its number.
+        // part classroom: a renewed IM/RTC/RTM token names its type, the student and its number
+        // (asked for in a form or in a JSON body).
         int[] renewed = {0};
         answer("/live/v1/auth/token/refresh", r -> {
-            JsonObject body = JsonParser.parseString(r.body).getAsJsonObject();
+            String type = r.params.get("type"), student = r.params.get("student_id");
+            if (type == null) {
+                JsonObject body = JsonParser.parseString(r.body).getAsJsonObject();
+                type = body.get("type").getAsString();
+                student = body.get("student_id").getAsString();
+            }
             synchronized (renewed) {
-                return "{\"code\":200,\"msg\":\"ok\",\"data\":{\"token\":\"" + body.get("type").getAsString() + "-token-"
-                        + body.get("student_id").getAsString() + "-" + (++renewed[0]) + "\"}}";
+                return "{\"code\":200,\"msg\":\"ok\",\"data\":{\"token\":\"" + type + "-token-" + student + "-" + (++renewed[0]) + "\"}}";
             }
         });
         // part classroom: the team PK's score summary counts what the app submits.
