@@ -1,6 +1,7 @@
 package hyphenate;
 
 import com.hyphenate.EMChatRoomChangeListener;
+import com.hyphenate.EMConnectionListener;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -93,6 +94,12 @@ public final class ImServer {
             if (muted) l.onMuteListAdded(roomId, users, Long.MAX_VALUE);
             else l.onMuteListRemoved(roomId, users);
         }
+    }
+
+    /** The signed-in user's token is about to expire: the client is told, as the server tells it ahead of time. */
+    public static void tokenWillExpire() {
+        if (!EMClient.getInstance().isLoggedIn()) return;
+        for (EMConnectionListener l : EMClient.getInstance().connectionListeners()) l.onTokenWillExpire();
     }
 
     /** Forgets every conversation and mute list. */

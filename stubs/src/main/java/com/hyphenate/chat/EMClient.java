@@ -24,6 +24,7 @@ public class EMClient {
     private final EMChatRoomManager chatRoomManager = new EMChatRoomManager();
     private EMOptions options;
     private String currentUser;
+    private String accessToken;
 
     private EMClient() {}
 
@@ -38,6 +39,12 @@ public class EMClient {
     public boolean isConnected() { return currentUser != null; }
 
     public String getCurrentUser() { return currentUser; }
+
+    /** The token the signed-in user holds: the login's, then each renewed one. */
+    public String getAccessToken() { return accessToken; }
+
+    /** The connection listeners, which the server (ImServer) tells of the token's expiry. */
+    public List<EMConnectionListener> connectionListeners() { return connectionListeners; }
 
     public EMOptions getOptions() { return options; }
 
@@ -56,6 +63,7 @@ public class EMClient {
             callback.onError(EMError.USER_AUTHENTICATION_FAILED, "invalid user or token");
         } else {
             currentUser = username;
+            accessToken = token;
             callback.onSuccess();
             for (EMConnectionListener l : connectionListeners) l.onConnected();
         }
@@ -64,7 +72,10 @@ public class EMClient {
     public void renewToken(String token, EMCallBack callback) {
         if (currentUser == null) callback.onError(EMError.USER_NOT_LOGIN, "not logged in");
         else if (token == null || token.isEmpty()) callback.onError(EMError.USER_AUTHENTICATION_FAILED, "invalid token");
-        else callback.onSuccess();
+        else {
+            accessToken = token;
+            callback.onSuccess();
+        }
     }
 
     public void logout(boolean unbindToken, EMCallBack callback) {
@@ -74,6 +85,7 @@ public class EMClient {
         }
         chatRoomManager.leaveAll();
         currentUser = null;
+        accessToken = null;
         callback.onSuccess();
     }
 }

@@ -352,6 +352,29 @@ public class LiveBootActivityTest {
         assertEquals(0, ImServer.history("chat-9").size());
     }
 
+    // LIVE-005: the chat's IM token is renewed ahead of its expiry while the class is on.
+    @Test
+    public void theChatsTokenIsRenewedBeforeItExpiresWhileTheClassIsOn() throws Exception {
+        LiveBootActivity room = enter(CHAT_CLASSROOM);
+        Backend backend = TestBackend.start();
+        TestBackend.idleUntil(() -> "im-t".equals(EMClient.getInstance().getAccessToken()));
+        backend.answer("/live/v1/auth/token/refresh", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"token\":\"im-t2\"}}");
+        try {
+            teacherSends("classroom_status", "{\"classroom_id\":11,\"status\":1}");
+            ImServer.tokenWillExpire();
+            TestBackend.idleUntil(() -> "im-t2".equals(EMClient.getInstance().getAccessToken()));
+            assertEquals("im-t2", EMClient.getInstance().getAccessToken());
+            Backend.Received renew = backend.received().stream().filter(r -> r.path.equals("/live/v1/auth/token/refresh")
+                    && r.body.contains("\"im\"")).findFirst().orElse(null);
+            JSONObject asked = new JSONObject(renew.body);
+            assertEquals("im", asked.getString("type"));
+            assertEquals("42", asked.getString("student_id"));
+            assertEquals("r1", asked.getString("classroom_id"));
+        } finally {
+            backend.answer("/live/v1/auth/token/refresh", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
+        }
+    }
+
     // LIVE-005: the chat's mute states (the whole class, the student alone).
     @Test
     public void theTeacherMutingTheClassClosesTheChatsInputUntilUnmuted() throws Exception {
