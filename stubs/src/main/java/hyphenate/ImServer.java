@@ -1,6 +1,7 @@
 package hyphenate;
 
 import com.hyphenate.EMChatRoomChangeListener;
+import com.hyphenate.EMConnectionListener;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;

@@ -352,6 +352,26 @@ public class LiveBootActivityTest {
         assertEquals(0, ImServer.history("chat-9").size());
     }
 
+    // LIVE-005: the chat's IM token is renewed ahead of its expiry while the class is on.
+    @Test
+    public void theChatsTokenIsRenewedBeforeItExpiresWhileTheClassIsOn() throws Exception {
+        LiveBootActivity room = enter(CHAT_CLASSROOM);
+        Backend backend = TestBackend.start();
+        TestBackend.idleUntil(() -> "im-t".equals(EMClient.getInstance().getAccessToken()));
+        int from = backend.received().size();
+        teacherSends("classroom_status", "{\"classroom_id\":11,\"status\":1}");
+        ImServer.tokenWillExpire(EMClient.getInstance().getCurrentUser());
+        // The backend stand-in renews a token as "<type>-token-<student>-<count>".
+        TestBackend.idleUntil(() -> EMClient.getInstance().getAccessToken().startsWith("im-token-42-"));
+        assertTrue(EMClient.getInstance().getAccessToken().startsWith("im-token-42-"));
+        Backend.Received renew = backend.received().stream().skip(from).filter(r -> r.path.equals("/live/v1/auth/token/refresh")
+                && r.body.contains("\"im\"")).findFirst().orElse(null);
+        JSONObject asked = new JSONObject(renew.body);
+        assertEquals("im", asked.getString("type"));
+        assertEquals("42", asked.getString("student_id"));
+        assertEquals("r1", asked.getString("classroom_id"));
+    }
+
     // LIVE-005: the chat's mute states (the whole class, the student alone).
     @Test
     public void theTeacherMutingTheClassClosesTheChatsInputUntilUnmuted() throws Exception {
