@@ -103,6 +103,12 @@ public class RedDotRouteTest {
         assertNotNull(common);
         assertEquals("GET", common.method);
         assertEquals("1", common.params.get("preview_new_series"));
+        // SHELL-027, SHELL-066: AppOptions' common params, from DeviceUtil (the APK carries no Walle channel here)
+        assertEquals(app.getPackageName(), common.params.get("package_name"));
+        assertEquals(android.os.Build.VERSION.RELEASE, common.params.get("sys_v"));
+        assertEquals(android.os.Build.BRAND + "_" + android.os.Build.MODEL, common.params.get("dev"));
+        assertEquals("online", common.params.get("from"));
+        assertEquals("3", common.params.get("platform"));
         assertNull(backend.last("/users/userBadges"));
         assertEquals(1, got.size());
         RedDotInfoResponse dots = (RedDotInfoResponse) got.get(0).getData();

@@ -15,6 +15,7 @@ import com.tellatec.UpdateService.R;
 import com.tellatec.minebusiness.ui.AboutActivity;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.uicomponent.dialog.NormalDialog;
+import com.tellatec.uicomponent.view.LoadingDialog;
 import com.tellatec.updateservice.data.model.UpdateEntity;
 import com.tellatec.updateservice.view.UpdateActivity;
 
@@ -34,6 +35,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,7 +75,7 @@ public class UpdateTest {
         return found[0];
     }
 
-    // SHELL-022, SHELL-024: UpdateRepo's check -> UpdateActivity's forced download and install
+    // SHELL-022, SHELL-024, SHELL-060: UpdateRepo's check (behind the LoadingDialog) -> UpdateActivity's forced download and install
     @Test
     public void aboutPageFindsAForcedUpdateThatIsDownloadedCheckedAndInstalled() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -90,6 +92,9 @@ public class UpdateTest {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         about.findViewById(com.tellatec.minebusiness.R.id.about_update).performClick();
         Intent open = started(i -> i.getComponent() != null && i.getComponent().getClassName().equals(UpdateActivity.class.getName()));
+        Dialog loading = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof LoadingDialog).findFirst().orElse(null);
+        assertNotNull("the check shows the loading dialog", loading);
+        assertFalse("and takes it away with the answer", loading.isShowing());
         Robolectric.buildActivity(UpdateActivity.class, open).setup();
         TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog changelog = ShadowDialog.getLatestDialog();

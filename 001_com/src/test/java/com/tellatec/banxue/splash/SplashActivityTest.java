@@ -78,7 +78,8 @@ public class SplashActivityTest {
 
     // SHELL-003, SHELL-027: the privacy dialog's user-agreement link opens UrlConfig's agreement page
     @Test
-    public void theUserAgreementLinkOpensTheAgreementPage() {
+    public void theUserAgreementLinkOpensTheAgreementPage() throws Exception {
+        TestBackend.pointRouterAt(RuntimeEnvironment.getApplication());
         Robolectric.buildActivity(SplashActivity.class).setup();
         idle(100);
         TextView tips = ShadowDialog.getLatestDialog().findViewById(R.id.privacy_tv_tips);
