@@ -88,7 +88,7 @@ class KQuestionUtil {
         if (isGif) {
             image.loadGifResource(resouceId)
         } else {
-            loadResourceId(image, resouceId)
+            image.loadResourceId(resouceId)
         }
     }
 

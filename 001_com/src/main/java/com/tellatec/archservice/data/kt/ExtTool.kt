@@ -13,3 +13,7 @@ fun <T> BaseModel<T>.extractData(): T? {
         throw DException(this.code, this.msg)
     }
 }
+
+/** The data of a successful answer, as [extractData] (the name the data sources call it by). */
+@Throws(DException::class)
+fun <T> BaseModel<T>.unwrapData(): T? = extractData()
