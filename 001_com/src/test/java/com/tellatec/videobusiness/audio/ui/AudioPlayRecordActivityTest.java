@@ -1,9 +1,15 @@
 package com.tellatec.videobusiness.audio.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
+import android.widget.TextView;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -12,6 +18,9 @@ import com.component.audioplayer.manager.AudioPlayer;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.videobusiness.R;
 import com.tellatec.videobusiness.VideoTestSupport;
+import com.tellatec.uicomponent.CommonHeaderView;
+import com.tellatec.videobusiness.audio.view.AudioExitDialog;
+import com.tellatec.videobusiness.audio.view.AudioPermissionDialog;
 import com.tellatec.videobusiness.utils.AudioDownloader;
 
 import org.junit.Test;
@@ -19,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -49,6 +59,45 @@ public class AudioPlayRecordActivityTest {
         assertEquals("start", report.params.get("report_type"));
         assertEquals("tr1", report.params.get("task_resource_id"));
         assertTrue(controller.get().findViewById(R.id.audio_play_record_btn).isEnabled());
+        controller.pause().stop().destroy();
+    }
+
+    // VIDEO-022, VIDEO-021: the record button first explains why the microphone is needed
+    // (AudioPermissionDialog) and pauses the lesson; with the microphone granted it records, and back
+    // then asks before the recording is given up (AudioExitDialog): "continue" stays, "give up" leaves.
+    @Test
+    public void recordingExplainsTheMicrophoneAndBackAsksBeforeGivingItUp() throws Exception {
+        VideoTestSupport.startShared();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://media.example/spring.mp3"), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        ActivityController<AudioPlayRecordActivity> controller = VideoTestSupport.openLink(
+                "dyxc://com.dbj.app/view/in/open/audioReading?course_id=c1&lesson_id=l1&lesson_task_id=t3", AudioPlayRecordActivity.class);
+        AudioPlayRecordActivity activity = controller.get();
+        PassServices.await(() -> Boolean.TRUE.equals(AudioPlayer.INSTANCE.isPlaying()));
+        View record = activity.findViewById(R.id.audio_play_record_btn);
+        record.performClick();
+        Dialog explain = ShadowDialog.getLatestDialog();
+        assertTrue(explain instanceof AudioPermissionDialog);
+        assertTrue(explain.isShowing());
+        assertFalse(Boolean.TRUE.equals(AudioPlayer.INSTANCE.isPlaying()));
+        explain.findViewById(R.id.tv_permissionx_negative).performClick();
+        assertFalse(explain.isShowing());
+
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Thread.sleep(550); // the record button takes one tap in 500 ms
+        record.performClick();
+        View back = activity.findViewById(R.id.audio_play_record_header_view);
+        ((CommonHeaderView) back).backView.performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask instanceof AudioExitDialog);
+        assertEquals("放弃录音", ((TextView) ask.findViewById(R.id.audio_exit_dialog_left)).getText().toString());
+        ask.findViewById(R.id.audio_exit_dialog_right).performClick();
+        assertFalse(ask.isShowing());
+        assertFalse(activity.isFinishing());
+
+        ((CommonHeaderView) back).backView.performClick();
+        assertSame(ask, ShadowDialog.getLatestDialog());
+        ask.findViewById(R.id.audio_exit_dialog_left).performClick();
+        assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
     }
 
