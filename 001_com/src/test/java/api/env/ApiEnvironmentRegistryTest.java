@@ -18,14 +18,19 @@ import app.core.SpHelper;
 @Config(application = android.app.Application.class)
 public class ApiEnvironmentRegistryTest {
 
+    /** The backend an earlier test of the run pointed the app at, set aside while this one runs. */
+    private String backendUrl;
+
     @Before
     public void setUp() {
         AppHolder.getInstance().app = RuntimeEnvironment.getApplication();
+        backendUrl = System.clearProperty("backend.url");
     }
 
     @After
     public void tearDown() {
-        System.clearProperty("backend.url");
+        if (backendUrl == null) System.clearProperty("backend.url");
+        else System.setProperty("backend.url", backendUrl);
     }
 
     // COMMON-051: ApiEnvironmentRegistry
