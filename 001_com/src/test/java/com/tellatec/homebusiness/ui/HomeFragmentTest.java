@@ -24,9 +24,23 @@ import com.tellatec.homebusiness.message.MassageActivity;
 import com.tellatec.router.AppRouter;
 import com.tellatec.passservice.PassServices;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.tellatec.cardinflate.ui.view.BannerView;
+import com.tellatec.cardinflate.ui.view.Card101View;
+import com.tellatec.cardinflate.ui.view.Card102View;
+import com.tellatec.cardinflate.ui.view.Card104View;
+import com.tellatec.cardinflate.ui.view.Card11View;
+import com.tellatec.cardinflate.ui.view.Card12View;
+import com.tellatec.cardinflate.ui.view.Card13View;
+import com.tellatec.cardinflate.ui.view.Card1View;
+import com.tellatec.cardinflate.ui.view.Card4View;
 import com.tellatec.cardinflate.ui.view.Card6View;
+import com.tellatec.cardinflate.ui.view.Card7View;
+import com.tellatec.cardinflate.ui.view.CardBackTopView;
+import com.tellatec.cardinflate.ui.view.GradeCardView;
 import com.tellatec.homebusiness.R;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -73,7 +87,7 @@ public class HomeFragmentTest {
         return false;
     }
 
-    // HOME-001, HOME-002, HOME-012: tabs and card feed
+    // HOME-001, HOME-002, HOME-012: tabs and card feed, each card type drawn from the served feed
     @Test
     public void showsTheServersTabsAndEachPagesCardFeed() throws Exception {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
@@ -89,13 +103,34 @@ public class HomeFragmentTest {
         View page = activity.findViewById(R.id.home_viewPager);
         RecyclerView feed = page.findViewById(R.id.home_recycler_view);
         assertNotNull(feed);
-        await(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 6 && shows(feed, "精选课程"));
-        assertEquals(6, feed.getAdapter().getItemCount());
+        await(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 14 && shows(feed, "精选课程"));
+        assertEquals(14, feed.getAdapter().getItemCount());
         assertEquals(6, feed.getAdapter().getItemViewType(2));
         assertTrue(shows(feed, "精选课程"));
         boolean card6 = false;
         for (int i = 0; i < feed.getChildCount(); i++) card6 |= feed.getChildAt(i) instanceof Card6View;
         assertTrue(card6);
+
+        // Each card type that HomeAdapter draws, built and bound from the served feed by its own view.
+        Map<Integer, Class<?>> drawnBy = new HashMap<>();
+        Class<?>[] views = {BannerView.class, Card1View.class, GradeCardView.class, GradeCardView.class, Card4View.class,
+                Card104View.class, Card6View.class, Card7View.class, Card11View.class, Card12View.class, Card13View.class,
+                Card101View.class, Card102View.class, CardBackTopView.class};
+        int[] types = {0, 1, 2, 3, 4, 5, 6, 7, 11, 12, 13, 20, 21, -1};
+        for (int i = 0; i < types.length; i++) drawnBy.put(types[i], views[i]);
+        Map<Integer, View> drawn = new HashMap<>();
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) feed.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            int type = adapter.getItemViewType(i);
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(feed, type);
+            adapter.bindViewHolder(holder, i);
+            assertEquals(drawnBy.get(type), holder.itemView.getClass());
+            drawn.put(type, holder.itemView);
+        }
+        assertEquals(drawnBy.keySet(), drawn.keySet());
+        assertTrue(shows(drawn.get(2), "一年级"));
+        assertTrue(shows(drawn.get(7), "古诗词"));
+        assertTrue(shows(drawn.get(21), "热门专题"));
 
         boolean askedFirstPage = false;
         for (Backend.Received r : backend.received()) {

@@ -48,7 +48,7 @@ public class HomeImgPreDownloadTest {
         HomeImgPreDownload.INSTANCE.preDownload();
         PassServices.await(() -> !sp.getString("main_home_json", "").contains("\"content\":[]"));
         HomeResponse cached = HomeRepository.INSTANCE.getLocalHome();
-        assertEquals(6, cached.content.size());
+        assertEquals(14, cached.content.size());
         assertEquals(0, cached.content.get(0).type);
         assertEquals("1000", backend.last("/assembly/page_index").params.get("page_id"));
     }
