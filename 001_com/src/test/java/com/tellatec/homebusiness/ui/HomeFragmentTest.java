@@ -78,16 +78,23 @@ public class HomeFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+    /** The view under this one that shows this text, or null. */
+    private static View shown(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
         }
-        return false;
+        return null;
     }
 
-    // HOME-001, HOME-002, HOME-012: tabs and card feed, each card type drawn from the served feed
+    private static boolean shows(View view, String text) {
+        return shown(view, text) != null;
+    }
+
+    // HOME-001, HOME-002, HOME-012: tabs and card feed, each card type drawn from the served feed, a tapped card's route
     @Test
     public void showsTheServersTabsAndEachPagesCardFeed() throws Exception {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
@@ -131,6 +138,21 @@ public class HomeFragmentTest {
         assertTrue(shows(drawn.get(2), "一年级"));
         assertTrue(shows(drawn.get(7), "古诗词"));
         assertTrue(shows(drawn.get(21), "热门专题"));
+
+        // A tapped card goes where its router says: the grade card's first course.
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("dybx_sp_common_config", Context.MODE_PRIVATE).edit().putString("token", "t-7").commit();
+        TestBackend.pointRouterAt(app);
+        AppRouter.INSTANCE.init(app, false, AppRouterConf.Common.Companion.getScheme(),
+                AppRouterConf.Common.Companion.getPackageName(), "YOUR_WECHAT_APP_ID");
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        View card = shown(drawn.get(2), "一年级");
+        while (!card.hasOnClickListeners()) card = (View) card.getParent();
+        card.performClick();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent course = shadowOf(app).getNextStartedActivity();
+        assertEquals(AlbumListActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals(23, course.getIntExtra("course_id", 0));
 
         boolean askedFirstPage = false;
         for (Backend.Received r : backend.received()) {
