@@ -24,9 +24,23 @@ import com.tellatec.homebusiness.message.MassageActivity;
 import com.tellatec.router.AppRouter;
 import com.tellatec.passservice.PassServices;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.tellatec.cardinflate.ui.view.BannerView;
+import com.tellatec.cardinflate.ui.view.Card101View;
+import com.tellatec.cardinflate.ui.view.Card102View;
+import com.tellatec.cardinflate.ui.view.Card104View;
+import com.tellatec.cardinflate.ui.view.Card11View;
+import com.tellatec.cardinflate.ui.view.Card12View;
+import com.tellatec.cardinflate.ui.view.Card13View;
+import com.tellatec.cardinflate.ui.view.Card1View;
+import com.tellatec.cardinflate.ui.view.Card4View;
 import com.tellatec.cardinflate.ui.view.Card6View;
+import com.tellatec.cardinflate.ui.view.Card7View;
+import com.tellatec.cardinflate.ui.view.CardBackTopView;
+import com.tellatec.cardinflate.ui.view.GradeCardView;
 import com.tellatec.homebusiness.R;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -64,17 +78,24 @@ public class HomeFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+    /** The view under this one that shows this text, or null. */
+    private static View shown(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
         }
-        return false;
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        return shown(view, text) != null;
     }
 
     // COMMON-030: HomeRepository tabs and page
-    // HOME-001, HOME-002, HOME-012: tabs and card feed
+    // HOME-001, HOME-002, HOME-012: tabs and card feed, each card type drawn from the served feed, a tapped card's route
     @Test
     public void showsTheServersTabsAndEachPagesCardFeed() throws Exception {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
@@ -90,13 +111,49 @@ public class HomeFragmentTest {
         View page = activity.findViewById(R.id.home_viewPager);
         RecyclerView feed = page.findViewById(R.id.home_recycler_view);
         assertNotNull(feed);
-        await(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 6 && shows(feed, "精选课程"));
-        assertEquals(6, feed.getAdapter().getItemCount());
+        await(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 14 && shows(feed, "精选课程"));
+        assertEquals(14, feed.getAdapter().getItemCount());
         assertEquals(6, feed.getAdapter().getItemViewType(2));
         assertTrue(shows(feed, "精选课程"));
         boolean card6 = false;
         for (int i = 0; i < feed.getChildCount(); i++) card6 |= feed.getChildAt(i) instanceof Card6View;
         assertTrue(card6);
+
+        // Each card type that HomeAdapter draws, built and bound from the served feed by its own view.
+        Map<Integer, Class<?>> drawnBy = new HashMap<>();
+        Class<?>[] views = {BannerView.class, Card1View.class, GradeCardView.class, GradeCardView.class, Card4View.class,
+                Card104View.class, Card6View.class, Card7View.class, Card11View.class, Card12View.class, Card13View.class,
+                Card101View.class, Card102View.class, CardBackTopView.class};
+        int[] types = {0, 1, 2, 3, 4, 5, 6, 7, 11, 12, 13, 20, 21, -1};
+        for (int i = 0; i < types.length; i++) drawnBy.put(types[i], views[i]);
+        Map<Integer, View> drawn = new HashMap<>();
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) feed.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            int type = adapter.getItemViewType(i);
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(feed, type);
+            adapter.bindViewHolder(holder, i);
+            assertEquals(drawnBy.get(type), holder.itemView.getClass());
+            drawn.put(type, holder.itemView);
+        }
+        assertEquals(drawnBy.keySet(), drawn.keySet());
+        assertTrue(shows(drawn.get(2), "一年级"));
+        assertTrue(shows(drawn.get(7), "古诗词"));
+        assertTrue(shows(drawn.get(21), "热门专题"));
+
+        // A tapped card goes where its router says: the grade card's first course.
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("dybx_sp_common_config", Context.MODE_PRIVATE).edit().putString("token", "t-7").commit();
+        TestBackend.pointRouterAt(app);
+        AppRouter.INSTANCE.init(app, false, AppRouterConf.Common.Companion.getScheme(),
+                AppRouterConf.Common.Companion.getPackageName(), "YOUR_WECHAT_APP_ID");
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        View card = shown(drawn.get(2), "一年级");
+        while (!card.hasOnClickListeners()) card = (View) card.getParent();
+        card.performClick();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent course = shadowOf(app).getNextStartedActivity();
+        assertEquals(AlbumListActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals(23, course.getIntExtra("course_id", 0));
 
         boolean askedFirstPage = false;
         for (Backend.Received r : backend.received()) {
