@@ -25,7 +25,8 @@ import okhttp3.RequestBody;
  *
  * Params (params, addParams, setParams, param, query, commonParams, addQueryParam(s)) are one map,
  * later keys replacing earlier ones. GET and download send them in the query string, POST as a
- * form, JSON POST in the query string next to the body, multipart as form fields.
+ * form (or, with a JSON body, in the query string next to it), JSON POST in the query string next
+ * to the body, multipart as form fields.
  *
  * addParam(key, value) is read two ways, as its callers use it: on a request put together with
  * the net.rentarex names (addQueryParam, addQueryParams, addFilePart, addFileParts) it adds a
@@ -279,6 +280,13 @@ public class HttpRequest {
         HttpUrl.Builder urlBuilder = HttpUrl.get(resolveUrl()).newBuilder();
         switch (method) {
             case POST: {
+                // A JSON body set on a plain POST (HomeworkRepoResource's submits) goes as a JSON
+                // POST does: the body as JSON, the params in the query string.
+                if (!TextUtils.isEmpty(body)) {
+                    for (Map.Entry<String, String> e : sent.entrySet()) urlBuilder.addQueryParameter(e.getKey(), e.getValue());
+                    builder.url(urlBuilder.build()).post(RequestBody.create(JSON_TYPE, body));
+                    break;
+                }
                 FormBody.Builder form = new FormBody.Builder();
                 for (Map.Entry<String, String> e : sent.entrySet()) form.add(e.getKey(), e.getValue());
                 builder.url(urlBuilder.build()).post(form.build());

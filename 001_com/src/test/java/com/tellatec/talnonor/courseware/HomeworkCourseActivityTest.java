@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -21,7 +22,12 @@ import com.tellatec.talnonor.R;
 import com.tellatec.talnonor.SignedIn;
 import com.tellatec.talnonor.courseware.ui.HomeworkCourseActivity;
 import com.tellatec.talnonor.courseware.ui.HomeworkCoursewareFragment;
+import com.sydetra.core.utils.FilePathExKt;
 import com.tellatec.webservice.normal.NormalWebActivityTest;
+import java.io.File;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -33,10 +39,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /**
  * STUDY-041..044: the oral homework link opens the courseware, one H5 page per pager page; the
- * pages' "Courseware" bridge turns the pages, and a submit before every page is answered is refused.
+ * pages' "Courseware" bridge turns the pages, and a submit before every page is answered is refused;
+ * once each page is evaluated, the submit uploads the takes and posts both results.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -95,5 +103,50 @@ public class HomeworkCourseActivityTest {
             return js != null && js.contains("{\"submitResult\":2}");
         });
         assertTrue(backend.last("/live/homework/submit") == null);
+
+        // Each page answered in turn (recorded, evaluated with the fetched SOE credentials), the
+        // submit uploads both recordings and posts the homework and its oral results.
+        answerShownPage(page, first, "f1");
+        first.handleAction(new BridgeMessage("Courseware", "onPrev", null, null, null), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, pager.getCurrentItem());
+        answerShownPage(page, first, "f0");
+        assertTrue(backend.last("/course/v1/common/soe/credentials") != null);
+        first.handleAction(new BridgeMessage("Courseware", "submit", null, null, null), null);
+        PassServices.await(() -> lastJs(page, "f0").contains("{\"submitResult\":1}"));
+        String homework = backend.last("/live/homework/submit").body;
+        assertTrue(homework, homework.contains("\"file_ids\"") && homework.contains("\"file_durations\":\"3,3\""));
+        String oral = backend.last("/course/v1/homework/read/submit").body;
+        assertTrue(oral, oral.contains("\"page_no\":0") && oral.contains("\"page_no\":1") && oral.contains("\"cos_file_path\":\"") && !oral.contains("\"cos_file_path\":\"\""));
+    }
+
+    private static String lastJs(HomeworkCourseActivity page, String tag) {
+        Fragment shown = page.getSupportFragmentManager().findFragmentByTag(tag);
+        String js = shown == null ? null : shadowOf(NormalWebActivityTest.findWebView(shown.requireView())).getLastEvaluatedJavascript();
+        return js == null ? "" : js;
+    }
+
+    /** The shown page starts an evaluation, the take gets its length (2.3 s), and the page stops it and hears it scored. */
+    private static void answerShownPage(HomeworkCourseActivity page, HomeworkCoursewareFragment bridge, String tag) throws Exception {
+        File dir = new File(FilePathExKt.getGeneralFileDirPath(page), "springEnglish");
+        Set<String> before = new HashSet<>(Arrays.asList(dir.list() == null ? new String[0] : dir.list()));
+        bridge.handleAction(new BridgeMessage("Courseware", "startEvaluation", null, null, null), null);
+        String[] take = new String[1];
+        PassServices.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            String[] names = dir.list();
+            for (String name : names == null ? new String[0] : names) {
+                if (name.endsWith(".pcm") && !before.contains(name)) take[0] = name;
+            }
+            return take[0] != null;
+        });
+        ShadowMediaMetadataRetriever.addMetadata(new File(dir, take[0].replace(".pcm", ".wav")).getPath(),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "2300");
+        bridge.handleAction(new BridgeMessage("Courseware", "stopEvaluation", null, null, null), null);
+        PassServices.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            String js = lastJs(page, tag);
+            return js.contains("evaluationResult") && js.contains("\"evalResult\":1");
+        });
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +28,10 @@ import com.tellatec.webservice.hybrid.HybridWebActivity;
 import com.tellatec.webservice.normal.NormalWebActivityTest;
 
 import course.CourseNavigator;
+
+import app.event.EventMessage;
+import component.event.EventDispatcher;
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,6 +83,14 @@ public class DetailWebPagesTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         DetailWebSelfMainActivity detailU = opened(DetailWebSelfMainActivity.class);
         assertEquals(UrlConfig.UrlConfigImpl.getDetailUUrl() + "?course_id=35&from=1&goods_id=0", loaded(detailU));
+        // STUDY-006: a finished resource download reaches the page as a JS event at once; a lost
+        // network a second later.
+        WebView web = NormalWebActivityTest.findWebView(detailU.getWindow().getDecorView());
+        EventDispatcher.getInstance().dispatch(new EventMessage(1048626, "https://cdn.example/res.zip"));
+        assertEquals("javascript:eventDispatchFunction('jsFileDownloadFinish');", shadowOf(web).getLastEvaluatedJavascript());
+        EventDispatcher.getInstance().dispatch(new EventMessage(1048617, false));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("javascript:eventDispatchFunction('jsNetworkDisconnect');", shadowOf(web).getLastEvaluatedJavascript());
         // Its cast button opens the cast guide page.
         detailU.getMHeaderView().rightIconView.performClick();
         HybridWebActivity cast = opened(HybridWebActivity.class);
