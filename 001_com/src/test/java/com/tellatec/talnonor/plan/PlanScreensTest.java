@@ -9,7 +9,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -64,9 +66,11 @@ public class PlanScreensTest {
     }
 
     /** "New" opens the plan maker with the server's two plan kinds; a user without a profile is asked for it first. */
-    // STUDY-020, STUDY-021, STUDY-029: MakePlanActivity on the config PlanRepo fetches; EditUserInfoDialog.
+    // STUDY-020, STUDY-021, STUDY-029: MakePlanActivity on the config PlanRepo fetches; EditUserInfoDialog's profile submit.
     @Test
     public void newPlanShowsThePlanKindsAndAsksForTheProfile() throws Exception {
+        // A signed-in account (with no avatar, so the profile form shows).
+        SignedIn.as(backend.accounts().signIn("13900000000"));
         calendar.findViewById(R.id.tv_new_built).performClick();
         MakePlanActivity page = Robolectric.buildActivity(MakePlanActivity.class, opened(MakePlanActivity.class)).setup().get();
         LinearLayout kinds = page.findViewById(R.id.ll_add_view_root);
@@ -78,6 +82,33 @@ public class PlanScreensTest {
         Dialog form = ShadowDialog.getLatestDialog();
         assertTrue(form instanceof EditUserInfoDialog);
         assertTrue(form.isShowing());
+
+        // STUDY-021: name, grade and study state (picked from their lists) are submitted as the
+        // account's profile; the form closes and the chosen plan kind opens. The account's own
+        // values are sent, so the shared backend's account stays as it was.
+        ((EditText) form.findViewById(R.id.edit_userinfo_name)).setText("小安");
+        View confirm = form.findViewById(R.id.common_round_btn);
+        assertFalse(confirm.isEnabled());
+        pick(form, R.id.edit_userinfo_grade_root, 4);
+        pick(form, R.id.edit_userinfo_study_root, 0);
+        assertTrue(confirm.isEnabled());
+        AppRouter.INSTANCE.init(app, false, AppRouterConf.Common.Companion.getScheme(), AppRouterConf.Common.Companion.getPackageName(), "");
+        confirm.performClick();
+        opened(SmartPlanSelectCourseActivity.class);
+        Backend.Received update = backend.last("/passport/user/update");
+        assertEquals("小安", update.params.get("username"));
+        assertEquals("5", update.params.get("grade_id"));
+        assertEquals("1", update.params.get("study_state"));
+        assertFalse(form.isShowing());
+    }
+
+    /** Opens a form row's list and taps its item at position. */
+    private void pick(Dialog form, int row, int position) {
+        form.findViewById(row).performClick();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        RecyclerView items = popup.getContentView().findViewById(R.id.edit_pop_recycler_view);
+        layOut(items);
+        items.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_pop_tv).performClick();
     }
 
     /** "Manage" lists my plans; deleting one asks first, posts its id and drops its row. */
