@@ -75,7 +75,6 @@ public class UpdateTest {
         return found[0];
     }
 
-    // SHELL-022, SHELL-024: UpdateRepo's check -> UpdateActivity's forced download and install
     // COMMON-043: UpdateApi; COMMON-081: UpdateManager and ApkInstaller
     // SHELL-022, SHELL-024, SHELL-060: UpdateRepo's check (behind the LoadingDialog) -> UpdateActivity's forced download and install
     @Test

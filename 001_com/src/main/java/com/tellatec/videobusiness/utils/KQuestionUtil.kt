@@ -88,7 +88,7 @@ class KQuestionUtil {
         if (isGif) {
             image.loadGifResource(resouceId)
         } else {
-            image.loadResourceId(resouceId)
+            loadResourceId(image, resouceId)
         }
     }
 

@@ -3,7 +3,7 @@ package com.tellatec.videobusiness.utils
 /**
  * No-op base class, so callers override only the callbacks they need.
  */
-abstract class MediaPlayStatusImp : IMediaPlayStatus, PlaybackControl {
+abstract class MediaPlayStatusImp : IMediaPlayStatus {
     override fun complete() {
 
     }

@@ -90,7 +90,13 @@ public class SplashActivityTest {
         assertEquals(tips.getContext().getString(R.string.privacy_user_agreement),
                 text.subSequence(text.getSpanStart(links[0]), text.getSpanEnd(links[0])).toString().replaceAll("[《》]", ""));
         links[0].onClick(tips);
+        // ARouter runs the app's interceptor on its own thread before it starts the page.
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        for (int i = 0; i < 250 && page == null; i++) {
+            Thread.sleep(20);
+            idle(20);
+            page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         assertEquals(NormalWebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(UrlConfig.UrlConfigImpl.userAgreementUrl(), page.getStringExtra("url"));
         assertTrue(page.getStringExtra("url").endsWith("/agreement/userservice/v2"));
