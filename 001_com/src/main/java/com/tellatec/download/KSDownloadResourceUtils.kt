@@ -106,7 +106,7 @@ object KSDownloadResourceUtils {
         // The single map entry holds the suffix as key and the folder as value.
         val targetDirs = buildTargetDirs(remote_path, fileNameIndex)
         //本地文件名
-        val targetFilePath = MD5Utils.md5(remote_path) + targetDirs.keys.first()
+        val targetFilePath = MD5Utils.md5String(remote_path) + targetDirs.keys.first()
 
         //下载
         downloadingUrls.add(remote_path)
@@ -190,7 +190,7 @@ object KSDownloadResourceUtils {
             return ""
         }
 
-        val fileName = MD5Utils.md5(remote_path)
+        val fileName = MD5Utils.md5String(remote_path)
         val fileNameIndex = remote_path.indexOf(".")
         //不是资源文件, 直接返回
         if (fileNameIndex == -1) {
