@@ -22,8 +22,8 @@ import okhttp3.ResponseBody;
  * A built request. execute/parse/parseAs(Class) run it on the calling thread and return the parsed
  * body; a status outside 2xx throws NetWorkException(status, message).
  *
- * The download forms (enqueue, start, download: in the background, with the events on the main
- * thread; execute(listener): on the calling thread) save the body as fileDir/fileName. The bytes
+ * The download forms (enqueue, start, download, execute(listener): in the background, with the
+ * events on the main thread) save the body as fileDir/fileName. The bytes
  * go first to fileName.downloading, which takes the final name at the end. An existing file is
  * kept, and reported as downloaded, unless overwrite is set. With resumable set, a partial file
  * left by an earlier try is continued with a Range request.
@@ -138,17 +138,9 @@ public class HttpCall {
         });
     }
 
+    /** As enqueue: its caller (AudioDownloader) starts it on the main thread, where no network call may run. */
     public void execute(DownloadListener listener) {
-        this.listener = listener;
-        File target = new File(fileDir, fileName);
-        if (skipExisting(target)) return;
-        File part = new File(fileDir, fileName + ".downloading");
-        call = client.getClient().newCall(rangeRequest(part));
-        try {
-            save(call.execute(), part, target);
-        } catch (IOException e) {
-            fail(call, e);
-        }
+        enqueue(listener);
     }
 
     public void cancel() {
