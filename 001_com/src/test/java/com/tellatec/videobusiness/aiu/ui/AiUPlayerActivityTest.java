@@ -55,6 +55,7 @@ public class AiUPlayerActivityTest {
         VideoPlayerManager.INSTANCE.destroy();
     }
 
+    // VIDEO-002: the lesson link plays the AI lesson from its progress, with subtitles and timed messages.
     @Test
     public void lessonLinkPlaysTheAiLessonWithItsSubtitles() throws Exception {
         Backend backend = VideoTestSupport.startShared();

@@ -44,6 +44,7 @@ import java.nio.file.Files;
 @Config(application = Application.class)
 public class AudioPlayRecordActivityTest {
 
+    // VIDEO-003: the lesson link plays the lesson audio and reports the start.
     @Test
     public void lessonLinkPlaysTheLessonAudioAndReportsTheStart() throws Exception {
         Backend backend = VideoTestSupport.startShared();
