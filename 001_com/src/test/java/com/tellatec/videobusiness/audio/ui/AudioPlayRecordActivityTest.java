@@ -35,6 +35,8 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * VIDEO-003: a lesson link (/open/audioReading) opens the listen-and-read-along lesson; it loads the
@@ -101,21 +103,34 @@ public class AudioPlayRecordActivityTest {
         controller.pause().stop().destroy();
     }
 
-    // VIDEO-050: the lesson's lyrics (lrc_url) are downloaded to the cache and shown; a tap on the
-    // shown line seeks the lesson audio to it.
+    // VIDEO-050: the lesson's lyrics (lrc_url) are downloaded to the cache, in the background while
+    // the lesson plays, and shown; a tap on the shown line seeks the lesson audio to it.
     @Test
     public void theLyricsAreDownloadedAndATapOnTheLineSeeksToIt() throws Exception {
         Backend backend = VideoTestSupport.startShared();
         String stored = VideoTestSupport.storedAnswer("/audio_course/task_info");
         String lrcUrl = backend.url() + "/media/spring.lrc";
         backend.answer("/audio_course/task_info", stored.replace("\"https://media.example/spring.lrc\"", "\"" + lrcUrl + "\""));
-        backend.answer("/media/spring.lrc", "[00:00.50]Spring is here\n[00:02.00]Birds sing\n");
+        // The lyrics are served once the lesson plays: a download run on the main thread would hold
+        // the screen until this answer gave up waiting.
+        CountDownLatch playing = new CountDownLatch(1);
+        boolean[] servedWhilePlaying = {false};
+        backend.answer("/media/spring.lrc", r -> {
+            try {
+                servedWhilePlaying[0] = playing.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return "[00:00.50]Spring is here\n[00:02.00]Birds sing\n";
+        });
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://media.example/spring.mp3"), new ShadowMediaPlayer.MediaInfo(60_000, 0));
         try {
             ActivityController<AudioPlayRecordActivity> controller = VideoTestSupport.openLink(
                     "dyxc://com.dbj.app/view/in/open/audioReading?course_id=c1&lesson_id=l1&lesson_task_id=t3", AudioPlayRecordActivity.class);
             PassServices.await(() -> Boolean.TRUE.equals(AudioPlayer.INSTANCE.isPlaying()) && AudioPlayer.INSTANCE.getProgress() >= 12_000L);
+            playing.countDown();
             PassServices.await(() -> !new AudioDownloader().findCachedFile(lrcUrl).isEmpty());
+            assertTrue(servedWhilePlaying[0]);
             assertTrue(new String(Files.readAllBytes(new File(new AudioDownloader().findCachedFile(lrcUrl)).toPath()), StandardCharsets.UTF_8).startsWith("[00:00.50]Spring is here"));
 
             View lyrics = controller.get().findViewById(R.id.mLrcView);
@@ -128,6 +143,7 @@ public class AudioPlayRecordActivityTest {
             controller.pause().stop().destroy();
         } finally {
             backend.answer("/audio_course/task_info", stored);
+            backend.answer("/media/spring.lrc", r -> null);
         }
     }
 }
