@@ -53,6 +53,7 @@ public class ResponseHelperTest {
     public void aWarningAnswerReachesTheAppAsTheWarningEvent() throws Exception {
         PassServices.start(RuntimeEnvironment.getApplication());
         backend = PassServices.backend();
+        int from = backend.received().size();
         backend.answer("/message/info", "{\"code\":100130,\"msg\":\"访问预警\",\"data\":{}}");
         List<EventMessage> warnings = new ArrayList<>();
         EventListener2 listener = warnings::add;
@@ -67,6 +68,8 @@ public class ResponseHelperTest {
         assertEquals(1, warnings.size());
         WarningData data = (WarningData) warnings.get(0).getData();
         assertTrue(data.getLocalWarningId() > 0);
-        assertEquals("1", backend.last("/message/info").params.get("page"));
+        Backend.Received asked = backend.received().stream().skip(from)
+                .filter(r -> r.path.equals("/message/info")).findFirst().orElse(null);
+        assertEquals("1", asked.params.get("page"));
     }
 }

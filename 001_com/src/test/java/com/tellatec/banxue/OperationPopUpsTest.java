@@ -12,6 +12,7 @@ import com.tellatec.passservice.PassServices;
 import com.tellatec.uicomponent.dialog.ImageBoxDialog;
 import com.tellatec.uicomponent.dialog.TextRedemptionTipsDialog;
 import com.tellatec.uicomponent.dialog.TrainingAccountDialog;
+import com.umeng.analytics.MobclickAgent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Pair;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,18 +77,30 @@ public class OperationPopUpsTest {
         assertEquals(type, backend.last("/config/app/report").params.get("type"));
     }
 
+    private static Map<String, Object> logged(List<Pair<String, Map<String, Object>>> events, String id) {
+        return events.stream().filter(e -> e.getFirst().equals(id)).findFirst().orElseThrow().getSecond();
+    }
+
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     // SHELL-020, SHELL-053: image box pop-up
+    // COMMON-072: AnalyticsEvents logs the pop-up's show and its jump click, under the report name the backend gives it
     @Test
     public void imageBoxShowsItsTextAndItsButtonOpensTheRoute() throws Exception {
+        List<Pair<String, Map<String, Object>>> events = MobclickAgent.getEvents();
+        events.clear();
         ImageBoxDialog box = popUp(ImageBoxDialog.class, "{\"id\":\"box1\",\"type\":9,\"bg_image\":\"/img/box.png\","
-                + "\"text\":\"领取3天体验课\",\"text_bold\":[\"3天\"],\"route\":\"" + ROUTE + "\"}");
+                + "\"text\":\"领取3天体验课\",\"text_bold\":[\"3天\"],\"report_type\":\"name\",\"report_title\":\"体验课弹窗\","
+                + "\"route\":\"" + ROUTE + "\"}");
         assertEquals("领取3天体验课", text(box, com.tellatec.uicomponent.R.id.mTvTxt));
+        assertEquals(Map.of("name", "体验课弹窗"), logged(events, "home_popup_show"));
         box.findViewById(com.tellatec.uicomponent.R.id.mBtn).performClick();
         assertFalse(box.isShowing());
+        Map<String, Object> click = logged(events, "home_popup_click");
+        assertEquals("体验课弹窗", click.get("name"));
+        assertTrue(click.containsKey("click_button"));
         assertNotNull(ActivityStackManagerTest.nextStarted(AlbumListActivity.class));
         assertReported("box1", "9");
     }

@@ -384,6 +384,7 @@ public class SettingsScreensTest {
     // session aside and opens /mine/device; a device removed there with the code sent to the phone signs it in
     @Test
     public void aLoginPastTheDeviceLimitIsSignedInOnceAnotherDeviceIsRemoved() throws Exception {
+        int from = backend.received().size();
         backend.accounts().signIn("13300000000");
         backend.accounts().signIn("13300000000");
         signInAs("");
@@ -416,7 +417,10 @@ public class SettingsScreensTest {
             PassServices.await(devices::isFinishing);
             assertTrue(AppServiceManager.INSTANCE.getLoginService().isLoggedIn());
             assertEquals("小林", AppServiceManager.INSTANCE.getUserInfoService().getUserName());
-            assertEquals(AppServiceManager.INSTANCE.getLoginService().getToken(), backend.last("/user/device/del").header("Authorization"));
+            PassServices.await(() -> backend.received().stream().skip(from).anyMatch(r -> r.path.equals("/user/device/del")));
+            Backend.Received removed = backend.received().stream().skip(from)
+                    .filter(r -> r.path.equals("/user/device/del")).findFirst().get();
+            assertEquals(AppServiceManager.INSTANCE.getLoginService().getToken(), removed.header("Authorization"));
         } finally {
             controller.pause().stop().destroy();
         }

@@ -71,6 +71,7 @@ public class HomeworkCourseActivityTest {
     }
 
     private void openAndDrive(Backend backend, Application app) throws Exception {
+        int from = backend.received().size();
         AppRouter.INSTANCE.init(app, false, AppRouterConf.Common.Companion.getScheme(), AppRouterConf.Common.Companion.getPackageName(), "");
         AppRouter.INSTANCE.dispatchUrl(app, "dyxc://com.dbj.app/view/in/study/extendedListenAndRecitation"
                 + "?task_id=9&courseware_id=31&class_id=3&assignment_id=4&content_type=1&lesson_id=7");
@@ -111,12 +112,14 @@ public class HomeworkCourseActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, pager.getCurrentItem());
         answerShownPage(page, first, "f0");
-        assertTrue(backend.last("/course/v1/common/soe/credentials") != null);
+        PassServices.await(() -> SignedIn.since(backend, from, "/course/v1/common/soe/credentials") != null);
         first.handleAction(new BridgeMessage("Courseware", "submit", null, null, null), null);
         PassServices.await(() -> lastJs(page, "f0").contains("{\"submitResult\":1}"));
-        String homework = backend.last("/live/homework/submit").body;
+        PassServices.await(() -> SignedIn.since(backend, from, "/live/homework/submit") != null
+                && SignedIn.since(backend, from, "/course/v1/homework/read/submit") != null);
+        String homework = SignedIn.since(backend, from, "/live/homework/submit").body;
         assertTrue(homework, homework.contains("\"file_ids\"") && homework.contains("\"file_durations\":\"3,3\""));
-        String oral = backend.last("/course/v1/homework/read/submit").body;
+        String oral = SignedIn.since(backend, from, "/course/v1/homework/read/submit").body;
         assertTrue(oral, oral.contains("\"page_no\":0") && oral.contains("\"page_no\":1") && oral.contains("\"cos_file_path\":\"") && !oral.contains("\"cos_file_path\":\"\""));
     }
 

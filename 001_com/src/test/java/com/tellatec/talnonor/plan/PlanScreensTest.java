@@ -69,6 +69,7 @@ public class PlanScreensTest {
     // STUDY-020, STUDY-021, STUDY-029: MakePlanActivity on the config PlanRepo fetches; EditUserInfoDialog's profile submit.
     @Test
     public void newPlanShowsThePlanKindsAndAsksForTheProfile() throws Exception {
+        int from = backend.received().size();
         // A signed-in account (with no avatar, so the profile form shows).
         SignedIn.as(backend.accounts().signIn("13900000000"));
         calendar.findViewById(R.id.tv_new_built).performClick();
@@ -95,7 +96,8 @@ public class PlanScreensTest {
         AppRouter.INSTANCE.init(app, false, AppRouterConf.Common.Companion.getScheme(), AppRouterConf.Common.Companion.getPackageName(), "");
         confirm.performClick();
         opened(SmartPlanSelectCourseActivity.class);
-        Backend.Received update = backend.last("/passport/user/update");
+        PassServices.await(() -> SignedIn.since(backend, from, "/passport/user/update") != null);
+        Backend.Received update = SignedIn.since(backend, from, "/passport/user/update");
         assertEquals("小安", update.params.get("username"));
         assertEquals("5", update.params.get("grade_id"));
         assertEquals("1", update.params.get("study_state"));

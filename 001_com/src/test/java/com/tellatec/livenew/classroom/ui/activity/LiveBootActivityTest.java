@@ -431,6 +431,8 @@ public class LiveBootActivityTest {
         return sdk;
     }
 
+    // LIVE-016: the teacher's oral test card recorded, scored and submitted;
+    // LIVE-017: its result offers a retry, which a result with 3 s or less left refuses.
     @Test
     public void theTeachersOralTestIsRecordedScoredSubmittedAndItsResultOffersARetry() throws Exception {
         LiveBootActivity room = enter(CLASSROOM.replace("\"role_open\":\"1\",", ""));
@@ -465,6 +467,19 @@ public class LiveBootActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(tips.hasChildOfClass(VoiceReadingResultView.class));
             assertTrue(tips.hasChildOfClass(VoiceReadingView.class));
+
+            // The retried take's result, with 3 s or less left, refuses a further retry.
+            View again = (View) ((VoiceReadingView) tips.getChildAt(tips.getChildCount() - 1)).findViewById(R.id.ivStatusIcon).getParent();
+            again.performClick();
+            again.performClick();
+            TestBackend.idleUntil(() -> tips.hasChildOfClass(VoiceReadingResultView.class));
+            VoiceReadingResultView last = (VoiceReadingResultView) tips.getChildAt(tips.getChildCount() - 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(28));
+            last.findViewById(R.id.tvRetryRecord).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("测评已结束", ShadowToast.getTextOfLatestToast());
+            assertTrue(tips.hasChildOfClass(VoiceReadingResultView.class));
+            assertFalse(tips.hasChildOfClass(VoiceReadingView.class));
         } finally {
             evaluation.setDelegate(sdk);
             backend.answer("/live/v1/interaction/oral/submit", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
@@ -486,10 +501,9 @@ public class LiveBootActivityTest {
     }
 
     // LIVE-016: a take with no score is not submitted and, with time left, the card stays for another try;
-    // with no answer at all (weak network) the card gives up 30 s after the stop and, its time over, closes;
-    // LIVE-017: a retry with 3 s or less left is refused.
+    // with no answer at all (weak network) the card gives up 30 s after the stop and, its time over, closes.
     @Test
-    public void anOralTakeWithNoScoreOrNoAnswerFailsAndARetryPastItsTimeIsRefused() throws Exception {
+    public void anOralTakeWithNoScoreOrNoAnswerFailsAndIsNotSubmitted() throws Exception {
         LiveBootActivity room = enter(CLASSROOM.replace("\"role_open\":\"1\",", ""));
         Backend backend = TestBackend.start();
         backend.answer("/live/v1/interaction/oral/submit", ORAL_SUBMITTED);
@@ -503,23 +517,7 @@ public class LiveBootActivityTest {
         try {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
             FrameLayoutTipContainerView tips = room.findViewById(R.id.flTipContainer);
-            // A scored take is submitted; a retry with 3 s or less left is refused.
-            score[0] = "{\"SuggestedScore\":64}";
-            readAndStop(tips, 6);
-            TestBackend.idleUntil(() -> tips.hasChildOfClass(VoiceReadingResultView.class));
-            assertEquals(before + 1, submits(backend));
-            VoiceReadingResultView result = (VoiceReadingResultView) tips.getChildAt(tips.getChildCount() - 1);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
-            result.findViewById(R.id.tvRetryRecord).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals("测评已结束", ShadowToast.getTextOfLatestToast());
-            assertTrue(tips.hasChildOfClass(VoiceReadingResultView.class));
-            assertFalse(tips.hasChildOfClass(VoiceReadingView.class));
-            // The test's time runs out.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-
             // No score: the take is not submitted, and with time left the card asks for another try.
-            score[0] = "";
             VoiceReadingView reading = readAndStop(tips, 5);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("测评失败，请重新测评", ShadowToast.getTextOfLatestToast());
@@ -535,7 +533,7 @@ public class LiveBootActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
             assertEquals("测评失败", ShadowToast.getTextOfLatestToast());
             assertFalse(tips.hasChildOfClass(VoiceReadingView.class));
-            assertEquals(before + 1, submits(backend));
+            assertEquals(before, submits(backend));
         } finally {
             evaluation.setDelegate(sdk);
             backend.answer("/live/v1/interaction/oral/submit", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
