@@ -131,9 +131,9 @@ public class AudioPlayRecordActivityTest {
                     "dyxc://com.dbj.app/view/in/open/audioReading?course_id=c1&lesson_id=l1&lesson_task_id=t3", AudioPlayRecordActivity.class);
             PassServices.await(() -> Boolean.TRUE.equals(AudioPlayer.INSTANCE.isPlaying()) && AudioPlayer.INSTANCE.getProgress() >= 12_000L);
             playing.countDown();
-            PassServices.await(() -> !new AudioDownloader().findCachedFile(lrcUrl).isEmpty());
+            // The cached file shows as soon as it is created: wait for its whole text.
+            PassServices.await(() -> cachedText(lrcUrl).startsWith("[00:00.50]Spring is here"));
             assertTrue(servedWhilePlaying[0]);
-            assertTrue(new String(Files.readAllBytes(new File(new AudioDownloader().findCachedFile(lrcUrl)).toPath()), StandardCharsets.UTF_8).startsWith("[00:00.50]Spring is here"));
 
             View lyrics = controller.get().findViewById(R.id.mLrcView);
             // The lesson resumes at its last_time (12 s), past both lines: a tap on the shown line
@@ -146,6 +146,15 @@ public class AudioPlayRecordActivityTest {
         } finally {
             backend.answer("/audio_course/task_info", stored);
             backend.answer("/media/spring.lrc", r -> null);
+        }
+    }
+
+    private static String cachedText(String url) {
+        String path = new AudioDownloader().findCachedFile(url);
+        try {
+            return path.isEmpty() ? "" : new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            return "";
         }
     }
 }
