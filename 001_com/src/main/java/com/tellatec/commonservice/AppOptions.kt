@@ -84,6 +84,10 @@ interface AppOptions {
                     }
                 }
 
+            /** apiBaseUrl under the name the data sources call. */
+            @JvmName("apiBaseUrlValue")
+            fun getApiBaseUrl(): String = apiBaseUrl
+
             /** The API host under the name its callers read (ends with "/"). */
             @get:JvmName("baseUrlValue")
             val baseUrl: String get() = apiBaseUrl

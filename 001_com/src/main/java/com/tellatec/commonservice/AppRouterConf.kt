@@ -14,6 +14,12 @@ interface AppRouterConf {
             val packageSchemeUrl = "$schemeUrl${packageName}"
 
             val viewPath = "/view"
+
+            /** packageSchemeUrl and viewPath under the names MineDataSource calls. */
+            @JvmName("packageSchemeUrlValue")
+            fun getPackageSchemeUrl(): String = packageSchemeUrl
+            @JvmName("viewPathValue")
+            fun getViewPath(): String = viewPath
         }
     }
     //主程序
