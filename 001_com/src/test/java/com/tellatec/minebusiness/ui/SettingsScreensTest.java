@@ -31,6 +31,7 @@ import com.tellatec.minebusiness.R;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.passservice.bindWx.BindWxManager;
 import com.tellatec.passservice.login.ui.LoginActivity;
+import com.tellatec.passservice.login.ui.SetPasswordActivity;
 import com.tellatec.talnonor.detail.ui.testk.TestKDetailActivity;
 import com.tellatec.talnonor.telteRex.activity.TelteRexCoursewareActivity;
 import com.tellatec.webservice.hybrid.HybridWebActivity;
@@ -378,46 +379,78 @@ public class SettingsScreensTest {
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.mIvDeviceDel).getVisibility());
     }
 
-    // ACCOUNT-007, ACCOUNT-028, ACCOUNT-029: a login past the account's device limit (device_code 110003) keeps its
-    // session aside and opens /mine/device; a device removed there with the code sent to the phone signs it in
-    @Test
-    public void aLoginPastTheDeviceLimitIsSignedInOnceAnotherDeviceIsRemoved() throws Exception {
-        backend.accounts().signIn("13300000000");
-        backend.accounts().signIn("13300000000");
+    /** The login screen, routed as the app opens it, with the agreement ticked and the phone typed. */
+    private LoginActivity openLogin(String phone) {
         signInAs("");
         Router.getInstance().build("/pass/login").navigation(app);
         LoginActivity login = started(LoginActivity.class);
         ((CheckBox) login.findViewById(com.tellatec.passservice.R.id.passCheckBox)).setChecked(true);
-        ((TextView) login.findViewById(com.tellatec.passservice.R.id.et_num_input)).setText("13300000000");
-        login.findViewById(com.tellatec.passservice.R.id.tvLoginModeSwitching).performClick();
-        ((TextView) login.findViewById(com.tellatec.passservice.R.id.etPassword)).setText("abc33333");
-        login.findViewById(com.tellatec.passservice.R.id.tv_login_common).performClick();
-        PassServices.await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        assertFalse(AppServiceManager.INSTANCE.getLoginService().isLoggedIn());
+        ((TextView) login.findViewById(com.tellatec.passservice.R.id.et_num_input)).setText(phone);
+        return login;
+    }
 
-        Intent opened = shadowOf(app).getNextStartedActivity();
+    /**
+     * /mine/device as a login past the device limit opens it (the count shown): another of the
+     * listed devices is removed with the code sent to the phone, and the page closes.
+     */
+    private void removeAnotherDevice(Intent opened, String phone, int listed) throws Exception {
         assertEquals(DeviceManagerActivity.class.getName(), opened.getComponent().getClassName());
         ActivityController<DeviceManagerActivity> controller = Robolectric.buildActivity(DeviceManagerActivity.class, opened).setup();
         try {
             DeviceManagerActivity devices = controller.get();
             assertEquals(View.VISIBLE, devices.findViewById(R.id.tv_count).getVisibility());
             RecyclerView list = devices.findViewById(R.id.mRecyclerView);
-            PassServices.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+            PassServices.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == listed);
             View other = row(list, 0);
             if (other.findViewById(R.id.mIvDeviceDel).getVisibility() != View.VISIBLE) other = row(list, 1);
             other.findViewById(R.id.mIvDeviceDel).performClick();
-            PassServices.await(() -> backend.accounts().codeSentTo("13300000000") != null);
+            PassServices.await(() -> backend.accounts().codeSentTo(phone) != null);
             Dialog codeDialog = ShadowDialog.getLatestDialog();
-            ((TextView) codeDialog.findViewById(R.id.pay_pwd_et)).setText(backend.accounts().codeSentTo("13300000000"));
+            ((TextView) codeDialog.findViewById(R.id.pay_pwd_et)).setText(backend.accounts().codeSentTo(phone));
             codeDialog.findViewById(R.id.confirm_text).performClick();
-
             PassServices.await(devices::isFinishing);
-            assertTrue(AppServiceManager.INSTANCE.getLoginService().isLoggedIn());
-            assertEquals("小林", AppServiceManager.INSTANCE.getUserInfoService().getUserName());
-            assertEquals(AppServiceManager.INSTANCE.getLoginService().getToken(), backend.last("/user/device/del").header("Authorization"));
         } finally {
             controller.pause().stop().destroy();
         }
+    }
+
+    // ACCOUNT-007, ACCOUNT-028, ACCOUNT-029: a login past the account's device limit (device_code 110003) keeps its
+    // session aside and opens /mine/device; a device removed there with the code sent to the phone signs it in
+    @Test
+    public void aLoginPastTheDeviceLimitIsSignedInOnceAnotherDeviceIsRemoved() throws Exception {
+        backend.accounts().signIn("13300000000");
+        backend.accounts().signIn("13300000000");
+        LoginActivity login = openLogin("13300000000");
+        login.findViewById(com.tellatec.passservice.R.id.tvLoginModeSwitching).performClick();
+        ((TextView) login.findViewById(com.tellatec.passservice.R.id.etPassword)).setText("abc33333");
+        login.findViewById(com.tellatec.passservice.R.id.tv_login_common).performClick();
+        PassServices.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertFalse(AppServiceManager.INSTANCE.getLoginService().isLoggedIn());
+
+        removeAnotherDevice(shadowOf(app).getNextStartedActivity(), "13300000000", 3);
+        assertTrue(AppServiceManager.INSTANCE.getLoginService().isLoggedIn());
+        assertEquals("小林", AppServiceManager.INSTANCE.getUserInfoService().getUserName());
+        assertEquals(AppServiceManager.INSTANCE.getLoginService().getToken(), backend.last("/user/device/del").header("Authorization"));
+    }
+
+    // ACCOUNT-007, ACCOUNT-028, ACCOUNT-010: a code login past the limit of an account with no password yet
+    // carries its reset token to /mine/device, and once a device is removed goes on to set its first password
+    @Test
+    public void aCodeLoginPastTheDeviceLimitGoesOnToSetItsFirstPassword() throws Exception {
+        backend.accounts().signIn("13200000000");
+        LoginActivity login = openLogin("13200000000");
+        login.findViewById(com.tellatec.passservice.R.id.tv_identify_get).performClick();
+        PassServices.await(() -> !login.findViewById(com.tellatec.passservice.R.id.tv_identify_get).isEnabled());
+        ((TextView) login.findViewById(com.tellatec.passservice.R.id.et_identify)).setText(backend.accounts().codeSentTo("13200000000"));
+        login.findViewById(com.tellatec.passservice.R.id.tv_login_common).performClick();
+        PassServices.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertTrue(opened.getStringExtra("reset_pwd_token").startsWith("reset-13200000000-"));
+
+        removeAnotherDevice(opened, "13200000000", 2);
+        Intent setPassword = shadowOf(app).getNextStartedActivity();
+        assertEquals(SetPasswordActivity.class.getName(), setPassword.getComponent().getClassName());
+        assertEquals(opened.getStringExtra("reset_pwd_token"), setPassword.getStringExtra("token"));
     }
 
     // ACCOUNT-022, ACCOUNT-027: account deletion notice
