@@ -14,6 +14,9 @@
  * whose ticket comes back with the sendCaptcha request.
  * The caller's profile is read at userinfo and its fields are set from what update posts. A WeChat
  * login with no phone yet binds one with the code sent to it (bind_mobile), and is then signed in.
+ * A WeChat login (wechat/login) brings the code WeChat handed the app; WeChat's own exchange of it
+ * can't be had here, so the code stands for its user (openid "wx-" + code): a bound openid signs its
+ * account in, any other is told to bind a phone (bind_status 1).
  * An account seeded with a device_limit answers its logins and userinfo with device_code 110003
  * while more devices are signed in than the limit allows.
  */
@@ -71,6 +74,7 @@ public final class Accounts {
         backend.answer("/passport/user/userinfo", this::userinfo);
         backend.answer("/passport/user/update", this::update);
         backend.answer("/passport/wechat/bind_mobile", this::bindMobile);
+        backend.answer("/passport/wechat/login", this::weChatLogin);
     }
 
     /** Signs the account of this phone in, as a login does, and gives its session token. */
@@ -214,6 +218,23 @@ public final class Accounts {
         user.addProperty("openid", request.params.getOrDefault("openid", ""));
         user.addProperty("bind_status", "200");
         return signedIn(mobile, user);
+    }
+
+    private synchronized String weChatLogin(Backend.Received request) {
+        String code = request.params.getOrDefault("code", "");
+        if (code.isEmpty()) return error(400, "微信授权失败");
+        String openid = "wx-" + code;
+        for (JsonObject user : users.values()) {
+            if (user.has("openid") && openid.equals(user.get("openid").getAsString())) {
+                return signedIn(user.get("mobile").getAsString(), user);
+            }
+        }
+        JsonObject userinfo = new JsonObject();
+        userinfo.addProperty("bind_status", "1");
+        userinfo.addProperty("openid", openid);
+        JsonObject data = new JsonObject();
+        data.add("userinfo", userinfo);
+        return "{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}";
     }
 
     /** The account kept for this phone (a copy), or null. */

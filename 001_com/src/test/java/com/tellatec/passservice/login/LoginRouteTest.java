@@ -20,6 +20,10 @@ import backend.TestBackend;
 import com.tellatec.manager.AppServiceManager;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.passservice.R;
+import com.tellatec.passservice.bindPhoneNumber.ui.BindPhoneNumberActivity;
+import com.tellatec.banxue.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tellatec.passservice.captcha.ui.GraphValidateCodeActivity;
 import com.tellatec.passservice.login.ui.ForgetPasswordActivity;
 import com.tellatec.passservice.login.ui.LoginActivity;
@@ -34,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -200,5 +205,40 @@ public class LoginRouteTest {
         PassServices.await(() -> backend.last("/passport/voice/sendCaptcha") != null);
         assertEquals("t-5", backend.last("/passport/voice/sendCaptcha").params.get("ticket"));
         assertFalse(first.equals(backend.accounts().codeSentTo("13500000000")));
+    }
+
+    // ACCOUNT-001, ACCOUNT-015: WeChat login - the code WeChat hands back goes to the backend; a WeChat user
+    // with no phone is sent to bind one, a bound one is signed in
+    @Test
+    public void weChatLoginSendsAnUnboundUserToBindAPhoneAndSignsABoundOneIn() throws Exception {
+        PassServices.installWeChat(app);
+        try {
+            for (String code : new String[]{"c-1", "xh-1"}) {
+                Router.getInstance().build("/pass/login").withString("bind_page", "mine").navigation(app);
+                ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+                LoginActivity activity = screen.get();
+                ((CheckBox) activity.findViewById(R.id.passCheckBox)).setChecked(true);
+                activity.findViewById(R.id.iv_wx_login).performClick();
+                while (shadowOf(app).getNextStartedActivity() != null) { }
+                SendAuth.Resp answer = new SendAuth.Resp();
+                answer.errCode = BaseResp.ErrCode.ERR_OK;
+                answer.code = code;
+                Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(answer);
+                if (code.equals("c-1")) {
+                    PassServices.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+                    Intent bind = shadowOf(app).getNextStartedActivity();
+                    assertEquals(BindPhoneNumberActivity.class.getName(), bind.getComponent().getClassName());
+                    assertEquals("wx-c-1", bind.getStringExtra("weiXinOpenid"));
+                    assertFalse(login.isLoggedIn());
+                } else {
+                    PassServices.await(activity::isFinishing);
+                    assertTrue(login.getToken().startsWith("token-13800000000-"));
+                }
+                assertEquals(code, backend.last("/passport/wechat/login").params.get("code"));
+                screen.pause().stop().destroy();
+            }
+        } finally {
+            shadowOf(app.getPackageManager()).removePackage("com.tencent.mm");
+        }
     }
 }

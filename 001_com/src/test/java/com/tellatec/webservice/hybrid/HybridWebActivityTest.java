@@ -13,8 +13,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -50,7 +48,6 @@ import component.imagepicker.ui.PickerActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -252,14 +249,8 @@ public class HybridWebActivityTest {
     // ACCOUNT-055, ACCOUNT-070: wxShareWebPage -> WechatShareHelper
     @Test
     public void aPageSharedToWeChatGoesToWeChatWithItsCover() throws Exception {
-        // WeChat installed, as the served SDK checks it: its package, under the signature the SDK expects
-        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        signature.setAccessible(true);
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        weChat.signatures = new Signature[]{new Signature((String) signature.get(null))};
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).installPackage(weChat);
+        PassServices.installWeChat(app);
         try {
             Backend backend = PassServices.backend();
             prompt("Common", "wxShareWebPage", "9", "{\"title\":\"阅读计划\",\"subTitle\":\"一起读\",\"img\":\""
