@@ -48,7 +48,7 @@ object VideoDirectoryDataSource {
         val sign = CalculateSignature.buildSignature(
             loginService.getToken().toString(),
             params,
-            time = timeStamp
+            timestamp = timeStamp
         )
         val result = NetHelper.getInstance().newPostRequest()
             .params(AppOptions.CommonConfig.getCommonParams())
