@@ -143,6 +143,7 @@ object UpdateManager {
             .url(updateEntity.appUrl)
             .build()
             .resumable(true)
+            .overwrite(true)
             .enqueue(DownloadCallback(file, updateEntity))
     }
 

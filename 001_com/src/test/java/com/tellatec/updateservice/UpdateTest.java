@@ -55,7 +55,6 @@ public class UpdateTest {
     @After
     public void noUpdate() {
         backend.answer("/config/app/check_update", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
-        // The downloader keeps a finished package (no overwrite), so the next test's update would find this one.
         new File(UpdateManager.INSTANCE.getApkPath()).delete();
     }
 
@@ -119,7 +118,8 @@ public class UpdateTest {
         backend = TestBackend.start();
         byte[] apk = "apk of version 9.2".getBytes(StandardCharsets.UTF_8);
         backend.answer("/app/v92.apk", new String(apk, StandardCharsets.UTF_8));
-        new File(UpdateManager.INSTANCE.getApkPath()).delete();
+        // A package left by an earlier update fails this one's MD5 and is downloaded again over.
+        java.nio.file.Files.write(new File(UpdateManager.INSTANCE.getApkPath()).toPath(), "apk of version 9.1".getBytes(StandardCharsets.UTF_8));
         UpdateEntity update = new UpdateEntity();
         update.version = "9.2.0";
         update.updateMsg = "新增课程";
@@ -140,6 +140,7 @@ public class UpdateTest {
         Intent install = started(i -> Intent.ACTION_VIEW.equals(i.getAction()));
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(shadowOf(notifications).getNotification(1001).extras.getCharSequence(Notification.EXTRA_TITLE).toString().endsWith("下载完成，点击安装"));
+        assertEquals("apk of version 9.2", new String(java.nio.file.Files.readAllBytes(new File(UpdateManager.INSTANCE.getApkPath()).toPath()), StandardCharsets.UTF_8));
     }
 
     /** SHELL-057: the download runs in the background, and its failure comes back to the page as a retry dialog. */
