@@ -278,15 +278,11 @@ public class HttpRequest {
             else sent.put(p[0], value);
         }
         HttpUrl.Builder urlBuilder = HttpUrl.get(resolveUrl()).newBuilder();
-        switch (method) {
+        // A JSON body set on a plain POST (HomeworkRepoResource's submits) goes as a JSON POST does:
+        // the body as JSON, the params in the query string.
+        int sentAs = method == POST && !TextUtils.isEmpty(body) ? JSON : method;
+        switch (sentAs) {
             case POST: {
-                // A JSON body set on a plain POST (HomeworkRepoResource's submits) goes as a JSON
-                // POST does: the body as JSON, the params in the query string.
-                if (!TextUtils.isEmpty(body)) {
-                    for (Map.Entry<String, String> e : sent.entrySet()) urlBuilder.addQueryParameter(e.getKey(), e.getValue());
-                    builder.url(urlBuilder.build()).post(RequestBody.create(JSON_TYPE, body));
-                    break;
-                }
                 FormBody.Builder form = new FormBody.Builder();
                 for (Map.Entry<String, String> e : sent.entrySet()) form.add(e.getKey(), e.getValue());
                 builder.url(urlBuilder.build()).post(form.build());
@@ -307,7 +303,7 @@ public class HttpRequest {
                 for (Map.Entry<String, String> e : sent.entrySet()) urlBuilder.addQueryParameter(e.getKey(), e.getValue());
                 builder.url(urlBuilder.build());
                 // As in net.rentarex.JsonRequestBuilder, an empty JSON body makes a plain GET.
-                if (method == JSON && !TextUtils.isEmpty(body)) builder.post(RequestBody.create(JSON_TYPE, body));
+                if (sentAs == JSON && !TextUtils.isEmpty(body)) builder.post(RequestBody.create(JSON_TYPE, body));
             }
         }
         if (tag != null) builder.tag(tag);
