@@ -25,6 +25,7 @@ import app.event.EventListener2;
 import app.event.EventMessage;
 import backend.Backend;
 import backend.TestBackend;
+import com.tellatec.talnonor.SignedIn;
 import component.event.EventDispatcher;
 
 /**
@@ -47,15 +48,16 @@ public class AIMessageReplyPollingTest {
     @Test
     public void pollsUntilTheAnswerIsReady() throws Exception {
         Backend backend = TestBackend.startSignedOut();
+        int from = backend.received().size();
         AppHolder.getInstance().app = RuntimeEnvironment.getApplication();
         EventDispatcher.Companion.getInstance().register(1048649, listener);
         backend.answer(ANSWER, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"status\":\"3\"}}");
 
         AIMessageReplyPolling.INSTANCE.startPolling("u1", "77", 0);
-        waitFor(() -> backend.received().stream().filter(r -> r.path.equals(ANSWER)).count() >= 2);
+        waitFor(() -> backend.received().stream().skip(from).filter(r -> r.path.equals(ANSWER)).count() >= 2);
         assertTrue(replies.isEmpty());
-        assertEquals("77", backend.last(ANSWER).params.get("id"));
-        assertEquals("u1", backend.last(ANSWER).params.get("clientUnique"));
+        assertEquals("77", SignedIn.since(backend, from, ANSWER).params.get("id"));
+        assertEquals("u1", SignedIn.since(backend, from, ANSWER).params.get("clientUnique"));
 
         backend.answer(ANSWER, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"status\":\"1\",\"ai_content\":\"Four.\"}}");
         waitFor(() -> !replies.isEmpty());

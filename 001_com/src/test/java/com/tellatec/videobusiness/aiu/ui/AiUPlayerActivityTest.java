@@ -18,6 +18,7 @@ import backend.Backend;
 import com.component.videoplayer.manager.PlayListManager;
 import com.component.videoplayer.manager.VideoPlayerManager;
 import com.tellatec.passservice.PassServices;
+import com.tellatec.talnonor.SignedIn;
 import com.tellatec.videobusiness.R;
 import com.tellatec.videobusiness.VideoTestSupport;
 import com.tellatec.videobusiness.aiu.aiumsg.CardAiTeacherMsgView;
@@ -60,6 +61,7 @@ public class AiUPlayerActivityTest {
     @Test
     public void lessonLinkPlaysTheAiLessonWithItsSubtitles() throws Exception {
         Backend backend = VideoTestSupport.startShared();
+        int from = backend.received().size();
         String stored = VideoTestSupport.storedAnswer("/ai/study/lesson_video");
         backend.answer("/ai/study/lesson_video", stored.replace("\"/media/aiu.srt\"", "\"" + backend.url() + "/media/aiu.srt\""));
         backend.answer("/media/aiu.srt", "1\n00:00:31,000 --> 00:00:40,000\nHello, class\n\n");
@@ -67,12 +69,12 @@ public class AiUPlayerActivityTest {
             ActivityController<AiUPlayerActivity> controller = VideoTestSupport.openLink("dyxc://com.dbj.app/view/in/open/AIUVideo?course_id=c1&lesson_id=l1&lesson_task_id=t1&title=AI", AiUPlayerActivity.class);
 
             PassServices.await(() -> Boolean.TRUE.equals(VideoPlayerManager.INSTANCE.isPlaying()));
-            assertEquals("t1", backend.last("/ai/study/lesson_video").params.get("lesson_task_id"));
+            assertEquals("t1", SignedIn.since(backend, from, "/ai/study/lesson_video").params.get("lesson_task_id"));
             assertEquals("/media/aiu.mp4", PlayListManager.INSTANCE.getCurrentEntity().getUri());
             // It resumes at the study progress (30 s) and loads the lesson's timed messages.
             assertTrue(VideoPlayerManager.INSTANCE.getProgress() >= 30_000L);
-            PassServices.await(() -> backend.last("/ai/study/video") != null);
-            assertEquals("r1", backend.last("/ai/study/video").params.get("lesson_task_resource_id"));
+            PassServices.await(() -> SignedIn.since(backend, from, "/ai/study/video") != null);
+            assertEquals("r1", SignedIn.since(backend, from, "/ai/study/video").params.get("lesson_task_resource_id"));
             // The subtitle line of 31-40 s shows as the video passes it.
             TextView subtitle = controller.get().findViewById(R.id.aiu_subtitle_tv);
             PassServices.await(() -> "Hello, class".contentEquals(subtitle.getText()));
@@ -86,6 +88,7 @@ public class AiUPlayerActivityTest {
     @Test
     public void classExerciseSendsTheTappedOptionAndPlaysItsBranch() throws Exception {
         Backend backend = VideoTestSupport.startShared();
+        int from = backend.received().size();
         // Frames (the countdown ring's animation) run only as the clock is moved on, in small
         // steps, so that the option is tapped while the exercise (33-37 s) is open.
         ShadowChoreographer.setPaused(true);
@@ -104,8 +107,8 @@ public class AiUPlayerActivityTest {
             options.getChildAt(1).performClick();
 
             // When the countdown ends, the tapped option is answered and its branch video plays.
-            PassServices.await(() -> backend.last("/ai/userChats/answer") != null);
-            Backend.Received answer = backend.last("/ai/userChats/answer");
+            PassServices.await(() -> SignedIn.since(backend, from, "/ai/userChats/answer") != null);
+            Backend.Received answer = SignedIn.since(backend, from, "/ai/userChats/answer");
             assertEquals("2", answer.params.get("option_id"));
             assertEquals("5", answer.params.get("content"));
             assertEquals("k1", answer.params.get("ks_exercises_id"));
@@ -162,6 +165,7 @@ public class AiUPlayerActivityTest {
     @Test
     public void aQuestionTypedInTheInputBoxGoesToTheAiTeacher() throws Exception {
         Backend backend = VideoTestSupport.startShared();
+        int from = backend.received().size();
         backend.answer("/ai/study/lesson/online_user", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"speech_area_switch\":1}}");
         try {
             ActivityController<AiUPlayerActivity> controller = VideoTestSupport.openLink("dyxc://com.dbj.app/view/in/open/AIUVideo?course_id=c1&lesson_id=l1&lesson_task_id=t1&title=AI", AiUPlayerActivity.class);
@@ -173,9 +177,9 @@ public class AiUPlayerActivityTest {
             assertEquals(View.VISIBLE, box.getVisibility());
             ((TextView) box.findViewById(R.id.top_view_et)).setText("天为什么是蓝的");
             box.findViewById(R.id.top_view_commit_tv).performClick();
-            PassServices.await(() -> backend.last("/ai/userChats/aiAsk") != null);
-            assertEquals("天为什么是蓝的", backend.last("/ai/userChats/aiAsk").params.get("content"));
-            assertEquals("l1", backend.last("/ai/userChats/aiAsk").params.get("lesson_id"));
+            PassServices.await(() -> SignedIn.since(backend, from, "/ai/userChats/aiAsk") != null);
+            assertEquals("天为什么是蓝的", SignedIn.since(backend, from, "/ai/userChats/aiAsk").params.get("content"));
+            assertEquals("l1", SignedIn.since(backend, from, "/ai/userChats/aiAsk").params.get("lesson_id"));
             controller.pause().stop().destroy();
         } finally {
             backend.answer("/ai/study/lesson/online_user", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");

@@ -16,6 +16,7 @@ import android.view.View;
 import backend.Backend;
 import com.component.audioplayer.manager.AudioPlayer;
 import com.tellatec.passservice.PassServices;
+import com.tellatec.talnonor.SignedIn;
 import com.tellatec.videobusiness.R;
 import com.tellatec.videobusiness.VideoTestSupport;
 import com.tellatec.uicomponent.CommonHeaderView;
@@ -52,14 +53,15 @@ public class AudioPlayRecordActivityTest {
     @Test
     public void lessonLinkPlaysTheLessonAudioAndReportsTheStart() throws Exception {
         Backend backend = VideoTestSupport.startShared();
+        int from = backend.received().size();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://media.example/spring.mp3"), new ShadowMediaPlayer.MediaInfo(60_000, 0));
         ActivityController<AudioPlayRecordActivity> controller = VideoTestSupport.openLink(
                 "dyxc://com.dbj.app/view/in/open/audioReading?course_id=c1&lesson_id=l1&lesson_task_id=t3", AudioPlayRecordActivity.class);
 
         PassServices.await(() -> Boolean.TRUE.equals(AudioPlayer.INSTANCE.isPlaying()));
-        assertEquals("t3", backend.last("/audio_course/task_info").params.get("lesson_task_id"));
-        PassServices.await(() -> backend.last("/study/report/audio_progress") != null);
-        Backend.Received report = backend.last("/study/report/audio_progress");
+        assertEquals("t3", SignedIn.since(backend, from, "/audio_course/task_info").params.get("lesson_task_id"));
+        PassServices.await(() -> SignedIn.since(backend, from, "/study/report/audio_progress") != null);
+        Backend.Received report = SignedIn.since(backend, from, "/study/report/audio_progress");
         assertEquals("start", report.params.get("report_type"));
         assertEquals("tr1", report.params.get("task_resource_id"));
         assertTrue(controller.get().findViewById(R.id.audio_play_record_btn).isEnabled());
