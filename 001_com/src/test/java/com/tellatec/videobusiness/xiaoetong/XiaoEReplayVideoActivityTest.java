@@ -7,6 +7,7 @@ import android.app.Application;
 
 import app.router.Router;
 import backend.Backend;
+import com.tellatec.talnonor.SignedIn;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.component.videoplayer.manager.PlayListManager;
 import com.component.videoplayer.manager.VideoPlayerManager;
@@ -30,10 +31,12 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class, instrumentedPackages = {"mirito"})
 public class XiaoEReplayVideoActivityTest {
     private Backend backend;
+    private int from;
 
     @Before
     public void setUp() throws Exception {
         backend = VideoTestSupport.startShared();
+        from = backend.received().size();
     }
 
     @After
@@ -48,10 +51,10 @@ public class XiaoEReplayVideoActivityTest {
         ActivityController<XiaoEReplayVideoActivity> controller = VideoTestSupport.open(postcard, XiaoEReplayVideoActivity.class);
 
         PassServices.await(() -> Boolean.TRUE.equals(VideoPlayerManager.INSTANCE.isPlaying()));
-        assertEquals("x1", backend.last("/live/info").params.get("live_id"));
+        assertEquals("x1", SignedIn.since(backend, from, "/live/info").params.get("live_id"));
         assertEquals("https://media.example/replay.mp4", PlayListManager.INSTANCE.getCurrentEntity().getUri());
         // The entry report: live type 2 (replay), action 1 (enter).
-        PassServices.await(() -> backend.received().stream().anyMatch(r -> r.path.equals("/live/report")
+        PassServices.await(() -> backend.received().stream().skip(from).anyMatch(r -> r.path.equals("/live/report")
                 && "x1".equals(r.params.get("live_id")) && "1".equals(r.params.get("action_type"))
                 && "2".equals(r.params.get("live_type"))));
         controller.pause().stop().destroy();
