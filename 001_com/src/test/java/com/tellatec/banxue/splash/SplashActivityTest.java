@@ -15,6 +15,7 @@ import com.tellatec.banxue.PrivacyProtocolDialog;
 import com.tellatec.albumbusiness.ui.AlbumListActivity;
 import com.tellatec.banxue.R;
 import com.tellatec.commonservice.UrlConfig;
+import com.tellatec.talnonor.SignedIn;
 import com.tellatec.webservice.normal.NormalWebActivity;
 
 import org.junit.BeforeClass;
@@ -146,11 +147,12 @@ public class SplashActivityTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("sp_main", Context.MODE_PRIVATE)
                 .edit().putBoolean("main_showPrivacy_v2", true).commit();
         String bindData = "{\"router\":\"dyxc://com.dbj.app/view/home/videoAlbum/intro?course_id=11\"}";
+        int from = backend.received().size();
         Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://link.example/wake?channelCode=c9&bindData=" + Uri.encode(bindData)))).setup();
-        TestBackend.idleUntil(() -> backend.last("/promotion/channel/bind") != null);
-        assertEquals(bindData, backend.last("/promotion/channel/bind").params.get("channel_param"));
-        assertEquals("2", backend.last("/promotion/channel/bind").params.get("bind_type"));
+        TestBackend.idleUntil(() -> SignedIn.since(backend, from, "/promotion/channel/bind") != null);
+        assertEquals(bindData, SignedIn.since(backend, from, "/promotion/channel/bind").params.get("channel_param"));
+        assertEquals("2", SignedIn.since(backend, from, "/promotion/channel/bind").params.get("bind_type"));
 
         idle(1100);
         boolean opened = false;
