@@ -32,6 +32,7 @@ import com.tellatec.passservice.PassServices;
 import com.tellatec.passservice.bindWx.BindWxManager;
 import com.tellatec.passservice.login.ui.LoginActivity;
 import com.tellatec.passservice.login.ui.SetPasswordActivity;
+import com.tellatec.talnonor.SignedIn;
 import com.tellatec.talnonor.detail.ui.testk.TestKDetailActivity;
 import com.tellatec.talnonor.telteRex.activity.TelteRexCoursewareActivity;
 import com.tellatec.webservice.hybrid.HybridWebActivity;
@@ -68,6 +69,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SettingsScreensTest {
     private Application app;
     private Backend backend;
+    private int from;
 
     @Before
     public void setUp() throws Exception {
@@ -78,6 +80,12 @@ public class SettingsScreensTest {
                 .putString("uid", "1001").putString("mobile", "13800000000").commit();
         PassServices.start(app);
         TestBackend.pointRouterAt(app);
+        from = backend.received().size();
+    }
+
+    /** The latest request to path that this test's own steps sent. */
+    private Backend.Received sent(String path) {
+        return SignedIn.since(backend, from, path);
     }
 
     private <T extends Activity> T started(Class<T> screen) {
@@ -172,7 +180,7 @@ public class SettingsScreensTest {
         dialog.findViewById(R.id.dialog_tv_ok).performClick();
         PassServices.await(settings::isFinishing);
         assertFalse(AppServiceManager.INSTANCE.getLoginService().isLoggedIn());
-        assertNotNull(backend.last("/passport/login/logout"));
+        assertNotNull(sent("/passport/login/logout"));
 
         // The account's other device no longer lists this one.
         while (shadowOf(app).getNextStartedActivity() != null) { }
@@ -203,7 +211,7 @@ public class SettingsScreensTest {
         assertEquals("小禾的微信", text(row(rows, 0), R.id.settings_item_tips));
         Object weChatApi = weChatInstalled();
         try {
-            Backend.Received before = backend.last("/passport/wechat/unbound");
+            Backend.Received before = sent("/passport/wechat/unbound");
             row(rows, 0).findViewById(R.id.settings_item_click_layout).performClick();
             Dialog cancelled = ShadowDialog.getLatestDialog();
             cancelled.findViewById(R.id.privacy_tv_close).performClick();
@@ -212,7 +220,7 @@ public class SettingsScreensTest {
             row(rows, 0).findViewById(R.id.settings_item_click_layout).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.privacy_tv_confirm).performClick();
             PassServices.await(() -> "未绑定".equals(text(row(rows, 0), R.id.settings_item_tips)));
-            Backend.Received unbound = backend.last("/passport/wechat/unbound");
+            Backend.Received unbound = sent("/passport/wechat/unbound");
             assertTrue(unbound != before);
             assertEquals(AppServiceManager.INSTANCE.getLoginService().getToken(), unbound.header("Authorization"));
         } finally {
@@ -241,10 +249,10 @@ public class SettingsScreensTest {
                 .findViewById(R.id.help_item_click_layout).performClick();
         PassServices.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
-        Backend.Received report = backend.last("/base/report/client");
+        Backend.Received report = sent("/base/report/client");
         assertTrue(report.body.contains("name=\"zip_name\""));
         assertTrue(report.body.contains(appLog.getParentFile().getName() + "/app.log"));
-        assertTrue(backend.last("/live/v1/tencent/getCosCredential").params.get("file_name").endsWith(".zip"));
+        assertTrue(sent("/live/v1/tencent/getCosCredential").params.get("file_name").endsWith(".zip"));
     }
 
     // ACCOUNT-033, ACCOUNT-036: help screen network-error log upload
@@ -257,7 +265,7 @@ public class SettingsScreensTest {
                 .findViewById(R.id.help_item_click_layout).performClick();
         PassServices.await(() -> !netLog.exists());
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(backend.last("/base/report/client").body.contains(netLog.getName()));
+        assertTrue(sent("/base/report/client").body.contains(netLog.getName()));
         assertEquals(help.getString(R.string.toast_setting_upload_succeed), ShadowToast.getTextOfLatestToast());
     }
 
@@ -275,12 +283,12 @@ public class SettingsScreensTest {
         Dialog codeDialog = ShadowDialog.getLatestDialog();
         ((TextView) codeDialog.findViewById(R.id.pay_pwd_et)).setText(backend.accounts().codeSentTo("13800000000"));
         codeDialog.findViewById(R.id.confirm_text).performClick();
-        PassServices.await(() -> backend.last("/passport/sms/tokenverify") != null && !codeDialog.isShowing());
+        PassServices.await(() -> sent("/passport/sms/tokenverify") != null && !codeDialog.isShowing());
 
         PhoneReplaceActivity newPhone = started(PhoneReplaceActivity.class);
         ((TextView) newPhone.findViewById(R.id.view_input)).setText("13900000000");
         newPhone.findViewById(R.id.view_submit).performClick();
-        PassServices.await(() -> backend.last("/passport/user/newmobileverify") != null);
+        PassServices.await(() -> sent("/passport/user/newmobileverify") != null);
         assertEquals(null, shadowOf(app).peekNextStartedActivity());
 
         ((TextView) newPhone.findViewById(R.id.view_input)).setText("13700000000");
@@ -331,7 +339,7 @@ public class SettingsScreensTest {
         PassServices.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent courseware = shadowOf(app).getNextStartedActivity();
         assertEquals(TelteRexCoursewareActivity.class.getName(), courseware.getComponent().getClassName());
-        assertEquals("88", backend.last("/course/v1/task/courseware/detail/ai").params.get("ai_courseware_id"));
+        assertEquals("88", sent("/course/v1/task/courseware/detail/ai").params.get("ai_courseware_id"));
         assertTrue(courseware.getStringExtra("data").contains("\"zipUrl\":\"https://cdn.example/cw/88.zip\""));
     }
 
@@ -367,15 +375,15 @@ public class SettingsScreensTest {
         View otherRow = row(list, 1);
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.mIvDeviceDel).getVisibility());
 
-        Backend.Received before = backend.last("/passport/sms/tokensend");
+        Backend.Received before = sent("/passport/sms/tokensend");
         otherRow.findViewById(R.id.mIvDeviceDel).performClick();
-        PassServices.await(() -> backend.last("/passport/sms/tokensend") != before
+        PassServices.await(() -> sent("/passport/sms/tokensend") != before
                 && backend.accounts().codeSentTo("13900000000") != null);
         Dialog codeDialog = ShadowDialog.getLatestDialog();
         ((TextView) codeDialog.findViewById(R.id.pay_pwd_et)).setText(backend.accounts().codeSentTo("13900000000"));
         codeDialog.findViewById(R.id.confirm_text).performClick();
         PassServices.await(() -> list.getAdapter().getItemCount() == 1);
-        assertTrue(backend.last("/user/device/del").params.get("del_imei").startsWith("imei-"));
+        assertTrue(sent("/user/device/del").params.get("del_imei").startsWith("imei-"));
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.mIvDeviceDel).getVisibility());
     }
 

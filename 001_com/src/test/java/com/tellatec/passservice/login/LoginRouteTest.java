@@ -2,10 +2,12 @@ package com.tellatec.passservice.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.JsPromptResult;
 import android.webkit.WebChromeClient;
@@ -29,7 +31,9 @@ import com.tellatec.passservice.login.ui.ForgetPasswordActivity;
 import com.tellatec.passservice.login.ui.LoginActivity;
 import com.tellatec.passservice.login.ui.ResetPasswordActivity;
 import com.tellatec.passservice.login.ui.SetPasswordActivity;
+import com.tellatec.passservice.login.ui.dialog.CSPDialog;
 import com.tellatec.serviceinterface.interfacc.ILoginService;
+import com.tellatec.talnonor.SignedIn;
 import com.tellatec.webservice.normal.NormalWebActivityTest;
 
 import org.junit.Before;
@@ -41,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -58,6 +63,7 @@ public class LoginRouteTest {
     private Application app;
     private Backend backend;
     private ILoginService login;
+    private int from;
 
     @Before
     public void setUp() throws Exception {
@@ -67,6 +73,12 @@ public class LoginRouteTest {
         Router.init(app);
         TestBackend.pointRouterAt(app);
         login = AppServiceManager.INSTANCE.getLoginService();
+        from = backend.received().size();
+    }
+
+    /** The latest request to path that this test's own steps sent. */
+    private Backend.Received sent(String path) {
+        return SignedIn.since(backend, from, path);
     }
 
     private <T extends android.app.Activity> T started(Class<T> screen) {
@@ -100,7 +112,7 @@ public class LoginRouteTest {
         ((TextView) activity.findViewById(R.id.etPassword)).setText("abc12345");
         activity.findViewById(R.id.tv_login_common).performClick();
         PassServices.await(activity::isFinishing);
-        assertEquals("6", backend.last("/passport/user/login").params.get("type"));
+        assertEquals("6", sent("/passport/user/login").params.get("type"));
         assertTrue(login.getToken().startsWith("token-13800000000-"));
         assertEquals("小禾", AppServiceManager.INSTANCE.getUserInfoService().getUserName());
     }
@@ -123,7 +135,7 @@ public class LoginRouteTest {
         ((TextView) activity.findViewById(R.id.et_identify)).setText(code);
         activity.findViewById(R.id.tv_login_common).performClick();
         PassServices.await(activity::isFinishing);
-        assertEquals("2", backend.last("/passport/user/login").params.get("type"));
+        assertEquals("2", sent("/passport/user/login").params.get("type"));
         assertTrue(login.isLoggedIn());
     }
 
@@ -203,9 +215,32 @@ public class LoginRouteTest {
         assertTrue(page.isFinishing());
 
         shadowOf(activity).receiveResult(captcha[0].intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
-        PassServices.await(() -> backend.last("/passport/voice/sendCaptcha") != null);
-        assertEquals("t-5", backend.last("/passport/voice/sendCaptcha").params.get("ticket"));
+        PassServices.await(() -> sent("/passport/voice/sendCaptcha") != null);
+        assertEquals("t-5", sent("/passport/voice/sendCaptcha").params.get("ticket"));
         assertFalse(first.equals(backend.accounts().codeSentTo("13500000000")));
+    }
+
+    // ACCOUNT-012: with LoginManager's login flag on (nothing in the tree sets it: the test sets it by its
+    // own setter), the code is asked for only once the web captcha dialog's page hands back its ticket
+    @Test
+    public void withTheLoginFlagTheCodeWaitsForTheWebCaptchaTicket() throws Exception {
+        LoginManager.INSTANCE.setLoginFlag(true);
+        try {
+            LoginActivity activity = openLogin();
+            ((TextView) activity.findViewById(R.id.et_num_input)).setText("13400000000");
+            activity.findViewById(R.id.tv_identify_get).performClick();
+            Dialog captcha = ShadowDialog.getLatestDialog();
+            assertTrue(captcha instanceof CSPDialog && captcha.isShowing());
+            WebView web = captcha.findViewById(R.id.web_view);
+            assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/douyuxingchen/graphical-verify"));
+            assertNull(backend.accounts().codeSentTo("13400000000"));
+
+            ((WebChromeClient) shadowOf(web).getWebChromeClient()).onJsPrompt(web, shadowOf(web).getLastLoadedUrl(),
+                    "{\"ticket\":\"t-12\",\"randstr\":\"r-12\"}", "", new JsPromptResult(result -> { }));
+            PassServices.await(() -> backend.accounts().codeSentTo("13400000000") != null && !captcha.isShowing());
+        } finally {
+            LoginManager.INSTANCE.setLoginFlag(false);
+        }
     }
 
     // ACCOUNT-001, ACCOUNT-015: WeChat login - the code WeChat hands back goes to the backend; a WeChat user
@@ -235,7 +270,7 @@ public class LoginRouteTest {
                     PassServices.await(activity::isFinishing);
                     assertTrue(login.getToken().startsWith("token-13800000000-"));
                 }
-                assertEquals(code, backend.last("/passport/wechat/login").params.get("code"));
+                assertEquals(code, sent("/passport/wechat/login").params.get("code"));
                 screen.pause().stop().destroy();
             }
         } finally {

@@ -1,13 +1,19 @@
 package com.tellatec.webservice.net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
 
+import app.util.HashUtils;
 import backend.Backend;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.tellatec.data.model.TXSecretKeyBean;
 import com.tellatec.passservice.PassServices;
+import com.tellatec.talnonor.SignedIn;
+
+import java.io.File;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +29,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The H5 request proxy (ACCOUNT-068): a page's GET or POST goes out through the app with the
- * page's headers, and the backend's answer comes back to the page as status, text and data.
+ * page's headers, and the backend's answer comes back to the page as status, text and data; a
+ * page's speech to text (ACCOUNT-069).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -68,5 +75,31 @@ public class WebNetViewModelTest {
         assertEquals("小禾", backend.last("/h5/proxy/save").params.get("name"));
         assertEquals(0, result.getIntValue("status"));
         assertEquals("fail", result.getString("statusText"));
+    }
+
+    // ACCOUNT-069: a page's startASR (nothing in the tree calls SpeechToTextHelper.initRecognizer: the test
+    // sets the recognizer up through it) downloads the audio, hands it to the file recognizer and deletes
+    // it; Tencent's recognition server can't be reached here, so the page hears the recognizer's error
+    @Test
+    public void speechToTextHandsTheDownloadedAudioToTheRecognizerThenDeletesIt() throws Exception {
+        backend.answerFile("/audio/asr-69.mp3", new byte[]{1, 2, 3, 4});
+        String url = backend.url() + "/audio/asr-69.mp3";
+        int from = backend.received().size();
+        SpeechToTextHelper.Companion.getInstance().initRecognizer(new TXSecretKeyBean());
+        new WebNetViewModel().startASR(url, new ResponseCallback() {
+            @Override
+            public void onResult(String text, String result) {
+                answers.add("text " + text);
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                answers.add(code + " " + message);
+            }
+        });
+        File audio = new File(RuntimeEnvironment.getApplication().getCacheDir(), "audio_course/" + HashUtils.hash(url));
+        PassServices.await(() -> !answers.isEmpty() && !audio.exists());
+        assertNotNull(SignedIn.since(backend, from, "/audio/asr-69.mp3"));
+        assertEquals("-1 java.io.IOException: flash recognition server not reachable", answers.get(0));
     }
 }
