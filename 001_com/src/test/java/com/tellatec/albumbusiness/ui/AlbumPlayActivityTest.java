@@ -3,6 +3,7 @@ package com.tellatec.albumbusiness.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.tellatec.talnonor.SignedIn.since;
 
 import android.app.Application;
 import android.content.Intent;
@@ -41,11 +42,13 @@ import org.robolectric.shadows.ShadowToast;
 @Config(application = Application.class, instrumentedPackages = {"app.course", "com.component.videoplayer"})
 public class AlbumPlayActivityTest {
     private Backend backend;
+    private int from;
 
     @Before
     public void setUp() throws Exception {
         PassServices.start(RuntimeEnvironment.getApplication());
         backend = PassServices.backend();
+        from = backend.received().size();
     }
 
     @Test
@@ -58,11 +61,11 @@ public class AlbumPlayActivityTest {
         ActivityController<AlbumPlayActivity> controller = Robolectric.buildActivity(AlbumPlayActivity.class, intent).setup();
         AlbumPlayActivity page = controller.get();
 
-        PassServices.await(() -> backend.last("/study/course/lesson/video") != null && PlayListManager.INSTANCE.getSize() == 1);
+        PassServices.await(() -> since(backend, from, "/study/course/lesson/video") != null && PlayListManager.INSTANCE.getSize() == 1);
         assertEquals("语文同步精讲", ((TextView) page.findViewById(R.id.albumPlayName)).getText().toString());
         RecyclerView strip = page.findViewById(R.id.albumPlayRecyclerView);
         assertEquals(3, strip.getAdapter().getItemCount());
-        Backend.Received asked = backend.last("/study/course/lesson/video");
+        Backend.Received asked = since(backend, from, "/study/course/lesson/video");
         assertEquals("702", asked.params.get("lesson_id"));
         assertNotNull(asked.params.get("sign"));
         PlayDataEntity2 entry = PlayListManager.INSTANCE.getPlayList().get(0);

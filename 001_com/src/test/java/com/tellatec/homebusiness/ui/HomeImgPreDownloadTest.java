@@ -1,6 +1,7 @@
 package com.tellatec.homebusiness.ui;
 
 import static org.junit.Assert.assertEquals;
+import static com.tellatec.talnonor.SignedIn.since;
 
 import android.app.Application;
 
@@ -26,11 +27,13 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class, instrumentedPackages = {"app.home"})
 public class HomeImgPreDownloadTest {
     private Backend backend;
+    private int from;
 
     @Before
     public void setUp() throws Exception {
         PassServices.start(RuntimeEnvironment.getApplication());
         backend = PassServices.backend();
+        from = backend.received().size();
     }
 
 
@@ -40,7 +43,7 @@ public class HomeImgPreDownloadTest {
         sp.putBoolean("pre_home_switch", true);
         sp.putString("main_home_json", "{\"time\":\"1\",\"content\":[]}");
         HomeImgPreDownload.INSTANCE.preDownload();
-        PassServices.await(() -> backend.last("/assembly/page_index") != null);
+        PassServices.await(() -> since(backend, from, "/assembly/page_index") != null);
         Thread.sleep(300);
         assertEquals(0, HomeRepository.INSTANCE.getLocalHome().content.size());
 
@@ -50,6 +53,6 @@ public class HomeImgPreDownloadTest {
         HomeResponse cached = HomeRepository.INSTANCE.getLocalHome();
         assertEquals(14, cached.content.size());
         assertEquals(0, cached.content.get(0).type);
-        assertEquals("1000", backend.last("/assembly/page_index").params.get("page_id"));
+        assertEquals("1000", since(backend, from, "/assembly/page_index").params.get("page_id"));
     }
 }

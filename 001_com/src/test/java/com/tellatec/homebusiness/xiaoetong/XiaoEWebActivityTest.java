@@ -2,6 +2,7 @@ package com.tellatec.homebusiness.xiaoetong;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.tellatec.talnonor.SignedIn.since;
 
 import android.app.Application;
 import android.os.Looper;
@@ -39,11 +40,13 @@ import org.robolectric.annotation.Config;
 public class XiaoEWebActivityTest {
     private static final String SHOP = "https://shop.example/live/l_77";
     private Backend backend;
+    private int from;
 
     @Before
     public void setUp() throws Exception {
         PassServices.start(RuntimeEnvironment.getApplication());
         backend = PassServices.backend();
+        from = backend.received().size();
     }
 
     private ActivityController<XiaoEWebActivity> open() {
@@ -77,10 +80,10 @@ public class XiaoEWebActivityTest {
         assertEquals(SHOP, shadowOf(web(page)).getLastLoadedUrl());
 
         PassServices.await(() -> header.rightIconView.getVisibility() == View.VISIBLE);
-        assertEquals("l_77", backend.last("/xiaoe/live/channel").params.get("live_id"));
-        assertEquals("eu_1024", backend.last("/xiaoe/live/info").params.get("encrypt_uid"));
-        PassServices.await(() -> backend.last("/live/report") != null);
-        Backend.Received enter = backend.last("/live/report");
+        assertEquals("l_77", since(backend, from, "/xiaoe/live/channel").params.get("live_id"));
+        assertEquals("eu_1024", since(backend, from, "/xiaoe/live/info").params.get("encrypt_uid"));
+        PassServices.await(() -> since(backend, from, "/live/report") != null);
+        Backend.Received enter = since(backend, from, "/live/report");
         assertEquals("l_77", enter.params.get("live_id"));
         assertEquals("1", enter.params.get("action_type"));
         controller.pause().stop().destroy();
@@ -96,14 +99,14 @@ public class XiaoEWebActivityTest {
         bridge.post(2, "{}");
         shadowOf(Looper.getMainLooper()).idle();
         PassServices.await(() -> String.valueOf(CookieManager.getInstance().getCookie(SHOP)).contains("xe_shop_token=xe-51d0"));
-        assertEquals("0", backend.last("/xiaoe/token").params.get("force"));
+        assertEquals("0", since(backend, from, "/xiaoe/token").params.get("force"));
         for (int i = 0; i < 3; i++) {
             bridge.post(2, "{}");
             shadowOf(Looper.getMainLooper()).idle();
         }
         PassServices.await(() -> tokenAsks() == 3);
         // The fourth ask in a row is not sent; the one after starts counting again.
-        assertEquals("1", backend.last("/xiaoe/token").params.get("force"));
+        assertEquals("1", since(backend, from, "/xiaoe/token").params.get("force"));
         bridge.post(2, "{}");
         shadowOf(Looper.getMainLooper()).idle();
         PassServices.await(() -> tokenAsks() == 4);

@@ -1,6 +1,7 @@
 package com.tellatec.minebusiness.ui;
 
 import static org.junit.Assert.assertEquals;
+import static com.tellatec.talnonor.SignedIn.since;
 
 import android.app.Application;
 import android.content.Context;
@@ -34,6 +35,7 @@ public class MineFragmentTest {
     @Test
     public void signedInUserSeesProfileEquityAndConfigGroupsWithMarkers() throws Exception {
         Backend backend = PassServices.backend();
+        int from = backend.received().size();
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("dybx_sp_common_config", Context.MODE_PRIVATE).edit()
                 .putString("token", "t-1").putString("username", "小禾").putString("grade_id", "3").commit();
@@ -44,13 +46,13 @@ public class MineFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
         View root = mine.requireView();
         LinearLayout groups = root.findViewById(R.id.mine_item_ll);
-        PassServices.await(() -> groups.getChildCount() == 4 && backend.last("/orders/order/num") != null
+        PassServices.await(() -> groups.getChildCount() == 4 && since(backend, from, "/orders/order/num") != null
                 && ((TextView) root.findViewById(R.id.grade_equity_growth)).length() > 0);
 
         assertEquals(View.GONE, root.findViewById(R.id.mine_un_login_tv).getVisibility());
         assertEquals("小禾", ((TextView) root.findViewById(R.id.mine_user_name)).getText().toString());
         assertEquals("三年级", ((TextView) root.findViewById(R.id.mine_user_age)).getText().toString());
-        assertEquals("t-1", backend.last("/equities/userEquities").header("Authorization"));
+        assertEquals("t-1", since(backend, from, "/equities/userEquities").header("Authorization"));
         assertEquals("专属课程", ((TextView) root.findViewById(R.id.tv_left_title)).getText().toString());
         assertEquals(40, ((ProgressBar) root.findViewById(R.id.grade_equity_progress_bar)).getProgress());
 

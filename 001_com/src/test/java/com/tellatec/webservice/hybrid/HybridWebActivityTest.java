@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.tellatec.talnonor.SignedIn.since;
 
 import android.Manifest;
 import android.app.Activity;
@@ -192,10 +193,11 @@ public class HybridWebActivityTest {
     // ACCOUNT-063: RedDotClickBridge
     @Test
     public void aDotClickedOnThePageIsMarkedReadForTheAccount() throws Exception {
-        prompt("RedDot", "clickEvent", "6", "{\"id\":\"9\"}");
         Backend backend = PassServices.backend();
-        PassServices.await(() -> backend.last("/users/userBadges/read") != null);
-        assertEquals("9", backend.last("/users/userBadges/read").params.get("badgeId"));
+        int from = backend.received().size();
+        prompt("RedDot", "clickEvent", "6", "{\"id\":\"9\"}");
+        PassServices.await(() -> since(backend, from, "/users/userBadges/read") != null);
+        assertEquals("9", since(backend, from, "/users/userBadges/read").params.get("badgeId"));
     }
 
     // ACCOUNT-053, ACCOUNT-058: LiveRoom bridge
@@ -235,10 +237,11 @@ public class HybridWebActivityTest {
         app.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString("dbj_android_httpdns_config",
                 "{\"isHttpDnsConfigValid\":true,\"httpdnsResourceHosts\":\"localhost\",\"httpdnsResourceMime\":\"application/json\"}").commit();
         Backend backend = PassServices.backend();
+        int from = backend.received().size();
         String resource = backend.url().replace("127.0.0.1", "localhost") + "/h5/dns-res.json";
         WebViewClient client = shadowOf(web).getWebViewClient();
         assertNull(client.shouldInterceptRequest(web, get(resource)));
-        assertNull(backend.last("/h5/dns-res.json"));
+        assertNull(since(backend, from, "/h5/dns-res.json"));
 
         // the settings screen's HTTPDNS switch
         app.getSharedPreferences("sp_main", Context.MODE_PRIVATE).edit().putBoolean("key_host_httpdns", true).commit();
@@ -247,7 +250,7 @@ public class HybridWebActivityTest {
         assertEquals("application/json", answer.getMimeType());
         assertEquals(200, answer.getStatusCode());
         assertTrue(new String(answer.getData().readAllBytes(), "UTF-8").contains("\"code\":200"));
-        assertNotNull(backend.last("/h5/dns-res.json"));
+        assertNotNull(since(backend, from, "/h5/dns-res.json"));
     }
 
     // ACCOUNT-055, ACCOUNT-070: wxShareWebPage -> WechatShareHelper
@@ -257,6 +260,7 @@ public class HybridWebActivityTest {
         PassServices.installWeChat(app);
         try {
             Backend backend = PassServices.backend();
+            int from = backend.received().size();
             prompt("Common", "wxShareWebPage", "9", "{\"title\":\"阅读计划\",\"subTitle\":\"一起读\",\"img\":\""
                     + backend.url() + "/h5/cover.png\",\"url\":\"https://h5.example/plan\",\"shareType\":1}");
             PassServices.await(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -266,7 +270,7 @@ public class HybridWebActivityTest {
             assertEquals("阅读计划", share.message.title);
             assertEquals("https://h5.example/plan", ((WXWebpageObject) share.message.mediaObject).webpageUrl);
             assertEquals(SendMessageToWX.Req.WXSceneTimeline, share.scene);
-            assertNotNull(backend.last("/h5/cover.png"));
+            assertNotNull(since(backend, from, "/h5/cover.png"));
         } finally {
             shadowOf(app.getPackageManager()).removePackage("com.tencent.mm");
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.tellatec.talnonor.SignedIn.since;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -41,11 +42,13 @@ import org.robolectric.shadows.ShadowDialog;
 public class AnswerActivityTest {
     static final String PAGE = "https://h5.example/ixnoria/paper?id=88";
     private Backend backend;
+    private int from;
 
     @Before
     public void setUp() throws Exception {
         PassServices.start(RuntimeEnvironment.getApplication());
         backend = PassServices.backend();
+        from = backend.received().size();
     }
 
     public static <T extends android.app.Activity> ActivityController<T> open(String path, String url, Class<T> type) {
@@ -87,8 +90,8 @@ public class AnswerActivityTest {
         page.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         assertTrue(page.isFinishing());
-        PassServices.await(() -> backend.last("/ixnoria/paper/quit") != null);
-        assertEquals("88", backend.last("/ixnoria/paper/quit").params.get("paper_id"));
+        PassServices.await(() -> since(backend, from, "/ixnoria/paper/quit") != null);
+        assertEquals("88", since(backend, from, "/ixnoria/paper/quit").params.get("paper_id"));
         controller.pause().stop().destroy();
     }
 
@@ -121,8 +124,8 @@ public class AnswerActivityTest {
         dialog.findViewById(R.id.dialog_iv_remember).performClick();
         dialog.findViewById(R.id.tv_ok).performClick();
         assertTrue(shadowOf(webView).getLastEvaluatedJavascript().startsWith("javascript:window.cb('3'"));
-        PassServices.await(() -> backend.last("/ixnoria/archives/setting") != null);
-        Backend.Received saved = backend.last("/ixnoria/archives/setting");
+        PassServices.await(() -> since(backend, from, "/ixnoria/archives/setting") != null);
+        Backend.Received saved = since(backend, from, "/ixnoria/archives/setting");
         assertEquals("7", saved.params.get("archive_id"));
         assertEquals("no_remind", saved.params.get("setting_field"));
         assertEquals("1", saved.params.get("setting_value"));
