@@ -1,6 +1,6 @@
 package com.baijiayun.blive.context;
 
-import com.google.gson.l_2;
+import com.google.gson.JsonObject;
 
 /**
  * 错误信息
@@ -57,7 +57,7 @@ public class BLiveError {
     /**
      * params stays null until setParams is called.
      */
-    private l_2 params;
+    private JsonObject params;
 
     /**
      * When only a code is given, the message is an empty string rather than null.
@@ -95,7 +95,7 @@ public class BLiveError {
     }
 
 
-    public l_2 getParams() {
+    public JsonObject getParams() {
         return params;
     }
 
@@ -111,7 +111,7 @@ public class BLiveError {
         this.message = message;
     }
 
-    public void setParams(l_2 params) {
+    public void setParams(JsonObject params) {
         this.params = params;
     }
 }

@@ -1,27 +1,27 @@
 package com.baijiayun.blive.network
 
 import com.baijiayun.blive.bean.ResponModel
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 
 import okhttp3.RequestBody
 
-import vd.p_2
+import io.reactivex.Observable
 
-import xf.a_2
-import xf.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface ApiService {
 
     /**
      * 通过签名获取token
      */
-    @o_2("vrm/api/auth/token/blive")
-    fun getTokenBySign(@a_2 requestBody: RequestBody): p_2<ResponModel<l_2>>
+    @POST("vrm/api/auth/token/blive")
+    fun getTokenBySign(@Body requestBody: RequestBody): Observable<ResponModel<JsonObject>>
 
     /**
      * Same request and response shape as getTokenBySign; only the endpoint path differs.
      */
-    @o_2("collection/blive/reports")
-    fun getBLiveReportRes(@a_2 requestBody: RequestBody): p_2<ResponModel<l_2>>
+    @POST("collection/blive/reports")
+    fun getBLiveReportRes(@Body requestBody: RequestBody): Observable<ResponModel<JsonObject>>
 
 }

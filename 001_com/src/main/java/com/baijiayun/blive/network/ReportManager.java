@@ -13,10 +13,14 @@ import android.telephony.TelephonyManager;
 import com.baijiayun.blive.context.BLive;
 import com.baijiayun.blive.context.BLiveDef;
 import com.google.gson.JsonIOException;
-import com.google.gson.d_2;
-import com.google.gson.l_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
-import io.reactivex.disposables.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
@@ -29,13 +33,9 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 
-import retrofit2.q_2;
-
-import vd.p_2;
-
-import vf.g_2;
-
-import wf.a_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * 上报日志管理器
@@ -49,11 +49,11 @@ public class ReportManager {
     private final String PLATFORM = "Android";
     private final String VERSION_4 = BLive.getSDKVersion();
     private static ReportManager instance;
-    private q_2 retrofit;
+    private Retrofit retrofit;
 
     private ApiService reportBLiveService;
     private NetChangeBroadcastReceiver netChangeBroadcastReceiver;
-    private b_2 disposable;
+    private Disposable disposable;
     public String networkType;
 
 
@@ -75,7 +75,7 @@ public class ReportManager {
     private Context context;
     private OkHttpClient okHttpClient;
 
-    private final d_2 gson = new d_2();
+    private final Gson gson = new Gson();
     private final Random random = new Random();
 
     public ReportManager() {
@@ -141,13 +141,13 @@ public class ReportManager {
     }
 
     private void initRetrofit() {
-        retrofit = new q_2.b_2()
-                .c(reportUrl)
-                .b(a_2.a())
-                .a(g_2.a())
-                .g(okHttpClient)
-                .e();
-        reportBLiveService = retrofit.b(ApiService.class);
+        retrofit = new Retrofit.Builder()
+                .baseUrl(reportUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .client(okHttpClient)
+                .build();
+        reportBLiveService = retrofit.create(ApiService.class);
     }
 
     public class NetChangeBroadcastReceiver extends BroadcastReceiver {
@@ -256,7 +256,7 @@ public class ReportManager {
                                long receiveTs,
                                String userAgent,
                                int errorCode,
-                               l_2 options, int reportLevel) {
+                               JsonObject options, int reportLevel) {
 
         // Before initReport has built the service, reports are dropped silently.
         if (reportBLiveService == null) {
@@ -264,8 +264,8 @@ public class ReportManager {
         }
         // The body is built before the level filter below. A dropped report therefore still
         // consumes a seq number and an eid.
-        l_2 finalData = wrapData(type, action, ts, success, sendTs, receiveTs, userAgent, errorCode, options);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.s(finalData));
+        JsonObject finalData = wrapData(type, action, ts, success, sendTs, receiveTs, userAgent, errorCode, options);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(finalData));
         // For an audience-role user with logLevel 2 or above, only reports whose reportLevel is 2
         // or higher are sent.
         if (reportLevel < 2 && logLevel >= 2 && roleType == BLiveDef.BLiveRoleType.BLiveRoleAudience.getType()) {//旁听并且日志等级大于等于2时不上报低级别日志
@@ -275,12 +275,12 @@ public class ReportManager {
         int delayMs = random.nextInt(100);
         new StringBuilder().append("random delayMs: ").append(delayMs);
         // disposable holds only the latest timer, so destory cancels just that one.
-        disposable = p_2.timer(delayMs, TimeUnit.MILLISECONDS).observeOn(yd.a_2.a())
-                .subscribeOn(he.a_2.c())
+        disposable = Observable.timer(delayMs, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(aLong -> {
                     reportBLiveService.getBLiveReportRes(requestBody)
-                            .subscribeOn(he.a_2.c())
-                            .observeOn(yd.a_2.a())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(baseResModel -> {
                                 if (baseResModel.isSuccess()) {
                                     new StringBuilder().append("report response success code: ").append(baseResModel.getCode());
@@ -336,13 +336,13 @@ public class ReportManager {
                 ts,
                 "",
                 200,
-                new l_2(),
+                new JsonObject(),
                 2);
         new StringBuilder().append("setNetworkType: ").append(networkType);
 
     }
 
-    private l_2 wrapData(String type,
+    private JsonObject wrapData(String type,
                          String action,
                          long ts,
                          int success,
@@ -350,45 +350,45 @@ public class ReportManager {
                          long receiveTs,
                          String userAgent,
                          int errorCode,
-                         l_2 options) {
-        l_2 data = new l_2();
+                         JsonObject options) {
+        JsonObject data = new JsonObject();
         try {
-            l_2 report = new l_2();
-            com.google.gson.g_2 reports = new com.google.gson.g_2();
+            JsonObject report = new JsonObject();
+            JsonArray reports = new JsonArray();
 
-            report.y("type", type);
-            report.x("source", SOURCE);
+            report.addProperty("type", type);
+            report.addProperty("source", SOURCE);
 
-            report.y("room", room);
-            report.y("callId", callId);
-            report.y("userId", userId);
+            report.addProperty("room", room);
+            report.addProperty("callId", callId);
+            report.addProperty("userId", userId);
 
-            report.x("ts", ts);
-            report.y("action", action);
+            report.addProperty("ts", ts);
+            report.addProperty("action", action);
 
-            report.x("sendTs", sendTs);
-            report.x("receiveTs", receiveTs);
-            report.x("success", success);
+            report.addProperty("sendTs", sendTs);
+            report.addProperty("receiveTs", receiveTs);
+            report.addProperty("success", success);
 
             // Each report gets a fresh random UUID as eid. seq is written before it is
             // incremented, so the first report carries 0.
             eid = UUID.randomUUID().toString();
-            report.y("eid", eid);
-            report.y("userNum", userNumber);
-            report.x("seq", seq);
+            report.addProperty("eid", eid);
+            report.addProperty("userNum", userNumber);
+            report.addProperty("seq", seq);
             seq++;
 
-            report.y("platform", PLATFORM);
-            report.y("deviceId", deviceIMEI);
-            report.y("version", VERSION_4);
-            report.y("network", networkType);
-            report.y("comment", "");
+            report.addProperty("platform", PLATFORM);
+            report.addProperty("deviceId", deviceIMEI);
+            report.addProperty("version", VERSION_4);
+            report.addProperty("network", networkType);
+            report.addProperty("comment", "");
 
-            report.x("errorCode", errorCode);
-            report.u("options", options);
+            report.addProperty("errorCode", errorCode);
+            report.add("options", options);
 
-            reports.u(report);
-            data.u("reports", reports);
+            reports.add(report);
+            data.add("reports", reports);
         } catch (JsonIOException e) {
             e.printStackTrace();
             new StringBuilder().append("error: ").append(e.getMessage());

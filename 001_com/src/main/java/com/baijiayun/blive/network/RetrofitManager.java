@@ -4,11 +4,9 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-import retrofit2.q_2;
-
-import vf.g_2;
-
-import wf.a_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitManager {
 
@@ -20,7 +18,7 @@ public class RetrofitManager {
      */
     public static int deployType;
 
-    private q_2 retrofit;
+    private Retrofit retrofit;
     private OkHttpClient okHttpClient;
     private ApiService apiService;
 
@@ -55,13 +53,13 @@ public class RetrofitManager {
 
     private void initRetrofit() {
         String baseUrl = BLiveConstants.getHostUrl(deployType);
-        retrofit = new q_2.b_2()
-                .c(baseUrl)
-                .b(a_2.a())
-                .a(g_2.a())
-                .g(okHttpClient)
-                .e();
-        apiService = retrofit.b(ApiService.class);
+        retrofit = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .client(okHttpClient)
+                .build();
+        apiService = retrofit.create(ApiService.class);
     }
 
     /**

@@ -8,6 +8,7 @@ import app.core.AppHolder;
 import app.router.Router;
 import backend.Backend;
 import backend.TestBackend;
+import com.tellatec.talnonor.SignedIn;
 import com.tellatec.live.data.model.BjyReplayVideoBean;
 import com.tellatec.live.data.model.LiveNorreVanUrlBean;
 import com.tellatec.manager.AppServiceManager;
@@ -33,6 +34,7 @@ public class LiveRepoTest {
     @Test
     public void replayInfoAndStreamUrlComeFromTheBackendWithTheToken() throws Exception {
         Backend backend = TestBackend.startSignedOut();
+        int from = backend.received().size();
         Application app = RuntimeEnvironment.getApplication();
         AppHolder.getInstance().app = app;
         Router.init(app);
@@ -46,7 +48,7 @@ public class LiveRepoTest {
         assertEquals(2700, replay.duration);
         assertEquals(600, replay.study_duration);
         assertEquals("rtmp://127.0.0.1/live/room-1", stream.url);
-        Backend.Received sent = backend.last("/live/playback/v2");
+        Backend.Received sent = SignedIn.since(backend, from, "/live/playback/v2");
         assertEquals("r-9", sent.params.get("room_id"));
         assertEquals(AppServiceManager.INSTANCE.getLoginService().getToken(), sent.header("Authorization"));
     }

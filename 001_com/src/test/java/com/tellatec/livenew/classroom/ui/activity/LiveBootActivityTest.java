@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.router.Router;
 import backend.Backend;
 import backend.TestBackend;
+import com.tellatec.talnonor.SignedIn;
 import com.alibaba.fastjson.JSON;
 import com.tellatec.live.BJYNorreVanViewManager;
 import com.tellatec.livenew.R;
@@ -169,6 +170,7 @@ public class LiveBootActivityTest {
     public void theRoomFromItsRoutePicksTheRoleJoinsTheLiveChannelAndOpensTheSeatMap() throws Exception {
         LiveBootActivity room = enter(CLASSROOM);
         Backend backend = TestBackend.start();
+        int from = backend.received().size();
         LiveTopNavLayout nav = room.findViewById(R.id.rl_classRoom_topNav);
         assertEquals("第一课", nav.getMBinding().tvLiveTopNavTitle.getText().toString());
 
@@ -181,7 +183,7 @@ public class LiveBootActivityTest {
         TestBackend.idleUntil(confirm::isEnabled);
         confirm.performClick();
         TestBackend.idleUntil(() -> tagged(room, SelectRoleDialog.class) == null);
-        assertEquals("7", JSON.parseObject(backend.last("/live/v1/classroom/role/pick").body).getString("role_id"));
+        assertEquals("7", JSON.parseObject(SignedIn.since(backend, from, "/live/v1/classroom/role/pick").body).getString("role_id"));
 
         // Then the doors open over the teacher's video; once they are open the room joins its channel.
         Fragment video = room.getSupportFragmentManager().findFragmentById(R.id.fl_classRoom_video);
@@ -208,6 +210,7 @@ public class LiveBootActivityTest {
     public void theTeacherOpensHandRaisingAndTheRaisedHandIsPostedAndShown() throws Exception {
         LiveBootActivity room = enter(CLASSROOM.replace("\"role_open\":\"1\",", ""));
         Backend backend = TestBackend.start();
+        int from = backend.received().size();
         RaiseHandView hand = room.findViewById(R.id.v_classroom_raiseHand);
         assertEquals(View.GONE, hand.getVisibility());
         teacherSends("on_stage_operation", "{\"stage_type\":1,\"stage_id\":61,\"user_list\":[]}");
@@ -217,8 +220,8 @@ public class LiveBootActivityTest {
         // A hand goes up at most once a stage's raise interval (30 s) after it last went down.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         hand.performClick();
-        TestBackend.idleUntil(() -> backend.last("/live/v1/interaction/mic/hand/action") != null);
-        JSONObject sent = new JSONObject(backend.last("/live/v1/interaction/mic/hand/action").body);
+        TestBackend.idleUntil(() -> SignedIn.since(backend, from, "/live/v1/interaction/mic/hand/action") != null);
+        JSONObject sent = new JSONObject(SignedIn.since(backend, from, "/live/v1/interaction/mic/hand/action").body);
         assertEquals("61", sent.getString("stage_id"));
         assertEquals("1", sent.getString("hand_type"));
         TestBackend.idleUntil(hand::isEnabled);
@@ -437,6 +440,7 @@ public class LiveBootActivityTest {
     public void theTeachersOralTestIsRecordedScoredSubmittedAndItsResultOffersARetry() throws Exception {
         LiveBootActivity room = enter(CLASSROOM.replace("\"role_open\":\"1\",", ""));
         Backend backend = TestBackend.start();
+        int from = backend.received().size();
         backend.answer("/live/v1/interaction/oral/submit", ORAL_SUBMITTED);
         File recording = new File(room.getCacheDir(), "oral.mp3");
         Files.write(recording.toPath(), new byte[] {1, 2, 3});
@@ -454,11 +458,11 @@ public class LiveBootActivityTest {
             record.performClick();
             TestBackend.idleUntil(() -> tips.hasChildOfClass(VoiceReadingResultView.class));
 
-            JSONObject sent = new JSONObject(backend.last("/live/v1/interaction/oral/submit").body);
+            JSONObject sent = new JSONObject(SignedIn.since(backend, from, "/live/v1/interaction/oral/submit").body);
             assertEquals("5", sent.getString("oral_test_id"));
             assertEquals(score, sent.getString("soe_result"));
             assertEquals("3", sent.getString("audio_second"));
-            assertNull(backend.last("/live/v1/interaction/oral/fail/report"));
+            assertNull(SignedIn.since(backend, from, "/live/v1/interaction/oral/fail/report"));
             assertFalse(tips.hasChildOfClass(VoiceReadingView.class));
             VoiceReadingResultView result = (VoiceReadingResultView) tips.getChildAt(tips.getChildCount() - 1);
             assertEquals("评测题目：Good morning", ((TextView) result.findViewById(R.id.tvTitleContent)).getText().toString());
