@@ -14,6 +14,7 @@ import app.core.AppHolder;
 import app.playdata.PlayDataEntity2;
 import backend.Backend;
 import backend.TestBackend;
+import com.tellatec.talnonor.SignedIn;
 import com.component.videoplayer.manager.PlayListManager;
 import com.tellatec.commonservice.AppRouterConf;
 import com.tellatec.live.replay.BJYReplayVideoActivity;
@@ -83,15 +84,17 @@ public class LiveEnterRoutesTest {
 
     @Test
     public void replayLinkPlaysTheReplayFromTheStudyProgress() throws Exception {
+        int from = backend.received().size();
         Intent next = pageRoutesTo("/view/bjy/enter/liveReplay?roomId=r-9&subclassId=s-1&studentId=8");
         assertEquals(BJYReplayVideoActivity.class.getName(), next.getComponent().getClassName());
 
         Robolectric.buildActivity(BJYReplayVideoActivity.class, next).setup();
-        for (int i = 0; i < 100 && PlayListManager.INSTANCE.getPlayList().isEmpty(); i++) {
+        for (int i = 0; i < 100 && (PlayListManager.INSTANCE.getPlayList().isEmpty()
+                || SignedIn.since(backend, from, "/live/playback/v2") == null); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
-        Backend.Received asked = backend.last("/live/playback/v2");
+        Backend.Received asked = SignedIn.since(backend, from, "/live/playback/v2");
         assertEquals("r-9", asked.params.get("classroom_id"));
         assertEquals(AppServiceManager.INSTANCE.getLoginService().getToken(), asked.header("Authorization"));
         PlayDataEntity2 playing = PlayListManager.INSTANCE.getPlayList().get(0);

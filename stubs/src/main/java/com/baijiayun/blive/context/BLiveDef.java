@@ -1,10 +1,9 @@
-// Stand-in for the Baijiayun BLive SDK's definitions: the room roles that the report manager tells
-// apart (an audience member's low-level reports are dropped at a high log level).
+// Stand-in for the Baijiayun BLive SDK's definitions: the audience role, which the report manager
+// tells apart (an audience member's low-level reports are dropped at a high log level).
 package com.baijiayun.blive.context;
 
 public class BLiveDef {
     public enum BLiveRoleType {
-        BLiveRoleAnchor(0),
         BLiveRoleAudience(1);
 
         private final int type;
