@@ -83,9 +83,9 @@ public class HomeworkCourseActivityTest {
         ViewPager2 pager = page.findViewById(R.id.coursewarePager);
         PassServices.await(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 2
                 && page.getSupportFragmentManager().findFragmentByTag("f0") != null);
-        assertEquals("31", backend.last("/course/v1/task/resources/preload").params.get("resource_id"));
-        assertEquals("9", backend.last("/course/v1/homework/read/submit/info").params.get("task_id"));
-        assertEquals("3", backend.last(DISPATCH).params.get("project_type"));
+        assertEquals("31", SignedIn.since(backend, from, "/course/v1/task/resources/preload").params.get("resource_id"));
+        assertEquals("9", SignedIn.since(backend, from, "/course/v1/homework/read/submit/info").params.get("task_id"));
+        assertEquals("3", SignedIn.since(backend, from, DISPATCH).params.get("project_type"));
 
         HomeworkCoursewareFragment first = (HomeworkCoursewareFragment) page.getSupportFragmentManager().findFragmentByTag("f0");
         shadowOf(Looper.getMainLooper()).idle();
@@ -103,7 +103,7 @@ public class HomeworkCourseActivityTest {
             String js = shown == null ? null : shadowOf(NormalWebActivityTest.findWebView(shown.requireView())).getLastEvaluatedJavascript();
             return js != null && js.contains("{\"submitResult\":2}");
         });
-        assertTrue(backend.last("/live/homework/submit") == null);
+        assertTrue(SignedIn.since(backend, from, "/live/homework/submit") == null);
 
         // Each page answered in turn (recorded, evaluated with the fetched SOE credentials), the
         // submit uploads both recordings and posts the homework and its oral results.

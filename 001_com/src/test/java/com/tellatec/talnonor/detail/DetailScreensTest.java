@@ -37,10 +37,13 @@ import org.robolectric.shadows.ShadowToast;
 public class DetailScreensTest {
     private Backend backend;
     private Application app;
+    /** The backend's requests before this test: only later ones are its own. */
+    private int from;
 
     @Before
     public void signIn() throws Exception {
         backend = SignedIn.as("t-9");
+        from = backend.received().size();
         app = RuntimeEnvironment.getApplication();
     }
 
@@ -78,7 +81,7 @@ public class DetailScreensTest {
         TestKDetailActivity page = Robolectric.buildActivity(TestKDetailActivity.class, opened(TestKDetailActivity.class)).setup().get();
         RecyclerView list = page.findViewById(R.id.rv_test_k);
         PassServices.await(() -> list.getAdapter().getItemCount() == 4);
-        assertEquals("301", backend.last("/study/course_directory").params.get("lesson_id"));
+        assertEquals("301", SignedIn.since(backend, from, "/study/course_directory").params.get("lesson_id"));
         laidOut(list);
         assertEquals("第一课", text(list, 0, R.id.content_item_title));
         assertEquals("已学习40%", text(list, 1, R.id.content_sub_item_subtitle));
@@ -133,14 +136,14 @@ public class DetailScreensTest {
         PassServices.await(() -> ShadowDialog.getLatestDialog() != null);
         Dialog tip = ShadowDialog.getLatestDialog();
         assertEquals("使用兑换卡解锁本课程", ((TextView) tip.findViewById(R.id.tv_exchange_tip_des)).getText().toString());
-        assertEquals("31", backend.last("/study/course_directory/getAlertInfo").params.get("courseId"));
+        assertEquals("31", SignedIn.since(backend, from, "/study/course_directory/getAlertInfo").params.get("courseId"));
 
         tip.findViewById(R.id.tv_exchange_tip_right).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm != tip);
         confirm.findViewById(R.id.tv_exchange_confirm_left).performClick();
-        PassServices.await(() -> backend.last("/redeems/redeemCodes/redeemSeriesCourse") != null);
-        assertEquals("3", backend.last("/redeems/redeemCodes/redeemSeriesCourse").params.get("cardType"));
+        PassServices.await(() -> SignedIn.since(backend, from, "/redeems/redeemCodes/redeemSeriesCourse") != null);
+        assertEquals("3", SignedIn.since(backend, from, "/redeems/redeemCodes/redeemSeriesCourse").params.get("cardType"));
         PassServices.await(() -> "兑换成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 }

@@ -87,7 +87,7 @@ public class MimeMexActivityTest {
     /**
      * STUDY-060: a later visit (guide seen) starts recording and the countdown at once; the show
      * played to its end is reported and the completion overlay opens, whose "check result" opens
-     * this show's result page and closes the challenge.
+     * this show's result page and closes the challenge. STUDY-090: the box sound on the way.
      */
     @Test
     public void showPlayedToItsEndIsReportedAndTheCompletionOpensItsResult() throws Exception {
@@ -96,6 +96,8 @@ public class MimeMexActivityTest {
         TestBackend.pointRouterAt(app);
         com.blankj.utilcode.util.Utils.init(app);
         KeyValueStore.INSTANCE.putBoolean("isShowTalkGuide", true);
+        // Players that earlier tests left playing end first.
+        MediaPlayer.playToEnd();
         // The completion overlay animates for as long as it shows: frames at the display's pace.
         ShadowChoreographer.setPaused(true);
         // The countdown's voice lasts its three seconds.
@@ -104,9 +106,16 @@ public class MimeMexActivityTest {
                 "dyxc://com.dbj.app/view/in/study/mimeMex?mimeMexId=7&source=1&lessonTaskId=3&taskResourceId=9");
         controller = Robolectric.buildActivity(MimeMexActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         MimeMexActivity page = controller.get();
-        // The show plays once the countdown's voice is over; then it runs to its end.
-        int[] ended = {0};
-        PassServices.await(() -> (ended[0] += MediaPlayer.playToEnd()) > 0);
+        // The show plays once the countdown's voice is over.
+        View countDown = page.findViewById(R.id.talkCountDownView);
+        PassServices.await(() -> countDown.getVisibility() == View.VISIBLE);
+        PassServices.await(() -> countDown.getVisibility() == View.GONE);
+        // STUDY-090: when its subtitle reaches the last word (1 s in), the box opens with its sound
+        // (AudioPlayer on the RTC media player): two players play, the show and the box sound, and
+        // both run to their end.
+        long played = System.currentTimeMillis();
+        PassServices.await(() -> System.currentTimeMillis() - played > 2000);
+        assertEquals(2, MediaPlayer.playToEnd());
         Fragment[] complete = new Fragment[1];
         PassServices.await(() -> (complete[0] = page.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof TalkCompleteDialog).findAny().orElse(null)) != null);

@@ -48,10 +48,13 @@ public class PlanScreensTest {
     private Backend backend;
     private Application app;
     private StudyCenterHomeCenterCalendarView calendar;
+    /** The backend's requests before this test: only later ones are its own. */
+    private int from;
 
     @Before
     public void studyTabCalendar() throws Exception {
         backend = SignedIn.as("t-8");
+        from = backend.received().size();
         app = RuntimeEnvironment.getApplication();
         FragmentActivity tab = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         calendar = new StudyCenterHomeCenterCalendarView(tab);
@@ -69,7 +72,6 @@ public class PlanScreensTest {
     // STUDY-020, STUDY-021, STUDY-029: MakePlanActivity on the config PlanRepo fetches; EditUserInfoDialog's profile submit.
     @Test
     public void newPlanShowsThePlanKindsAndAsksForTheProfile() throws Exception {
-        int from = backend.received().size();
         // A signed-in account (with no avatar, so the profile form shows).
         SignedIn.as(backend.accounts().signIn("13900000000"));
         calendar.findViewById(R.id.tv_new_built).performClick();
@@ -122,14 +124,14 @@ public class PlanScreensTest {
         ManagePlanListActivity page = Robolectric.buildActivity(ManagePlanListActivity.class, opened(ManagePlanListActivity.class)).setup().get();
         RecyclerView list = page.findViewById(R.id.plan_list_recycler_view);
         PassServices.await(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("1", backend.last("/study_plan/list").params.get("page"));
+        assertEquals("1", SignedIn.since(backend, from, "/study_plan/list").params.get("page"));
 
         layOut(list);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.common_round_btn).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.delete_dialog_confirm).performClick();
         PassServices.await(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("801", backend.last("/study_plan/del").params.get("plan_id"));
+        assertEquals("801", SignedIn.since(backend, from, "/study_plan/del").params.get("plan_id"));
     }
 
     private void link(String route) {
@@ -157,10 +159,10 @@ public class PlanScreensTest {
         SmartPlanPreviewActivity page = Robolectric.buildActivity(SmartPlanPreviewActivity.class, preview).setup().get();
         RecyclerView plans = page.findViewById(R.id.plan_list_recycler_view);
         PassServices.await(() -> plans.getAdapter() != null && plans.getAdapter().getItemCount() == 1);
-        assertEquals("31", backend.last("/study_plan/auto_preview").params.get("course_ids"));
+        assertEquals("31", SignedIn.since(backend, from, "/study_plan/auto_preview").params.get("course_ids"));
         page.findViewById(R.id.include_commit).findViewById(R.id.common_round_btn).performClick();
-        PassServices.await(() -> backend.last("/study_plan/make") != null);
-        assertTrue(backend.last("/study_plan/make").params.get("data").contains("\"course_id\":\"31\""));
+        PassServices.await(() -> SignedIn.since(backend, from, "/study_plan/make") != null);
+        assertTrue(SignedIn.since(backend, from, "/study_plan/make").params.get("data").contains("\"course_id\":\"31\""));
     }
 
     /** The custom plan's "+" opens the course picker. */
@@ -169,7 +171,7 @@ public class PlanScreensTest {
     public void customPlanAddCourseOpensThePicker() throws Exception {
         link("customPlanList");
         CustomPlanActivity page = Robolectric.buildActivity(CustomPlanActivity.class, opened(CustomPlanActivity.class)).setup().get();
-        PassServices.await(() -> backend.last("/study_plan/user_course") != null);
+        PassServices.await(() -> SignedIn.since(backend, from, "/study_plan/user_course") != null);
         page.findViewById(R.id.tv_add_course).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(picker instanceof SelectCourseDialog);
