@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tellatec.talnonor.R$id;
-import com.tellatec.talnonor.R$layout;
+import com.tellatec.talnonor.R;
 import com.tellatec.uicomponent.widget.swiperefresh.SwipeRefreshContainer;
 
 /**
@@ -52,7 +51,7 @@ public final class FragmentStudyItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent is passed only for layout params. The root is returned unattached, so bind gets the
     // layout root and not parent.
-    View root = inflater.inflate(R$layout.fragment_study_item, parent, false);
+    View root = inflater.inflate(R.layout.fragment_study_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +64,13 @@ public final class FragmentStudyItemBinding implements ViewBinding {
     // Only views below rootView are searched, so a child id placed on the root itself is never
     // found.
     missingId: {
-      id = R$id.rv_item_courses;
+      id = R.id.rv_item_courses;
       RecyclerView rvItemCourses = ViewBindings.findChildViewById(rootView, id);
       if (rvItemCourses == null) {
         break missingId;
       }
 
-      id = R$id.srf_refresh;
+      id = R.id.srf_refresh;
       SwipeRefreshContainer srfRefresh = ViewBindings.findChildViewById(rootView, id);
       if (srfRefresh == null) {
         break missingId;

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.Backend;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.talnonor.R;
+import com.tellatec.talnonor.home.ui.fragmentitem.StudyItemFragment;
 import com.tellatec.talnonor.SignedIn;
 import com.tellatec.talnonor.detail.ui.webview.DetailWebActivity;
 import com.tellatec.talnonor.note.ui.NoteUploadActivity;
@@ -61,13 +63,14 @@ public class StudyFragmentTest {
     @Test
     public void theFirstTabsCoursesAreListedAndACourseOpensItsDetail() throws Exception {
         Backend backend = SignedIn.as("t-13");
+        int from = backend.received().size();
         Application app = RuntimeEnvironment.getApplication();
         FragmentActivity main = showStudyTab();
         RecyclerView courses = main.findViewById(R.id.rv_detail_bottom_course);
         PassServices.await(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() == 2);
-        assertEquals("t-13", backend.last("/study/learning_center/classify_tab").header("Authorization"));
-        assertEquals("1", backend.last("/study/course/my_course").params.get("classify_id"));
-        assertEquals("1", backend.last("/study/course/my_course").params.get("now_page"));
+        assertEquals("t-13", SignedIn.since(backend, from, "/study/learning_center/classify_tab").header("Authorization"));
+        assertEquals("1", SignedIn.since(backend, from, "/study/course/my_course").params.get("classify_id"));
+        assertEquals("1", SignedIn.since(backend, from, "/study/course/my_course").params.get("now_page"));
         RecyclerView tabs = main.findViewById(R.id.rv_tab);
         assertEquals(2, tabs.getAdapter().getItemCount());
 
@@ -84,6 +87,25 @@ public class StudyFragmentTest {
         assertEquals(3, detail.getIntExtra("progress", 0));
     }
 
+    // STUDY-017 (no caller in the tree): StudyItemFragment, the older per-tab course list, loads the
+    // courses of the classify that its arguments name and lists them under their group header.
+    @Test
+    public void classifyFragmentListsTheCoursesOfItsClassify() throws Exception {
+        Backend backend = SignedIn.as("t-17");
+        int from = backend.received().size();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        StudyItemFragment tab = new StudyItemFragment();
+        Bundle arguments = new Bundle();
+        arguments.putInt("id", 2);
+        tab.setArguments(arguments);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView courses = host.findViewById(R.id.rv_item_courses);
+        PassServices.await(() -> courses.getAdapter().getItemCount() == 2);
+        assertEquals("2", SignedIn.since(backend, from, "/study/course/my_course").params.get("classify_id"));
+        layOut(courses);
+        assertEquals("英语分级阅读", ((TextView) courses.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_title)).getText().toString());
+    }
+
     /**
      * STUDY-014: today's planned lessons from the plan calendar show under it, folded to three with
      * "expand all"; a locked check-in opens nothing, an open lesson opens its link.
@@ -92,6 +114,7 @@ public class StudyFragmentTest {
     @Test
     public void todaysPlannedLessonsFoldToThreeAndOpenTheirLink() throws Exception {
         Backend backend = SignedIn.as("t-14");
+        int from = backend.received().size();
         Application app = RuntimeEnvironment.getApplication();
         AppRouter.INSTANCE.init(app, false, AppRouterConf.Common.Companion.getScheme(), AppRouterConf.Common.Companion.getPackageName(), "");
         String today = LocalDate.now().toString();
@@ -104,7 +127,7 @@ public class StudyFragmentTest {
             FragmentActivity main = showStudyTab();
             RecyclerView plans = main.findViewById(R.id.rv_study_arrange_show);
             PassServices.await(() -> plans.getAdapter() != null && plans.getAdapter().getItemCount() == 3);
-            assertEquals(today, backend.last(CALENDAR).params.get("date"));
+            assertEquals(today, SignedIn.since(backend, from, CALENDAR).params.get("date"));
             TextView expand = main.findViewById(R.id.tv_look_all_plan);
             assertEquals("展开全部计划", expand.getText().toString());
             expand.performClick();

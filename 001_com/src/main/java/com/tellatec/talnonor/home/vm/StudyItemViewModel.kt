@@ -52,7 +52,7 @@ class StudyItemViewModel : BaseViewModel() {
                 return@launch
             }
 
-            val response = RaldaRiaRepo.getStudyItem(classify_id,pageNum,pageSize)//分类id
+            val response = RaldaRiaRepo.getHomeData(classify_id,pageNum,pageSize)//分类id
             val lastCourseClassifyId: Int
             if (response?.courses != null && response.courses.size > 0) {
                 if (!nextPage) {

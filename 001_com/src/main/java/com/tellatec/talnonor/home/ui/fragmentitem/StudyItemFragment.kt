@@ -68,7 +68,7 @@ class StudyItemFragment : BaseVMFragment<StudyItemViewModel>() {
         binding.srfRefresh.setRefreshEnabled(false)
 
         binding.srfRefresh.setOnLoadMoreListener {
-            mViewModel?.getRaldaRiaInfo(force = true, isNext = true, classifyId = classifyId)
+            mViewModel?.getRaldaRiaInfo(manual = true, nextPage = true, classify_id = classifyId)
         }
 
         binding.rvItemCourses.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -84,7 +84,7 @@ class StudyItemFragment : BaseVMFragment<StudyItemViewModel>() {
                     hasMore && isLoadingEnd
                 ) {
                     isLoadingEnd = false
-                    mViewModel?.getRaldaRiaInfo(force = true, isNext = true, classifyId = classifyId)
+                    mViewModel?.getRaldaRiaInfo(manual = true, nextPage = true, classify_id = classifyId)
                 }
             }
 
@@ -105,9 +105,9 @@ class StudyItemFragment : BaseVMFragment<StudyItemViewModel>() {
         // The first resume allows a non-forced load, and later resumes always force a refresh.
         if (flag) {
             flag = false
-            mViewModel?.getRaldaRiaInfo(force = false, classifyId = classifyId)
+            mViewModel?.getRaldaRiaInfo(manual = false, classify_id = classifyId)
         } else {
-            mViewModel?.getRaldaRiaInfo(force = true, classifyId = classifyId)
+            mViewModel?.getRaldaRiaInfo(manual = true, classify_id = classifyId)
         }
     }
 
@@ -119,7 +119,7 @@ class StudyItemFragment : BaseVMFragment<StudyItemViewModel>() {
     }
 
     override fun reloading() {
-        mViewModel?.getRaldaRiaInfo(force = true, classifyId = classifyId)
+        mViewModel?.getRaldaRiaInfo(manual = true, classify_id = classifyId)
     }
 
 }
