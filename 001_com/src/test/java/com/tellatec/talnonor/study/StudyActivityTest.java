@@ -48,6 +48,7 @@ public class StudyActivityTest {
     @Test
     public void lessonLinkOpensThePlayerOnTheChosenPart() throws Exception {
         Backend backend = SignedIn.as("t-7");
+        int from = backend.received().size();
         Application app = RuntimeEnvironment.getApplication();
         // As the app's start does (InitManager), on this test's backend.
         String host = HostConfig.HostConfigImpl.cdnHostUrl();
@@ -65,7 +66,7 @@ public class StudyActivityTest {
         RecyclerView parts = page.findViewById(R.id.rv_parts);
         PassServices.await(() -> parts.getAdapter().getItemCount() == 2 && Boolean.TRUE.equals(VideoPlayerManager.INSTANCE.isPlaying()));
 
-        assertEquals("7", backend.last("/study/user_study").params.get("lesson_id"));
+        assertEquals("7", SignedIn.since(backend, from, "/study/user_study").params.get("lesson_id"));
         assertEquals("第3课 认识时间", ((TextView) page.findViewById(R.id.tv_lesson_title)).getText().toString());
         PlayDataEntity2 playing = PlayListManager.INSTANCE.getCurrentEntity();
         assertEquals("http://127.0.0.1/video/lesson7-part1.mp4", playing.getUri());
@@ -82,8 +83,7 @@ public class StudyActivityTest {
 
         // Leaving the page reports the part's progress.
         controller.pause();
-        // (The run's one backend may hold an earlier test's report.)
-        PassServices.await(() -> backend.last("/base/report/client") != null && String.valueOf(
-                backend.last("/base/report/client").params.get("reportData")).contains("\"lessonTaskId\":\"71\""));
+        PassServices.await(() -> SignedIn.since(backend, from, "/base/report/client") != null && String.valueOf(
+                SignedIn.since(backend, from, "/base/report/client").params.get("reportData")).contains("\"lessonTaskId\":\"71\""));
     }
 }
