@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Picture;
+import android.webkit.WebView;
 
 import app.event.EventListener2;
 import app.event.EventMessage;
@@ -23,6 +26,8 @@ import com.tellatec.talnonor.practice.ui.activity.FeynmanDetailActivity;
 import com.tellatec.talnonor.practice.ui.activity.SelectTopicActivity;
 import com.tellatec.talnonor.practice.ui.activity.HomeworkAnalysisActivity;
 import com.tellatec.webservice.normal.NormalWebActivityTest;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import component.event.EventDispatcher;
 
 import java.util.ArrayList;
@@ -35,6 +40,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWebView;
 
 /** STUDY-032/033/045/053/054/055: the exercise H5 pages that server links open. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,10 +83,36 @@ public class ExerciseWebPagesTest {
         assertTrue(page.isFinishing());
     }
 
+    /** A web view whose page draws as a white poster, where Robolectric's web view captures none. */
+    @Implements(WebView.class)
+    public static class PosterWebView extends ShadowWebView {
+        @Implementation
+        protected Picture capturePicture() {
+            Picture poster = new Picture();
+            poster.beginRecording(360, 640).drawColor(Color.WHITE);
+            poster.endRecording();
+            return poster;
+        }
+    }
+
+    /** The poster page's "share to WeChat chat" captures the whole page and sends it to WeChat as an image. */
     // STUDY-033, STUDY-053: /study/exercisePosterShare and /study/exercisePosterResult.
     @Test
-    public void posterShareAndResultPagesOpen() throws Exception {
+    @Config(shadows = PosterWebView.class)
+    public void posterShareSendsThePageToWeChatAndTheResultPageOpens() throws Exception {
         open("exercisePosterShare", ExercisePosterShareActivity.class);
+        PassServices.installWeChat(app);
+        try {
+            EventDispatcher.getInstance().dispatch(new EventMessage(1048659, 0));
+            PassServices.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+            Intent sent = shadowOf(app).getNextStartedActivity();
+            assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
+            SendMessageToWX.Req share = new SendMessageToWX.Req(sent.getExtras());
+            assertEquals(SendMessageToWX.Req.WXSceneSession, share.scene);
+            assertTrue(((WXImageObject) share.message.mediaObject).imageData.length > 0);
+        } finally {
+            shadowOf(app.getPackageManager()).removePackage("com.tencent.mm");
+        }
         FeynmanDetailActivity result = open("exercisePosterResult", FeynmanDetailActivity.class);
         result.onBackPressed();
         assertTrue(result.isFinishing());
