@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import backend.Backend;
 import backend.TestBackend;
+import com.tellatec.talnonor.SignedIn;
 
 import com.sydetra.aiclassroom.R;
 import com.sydetra.aiclassroom.live.bean.EnterRoomParamsBean;
@@ -80,10 +81,12 @@ public class DsLiveBootActivityTest {
 
     private Application app;
     private Backend backend;
+    private int from;
 
     @Before
     public void signIn() throws Exception {
         backend = TestBackend.startWithProviders();
+        from = backend.received().size();
         app = RuntimeEnvironment.getApplication();
         ClassroomManager manager = ClassroomManager.Companion.getInstance();
         manager.init(app, false, option -> Unit.INSTANCE);
@@ -101,6 +104,11 @@ public class DsLiveBootActivityTest {
         return room.getViewModel().getUiState().getValue() == null ? 0 : room.getViewModel().getUiState().getValue().getState();
     }
 
+    /** The latest request to path since this test began (an earlier test in the JVM may have hit it too). */
+    private Backend.Received since(String path) {
+        return SignedIn.since(backend, from, path);
+    }
+
     // CLASSROOM-002: the room entered and left; CLASSROOM-021: the enter-room loading view reaches success; CLASSROOM-030: the exit confirm; CLASSROOM-046: the log key
     // COMMON-054: the room's repositories reach the classroom backend through ClassroomApiClient
     @Test
@@ -110,11 +118,11 @@ public class DsLiveBootActivityTest {
         DsLiveBootActivity room = controller.get();
         TestBackend.idleUntil(() -> state(room) == 2);
         assertEquals(2, state(room));
-        assertTrue(backend.last("/live/v1/classroom/enter").body.contains("\"room_id\":11"));
-        assertEquals("11", backend.last("/class/v1/classroom/config").params.get("room_id"));
+        assertTrue(since("/live/v1/classroom/enter").body.contains("\"room_id\":11"));
+        assertEquals("11", since("/class/v1/classroom/config").params.get("room_id"));
         assertEquals(31, room.getViewModel().getLiveBaseData().getUserInfo().getStudentId());
-        TestBackend.idleUntil(() -> backend.last("/live/v1/classroom/event") != null);
-        assertTrue(backend.last("/live/v1/classroom/event").body.contains("user_in"));
+        TestBackend.idleUntil(() -> since("/live/v1/classroom/event") != null);
+        assertTrue(since("/live/v1/classroom/event").body.contains("user_in"));
         // The room's logs wait for a CLS key, which is asked for (CLASSROOM-046).
         TestBackend.idleUntil(() -> backend.received().stream().skip(before).anyMatch(r -> r.path.equals("/live/v1/tencent/getSignature")
                 && "4".equals(r.params.get("purpose"))));
@@ -129,8 +137,8 @@ public class DsLiveBootActivityTest {
         dialog.findViewById(R.id.exit_class_room_confirm).performClick();
         assertTrue(room.isFinishing());
         controller.pause().stop().destroy();
-        TestBackend.idleUntil(() -> backend.last("/live/v1/classroom/event").body.contains("user_out"));
-        assertTrue(backend.last("/live/v1/classroom/event").body.contains("user_out"));
+        TestBackend.idleUntil(() -> since("/live/v1/classroom/event").body.contains("user_out"));
+        assertTrue(since("/live/v1/classroom/event").body.contains("user_out"));
     }
 
     // CLASSROOM-052: the theme's skin; CLASSROOM-021: the loading view's failure and retry
@@ -180,9 +188,9 @@ public class DsLiveBootActivityTest {
             View confirm = role.requireView().findViewById(R.id.roleConfirm);
             TestBackend.idleUntil(confirm::isEnabled);
             confirm.performClick();
-            TestBackend.idleUntil(() -> backend.last("/live/v1/classroom/role/pick") != null);
-            assertTrue(backend.last("/live/v1/classroom/role/pick").body.contains("\"role_id\":5"));
-            assertTrue(backend.last("/live/v1/classroom/role/pick").body.contains("\"room_id\":11"));
+            TestBackend.idleUntil(() -> since("/live/v1/classroom/role/pick") != null);
+            assertTrue(since("/live/v1/classroom/role/pick").body.contains("\"role_id\":5"));
+            assertTrue(since("/live/v1/classroom/role/pick").body.contains("\"room_id\":11"));
 
             TestBackend.idleUntil(() -> dialog(room, SelectSeatDialog.class) != null);
             SelectSeatDialog seat = (SelectSeatDialog) dialog(room, SelectSeatDialog.class);
@@ -191,10 +199,10 @@ public class DsLiveBootActivityTest {
             TestBackend.idleUntil(() -> seats.getAdapter().getItemCount() == 3);
             // Confirming with no seat chosen sends nothing; the random seat asks the server for one (seat 0).
             seat.requireView().findViewById(R.id.seatConfirm).performClick();
-            assertNull(backend.last("/live/v1/classroom/seat/pick"));
+            assertNull(since("/live/v1/classroom/seat/pick"));
             seat.requireView().findViewById(R.id.tvRandomChoose).performClick();
-            TestBackend.idleUntil(() -> backend.last("/live/v1/classroom/seat/pick") != null);
-            assertTrue(backend.last("/live/v1/classroom/seat/pick").body.contains("\"seat_id\":0"));
+            TestBackend.idleUntil(() -> since("/live/v1/classroom/seat/pick") != null);
+            assertTrue(since("/live/v1/classroom/seat/pick").body.contains("\"seat_id\":0"));
             TestBackend.idleUntil(() -> dialog(room, SelectSeatDialog.class) == null);
         } finally {
             backend.answer("/class/v1/classroom/config", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"theme\":{\"id\":1}}}");
@@ -270,7 +278,7 @@ public class DsLiveBootActivityTest {
                 courseware.resolveCoursewarePath("c-83", "md5-83", "index.html");
                 return !courseware.getFilePath().getValue().isEmpty();
             });
-            assertEquals("31", backend.last("/live/v1/interaction/courseware/config/list").params.get("student_id"));
+            assertEquals("31", since("/live/v1/interaction/courseware/config/list").params.get("student_id"));
             assertTrue(courseware.getFilePath().getValue(), courseware.getFilePath().getValue().endsWith("md5-83" + File.separator + "c-83" + File.separator + "index.html"));
         } finally {
             controller.pause().stop().destroy();
@@ -332,10 +340,10 @@ public class DsLiveBootActivityTest {
             list.measure(0, 0);
             list.layout(0, 0, 1000, 1000);
             list.getChildAt(0).findViewById(com.tellatec.throwscreenservice.R.id.item_tv_root).performClick();
-            TestBackend.idleUntil(() -> backend.last("/live/v1/classroom/stream/url") != null);
-            assertEquals("11", backend.last("/live/v1/classroom/stream/url").params.get("classroom_id"));
-            TestBackend.idleUntil(() -> backend.last("/live/v1/classroom/event").body.contains("screen_start"));
-            assertTrue(backend.last("/live/v1/classroom/event").body.contains("screen_start"));
+            TestBackend.idleUntil(() -> since("/live/v1/classroom/stream/url") != null);
+            assertEquals("11", since("/live/v1/classroom/stream/url").params.get("classroom_id"));
+            TestBackend.idleUntil(() -> since("/live/v1/classroom/event").body.contains("screen_start"));
+            assertTrue(since("/live/v1/classroom/event").body.contains("screen_start"));
             assertTrue(LelinkSourceSDK.getInstance().getConnectInfos().contains(tv));
             LelinkSourceSDK.getInstance().disconnect(tv);
             LelinkSourceSDK.getInstance().removeReceiver(tv);
@@ -360,14 +368,14 @@ public class DsLiveBootActivityTest {
             TextView lesson = coins.requireView().findViewById(R.id.tv_magicCoin_obtainInLesson);
             TestBackend.idleUntil(() -> "12".contentEquals(lesson.getText()));
             assertEquals("340", ((TextView) coins.requireView().findViewById(R.id.tv_magicCoin_total)).getText().toString());
-            assertEquals("14", backend.last("/live/v1/incentive/magiccoin/summary").params.get("schedule_class_id"));
+            assertEquals("14", since("/live/v1/incentive/magiccoin/summary").params.get("schedule_class_id"));
 
             room.findViewById(R.id.iv_liveTopNav_coinRankBtn).performClick();
             MagicCoinRankDialog rank = (MagicCoinRankDialog) dialog(room, MagicCoinRankDialog.class);
             RecyclerView list = rank.requireView().findViewById(R.id.rv_magicCoinRank_list);
             TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == 2);
             assertEquals("2", ((TextView) rank.requireView().findViewById(R.id.tv_magicCoinRank_myself_rank)).getText().toString());
-            assertEquals("13", backend.last("/live/v1/incentive/magiccoin/rank").params.get("subclass_id"));
+            assertEquals("13", since("/live/v1/incentive/magiccoin/rank").params.get("subclass_id"));
         } finally {
             backend.answer("/class/v1/classroom/config", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"theme\":{\"id\":1}}}");
         }

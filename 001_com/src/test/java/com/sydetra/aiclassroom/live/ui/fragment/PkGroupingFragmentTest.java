@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 
 import backend.Backend;
 import backend.TestBackend;
+import com.tellatec.talnonor.SignedIn;
 
 import com.sydetra.aiclassroom.R;
 import com.sydetra.aiclassroom.live.bean.EnterRoomParamsBean;
@@ -67,6 +68,7 @@ public class PkGroupingFragmentTest {
     private static final String CONTROL = "/live/v1/interaction/media/control";
 
     private Backend backend;
+    private int from;
     private ActivityController<DsLiveBootActivity> controller;
     private DsLiveBootActivity room;
     private RtmClient teacher;
@@ -74,6 +76,7 @@ public class PkGroupingFragmentTest {
     @Before
     public void enterTheRoom() throws Exception {
         backend = TestBackend.startWithProviders();
+        from = backend.received().size();
         Application app = RuntimeEnvironment.getApplication();
         ClassroomManager manager = ClassroomManager.Companion.getInstance();
         manager.init(app, false, option -> Unit.INSTANCE);
@@ -144,6 +147,11 @@ public class PkGroupingFragmentTest {
         return ((TextView) panel.findViewById(id)).getText().toString();
     }
 
+    /** The latest request to path since this test began (an earlier test in the JVM may have hit it too). */
+    private Backend.Received since(String path) {
+        return SignedIn.since(backend, from, path);
+    }
+
     @Test
     public void theTeamsAreShownWithTheirScoresWhichGrowUntilTheTeacherEndsThePk() throws Exception {
         PkGroupingFragment pk = startPk(71, 60);
@@ -158,7 +166,7 @@ public class PkGroupingFragmentTest {
 
         // The scores so far: A 3 + 2, B 4 + 0.
         TestBackend.idleUntil(() -> left.getTeamScores() == 5);
-        String asked = backend.last(SUMMARY).body;
+        String asked = since(SUMMARY).body;
         assertTrue(asked, asked.contains("\"session_id\":71") && asked.contains("\"team_id\":7") && asked.contains("\"student_id\":31"));
         assertEquals("5", text(left, R.id.mTvTotalPoints));
         assertEquals("4", text(right, R.id.mTvTotalPoints));
@@ -177,8 +185,8 @@ public class PkGroupingFragmentTest {
         assertEquals("8", text(left, R.id.mTvTotalPoints));
         assertEquals("再接再厉", text(left, R.id.mTvWords));
         assertEquals("要加油哦", text(right, R.id.mTvWords));
-        TestBackend.idleUntil(() -> backend.last(SUBMIT) != null && backend.last(SUBMIT).body.contains("\"session_id\":71"));
-        String submitted = backend.last(SUBMIT).body;
+        TestBackend.idleUntil(() -> since(SUBMIT) != null && since(SUBMIT).body.contains("\"session_id\":71"));
+        String submitted = since(SUBMIT).body;
         assertTrue(submitted, submitted.contains("\"score\":\"3\"") && submitted.contains("\"team_code\":\"A\"")
                 && submitted.contains("\"channel_id\":\"pk-rtm-71\""));
 
@@ -209,7 +217,7 @@ public class PkGroupingFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         idle();
         assertNull(room.getSupportFragmentManager().findFragmentById(R.id.fl_classroom_interaction));
-        assertTrue(backend.last(SUBMIT) == null || !backend.last(SUBMIT).body.contains("\"session_id\":72"));
+        assertTrue(since(SUBMIT) == null || !since(SUBMIT).body.contains("\"session_id\":72"));
     }
 
     @Test
@@ -220,17 +228,17 @@ public class PkGroupingFragmentTest {
         PkGroupingViewModel viewModel = new ViewModelProvider(room).get(PkGroupingViewModel.class);
         // The first goes at once; the next two wait for the rest of the interval and go as one.
         viewModel.convertAndPushScore(90);
-        TestBackend.idleUntil(() -> backend.last(SUBMIT) != null && backend.last(SUBMIT).body.contains("\"session_id\":73"));
-        assertTrue(backend.last(SUBMIT).body.contains("\"score\":\"3\""));
+        TestBackend.idleUntil(() -> since(SUBMIT) != null && since(SUBMIT).body.contains("\"session_id\":73"));
+        assertTrue(since(SUBMIT).body.contains("\"score\":\"3\""));
         viewModel.convertAndPushScore(70);
         idle();
         viewModel.convertAndPushScore(10);
         idle();
         assertEquals("11", text(left, R.id.mTvTotalPoints));
-        assertTrue(backend.last(SUBMIT).body.contains("\"score\":\"3\""));
+        assertTrue(since(SUBMIT).body.contains("\"score\":\"3\""));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        TestBackend.idleUntil(() -> backend.last(SUBMIT).body.contains("\"score\":\"2,1\""));
-        assertTrue(backend.last(SUBMIT).body, backend.last(SUBMIT).body.contains("\"score\":\"2,1\""));
+        TestBackend.idleUntil(() -> since(SUBMIT).body.contains("\"score\":\"2,1\""));
+        assertTrue(since(SUBMIT).body, since(SUBMIT).body.contains("\"score\":\"2,1\""));
     }
 
     private static boolean micsOff(PkGroupingView panel, int... ids) {
@@ -271,10 +279,10 @@ public class PkGroupingFragmentTest {
         // Only the student's own row (the first) answers a tap.
         rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_pk_student_microphone).performClick();
         idle();
-        assertTrue(backend.last(CONTROL) == null || !backend.last(CONTROL).body.contains("\"session_id\":75"));
+        assertTrue(since(CONTROL) == null || !since(CONTROL).body.contains("\"session_id\":75"));
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pk_student_microphone).performClick();
-        TestBackend.idleUntil(() -> backend.last(CONTROL) != null && backend.last(CONTROL).body.contains("\"session_id\":75"));
-        String body = backend.last(CONTROL).body;
+        TestBackend.idleUntil(() -> since(CONTROL) != null && since(CONTROL).body.contains("\"session_id\":75"));
+        String body = since(CONTROL).body;
         assertTrue(body, body.contains("\"control_type\":2") && body.contains("\"control_action\":2")
                 && body.contains("\"student_id\":31") && body.contains("\"session_id\":75"));
         assertEquals(2, left.getData().get(0).getMicState());
