@@ -42,7 +42,6 @@ public class CrashCollectHandlerTest {
     }
 
     private static boolean logged() {
-        // AppLogger.e with one text logs it as the tag (Logger.e(tag, vararg msg) is the closer match).
-        return ShadowLog.getLogs().stream().anyMatch(l -> (l.tag + l.msg).contains("handleException"));
+        return ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("handleException"));
     }
 }

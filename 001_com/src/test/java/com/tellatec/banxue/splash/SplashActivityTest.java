@@ -119,6 +119,7 @@ public class SplashActivityTest {
     public void laterStartSkipsTheDialogAndGoesOnAfterHalfASecondAndAsksForThePopup() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("sp_main", Context.MODE_PRIVATE)
                 .edit().putBoolean("main_showPrivacy_v2", true).commit();
+        int from = backend.received().size();
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
         assertNull(ShadowDialog.getLatestDialog());
         idle(400);
@@ -130,7 +131,7 @@ public class SplashActivityTest {
         Backend.Received popup = null;
         for (int i = 0; i < 250 && popup == null; i++) {
             Thread.sleep(20);
-            popup = backend.last("/config/app/spring_frame");
+            popup = SignedIn.since(backend, from, "/config/app/spring_frame");
         }
         assertNotNull(popup);
         assertEquals("1", popup.params.get("launchScenario"));

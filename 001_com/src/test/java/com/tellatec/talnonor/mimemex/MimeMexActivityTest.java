@@ -61,6 +61,7 @@ public class MimeMexActivityTest {
         // pace, not all at once, as on a device.
         ShadowChoreographer.setPaused(true);
         Backend backend = SignedIn.as("t-5");
+        int from = backend.received().size();
         TestBackend.pointRouterAt(app);
         // utilcodex's own manifest provider starts Utils in the app; this build merges no AAR manifest.
         com.blankj.utilcode.util.Utils.init(app);
@@ -73,13 +74,13 @@ public class MimeMexActivityTest {
 
         GuideMimeMexView guide = page.findViewById(R.id.mGuideMimeMexView);
         PassServices.await(() -> guide.getVisibility() == View.VISIBLE);
-        assertEquals("7", backend.last("/course/v1/mimemex/info").params.get("talk_show_id"));
+        assertEquals("7", SignedIn.since(backend, from, "/course/v1/mimemex/info").params.get("talk_show_id"));
         for (int step = 0; step < 4; step++) {
             guide.advance();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
-        PassServices.await(() -> backend.last("/course/v1/mimemex/interact/record/start") != null);
-        assertEquals("70", backend.last("/course/v1/mimemex/interact/record/start").params.get("interact_id"));
+        PassServices.await(() -> SignedIn.since(backend, from, "/course/v1/mimemex/interact/record/start") != null);
+        assertEquals("70", SignedIn.since(backend, from, "/course/v1/mimemex/interact/record/start").params.get("interact_id"));
         View countDown = page.findViewById(R.id.talkCountDownView);
         PassServices.await(() -> countDown.getVisibility() == View.VISIBLE);
     }
@@ -93,6 +94,7 @@ public class MimeMexActivityTest {
     public void showPlayedToItsEndIsReportedAndTheCompletionOpensItsResult() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Backend backend = SignedIn.as("t-5");
+        int from = backend.received().size();
         TestBackend.pointRouterAt(app);
         com.blankj.utilcode.util.Utils.init(app);
         KeyValueStore.INSTANCE.putBoolean("isShowTalkGuide", true);
@@ -119,7 +121,8 @@ public class MimeMexActivityTest {
         Fragment[] complete = new Fragment[1];
         PassServices.await(() -> (complete[0] = page.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof TalkCompleteDialog).findAny().orElse(null)) != null);
-        String report = backend.last("/course/v1/mimemex/interact/report").body;
+        PassServices.await(() -> SignedIn.since(backend, from, "/course/v1/mimemex/interact/report") != null);
+        String report = SignedIn.since(backend, from, "/course/v1/mimemex/interact/report").body;
         assertTrue(report, report.contains("\"interact_id\":70") && report.contains("\"task_resource_id\":9"));
 
         complete[0].requireView().findViewById(R.id.checkButton).performClick();

@@ -10,6 +10,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Picture;
+import android.webkit.JsPromptResult;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import app.event.EventListener2;
@@ -100,10 +102,14 @@ public class ExerciseWebPagesTest {
     @Test
     @Config(shadows = PosterWebView.class)
     public void posterShareSendsThePageToWeChatAndTheResultPageOpens() throws Exception {
-        open("exercisePosterShare", ExercisePosterShareActivity.class);
+        ExercisePosterShareActivity page = open("exercisePosterShare", ExercisePosterShareActivity.class);
         PassServices.installWeChat(app);
         try {
-            EventDispatcher.getInstance().dispatch(new EventMessage(1048659, 0));
+            // The page's Study bridge asks for the share to the chat (shareType 0).
+            WebView web = NormalWebActivityTest.findWebView(page.getWindow().getDecorView());
+            ((WebChromeClient) shadowOf(web).getWebChromeClient()).onJsPrompt(web, web.getUrl(),
+                    "{\"handler\":\"Study\",\"action\":\"shareChannel\",\"callbackFunction\":\"window.cb\","
+                            + "\"callbackId\":\"1\",\"params\":{\"shareType\":\"0\"}}", "", new JsPromptResult(r -> { }));
             PassServices.await(() -> shadowOf(app).peekNextStartedActivity() != null);
             Intent sent = shadowOf(app).getNextStartedActivity();
             assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
