@@ -53,6 +53,8 @@ public class ReportManagerTest {
     }
 
     // COMMON-037: ReportApi client report
+    // STUDY-003: the progress report kept when refused and sent again runs through this built copy; the older
+    // talnonor/study ReportManager and its room database stay out as its twin (README).
     @Test
     public void aRefusedReportIsSentAgainWhenTheMainScreenStarts() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -73,6 +73,7 @@ public class SportsScreensTest {
     /** A finished training-video part opens its results page, which shares the page and its bottom bar as one image. */
     // COMMON-021: HybridWebView hosts the results page
     // STUDY-036: /study/trainingVideoAchievements and its shared picture.
+    // STUDY-037: the route opens this built copy; the older TelveTixShareActivity1 on the same route stays out (README).
     @Test
     public void finishedPartOpensTheResultsPageAndSharesIt() throws Exception {
         Intent intent = clickPart(3);
