@@ -42,10 +42,12 @@ abstract class BaseNetClient(
     override val baseUrl: String get() = resolveBaseUrl(config.environment)
 
     /**
-     * DEV and TEST share one host; every other environment falls to the other host.
+     * DEV and TEST share one host; every other environment falls to the other host. The setting
+     * backend.url, where set, takes the place of both.
      */
     protected fun resolveBaseUrl(environment: DigitalEnvironment): String =
-            when (environment) {
+            // backend.url: the local backend stand-in, for runs and tests.
+            System.getProperty("backend.url") ?: when (environment) {
                 DigitalEnvironment.DEV, DigitalEnvironment.TEST ->
                     "https://test-api.service.example"
                 else ->

@@ -221,6 +221,7 @@ public class SettingsScreensTest {
     }
 
     // ACCOUNT-021, ACCOUNT-037: log upload
+    // COMMON-058: CosUploader puts the SDK logs' zip in COS for UploadViewModel (ClassroomManager.uploadSdkLog)
     @Test
     public void uploadLogsSendsTheAppLogsAndPutsTheSdkLogsInCos() throws Exception {
         // As the app does: InitManager sets the classroom SDK up at start, MainActivity logs it in.
