@@ -2,7 +2,7 @@ package component.net.callback;
 
 /**
  * Life cycle of one request. Every method is a no-op here, so callers override only what they
- * need. A failure comes in through onFailure, which hands it to onError.
+ * need. A failure is delivered to onError (IDeliver.deliverError), which hands it to onFailure.
  */
 public abstract class BaseCallback {
     public void onStart() {
@@ -15,9 +15,9 @@ public abstract class BaseCallback {
     }
 
     public void onFailure(Exception e) {
-        onError(e);
     }
 
     public void onError(Exception e) {
+        onFailure(e);
     }
 }

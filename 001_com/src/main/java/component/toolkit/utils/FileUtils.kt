@@ -19,8 +19,8 @@ object FileUtils {
 
     /** The file's text, or null when it cannot be read. */
     @JvmStatic
-    fun readFile(path: String, charset: String): String? =
-        try { File(path).readText(Charset.forName(charset)) } catch (e: Exception) { null }
+    fun readFile(path: String, charset: String): StringBuilder? =
+        try { StringBuilder(File(path).readText(Charset.forName(charset))) } catch (e: Exception) { null }
 
     /** Writes (or appends) the text, creating parent folders; false when that fails. */
     @JvmStatic

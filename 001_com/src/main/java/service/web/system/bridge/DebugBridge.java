@@ -1,5 +1,7 @@
 package service.web.system.bridge;
 
+import android.app.AlertDialog;
+
 import com.alibaba.fastjson.JSONObject;
 
 import java.lang.ref.SoftReference;
@@ -7,6 +9,7 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.core.Logger;
 import service.web.panel.BasisView;
 
 /**
@@ -49,6 +52,26 @@ public class DebugBridge {
             // A null receiver, so handlers must be static.
             return (String) handlerMethod.cachedMethod.get().invoke(null, action, asyncMode, callback, jsCallback, params, view);
         }
+        return null;
+    }
+
+    // The page's log lines, under the tag the prompts are logged with.
+    public static String naLog(String action, boolean asyncMode, String callback, String jsCallback, JSONObject params, BasisView view) {
+        Logger.log("Web", params);
+        return null;
+    }
+
+    public static String naError(String action, boolean asyncMode, String callback, String jsCallback, JSONObject params, BasisView view) {
+        Logger.error("Web", params);
+        return null;
+    }
+
+    // The page's alert, over the page, with an OK button that only closes it.
+    public static String naAlert(String action, boolean asyncMode, String callback, String jsCallback, JSONObject params, BasisView view) {
+        new AlertDialog.Builder(view.getWebView().getContext())
+                .setMessage(params == null ? "" : params.toJSONString())
+                .setPositiveButton("确定", new DebugBridge$2())
+                .show();
         return null;
     }
 }

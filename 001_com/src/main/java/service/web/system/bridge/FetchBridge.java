@@ -7,6 +7,8 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
+import component.net.NetHelper;
+import component.net.request.IRequestBuild;
 import service.web.panel.BasisView;
 
 /**
@@ -45,6 +47,39 @@ public class FetchBridge {
                 handlerMethod.cachedMethod = new SoftReference<>(methodTemp);
             }
             return (String) handlerMethod.cachedMethod.get().invoke(null, action, asyncMode, callback, jsCallback, params, view);
+        }
+        return null;
+    }
+
+    // httpGet and httpPost: the page's request to params.url, with its data as query or form
+    // params and its headers, sent by the app; the body or {"network":"fail"} goes to the page.
+    public static String httpRequest(String action, boolean asyncMode, String callback, String jsCallback, JSONObject params, BasisView view) {
+        boolean post = "httpPost".equals(action);
+        IRequestBuild request = post ? NetHelper.getInstance().newPostRequest() : NetHelper.getInstance().newGetRequest();
+        JSONObject data = params.getJSONObject("data");
+        if (data != null) {
+            for (String key : data.keySet()) {
+                request.addParam(key, data.getString(key));
+            }
+        }
+        JSONObject headers = params.getJSONObject("headers");
+        if (headers != null) {
+            for (String key : headers.keySet()) {
+                request.addHeader(key, headers.getString(key));
+            }
+        }
+        if (post) {
+            FetchBridge$3 result = new FetchBridge$3();
+            result.callbackId = callback;
+            result.jsCallback = jsCallback;
+            result.view = view;
+            request.url(params.getString("url")).build().enqueue(result);
+        } else {
+            FetchBridge$2 result = new FetchBridge$2();
+            result.callbackId = callback;
+            result.jsCallback = jsCallback;
+            result.view = view;
+            request.url(params.getString("url")).build().enqueue(result);
         }
         return null;
     }

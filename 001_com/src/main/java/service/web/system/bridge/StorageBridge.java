@@ -7,6 +7,10 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
+import component.thread.FunctionalThread;
+import component.thread.base.Executable;
+import component.thread.base.ParamRunnable;
+import component.thread.worker.ThreadPlanner;
 import service.web.panel.BasisView;
 
 /**
@@ -59,5 +63,103 @@ public class StorageBridge {
             return (String) handlerMethod.cachedMethod.get().invoke(null, action, asyncMode, callback, jsCallback, params, view);
         }
         return null;
+    }
+
+    // Each file or image action below reads or changes path + name under files/JSBridge on an IO
+    // thread, then answers the page from the main thread; the action itself returns null.
+
+    public static String getFileByPath(String action, boolean asyncMode, String callback, String jsCallback, JSONObject params, BasisView view) {
+        StorageBridge$3 read = new StorageBridge$3();
+        read.params = params;
+        read.view = view;
+        StorageBridge$2 reply = new StorageBridge$2();
+        reply.callbackId = callback;
+        reply.jsCallback = jsCallback;
+        reply.view = view;
+        ioThenMain(read, reply);
+        return null;
+    }
+
+    public static String setFileByPath(String action, boolean asyncMode, String callback, String jsCallback, JSONObject params, BasisView view) {
+        StorageBridge$5 write = new StorageBridge$5();
+        write.params = params;
+        write.view = view;
+        StorageBridge$4 reply = new StorageBridge$4();
+        reply.callbackId = callback;
+        reply.jsCallback = jsCallback;
+        reply.view = view;
+        ioThenMain(write, reply);
+        return null;
+    }
+
+    public static String deleteFileByPath(String action, boolean asyncMode, String callback, String jsCallback, JSONObject params, BasisView view) {
+        StorageBridge$7 delete = new StorageBridge$7();
+        delete.params = params;
+        delete.view = view;
+        StorageBridge$6 reply = new StorageBridge$6();
+        reply.callbackId = callback;
+        reply.jsCallback = jsCallback;
+        reply.view = view;
+        ioThenMain(delete, reply);
+        return null;
+    }
+
+    public static String getImageByPath(String action, boolean asyncMode, String callback, String jsCallback, JSONObject params, BasisView view) {
+        StorageBridge$9 read = new StorageBridge$9();
+        read.params = params;
+        read.view = view;
+        StorageBridge$8 reply = new StorageBridge$8();
+        reply.callbackId = callback;
+        reply.jsCallback = jsCallback;
+        reply.view = view;
+        ioThenMain(read, reply);
+        return null;
+    }
+
+    public static String deleteImageByPath(String action, boolean asyncMode, String callback, String jsCallback, JSONObject params, BasisView view) {
+        StorageBridge$12 delete = new StorageBridge$12();
+        delete.params = params;
+        delete.view = view;
+        StorageBridge$11 reply = new StorageBridge$11();
+        reply.callbackId = callback;
+        reply.jsCallback = jsCallback;
+        reply.view = view;
+        ioThenMain(delete, reply);
+        return null;
+    }
+
+    // One chain on FunctionalThread: work on an IO thread, its result handed to reply on the main
+    // thread.
+    @SuppressWarnings("unchecked")
+    private static void ioThenMain(ParamRunnable work, ParamRunnable reply) {
+        ThreadPlanner planner = FunctionalThread.getInstance().planExecutable(new Step(work)).onIoThread();
+        planner.appendItem();
+        planner.withExecutable(new Step(reply)).onMainThread().submit();
+    }
+
+    // A ParamRunnable as a step of a chain.
+    private static final class Step implements Executable<Object, Object> {
+        private final ParamRunnable<Object, Object> runnable;
+        private volatile boolean canceled;
+
+        @SuppressWarnings("unchecked")
+        Step(ParamRunnable runnable) {
+            this.runnable = runnable;
+        }
+
+        @Override
+        public Object run(Object input) {
+            return runnable.run(input);
+        }
+
+        @Override
+        public void onCancel() {
+            canceled = true;
+        }
+
+        @Override
+        public boolean isCanceled() {
+            return canceled;
+        }
     }
 }
