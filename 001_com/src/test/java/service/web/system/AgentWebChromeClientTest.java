@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.util.Log;
 import android.webkit.JsPromptResult;
@@ -15,6 +16,9 @@ import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.tellatec.commonservice.AppRouterConf;
+import com.tellatec.live.LiveWebActivity;
+import com.tellatec.router.AppRouter;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -39,7 +43,7 @@ import service.web.panel.BasisView;
 
 /**
  * The older web container's prompt bridge (nothing in the tree creates it): a page's prompt goes to
- * the Storage, Fetch or Debug bridge by its handler, or to the page's own handler, and the answer
+ * the Common, Storage, Fetch or Debug bridge by its handler, or to the page's own handler, and the answer
  * comes back through notifyResult.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -89,8 +93,12 @@ public class AgentWebChromeClientTest {
         client.basisView = page;
     }
 
-    /** The page's answer to its prompt, once its callback id and function came back with it. */
     private JSONObject prompt(String handler, String action, String id, String params) throws Exception {
+        return JSON.parseObject(answer(handler, action, id, params));
+    }
+
+    /** The page's answer to its prompt, once its callback id and function came back with it. */
+    private String answer(String handler, String action, String id, String params) throws Exception {
         int before = page.results.size();
         client.onJsPrompt(page.web, "https://h5.example/old", "{\"handler\":\"" + handler + "\",\"action\":\"" + action
                 + "\",\"callbackId\":\"" + id + "\",\"callbackFunction\":\"window.cb\",\"params\":" + params + "}",
@@ -103,7 +111,7 @@ public class AgentWebChromeClientTest {
         assertTrue("no answer to " + action, page.results.size() > before);
         String answer = page.results.get(before);
         assertTrue(answer, answer.startsWith(id + " window.cb "));
-        return JSON.parseObject(answer.substring((id + " window.cb ").length()));
+        return answer.substring((id + " window.cb ").length());
     }
 
     // COMMON-013: AgentWebChromeClient dispatch; COMMON-019: StorageBridge files under files/JSBridge (no caller in the tree)
@@ -167,5 +175,24 @@ public class AgentWebChromeClientTest {
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(alert.isShowing());
+    }
+
+    // COMMON-014: CommonBridge's loginStatus and exeRouter, as the hybrid pages' Common bridge has them (no caller in the tree)
+    @Test
+    public void aSignedOutPageIsToldSoAndItsLinkOpensTheAppsPage() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Backend backend = TestBackend.startSignedOut();
+        AppRouter.INSTANCE.init(app, false, AppRouterConf.Common.Companion.getScheme(),
+                AppRouterConf.Common.Companion.getPackageName(), "");
+        TestBackend.pointRouterAt(app);
+        assertEquals("0", answer("Common", "loginStatus", "c1", "{}"));
+
+        String course = backend.url() + "/live-course/31";
+        client.onJsPrompt(page.web, "https://h5.example/old", "{\"handler\":\"Common\",\"action\":\"exeRouter\",\"params\":"
+                + "{\"url\":\"" + AppRouterConf.Common.Companion.getPackageSchemeUrl() + "/view/in/enter/liveCourseDetail?url="
+                + android.net.Uri.encode(course) + "\"}}", "", new JsPromptResult(result -> { }));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LiveWebActivity.class.getName(), next.getComponent().getClassName());
     }
 }

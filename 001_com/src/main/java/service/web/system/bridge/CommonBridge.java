@@ -1,6 +1,11 @@
 package service.web.system.bridge;
 
+import android.text.TextUtils;
+
 import com.alibaba.fastjson.JSONObject;
+import com.tellatec.manager.AppServiceManager;
+import com.tellatec.router.AppRouter;
+import com.tellatec.serviceinterface.interfacc.ILoginService;
 
 import java.lang.ref.SoftReference;
 import java.lang.reflect.Method;
@@ -61,6 +66,24 @@ public class CommonBridge {
             // The null receiver requires handlers to be static. Exceptions they throw arrive
             // wrapped in InvocationTargetException.
             return (String) handlerMethod.cachedMethod.get().invoke(null, action, asyncMode, callback, jsCallback, params, view);
+        }
+        return null;
+    }
+
+    // loginStatus: "1" signed in, "0" not, to the page and as the answer, as the hybrid pages'
+    // Common bridge gives it.
+    public static String nativeLoginStatus(String action, boolean asyncMode, String callback, String jsCallback, JSONObject params, BasisView view) {
+        ILoginService service = AppServiceManager.INSTANCE.getLoginService();
+        String status = service != null && service.isLogin() ? "1" : "0";
+        view.notifyResult(callback, jsCallback, status);
+        return status;
+    }
+
+    // exeRouter: the page's link (params.url) opened through the app's router.
+    public static String exeRoute(String action, boolean asyncMode, String callback, String jsCallback, JSONObject params, BasisView view) {
+        String url = params == null ? null : params.getString("url");
+        if (!TextUtils.isEmpty(url)) {
+            AppRouter.INSTANCE.dispatchUrl(view.getWebView().getContext(), url);
         }
         return null;
     }
