@@ -43,7 +43,7 @@ import service.web.panel.BasisView;
 
 /**
  * The older web container's prompt bridge (nothing in the tree creates it): a page's prompt goes to
- * the Common, Storage, Fetch or Debug bridge by its handler, or to the page's own handler, and the answer
+ * the Common, CommonUI, Storage, Fetch or Debug bridge by its handler, or to the page's own handler, and the answer
  * comes back through notifyResult.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -194,5 +194,13 @@ public class AgentWebChromeClientTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LiveWebActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    // COMMON-015: CommonUIBridge's closePage, as the hybrid pages close theirs (no caller in the tree)
+    @Test
+    public void aPageClosesItsScreen() {
+        client.onJsPrompt(page.web, "https://h5.example/old", "{\"handler\":\"CommonUI\",\"action\":\"closePage\"}",
+                "", new JsPromptResult(result -> { }));
+        assertTrue(activity.isFinishing());
     }
 }

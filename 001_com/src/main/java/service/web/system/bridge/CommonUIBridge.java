@@ -1,5 +1,8 @@
 package service.web.system.bridge;
 
+import android.app.Activity;
+import android.content.Context;
+
 import com.alibaba.fastjson.JSONObject;
 
 import java.lang.ref.SoftReference;
@@ -56,6 +59,15 @@ public class CommonUIBridge {
             }
             // Static invocation; the handler's String result is returned as is.
             return (String) handlerMethod.cachedMethod.get().invoke(null, action, asyncMode, callback, jsCallback, params, view);
+        }
+        return null;
+    }
+
+    // closePage: the page's screen is closed, as the hybrid pages close theirs.
+    public static String closePage(String action, boolean asyncMode, String callback, String jsCallback, JSONObject params, BasisView view) {
+        Context context = view.getWebView().getContext();
+        if (context instanceof Activity) {
+            ((Activity) context).finish();
         }
         return null;
     }
