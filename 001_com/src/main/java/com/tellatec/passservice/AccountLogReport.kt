@@ -2,12 +2,12 @@ package com.tellatec.passservice
 
 import com.alibaba.fastjson.JSONObject
 import com.tellatec.manager.AppServiceManager
-import com.tellatec.report.txbox.TxBoxReport
-import common.AppHelper
+import com.tellatec.report.txbox.TxBoxReporter
+import app.core.AppHolder as AppHelper
 import app.core.Logger
 import app.core.SpHelper
-import network.IpInfo
-import device.DeviceUtil
+import com.tellatec.helper.IpHelper
+import analytics.DeviceInfo.DeviceInfoUtils as DeviceUtil
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -21,7 +21,7 @@ object AccountLogReport {
                 txBoxParams["error_node"] = "图形验证码"
                 txBoxParams["error_detail"] = params.toJSONString()
                 txBoxParams.putAll(buildCommonParams())
-                TxBoxReport.getService().report(txBoxParams)
+                TxBoxReporter.initReporter().upload(txBoxParams)
             }
         } catch (error: Exception) {
             Logger.d("Live_Call", "enterRoomReport-error:$error");
@@ -48,24 +48,24 @@ object AccountLogReport {
      */
     private fun buildCommonParams(): Map<String, String> {
         return mutableMapOf<String, String>().apply {
-            put("app_v", DeviceUtil.appVersion(AppHelper.getInstance().app.applicationContext))
-             put("package_name", DeviceUtil.packageName(AppHelper.getInstance().app.applicationContext))
+            put("app_v", DeviceUtil.getVersionName(AppHelper.getInstance().app.applicationContext) ?: "")
+             put("package_name", DeviceUtil.getPackageName(AppHelper.getInstance().app.applicationContext))
              put("product", "1")
              put("sys", "2")
              put("source", "1")
              put("platform", "3")
-             put("from", DeviceUtil.from(AppHelper.getInstance().app.applicationContext))
-             put("dev", DeviceUtil.deviceModel())
-             put("screen", DeviceUtil.screen(AppHelper.getInstance().app.applicationContext))
-             put("sys_v", DeviceUtil.systemVersion())
-             put("imei", DeviceUtil.imei(AppHelper.getInstance().app.applicationContext))
-             put("oaid", DeviceUtil.oaid())
-             put("net_env", DeviceUtil.netEnv(AppHelper.getInstance().app.applicationContext))
+             put("from", DeviceUtil.getChannel(AppHelper.getInstance().app.applicationContext))
+             put("dev", DeviceUtil.deviceTag)
+             put("screen", DeviceUtil.getScreenSize(AppHelper.getInstance().app.applicationContext))
+             put("sys_v", DeviceUtil.systemVersion)
+             put("imei", DeviceUtil.getDeviceId(AppHelper.getInstance().app.applicationContext))
+             put("oaid", DeviceUtil.oaidOrEmpty)
+             put("net_env", DeviceUtil.getNetWorkName2(AppHelper.getInstance().app.applicationContext))
              // This reports "1" when the preference was never stored.
              put("httpDNS", if (SpHelper.getSp("sp_main").getBoolean("key_app_httpdns", true)) "1" else "0")
-             put("localIp", IpInfo.localIp(AppHelper.getInstance().app))
-             put("remoteIp", IpInfo.remoteIp())
-             put("proxy", if (IpInfo.isProxy()) "0" else "1")
+             put("localIp", IpHelper.getLocalIp(AppHelper.getInstance().app))
+             put("remoteIp", IpHelper.remoteIp)
+             put("proxy", if (IpHelper.isDirectConnect) "0" else "1")
              put("uid", AppServiceManager.userInfoService.uid)
              // Timestamp is in seconds, e.g. 12345678 ms gives "12345".
              put("time", (System.currentTimeMillis() / 1000).toString()) //时间戳，这个为共有字段，每次自动赋值，无需手动赋值
