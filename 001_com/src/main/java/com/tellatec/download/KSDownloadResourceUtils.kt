@@ -96,9 +96,9 @@ object KSDownloadResourceUtils {
             return
         }
 
-        // Only the first '.' is used. Its index is passed to buildTargetDirs, which must receive
-        // the same index that findLocalFile uses.
-        val fileNameIndex = remote_path.indexOf(".")
+        // The last '.' starts the suffix (the host's dots come before it). Its index is passed to
+        // buildTargetDirs, which must receive the same index that findLocalFile uses.
+        val fileNameIndex = remote_path.lastIndexOf(".")
         //不是资源文件, 直接返回
         if (fileNameIndex == -1) {
             return
@@ -163,7 +163,7 @@ object KSDownloadResourceUtils {
      * 返回带下载类型的文件辅助目录，用于文件下载保存
      */
     fun buildTargetDirs(nonHttpUrl: String, typeStartIndex:Int) : Map<String, String> {
-        // Takes everything from the first '.' onward, lowercased. For "x/song.MP3" the index is 6,
+        // Takes everything from the given '.' onward, lowercased. For "x/song.MP3" the index is 6,
         // giving ".mp3", so the file goes to musicDir.
         val fileNameType = nonHttpUrl.substring(typeStartIndex).lowercase(Locale.getDefault())
 
@@ -191,7 +191,7 @@ object KSDownloadResourceUtils {
         }
 
         val fileName = MD5Utils.md5String(remote_path)
-        val fileNameIndex = remote_path.indexOf(".")
+        val fileNameIndex = remote_path.lastIndexOf(".")
         //不是资源文件, 直接返回
         if (fileNameIndex == -1) {
             return ""

@@ -7,6 +7,12 @@ public abstract class DownloadFileCallback extends BaseCallback {
     public void onSuccess() {
     }
 
+    /** OkHttpUtil delivers a download's finish once the file is in place: that is its success. */
+    @Override
+    public void onFinish() {
+        onSuccess();
+    }
+
     @Override
     public void onError(Exception e) {
         onFail(e);

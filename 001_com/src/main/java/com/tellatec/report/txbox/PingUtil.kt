@@ -58,8 +58,11 @@ object PingUtil {
      * 构建 Ping 命令
      */
     fun buildPingCommand(ip: String): String {
+        // backend.url: the local backend stand-in, for runs and tests: its host is pinged in
+        // place of the one named.
+        val host = System.getProperty("backend.url")?.let { java.net.URI(it).host } ?: ip
         // Sends four packets of 64 data bytes, one second apart, so one call lasts about four
         // seconds plus the one-second delay.
-        return "ping -c 4  -i 1  -s 64 $ip"
+        return "ping -c 4  -i 1  -s 64 $host"
     }
 }

@@ -116,6 +116,7 @@ public class MingXiCoursewareActivityTest {
 
     // STUDY-064, STUDY-070: the recognizer's keys asked for; a turn recorded (AudioRecorder) and sent to
     // recognition, which fails here, ends on the wrong branch.
+    // SHELL-047: OneSentenceRecognizer, not initialised (the keys don't decrypt), reports the failure.
     @Test
     public void shadowingAnsweredButUnrecognizedPlaysTheWrongBranch() throws Exception {
         MingXiCoursewareActivity page = openLesson(SHADOWING_TURN);
