@@ -40,6 +40,8 @@ class InitManager private constructor() {
             // The classroom SDK: its login (MainActivity) and its rooms (the H5 bridges, the study
             // record) need it set up first. The app has no player, casting or web-core keys for it.
             ClassroomManager.instance.init(app, !FeatureFlags.isRelease()) {}
+            // The XiaoE shop's web SDK (the shop page, XiaoEWebActivity), from its remote config.
+            InitXiaoEWebSDK.init(app)
         }
     }
 

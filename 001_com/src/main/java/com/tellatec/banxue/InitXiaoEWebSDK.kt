@@ -6,8 +6,8 @@ import com.alibaba.fastjson.JSON
 import com.xiaoe.shop.webcore.core.XiaoEWeb
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import utils.AppLogger
-import utils.ConfigStore
+import app.core.Logger as AppLogger
+import app.core.SpHelper as ConfigStore
 
 object InitXiaoEWebSDK {
 

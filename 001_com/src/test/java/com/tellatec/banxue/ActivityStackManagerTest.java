@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
@@ -176,6 +177,20 @@ public class ActivityStackManagerTest {
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
         assertEquals(app.getPackageName(), settings.getStringExtra("android.provider.extra.APP_PACKAGE"));
         pageController.pause().stop().destroy();
+        main.pause().stop();
+    }
+
+    // SHELL-016: the start after consent (InitManager) initialises the XiaoE shop's web SDK with the ids of
+    // its stored remote config (dbj_android_xe_sdk_config)
+    @Test
+    public void theStartInitialisesTheShopSdkFromItsRemoteConfig() throws Exception {
+        SpHelper.getSp("config").putString("dbj_android_xe_sdk_config", "{\"appId\":\"xe-app-9\",\"clientId\":\"xe-client-9\"}");
+        ActivityController<MainActivity> main = firstStart();
+        // Logger takes a lone text as its tag.
+        java.util.function.Supplier<String> logged = () -> ShadowLog.getLogs().stream().map(l -> l.tag + l.msg)
+                .filter(text -> text.startsWith("initXiaoEWeb:::::")).findFirst().orElse("");
+        PassServices.await(() -> !logged.get().isEmpty());
+        assertTrue(logged.get(), logged.get().contains("xe-app-9") && logged.get().contains("xe-client-9"));
         main.pause().stop();
     }
 }
