@@ -13,8 +13,11 @@ import java.util.Date
 fun String.loadImage() {
     // An empty string makes no request.
     if(!TextUtils.isEmpty(this)){
+        // backend.url: the local backend stand-in, for runs and tests: it serves the image in
+        // place of the host that the URL names.
+        val url = System.getProperty("backend.url")?.let { this.replaceFirst(Regex("^https?://[^/]+"), it) } ?: this
         Glide.with(AppHolder.getInstance().app)
-            .load(this)
+            .load(url)
             .preload()
     }
 }
