@@ -11,7 +11,7 @@ import app.timeformat.TimeFormatter
 import com.component.audioplayer.R
 import com.component.audioplayer.manager.AudioPlayer
 import com.component.audioplayer.manager.PlayCallBackManager
-import listener.PlayStateListener
+import player.listener.PlayStateListener
 
 /**
  * The SeekBar position is treated as a percentage of the duration: time = progress * duration /
