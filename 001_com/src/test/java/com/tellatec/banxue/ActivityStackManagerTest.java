@@ -186,8 +186,7 @@ public class ActivityStackManagerTest {
     public void theStartInitialisesTheShopSdkFromItsRemoteConfig() throws Exception {
         SpHelper.getSp("config").putString("dbj_android_xe_sdk_config", "{\"appId\":\"xe-app-9\",\"clientId\":\"xe-client-9\"}");
         ActivityController<MainActivity> main = firstStart();
-        // Logger takes a lone text as its tag.
-        java.util.function.Supplier<String> logged = () -> ShadowLog.getLogs().stream().map(l -> l.tag + l.msg)
+        java.util.function.Supplier<String> logged = () -> ShadowLog.getLogs().stream().map(l -> l.msg)
                 .filter(text -> text.startsWith("initXiaoEWeb:::::")).findFirst().orElse("");
         PassServices.await(() -> !logged.get().isEmpty());
         assertTrue(logged.get(), logged.get().contains("xe-app-9") && logged.get().contains("xe-client-9"));

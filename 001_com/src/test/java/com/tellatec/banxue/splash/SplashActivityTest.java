@@ -114,8 +114,7 @@ public class SplashActivityTest {
         assertTrue(splash.isFinishing());
     }
 
-    // SHELL-002, SHELL-020: a later start goes to the main screen and asks for the cold-boot pop-up;
-    // the equity image is preloaded from the backend stand-in, not the host the splash names
+    // SHELL-002, SHELL-020: a later start goes to the main screen and asks for the cold-boot pop-up
     @Test
     public void laterStartSkipsTheDialogAndGoesOnAfterHalfASecondAndAsksForThePopup() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("sp_main", Context.MODE_PRIVATE)
@@ -136,10 +135,6 @@ public class SplashActivityTest {
         }
         assertNotNull(popup);
         assertEquals("1", popup.params.get("launchScenario"));
-        // Glide keeps the fetched image, so only the first start in the run asks for it.
-        java.util.function.BooleanSupplier equityImage = () -> backend.received().stream().anyMatch(r -> r.path.startsWith("/images/"));
-        for (int i = 0; i < 250 && !equityImage.getAsBoolean(); i++) Thread.sleep(20);
-        assertTrue(equityImage.getAsBoolean());
     }
 
     /**

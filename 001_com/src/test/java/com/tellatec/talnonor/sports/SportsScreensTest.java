@@ -12,10 +12,12 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.JsPromptResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.event.EventMessage;
 import backend.Backend;
 import com.tellatec.commonservice.UrlConfig;
 import com.tellatec.passservice.PassServices;
@@ -27,7 +29,6 @@ import com.tellatec.talnonor.study.data.model.PartEntity;
 import com.tellatec.talnonor.study.ui.PartClickHelper;
 import com.tellatec.uicomponent.CommonHeaderView;
 import com.tellatec.webservice.normal.NormalWebActivityTest;
-import component.event.EventDispatcher;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,7 +74,8 @@ public class SportsScreensTest {
     /** A finished training-video part opens its results page, which shares the page and its bottom bar as one image. */
     // COMMON-021: HybridWebView hosts the results page
     // STUDY-036: /study/trainingVideoAchievements and its shared picture.
-    // STUDY-037: the route opens this built copy; the older TelveTixShareActivity1 on the same route stays out (README).
+    // STUDY-037: the route opens this built copy, whose page asks for the share through its Study bridge; the
+    // older TelveTixShareActivity1 on the same route stays out (README).
     @Test
     public void finishedPartOpensTheResultsPageAndSharesIt() throws Exception {
         Intent intent = clickPart(3);
@@ -84,7 +86,10 @@ public class SportsScreensTest {
 
         File shot = new File(app.getCacheDir(), "dbj_webview_share_jietu.jpg");
         shot.delete();
-        EventDispatcher.getInstance().dispatch(new EventMessage(1048659, 0));
+        WebView web = NormalWebActivityTest.findWebView(page.getWindow().getDecorView());
+        ((WebChromeClient) shadowOf(web).getWebChromeClient()).onJsPrompt(web, web.getUrl(),
+                "{\"handler\":\"Study\",\"action\":\"shareChannel\",\"callbackFunction\":\"window.cb\","
+                        + "\"callbackId\":\"1\",\"params\":{\"shareType\":\"0\"}}", "", new JsPromptResult(r -> { }));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue(shot.length() > 0);
     }

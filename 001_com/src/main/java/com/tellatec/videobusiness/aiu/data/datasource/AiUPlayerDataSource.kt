@@ -104,8 +104,9 @@ object AiUPlayerDataSource {
      * 获取字幕文件
      */
     suspend fun getSubtitle(url: String, dir: String, fileName: String, key: Int): SparseArray<String>? {
-        // The coroutine stays suspended until onSuccess or onError runs; onStart and onFinish
-        // never resume it. Resuming it a second time would throw IllegalStateException.
+        // The coroutine stays suspended until onSuccess (which the download's onFinish hands on to)
+        // or onError runs; onStart never resumes it. Resuming it a second time would throw
+        // IllegalStateException.
         return suspendCoroutine {cont->
             NetHelper.getInstance().newDownloadRequest().fileName(fileName).fileDir(dir)
                 .url(url).buildEvent().overwrite(true).download(object : DownloadFileCallback() {
