@@ -22,8 +22,8 @@ class ServicePlayerListener(val service: Service) : PlayStateListener {
             service,
             service,
             true,
-            playEntity?.getTitle() ?: "",
-            playEntity?.getTitle() ?: "",
+            playEntity?.title ?: "",
+            playEntity?.title ?: "",
             false
         )
     }
@@ -33,8 +33,8 @@ class ServicePlayerListener(val service: Service) : PlayStateListener {
             service,
             service,
             false,
-            playEntity?.getTitle() ?: "",
-            playEntity?.getTitle() ?: "",
+            playEntity?.title ?: "",
+            playEntity?.title ?: "",
             false
         )
     }
@@ -54,8 +54,8 @@ class ServicePlayerListener(val service: Service) : PlayStateListener {
             service,
             service,
             true,
-            playEntity?.getTitle() ?: "",
-            playEntity?.getTitle() ?: "",
+            playEntity?.title ?: "",
+            playEntity?.title ?: "",
             false
         )
     }

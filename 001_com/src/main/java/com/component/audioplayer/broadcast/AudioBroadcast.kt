@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.telephony.TelephonyManager
 import com.component.audioplayer.manager.AudioPlayer
-import ui.ClickHandler
+import app.player.click.ClickHandler
 
 class AudioBroadcast : BroadcastReceiver() {
     fun pauseOnPhoneCall(context: Context?) {

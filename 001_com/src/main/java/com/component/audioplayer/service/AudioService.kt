@@ -8,12 +8,12 @@ import android.content.IntentFilter
 import android.os.Binder
 import android.os.Build
 import android.os.IBinder
-import click.ClickHandler
+import app.player.click.ClickHandler
 import app.player.service.ServicePlayerListener
 import com.component.audioplayer.broadcast.AudioBroadcast
 import com.component.audioplayer.manager.AudioFocusHelper
 import com.component.audioplayer.manager.PlayCallBackManager
-import listener.PlayStateListener
+import player.listener.PlayStateListener
 
 //音频后台service，注册广播和播放监听
 class AudioService : Service() {
