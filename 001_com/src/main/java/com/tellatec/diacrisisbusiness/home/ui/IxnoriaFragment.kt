@@ -25,13 +25,13 @@ class IxnoriaFragment : BaseFragment() {
             // fragment is detached, which a click on a visible view should not hit.
             requireActivity().run {
                 IxnoriaDialogUtils.showConfirmDialog(this,
-                    message = "你确定要退出本次训练吗你确定要退出本次训练吗你确定要退出本次训练吗你确定要退出本次训练吗你确定要退出本次训练吗你确定要退出本次训练吗？",
+                    content = "你确定要退出本次训练吗你确定要退出本次训练吗你确定要退出本次训练吗你确定要退出本次训练吗你确定要退出本次训练吗你确定要退出本次训练吗？",
                     title = "退出",
-                    positive = "继续训练",
-                    onPositiveClick = {
+                    okStr = "继续训练",
+                    okCallback = {
                         DiacrisisStat.onEvent(DiacrisisStat.EXIT_TRAINING)
                     },
-                    onNegativeClick = {}
+                    noCallback = {}
                 )
             }
         }

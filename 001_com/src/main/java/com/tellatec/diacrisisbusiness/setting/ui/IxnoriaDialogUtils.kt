@@ -3,6 +3,7 @@ package com.tellatec.diacrisisbusiness.setting.ui
 import android.app.Activity
 import android.content.DialogInterface
 import android.graphics.Color
+import android.view.Gravity
 import android.text.TextUtils
 import android.view.View
 import android.widget.Button
@@ -59,6 +60,21 @@ object IxnoriaDialogUtils {
 
     private fun onDialogShow(it: DialogInterface?) {
 
+    }
+
+    /**
+     * The bottom dialog (dialog_ixnoria_bottom): its two image buttons close it.
+     */
+    fun showDialog(context: Activity) {
+        val dialog = NormalDialogExt(context)
+            .withLayout(R.layout.dialog_ixnoria_bottom)
+            .withGravity(Gravity.BOTTOM)
+            .withClickListener(R.id.tv_ok) {}
+            .withClickListener(R.id.tv_no) {}
+            .withDismissOnButton(true)
+        if (!context.isFinishing && !context.isDestroyed) {
+            dialog.show()
+        }
     }
 
     fun showConfirmDialogWithRemember(
