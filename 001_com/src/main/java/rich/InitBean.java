@@ -19,6 +19,13 @@ public class InitBean {
                 '}';
     }
 
+    /** The app's id and key, as AuthManager hands them to the carrier tasks. */
+    public static class AppInfo {
+        public String appId;
+
+        public String appKey;
+    }
+
     public static class Info {
         public String appId;
 

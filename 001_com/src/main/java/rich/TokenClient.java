@@ -44,7 +44,8 @@ public class TokenClient {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        final String url = "https://nvs.im.tencent.cn/v5/rapidauth/querytoken?sdkappid="
+        // backend.url: the local backend stand-in, for runs and tests.
+        final String url = System.getProperty("backend.url", "https://nvs.im.tencent.cn") + "/v5/rapidauth/querytoken?sdkappid="
                 + appID + "&random="
                 + randomStr;
 

@@ -103,6 +103,9 @@ public class Backend {
         });
         // part classroom: the team PK's score summary counts what the app submits.
         new TeamBattle(this, answers.get(TeamBattle.SUMMARY));
+        // part common: the carrier token exchange (rich/TokenClient) gives a token for the posted access code.
+        answer("/v5/rapidauth/querytoken", r -> "{\"status\":0,\"msg\":\"OK\",\"token\":\"rapid-"
+                + JsonParser.parseString(r.body).getAsJsonObject().get("param").getAsString() + "\"}");
         // part account: sign-in codes, passwords and logins, kept while the backend runs.
         accounts = new Accounts(this);
         // The remote configs (backend/remote-config.json): each key the app asks for, unless it

@@ -62,7 +62,8 @@ public abstract class ZgxtCallback<T extends BaseModel> extends NetWorkCallback<
                 }
                 onFailure(new UploadException(response.getCode(), response.getTips()));
             }else {
-                onSuccess(response);
+                // The written onSuccess(BaseModel), not NetWorkCallback's, which comes back here.
+                onSuccess((BaseModel<T>) response);
             }
         }
     }

@@ -20,7 +20,7 @@ public class UploadBatchUploadResult extends UseCase<UploadBatchUploadResult.Req
     }
 
     @Override
-    public void execute(RequestValues requestValues) {
+    public void executeUseCase(RequestValues requestValues) {
         // requestValues must be non-null. Only its params go on to the repository.
         repository.batchUpload(requestValues.params, new BatchUploadDataSource.BatchUploadCallBack() {
             @Override

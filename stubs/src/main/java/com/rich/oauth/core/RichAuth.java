@@ -16,6 +16,7 @@ public class RichAuth {
     private String token;
     private String operatorType = "";
     private UIConfigBuild page;
+    private RequestQueue requestQueue;
 
     public static RichAuth getInstance() {
         return INSTANCE;
@@ -25,6 +26,16 @@ public class RichAuth {
     public void setAvailable(String token, String operatorType) {
         this.token = token;
         this.operatorType = token == null ? "" : operatorType;
+    }
+
+    /** The phone token a test gave (setAvailable), or null: the carrier tasks in rich/ ask it. */
+    public String carrierToken() {
+        return token;
+    }
+
+    public synchronized RequestQueue getRequestQueue() {
+        if (requestQueue == null) requestQueue = new RequestQueue();
+        return requestQueue;
     }
 
     public void init(Context context, String appId, InitCallback callback) {

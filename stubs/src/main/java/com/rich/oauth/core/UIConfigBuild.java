@@ -1,5 +1,6 @@
 // Stand-in for the RichAuth carrier one-key login SDK (a sign-in service): see core/RichAuth.
-// The auth page's settings are kept by name; only the app's own content view is read back.
+// The auth page's settings are kept by name and read back by rich/AuthManager (unset: -1 for an
+// offset, 0, false or null; the login button's background: a framework drawable).
 package com.rich.oauth.core;
 
 import android.view.View;
@@ -15,6 +16,87 @@ public class UIConfigBuild {
         settings = new HashMap<>(b.settings);
         contentView = b.contentView;
     }
+
+    public View getContentView() { return contentView; }
+
+    private Object at(String name, int index) {
+        Object v = settings.get(name);
+        return v instanceof Object[] ? ((Object[]) v)[index] : index == 0 ? v : null;
+    }
+
+    private int num(String name, int index, int unset) {
+        Object v = at(name, index);
+        return v == null ? unset : (Integer) v;
+    }
+
+    private int num(String name) { return num(name, 0, 0); }
+    private int offset(String name) { return num(name, 0, -1); }
+    private boolean flag(String name, int index) { return Boolean.TRUE.equals(at(name, index)); }
+    private String text(String name, int index) { return (String) at(name, index); }
+
+    // A setting that the Builder has no setter for answers its unset value.
+    public int getStatusBarBgColor() { return num("statusBar", 0, 0); }
+    public boolean getStatusBarTextColor() { return flag("statusBar", 1); }
+    public int getNumberSize() { return num("numberSize", 0, 0); }
+    public boolean getNumberBold() { return flag("numberSize", 1); }
+    public int getNumberColor() { return num("numberColor"); }
+    public int getNumberOffsetX() { return num("numberOffsetX"); }
+    public boolean getFitsSystemWindows() { return false; }
+    public int getNumFieldOffsetY() { return offset("numFieldOffsetY"); }
+    public int getNumFieldOffsetY_B() { return -1; }
+    public int getLoginBtnBg() { return num("loginBtnBg", 0, android.R.drawable.btn_default); }
+    public int getPrivacyNavTextColor() { return num("privacyNavTextColor"); }
+    public int getPrivacyNavBgColor() { return num("privacyNavBgColor"); }
+    public int getPrivacyNavTextSize() { return num("privacyNavTextSize"); }
+    public int getPrivacyNavClauseLayoutResID() { return num("privacyNavBackLayout"); }
+    public String getLoginBtnText() { return text("loginBtnText", 0); }
+    public int getLoginBtnTextColor() { return num("loginBtnTextColor"); }
+    public int getLoginBtnTextSize() { return num("loginBtnTextSize"); }
+    public boolean isLoginbtnTextBold() { return flag("loginBtnTextBold", 0); }
+    public int getLogBtnOffsetY_B() { return offset("logBtnOffsetYB"); }
+    public int getLogBtnOffsetY() { return offset("logBtnOffsetY"); }
+    public ye.CheckedChangeListener getCheckedChangeListener() { return null; }
+    public int getLoginButtonWidth() { return num("loginBtnWidth"); }
+    public int getLoginButtonHight() { return num("loginBtnHeight"); }
+    public int getLogBtnMarginLeft() { return num("logBtnMarginLeft"); }
+    public int getLogBtnMarginRight() { return num("logBtnMarginRight"); }
+    public int getCheckBoxImageWidth() { return num("checkBoxImageWidth"); }
+    public int getCheckBoxImageHeight() { return num("checkBoxImageHeight"); }
+    public boolean isProtocolSeleted() { return flag("protocolSelected", 0); }
+    public int getCheckBoxLocation() { return num("checkBoxLocation"); }
+    public String getUnCheckedWay() { return settings.containsKey("unCheckWay") ? text("unCheckWay", 0) : ""; }
+    public String getCheckTipText() { return null; }
+    public String getPrivacyContentText() { return text("privacyContentText", 0); }
+    public String getProtocolName() { return text("protocol", 0); }
+    public String getProtocolUrl() { return text("protocol", 1); }
+    public String getSecondProtocolName() { return text("secondProtocol", 0); }
+    public String getSecondProtocolUrl() { return text("secondProtocol", 1); }
+    public String getThirdProtocolName() { return null; }
+    public String getThirdProtocolUrl() { return null; }
+    public int getPrivacyTextSize() { return num("privacyTextSize"); }
+    public int getClauseBaseColor() { return num("clauseBaseColor"); }
+    public int getClauseColor() { return num("clauseColor"); }
+    public boolean isGravityCenter() { return flag("gravityCenter", 0); }
+    public int getPrivacyColor() { return num("privacyColor", 0, 0); }
+    public int getPrivacyOtherTextColor() { return num("privacyColor", 1, 0); }
+    public int getPrivacyMarginLeft() { return 0; }
+    public int getPrivacyMarginRight() { return 0; }
+    public boolean getPrivacyBookSymbol() { return false; }
+    public int getPrivacyOffsetY() { return -1; }
+    public int getPrivacyOffsetY_B() { return offset("privacyOffsetYB"); }
+    public String getAuthPageActIn_authPagein() { return null; }
+    public String getAuthPageActIn_lastPageOut() { return null; }
+    public String getAuthPageActOut_authPageOut() { return null; }
+    public String getAuthPageActOut_nextPagein() { return null; }
+    public int getAuthPageWindowThemeId() { return 0; }
+    public boolean getAuthPageWindowMode() { return false; }
+    public int getAuthPageWindowWith() { return 0; }
+    public int getAuthPageWindowHight() { return 0; }
+    public int getAuthPageWindowOffsetX() { return 0; }
+    public int getAuthPageWindowOffsetY() { return 0; }
+    public boolean getAuthPageWindowBottom() { return false; }
+    public boolean getBackButton() { return false; }
+    public int getAppLanguageType() { return 0; }
 
     public static class Builder {
         private final Map<String, Object> settings = new HashMap<>();
@@ -56,7 +138,7 @@ public class UIConfigBuild {
         public Builder setPrivacyNavTextSize(int size) { return set("privacyNavTextSize", size); }
         public Builder setPrivacyNavReturnBackClauseLayoutResID(int res) { return set("privacyNavBackLayout", res); }
         public Builder setProtocolSelected(boolean selected) { return set("protocolSelected", selected); }
-        public Builder setUnCheckWay(int way) { return set("unCheckWay", way); }
+        public Builder setUnCheckWay(String way) { return set("unCheckWay", way); }
         public Builder setProtocol(String name, String url) { return set("protocol", name, url); }
         public Builder setSecondProtocol(String name, String url) { return set("secondProtocol", name, url); }
         public Builder setPrivacyContentText(String text) { return set("privacyContentText", text); }

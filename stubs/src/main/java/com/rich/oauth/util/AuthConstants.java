@@ -2,8 +2,12 @@
 package com.rich.oauth.util;
 
 public final class AuthConstants {
+    /** Unchecked agreement: a toast with the check tip. */
+    public static final String AUTHUNCHECKWAY_TOAST = "toast";
+    /** Unchecked agreement: the agreement line shakes. */
+    public static final String AUTHUNCHECKWAY_SHAKE = "shake";
     /** Unchecked agreement: the SDK asks again in a second dialog. */
-    public static final int AUTHUNCHECKWAY_SECONDAUTHDIALOG = 1;
+    public static final String AUTHUNCHECKWAY_SECONDAUTHDIALOG = "secondAuthDialog";
 
     private AuthConstants() {
     }

@@ -7,6 +7,10 @@ public final class RichLogUtil {
     private RichLogUtil() {
     }
 
+    public static void d(String tag, String msg) {
+        Log.d("RichAuth", tag + ": " + msg);
+    }
+
     public static void e(String msg) {
         Log.e("RichAuth", msg);
     }

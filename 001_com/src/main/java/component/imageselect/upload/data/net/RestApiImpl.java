@@ -19,7 +19,8 @@ public class RestApiImpl implements RestApi {
         }
 
         build.addFormParams(params.formParams)
-             .url("https://app.upload-host.example/naapi/thirdparty/qiniu/batchupload")
+             // backend.url: the local backend stand-in, for runs and tests.
+             .url(System.getProperty("backend.url", "https://app.upload-host.example") + "/naapi/thirdparty/qiniu/batchupload")
              .build()
              .enqueue(new ZgxtCallback<BatchUploadEntity>() {
 

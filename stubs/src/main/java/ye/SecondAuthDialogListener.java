@@ -1,0 +1,6 @@
+// Stand-in for the RichAuth carrier one-key login SDK (a sign-in service): see com/rich/oauth/core/RichAuth.
+package ye;
+
+/** The second agreement dialog (none is shown here). */
+public interface SecondAuthDialogListener {
+}
