@@ -2,6 +2,7 @@ package com.tencent.aai;
 
 import android.content.Context;
 
+import com.tencent.aai.auth.LocalCredentialProvider;
 import com.tencent.aai.exception.ServerException;
 import com.tencent.aai.listener.AudioRecognizeResultListener;
 import com.tencent.aai.listener.AudioRecognizeStateListener;
@@ -19,6 +20,9 @@ public class AAIClient {
     private AudioRecognizeStateListener stateListener;
 
     public AAIClient(Context context, int appId, int projectId, String secretId, String secretKey, String token) {}
+
+    /** The older SDK's form, with the secret key in a credential provider. */
+    public AAIClient(Context context, int appId, int projectId, String secretId, LocalCredentialProvider credentialProvider) {}
 
     public synchronized void startAudioRecognize(AudioRecognizeRequest request, AudioRecognizeResultListener resultListener,
             AudioRecognizeStateListener stateListener, AudioRecognizeConfiguration configuration) {

@@ -2,7 +2,7 @@ package com.tellatec.videobusiness.utils
 
 import android.text.TextUtils
 import com.alibaba.fastjson.JSON
-import com.tellatec.videobusiness.data.model.ProgressEntity
+import com.tellatec.albumbusiness.data.model.ProgressEntity
 import app.core.Logger as LogUtils
 
 object ReportHelper {

@@ -12,7 +12,8 @@ public interface AudioRecognizeStateListener {
 
     void onVoiceVolume(AudioRecognizeRequest request, int volume);
 
-    void onVoiceDb(float decibel);
+    /** Not in the older SDK's listener, whose users don't implement it. */
+    default void onVoiceDb(float decibel) {}
 
     void onSilentDetectTimeOut();
 }

@@ -1,7 +1,7 @@
 package com.tellatec.albumbusiness.data.model
 
 /**
- * Duration and watch times may be null; all other fields are required.
+ * Duration and watch times may be null; all other fields but action are required.
  */
 data class ProgressEntity(
         val duration: String?,
@@ -11,5 +11,7 @@ data class ProgressEntity(
         val lesson_id: String,
         val lesson_task_id: String,
         val report_type: String,
-        val watermark: String
+        val watermark: String,
+        // Set only by the video part's report (videobusiness ReportHelper); left null, fastjson omits it.
+        val action: String? = null
 )

@@ -21,6 +21,11 @@ public final class WavCache {
         com.tencent.cloud.soe.audio.utils.WavCache.closeDataOutputStream(out);
     }
 
+    /** The older SDK's form (16 kHz mono). */
+    public static void makePCMFileToWAVFile(String dir, String pcmName) {
+        com.tencent.cloud.soe.audio.utils.WavCache.makePCMFileToWAVFile(dir, pcmName);
+    }
+
     public static void makePCMFileToWAVFile(String dir, String pcmName, short channels, int sampleRate) {
         com.tencent.cloud.soe.audio.utils.WavCache.makePCMFileToWAVFile(dir, pcmName);
     }

@@ -2,6 +2,8 @@ package com.tencent.cloud.qcloudasrsdk.onesentence;
 
 import com.tencent.cloud.qcloudasrsdk.onesentence.network.QCloudOneSentenceRecognitionParams;
 
+import android.content.Context;
+
 import java.io.IOException;
 
 /**
@@ -13,6 +15,9 @@ public class QCloudOneSentenceRecognizer {
     private QCloudOneSentenceRecognizerListener callback;
 
     public QCloudOneSentenceRecognizer(String appId, String secretId, String secretKey, String token) {}
+
+    /** The older SDK's form. */
+    public QCloudOneSentenceRecognizer(Context context, String appId, String secretId, String secretKey) {}
 
     public void setCallback(QCloudOneSentenceRecognizerListener callback) { this.callback = callback; }
 

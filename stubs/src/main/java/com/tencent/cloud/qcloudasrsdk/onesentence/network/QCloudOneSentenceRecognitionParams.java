@@ -23,6 +23,8 @@ public class QCloudOneSentenceRecognitionParams {
 
     public void setConvertNumMode(int value) {}
 
+    public void setReinforceHotword(int value) {}
+
     public void setVoiceFormat(String voiceFormat) { this.voiceFormat = voiceFormat; }
 
     public void setSourceType(QCloudSourceType sourceType) { this.sourceType = sourceType; }

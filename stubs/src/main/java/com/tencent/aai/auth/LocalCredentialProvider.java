@@ -1,0 +1,10 @@
+package com.tencent.aai.auth;
+
+/** Stand-in for the older Tencent Cloud ASR SDK's credential holder: keeps the secret key it is given. */
+public class LocalCredentialProvider {
+    private final String secretKey;
+
+    public LocalCredentialProvider(String secretKey) {
+        this.secretKey = secretKey;
+    }
+}
