@@ -15,6 +15,11 @@ object CommonConfig2 {
 
     var channelName: String = ""
 
+    // TrainingArchivesInfoManager keeps the default archive id in channelName and the archives
+    // list as JSON in userId; the older training home reads them in call form.
+    fun archiveId(): String = channelName
+    fun archivesJson(): String = userId
+
     var maxCacheSize: Int = 0
 
     var token: String = ""

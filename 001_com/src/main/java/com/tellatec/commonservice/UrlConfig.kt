@@ -62,6 +62,9 @@ interface UrlConfig {
 
         // 错题本
         val wrongQuestionBookUrl = HostConfig.apiHost + "/ixnoria/wrongQuestionBook"
+        fun wrongQuestionUrl() = wrongQuestionBookUrl
+        /** The training report, which IxnoriaHomeNewFragment opens as reportUrl. */
+        fun trainingDataUrl() = reportUrl
 
         // 训练成绩报告页
         val trainReportDetailUrl = HostConfig.apiHost + "/train-report-detail"

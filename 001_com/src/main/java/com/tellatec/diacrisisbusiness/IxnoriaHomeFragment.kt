@@ -13,20 +13,20 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.fastjson.JSON
 import com.tellatec.archservice.ui.BaseFragment
-import com.tellatec.commonservice.ExamSettingsService
+import com.tellatec.commonservice.CommonConfig2 as ExamSettingsService
 import com.tellatec.commonservice.HostConfig
-import com.tellatec.commonservice.ServiceUrls
+import com.tellatec.commonservice.UrlConfig as ServiceUrls
 import com.tellatec.diacrisisbusiness.home.ui.TrainingFragment
 import com.tellatec.diacrisisbusiness.setting.data.model.ArchivesItemBean
 import com.tellatec.diacrisisbusiness.setting.webview.HybridWebFragment
 import com.tellatec.manager.AppServiceManager
 import com.tellatec.router.AppRouter
 import component.event.EventDispatcher
-import ext.ImageLoader
-import ext.ViewUtils
+import com.tellatec.helper.ImageLoader
+import com.tellatec.helper.ViewOutlineUtil as ViewUtils
 import app.router.Router
-import log.AppLogger
-import stats.StatsReporter
+import app.core.Logger as AppLogger
+import com.tellatec.uicomponent.utils.MobclickUtils as StatsReporter
 import app.event.EventMessage
 import app.event.EventListener2
 
@@ -354,8 +354,9 @@ class IxnoriaHomeFragment : BaseFragment(), EventListener2 {
         }
     }
 
-    interface HeaderStatusListener {
+    interface HeaderStatusListener : ShowBgColor {
         fun onHeaderStatusChanged(show: Boolean)
+        override fun setBgColor(value: Boolean) = onHeaderStatusChanged(value)
     }
 
     /**

@@ -22,6 +22,11 @@ object ImageLoader {
         img.loadRoundedCropped(link)
     }
 
+    fun load(img: ImageView, link: String?) = img.loadImageWithOptions(link)
+
+    /** A top image, loaded as TrainingFragment loads its own top image. */
+    fun loadTopImage(img: ImageView, link: String?) = img.loadImageWithPlaceholder(link)
+
     fun loadDrawableId(img: ImageView, drawableId: Int?) {
         img.loadDrawableId(drawableId)
     }

@@ -66,5 +66,7 @@ object ViewOutlineUtil {
     fun setGone(view: View) = view.setGone()
     fun setInvisible(view: View) = view.setInvisible()
     fun setVisible(view: View) = view.setVisible()
+    fun show(view: View) = view.setVisible()
+    fun hide(view: View) = view.setGone()
     fun setRoundCorners(view: View, radius: Int) = view.setRoundCorners(radius)
 }

@@ -59,6 +59,14 @@ public class MobclickUtils {
     public static String messageListCardClick = "message_list_card_click";
     public static String ixnoriaAvatarClick = "ixnoria_avatar_click";
 
+    // The older training home's names for the ids above; its top image has no id above and
+    // reports its own name.
+    public static final String TRAINING_TAB_CLICK = ixnoriaHomeTabTrainingClick;
+    public static final String PROBLEM_BOOK_TAB_CLICK = ixnoriaHomeTabErrorQuestionClick;
+    public static final String LINK_DATA_TAB_CLICK = ixnoriaHomeTabDataClick;
+    public static final String AVATAR_CLICK = ixnoriaAvatarClick;
+    public static final String TOP_IMAGE_CLICK = "top_image_click";
+
     public static String operationClickType = "operation_click_type";
     public static String lelinkRecordErrorEvent = "throw_lelink_record_error";//乐播
 
@@ -90,6 +98,14 @@ public class MobclickUtils {
      */
     public static void reportEventWithParams(String id, Map<String, Object> Params) {
         MobclickAgent.onEventObject(AppHolder.getInstance().app, "" + id, Params);
+    }
+
+    public static void report(String id) {
+        reportEvent(id);
+    }
+
+    public static void reportWithParams(String id, Map<String, Object> params) {
+        reportEventWithParams(id, params);
     }
 
 }

@@ -41,9 +41,9 @@ class TrainingFragment() : BaseVMFragment<TrainingViewModel>(), EventListener2{
 
     private lateinit var binding: FragmentIxnoriaTrainingBinding
 
-    private var mTrainingBeans: TrainingNewsBean? = null
+    internal var mTrainingBeans: TrainingNewsBean? = null
 
-    private var mTrainingUserStatusBean: TrainingUserStatusBean? = null
+    internal var mTrainingUserStatusBean: TrainingUserStatusBean? = null
 
     private var listenerShowBgColor: BgColorListener? = null
 
@@ -485,7 +485,7 @@ class TrainingFragment() : BaseVMFragment<TrainingViewModel>(), EventListener2{
      * Applies the status the same way as the status observer does. A null status or one that
      * matches the cache does nothing, and the archives request is skipped too.
      */
-    fun refresh(mTrainingUserStatusBean: TrainingUserStatusBean?) {
+    fun refresh(mTrainingUserStatusBean: TrainingUserStatusBean? = null) {
         if (mTrainingUserStatusBean == null)
             return
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,14 +15,20 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import backend.Backend;
 import backend.TestBackend;
 import com.tellatec.commonservice.AppRouterConf;
+import com.tellatec.commonservice.HostConfig;
+import com.tellatec.diacrisisbusiness.IxnoriaHomeFragment;
 import com.tellatec.diacrisisbusiness.IxnoriaHomeNewFragment;
+import com.tellatec.diacrisisbusiness.setting.TrainingArchivesInfoManager;
 import com.tellatec.diacrisisbusiness.setting.ui.IxnoriaRangeSettingActivity;
 import com.tellatec.diacrisisbusiness.setting.webview.HybridWebFragment;
 import com.tellatec.router.AppRouter;
+import com.tellatec.webservice.hybrid.HybridWebActivity;
+import com.umeng.analytics.MobclickAgent;
 import com.tellatec.webservice.normal.NormalWebActivityTest;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.diacrisisbusiness.R;
@@ -120,6 +127,51 @@ public class TrainingFragmentTest {
         String loaded = shadowOf(NormalWebActivityTest.findWebView(web.requireView())).getLastLoadedUrl();
         assertTrue(loaded, loaded.contains("/report?archive_id="));
         controller.pause().stop().destroy();
+    }
+
+    /**
+     * The older three-tab training home, signed in: the archive's name from the backend, each tab
+     * showing its page, and the avatar opening the administration page by its web route.
+     */
+    // HOME-014 (no caller in the tree)
+    @Test
+    public void theOlderTrainingHomeShowsItsThreeTabsAndOpensTheAdministrationPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("dybx_sp_common_config", Context.MODE_PRIVATE).edit().putString("token", "t-7").commit();
+        TestBackend.pointRouterAt(app);
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        IxnoriaHomeFragment home = new IxnoriaHomeFragment();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        View root = home.requireView();
+        ViewPager2 pages = root.findViewById(R.id.ixnoria_home_viewPager);
+        FragmentManager children = home.getChildFragmentManager();
+        TrainingArchivesInfoManager.INSTANCE.requestArchivesInfo();
+        PassServices.await(() -> "Hi，小禾".contentEquals(((TextView) root.findViewById(R.id.trainingName)).getText())
+                && children.findFragmentByTag("f2") != null);
+
+        assertTrue(children.findFragmentByTag("f0") instanceof TrainingFragment);
+        root.findViewById(R.id.ixnoria_home_tap_problemBook).performClick();
+        assertEquals(1, pages.getCurrentItem());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.ixnoria_home_tap_problemBook_tag).getVisibility());
+        assertEquals(View.INVISIBLE, root.findViewById(R.id.ixnoria_home_tap_training_tag).getVisibility());
+        assertTrue(loaded(children, "f1"), loaded(children, "f1").contains("/ixnoria/wrongQuestionBook?archive_id="));
+        root.findViewById(R.id.ixnoria_home_tap_linkData).performClick();
+        assertEquals(2, pages.getCurrentItem());
+        assertTrue(loaded(children, "f2"), loaded(children, "f2").contains("/report?archive_id="));
+        root.findViewById(R.id.ixnoria_home_tap_training).performClick();
+        assertEquals(0, pages.getCurrentItem());
+
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        root.findViewById(R.id.avatarView).performClick();
+        Intent admin = shadowOf(app).getNextStartedActivity();
+        assertEquals(HybridWebActivity.class.getName(), admin.getComponent().getClassName());
+        assertEquals(HostConfig.HostConfigImpl.baseUrl() + "administration", admin.getStringExtra("url"));
+        assertEquals("ixnoria_avatar_click", MobclickAgent.getEvents().get(MobclickAgent.getEvents().size() - 1).getFirst());
+        controller.pause().stop().destroy();
+    }
+
+    private static String loaded(FragmentManager children, String tag) {
+        return shadowOf(NormalWebActivityTest.findWebView(children.findFragmentByTag(tag).requireView())).getLastLoadedUrl();
     }
 
     /**
