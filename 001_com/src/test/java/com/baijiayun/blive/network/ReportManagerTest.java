@@ -35,8 +35,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * The BLive SDK's reports (ReportManager, posted to collection/blive/reports) and its token by
- * sign (RetrofitManager), against the backend stand-in. Their caller, BLiveImpl, needs the SDK's
- * RTC engine and stays out, so nothing in the tree calls them.
+ * sign (RetrofitManager), against the backend stand-in. Their caller, BLiveImpl, is called by
+ * nothing in the tree.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
