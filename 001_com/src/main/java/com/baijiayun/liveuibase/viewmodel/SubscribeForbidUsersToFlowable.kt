@@ -2,12 +2,12 @@ package com.baijiayun.liveuibase.viewmodel
 
 import com.baijiayun.livecore.models.LPForbidUserModel
 
-import vd.p_2
-import vd.u_2
+import io.reactivex.Flowable
+import org.reactivestreams.Publisher
 
 /**
- * Wraps the forbid user list with p_2.fromIterable so it can be chained downstream.
+ * Wraps the forbid user list with Flowable.fromIterable so it can be chained downstream.
  */
-object SubscribeForbidUsersToFlowable : (List<LPForbidUserModel>) -> u_2<out LPForbidUserModel> {
-  override fun invoke(it: List<LPForbidUserModel>): u_2<out LPForbidUserModel> = p_2.fromIterable(it)
+object SubscribeForbidUsersToFlowable : (List<LPForbidUserModel>) -> Publisher<out LPForbidUserModel> {
+  override fun invoke(it: List<LPForbidUserModel>): Publisher<out LPForbidUserModel> = Flowable.fromIterable(it)
 }
