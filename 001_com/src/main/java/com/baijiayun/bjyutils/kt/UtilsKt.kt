@@ -35,8 +35,8 @@ import com.baijiayun.bjyutils.reactivex.RxUtils
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
-import vd.p_2
-import vd.w_2
+import io.reactivex.Observable
+import io.reactivex.Observer
 
 /**
  * This file is a kotlin partial-extension library of BJYUtils
@@ -50,7 +50,7 @@ fun Fragment.canShowDialog(): Boolean {
 }
 
 
-fun View.clicks(): p_2<Int?> {
+fun View.clicks(): Observable<Int?> {
     return RxUtils.clicks(this)
 }
 
@@ -471,7 +471,7 @@ fun getParentViewGroup(view: View?): ViewGroup? {
     }
 }
 
-fun checkMainThread(observer: w_2<*>):Boolean {
+fun checkMainThread(observer: Observer<*>):Boolean {
     // On the wrong thread the error goes to the observer instead of being thrown. The caller must
     // stop when this returns false.
     if (Looper.myLooper() !== Looper.getMainLooper()) {

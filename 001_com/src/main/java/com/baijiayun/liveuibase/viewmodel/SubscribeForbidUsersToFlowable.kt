@@ -2,12 +2,12 @@ package com.baijiayun.liveuibase.viewmodel
 
 import com.baijiayun.livecore.models.LPForbidUserModel
 
-import io.reactivex.Flowable
-import org.reactivestreams.Publisher
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 /**
- * Wraps the forbid user list with Flowable.fromIterable so it can be chained downstream.
+ * Wraps the forbid user list with Observable.fromIterable so it can be chained downstream.
  */
-object SubscribeForbidUsersToFlowable : (List<LPForbidUserModel>) -> Publisher<out LPForbidUserModel> {
-  override fun invoke(it: List<LPForbidUserModel>): Publisher<out LPForbidUserModel> = Flowable.fromIterable(it)
+object SubscribeForbidUsersToFlowable : (List<LPForbidUserModel>) -> ObservableSource<out LPForbidUserModel> {
+  override fun invoke(it: List<LPForbidUserModel>): ObservableSource<out LPForbidUserModel> = Observable.fromIterable(it)
 }

@@ -8,7 +8,7 @@ import com.baijiayun.livebase.context.LPConstants;
 import com.baijiayun.livecore.models.LPForbidUserModel;
 import com.baijiayun.livecore.models.roomresponse.LPResRoomForbidListModel;
 
-import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -32,6 +32,6 @@ public class LiveRoomFiltersTest {
         List<LPForbidUserModel> users = SubscribeForbidUserListExtractor.INSTANCE.invoke(
                 new LPResRoomForbidListModel(List.of(first, second)));
         assertEquals(List.of(first, second),
-                Flowable.fromPublisher(SubscribeForbidUsersToFlowable.INSTANCE.invoke(users)).toList().blockingGet());
+                Observable.wrap(SubscribeForbidUsersToFlowable.INSTANCE.invoke(users)).toList().blockingGet());
     }
 }
