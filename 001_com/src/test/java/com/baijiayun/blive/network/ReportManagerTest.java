@@ -97,10 +97,11 @@ public class ReportManagerTest {
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
-    /** The reports this test's own requests carry, oldest first. */
+    /** The reports this test's own room carries, oldest first (an earlier test's facade may still report its room). */
     private static List<JsonObject> sent(Backend backend, int from) {
         return backend.received().stream().skip(from).filter(r -> r.path.equals("/collection/blive/reports"))
                 .map(r -> JsonParser.parseString(r.body).getAsJsonObject().getAsJsonArray("reports").get(0).getAsJsonObject())
+                .filter(r -> r.get("room").getAsString().equals("live-1@room-1"))
                 .collect(Collectors.toList());
     }
 }
