@@ -23,19 +23,19 @@ interface DigitalApi2 {
 
     // 学习互动数字人 预加载
     @POST("/course/v1/digitalhuman/preload")
-    suspend fun preload(@Body request: DigitalPreloadRequest): BaseResponse<DigitalPreloadResponse?>?
+    suspend fun preload(@Body request: DigitalPreloadRequest): BaseResponse<DigitalPreloadResponse?>
 
     // 学习互动数字人 开始互动
     @POST("/course/v1/digitalhuman/interact/start")
-    suspend fun startInteraction(@Body request: DigitalStartRequest): BaseResponse<DigitalStartResponse?>?
+    suspend fun startInteraction(@Body request: DigitalStartRequest): BaseResponse<DigitalStartResponse?>
 
     // 学习互动数字人 事件接口
     @POST("/course/v1/digitalhuman/interact/event")
-    suspend fun sendEvent(@Body request: DigitalEventRequest): BaseResponse<DigitalEventResponse?>?
+    suspend fun sendEvent(@Body request: DigitalEventRequest): BaseResponse<DigitalEventResponse?>
 
     // 学习互动数字人 结束互动
     @POST("/course/v1/digitalhuman/interact/stop")
-    suspend fun stopInteraction(@Body request: DigitalStopRequest): BaseResponse<DigitalStopResponse?>?
+    suspend fun stopInteraction(@Body request: DigitalStopRequest): BaseResponse<DigitalStopResponse?>
 
     // 资源配置
     @GET("/course/v1/common/app/jscript/dispatch")

@@ -13,12 +13,12 @@ interface DigitalSpeechDriver {
     fun startDigital(context: Context, startConfig: DigitalStartConfig, actionCallBack: OneByOneDigitalCallback)
      suspend fun stopDigital2()
      /**
-      * Both the Result and its response may be null, so callers must check both levels.
+      * The response in a Success may be null, so callers must check it.
       */
      suspend fun sendEvent(
         eventType: Int,
         payload: DigitalEventPayload
-    ): Result<DigitalEventResponse?>?
+    ): Result<DigitalEventResponse?>
 
     /**
      * 停止当前语音播报与推流数字人片段。

@@ -27,7 +27,7 @@ import kotlinx.coroutines.BuildersKt;
 @Config(application = android.app.Application.class)
 public class DigitalApi2Test {
 
-    // COMMON-061: DigitalApi2 + DefaultTimeoutClient (no built caller: DigitalBusinessRepository stays out with busi/digital)
+    // COMMON-061: DigitalApi2 + DefaultTimeoutClient (its caller is DigitalBusinessRepository)
     @Test
     public void preloadCarriesTheConfigsHeadersAndParams() throws Exception {
         Backend backend = TestBackend.start();

@@ -1,5 +1,9 @@
 package com.tellatec.banxue
 
+import app.digital.manager.DigitalBusinessManager
+import app.net.provider.CommonHeaderProvider
+import app.net.provider.CommonParamsProvider
+import com.sydetra.busi.digital.bean.DigitalBasicConfig
 import app.report.ReportApi
 import com.tellatec.advertisingbusiness.AdvertisingManager
 import com.tellatec.report.ReportManager
@@ -46,10 +50,14 @@ class InitManager private constructor() {
     }
 
     /**
-     * Called once the user is signed in, to set up the 1v1 digital-human business. That business
-     * (busi/digital, app.digital.manager.DigitalBusinessManager) is not in this build yet (see the
-     * README), so there is nothing to register.
+     * Called once the user is signed in, to set up the 1v1 digital-human business: its session under
+     * the default owner (DigitalBusinessManager), whose requests carry the app's common headers and
+     * params.
      */
     fun initDigitalBusiness() {
+        DigitalBusinessManager.register(DigitalBasicConfig().apply {
+            headerProvider = { CommonHeaderProvider().getHeaders().mapValues { it.value.orEmpty() } }
+            paramsProvider = { CommonParamsProvider().getParams().mapNotNull { (k, v) -> v?.let { k to it } }.toMap() }
+        })
     }
 }

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.sydetra.busi.digital.R$id;
-import com.sydetra.busi.digital.R$layout;
+import com.sydetra.busi.digital.R;
 
 /**
  * Binding for busi_digital_bottom_view. The root must be a ConstraintLayout, and all five child
@@ -66,7 +65,7 @@ public final class BusiDigitalBottomViewBinding implements ViewBinding {
                                                        @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attachToRoot false returns the layout's own root, not the parent. It is
         // then added by hand so bind gets that root.
-        View root = inflater.inflate(R$layout.busi_digital_bottom_view, parent, false);
+        View root = inflater.inflate(R.layout.busi_digital_bottom_view, parent, false);
         if (attachToParent) {
             // Passing attachToParent as true with a null parent throws NullPointerException.
             parent.addView(root);
@@ -80,19 +79,19 @@ public final class BusiDigitalBottomViewBinding implements ViewBinding {
         // not found.
         int id;
         missingId: {
-            id = R$id.ivSelfCamera;
+            id = R.id.ivSelfCamera;
             ImageView ivSelfCamera = ViewBindings.findChildViewById(rootView, id);
             if (ivSelfCamera != null) {
-                id = R$id.ivSelfMic;
+                id = R.id.ivSelfMic;
                 ImageView ivSelfMic = ViewBindings.findChildViewById(rootView, id);
                 if (ivSelfMic != null) {
-                    id = R$id.ivSelfNameBg;
+                    id = R.id.ivSelfNameBg;
                     ImageView ivSelfNameBg = ViewBindings.findChildViewById(rootView, id);
                     if (ivSelfNameBg != null) {
-                        id = R$id.selfView;
+                        id = R.id.selfView;
                         TextureView selfView = ViewBindings.findChildViewById(rootView, id);
                         if (selfView != null) {
-                            id = R$id.tvSelfName;
+                            id = R.id.tvSelfName;
                             TextView tvSelfName = ViewBindings.findChildViewById(rootView, id);
                             if (tvSelfName != null) {
                                 // A root that is not a ConstraintLayout throws ClassCastException

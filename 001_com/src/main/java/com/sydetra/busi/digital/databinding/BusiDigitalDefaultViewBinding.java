@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.sydetra.busi.digital.R$id;
-import com.sydetra.busi.digital.R$layout;
+import com.sydetra.busi.digital.R;
 
 import java.util.Objects;
 
@@ -63,7 +62,7 @@ public final class BusiDigitalDefaultViewBinding implements ViewBinding {
         // The layout is added straight into parent and has no root of its own. That is why a
         // parent is required and why no attach flag is offered.
         Objects.requireNonNull(parent, "parent");
-        inflater.inflate(R$layout.busi_digital_default_view, parent);
+        inflater.inflate(R.layout.busi_digital_default_view, parent);
         // The parent is bound as the root, so its children must carry the IDs below.
         return bind(parent);
     }
@@ -72,23 +71,23 @@ public final class BusiDigitalDefaultViewBinding implements ViewBinding {
     public static BusiDigitalDefaultViewBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.clDigital;
+            id = R.id.clDigital;
             ConstraintLayout clDigital = ViewBindings.findChildViewById(rootView, id);
             if (clDigital != null) {
-                id = R$id.clDigitalInclude;
+                id = R.id.clDigitalInclude;
                 View clDigitalInclude = ViewBindings.findChildViewById(rootView, id);
                 if (clDigitalInclude != null) {
                     // The included layouts are bound through their own bindings. A child missing
                     // there throws that binding's error with that child's ID.
                     BusiDigitalTopViewBinding binding_clDigitalInclude = BusiDigitalTopViewBinding.bind(clDigitalInclude);
-                    id = R$id.clSelf;
+                    id = R.id.clSelf;
                     ConstraintLayout clSelf = ViewBindings.findChildViewById(rootView, id);
                     if (clSelf != null) {
-                        id = R$id.clSelfInclude;
+                        id = R.id.clSelfInclude;
                         View clSelfInclude = ViewBindings.findChildViewById(rootView, id);
                         if (clSelfInclude != null) {
                             BusiDigitalBottomViewBinding binding_clSelfInclude = BusiDigitalBottomViewBinding.bind(clSelfInclude);
-                            id = R$id.tvVideoConnect;
+                            id = R.id.tvVideoConnect;
                             TextView tvVideoConnect = ViewBindings.findChildViewById(rootView, id);
                             if (tvVideoConnect != null) {
                                 return new BusiDigitalDefaultViewBinding(rootView, clDigital,

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.sydetra.busi.digital.R$id;
-import com.sydetra.busi.digital.R$layout;
+import com.sydetra.busi.digital.R;
 
 /**
  * Binding for busi_digital_permission_confirm. The root must be a LinearLayout holding the
@@ -57,7 +56,7 @@ public final class BusiDigitalPermissionConfirmBinding implements ViewBinding {
                                                               @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is inflated unattached so bind receives the layout root. The parent only
         // supplies layout params.
-        View root = inflater.inflate(R$layout.busi_digital_permission_confirm, parent, false);
+        View root = inflater.inflate(R.layout.busi_digital_permission_confirm, parent, false);
         if (attachToParent) {
             // The parent must be non-null when attachToParent is true.
             parent.addView(root);
@@ -70,13 +69,13 @@ public final class BusiDigitalPermissionConfirmBinding implements ViewBinding {
         // Set before each lookup so the thrown message names the first missing view.
         int id;
         missingId: {
-            id = R$id.tv_permissionx_content;
+            id = R.id.tv_permissionx_content;
             TextView tvPermissionxContent = ViewBindings.findChildViewById(rootView, id);
             if (tvPermissionxContent != null) {
-                id = R$id.tv_permissionx_negative;
+                id = R.id.tv_permissionx_negative;
                 TextView tvPermissionxNegative = ViewBindings.findChildViewById(rootView, id);
                 if (tvPermissionxNegative != null) {
-                    id = R$id.tv_permissionx_positive;
+                    id = R.id.tv_permissionx_positive;
                     TextView tvPermissionxPositive = ViewBindings.findChildViewById(rootView, id);
                     if (tvPermissionxPositive != null) {
                         // The cast fails with ClassCastException if the layout root is not a

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.sydetra.busi.digital.R$id;
-import com.sydetra.busi.digital.R$layout;
+import com.sydetra.busi.digital.R;
 
 /**
  * Binding for busi_digital_top_view. It is used on its own and as the clDigitalInclude part of the
@@ -65,7 +64,7 @@ public final class BusiDigitalTopViewBinding implements ViewBinding {
     public static BusiDigitalTopViewBinding inflate(@NonNull LayoutInflater inflater,
                                                     @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating unattached returns the layout root rather than the parent, which bind needs.
-        View root = inflater.inflate(R$layout.busi_digital_top_view, parent, false);
+        View root = inflater.inflate(R.layout.busi_digital_top_view, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws NullPointerException.
             parent.addView(root);
@@ -78,19 +77,19 @@ public final class BusiDigitalTopViewBinding implements ViewBinding {
         // Tracks the lookup in progress, so the failure message reports the exact missing ID.
         int id;
         missingId: {
-            id = R$id.digitalView;
+            id = R.id.digitalView;
             FrameLayout digitalView = ViewBindings.findChildViewById(rootView, id);
             if (digitalView != null) {
-                id = R$id.ivDigitalHolder;
+                id = R.id.ivDigitalHolder;
                 ImageView ivDigitalHolder = ViewBindings.findChildViewById(rootView, id);
                 if (ivDigitalHolder != null) {
-                    id = R$id.ivDigitalMic;
+                    id = R.id.ivDigitalMic;
                     ImageView ivDigitalMic = ViewBindings.findChildViewById(rootView, id);
                     if (ivDigitalMic != null) {
-                        id = R$id.ivDigitalNameBg;
+                        id = R.id.ivDigitalNameBg;
                         ImageView ivDigitalNameBg = ViewBindings.findChildViewById(rootView, id);
                         if (ivDigitalNameBg != null) {
-                            id = R$id.tvDigitalName;
+                            id = R.id.tvDigitalName;
                             TextView tvDigitalName = ViewBindings.findChildViewById(rootView, id);
                             if (tvDigitalName != null) {
                                 // rootView must be a ConstraintLayout, which includes the root of

@@ -4,6 +4,7 @@ import android.content.Context
 import app.digital2.DigitalSpeechDriver
 import app.digital2.OneByOneDigitalCallback
 import app.kvstore.KeyValueStore
+import com.sydetra.busi.digital.api.repo.DigitalBusinessRepository
 import com.sydetra.busi.digital.bean.DigitalBasicConfig
 import com.sydetra.busi.digital.bean.DigitalEventPayload
 import com.sydetra.busi.digital.bean.DigitalEventRequest
@@ -71,7 +72,7 @@ class DigitalBusinessImpl(
         DigitalPreloadDelegate(
             repository = repository,
             downloadRepository = downloadRepository,
-            commonModelLastFolderKey = "digital_tencent_common_model_last_folder"
+            commonModelFolderKey = "digital_tencent_common_model_last_folder"
         )
     }
 
@@ -99,7 +100,7 @@ class DigitalBusinessImpl(
     }
 
     /**
-     * Clearing vendor makes pushPcmData drop audio and abortSpeech take the default branch until
+     * Clearing vendor makes driveSpeech drop audio and abortSpeech take the default branch until
      * the next start succeeds.
      */
     private fun resetSession(restartConsumer: Boolean = true) {
@@ -141,10 +142,10 @@ class DigitalBusinessImpl(
                 val zegoToken = startRepData.digital_human_info?.token
 
                 bean = bean.useZegoPlatform(
-                    publishStreamId = publishStreamId,
-                    playStreamId = playStreamId,
+                    agentStreamId = publishStreamId,
+                    userStreamId = playStreamId,
                     zegoToken = zegoToken,
-                    disableMicrophoneVoiceAdaptive = startConfig.zegoConfig.disableVolumeAdaptive
+                    disableVolumeAdaptive = startConfig.zegoConfig.disableVolumeAdaptive
                 )
             }
 
@@ -180,7 +181,7 @@ class DigitalBusinessImpl(
                     val agentId = extendVendor?.rtbot_user_id ?: ""
                     bean = bean.useTencentCloudRender(
                         avatarUserId = avatarUserId,
-                        agentId = agentId
+                        aiRobotId = agentId
                     )
                 }
             }
@@ -219,19 +220,19 @@ class DigitalBusinessImpl(
             val dataRes = result.data
             if (dataRes == null) {
                 // -999 is shared with the exception path in startDigital.
-                actionCallBack.onServerError(-999, "startDigital response is null")
+                actionCallBack.onDigitalError(-999, "startDigital response is null")
                 return
             }
             // vendor is set before the SDK starts so that audio pushed right after success is
             // routed.
             vendor = startVendor
             interactId = dataRes.interact_info?.interact_id ?: 0L
-            actionCallBack.onServerSuccess(dataRes)
+            actionCallBack.onDigitalStartResult(dataRes)
 
             val bean = buildConfigBean(context, preloadResult, dataRes, startConfig, startVendor, preciseRenderMode)
             startDigitalWithPermission(context, startConfig, bean, actionCallBack)
         } else if (result is Result.Error) {
-            actionCallBack.onServerError(result.errorCode, result.msg)
+            actionCallBack.onDigitalError(result.errorCode, result.msg)
         }
     }
 
@@ -259,7 +260,7 @@ class DigitalBusinessImpl(
     private fun restoreAgentAudio() {
         if (!agentAudioMuted) return
         agentAudioMuted = false
-        DigitalHumanManager.getInstance().muteAgentAudio(false)
+        DigitalHumanManager.instance.muteAgentAudio(false)
     }
 
     /** 渲染模式：1 云端渲染，2 本地渲染（本地资源齐全且支持时） */
@@ -273,7 +274,7 @@ class DigitalBusinessImpl(
         if (preloadResult.render_mode == 1) {
             return 1
         }
-        // This key must match commonModelLastFolderKey given to the preload delegate, since both
+        // This key must match commonModelFolderKey given to the preload delegate, since both
         // name the same model folder.
         val commonModelFolder = KeyValueStore.getString(
             "digital_tencent_common_model_last_folder",
@@ -298,7 +299,7 @@ class DigitalBusinessImpl(
 
         // The folder name is md5Short of the resource url. getAvatarResourcePath derives it the
         // same way, and the two must agree.
-        val resourceFolder = TencentAvatarResourceUtil.md5Short(resourceUrl)
+        val resourceFolder = TencentAvatarResourceUtil.md5_16(resourceUrl)
         if (!TencentAvatarResourceUtil.isNonEmptyDir(
                 File(TencentAvatarResourceUtil.getAvatarDir(context), resourceFolder)
             )
@@ -317,7 +318,7 @@ class DigitalBusinessImpl(
         val safeUrl = resourceUrl ?: ""
         if (safeUrl.isNullOrBlank()) return ""
 
-        val folderName = TencentAvatarResourceUtil.md5Short(safeUrl)
+        val folderName = TencentAvatarResourceUtil.md5_16(safeUrl)
         val targetDir = File(TencentAvatarResourceUtil.getAvatarDir(context), folderName)
         return if (TencentAvatarResourceUtil.isNonEmptyDir(targetDir)) {
             targetDir.absolutePath
@@ -352,7 +353,7 @@ class DigitalBusinessImpl(
             // started.
             val needRecordAudio = startConfig.business_type == 3
             if (needRecordAudio && !PermissionHelper.isMicrophoneGranted(context)) {
-                actionCallBack.onServerError(
+                actionCallBack.onDigitalError(
                     -998,
                     "Microphone permission denied for realtime digital"
                 )
@@ -360,10 +361,10 @@ class DigitalBusinessImpl(
             }
 
             // The application context is passed so the manager does not hold on to an Activity.
-            DigitalHumanManager.getInstance().startDigital(
-                appContext = context.applicationContext,
-                businessType = startConfig.business_type,
-                config = config,
+            com.sydetra.busi.digital.impl.startDigitalWithPermission(
+                context = context.applicationContext,
+                startConfig = startConfig,
+                digitalConfigBean = config,
                 actionCallBack = actionCallBack
             )
         }
@@ -375,15 +376,15 @@ class DigitalBusinessImpl(
      */
     private fun wrapMainThreadActionCallBack(callback: OneByOneDigitalCallback): OneByOneDigitalCallback {
         return object : OneByOneDigitalCallback {
-            override fun onServerSuccess(result: DigitalStartResponse) {
+            override fun onDigitalStartResult(result: DigitalStartResponse) {
                 mainScope.launch {
-                    callback.onServerSuccess(result)
+                    callback.onDigitalStartResult(result)
                 }
             }
 
-            override fun onServerError(code: Int, msg: String) {
+            override fun onDigitalError(code: Int, msg: String) {
                 mainScope.launch {
-                    callback.onServerError(code, msg)
+                    callback.onDigitalError(code, msg)
                 }
             }
 
@@ -483,7 +484,7 @@ class DigitalBusinessImpl(
                 }
             }
 
-            override fun onMessageList(messagesList: List<AudioChatMessage>) {
+            override fun onMessageList(messagesList: MutableList<AudioChatMessage>) {
                 mainScope.launch {
                     callback.onMessageList(messagesList)
                 }
@@ -504,7 +505,7 @@ class DigitalBusinessImpl(
     }
 
     /** 推送音频buffer，[sampleRateHz]为调用方声明的pcm采样率 */
-    override fun pushPcmData(
+    override fun driveSpeech(
         pcmData: ByteArray,
         sampleRateHz: Int,
         complete: Boolean
@@ -519,7 +520,7 @@ class DigitalBusinessImpl(
 
             2 -> {
                 // Tencent：直接通过DigitalHumanManager驱动
-                DigitalHumanManager.getInstance().driveSpeech(pcmData, complete)
+                DigitalHumanManager.instance.driveSpeech(pcmData, complete)
             }
 
             else -> {
@@ -547,42 +548,42 @@ class DigitalBusinessImpl(
             // The first getResult call creates the preload delegate, which happens on the
             // background thread.
             val preciseRenderMode =
-                getPreciseRenderMode(context.applicationContext, preloadResult = preloadDelegateHolder.value.getResult())
+                getPreciseRenderMode(context.applicationContext, preloadResult = preloadDelegateHolder.value.getResult(startConfig))
             val startVendor = resolveStartVendor(
-                preloadResult = preloadDelegateHolder.value.getResult(),
+                preloadResult = preloadDelegateHolder.value.getResult(startConfig),
                 preciseRenderMode = preciseRenderMode,
                 startConfig = startConfig
             )
             try {
                 startDigitalInner(
                     context = context.applicationContext,
-                    preloadResult = preloadDelegateHolder.value.getResult(),
+                    preloadResult = preloadDelegateHolder.value.getResult(startConfig),
                     startConfig = startConfig,
                     startVendor = startVendor,
                     preciseRenderMode = preciseRenderMode,
                     actionCallBack = mainThreadCallBack
                 )
             } catch (t: Throwable) {
-                mainThreadCallBack.onServerError(-999, t.message ?: "startDigital failed")
+                mainThreadCallBack.onDigitalError(-999, t.message ?: "startDigital failed")
             }
         }
     }
 
     /** 停止数字人对话 */
-    override suspend fun stopDigital() {
+    override suspend fun stopDigital2() {
         // The stop request uses interactId before the reset. The server is told first, then the
         // session is reset, then the SDK is stopped.
         val req = DigitalStopRequest(interact_id = interactId)
         repository.stop(req)
         // 最后停止数字人
         resetSession()
-        DigitalHumanManager.getInstance().stopDigital()
+        DigitalHumanManager.instance.stopDigital()
     }
 
     /** 推送事件[DigitalEventRequest] */
-    override suspend fun event(
+    override suspend fun sendEvent(
         eventType: Int,
-        payload: DigitalEventPayload?
+        payload: DigitalEventPayload
     ): Result<DigitalEventResponse?> {
         val eventDataNew = DigitalEventRequest(
             interact_id = interactId,
@@ -590,7 +591,7 @@ class DigitalBusinessImpl(
         ).apply {
             this.payload = payload
         }
-        val result = repository.sendEvent(eventDataNew)
+        val result = repository.event(eventDataNew)
         
         // 如果是事件类型 1002，更新 interactId
         if (eventType == 1002 && result is Result.Success) {
@@ -612,15 +613,43 @@ class DigitalBusinessImpl(
             1 -> {
                 driveSpeechCoordinator.interrupt(payload = reason)
                 agentAudioMuted = true
-                DigitalHumanManager.getInstance().muteAgentAudio(true)
+                DigitalHumanManager.instance.muteAgentAudio(true)
             }
             2 -> {
-                DigitalHumanManager.getInstance().driveSpeech(ByteArray(0), true)
+                DigitalHumanManager.instance.driveSpeech(ByteArray(0), true)
             }
             else -> {
                 driveSpeechCoordinator.interrupt(payload = reason)
             }
         }
     }
+
+    // The split-out helpers (StartDigitalCoroutine, DriveSpeechInteractIdSupplier,
+    // RestoreAgentAudioAction) reach this session's state through these.
+    internal fun peekRepository(): DigitalBusinessRepository = repository
+
+    internal fun peekPreloadDelegate(): DigitalPreloadDelegate = preloadDelegateHolder.value
+
+    internal fun peekInteractId(): Long = interactId
+
+    internal fun restoreAgentAudioFor() = restoreAgentAudio()
+
+    internal suspend fun resolvePreciseRenderModeFor(context: Context, preloadData: DigitalPreloadResponse): Int =
+        getPreciseRenderMode(context, preloadData)
+
+    internal fun resolveStartVendorFor(
+        preloadData: DigitalPreloadResponse,
+        bestRenderMode: Int,
+        startConfig: DigitalStartConfig
+    ): Int = resolveStartVendor(preloadData, bestRenderMode, startConfig)
+
+    internal suspend fun startDigitalInnerFor(
+        context: Context,
+        preloadData: DigitalPreloadResponse,
+        startConfig: DigitalStartConfig,
+        digitalVendor: Int,
+        bestRenderMode: Int,
+        mainThreadCallback: OneByOneDigitalCallback
+    ) = startDigitalInner(context, preloadData, startConfig, digitalVendor, bestRenderMode, mainThreadCallback)
 
 }

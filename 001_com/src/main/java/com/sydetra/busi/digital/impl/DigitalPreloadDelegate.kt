@@ -5,6 +5,9 @@ import app.kvstore.KeyValueStore
 import com.sydetra.busi.digital.api.repo.DigitalBusinessRepository
 import com.sydetra.busi.digital.api.repo.DigitalDownloadRepository
 import com.sydetra.busi.digital.bean.DigitalPreloadItem
+import com.sydetra.busi.digital.bean.DigitalPreloadRequest
+import com.sydetra.busi.digital.bean.DigitalPreloadResponse
+import com.sydetra.busi.digital.bean.DigitalStartConfig
 import com.sydetra.busi.digital.utils.TencentAvatarResourceUtil
 import com.sydetra.component.digital.DigitalHumanResourceManager
 import com.sydetra.component.digital.bean.DigitalConfigResourceBean
@@ -78,7 +81,7 @@ internal class DigitalPreloadDelegate(
 
             // The folder name comes only from the URL, so the same URL always reuses one folder
             // and a non-empty folder counts as already prepared.
-            val folderName = TencentAvatarResourceUtil.md5Short(avatarResourceUrl)
+            val folderName = TencentAvatarResourceUtil.md5_16(avatarResourceUrl)
             val targetDir = File(avatarDir, folderName)
 
             if (TencentAvatarResourceUtil.isNonEmptyDir(targetDir)) {
@@ -89,7 +92,7 @@ internal class DigitalPreloadDelegate(
             val result = downloadRepository.downloadFile(
                 url = avatarResourceUrl,
                 fileName = "$folderName.zip",
-                fileDir = avatarDir.absolutePath
+                targetDir = avatarDir.absolutePath
             )
 
             when (result) {
@@ -122,7 +125,7 @@ internal class DigitalPreloadDelegate(
                     failed++
                 }
 
-                is Result.Loading -> {
+                else -> {
                     // Loading 状态不计入统计
                 }
             }
@@ -144,7 +147,7 @@ internal class DigitalPreloadDelegate(
         }
 
         val modelDir = TencentAvatarResourceUtil.getModelDir(context)
-        val folderName = TencentAvatarResourceUtil.md5Short(jscriptUrl)
+        val folderName = TencentAvatarResourceUtil.md5_16(jscriptUrl)
         val targetDir = File(modelDir, folderName)
 
         if (TencentAvatarResourceUtil.isNonEmptyDir(targetDir)) {
@@ -157,7 +160,7 @@ internal class DigitalPreloadDelegate(
         val downloadResult = downloadRepository.downloadFile(
             url = jscriptUrl,
             fileName = "$folderName.zip",
-            fileDir = modelDir.absolutePath
+            targetDir = modelDir.absolutePath
         )
 
         when (downloadResult) {
@@ -183,7 +186,7 @@ internal class DigitalPreloadDelegate(
                 // 预处理失败不中断主流程
             }
 
-            is Result.Loading -> {
+            else -> {
                 // 忽略 Loading 状态
             }
         }
@@ -221,7 +224,7 @@ internal class DigitalPreloadDelegate(
                 return@forEach
             }
 
-            val result = DigitalHumanResourceManager.getInstance()
+            val result = DigitalHumanResourceManager.instance
                 .preload(context, DigitalPlatformType.ZEGO, resourceBean)
             if (result.first) {
                 success++
@@ -229,6 +232,31 @@ internal class DigitalPreloadDelegate(
                 failed++
             }
         }
+    }
+
+    /** The start config that [lastResult] was asked for. */
+    @Volatile
+    private var lastConfig: DigitalStartConfig? = null
+
+    @Volatile
+    private var lastResult: DigitalPreloadResponse? = null
+
+    /**
+     * 预加载结果：DigitalBusinessImpl.startDigital 读它几次，同一次启动只请求一次服务端。
+     * A failed preload gives the response's defaults (vendor 1, cloud render), so the start goes on
+     * and its own request tells whether the server accepts it.
+     */
+    internal suspend fun getResult(startConfig: DigitalStartConfig): DigitalPreloadResponse {
+        lastResult?.takeIf { lastConfig === startConfig }?.let { return it }
+        val request = DigitalPreloadRequest(startConfig.business_type).apply {
+            business_id = startConfig.business_id
+            business_extend = startConfig.business_extend
+        }
+        val answer = repository.preload(request)
+        val result = (if (answer is Result.Success) answer.data else null) ?: DigitalPreloadResponse()
+        lastConfig = startConfig
+        lastResult = result
+        return result
     }
 
     /**

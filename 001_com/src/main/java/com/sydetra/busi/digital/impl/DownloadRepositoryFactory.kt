@@ -18,3 +18,7 @@ internal class DownloadRepositoryFactory(
         return DigitalDownloadRepository(apiService)
     }
 }
+
+/** DigitalBusinessImpl's download repository, over a client without a timeout limit. */
+internal fun createDigitalDownloadRepository(config: DigitalBasicConfig): DigitalDownloadRepository =
+    DownloadRepositoryFactory(config)()

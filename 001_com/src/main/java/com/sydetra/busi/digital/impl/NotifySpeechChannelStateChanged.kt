@@ -13,5 +13,5 @@ internal suspend inline fun CoroutineScope.notifySpeechChannelStateChanged(
     state: DigitalSpeechChannelState,
     detail: DigitalSpeechChannelInfo
 ) {
-    delegate.onSpeechChannelChanged(state, detail)
+    delegate.onSpeechChannelStateChanged(state, detail)
 }

@@ -18,3 +18,7 @@ internal class RepositoryFactory(
         return DigitalBusinessRepository(apiService)
     }
 }
+
+/** DigitalBusinessImpl's repository, over a default-timeout client. */
+internal fun createDigitalBusinessRepository(config: DigitalBasicConfig): DigitalBusinessRepository =
+    RepositoryFactory(config)()

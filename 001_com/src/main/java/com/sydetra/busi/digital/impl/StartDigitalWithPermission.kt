@@ -23,20 +23,20 @@ internal fun startDigitalWithPermission(
     if (permissionConfig != null && permissionConfig.isNeedRequestPermission) {
         // requestPermissions needs a FragmentActivity, so other contexts start without asking.
         if (context !is FragmentActivity) {
-            DigitalHumanManager.getInstance().startDigital(context, digitalConfigBean, actionCallBack)
+            DigitalHumanManager.instance.startDigital(context, digitalConfigBean, actionCallBack)
             return
         }
         // The start runs inside the callback, after the permission flow returns.
         requestPermissions(
-            activity = context,
+            context = context,
             permissions = permissionConfig.permissions,
             permissionContent = permissionConfig.permissionContent,
             permissionToSettingContent = permissionConfig.permissionToSettingContent,
         ) {result->
-            DigitalHumanManager.getInstance().startDigital(context,digitalConfigBean,actionCallBack)
+            DigitalHumanManager.instance.startDigital(context,digitalConfigBean,actionCallBack)
         }
     } else {
         // ---------- 2) 启动 ----------
-        DigitalHumanManager.getInstance().startDigital(context,digitalConfigBean,actionCallBack)
+        DigitalHumanManager.instance.startDigital(context,digitalConfigBean,actionCallBack)
     }
 }

@@ -61,8 +61,8 @@ private fun showRationale(
     if (firstRequest){
         val dialog = PermissionConfirmDialog(
             context = context,
-            subTitle = permissionContent,
-            deniedList = deniedList,
+            message = permissionContent,
+            permissions = deniedList,
         )
         scope.showReasonDialog(dialog)
     }
@@ -76,8 +76,8 @@ private fun showSettingsDialog(
 ) {
     val dialog = PermissionConfirmDialog(
         context = context,
-        subTitle = permissionToSettingContent,
-        deniedList = deniedList
+        message = permissionToSettingContent,
+        permissions = deniedList
     )
     scope.showSettingsDialog(dialog)
 }
@@ -110,6 +110,10 @@ fun xorDecode(encrypted: String, key: String): String {
     // Bytes that are not valid UTF-8 become replacement characters instead of causing an error.
     return String(result, Charsets.UTF_8)
 }
+
+/** [xorDecode] in the extension form DigitalBusinessImpl calls it: this string, decoded with [key]. */
+@JvmName("xorDecodeString")
+fun String.xorDecode(key: String): String = xorDecode(this, key)
 
 fun getAppName(context: Context): String {
     return context.packageManager.getApplicationLabel(context.applicationInfo).toString()

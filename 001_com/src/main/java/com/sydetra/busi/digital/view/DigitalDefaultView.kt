@@ -55,8 +55,8 @@ class DigitalDefaultView @JvmOverloads constructor(
      * this view.
      */
     init {
-        roundCorners(binding.clDigital, 8f)
-        roundCorners(binding.clSelf, 8f)
+        binding.clDigital.roundCorners(8f)
+        binding.clSelf.roundCorners(8f)
     }
     /**
      * Every manager lookup uses this key, so bindOwner must be called before startDigital for it
@@ -238,7 +238,7 @@ class DigitalDefaultView @JvmOverloads constructor(
     /**
      * 发送事件请求
      */
-    fun event(eventType: Int, payload: DigitalEventPayload, resultCallback: ((Result<DigitalEventResponse>) -> Unit)? = null){
+    fun event(eventType: Int, payload: DigitalEventPayload, resultCallback: ((Result<DigitalEventResponse?>) -> Unit)? = null){
         viewScope.launch {
             // A thrown exception becomes an Error with errorCode -999, so the callback always
             // receives a Result.

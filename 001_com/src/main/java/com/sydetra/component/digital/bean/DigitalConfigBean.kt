@@ -88,9 +88,12 @@ data class DigitalConfigBean(
         beginCharacters: String? = null,
         endCharacters: String? = null,
         filterChars: List<String> = ArrayList(),
-        disableVolumeAdaptive: Boolean = false
+        disableVolumeAdaptive: Boolean = false,
+        zegoToken: String? = null
     ): DigitalConfigBean {
         this.platformType = DigitalPlatformType.ZEGO
+        // The digital human's own Zego token, when given, is the one the room login uses.
+        if (zegoToken != null) this.token = zegoToken
         this.agentStreamId = agentStreamId
         this.userStreamId = userStreamId
         this.digitalHumanConfig = digitalHumanConfig

@@ -62,7 +62,7 @@ class DigitalBroadcastPlayer(
         // Marking endFrameSent after an abort keeps the outer finally from pushing an end frame
         // for speech that was already aborted.
         val stopper: (String) -> Unit = { reason ->
-            DigitalBusinessManager.instance.businessByOwner().abortSpeech(reason = reason)
+            DigitalBusinessManager.getBusiness().abortSpeech(reason = reason)
             endFrameSent.compareAndSet(false, true)
             onLog("digitalBroadcast: 强制中断语音WSS reason=$reason")
         }
@@ -75,7 +75,7 @@ class DigitalBroadcastPlayer(
                 val pcmChannel = Channel<PcmStreamChunk>(capacity = 4)
                 val senderJob = launch(Dispatchers.Default) {
                     val pacer = PcmFrameSender(DIGITAL_SPEECH_FRAME_DURATION_MS) { pcmSlice, sampleRateHz ->
-                        DigitalBusinessManager.instance.businessByOwner().pushPcmData(pcmSlice, sampleRateHz)
+                        DigitalBusinessManager.getBusiness().driveSpeech(pcmSlice, sampleRateHz)
                         hasDrivenSpeech.set(true)
                     }
                     for (chunk in pcmChannel) {
@@ -87,9 +87,9 @@ class DigitalBroadcastPlayer(
                     pacer.waitForNextFrame()
                 }
                 try {
-                    AudioPCMDecoder.instance.streamDecode(
+                    AudioPCMDecoder.streamDecode(
                         file = file,
-                        onMetadata = { totalMs, sampleRateHz ->
+                        onStart = { totalMs, sampleRateHz ->
                             durationMs = totalMs
                             playbackSampleRateHz = if (sampleRateHz > 0) sampleRateHz else 16000
                             onLog("digitalBroadcast: 开始播报，音频时长 ${totalMs}ms, 采样率 ${playbackSampleRateHz}Hz, 推流帧长 ${DIGITAL_SPEECH_FRAME_DURATION_MS}ms")
@@ -282,7 +282,7 @@ class DigitalBroadcastPlayer(
     fun stop(reason: String) {
         // invoke returns Unit, so the fallback runs only when no playback is registered.
         activeStopper?.invoke(reason)
-            ?: DigitalBusinessManager.instance.businessByOwner().abortSpeech(reason = reason)
+            ?: DigitalBusinessManager.getBusiness().abortSpeech(reason = reason)
     }
 
 
@@ -303,7 +303,7 @@ class DigitalBroadcastPlayer(
             // A failed end frame is only logged, so nothing is thrown out of the calling finally
             // block.
             runCatching {
-                DigitalBusinessManager.instance.businessByOwner().pushPcmData(ByteArray(0), sampleRateHz, true)
+                DigitalBusinessManager.getBusiness().driveSpeech(ByteArray(0), sampleRateHz, true)
             }.onSuccess {
                 onLog("digitalBroadcast: 发送结束帧 reason=$reason")
             }.onFailure { e ->

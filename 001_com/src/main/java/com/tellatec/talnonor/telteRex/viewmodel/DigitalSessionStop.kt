@@ -9,5 +9,5 @@ import app.digital.manager.DigitalBusinessManager
 internal suspend fun TelteRexDigitalCoordinator.startDigitalSession() {
     // Stops playback on the manager returned by businessByOwner; no coordinator state changes
     // here.
-    DigitalBusinessManager.businessByOwner().stopDigital2()
+    DigitalBusinessManager.getBusiness().stopDigital2()
 }

@@ -42,23 +42,23 @@ class DigitalBusinessRepository(
         return tencentLocalRenderChecker.isLocalRenderSupported()
     }
 
-    suspend fun event(request: DigitalEventRequest): Result<DigitalEventResponse> {
+    suspend fun event(request: DigitalEventRequest): Result<DigitalEventResponse?> {
         return safeApiCall { digitalApi.sendEvent(request) }
     }
 
-    suspend fun getCommonResourcesConfig(projectType: String): Result<DigitalResourcesConfigResponse> {
+    suspend fun getCommonResourcesConfig(projectType: String): Result<DigitalResourcesConfigResponse?> {
         return safeApiCall { digitalApi.fetchResourcesConfig(projectType) }
     }
 
-    suspend fun preload(request: DigitalPreloadRequest): Result<DigitalPreloadResponse> {
+    suspend fun preload(request: DigitalPreloadRequest): Result<DigitalPreloadResponse?> {
         return safeApiCall { digitalApi.preload(request) }
     }
 
-    suspend fun start(request: DigitalStartRequest): Result<DigitalStartResponse> {
+    suspend fun start(request: DigitalStartRequest): Result<DigitalStartResponse?> {
         return safeApiCall { digitalApi.startInteraction(request) }
     }
 
-    suspend fun stop(request: DigitalStopRequest): Result<DigitalStopResponse> {
+    suspend fun stop(request: DigitalStopRequest): Result<DigitalStopResponse?> {
         return safeApiCall { digitalApi.stopInteraction(request) }
     }
 }
