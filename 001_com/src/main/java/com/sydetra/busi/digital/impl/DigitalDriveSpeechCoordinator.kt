@@ -7,6 +7,7 @@ import com.sydetra.busi.digital.bean.DigitalSpeechChannelInfo
 import com.sydetra.busi.digital.bean.DigitalSpeechChannelState
 import com.sydetra.component.net.Result
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -178,7 +179,13 @@ internal class DigitalDriveSpeechCoordinator(
                 }
             }
         })
-        val ok = withTimeoutOrNull(OPEN_TIMEOUT_MS) { opened.await() }
+        val ok = try {
+            withTimeoutOrNull(OPEN_TIMEOUT_MS) { opened.await() }
+        } catch (e: CancellationException) {
+            // Reset or released while opening: the socket is not kept.
+            socket.cancel()
+            throw e
+        }
         if (ok != true) {
             socket.cancel()
             if (ok == null) {
