@@ -33,7 +33,7 @@ object ClickHandler {
             manager.createNotificationChannel(NotificationChannel(CHANNEL_ID, "audio", NotificationManager.IMPORTANCE_LOW))
         }
         val builder = NotificationCompat.Builder(context, CHANNEL_ID)
-            .setSmallIcon(context.applicationInfo.icon)
+            .setSmallIcon(android.R.drawable.ic_media_play)
             .setContentTitle(title)
             .setContentText(content)
             .setOngoing(ongoing)

@@ -31,7 +31,7 @@ import org.robolectric.shadows.util.DataSource;
 @Config(application = Application.class, instrumentedPackages = {"com.component.audioplayer", "app.audioplayer"})
 public class AudioServiceTest {
 
-    // SHELL-067, SHELL-068 (no caller in the tree): the started service shows its notification and
+    // SHELL-067 (no caller in the tree), SHELL-068: the started service shows its notification and
     // registers AudioBroadcast; the notification follows the track, and its pause and play buttons
     // reach the player through the broadcast
     @Test

@@ -24,12 +24,10 @@ public class SDKTaskQueue {
     public abstract static class TaskItem<T> {
         private SDKTaskQueue queue;
         private BLiveError error;
-        private T result;
 
         protected abstract void run();
 
         protected void done(T result) {
-            this.result = result;
             queue.ended(this);
         }
 
@@ -40,10 +38,6 @@ public class SDKTaskQueue {
 
         public BLiveError getError() {
             return error;
-        }
-
-        public T getResult() {
-            return result;
         }
     }
 

@@ -1,6 +1,6 @@
+// Stand-in for the older Tencent Cloud ASR SDK's credential holder: keeps the secret key it is given.
 package com.tencent.aai.auth;
 
-/** Stand-in for the older Tencent Cloud ASR SDK's credential holder: keeps the secret key it is given. */
 public class LocalCredentialProvider {
     private final String secretKey;
 

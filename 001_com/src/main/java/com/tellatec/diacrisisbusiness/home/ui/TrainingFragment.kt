@@ -481,11 +481,17 @@ class TrainingFragment() : BaseVMFragment<TrainingViewModel>(), EventListener2{
         return TrainingViewModel::class.java
     }
 
+    /** The older training home's refresh: asks for the status again; the status observer applies it. */
+    fun refresh() {
+        if (AppServiceManager.instance.loginService.isLoggedIn())
+            mViewModel?.getIxnoriaUserStatus()
+    }
+
     /**
      * Applies the status the same way as the status observer does. A null status or one that
      * matches the cache does nothing, and the archives request is skipped too.
      */
-    fun refresh(mTrainingUserStatusBean: TrainingUserStatusBean? = null) {
+    fun refresh(mTrainingUserStatusBean: TrainingUserStatusBean?) {
         if (mTrainingUserStatusBean == null)
             return
 

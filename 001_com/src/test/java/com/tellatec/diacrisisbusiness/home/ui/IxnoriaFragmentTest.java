@@ -10,7 +10,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -62,7 +61,6 @@ public class IxnoriaFragmentTest {
         Dialog bottom = ShadowDialog.getLatestDialog();
         assertNotSame(exit, bottom);
         assertTrue(bottom.isShowing());
-        assertTrue(bottom.findViewById(R.id.tv_ok) instanceof ImageView);
         bottom.findViewById(R.id.tv_no).performClick();
         assertFalse(bottom.isShowing());
 

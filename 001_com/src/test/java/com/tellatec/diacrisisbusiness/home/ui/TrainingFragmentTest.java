@@ -2,6 +2,7 @@ package com.tellatec.diacrisisbusiness.home.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import com.tellatec.webservice.hybrid.HybridWebActivity;
 import com.umeng.analytics.MobclickAgent;
 import com.tellatec.webservice.normal.NormalWebActivityTest;
 import com.tellatec.passservice.PassServices;
+import com.tellatec.talnonor.SignedIn;
 import com.tellatec.diacrisisbusiness.R;
 import com.tellatec.diacrisisbusiness.home.view.IntroduceInner;
 import com.tellatec.diacrisisbusiness.home.view.IntroduceOuter;
@@ -66,7 +68,7 @@ public class TrainingFragmentTest {
 
     @Test
     public void signedOutShowsTheServersModulesBelowTheOpenButton() throws Exception {
-        Backend.Received statusAsked = backend.last("/ixnoria/home/permissions");
+        int from = backend.received().size();
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         TrainingFragment training = new TrainingFragment();
         controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, training).commitNow();
@@ -86,7 +88,7 @@ public class TrainingFragmentTest {
         // Signed out: the open button shows and the opened block stays hidden; no status is asked.
         assertEquals(View.VISIBLE, training.requireView().findViewById(R.id.holder4).getVisibility());
         assertEquals(View.GONE, training.requireView().findViewById(R.id.holder5).getVisibility());
-        assertEquals(statusAsked, backend.last("/ixnoria/home/permissions"));
+        assertNull(SignedIn.since(backend, from, "/ixnoria/home/permissions"));
         controller.pause().stop().destroy();
     }
 
@@ -191,9 +193,10 @@ public class TrainingFragmentTest {
                 .add(android.R.id.content, new TrainingFragment()).commitNow();
         while (shadowOf(app).getNextStartedActivity() != null) { }
 
+        int from = backend.received().size();
         AppRouter.INSTANCE.dispatchUrl(controller.get(), scheme + "://" + host + "/action/home/ixnoria/getUserExperience");
         PassServices.await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        assertNotNull(backend.last("/ixnoria/user/experience"));
+        assertNotNull(SignedIn.since(backend, from, "/ixnoria/user/experience"));
         assertEquals(IxnoriaRangeSettingActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         controller.pause().stop().destroy();
