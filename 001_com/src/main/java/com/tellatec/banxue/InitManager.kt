@@ -56,7 +56,7 @@ class InitManager private constructor() {
      */
     fun initDigitalBusiness() {
         DigitalBusinessManager.register(DigitalBasicConfig().apply {
-            headerProvider = { CommonHeaderProvider().getHeaders().mapValues { it.value.orEmpty() } }
+            headerProvider = { CommonHeaderProvider().getHeaders().mapNotNull { (k, v) -> v?.let { k to it } }.toMap() }
             paramsProvider = { CommonParamsProvider().getParams().mapNotNull { (k, v) -> v?.let { k to it } }.toMap() }
         })
     }

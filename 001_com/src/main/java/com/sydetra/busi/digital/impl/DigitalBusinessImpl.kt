@@ -299,7 +299,7 @@ class DigitalBusinessImpl(
 
         // The folder name is md5Short of the resource url. getAvatarResourcePath derives it the
         // same way, and the two must agree.
-        val resourceFolder = TencentAvatarResourceUtil.md5_16(resourceUrl)
+        val resourceFolder = TencentAvatarResourceUtil.md5Short(resourceUrl)
         if (!TencentAvatarResourceUtil.isNonEmptyDir(
                 File(TencentAvatarResourceUtil.getAvatarDir(context), resourceFolder)
             )
@@ -318,7 +318,7 @@ class DigitalBusinessImpl(
         val safeUrl = resourceUrl ?: ""
         if (safeUrl.isNullOrBlank()) return ""
 
-        val folderName = TencentAvatarResourceUtil.md5_16(safeUrl)
+        val folderName = TencentAvatarResourceUtil.md5Short(safeUrl)
         val targetDir = File(TencentAvatarResourceUtil.getAvatarDir(context), folderName)
         return if (TencentAvatarResourceUtil.isNonEmptyDir(targetDir)) {
             targetDir.absolutePath
@@ -545,27 +545,7 @@ class DigitalBusinessImpl(
             this.actionCallBack?.onSpeechChannelStateChanged(state, detail)
         }
         backgroundScope.launch {
-            // The first getResult call creates the preload delegate, which happens on the
-            // background thread.
-            val preciseRenderMode =
-                getPreciseRenderMode(context.applicationContext, preloadResult = preloadDelegateHolder.value.getResult(startConfig))
-            val startVendor = resolveStartVendor(
-                preloadResult = preloadDelegateHolder.value.getResult(startConfig),
-                preciseRenderMode = preciseRenderMode,
-                startConfig = startConfig
-            )
-            try {
-                startDigitalInner(
-                    context = context.applicationContext,
-                    preloadResult = preloadDelegateHolder.value.getResult(startConfig),
-                    startConfig = startConfig,
-                    startVendor = startVendor,
-                    preciseRenderMode = preciseRenderMode,
-                    actionCallBack = mainThreadCallBack
-                )
-            } catch (t: Throwable) {
-                mainThreadCallBack.onDigitalError(-999, t.message ?: "startDigital failed")
-            }
+            startDigitalCoroutine(startConfig, this@DigitalBusinessImpl, mainThreadCallBack, context.applicationContext)
         }
     }
 
@@ -624,8 +604,8 @@ class DigitalBusinessImpl(
         }
     }
 
-    // The split-out helpers (StartDigitalCoroutine, DriveSpeechInteractIdSupplier,
-    // RestoreAgentAudioAction) reach this session's state through these.
+    // startDigital's StartDigitalCoroutine and the split-out DriveSpeechInteractIdSupplier and
+    // RestoreAgentAudioAction reach this session's state through these.
     internal fun peekRepository(): DigitalBusinessRepository = repository
 
     internal fun peekPreloadDelegate(): DigitalPreloadDelegate = preloadDelegateHolder.value

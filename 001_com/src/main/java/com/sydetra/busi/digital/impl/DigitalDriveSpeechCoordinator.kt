@@ -57,6 +57,9 @@ internal class DigitalDriveSpeechCoordinator(
     @Volatile
     private var generation = 0
 
+    /** A drive whose socket did not open: its later chunks are dropped up to its end frame. */
+    private var failedGeneration = -1
+
     @Volatile
     private var drive: Drive? = null
 
@@ -118,7 +121,8 @@ internal class DigitalDriveSpeechCoordinator(
         consumer = scope.launch {
             for (chunk in channel) {
                 pending.decrementAndGet()
-                if (chunk.generation == generation) send(chunk)
+                if (chunk.generation != generation) continue
+                if (chunk.generation != failedGeneration) send(chunk) else if (chunk.complete) failedGeneration = -1
             }
         }
     }
@@ -132,7 +136,10 @@ internal class DigitalDriveSpeechCoordinator(
         if (current == null) {
             // An end frame with no drive open has nothing to end.
             if (chunk.pcm.isEmpty()) return
-            current = open(chunk.generation) ?: return
+            current = open(chunk.generation) ?: run {
+                if (!chunk.complete) failedGeneration = chunk.generation
+                return
+            }
             // A drive after abortSpeech brings the agent's audio back.
             restoreAgentAudio()
         }

@@ -5,9 +5,6 @@ import app.kvstore.KeyValueStore
 import com.sydetra.busi.digital.api.repo.DigitalBusinessRepository
 import com.sydetra.busi.digital.api.repo.DigitalDownloadRepository
 import com.sydetra.busi.digital.bean.DigitalPreloadItem
-import com.sydetra.busi.digital.bean.DigitalPreloadRequest
-import com.sydetra.busi.digital.bean.DigitalPreloadResponse
-import com.sydetra.busi.digital.bean.DigitalStartConfig
 import com.sydetra.busi.digital.utils.TencentAvatarResourceUtil
 import com.sydetra.component.digital.DigitalHumanResourceManager
 import com.sydetra.component.digital.bean.DigitalConfigResourceBean
@@ -81,7 +78,7 @@ internal class DigitalPreloadDelegate(
 
             // The folder name comes only from the URL, so the same URL always reuses one folder
             // and a non-empty folder counts as already prepared.
-            val folderName = TencentAvatarResourceUtil.md5_16(avatarResourceUrl)
+            val folderName = TencentAvatarResourceUtil.md5Short(avatarResourceUrl)
             val targetDir = File(avatarDir, folderName)
 
             if (TencentAvatarResourceUtil.isNonEmptyDir(targetDir)) {
@@ -147,7 +144,7 @@ internal class DigitalPreloadDelegate(
         }
 
         val modelDir = TencentAvatarResourceUtil.getModelDir(context)
-        val folderName = TencentAvatarResourceUtil.md5_16(jscriptUrl)
+        val folderName = TencentAvatarResourceUtil.md5Short(jscriptUrl)
         val targetDir = File(modelDir, folderName)
 
         if (TencentAvatarResourceUtil.isNonEmptyDir(targetDir)) {
@@ -232,31 +229,6 @@ internal class DigitalPreloadDelegate(
                 failed++
             }
         }
-    }
-
-    /** The start config that [lastResult] was asked for. */
-    @Volatile
-    private var lastConfig: DigitalStartConfig? = null
-
-    @Volatile
-    private var lastResult: DigitalPreloadResponse? = null
-
-    /**
-     * 预加载结果：DigitalBusinessImpl.startDigital 读它几次，同一次启动只请求一次服务端。
-     * A failed preload gives the response's defaults (vendor 1, cloud render), so the start goes on
-     * and its own request tells whether the server accepts it.
-     */
-    internal suspend fun getResult(startConfig: DigitalStartConfig): DigitalPreloadResponse {
-        lastResult?.takeIf { lastConfig === startConfig }?.let { return it }
-        val request = DigitalPreloadRequest(startConfig.business_type).apply {
-            business_id = startConfig.business_id
-            business_extend = startConfig.business_extend
-        }
-        val answer = repository.preload(request)
-        val result = (if (answer is Result.Success) answer.data else null) ?: DigitalPreloadResponse()
-        lastConfig = startConfig
-        lastResult = result
-        return result
     }
 
     /**

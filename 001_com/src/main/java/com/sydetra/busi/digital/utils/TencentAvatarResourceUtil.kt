@@ -39,6 +39,8 @@ object TencentAvatarResourceUtil {
         return dir
     }
 
+    fun md5Short(text: String) = md5_16(text)
+
     /**
      * 对文本进行 MD5 哈希，取十六进制结果的前16个字符
      */

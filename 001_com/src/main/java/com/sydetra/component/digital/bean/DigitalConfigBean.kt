@@ -78,7 +78,7 @@ data class DigitalConfigBean(
 
     /**
      * Selects ZEGO but leaves renderMode untouched, so after useTencentLocalRender it stays
-     * RENDER_MODE_LOCAL. Omitted arguments reset their fields to null, empty or false.
+     * RENDER_MODE_LOCAL. Omitted arguments reset their fields to null, empty or false, except zegoToken.
      */
     fun useZegoPlatform(
         agentStreamId: String? = null,

@@ -54,7 +54,7 @@ class DigitalBroadcastPlayer(
         var success = false
         var durationMs = 0L
         var totalChunks = 0
-        // Stays 16000 until onMetadata reports a positive rate. Each chunk carries the rate
+        // Stays 16000 until onStart reports a positive rate. Each chunk carries the rate
         // current when it was sent.
         var playbackSampleRateHz = 16000
         val hasDrivenSpeech = AtomicBoolean(false)

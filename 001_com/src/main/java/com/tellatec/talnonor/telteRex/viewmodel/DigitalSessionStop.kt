@@ -7,7 +7,7 @@ import app.digital.manager.DigitalBusinessManager
  * EN: Stop 2D digital human playback.
  */
 internal suspend fun TelteRexDigitalCoordinator.startDigitalSession() {
-    // Stops playback on the manager returned by businessByOwner; no coordinator state changes
+    // Stops playback on the session returned by getBusiness(); no coordinator state changes
     // here.
     DigitalBusinessManager.getBusiness().stopDigital2()
 }

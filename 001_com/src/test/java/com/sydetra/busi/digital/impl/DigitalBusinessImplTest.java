@@ -21,6 +21,7 @@ import com.sydetra.busi.digital.view.DigitalDefaultView;
 import com.sydetra.component.digital.DigitalEvents;
 import com.sydetra.component.digital.DigitalHumanManager;
 import com.tellatec.talnonor.telteRex.repo.TelteRexCoursewareRepo;
+import com.tellatec.banxue.InitManager;
 import com.tellatec.talnonor.telteRex.util.DigitalBroadcastPlayer;
 
 import java.util.ArrayList;
@@ -57,6 +58,7 @@ import static org.junit.Assert.assertTrue;
 @Config(application = android.app.Application.class)
 public class DigitalBusinessImplTest {
     private static final String EVENT = "/course/v1/digitalhuman/interact/event";
+    private static final String PRELOAD = "/course/v1/digitalhuman/preload";
 
     /** DigitalEvents' lines, with the session's own three callbacks. */
     public static class Session extends DigitalEvents implements OneByOneDigitalCallback {
@@ -72,6 +74,8 @@ public class DigitalBusinessImplTest {
     @After
     public void leaveTheRoom() {
         DigitalHumanManager.Companion.getInstance().stopDigital();
+        // The app's default owner, as MainActivity registers it on sign-in.
+        InitManager.getInstance().initDigitalBusiness();
     }
 
     // CLASSROOM-059: a start asks the server for the preload and the interaction, then enters the Zego room
@@ -128,6 +132,61 @@ public class DigitalBusinessImplTest {
             assertArrayEquals(new byte[]{3, 3}, frames.get(0));
             assertArrayEquals(new byte[]{4, 4}, frames.get(1));
             assertEquals("drv-1", avatar.connections().get(avatar.connections().size() - 1).sessionId);
+        } finally {
+            backend.answer(EVENT, (Function<Backend.Received, String>) null);
+            avatar.stop();
+        }
+    }
+
+    // CLASSROOM-059: a failed preload ends the start in onDigitalError; no interaction is asked for
+    @Test
+    public void aFailedPreloadEndsTheStart() throws Exception {
+        Backend backend = TestBackend.start();
+        backend.answer(PRELOAD, request -> "{\"code\":40001,\"msg\":\"busy\",\"data\":null}");
+        try {
+            int before = backend.received().size();
+            DigitalBusinessManager.INSTANCE.register(new DigitalBasicConfig(), "p59");
+            Session session = new Session();
+            DigitalBusinessManager.INSTANCE.getBusiness("p59")
+                    .startDigital(RuntimeEnvironment.getApplication(), startConfig(new DigitalStartConfig(), 2), session);
+            TestBackend.idleUntil(() -> !session.events.isEmpty());
+
+            assertEquals(List.of("error 40001"), session.events);
+            assertEquals("", sent(backend, before, "/course/v1/digitalhuman/interact/start"));
+        } finally {
+            backend.answer(PRELOAD, (Function<Backend.Received, String>) null);
+        }
+    }
+
+    // CLASSROOM-059: a drive whose driver socket did not open drops the rest of its speech, with no new
+    // driver request per chunk; the next drive asks again
+    @Test
+    public void aDriveThatCouldNotOpenDropsTheRestOfItsSpeech() throws Exception {
+        Backend backend = TestBackend.start();
+        SpeechSocket avatar = new SpeechSocket();
+        AtomicBoolean first = new AtomicBoolean(true);
+        backend.answer(EVENT, request -> "{\"code\":200,\"msg\":\"ok\",\"data\":{\"event_type\":1002,\"event_data\":{\"interact_id\":77"
+                + (first.getAndSet(false) ? "" : ",\"wss_address\":\"" + avatar.url() + "\",\"driver_session_id\":\"drv-1\"") + "}}}");
+        try {
+            DigitalBusinessManager.INSTANCE.register(new DigitalBasicConfig(), "f59");
+            DigitalSpeechDriver driver = DigitalBusinessManager.INSTANCE.getBusiness("f59");
+            Session session = start(driver, 2);
+            int before = backend.received().size();
+
+            driver.driveSpeech(new byte[]{1, 1}, 16000, false);
+            driver.driveSpeech(new byte[]{2, 2}, 16000, false);
+            driver.driveSpeech(new byte[0], 16000, true);
+            driver.driveSpeech(new byte[]{3, 3}, 16000, false);
+            driver.driveSpeech(new byte[0], 16000, true);
+            TestBackend.idleUntil(() -> session.events.contains("channel CONNECTED drv-1") && !avatar.connections().isEmpty()
+                    && avatar.connections().stream().allMatch(c -> c.closed));
+
+            assertEquals(1, session.events.stream().filter(e -> e.startsWith("channel FAILED")).count());
+            assertEquals(2, backend.received().subList(before, backend.received().size()).stream()
+                    .filter(r -> r.path.equals(EVENT)).count());
+            List<byte[]> frames = streamed(avatar);
+            assertEquals(1, frames.size());
+            assertArrayEquals(new byte[]{3, 3}, frames.get(0));
         } finally {
             backend.answer(EVENT, (Function<Backend.Received, String>) null);
             avatar.stop();
