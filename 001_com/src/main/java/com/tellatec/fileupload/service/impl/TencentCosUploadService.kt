@@ -7,6 +7,7 @@ import app.upload2.UploadListener
 import com.tellatec.fileupload.data.model.UploadState
 import com.tellatec.upload.data.model.CosStsBean
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import java.io.File
@@ -36,12 +37,13 @@ class TencentCosUploadService(private val context: Context) :
         }
         val listener = object : UploadListener {
             override fun onSuccess(fileId: String?) {
-                // A null fileId is reported as an empty string.
-                trySend(UploadState.Success(fileId ?: ""))
+                // A null fileId is reported as an empty string. The result waits for room behind
+                // the progress states still buffered, so a slow collector does not lose it.
+                trySendBlocking(UploadState.Success(fileId ?: ""))
                 close()
             }
             override fun onFail(fileId: String?, uploadId: String, error: String) {
-                trySend(UploadState.Error(error, fileId ?: ""))
+                trySendBlocking(UploadState.Error(error, fileId ?: ""))
                 close()
             }
             override fun onProgress(uploadId: String?, complete: Long, target: Long) {
