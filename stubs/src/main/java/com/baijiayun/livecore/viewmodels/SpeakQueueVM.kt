@@ -1,0 +1,27 @@
+// Stand-in for the Baijiayun live SDK's speak queue (the SDK and its room server are absent): who speaks, who
+// presents, whether the streams are mixed, and the replies to speak invitations sent to the room server, kept
+// here in the order sent. mixModeOn and presenterId are what the room server tells.
+package com.baijiayun.livecore.viewmodels
+
+import com.baijiayun.livebase.models.imodels.IUserModel
+import com.baijiayun.livecore.models.imodels.IMediaModel
+
+class SpeakQueueVM {
+    val activeUserList = ArrayList<IMediaModel>()
+    var mixModeOn = false
+    var presenterId: String? = null
+    val speakInviteReplies = ArrayList<Pair<String, Boolean>>()
+
+    fun isMixModeOn() = mixModeOn
+
+    fun isPresenterUser(user: IUserModel?) = user != null && user.userId == presenterId
+
+    /** Ends another user's speaking: the user leaves the speakers. */
+    fun closeOtherSpeak(userId: String) {
+        activeUserList.removeAll { it.user.userId == userId }
+    }
+
+    fun sendSpeakInviteReq(userId: String, accept: Boolean) {
+        speakInviteReplies.add(userId to accept)
+    }
+}
