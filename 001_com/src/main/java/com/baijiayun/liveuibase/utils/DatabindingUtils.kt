@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import android.graphics.Color
 import android.widget.ImageView
 import androidx.databinding.BindingAdapter
-import com.baijiayun.glide.Glide
-import com.baijiayun.glide.load.resource.bitmap.CircleCrop
-import com.baijiayun.glide.request.RequestOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
 import com.baijiayun.livebase.widgets.view.RoundImageView
 import com.baijiayun.liveuibase.R
 import java.text.SimpleDateFormat
@@ -19,7 +19,7 @@ class DatabindingUtils {
          * The format is built once, on first use, with the locale current at that moment. Later
          * locale changes do not affect it, which is what this lint suppression covers.
          */
-        @SuppressLint("ConstantLocale")
+        @delegate:SuppressLint("ConstantLocale")
         private val simpleDataFormat by lazy {
             SimpleDateFormat("HH:mm", Locale.getDefault())
         }

@@ -22,10 +22,10 @@ import com.baijiayun.livecore.context.LiveRoom
 import com.baijiayun.livecore.models.LPProductLinkClickEventModel
 import com.baijiayun.livecore.viewmodels.SpeakQueueVM
 import com.baijiayun.liveuibase.viewmodel.RouterViewModel
-import com.uber.autodispose.a_2
-import com.uber.autodispose.android.lifecycle.b_2
-import com.uber.autodispose.n_2
-import vd.p_2
+import com.uber.autodispose.AutoDispose
+import com.uber.autodispose.ObservableSubscribeProxy
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
+import io.reactivex.Observable
 
 /**
  * Closes the speaking of every active user except the presenter.
@@ -46,17 +46,17 @@ fun SpeakQueueVM.closeAllSpeakers(){
 /**
  * The returned stream is tied to lifecycleOwner's ON_DESTROY event.
  */
-fun <T> p_2<T>.disposeUntilDestroy(lifecycleOwner: LifecycleOwner):n_2<T>{
+fun <T> Observable<T>.disposeUntilDestroy(lifecycleOwner: LifecycleOwner):ObservableSubscribeProxy<T>{
     return `as`(
-        a_2.a(
-            b_2.f(
+        AutoDispose.autoDisposable(
+            AndroidLifecycleScopeProvider.from(
                 lifecycleOwner, Lifecycle.Event.ON_DESTROY
             )
         )
     )
 }
 
-fun BaseDialogFragment.getRouterViewModel():RouterViewModel?{
+val BaseDialogFragment.routerViewModel:RouterViewModel? get(){
     // Returns null while the fragment is detached. The view model is scoped to the host activity,
     // so fragments of the same activity share one instance.
     return if (activity != null) ViewModelProvider(activity as FragmentActivity).get(

@@ -1,6 +1,6 @@
 // Stand-in for the Baijiayun live SDK's speak queue (the SDK and its room server are absent): who speaks, who
-// presents, whether the streams are mixed, and the replies to speak invitations sent to the room server, kept
-// here in the order sent. mixModeOn and presenterId are what the room server tells.
+// presents, whether the streams are mixed (what the room server tells), and the requests sent to the room server
+// (ending another's speaking, replies to speak invitations), kept here in the order sent.
 package com.baijiayun.livecore.viewmodels
 
 import com.baijiayun.livebase.models.imodels.IUserModel
@@ -16,9 +16,10 @@ class SpeakQueueVM {
 
     fun isPresenterUser(user: IUserModel?) = user != null && user.userId == presenterId
 
-    /** Ends another user's speaking: the user leaves the speakers. */
+    val closeSpeakRequests = ArrayList<String>()
+
     fun closeOtherSpeak(userId: String) {
-        activeUserList.removeAll { it.user.userId == userId }
+        closeSpeakRequests.add(userId)
     }
 
     fun sendSpeakInviteReq(userId: String, accept: Boolean) {
