@@ -1,7 +1,7 @@
 package com.tellatec.videobusiness.ui
 
-import router.ActivityRouterHolder
-import playcallback.PlayCallBack
+import app.router.Router as ActivityRouterHolder
+import app.player.callback.PlayStateListener as PlayCallBack
 import android.content.res.AssetManager
 import android.graphics.Color
 import android.os.Bundle
@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.fastjson.JSON
 import com.component.videoplayer.manager.PlayCallBackManager
-import com.component.videoplayer.manager.PlayList
+import com.component.videoplayer.manager.PlayListManager as PlayList
 import com.component.videoplayer.manager.VideoPlayerManager
 import com.tellatec.archservice.ui.BaseActivity
 import com.tellatec.helper.ViewOutlineUtil
@@ -29,11 +29,11 @@ import com.tencent.rtmp.TXVodPlayer
 import com.tencent.rtmp.downloader.ITXVodPreloadListener
 import com.tencent.rtmp.downloader.TXVodPreloadManager
 import com.tencent.rtmp.ui.TXCloudVideoView
-import player.PlayEntity
-import player.PlayHeaders
-import operate.OperateCallback
+import app.playdata.PlayDataEntity2 as PlayEntity
+import app.playdata.ParamMap as PlayHeaders
+import app.operate.OnOperateListener2 as OperateCallback
 import app.core.AppHolder
-import common.LogUtil
+import app.core.Logger as LogUtil
 import component.toolkit.utils.ScreenUtils
 import app.event.EventBus
 import app.event.LiveEvent
@@ -117,7 +117,7 @@ class DemoMultipleVideoPlayerActivity : BaseActivity() {
         @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
         fun create() {
             LogUtil.error("------播放页面------create")
-            PlayCallBackManager.addPlayCallBack(playCallBackListener)
+            PlayCallBackManager.addListener(playCallBackListener)
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
@@ -144,28 +144,28 @@ class DemoMultipleVideoPlayerActivity : BaseActivity() {
             VideoPlayerManager.pause()
             // ON_CREATE is the only place this callback is added. It is removed here and again on
             // destroy.
-            PlayCallBackManager.removePlayCallBack(playCallBackListener)
+            PlayCallBackManager.removeListener(playCallBackListener)
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         fun destroy() {
             LogUtil.error("------播放页面------destroy")
-            PlayCallBackManager.removePlayCallBack(playCallBackListener)
+            PlayCallBackManager.removeListener(playCallBackListener)
             VideoPlayerManager.stop()
             VideoPlayerManager.release()
         }
     }
 
     private val operateListener = object : OperateCallback {
-        override fun onPlay() {
+        fun onPlay() {
             VideoPlayerManager.play()
         }
 
-        override fun onPause() {
-            VideoPlayerManager.pauseByUser()
+        fun onPause() {
+            VideoPlayerManager.pause()
         }
 
-        override fun onRateChange(speed: Float) {
+        override fun onSpeedChanged(speed: Float) {
             VideoPlayerManager.setRate(speed)
         }
 
@@ -173,38 +173,42 @@ class DemoMultipleVideoPlayerActivity : BaseActivity() {
             onBackPressed()
         }
 
-        override fun onLock() {
+        override fun onExtraAction() {
         }
 
-        override fun onShowTop() {
-            binding.videoUi?.baseTopView?.show()
+        override fun onToggleControls() {
+            binding.videoUi?.baseTopView?.stateHandler?.show()
         }
 
         override fun onSeek(timeStamp: Long) {
-            VideoPlayerManager.seekTo(timeStamp)
+            VideoPlayerManager.seek(timeStamp)
         }
 
-        override fun onFullScreen(isFullScreen: Boolean) {
+        override fun onFullScreenChanged(isFullScreen: Boolean) {
         }
+
+        override fun onPlayOrPause() = if (VideoPlayerManager.isPlaying() == true) onPause() else onPlay()
+
+        override fun onRetry() = onPlay()
 
     }
 
     private val playCallBackListener = object : PlayCallBack {
-        override fun onPrepared(playEntity: PlayEntity) {
+        override fun onPause(playEntity: PlayEntity?) {
 
         }
 
-        override fun onStart(playEntity: PlayEntity) {
+        override fun onRelease(playEntity: PlayEntity?) {
             binding.videoUi.setPlayState(true)
             EventBus.getInstance().post(LiveEvent(6))
         }
 
-        override fun onPause(playEntity: PlayEntity) {
+        override fun onRetry(playEntity: PlayEntity?) {
             EventBus.getInstance().post(LiveEvent(5))
         }
 
         override fun onProgress(
-            playEntity: PlayEntity,
+            playEntity: PlayEntity?,
             currentPosition: Long,
             wholeTime: Long,
             bufferTime: Long
@@ -215,23 +219,23 @@ class DemoMultipleVideoPlayerActivity : BaseActivity() {
             show(currentPosition)
         }
 
-        override fun onStop(playEntity: PlayEntity) {
+        override fun onSeekComplete(playEntity: PlayEntity?) {
             binding.videoUi.setPlayState(false)
         }
 
-        override fun onComplete(playEntity: PlayEntity) {
+        override fun onReplay(playEntity: PlayEntity?) {
             binding.videoUi.setPlayState(false)
         }
 
-        override fun onBuffering(playEntity: PlayEntity) {
+        override fun onStart(playEntity: PlayEntity?) {
             EventBus.getInstance().post(LiveEvent(5))
         }
 
-        override fun onResume(playEntity: PlayEntity) {
+        override fun onResume(playEntity: PlayEntity?) {
             EventBus.getInstance().post(LiveEvent(6))
         }
 
-        override fun onError(playEntity: PlayEntity, errorMsg: String?) {
+        override fun onError(playEntity: PlayEntity?, errorMsg: String?) {
             binding.videoUi.setPlayState(false)
             EventBus.getInstance().post(LiveEvent(10))
         }
@@ -287,13 +291,13 @@ class DemoMultipleVideoPlayerActivity : BaseActivity() {
         binding.nextMsg.text = "$index\n$url"
         val playEntityList: MutableList<PlayEntity> = ArrayList()
         val playEntity = PlayEntity()
-        playEntity.setId("666")
+        playEntity.id = "666"
         playEntity.setTitle("测试666")
-        playEntity.setUrl(url)
+        playEntity.uri = url
         playEntityList.add(playEntity)
-        PlayList.setPlayList(playEntityList)
-        PlayList.setCurrentIndex(0)
-        VideoPlayerManager.startPlay(PlayList.getCurrentPlayEntity())
+        PlayList.playList = playEntityList
+        PlayList.currentIndex = 0
+        VideoPlayerManager.loadEntity(PlayList.getCurrentEntity())
     }
 
     private fun initData() {
@@ -336,17 +340,17 @@ class DemoMultipleVideoPlayerActivity : BaseActivity() {
         val screenValue = ScreenUtils.getScreenHeight()
         // Deferred to the view's message queue so it runs after the view is attached.
         binding.videoUi.post {
-            binding.videoUi.setPlayerSize(-1, screenValue)
+            binding.videoUi.setDefaultSize(-1, screenValue)
         }
-        binding.videoUi.addPlayerView(false, mPlayerView)
+        binding.videoUi.setupSimple(false, mPlayerView)
 
         val playHeaders = PlayHeaders()
         // This header is handed to VideoPlayerManager.setup with the player view.
-        playHeaders.addHeader("Referer", "https://vod.demo-app.example")
-        VideoPlayerManager.setup(AppHolder.getInstance().app, mPlayerView, playHeaders)
+        playHeaders.put("Referer", "https://vod.demo-app.example")
+        VideoPlayerManager.init(AppHolder.getInstance().app, mPlayerView, playHeaders)
         lifecycle.addObserver(videoPlayerLifecycle)
         binding.videoUi.setOperateListener(operateListener)
-        binding.videoUi.setFullScreen(true)
+        binding.videoUi.screenState(true)
         EventBus.getInstance().post(LiveEvent(4, null))
     }
 
@@ -410,7 +414,7 @@ class DemoMultipleVideoPlayerActivity : BaseActivity() {
     private fun setPublicProperty(tv: TextView, t: TextType) {
         // Color.parseColor throws IllegalArgumentException for a color string it cannot parse.
         tv.setTextColor(Color.parseColor(t.textColor))
-        tv.textSize = t.textSize
+        tv.textSize = t.textSize.toFloat()
     }
 
     /**

@@ -1,0 +1,70 @@
+package com.tellatec.videobusiness.ui;
+
+import static java.util.concurrent.TimeUnit.MILLISECONDS;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.tellatec.videobusiness.R;
+import com.tellatec.videobusiness.VideoTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.core.AppHolder;
+import app.router.Router;
+
+/**
+ * VIDEO-011: /open/demoFullScreenMultipleVideoPlayer plays video_temp.json's video on a raw
+ * TXVodPlayer; each overlay shows in its window as the player reports progress, and a branch
+ * button starts that branch's preloaded segment, whose own overlays then follow its progress.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DemoMultipleVideoPlayerActivityTest {
+
+    // VIDEO-011
+    @Test
+    public void overlaysFollowProgressAndABranchPlaysItsSegment() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHolder.getInstance().app = app;
+        Router.init(app);
+        Router.getInstance().build("/open/demoFullScreenMultipleVideoPlayer").navigation();
+        ActivityController<DemoMultipleVideoPlayerActivity> controller = VideoTestSupport.started(DemoMultipleVideoPlayerActivity.class);
+        DemoMultipleVideoPlayerActivity page = controller.get();
+        View tip = page.findViewById(R.id.ll_two);
+        View dialog = page.findViewById(R.id.ll_dialog);
+        LinearLayout choices = page.findViewById(R.id.ll_one);
+        TextView tipText = page.findViewById(R.id.tv_txt);
+
+        ShadowLooper.idleMainLooper(1600, MILLISECONDS);
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        assertEquals("小熊今天要去郊游", tipText.getText().toString());
+        assertEquals(View.GONE, dialog.getVisibility());
+
+        ShadowLooper.idleMainLooper(3000, MILLISECONDS);
+        assertEquals(View.GONE, tip.getVisibility());
+        assertEquals(View.VISIBLE, dialog.getVisibility());
+        assertEquals("小熊：我们去哪里玩呢？", ((TextView) page.findViewById(R.id.tv_txt_dialog)).getText().toString());
+
+        ShadowLooper.idleMainLooper(3000, MILLISECONDS);
+        assertEquals(View.VISIBLE, choices.getVisibility());
+        assertEquals(2, choices.getChildCount());
+        assertEquals("去海边", ((TextView) choices.getChildAt(1)).getText().toString());
+
+        choices.getChildAt(1).performClick();
+        assertEquals(View.GONE, choices.getVisibility());
+        ShadowLooper.idleMainLooper(1600, MILLISECONDS);
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        assertEquals("海边的浪花真大", tipText.getText().toString());
+        controller.pause().stop().destroy();
+    }
+}
