@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.core.AppHolder;
 import app.router.Router;
+import backend.TestBackend;
 
 /**
  * VIDEO-011: /open/demoFullScreenMultipleVideoPlayer plays video_temp.json's video on a raw
@@ -33,10 +34,11 @@ public class DemoMultipleVideoPlayerActivityTest {
 
     // VIDEO-011
     @Test
-    public void overlaysFollowProgressAndABranchPlaysItsSegment() {
+    public void overlaysFollowProgressAndABranchPlaysItsSegment() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppHolder.getInstance().app = app;
         Router.init(app);
+        TestBackend.pointRouterAt(app);
         Router.getInstance().build("/open/demoFullScreenMultipleVideoPlayer").navigation();
         ActivityController<DemoMultipleVideoPlayerActivity> controller = VideoTestSupport.started(DemoMultipleVideoPlayerActivity.class);
         DemoMultipleVideoPlayerActivity page = controller.get();
