@@ -21,12 +21,12 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callback.PlayCallBack
+import app.player.callback.PlayStateListener as PlayCallBack
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.fastjson.JSON
 import com.component.videoplayer.manager.PlayCallBackManager
-import com.component.videoplayer.manager.PlayList
+import com.component.videoplayer.manager.PlayListManager as PlayList
 import com.component.videoplayer.manager.VideoPlayerManager
 import com.tellatec.archservice.ui.BaseActivity
 import com.tellatec.helper.ViewOutlineUtil
@@ -37,7 +37,7 @@ import com.tellatec.videobusiness.data.model.TextType
 import com.tellatec.videobusiness.data.model.VideoData
 import com.tellatec.videobusiness.databinding.ActivityDemoVideoPlayerBinding
 import com.tellatec.videobusiness.xdanmu.DanmuAdapter
-import com.tellatec.videobusiness.xdanmu.DanmuContainerView
+import com.tellatec.videobusiness.ydanmu.YDanmuViewLayout as DanmuContainerView
 import com.iflytek.cloud.InitListener
 import com.iflytek.cloud.RecognizerListener
 import com.iflytek.cloud.RecognizerResult
@@ -49,8 +49,8 @@ import com.tencent.rtmp.downloader.TXVodPreloadManager
 import com.tencent.rtmp.ui.TXCloudVideoView
 import danmu.DanmuItem
 import danmu.DanmuItemInterface
-import event.EventManager
-import event.VideoEvent
+import app.event.EventBus as EventManager
+import app.event.LiveEvent as VideoEvent
 import java.io.BufferedReader
 import java.io.File
 import java.io.IOException
@@ -59,21 +59,21 @@ import java.io.InputStreamReader
 import java.util.Locale
 import java.util.Random
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination
-import operate.OperateCallback
+import app.operate.OnOperateListener2 as OperateCallback
 import org.json.JSONException
 import org.json.JSONObject
 import org.json.JSONTokener
-import pinyin.PinyinUtil
-import pinyinformat.PinyinCaseType
-import pinyinformat.PinyinFormat
-import pinyinformat.PinyinToneType
-import pinyinformat.PinyinVCharType
-import player.PlayEntity
-import player.PlayHeaders
-import router.ARouterHelper
+import net.sourceforge.pinyin4j.PinyinHelper as PinyinUtil
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType as PinyinCaseType
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat as PinyinFormat
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType as PinyinToneType
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType as PinyinVCharType
+import app.playdata.PlayDataEntity2 as PlayEntity
+import app.playdata.ParamMap as PlayHeaders
+import app.router.Router as ARouterHelper
 import app.core.AppHolder
 import component.toolkit.utils.FileUtils
-import utils.LogUtil
+import app.core.Logger as LogUtil
 import component.toolkit.utils.ScreenUtils
 
 @Route(path = "/open/demoFullScreenVideoPlayer")
@@ -101,22 +101,22 @@ class DemoVideoPlayerActivity : BaseActivity() {
     private fun initPlayer() {
         val txCloudVideoView = TXCloudVideoView(this)
 
-        val size = ScreenUtils.getVideoHeight()
+        val size = binding.videoUi.portraitHeight
         // Deferred with post so the size is applied after the view has been attached and laid out.
         binding.videoUi.post {
-            binding.videoUi.setPlayerSize(ViewGroup.LayoutParams.MATCH_PARENT, size)
+            binding.videoUi.setDefaultSize(ViewGroup.LayoutParams.MATCH_PARENT, size)
         }
 
-        binding.videoUi.addPlayerView(false, txCloudVideoView)
+        binding.videoUi.setupSimple(false, txCloudVideoView)
 
         val playHeaders = PlayHeaders()
-        playHeaders.addHeader("Referer", "https://vod.example")
+        playHeaders.put("Referer", "https://vod.example")
         VideoPlayerManager.init(AppHolder.getInstance().app, txCloudVideoView, playHeaders)
         // Adding the observer here still delivers ON_CREATE, because a lifecycle replays earlier
         // events to a new observer. That event is what registers playCallBackListener.
         lifecycle.addObserver(videoPlayerLifecycle)
         binding.videoUi.setOperateListener(operateListener)
-        binding.videoUi.showOperation(true)
+        binding.videoUi.setBottomEnabled(true)
 
         EventManager.getInstance().post(VideoEvent(4, null))
     }
@@ -215,14 +215,14 @@ class DemoVideoPlayerActivity : BaseActivity() {
         fun create() {
             LogUtil.log("------播放页面------create"
             )
-            PlayCallBackManager.addCallBack(playCallBackListener)
+            PlayCallBackManager.addListener(playCallBackListener)
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         fun destroy() {
             LogUtil.log("------播放页面------destroy"
             )
-            PlayCallBackManager.removeCallBack(playCallBackListener)
+            PlayCallBackManager.removeListener(playCallBackListener)
             // The player is stopped before release so playback halts before its resources are
             // freed.
             VideoPlayerManager.stop()
@@ -237,7 +237,7 @@ class DemoVideoPlayerActivity : BaseActivity() {
             // in that case.
             VideoPlayerManager.isPlaying()?.let { isPlaying = it }
             VideoPlayerManager.pause()
-            PlayCallBackManager.removeCallBack(playCallBackListener)
+            PlayCallBackManager.removeListener(playCallBackListener)
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -266,44 +266,44 @@ class DemoVideoPlayerActivity : BaseActivity() {
     private val operateListener = OperateListener()
 
     private inner class OperateListener : OperateCallback {
-        override fun onPressedBack() {
+        override fun onBack() {
             // In landscape, back only returns to portrait and restores the bars. The activity
             // finishes only from portrait. onKeyDown does the same for the hardware key.
             if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-                binding.videoUi.getBaseBottomView().resetLayout()
-                binding.videoUi.getBaseTopView().show()
-                binding.videoUi.getBaseLeftView().show()
+                binding.videoUi.getBaseBottomView().toggleScreenState()
+                binding.videoUi.getBaseTopView().stateHandler?.show()
+                binding.videoUi.getBaseLeftView().stateHandler?.show()
             } else {
                 finish()
             }
         }
 
-        override fun continuePlayVideo() {
+        override fun onRetry() {
             VideoPlayerManager.play()
         }
 
-        override fun showControlBar() {
+        override fun onToggleControls() {
             //显示控制栏
-            binding.videoUi.getBaseTopView()?.show()
-            binding.videoUi.getBaseLeftView().show()
+            binding.videoUi.getBaseTopView()?.stateHandler?.show()
+            binding.videoUi.getBaseLeftView().stateHandler?.show()
         }
 
-        override fun hideSelf() {
+        override fun onExtraAction() {
         }
 
-        override fun playOrPause() {
+        override fun onPlayOrPause() {
             // 继续或暂停播放
             VideoPlayerManager.playOrPause()
         }
 
-        override fun fullScreen(isFullScreen: Boolean) {}
+        override fun onFullScreenChanged(isFullScreen: Boolean) {}
 
-        override fun setCurrentTimeStamp(timeStamp: Long) {
-            VideoPlayerManager.seekTo(timeStamp)
+        override fun onSeek(timeStamp: Long) {
+            VideoPlayerManager.seek(timeStamp)
         }
 
-        override fun onPlayRateChange(rate: Float) {
+        override fun onSpeedChanged(rate: Float) {
             VideoPlayerManager.setRate(rate)
         }
     }
@@ -341,7 +341,7 @@ class DemoVideoPlayerActivity : BaseActivity() {
         }
 
         override fun onResult(results: RecognizerResult?, isLast: Boolean) {
-            LogUtil.print(
+            LogUtil.log(
                 "讯飞识别打印->",
                 results?.resultString
             )
@@ -354,7 +354,7 @@ class DemoVideoPlayerActivity : BaseActivity() {
                     startTip = "语音识别关闭"
                     setTip()
                 }
-                LogUtil.print(
+                LogUtil.log(
                     "讯飞识别打印最后",
                     "onResult 结束"
                 )
@@ -626,11 +626,11 @@ class DemoVideoPlayerActivity : BaseActivity() {
         }
 
 
-        override fun onPause(playEntity: PlayEntity?) {
+        override fun onRetry(playEntity: PlayEntity?) {
             binding.videoUi.setPlayState(false)
         }
 
-        override fun onComplete(playEntity: PlayEntity?) {
+        override fun onReplay(playEntity: PlayEntity?) {
             //播放完成
             binding.videoUi.setPlayState(false)
 
@@ -638,11 +638,11 @@ class DemoVideoPlayerActivity : BaseActivity() {
             backVideo()
         }
 
-        override fun onStop(playEntity: PlayEntity?) {
+        override fun onSeekComplete(playEntity: PlayEntity?) {
             EventManager.getInstance().post(VideoEvent(5))
         }
 
-        override fun onResumePlay(playEntity: PlayEntity?) {
+        override fun onResume(playEntity: PlayEntity?) {
             EventManager.getInstance().post(VideoEvent(6))
         }
 
@@ -656,15 +656,15 @@ class DemoVideoPlayerActivity : BaseActivity() {
             EventManager.getInstance().post(VideoEvent(10))
         }
 
-        override fun onPlayStart(playEntity: PlayEntity?) {
+        override fun onRelease(playEntity: PlayEntity?) {
             binding.videoUi.setPlayState(true)
             EventManager.getInstance().post(VideoEvent(6))
         }
 
-        override fun onPrepared(playEntity: PlayEntity?) {
+        override fun onPause(playEntity: PlayEntity?) {
         }
 
-        override fun onBufferStart(playEntity: PlayEntity?) {
+        override fun onStart(playEntity: PlayEntity?) {
             EventManager.getInstance().post(VideoEvent(5))
         }
     }
@@ -828,7 +828,7 @@ class DemoVideoPlayerActivity : BaseActivity() {
     private fun setPublicProperty(tv: TextView, text: TextType) {
         // Color.parseColor throws IllegalArgumentException for an unrecognised colour string.
         tv.setTextColor(Color.parseColor(text.textColor))
-        tv.textSize = text.textSize
+        tv.textSize = text.textSize.toFloat()
     }
 
     var recongTip = ""
@@ -935,17 +935,17 @@ class DemoVideoPlayerActivity : BaseActivity() {
         val list = ArrayList<PlayEntity>()
 
         val playEntity = PlayEntity()
-        playEntity.setId("666")
+        playEntity.id = "666"
         playEntity.setTitle("测试666")
-        playEntity.setUrl(url)
+        playEntity.uri = url
         list.add(playEntity)
 
         // PlayList is a shared object. Its list is replaced with this single entry, and index 0 is
         // selected before playback starts.
         val playList = PlayList
-        playList.setList(list)
-        playList.setIndex(0)
-        VideoPlayerManager.startPlay(playList.currentEntity())
+        playList.playList = list
+        playList.currentIndex = 0
+        VideoPlayerManager.loadEntity(playList.getCurrentEntity())
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
@@ -954,9 +954,9 @@ class DemoVideoPlayerActivity : BaseActivity() {
             val config: Configuration = resources.configuration
             if (config.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-                binding.videoUi.getBaseBottomView().resetLayout()
-                binding.videoUi.getBaseTopView().show()
-                binding.videoUi.getBaseLeftView().show()
+                binding.videoUi.getBaseBottomView().toggleScreenState()
+                binding.videoUi.getBaseTopView().stateHandler?.show()
+                binding.videoUi.getBaseLeftView().stateHandler?.show()
                 return true
             }
         }

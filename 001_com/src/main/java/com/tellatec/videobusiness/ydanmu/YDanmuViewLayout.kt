@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import app.core.Logger
 import com.tellatec.videobusiness.R
 import com.tellatec.videobusiness.xdanmu.DanmuAdapter
+import danmu.DanmuItemInterface
 import entity.RecycledEntity
 
 class YDanmuViewLayout @JvmOverloads constructor(
@@ -68,7 +69,7 @@ class YDanmuViewLayout @JvmOverloads constructor(
         var row = 1
 
         fun recycle(): RecycledEntity? {
-            return null
+            return RecycledEntity()
         }
 
 
@@ -89,4 +90,82 @@ class YDanmuViewLayout @JvmOverloads constructor(
         this.xAdapter = xAdapter
     }
 
+    /** Danmaku not shown yet, by start time; rows are taken in turn, within the gravity's thirds. */
+    private val waiting = ArrayList<DanmuItemInterface>()
+    private var nextRow = 0
+    private var rowGravity = 7
+    private var itemClickListener: OnItemClickListener? = null
+
+    /** Tap on a shown danmaku; the screen's listener may leave it unhandled. */
+    interface OnItemClickListener {
+        fun onItemClick(item: DanmuItemInterface) {}
+    }
+
+    @JvmName("changeSpeed")
+    fun setSpeed(speed: Int) {
+        this.speed = speed
+    }
+
+    /** Bits 1, 2 and 4: the top, centre and bottom third of the rows may take danmaku. */
+    fun setGravity(gravity: Int) {
+        rowGravity = gravity
+    }
+
+    fun setOnItemClickListener(listener: OnItemClickListener) {
+        itemClickListener = listener
+    }
+
+    fun addDanmuList(list: List<DanmuItemInterface>) {
+        waiting.addAll(list)
+        waiting.sortBy { it.startTime }
+    }
+
+    /** Starts the thread that steps the shown danmaku: one message every 16 ms while switched on. */
+    fun prepare() {
+        if (thread != null) return
+        thread = Thread {
+            while (true) {
+                if (switch) handler.sendEmptyMessage(0)
+                try {
+                    Thread.sleep(16)
+                } catch (e: InterruptedException) {
+                    break
+                }
+            }
+        }.apply { isDaemon = true; start() }
+    }
+
+    fun resume() {
+        switch = true
+    }
+
+    fun pause() {
+        switch = false
+    }
+
+    /** Shows each waiting danmaku whose start time has come, entering at the right edge of its row. */
+    fun seekTo(time: Long) {
+        val adapter = xAdapter ?: return
+        val rows = (0 until maxRow).filter { rowGravity and (1 shl (it * 3 / maxRow)) != 0 }
+        while (rows.isNotEmpty() && waiting.isNotEmpty() && waiting[0].startTime <= time) {
+            val item = waiting.removeAt(0)
+            val row = rows[nextRow++ % rows.size]
+            val child = adapter.getView(item)
+            child.setTag(R.id.tag_inner_entity, InnerEntity().also { it.row = row })
+            child.setOnClickListener { itemClickListener?.onItemClick(item) }
+            addView(child)
+            val unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
+            child.measure(unspecified, unspecified)
+            val top = row * child.measuredHeight
+            child.layout(measuredWidth, top, measuredWidth + child.measuredWidth, top + child.measuredHeight)
+            aList.getOrPut(row) { ArrayList() }.add(child)
+        }
+    }
+
+    /** Drops every shown and waiting danmaku. */
+    fun clear() {
+        removeAllViews()
+        aList.clear()
+        waiting.clear()
+    }
 }

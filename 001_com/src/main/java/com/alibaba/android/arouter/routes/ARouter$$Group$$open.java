@@ -21,6 +21,7 @@ public class ARouter$$Group$$open implements IRouteGroup {
     atlas.put("/open/audioReading", RouteMeta.build(RouteType.ACTIVITY, AudioPlayRecordActivity.class, "/open/audioreading", "open", new java.util.HashMap<String, Integer>() {{put("course_id", 8); put("lesson_task_id", 8); put("lesson_id", 8); }}, -1, -2147483648));
     atlas.put("/open/baseSingleVideo", RouteMeta.build(RouteType.ACTIVITY, TSeriesVideoActivity.class, "/open/basesinglevideo", "open", new java.util.HashMap<String, Integer>() {{put("course_id", 8); put("lesson_task_id", 8); put("lesson_id", 8); }}, -1, -2147483648));
     atlas.put("/open/fullScreenVideoPlayer", RouteMeta.build(RouteType.ACTIVITY, VideoPlayerActivity.class, "/open/fullscreenvideoplayer", "open", new java.util.HashMap<String, Integer>() {{put("requireLogin", 3); put("isLive", 3); put("url", 8); }}, -1, -2147483648));
+    atlas.put("/open/demoFullScreenVideoPlayer", RouteMeta.build(RouteType.ACTIVITY, com.tellatec.videobusiness.ui.DemoVideoPlayerActivity.class, "/open/demofullscreenvideoplayer", "open", new java.util.HashMap<String, Integer>() {{put("url", 8); }}, -1, -2147483648));
     atlas.put("/open/demoProSkipVideoPlayer", RouteMeta.build(RouteType.ACTIVITY, DemoWeiqiActivity.class, "/open/demoproskipvideoplayer", "open", null, -1, -2147483648));
     atlas.put("/open/introduction", RouteMeta.build(RouteType.ACTIVITY, VideoIntroductionActivity.class, "/open/introduction", "open", new java.util.HashMap<String, Integer>() {{put("url", 8); }}, -1, -2147483648));
   }
