@@ -1,0 +1,115 @@
+package com.tellatec.videobusiness.ui;
+
+import static java.util.concurrent.TimeUnit.SECONDS;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.component.videoplayer.manager.PlayListManager;
+import com.component.videoplayer.manager.VideoPlayerManager;
+import com.iflytek.cloud.SpeechRecognizer;
+import com.tellatec.videobusiness.R;
+import com.tellatec.videobusiness.VideoTestSupport;
+import com.tellatec.videobusiness.ydanmu.YDanmuViewLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+
+import app.core.AppHolder;
+import app.router.Router;
+import backend.TestBackend;
+import danmu.DanmuItem;
+
+/**
+ * VIDEO-010: /open/demoFullScreenVideoPlayer plays video_temp.json's video on the player manager.
+ * The voice question whose window the progress passes shows its answers when the video ends and
+ * starts the recogniser; heard words that are no answer are asked for again, and words whose
+ * pinyin is an answer's key play that answer's segment.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DemoVideoPlayerActivityTest {
+
+    @After
+    public void tearDown() {
+        VideoPlayerManager.INSTANCE.destroy();
+    }
+
+    private static ActivityController<DemoVideoPlayerActivity> open() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHolder.getInstance().app = app;
+        Router.init(app);
+        TestBackend.pointRouterAt(app);
+        Router.getInstance().build("/open/demoFullScreenVideoPlayer").navigation();
+        return VideoTestSupport.started(DemoVideoPlayerActivity.class);
+    }
+
+    // VIDEO-010
+    @Test
+    public void aVoiceAnswerMatchedByPinyinPlaysItsSegment() throws Exception {
+        ActivityController<DemoVideoPlayerActivity> controller = open();
+        DemoVideoPlayerActivity page = controller.get();
+        LinearLayout answers = page.findViewById(R.id.ll_recong_btn);
+        TextView tip = page.findViewById(R.id.tv_txt_tip);
+        assertEquals("https://media.example/demo/main.mp4", PlayListManager.INSTANCE.getCurrentEntity().getUri());
+        assertEquals(0, answers.getChildCount());
+
+        ShadowLooper.idleMainLooper(61, SECONDS);
+        assertEquals(2, answers.getChildCount());
+        assertEquals("香蕉", ((TextView) answers.getChildAt(1)).getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_recognizer).getVisibility());
+
+        assertTrue(SpeechRecognizer.hear("橘子"));
+        ShadowLooper.idleMainLooper();
+        assertTrue(tip.getText().toString().contains("未识别到答案"));
+        assertEquals("https://media.example/demo/main.mp4", PlayListManager.INSTANCE.getCurrentEntity().getUri());
+
+        assertTrue(SpeechRecognizer.hear("苹果"));
+        ShadowLooper.idleMainLooper();
+        assertEquals("https://media.example/demo/apple.mp4", PlayListManager.INSTANCE.getCurrentEntity().getUri());
+        assertEquals(View.GONE, page.findViewById(R.id.ll_recognizer).getVisibility());
+        controller.pause().stop().destroy();
+    }
+
+    // VIDEO-010: the simulated play bar seeks the danmaku layout, which lets each danmaku in at its time and moves it
+    @Test
+    public void danmakuEnterAtTheirTimeAndMoveLeft() throws Exception {
+        ActivityController<DemoVideoPlayerActivity> controller = open();
+        DemoVideoPlayerActivity page = controller.get();
+        YDanmuViewLayout danmaku = page.findViewById(R.id.danmuContainerView);
+        danmaku.addDanmuList(Arrays.asList(item(1, "早"), item(90000, "晚")));
+
+        ((SeekBar) page.findViewById(R.id.progress)).setProgress(600);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, danmaku.getChildCount());
+        View shown = danmaku.getChildAt(0);
+        assertEquals("早", ((TextView) shown.findViewById(R.id.content)).getText().toString());
+        int entered = shown.getLeft();
+        for (int i = 0; i < 100 && shown.getLeft() >= entered; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(shown.getLeft() < entered);
+        controller.pause().stop().destroy();
+    }
+
+    private static DanmuItem item(long startTime, String content) {
+        DanmuItem item = new DanmuItem();
+        item.setStartTime(startTime);
+        item.setContent(content);
+        return item;
+    }
+}
