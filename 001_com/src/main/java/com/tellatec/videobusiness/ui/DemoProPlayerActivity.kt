@@ -22,12 +22,12 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callback.PlayCallBack
+import app.player.callback.PlayStateListener as PlayCallBack
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.fastjson.JSON
 import com.component.videoplayer.manager.PlayCallBackManager
-import com.component.videoplayer.manager.PlayList
+import com.component.videoplayer.manager.PlayListManager as PlayList
 import com.component.videoplayer.manager.VideoPlayerManager
 import com.tellatec.archservice.ui.BaseActivity
 import com.tellatec.helper.setGone
@@ -47,8 +47,8 @@ import com.tencent.rtmp.downloader.ITXVodPreloadListener
 import com.tencent.rtmp.downloader.TXVodPreloadManager
 import com.tencent.rtmp.ui.TXCloudVideoView
 import component.toolkit.utils.DateUtils
-import entity.PlayEntity
-import entity.PlayHeaders
+import app.playdata.PlayDataEntity2 as PlayEntity
+import app.playdata.ParamMap as PlayHeaders
 import app.event.EventBus
 import app.event.LiveEvent
 import java.io.BufferedReader
@@ -60,17 +60,23 @@ import kotlin.collections.HashMap
 import kotlin.collections.LinkedHashMap
 import kotlin.text.Regex
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination
-import operate.OperateCallback
+import app.operate.OnOperateListener2 as OperateCallback
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import org.json.JSONTokener
 import app.core.AppHolder
-import util.DimenUtil
+import app.core.DensityUtils2 as DimenUtil
 import component.toolkit.utils.FileUtils
-import util.LogUtil
+import app.core.Logger as LogUtil
 import component.toolkit.utils.ScreenUtils
 import java.util.Locale
+import app.router.Router
+import net.sourceforge.pinyin4j.PinyinHelper
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType
 
 @Route(path = "/open/demoProVideoPlayer")
 class DemoProPlayerActivity : BaseActivity() {
@@ -103,7 +109,7 @@ class DemoProPlayerActivity : BaseActivity() {
      * currentTextTypeList.
      */
     override fun initView() {
-        a0.a_2.d().f(this)
+        Router.getInstance().inject(this)
         initPlayer()
         initXunfei()
         initRv()//创建uiRv数据
@@ -130,27 +136,27 @@ class DemoProPlayerActivity : BaseActivity() {
         @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
         fun create() {
             log("------播放页面------create")
-            PlayCallBackManager.instance.addListener(playCallBackListener)
+            PlayCallBackManager.addListener(playCallBackListener)
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
         fun resume() {
             log("------播放页面------resume")
             if (isPlaying)
-                VideoPlayerManager.instance.play()
+                VideoPlayerManager.play()
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
         fun pause() {
             log("------播放页面------pause")
             // A null result leaves the previously saved state unchanged.
-            VideoPlayerManager.instance.isPlaying().let { flag ->
+            VideoPlayerManager.isPlaying().let { flag ->
                 flag?.let {
                     isPlaying = it
                 }
             }
-            VideoPlayerManager.instance.pause()
-            PlayCallBackManager.instance.removeListener(playCallBackListener)
+            VideoPlayerManager.pause()
+            PlayCallBackManager.removeListener(playCallBackListener)
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
@@ -162,9 +168,9 @@ class DemoProPlayerActivity : BaseActivity() {
         fun destroy() {
             log("------播放页面------destroy")
 
-            PlayCallBackManager.instance.removeListener(playCallBackListener)
-            VideoPlayerManager.instance.stop()
-            VideoPlayerManager.instance.release()
+            PlayCallBackManager.removeListener(playCallBackListener)
+            VideoPlayerManager.stop()
+            VideoPlayerManager.release()
         }
     }
 
@@ -172,28 +178,28 @@ class DemoProPlayerActivity : BaseActivity() {
      * 播放回调
      */
     private inner class PlayCallBackListener : PlayCallBack {
-        override fun onPrepared(playEntity: PlayEntity?) {
+        override fun onPause(playEntity: PlayEntity?) {
 
         }
 
-        override fun onPause(playEntity: PlayEntity?) {
+        override fun onRetry(playEntity: PlayEntity?) {
             EventBus.getInstance().post(LiveEvent(5))
         }
 
-        override fun onStart(playEntity: PlayEntity?) {
+        override fun onRelease(playEntity: PlayEntity?) {
             binding.videoUi.setPlayState(true)
             EventBus.getInstance().post(LiveEvent(6))
         }
 
-        override fun onContinue(playEntity: PlayEntity?) {
+        override fun onStart(playEntity: PlayEntity?) {
             EventBus.getInstance().post(LiveEvent(5))
         }
 
-        override fun onRestart(playEntity: PlayEntity?) {
+        override fun onResume(playEntity: PlayEntity?) {
             EventBus.getInstance().post(LiveEvent(6))
         }
 
-        override fun onComplete2(playEntity: PlayEntity?) {
+        override fun onReplay(playEntity: PlayEntity?) {
             binding.videoUi.setPlayState(false)
             log("onComplete ===================")
             // Every completion goes through backVideo, which either shows the pending question or
@@ -201,7 +207,7 @@ class DemoProPlayerActivity : BaseActivity() {
             backVideo()
         }
 
-        override fun onStop(playEntity: PlayEntity?) {
+        override fun onSeekComplete(playEntity: PlayEntity?) {
             binding.videoUi.setPlayState(false)
         }
 
@@ -211,7 +217,7 @@ class DemoProPlayerActivity : BaseActivity() {
             show(currentPosition)
         }
 
-        override fun onError2(playEntity: PlayEntity?, errorMsg: String?) {
+        override fun onError(playEntity: PlayEntity?, errorMsg: String?) {
             VideoWriteErrorUtil.writeError("${errorMsg}", playEntity, "DemoProPlayerActivity")
             binding.videoUi.setPlayState(false)
             EventBus.getInstance().post(LiveEvent(10))
@@ -223,43 +229,49 @@ class DemoProPlayerActivity : BaseActivity() {
     /**
      * 播放顶部_底部 UI 回调
      */
-    private inner class OperateListener : OperateCallback() {
-        override fun onPlay() {
-            VideoPlayerManager.instance.play()
+    private inner class OperateListener : OperateCallback {
+        override fun onPlayOrPause() = if (VideoPlayerManager.isPlaying() == true) onPause() else onPlay()
+
+        fun onPlay() {
+            VideoPlayerManager.play()
         }
 
-        override fun onPause() {
-            VideoPlayerManager.instance.pauseByUser()
+        fun onPause() {
+            VideoPlayerManager.pause()
         }
 
-        override fun onSeekTo(position: Long) {
-            VideoPlayerManager.instance.seekTo(position)
+        override fun onSeek(position: Long) {
+            VideoPlayerManager.seek(position)
         }
 
-        override fun onSpeedChange(speed: Float) {
-            VideoPlayerManager.instance.setRate(speed)
+        override fun onSpeedChanged(speed: Float) {
+            VideoPlayerManager.setRate(speed)
         }
 
         override fun onRetry() {
 
         }
 
-        override fun onFullScreenChange(isFullScreen: Boolean) {
+        override fun onFullScreenChanged(isFullScreen: Boolean) {
 
         }
 
-        override fun onFirstFrame() {
+        fun onFirstFrame() {
 
         }
 
-        override fun onLock() {
+        override fun onExtraAction() {
         }
+
+        override fun onBack() {}
+
+        override fun onToggleControls() {}
 
     }
 
-    class PointActionListener : VideoPlayerProgressView.OnPointActionListener {
+    class PointActionListener : VideoPlayerProgressView.PointActionListener {
         override fun onSeek(time: Long) {}
-        override fun onProgressUpdate(current: Long, duration: Long, secondProgress: Long) {
+        override fun onUserProgressing(current: Long, duration: Long, secondProgress: Long) {
         }
     }
 
@@ -345,8 +357,8 @@ class DemoProPlayerActivity : BaseActivity() {
      * 播放器初始
      */
     private fun initPlayer() {
-        val w = ScreenUtils.getWidth() // 屏幕宽度（像素）
-        val h = ScreenUtils.getHeight() // 屏幕高度（像素）
+        val w = ScreenUtils.getScreenWidth() // 屏幕宽度（像素）
+        val h = ScreenUtils.getScreenHeight() // 屏幕高度（像素）
         val density = this.resources.displayMetrics.density
         log("w = $w, h = $h, density = $density, dp = ${w / density}x${h / density}")
         // Integer division runs before multiplication. For example, w = 1080 gives 1080 / 4 * 3 =
@@ -357,22 +369,22 @@ class DemoProPlayerActivity : BaseActivity() {
 
         // Posted so the size is applied on a later loop pass rather than during initView.
         binding.videoUi.post {
-            binding.videoUi.setPlayerSize(playerWidth, playHeight)
+            binding.videoUi.setDefaultSize(playerWidth, playHeight)
         }
 
         val tt = TXCloudVideoView(this)//播放渲染用的 view
-        binding.videoUi.setVideoView(false, tt)
+        binding.videoUi.setupSimple(false, tt)
 
         val headers = PlayHeaders()  //播放请求头
-        headers.addHeader("Referer", "https://vod.example")
-        VideoPlayerManager.instance.setup(AppHolder.getInstance().app, tt, headers)
+        headers.put("Referer", "https://vod.example")
+        VideoPlayerManager.init(AppHolder.getInstance().app, tt, headers)
 
         // Lifecycle registry replays events up to the current state, so ON_CREATE still reaches
         // this observer and the playback callback gets added.
         lifecycle.addObserver(videoPlayerLifecycle)//监听播放页面生命周期
 
         binding.videoUi.setOperateListener(operateListener)//监听播放控制操作
-        binding.videoUi.showControlView(true)
+        binding.videoUi.setBottomEnabled(true)
 
         EventBus.getInstance().post(LiveEvent(4, null))
         //progressView1 设置过程  ---demo数据测试---
@@ -420,15 +432,15 @@ class DemoProPlayerActivity : BaseActivity() {
         // Each call replaces the playlist with a single entry and plays index 0.
         val list = ArrayList<PlayEntity>()
         PlayEntity().also {
-            it.setId("666")
+            it.id = "666"
             it.setTitle("测试666")
-            it.setUrl(url)
+            it.uri = url
             list.add(it)
         }
-        PlayList.instance.setPlayList(list)
-        PlayList.instance.setCurrentIndex(0)
-        val play = PlayList.instance.getCurrentEntity()
-        VideoPlayerManager.instance.startPlay(play)
+        PlayList.playList = list
+        PlayList.currentIndex = 0
+        val play = PlayList.getCurrentEntity()
+        VideoPlayerManager.loadEntity(play)
         // Cleared only after the new video has started, so the ticks that follow drive interactive
         // content again.
         flagStopOnProgress = false
@@ -499,7 +511,7 @@ class DemoProPlayerActivity : BaseActivity() {
      */
     private fun log(msg: String) {
         LogUtil.e(msg)
-        sb.append("\t" + DateUtils.getCurrentTime() + " >>>>> " + msg + "\r\n")
+        sb.append("\t" + DateUtils.currentTimeMillisText() + " >>>>> " + msg + "\r\n")
         handler.post {
             // 更新成log
             runOnUiThread {
@@ -966,10 +978,10 @@ class DemoProPlayerActivity : BaseActivity() {
      */
     private fun getPinyin(china: String): String {
         var result = ""
-        val format = md.b_2()
-        format.e(md.a_2.c)
-        format.f(md.c_2.c)
-        format.g(md.d_2.c)
+        val format = HanyuPinyinOutputFormat()
+        format.setCaseType(HanyuPinyinCaseType.LOWERCASE)
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE)
+        format.setVCharType(HanyuPinyinVCharType.WITH_V)
 
         //去除无效字符 start
         var start = 0//索引初始值
@@ -996,7 +1008,7 @@ class DemoProPlayerActivity : BaseActivity() {
             for (c in nameChar) {
                 val str = c.toString()
                 if (Regex("[\\u4e00-\\u9fa5]").matches(str)) {
-                    val hanyuPinyinStringArray: Array<String> = ld.c_2.c(c, format)
+                    val hanyuPinyinStringArray: Array<String> = PinyinHelper.toHanyuPinyinStringArray(c, format)
                     result += hanyuPinyinStringArray[0]
                 } else {
                     result += c.toString()

@@ -1,38 +1,42 @@
 package com.tellatec.videobusiness.ui
 
 import com.component.videoplayer.manager.VideoPlayerManager
-import t9.OperateCallback
+import app.operate.OnOperateListener2 as OperateCallback
 
 /**
- * Maps video UI controls to the shared VideoPlayerManager. Back, next, replay and full-screen
- * changes do nothing.
+ * Maps video UI controls to the shared VideoPlayerManager. Back, next (the extra action), replay
+ * (retry), control toggles and full-screen changes do nothing.
  */
-class OperateListener : OperateCallback() {
-    override fun onBackClick() {
+class OperateListener : OperateCallback {
+    override fun onPlayOrPause() = if (VideoPlayerManager.isPlaying() == true) onPauseClick() else onPlayClick()
+
+    override fun onToggleControls() {}
+
+    override fun onBack() {
     }
 
-    override fun onPlayClick() {
+    fun onPlayClick() {
         VideoPlayerManager.play()
     }
 
-    override fun onNextClick() {
+    override fun onExtraAction() {
     }
 
-    override fun onReplayClick() {
+    override fun onRetry() {
     }
 
     /**
-     * Uses pauseByUser() rather than the pause() called from the lifecycle observer.
+     * Pauses through the same pause() as the lifecycle observer (the built player has one pause).
      */
-    override fun onPauseClick() {
-        VideoPlayerManager.pauseByUser()
+    fun onPauseClick() {
+        VideoPlayerManager.pause()
     }
 
     override fun onFullScreenChanged(isFullScreen: Boolean) {
     }
 
-    override fun onSeekTo(timeStamp: Long) {
-        VideoPlayerManager.seekTo(timeStamp)
+    override fun onSeek(timeStamp: Long) {
+        VideoPlayerManager.seek(timeStamp)
     }
 
     override fun onSpeedChanged(speed: Float) {

@@ -5,10 +5,10 @@ package com.tellatec.videobusiness.ui
  * ignored.
  */
 class PlayerProgressListener : VideoPlayerProgressView.PointActionListener {
-    override fun onPointClick(position: Long) {
+    override fun onSeek(position: Long) {
 
     }
 
-    override fun onProgressChanged(position: Long, duration: Long, bufferedPosition: Long) {
+    override fun onUserProgressing(position: Long, duration: Long, bufferedPosition: Long) {
     }
 }

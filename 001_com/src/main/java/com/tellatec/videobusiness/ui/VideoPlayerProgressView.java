@@ -50,6 +50,16 @@ public class VideoPlayerProgressView extends View {
      */
     public long bufferedTime;
 
+    /**
+     * Shows the given play position, duration and buffered time (ms) and redraws.
+     */
+    public void setProgress(long progressTime, long totalDuration, long bufferedTime) {
+        this.progressTime = progressTime;
+        this.totalDuration = totalDuration;
+        this.bufferedTime = bufferedTime;
+        postInvalidate();
+    }
+
     public void setPointActionListener(PointActionListener pointActionListener) {
         this.pointActionListener = pointActionListener;
     }

@@ -7,6 +7,7 @@ import com.tellatec.videobusiness.aiu.ui.AiUPlayerActivity;
 import com.tellatec.videobusiness.audio.ui.AudioPlayRecordActivity;
 import com.tellatec.videobusiness.tseries.TSeriesVideoActivity;
 import com.tellatec.videobusiness.ui.DemoWeiqiActivity;
+import com.tellatec.videobusiness.ui.DemoProPlayerActivity;
 import com.tellatec.videobusiness.ui.VideoIntroductionActivity;
 import com.tellatec.videobusiness.ui.VideoPlayerActivity;
 
@@ -22,6 +23,7 @@ public class ARouter$$Group$$open implements IRouteGroup {
     atlas.put("/open/baseSingleVideo", RouteMeta.build(RouteType.ACTIVITY, TSeriesVideoActivity.class, "/open/basesinglevideo", "open", new java.util.HashMap<String, Integer>() {{put("course_id", 8); put("lesson_task_id", 8); put("lesson_id", 8); }}, -1, -2147483648));
     atlas.put("/open/fullScreenVideoPlayer", RouteMeta.build(RouteType.ACTIVITY, VideoPlayerActivity.class, "/open/fullscreenvideoplayer", "open", new java.util.HashMap<String, Integer>() {{put("requireLogin", 3); put("isLive", 3); put("url", 8); }}, -1, -2147483648));
     atlas.put("/open/demoProSkipVideoPlayer", RouteMeta.build(RouteType.ACTIVITY, DemoWeiqiActivity.class, "/open/demoproskipvideoplayer", "open", null, -1, -2147483648));
+    atlas.put("/open/demoProVideoPlayer", RouteMeta.build(RouteType.ACTIVITY, DemoProPlayerActivity.class, "/open/demoprovideoplayer", "open", new java.util.HashMap<String, Integer>() {{put("url", 8); }}, -1, -2147483648));
     atlas.put("/open/introduction", RouteMeta.build(RouteType.ACTIVITY, VideoIntroductionActivity.class, "/open/introduction", "open", new java.util.HashMap<String, Integer>() {{put("url", 8); }}, -1, -2147483648));
   }
 }

@@ -1,0 +1,83 @@
+package com.tellatec.videobusiness.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+import android.view.ViewGroup;
+
+import app.router.Router;
+import com.component.videoplayer.manager.PlayListManager;
+import com.component.videoplayer.manager.VideoPlayerManager;
+import com.iflytek.cloud.SpeechRecognizer;
+import com.tellatec.passservice.PassServices;
+import com.tellatec.videobusiness.R;
+import com.tellatec.videobusiness.VideoTestSupport;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DemoProPlayerActivityTest {
+    @Before
+    public void setUp() throws Exception {
+        VideoTestSupport.startShared();
+    }
+
+    @After
+    public void tearDown() {
+        VideoPlayerManager.INSTANCE.destroy();
+    }
+
+    // VIDEO-009: /open/demoProVideoPlayer plays the asset's start video; as the player reports its progress the tip
+    // chip shows at its time and the question met on the way shows its answers when the video ends; an answer
+    // spoken while the mic is held (pinyin match) picks its button, which plays the video that answer links.
+    @Test
+    public void routePlaysTheDemoAndASpokenAnswerPlaysItsVideo() throws Exception {
+        Router.getInstance().build("/open/demoProVideoPlayer").navigation();
+        ActivityController<DemoProPlayerActivity> controller = VideoTestSupport.started(DemoProPlayerActivity.class);
+        DemoProPlayerActivity screen = controller.get();
+        PassServices.await(() -> Boolean.TRUE.equals(VideoPlayerManager.INSTANCE.isPlaying()));
+        assertEquals("https://media.example/demo/v100.mp4", PlayListManager.INSTANCE.getCurrentEntity().getUri());
+
+        ViewGroup chips = screen.findViewById(R.id.demo_ll_dm_expand);
+        play(() -> chips.getChildCount() == 1);
+        assertEquals("知识点", ((TextView) chips.getChildAt(0)).getText().toString());
+
+        ViewGroup answers = screen.findViewById(R.id.ll_recong_btn);
+        play(() -> answers.getChildCount() == 2);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_recognizer).getVisibility());
+        assertEquals("哪个是苹果？", ((TextView) screen.findViewById(R.id.tv_question)).getText().toString());
+        assertEquals("香蕉", ((Button) answers.getChildAt(1)).getText().toString());
+
+        screen.findViewById(R.id.ll_recong_mic).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertTrue(SpeechRecognizer.hear("香蕉"));
+        play(() -> "https://media.example/demo/v102.mp4".equals(PlayListManager.INSTANCE.getCurrentEntity().getUri()));
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_recognizer).getVisibility());
+        controller.pause().stop().destroy();
+    }
+
+    /** Lets the player stand-in run (its progress ticks on the main looper) until the condition holds, at most 90 s. */
+    private static void play(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 180 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(2);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
