@@ -425,7 +425,7 @@ class DemoProPlayerActivity : BaseActivity() {
             binding.includeCover.demoTvVTitle.text = videoDataList[nodeIndex].videoTitle
         }
         log("开始播放url = $url")
-        // Runs before startPlay so the branch videos of the current list start preloading. It
+        // Runs before the video is loaded so the branch videos of the current list start preloading. It
         // needs currentTextTypeList to be non-null.
         preData()
         binding.nextMsg.text = "$nodeIndex\n$url"

@@ -1,7 +1,7 @@
 package com.tellatec.videobusiness.ui
 
 /**
- * Attached to the cover progress view in initPlayer(); point clicks and progress changes are
+ * Attached to the cover progress view in initPlayer(); seeks (a drag's end) and drag progress are
  * ignored.
  */
 class PlayerProgressListener : VideoPlayerProgressView.PointActionListener {

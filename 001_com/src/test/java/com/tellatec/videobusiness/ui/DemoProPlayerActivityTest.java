@@ -72,6 +72,30 @@ public class DemoProPlayerActivityTest {
         controller.pause().stop().destroy();
     }
 
+    // VIDEO-009: the control bar's play/pause button pauses the playing demo and plays it again (its listener splits
+    // the bar's one event into play and pause); a question takes one answer: a second tap changes nothing, and the
+    // first tapped answer's video plays.
+    @Test
+    public void playPauseTogglesAndAQuestionTakesOneAnswer() throws Exception {
+        Router.getInstance().build("/open/demoProVideoPlayer").navigation();
+        ActivityController<DemoProPlayerActivity> controller = VideoTestSupport.started(DemoProPlayerActivity.class);
+        DemoProPlayerActivity screen = controller.get();
+        PassServices.await(() -> Boolean.TRUE.equals(VideoPlayerManager.INSTANCE.isPlaying()));
+
+        View playPause = screen.findViewById(com.alvobex.videoliveui.R.id.bottom_replay_play_iv);
+        playPause.performClick();
+        play(() -> Boolean.FALSE.equals(VideoPlayerManager.INSTANCE.isPlaying()));
+        playPause.performClick();
+        play(() -> Boolean.TRUE.equals(VideoPlayerManager.INSTANCE.isPlaying()));
+
+        ViewGroup answers = screen.findViewById(R.id.ll_recong_btn);
+        play(() -> answers.getChildCount() == 2);
+        answers.getChildAt(0).performClick();
+        answers.getChildAt(1).performClick();
+        play(() -> "https://media.example/demo/v101.mp4".equals(PlayListManager.INSTANCE.getCurrentEntity().getUri()));
+        controller.pause().stop().destroy();
+    }
+
     /** Lets the player stand-in run (its progress ticks on the main looper) until the condition holds, at most 90 s. */
     private static void play(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 180 && !condition.getAsBoolean(); i++) {
