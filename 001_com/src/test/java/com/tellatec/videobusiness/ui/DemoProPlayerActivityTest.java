@@ -49,10 +49,8 @@ public class DemoProPlayerActivityTest {
     // spoken while the mic is held (pinyin match) picks its button, which plays the video that answer links.
     @Test
     public void routePlaysTheDemoAndASpokenAnswerPlaysItsVideo() throws Exception {
-        Router.getInstance().build("/open/demoProVideoPlayer").navigation();
-        ActivityController<DemoProPlayerActivity> controller = VideoTestSupport.started(DemoProPlayerActivity.class);
+        ActivityController<DemoProPlayerActivity> controller = openDemo();
         DemoProPlayerActivity screen = controller.get();
-        PassServices.await(() -> Boolean.TRUE.equals(VideoPlayerManager.INSTANCE.isPlaying()));
         assertEquals("https://media.example/demo/v100.mp4", PlayListManager.INSTANCE.getCurrentEntity().getUri());
 
         ViewGroup chips = screen.findViewById(R.id.demo_ll_dm_expand);
@@ -77,10 +75,8 @@ public class DemoProPlayerActivityTest {
     // first tapped answer's video plays.
     @Test
     public void playPauseTogglesAndAQuestionTakesOneAnswer() throws Exception {
-        Router.getInstance().build("/open/demoProVideoPlayer").navigation();
-        ActivityController<DemoProPlayerActivity> controller = VideoTestSupport.started(DemoProPlayerActivity.class);
+        ActivityController<DemoProPlayerActivity> controller = openDemo();
         DemoProPlayerActivity screen = controller.get();
-        PassServices.await(() -> Boolean.TRUE.equals(VideoPlayerManager.INSTANCE.isPlaying()));
 
         View playPause = screen.findViewById(com.alvobex.videoliveui.R.id.bottom_replay_play_iv);
         playPause.performClick();
@@ -94,6 +90,14 @@ public class DemoProPlayerActivityTest {
         answers.getChildAt(1).performClick();
         play(() -> "https://media.example/demo/v101.mp4".equals(PlayListManager.INSTANCE.getCurrentEntity().getUri()));
         controller.pause().stop().destroy();
+    }
+
+    /** Opens the demo by its route, as the app would, once its start video plays. */
+    private static ActivityController<DemoProPlayerActivity> openDemo() throws InterruptedException {
+        Router.getInstance().build("/open/demoProVideoPlayer").navigation();
+        ActivityController<DemoProPlayerActivity> controller = VideoTestSupport.started(DemoProPlayerActivity.class);
+        PassServices.await(() -> Boolean.TRUE.equals(VideoPlayerManager.INSTANCE.isPlaying()));
+        return controller;
     }
 
     /** Lets the player stand-in run (its progress ticks on the main looper) until the condition holds, at most 90 s. */
