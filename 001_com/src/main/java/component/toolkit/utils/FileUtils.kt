@@ -4,10 +4,9 @@ import android.content.Context
 import app.hash.getFileMd5
 import app.hash.getStoragePath
 import java.io.File
-import java.io.InputStream
 import java.nio.charset.Charset
 
-/** File helpers: MD5, the app's directories, and whole-file text read/write/delete, create and stream copy by path. */
+/** File helpers: MD5, the app's directories, and whole-file text read/write/delete by path. */
 object FileUtils {
     @JvmStatic fun md5(file: File): String = file.getFileMd5()
 
@@ -35,18 +34,4 @@ object FileUtils {
     }
 
     @JvmStatic fun deleteFile(path: String): Boolean = File(path).delete()
-
-    /** Creates the file (and its folders) if it is not there; false when that fails. */
-    @JvmStatic
-    fun createFile(path: String): Boolean = try {
-        File(path).run { parentFile?.mkdirs(); exists() || createNewFile() }
-    } catch (e: Exception) {
-        false
-    }
-
-    /** Copies the stream into the file, replacing its content, and closes the stream. */
-    @JvmStatic
-    fun writeStreamToFile(path: String, input: InputStream) {
-        input.use { File(path).outputStream().use { out -> it.copyTo(out) } }
-    }
 }
