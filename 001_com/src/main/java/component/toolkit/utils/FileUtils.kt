@@ -4,6 +4,7 @@ import android.content.Context
 import app.hash.getFileMd5
 import app.hash.getStoragePath
 import java.io.File
+import java.io.InputStream
 import java.nio.charset.Charset
 
 /** File helpers: MD5, the app's directories, and whole-file text read/write/delete by path. */
@@ -34,4 +35,20 @@ object FileUtils {
     }
 
     @JvmStatic fun deleteFile(path: String): Boolean = File(path).delete()
+
+    /** Makes the file (and its parent folders) when it is not there; false when that fails. */
+    @JvmStatic
+    fun createFile(path: String): Boolean = try {
+        val file = File(path)
+        file.parentFile?.mkdirs()
+        file.exists() || file.createNewFile()
+    } catch (e: Exception) {
+        false
+    }
+
+    /** Copies the stream into the file (replacing what it held) and closes the stream. */
+    @JvmStatic
+    fun writeFile(path: String, input: InputStream) {
+        input.use { File(path).outputStream().use { out -> it.copyTo(out) } }
+    }
 }
