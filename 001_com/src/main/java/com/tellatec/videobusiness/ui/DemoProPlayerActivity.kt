@@ -849,7 +849,7 @@ class DemoProPlayerActivity : BaseActivity() {
             this.filesDir.absolutePath + File.separator.toString() + "testv" + ".mp4"
         FileUtils.createFile(localPath)
         val inputStream = assets.open("testv.mp4")
-        FileUtils.writeStreamToFile(localPath, inputStream)
+        FileUtils.writeFile(localPath, inputStream)
         currVideoData?.videoUrl = localPath
         log(currVideoData?.videoUrl ?: "")
     }
