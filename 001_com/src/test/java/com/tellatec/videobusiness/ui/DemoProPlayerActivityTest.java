@@ -1,6 +1,7 @@
 package com.tellatec.videobusiness.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.view.ViewGroup;
 
@@ -45,8 +47,9 @@ public class DemoProPlayerActivityTest {
     }
 
     // VIDEO-009: /open/demoProVideoPlayer plays the asset's start video; as the player reports its progress the tip
-    // chip shows at its time and the question met on the way shows its answers when the video ends; an answer
-    // spoken while the mic is held (pinyin match) picks its button, which plays the video that answer links.
+    // chip and the knowledge picture show at their times and the question met on the way shows its answers when the
+    // video ends; an answer spoken while the mic is held (pinyin match) picks its button, which plays the video that
+    // answer links.
     @Test
     public void routePlaysTheDemoAndASpokenAnswerPlaysItsVideo() throws Exception {
         ActivityController<DemoProPlayerActivity> controller = openDemo();
@@ -56,6 +59,9 @@ public class DemoProPlayerActivityTest {
         ViewGroup chips = screen.findViewById(R.id.demo_ll_dm_expand);
         play(() -> chips.getChildCount() == 1);
         assertEquals("知识点", ((TextView) chips.getChildAt(0)).getText().toString());
+        View knowledge = screen.findViewById(R.id.ll_dialog);
+        play(() -> knowledge.getVisibility() == View.VISIBLE);
+        assertNotNull(((ImageView) screen.findViewById(R.id.iv_knowledge)).getDrawable());
 
         ViewGroup answers = screen.findViewById(R.id.ll_recong_btn);
         play(() -> answers.getChildCount() == 2);
