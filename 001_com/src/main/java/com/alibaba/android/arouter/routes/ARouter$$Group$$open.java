@@ -8,6 +8,7 @@ import com.tellatec.videobusiness.audio.ui.AudioPlayRecordActivity;
 import com.tellatec.videobusiness.tseries.TSeriesVideoActivity;
 import com.tellatec.videobusiness.ui.DemoMultipleVideoPlayerActivity;
 import com.tellatec.videobusiness.ui.DemoWeiqiActivity;
+import com.tellatec.videobusiness.ui.DemoProPlayerActivity;
 import com.tellatec.videobusiness.ui.VideoIntroductionActivity;
 import com.tellatec.videobusiness.ui.VideoPlayerActivity;
 
@@ -25,6 +26,7 @@ public class ARouter$$Group$$open implements IRouteGroup {
     atlas.put("/open/demoFullScreenVideoPlayer", RouteMeta.build(RouteType.ACTIVITY, com.tellatec.videobusiness.ui.DemoVideoPlayerActivity.class, "/open/demofullscreenvideoplayer", "open", new java.util.HashMap<String, Integer>() {{put("url", 8); }}, -1, -2147483648));
     atlas.put("/open/demoFullScreenMultipleVideoPlayer", RouteMeta.build(RouteType.ACTIVITY, DemoMultipleVideoPlayerActivity.class, "/open/demofullscreenmultiplevideoplayer", "open", new java.util.HashMap<String, Integer>() {{put("url", 8); }}, -1, -2147483648));
     atlas.put("/open/demoProSkipVideoPlayer", RouteMeta.build(RouteType.ACTIVITY, DemoWeiqiActivity.class, "/open/demoproskipvideoplayer", "open", null, -1, -2147483648));
+    atlas.put("/open/demoProVideoPlayer", RouteMeta.build(RouteType.ACTIVITY, DemoProPlayerActivity.class, "/open/demoprovideoplayer", "open", new java.util.HashMap<String, Integer>() {{put("url", 8); }}, -1, -2147483648));
     atlas.put("/open/introduction", RouteMeta.build(RouteType.ACTIVITY, VideoIntroductionActivity.class, "/open/introduction", "open", new java.util.HashMap<String, Integer>() {{put("url", 8); }}, -1, -2147483648));
   }
 }
