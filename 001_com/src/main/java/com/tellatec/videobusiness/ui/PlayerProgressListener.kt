@@ -1,14 +1,14 @@
 package com.tellatec.videobusiness.ui
 
 /**
- * Attached to the cover progress view in initPlayer(); point clicks and progress changes are
+ * Attached to the cover progress view in initPlayer(); seeks (a drag's end) and drag progress are
  * ignored.
  */
 class PlayerProgressListener : VideoPlayerProgressView.PointActionListener {
-    override fun onPointClick(position: Long) {
+    override fun onSeek(position: Long) {
 
     }
 
-    override fun onProgressChanged(position: Long, duration: Long, bufferedPosition: Long) {
+    override fun onUserProgressing(position: Long, duration: Long, bufferedPosition: Long) {
     }
 }
