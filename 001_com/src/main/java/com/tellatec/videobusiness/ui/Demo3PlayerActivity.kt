@@ -1,7 +1,7 @@
 package com.tellatec.videobusiness.ui
 
-import a0.ARouterHelper
-import a2.PlayCallBack
+import app.router.Router as ARouterHelper
+import app.player.callback.PlayStateListener as PlayCallBack
 import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Bundle
@@ -32,7 +32,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.fastjson.JSON
 import com.component.videoplayer.manager.PlayCallBackManager
-import com.component.videoplayer.manager.PlayList
+import com.component.videoplayer.manager.PlayListManager as PlayList
 import com.component.videoplayer.manager.VideoPlayerManager
 import com.tellatec.archservice.ui.BaseActivity
 import com.tellatec.helper.ViewOutlineUtil
@@ -50,26 +50,26 @@ import com.tencent.rtmp.downloader.ITXVodPreloadListener
 import com.tencent.rtmp.downloader.TXVodPreloadManager
 import com.tencent.rtmp.ui.TXCloudVideoView
 import component.toolkit.utils.DateUtils
-import d2.PlayEntity
-import d2.PlayHeaders
+import app.playdata.PlayDataEntity2 as PlayEntity
+import app.playdata.ParamMap as PlayHeaders
 import java.io.BufferedReader
 import java.io.File
 import java.io.IOException
 import java.io.InputStreamReader
 import java.util.Locale
-import md.PinyinCaseType
-import md.PinyinFormat
-import md.PinyinToneType
-import md.PinyinVCharType
-import ld.PinyinUtil
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType as PinyinCaseType
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat as PinyinFormat
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType as PinyinToneType
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType as PinyinVCharType
+import net.sourceforge.pinyin4j.PinyinHelper as PinyinUtil
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination
 import org.json.JSONException
 import org.json.JSONObject
 import org.json.JSONTokener
 import app.core.AppHolder
-import tb.DimenUtil
+import app.core.DensityUtils2 as DimenUtil
 import component.toolkit.utils.FileUtils
-import tb.LogUtil
+import app.core.Logger as LogUtil
 import component.toolkit.utils.ScreenUtils
 import app.event.EventBus
 import app.event.LiveEvent
@@ -104,15 +104,15 @@ class Demo3PlayerActivity : BaseActivity() {
      * buffering start, code 6 on playing and buffering end, and code 10 on error.
      */
     private val playCallBackListener = object : PlayCallBack {
-        override fun onPlaying(playEntity: PlayEntity?) {
+        override fun onRelease(playEntity: PlayEntity?) {
             binding.videoUi.setPlayState(true)
             EventBus.getInstance().post(LiveEvent(6))
         }
 
-        override fun onPrepared(playEntity: PlayEntity?) {
+        override fun onPause(playEntity: PlayEntity?) {
         }
 
-        override fun onLoading(playEntity: PlayEntity?) {
+        override fun onStart(playEntity: PlayEntity?) {
             EventBus.getInstance().post(LiveEvent(5))
         }
 
@@ -128,7 +128,7 @@ class Demo3PlayerActivity : BaseActivity() {
             show(currentPosition)
         }
 
-        override fun onComplete(playEntity: PlayEntity?) {
+        override fun onReplay(playEntity: PlayEntity?) {
             binding.videoUi.setPlayState(false)
             logE("onComplete ===================")
             // Reaching the end of a video is what triggers the branch or question step in
@@ -136,21 +136,24 @@ class Demo3PlayerActivity : BaseActivity() {
             backVideo()
         }
 
-        override fun onPaused(playEntity: PlayEntity?) {
+        override fun onRetry(playEntity: PlayEntity?) {
             binding.videoUi.setPlayState(false)
         }
 
-        override fun onBufferingStart(playEntity: PlayEntity?) {
+        fun onBufferingStart(playEntity: PlayEntity?) {
             EventBus.getInstance().post(LiveEvent(5))
         }
 
-        override fun onBufferingEnd(playEntity: PlayEntity?) {
+        override fun onResume(playEntity: PlayEntity?) {
             EventBus.getInstance().post(LiveEvent(6))
         }
 
         override fun onError(playEntity: PlayEntity?, errorMsg: String?) {
             binding.videoUi.setPlayState(false)
             EventBus.getInstance().post(LiveEvent(10))
+        }
+
+        override fun onSeekComplete(playEntity: PlayEntity?) {
         }
     }
 
@@ -172,7 +175,7 @@ class Demo3PlayerActivity : BaseActivity() {
                 this@Demo3PlayerActivity.isPlaying = isPlaying
             }
             manager.pause()
-            PlayCallBackManager.unregister(playCallBackListener)
+            PlayCallBackManager.removeListener(playCallBackListener)
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -193,7 +196,7 @@ class Demo3PlayerActivity : BaseActivity() {
             logE("------播放页面------destroy")
             // Unregistering first means no callback reaches this activity while the player is
             // stopped and released.
-            PlayCallBackManager.unregister(playCallBackListener)
+            PlayCallBackManager.removeListener(playCallBackListener)
             val manager = VideoPlayerManager
             manager.stop()
             manager.release()
@@ -202,7 +205,7 @@ class Demo3PlayerActivity : BaseActivity() {
         @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
         fun create() {
             logE("------播放页面------create")
-            PlayCallBackManager.register(playCallBackListener)
+            PlayCallBackManager.addListener(playCallBackListener)
         }
     }
 
@@ -280,13 +283,13 @@ class Demo3PlayerActivity : BaseActivity() {
     private fun getPinyin(china: String, withoutTone: Boolean = true): String {
         var result = ""
         val format = PinyinFormat()
-        format.setToneType(PinyinToneType.DEFAULT)
+        format.setCaseType(PinyinCaseType.LOWERCASE)
         if (withoutTone) {
-            format.setVCharType(PinyinVCharType.PLAIN)
-            format.setCaseType(PinyinCaseType.PLAIN)
+            format.setToneType(PinyinToneType.WITHOUT_TONE)
+            format.setVCharType(PinyinVCharType.WITH_V)
         } else {
-            format.setVCharType(PinyinVCharType.MARKED)
-            format.setCaseType(PinyinCaseType.MARKED)
+            format.setToneType(PinyinToneType.WITH_TONE_MARK)
+            format.setVCharType(PinyinVCharType.WITH_U_UNICODE)
         }
 
         // 去掉首尾的空白字符
@@ -379,23 +382,23 @@ class Demo3PlayerActivity : BaseActivity() {
      * height 1920/5*3 = 1152.
      */
     private fun initPlayer() {
-        val w = ScreenUtils.width()
-        val h = ScreenUtils.height()
+        val w = ScreenUtils.getScreenWidth()
+        val h = ScreenUtils.getScreenHeight()
         val density = this.resources.displayMetrics.density
         logE("w = $w, h = $h, density = $density, dp = ${w / density}x${h / density}")
         playerWidth = w / 4 * 3
         val playerHeight = h / 5 * 3
         binding.videoRoot.layoutParams.width = playerWidth
         // Posted so the size is applied after the view has been laid out.
-        binding.videoUi.post { binding.videoUi.setVideoSize(playerWidth, playerHeight) }
+        binding.videoUi.post { binding.videoUi.setDefaultSize(playerWidth, playerHeight) }
 
         val cloudVideoView = TXCloudVideoView(this)
-        binding.videoUi.setVideoView(false, cloudVideoView)
+        binding.videoUi.setupSimple(false, cloudVideoView)
 
         val header = PlayHeaders()
         // This header is passed to the player at initialization and goes with its requests.
         header.put("Referer", "https://vod.example")
-        VideoPlayerManager.initialize(AppHolder.getInstance().app, cloudVideoView, header)
+        VideoPlayerManager.init(AppHolder.getInstance().app, cloudVideoView, header)
 
         // The lifecycle observer is added here, after the player exists, so its ON_CREATE register
         // call has a player to report on.
@@ -403,7 +406,7 @@ class Demo3PlayerActivity : BaseActivity() {
         lifecycle.addObserver(videoPlayerLifecycle)
 
         binding.videoUi.setOperateListener(operateListener)
-        binding.videoUi.setLocked(true)
+        EventBus.getInstance().post(LiveEvent(1))
         EventBus.getInstance().post(LiveEvent(4, null))
 
         binding.includeCover.progressView1.setProgress(0, 100, 0)
@@ -445,7 +448,7 @@ class Demo3PlayerActivity : BaseActivity() {
      */
     private fun logE(msg: String) {
         LogUtil.e(msg)
-        sb.append("\t${DateUtils.currentTime()} >>>>> $msg\r\n")
+        sb.append("\t${DateUtils.currentTimeMillisText()} >>>>> $msg\r\n")
         handler.post {
             runOnUiThread {
                 binding.includeText.demoTvLog.text = sb
@@ -509,16 +512,16 @@ class Demo3PlayerActivity : BaseActivity() {
         // The player always receives a one-item list, so index 0 is the video just requested.
         val playList = ArrayList<PlayEntity>()
         val playEntity = PlayEntity()
-        playEntity.setId("666")
+        playEntity.id = "666"
         playEntity.setTitle("测试666")
-        playEntity.setUrl(url)
+        playEntity.uri = url
         playList.add(playEntity)
 
         val play = PlayList
-        play.setList(playList)
-        play.setIndex(0)
+        play.playList = playList
+        play.currentIndex = 0
 
-        VideoPlayerManager.setPlayList(play.getPlayList())
+        VideoPlayerManager.loadEntity(play.getCurrentEntity())
 
         // Re-enables the overlay timeline that backVideo() switched off.
         flagStopOnProgress = false
@@ -870,7 +873,7 @@ class Demo3PlayerActivity : BaseActivity() {
                                 tv.setBackgroundResource(R.drawable.demo_bg_yellow)
                                 ViewOutlineUtil.setGone(binding.includeText.flKnol2)
                                 binding.includeText.flKnol.layoutParams.height =
-                                    DimenUtil.dp2pxHeight(312F)
+                                    DimenUtil.dp2px(312F)
                             } else {
 
                                 tv.setBackgroundResource(R.drawable.demo_bg_blue)
@@ -970,7 +973,7 @@ class Demo3PlayerActivity : BaseActivity() {
 
                                 ViewOutlineUtil.setVisible(binding.includeText.flKnol2)
                                 binding.includeText.flKnol.layoutParams.height =
-                                    DimenUtil.dp2pxHeight(100F)
+                                    DimenUtil.dp2px(100F)
                                 logE("----type_1----------expand--show tag = ${binding.includeText.ivKnowledge2.tag}, img = $s")
                             }
                         }
@@ -987,7 +990,7 @@ class Demo3PlayerActivity : BaseActivity() {
                         if (tag != null && tag as String == showTxt) {
                             ViewOutlineUtil.setGone(binding.includeText.flKnol2)
                             binding.includeText.flKnol.layoutParams.height =
-                                DimenUtil.dp2pxHeight(312F)
+                                DimenUtil.dp2px(312F)
                             logE("----type_1----------expand--remove tag = $tag")
                         }
                         logE("----type_1------------remove txt = $showTxt")
@@ -1020,9 +1023,9 @@ class Demo3PlayerActivity : BaseActivity() {
     private fun setLocalDada() {
         val localUrl =
             filesDir.absolutePath + File.separator + "testv.mp4"
-        FileUtils.delete(localUrl)
+        FileUtils.deleteFile(localUrl)
         val inputStream = assets.open("testv.mp4")
-        FileUtils.writeStream(localUrl, inputStream)
+        FileUtils.writeFile(localUrl, inputStream)
         currentVideoData?.videoUrl = localUrl
         logE(currentVideoData?.videoUrl ?: "")
     }

@@ -1,6 +1,6 @@
 package com.tellatec.videobusiness.ui
 
-import a0.ARouterHelper
+import app.router.Router as ARouterHelper
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 

@@ -19,6 +19,7 @@ public class ARouter$$Group$$open implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/open/AIUVideo", RouteMeta.build(RouteType.ACTIVITY, AiUPlayerActivity.class, "/open/aiuvideo", "open", new java.util.HashMap<String, Integer>() {{put("course_id", 8); put("lesson_task_id", 8); put("title", 8); put("lesson_id", 8); }}, -1, -2147483648));
+    atlas.put("/open/demo3VideoPlayer", RouteMeta.build(RouteType.ACTIVITY, com.tellatec.videobusiness.ui.Demo3PlayerActivity.class, "/open/demo3videoplayer", "open", new java.util.HashMap<String, Integer>() {{put("url", 8); }}, -1, -2147483648));
     atlas.put("/open/audioReading", RouteMeta.build(RouteType.ACTIVITY, AudioPlayRecordActivity.class, "/open/audioreading", "open", new java.util.HashMap<String, Integer>() {{put("course_id", 8); put("lesson_task_id", 8); put("lesson_id", 8); }}, -1, -2147483648));
     atlas.put("/open/baseSingleVideo", RouteMeta.build(RouteType.ACTIVITY, TSeriesVideoActivity.class, "/open/basesinglevideo", "open", new java.util.HashMap<String, Integer>() {{put("course_id", 8); put("lesson_task_id", 8); put("lesson_id", 8); }}, -1, -2147483648));
     atlas.put("/open/fullScreenVideoPlayer", RouteMeta.build(RouteType.ACTIVITY, VideoPlayerActivity.class, "/open/fullscreenvideoplayer", "open", new java.util.HashMap<String, Integer>() {{put("requireLogin", 3); put("isLive", 3); put("url", 8); }}, -1, -2147483648));
