@@ -32,8 +32,11 @@ import app.router.Router;
 @Config(application = Application.class)
 public class Demo3PlayerActivityTest {
 
+    private ActivityController<Demo3PlayerActivity> controller;
+
     @After
     public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
         VideoPlayerManager.INSTANCE.destroy();
     }
 
@@ -43,7 +46,7 @@ public class Demo3PlayerActivityTest {
     public void timedDialogThenHeardAnswerPlaysItsBranch() throws Exception {
         VideoTestSupport.startShared();
         Router.getInstance().build("/open/demo3VideoPlayer").navigation();
-        ActivityController<Demo3PlayerActivity> controller = VideoTestSupport.started(Demo3PlayerActivity.class);
+        controller = VideoTestSupport.started(Demo3PlayerActivity.class);
         Demo3PlayerActivity page = controller.get();
         View dialog = page.findViewById(R.id.ll_dialog);
         assertEquals("https://media.example/demo/v100.mp4", PlayListManager.INSTANCE.getCurrentEntity().getUri());
@@ -60,10 +63,9 @@ public class Demo3PlayerActivityTest {
         mic.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));
         idle(0);
         assertTrue(SpeechRecognizer.hear("香蕉"));
-        idle(0);
+        idle(0); // the heard answer first: its branch starts 3 s after it
         idle(3);
         assertEquals("https://media.example/demo/v102.mp4", PlayListManager.INSTANCE.getCurrentEntity().getUri());
-        controller.pause().stop().destroy();
     }
 
     private static void idle(int seconds) {
