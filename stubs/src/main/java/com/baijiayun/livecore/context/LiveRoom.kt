@@ -3,6 +3,7 @@
 // live room reads.
 package com.baijiayun.livecore.context
 
+import android.view.View
 import com.baijiayun.livebase.context.LPConstants
 import com.baijiayun.livebase.models.imodels.IUserModel
 import com.baijiayun.livecore.models.LPPartnerConfig
@@ -15,6 +16,26 @@ class LiveRoom(roomId: Long, val currentUser: IUserModel) {
     val partnerConfig = LPPartnerConfig()
     val speakQueueVM = SpeakQueueVM()
     val liveShowVM = LiveShowVM()
+    val recorder = Recorder()
+
+    /** Requests to start the class sent to the room server, counted. */
+    var classStartRequestCount = 0
+        private set
+
+    fun requestClassStart() {
+        classStartRequestCount++
+    }
+
+    /** The local camera: the view its preview shows in and the resolutions the room offers. */
+    class Recorder {
+        var previewView: View? = null
+            private set
+        val resolutions = ArrayList<String>()
+
+        fun startLocalPreview(view: View) {
+            previewView = view
+        }
+    }
 
     private val isStaff: Boolean
         get() = currentUser.type == LPConstants.LPUserType.Teacher || currentUser.type == LPConstants.LPUserType.Assistant

@@ -5,9 +5,20 @@ package com.baijiayun.livecore.viewmodels
 
 import com.baijiayun.livebase.models.imodels.IUserModel
 import com.baijiayun.livecore.models.imodels.IMediaModel
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 class SpeakQueueVM {
     val activeUserList = ArrayList<IMediaModel>()
+    private val activeUsers = PublishSubject.create<List<IMediaModel>>()
+    val observableOfActiveUsers: Observable<List<IMediaModel>> get() = activeUsers
+
+    /** The room server's list of active users: kept and told to the observers. */
+    fun onActiveUsers(users: List<IMediaModel>) {
+        activeUserList.clear()
+        activeUserList.addAll(users)
+        activeUsers.onNext(ArrayList(activeUserList))
+    }
     var mixModeOn = false
     var presenterId: String? = null
     val speakInviteReplies = ArrayList<Pair<String, Boolean>>()

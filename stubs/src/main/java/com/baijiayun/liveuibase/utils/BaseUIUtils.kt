@@ -6,3 +6,6 @@ import com.baijiayun.livecore.context.LiveRoom
 
 /** An admin of the room: a teacher or assistant of the room or of a group. */
 fun isAdmin(liveRoom: LiveRoom) = liveRoom.isTeacherOrAssistant || liveRoom.isGroupTeacherOrAssistant
+
+/** The camera resolutions the room offers. */
+fun LiveRoom.getResolutionList(): List<String> = recorder.resolutions

@@ -27,6 +27,7 @@ class RouterViewModel : ViewModel() {
     val actionCloseWebpage = MutableLiveData<String>()
     val doOnStartScreenShare = MutableLiveData<Boolean>()
     val switchPPTVideo = MutableLiveData<Boolean>()
+    val shouldAttachVideo = MutableLiveData<Boolean>()
 
     fun setDoOnStartScreenShare(isOn: Boolean) {
         doOnStartScreenShare.value = isOn
