@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 
 import com.baijiayun.bjyutils.drawable.DrawableBuilder
-import com.baijiayun.bjyutils.kt.getDp
+import com.baijiayun.bjyutils.kt.dp
 import com.baijiayun.live.ui.R
 import com.baijiayun.live.ui.databinding.BjyFragmentSettingPreviewDialogBinding
 import com.baijiayun.livebase.base.BaseDialogFragment
@@ -42,8 +42,8 @@ abstract class PreviewSettingDialogFragment : BaseDialogFragment() {
                 DrawableBuilder()
                         .rectangle()
                         .solidColor(ThemeDataUtil.getColorFromThemeConfigByAttrId(context, com.baijiayun.liveuibase.R.attr.base_theme_window_bg_color))
-                        .topLeftRadius(4.getDp())
-                        .bottomLeftRadius(4.getDp())
+                        .topLeftRadius(4.dp)
+                        .bottomLeftRadius(4.dp)
                         .build()
         )
     }
@@ -67,7 +67,7 @@ abstract class PreviewSettingDialogFragment : BaseDialogFragment() {
     override fun setWindowParams(windowParams: WindowManager.LayoutParams) {
         super.setWindowParams(windowParams)
         // realWindowWidth is in dp; the default of 300 is converted to pixels here.
-        windowParams.width = realWindowWidth().getDp()
+        windowParams.width = realWindowWidth().dp
         windowParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         windowParams.gravity = Gravity.END
     }

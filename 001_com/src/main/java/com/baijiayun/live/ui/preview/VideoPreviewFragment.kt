@@ -14,8 +14,9 @@ import com.baijiayun.live.ui.R
 import com.baijiayun.live.ui.databinding.BjyFragmentVideoPreviewBinding
 import com.baijiayun.liveuibase.base.BasePadFragment
 import com.baijiayun.liveuibase.utils.PermissionTipBuilderFactory
-import com.uber.autodispose.a_2
-import com.uber.autodispose.android.lifecycle.b_2
+import com.uber.autodispose.AutoDispose
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import java.util.concurrent.TimeUnit
 
@@ -59,19 +60,19 @@ class VideoPreviewFragment : BasePadFragment() {
         // start once; every subscription here ends at ON_DESTROY.
         RxUtils.clicks(binding.startClassBtn)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(yd.a_2.a())
-                .`as`(a_2.a(b_2.f(this, Lifecycle.Event.ON_DESTROY)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe { routerViewModel.liveRoom.requestClassStart() }
         RxUtils.clicks(binding.beautyTv)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(yd.a_2.a())
-                .`as`(a_2.a(b_2.f(this, Lifecycle.Event.ON_DESTROY)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe { showDialogFragment(settingBeautyDialogFragment) }
 
         RxUtils.clicks(binding.cameraSettingTv)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(yd.a_2.a())
-                .`as`(a_2.a(b_2.f(this, Lifecycle.Event.ON_DESTROY)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe { showDialogFragment(settingCameraDialogFragment) }
 
         // Every emission of active users runs the camera permission request again and restarts the
@@ -79,7 +80,7 @@ class VideoPreviewFragment : BasePadFragment() {
         routerViewModel.liveRoom
                 .speakQueueVM
                 .observableOfActiveUsers
-                .`as`(a_2.a(b_2.f(this, Lifecycle.Event.ON_DESTROY)))
+                .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe { startLocalPreView() }
         // Camera view visibility follows shouldAttachVideo, which becomes true only after the
         // camera permission is granted.
@@ -98,7 +99,7 @@ class VideoPreviewFragment : BasePadFragment() {
                         ),
                         Manifest.permission.CAMERA
                 )
-                .`as`(a_2.a(b_2.f(this, Lifecycle.Event.ON_DESTROY)))
+                .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe { granted ->
                     if (granted) {
                         // Set the flag before starting the preview so the camera view is already

@@ -1,0 +1,131 @@
+package com.baijiayun.live.ui.preview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.os.Looper;
+import android.util.TypedValue;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.baijiayun.live.ui.R;
+import com.baijiayun.livebase.context.LPConstants;
+import com.baijiayun.livecore.context.LiveRoom;
+import com.baijiayun.livecore.models.LPUserModel;
+import com.baijiayun.liveuibase.viewmodel.RouterViewModel;
+import com.baijiayun.liveuibase.widgets.setting.fragment.SettingBeautyFragment;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The pad live room's pre-class preview, shown in a plain activity whose RouterViewModel holds the room
+ * (no caller in the tree: the pad live room that hosts it is absent).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoPreviewFragmentTest {
+
+    private FragmentActivity activity;
+    private LiveRoom room;
+    private VideoPreviewFragment fragment;
+
+    private void showPreview() {
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        room = new LiveRoom(1L, new LPUserModel("t1", "1001", "teacher", LPConstants.LPUserType.Teacher, 0));
+        new ViewModelProvider(activity).get(RouterViewModel.class).liveRoom = room;
+        fragment = VideoPreviewFragment.Companion.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    }
+
+    private void tap(int id) {
+        fragment.requireView().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private RouterViewModel router() {
+        return new ViewModelProvider(activity).get(RouterViewModel.class);
+    }
+
+    // LIVE-034: "start class" asks the room to start the class, once for a double tap (no caller in the tree)
+    @Test
+    public void startClassTapRequestsClassStartOnce() {
+        showPreview();
+        tap(R.id.start_class_btn);
+        tap(R.id.start_class_btn);
+        assertEquals(1, room.getClassStartRequestCount());
+    }
+
+    // LIVE-035: the beauty entry opens the right-side panel over the room's beauty settings; its close icon shuts it (no caller in the tree)
+    @Test
+    public void beautyEntryOpensBeautyPanel() {
+        showPreview();
+        assertEquals(View.VISIBLE, fragment.requireView().findViewById(R.id.beauty_tv).getVisibility());
+        tap(R.id.beauty_tv);
+        SettingBeautyDialogFragment dialog = (SettingBeautyDialogFragment) fragment.getChildFragmentManager()
+                .findFragmentByTag("SettingBeautyDialogFragment");
+        assertTrue(dialog.getDialog().isShowing());
+        SettingBeautyFragment page = (SettingBeautyFragment) dialog.getChildFragmentManager().findFragmentById(R.id.setting_container);
+        assertSame(router(), page.routerViewModel);
+
+        dialog.requireView().findViewById(R.id.close_iv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(fragment.getChildFragmentManager().findFragmentByTag("SettingBeautyDialogFragment"));
+    }
+
+    // LIVE-036: the camera entry opens the camera panel, 15dp wider for each resolution past two (no caller in the tree)
+    @Test
+    public void cameraPanelWidthFollowsResolutionCount() {
+        showPreview();
+        room.getRecorder().getResolutions().addAll(List.of("360p", "480p", "720p", "1080p"));
+        tap(R.id.camera_setting_tv);
+        SettingCameraDialogFragment dialog = (SettingCameraDialogFragment) fragment.getChildFragmentManager()
+                .findFragmentByTag("SettingCameraDialogFragment");
+        int expected = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 330, Resources.getSystem().getDisplayMetrics());
+        assertEquals(expected, dialog.getDialog().getWindow().getAttributes().width);
+    }
+
+    // LIVE-034: the room's active users start the local preview once the camera is allowed: the camera frame shows it
+    @Test
+    public void activeUsersStartPreviewWhenCameraAllowed() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        showPreview();
+        room.getSpeakQueueVM().onActiveUsers(List.of());
+        shadowOf(Looper.getMainLooper()).idle();
+        View camera = fragment.requireView().findViewById(R.id.camera_view);
+        assertEquals(Boolean.TRUE, router().getShouldAttachVideo().getValue());
+        assertEquals(View.VISIBLE, camera.getVisibility());
+        assertSame(camera, room.getRecorder().getPreviewView());
+    }
+
+    // LIVE-034: a refused camera only tells the user; the frame stays hidden and no preview starts
+    @Test
+    public void refusedCameraShowsToastAndNoPreview() {
+        showPreview();
+        room.getSpeakQueueVM().onActiveUsers(List.of());
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(List.of(Manifest.permission.CAMERA), List.of(asked.requestedPermissions));
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(activity.getString(R.string.live_no_camera_mic_permission), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, fragment.requireView().findViewById(R.id.camera_view).getVisibility());
+        assertNull(room.getRecorder().getPreviewView());
+    }
+}
