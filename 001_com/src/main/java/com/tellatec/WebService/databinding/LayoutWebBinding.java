@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.tellatec.WebService.R;
 import com.tellatec.uicomponent.CommonHeaderView;
+import com.tellatec.uicomponent.CommonPaddingView;
 import com.tellatec.uicomponent.widget.swiperefresh.SwipeRefreshContainer;
 
 /**
@@ -28,6 +29,9 @@ public final class LayoutWebBinding implements ViewBinding {
   public final CommonHeaderView chvHeader;
 
   @NonNull
+  public final CommonPaddingView commonPaddingView;
+
+  @NonNull
   public final RelativeLayout container;
 
   @NonNull
@@ -40,10 +44,11 @@ public final class LayoutWebBinding implements ViewBinding {
   public final ProgressBar webProgressbar;
 
   private LayoutWebBinding(@NonNull RelativeLayout rootView, @NonNull CommonHeaderView chvHeader,
-      @NonNull RelativeLayout container, @NonNull SwipeRefreshContainer refreshContainer,
+      @NonNull CommonPaddingView commonPaddingView, @NonNull RelativeLayout container, @NonNull SwipeRefreshContainer refreshContainer,
       @NonNull ImageView webLandBack, @NonNull ProgressBar webProgressbar) {
     this.rootView = rootView;
     this.chvHeader = chvHeader;
+    this.commonPaddingView = commonPaddingView;
     this.container = container;
     this.refreshContainer = refreshContainer;
     this.webLandBack = webLandBack;
@@ -86,6 +91,12 @@ public final class LayoutWebBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.common_padding_view;
+      CommonPaddingView commonPaddingView = ViewBindings.findChildViewById(rootView, id);
+      if (commonPaddingView == null) {
+        break missingId;
+      }
+
       // The root itself serves as container, so it is not looked up by id. A root that is not a
       // RelativeLayout fails here with ClassCastException.
       RelativeLayout container = (RelativeLayout) rootView;
@@ -108,7 +119,7 @@ public final class LayoutWebBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutWebBinding((RelativeLayout) rootView, chvHeader, container, refreshContainer,
+      return new LayoutWebBinding((RelativeLayout) rootView, chvHeader, commonPaddingView, container, refreshContainer,
           webLandBack, webProgressbar);
     }
     // The lookup order decides which id is reported when several are absent; only the first is

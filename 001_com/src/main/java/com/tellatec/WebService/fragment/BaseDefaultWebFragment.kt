@@ -11,16 +11,16 @@ import com.tellatec.WebService.R
 import com.tellatec.WebService.databinding.LayoutWebFragmentIxnoriaBinding
 import com.tellatec.archservice.ui.BaseFragment
 import com.tellatec.uicomponent.view.StateLayout
-import com.tellatec.webservice.hybrid.HybridWebClient
+import com.tellatec.webservice.hybrid.agent.AgentWebViewClient as HybridWebClient
 import com.tellatec.webservice.view.WebViewOnScrollChanged
 import component.event.EventDispatcher
-import e5.d_2
-import e5.e_2
-import f5.WebLoadListener
-import l.a_2
+import com.tellatec.webservice.hybrid.agent.AgentWebChromeClient as d_2
+import com.tellatec.webservice.hybrid.agent.AgentWebView as e_2
+import com.tellatec.webservice.hybrid.panel.WebFlow as WebLoadListener
+import app.router.Router as a_2
 import app.event.EventMessage
 import app.event.EventListener2
-import r4.WebPageCallback
+import com.tellatec.uicomponent.widget.swiperefresh.OnRefreshListener as WebPageCallback
 
 /**
  * 默认的webview展示fragment
@@ -66,7 +66,7 @@ abstract class BaseDefaultWebFragment : BaseFragment(), WebLoadListener,
     }
 
     override fun initViews(view: View) {
-        a_2.d().f(this)
+        a_2.getInstance().inject(this)
         binding.container.setFitsSystemWindows(false)
         // webView must exist before it is added to the container and wrapped by the StateLayout,
         // and mAgentWeb before initData loads the URL.
@@ -88,8 +88,8 @@ abstract class BaseDefaultWebFragment : BaseFragment(), WebLoadListener,
     private fun initWebView() {
         webView = WebViewOnScrollChanged(activity as Context)
         mAgentWeb = e_2(webView, HybridWebClient(), d_2())
-        mAgentWeb.j(this)
-        mAgentWeb.d().layoutParams =
+        mAgentWeb.setWebFlow(this)
+        mAgentWeb.webView.layoutParams =
             FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT)
         // Runs once webView and mAgentWeb exist but before webView is added to the container.
@@ -101,7 +101,7 @@ abstract class BaseDefaultWebFragment : BaseFragment(), WebLoadListener,
     }
 
     fun initData() {
-        mAgentWeb.e(getUrl())
+        mAgentWeb.loadUrl(getUrl())
     }
 
     /**
@@ -142,7 +142,7 @@ abstract class BaseDefaultWebFragment : BaseFragment(), WebLoadListener,
             isShowContent = true
             if (NetworkUtils.isConnected()) {
                 mStateLayout.showContent()
-                mAgentWeb.g()
+                mAgentWeb.release()
             } else {
                 mStateLayout.showNetError()
             }
@@ -164,7 +164,7 @@ abstract class BaseDefaultWebFragment : BaseFragment(), WebLoadListener,
             isShowContent = true
             mStateLayout.showNetError()
         } else {
-            mAgentWeb.g()
+            mAgentWeb.release()
         }
     }
 
@@ -191,7 +191,7 @@ abstract class BaseDefaultWebFragment : BaseFragment(), WebLoadListener,
         // Clearing the flag lets the next progress above 90 switch the state once more.
         isShowContent = false
         mStateLayout.showLoading()
-        mAgentWeb.e(getUrl())
+        mAgentWeb.loadUrl(getUrl())
     }
 
     override fun onDestroy() {
@@ -207,6 +207,6 @@ abstract class BaseDefaultWebFragment : BaseFragment(), WebLoadListener,
     override fun onReceiveTitle(title: String) {
     }
 
-    override fun onPageFinished(url: String) {
+    fun onPageFinished(url: String) {
     }
 }

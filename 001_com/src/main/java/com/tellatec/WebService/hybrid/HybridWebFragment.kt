@@ -16,12 +16,13 @@ import com.tellatec.uicomponent.widget.swiperefresh.OnRefreshListener
 import com.tellatec.uicomponent.widget.swiperefresh.SwipeRefreshContainer
 import com.tellatec.webservice.hybrid.agent.AgentWebChromeClient
 import com.tellatec.webservice.hybrid.agent.AgentWebView
+import com.tellatec.webservice.hybrid.agent.AgentWebViewClient
 import com.tellatec.webservice.hybrid.panel.ComFlow
 import com.tellatec.webservice.hybrid.panel.WebFlow
 
 import app.event.EventMessage
 import component.event.EventDispatcher
-import component.event.EventHandler
+import app.event.EventListener2 as EventHandler
 import app.core.NetworkUtils2 as NetworkUtils
 
 open class HybridWebFragment(private var url: String, private var showTitle: Boolean) : BaseFragment(), CommonPaddingView.PaddingViewListener, EventHandler, OnRefreshListener, WebFlow, ComFlow {
@@ -54,35 +55,35 @@ open class HybridWebFragment(private var url: String, private var showTitle: Boo
 
     private var isRequestFail = false
 
-    override fun G0() {
-        super.G0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Uses the same two event codes and handler as the calls in f2; keep both lists matching.
         EventDispatcher.getInstance().unregister(5242884, this)
         EventDispatcher.getInstance().unregister(5242881, this)
     }
 
-    override fun c2(): Any {
-        binding = LayoutWebBinding.c(K())
-        return binding.b()
+    override fun getLayout(): Any {
+        binding = LayoutWebBinding.inflate(layoutInflater)
+        return binding.root
     }
 
-    override fun f2(view: View) {
-        ARouter.e().g(this)
-        mSwipeRefreshContainer = binding.d
-        mPaddingView = binding.c
+    override fun initViews(view: View) {
+        ARouter.getInstance().inject(this)
+        mSwipeRefreshContainer = binding.refreshContainer
+        mPaddingView = binding.commonPaddingView
 
-        mPaddingView.h(this)
+        mPaddingView.setPaddingViewListener(this)
 
-        mHeaderView = binding.b
+        mHeaderView = binding.chvHeader
         if(showTitle.not()){
             mHeaderView.visibility = View.GONE
         }
         // Must run before the swipe container is given webView, which is lateinit until here.
         initWebView()
 
-        mSwipeRefreshContainer.a(webView)
-        mSwipeRefreshContainer.e(false)
-        mSwipeRefreshContainer.d(false)
+        mSwipeRefreshContainer.addTargetView(webView)
+        mSwipeRefreshContainer.enableRefresh(false)
+        mSwipeRefreshContainer.enableLoadMore(false)
         mSwipeRefreshContainer.setOnRefreshListener(this)
 
         EventDispatcher.getInstance().register(5242884, this)
@@ -92,14 +93,14 @@ open class HybridWebFragment(private var url: String, private var showTitle: Boo
     }
 
     private fun loadUrl(){
-        mAgentWeb.e(url.orEmpty())
+        mAgentWeb.loadUrl(url.orEmpty())
     }
 
     /**
      * 添加flow
      */
     open fun attachFlow() {
-        mAgentWeb.h(this)
+        mAgentWeb.setComFlow(this)
     }
 
     /**
@@ -114,25 +115,25 @@ open class HybridWebFragment(private var url: String, private var showTitle: Boo
     }
 
     private fun initWebView() {
-        webView = WebView(C1())
+        webView = WebView(requireContext())
         webView.overScrollMode = View.OVER_SCROLL_NEVER
 
-        val securityWebViewClient = SecurityWebViewClient()
+        val securityWebViewClient = AgentWebViewClient()
         val agentWebChromeClient = AgentWebChromeClient()
         mAgentWeb = AgentWebView(webView, securityWebViewClient, agentWebChromeClient)
-        mAgentWeb.j(this)
+        mAgentWeb.setWebFlow(this)
 
         val layoutParams = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        mAgentWeb.d().layoutParams = layoutParams
+        mAgentWeb.webView.layoutParams = layoutParams
 
         // Called only after mAgentWeb exists, so an overriding attachFlow can use it.
         attachFlow()
     }
 
-    override fun e(
+    override fun onExtraBridge(
         url: String?,
         requestId: String?,
         isAsync: Boolean,
@@ -148,13 +149,13 @@ open class HybridWebFragment(private var url: String, private var showTitle: Boo
      * Acts at most once per load: isRequestFail is set on the first branch and cleared only by
      * reload.
      */
-    override fun f(newProgress: Int, url: String?) {
+    override fun onProgressChanged(newProgress: Int, url: String?) {
         if (newProgress > 90) {
             if (!isRequestFail) {
                 if (NetworkUtils.isConnected()) {
                     mPaddingView.setViewState(3)
                     isRequestFail = true
-                    mAgentWeb.g()
+                    mAgentWeb.release()
                 } else {
                     mPaddingView.setViewState(1)
                 }
@@ -162,44 +163,47 @@ open class HybridWebFragment(private var url: String, private var showTitle: Boo
         }
     }
 
-    override fun n(url: String?, showTitle: String?, openAction: String?) {
-        z()?.let {
+    override fun exeRoute(url: String?, showTitle: String?, openAction: String?) {
+        activity?.let {
             AppRouter.dispatchUrl(it, url)
         }
     }
 
-    override fun d() {
+    override fun onTimeOut() {
         mPaddingView.setViewState(1)
     }
 
-    override fun c(originalUrl: String?, oldUrl: String?, url: String?) {
+    override fun onJsCallback(originalUrl: String?, oldUrl: String?, url: String?) {
         try {
             // Exceptions here are printed and dropped, so the page stays as it was.
-            mAgentWeb.a(originalUrl, oldUrl, url, null)
+            mAgentWeb.callJs(originalUrl, oldUrl, url, null)
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
-    override fun b(title: String?) {
+    override fun onLoadStart(title: String?) {
         mPaddingView.setViewState(2)
     }
 
     /**
      * State 1 is shown when NetworkUtils.isConnected() is false or an error was received; otherwise
-     * mAgentWeb.g() runs.
+     * mAgentWeb.release() runs.
      */
-    override fun w(isReceivedError: Boolean, failingUrl: String?) {
+    override fun onLoadFinish(isReceivedError: Boolean, failingUrl: String?) {
         if (!NetworkUtils.isConnected()) {
             mPaddingView.setViewState(1)
         } else {
             if (isReceivedError) {
                 mPaddingView.setViewState(1)
             } else {
-                mAgentWeb.g()
+                mAgentWeb.release()
             }
         }
     }
+
+    // ComFlow's exeAction, which the fragment lacks: an action the page hands it (Common.exeAction) has nothing to run here.
+    override fun exeAction(name: String?, json: JSONObject?) {}
 
     override fun onDisableNetViewClicked(view: View?) {
         reload()
@@ -209,18 +213,18 @@ open class HybridWebFragment(private var url: String, private var showTitle: Boo
         reload()
     }
 
-    override fun l(title: String) {
+    override fun onReceiveTitle(title: String) {
         // The title is still set when the header is hidden because showTitle is false.
-        mHeaderView.b.text = title
+        mHeaderView.tvTitle.text = title
     }
 
-    override fun a() {
+    override fun onRefresh() {
         reload()
     }
 
     fun reload() {
         // Clearing the flag lets the progress check in f fire again for the new load.
         isRequestFail = false
-        mAgentWeb.e(url.orEmpty())
+        mAgentWeb.loadUrl(url.orEmpty())
     }
 }

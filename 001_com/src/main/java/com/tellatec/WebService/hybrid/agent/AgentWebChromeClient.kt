@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject
 import com.tellatec.webservice.hybrid.bridge.Bridge
 import com.tellatec.webservice.hybrid.bridge.CommonBridge
 import com.tellatec.webservice.hybrid.bridge.DownloadBridge
+import com.tellatec.webservice.hybrid.bridge.IBridgeAdapter
 import com.tellatec.webservice.hybrid.bridge.OrderBridge
 import com.tellatec.webservice.hybrid.bridge.RedDotBridge
 import com.tellatec.webservice.hybrid.bridge.StudyBridge
@@ -26,12 +27,12 @@ open class AgentWebChromeClient : WebChromeClient() {
 
         init {
             bridgeMap["Common"] = CommonBridge
-            bridgeMap["UserInfo"] = UserInfoBridge
-            bridgeMap["Order"] = OrderBridge
+            bridgeMap["UserInfo"] = IBridgeAdapter("UserInfo", UserInfoBridge())
+            bridgeMap["Order"] = IBridgeAdapter("Order", OrderBridge())
             bridgeMap["Study"] = StudyBridge
-            bridgeMap["RedDot"] = RedDotBridge
+            bridgeMap["RedDot"] = IBridgeAdapter("RedDot", RedDotBridge())
             bridgeMap["Ixnoria"] = TrainingBridge
-            bridgeMap["KSDownload"] = DownloadBridge
+            bridgeMap["KSDownload"] = IBridgeAdapter("KSDownload", DownloadBridge())
         }
     }
 

@@ -14,7 +14,7 @@ import com.tellatec.commonservice.AppOptions
 import com.tellatec.webservice.hybrid.panel.ComFlow
 import com.tellatec.webservice.hybrid.panel.WebFlow
 import app.core.AppInfo as AppUtils
-import component.toolkit.utils.DeviceUtils
+import com.tellatec.uicomponent.utils.DeviceUtil as DeviceUtils
 import app.core.SpHelper as SPUtils
 import component.toolkit.utils.ScreenUtils
 
@@ -28,7 +28,7 @@ class AgentWebView(val webView: WebView, val webViewClient: AgentWebViewClient, 
         webView.isVerticalScrollBarEnabled = false
         webView.scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY
         webView.setLayerType(View.LAYER_TYPE_NONE, null)
-        if (DeviceUtils.getDeviceModel().equals("Xiaomi_MI PAD", true) || DeviceUtils.getDeviceModel()
+        if (DeviceUtils.getModel().equals("Xiaomi_MI PAD", true) || DeviceUtils.getModel()
                 .equals("MI PAD", true)
         ) {
             webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
@@ -37,7 +37,7 @@ class AgentWebView(val webView: WebView, val webViewClient: AgentWebViewClient, 
         webView.requestFocus()
         webView.requestFocusFromTouch()
         if (Build.VERSION.SDK_INT >= 19) {
-            if (AppOptions.Debug.isEnabled())
+            if (AppOptions.Debug.isDebug)
                 WebView.setWebContentsDebuggingEnabled(true)
         }
 
@@ -108,7 +108,7 @@ class AgentWebView(val webView: WebView, val webViewClient: AgentWebViewClient, 
             sb.append(prvUa)
             val width = ScreenUtils.getScreenWidth()
             val height = ScreenUtils.getScreenHeight()
-            val versionName: String = AppUtils.getVersionName()
+            val versionName: String = AppUtils.getVersionName().orEmpty()
             try {
                 if (prvUa != null && prvUa.contains(packageName)) {
                     return
@@ -161,7 +161,7 @@ class AgentWebView(val webView: WebView, val webViewClient: AgentWebViewClient, 
         if (!url.startsWith(jsPrefix)) {
 
             //拦截更改线下环境的逻辑
-            if (AppOptions.Debug.isEnabled()) {
+            if (AppOptions.Debug.isDebug) {
                 val host0 = SPUtils.getInstance("custom_fe_url_offline_host")
                     .getString("custom_fe_url_offline_host", "")
                 if ("" != host0 && prvUrl.length > 8) {
@@ -193,7 +193,7 @@ class AgentWebView(val webView: WebView, val webViewClient: AgentWebViewClient, 
 
     fun setWebFlow(webFlow: WebFlow?) {
         this.webChromeClient?.webFlow = webFlow
-        this.webViewClient.setWebFlow(webFlow)
+        this.webViewClient.webFlow = webFlow
 
     }
 

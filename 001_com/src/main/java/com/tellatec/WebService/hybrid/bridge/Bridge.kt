@@ -13,12 +13,12 @@ abstract class Bridge {
         hashMapOf<String,
             (Boolean, String?, String?, JSONObject?, flow: ComFlow?) -> String?>()
 
-    fun containsAction(action: String): Boolean {
+    open fun containsAction(action: String): Boolean {
         return actionHandlers.containsKey(action)
     }
 
     @Throws(Exception::class)
-    fun invokeAction(
+    open fun invokeAction(
         action: String,
         success: Boolean,
         callbackId: String?,

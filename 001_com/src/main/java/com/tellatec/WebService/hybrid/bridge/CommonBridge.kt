@@ -4,19 +4,19 @@ import android.text.TextUtils
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.tellatec.commonservice.AppOptions
-import com.tellatec.commonservice.RouteConfig
+import com.tellatec.commonservice.HostConfig as RouteConfig
 import com.tellatec.manager.AppServiceManager
 import com.tellatec.router.AppRouter
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import component.event.EventDispatcher
 import app.core.AppHolder as App
-import utils.AppLogger
-import utils.DimensionUtils
-import utils.SpUtils
+import app.core.Logger as AppLogger
+import app.core.DensityUtils2 as DimensionUtils
+import app.core.SpHelper as SpUtils
 import app.core.ToastUtils2 as ToastUtils
-import callback.JsCallback
-import statusbar.StatusBarUtils
-import tools.EventTracker
+import com.tellatec.webservice.hybrid.panel.ComFlow as JsCallback
+import com.gyf.immersionbar.ImmersionBar as StatusBarUtils
+import analytics.AnalyticsEvents as EventTracker
 import component.toolkit.utils.ScreenUtils
 import app.event.EventMessage
 
@@ -64,7 +64,7 @@ object CommonBridge: BaseBridge() {
             val params =  mutableMapOf<String, Any?>()
             params.putAll(AppOptions.CommonConfig.getCommonParams())
             val navigationHeight = StatusBarUtils.getStatusBarHeight(App.getInstance().app) + DimensionUtils.dp2px(44f)
-            val navHeight = String.format("%.4f", navigationHeight / ScreenUtils.getDensity(App.getInstance().app))
+            val navHeight = String.format("%.4f", navigationHeight / App.getInstance().app.resources.displayMetrics.density)
             params["nav_height"] = navHeight
             val result = JSON.toJSONString(params)
             jsCallback?.onJsCallback(callbackId, callbackFunctionStr, result)
@@ -109,7 +109,7 @@ object CommonBridge: BaseBridge() {
             val map: MutableMap<String, Any> = HashMap()
             if (method?.size == 1) {
                 if (!TextUtils.isEmpty(id)) {
-                    EventTracker.track(id)
+                    EventTracker.logEvent(id)
                 }
             } else {
                 val keys = method?.keys!!
@@ -118,7 +118,7 @@ object CommonBridge: BaseBridge() {
                         map[key] = method[key] as Any
                     }
                 }
-                EventTracker.trackWithParams(id, map)
+                EventTracker.logEventWithParams(id, map)
             }
             ""
         }
@@ -138,7 +138,7 @@ object CommonBridge: BaseBridge() {
     private val tickOutHandler: (Boolean, String?, String?, JSONObject?, JsCallback?) -> String? =
         { _, callbackId, callbackFunctionStr, method, jsCallback ->
             AppServiceManager.getLoginService().setLoginStatus(false)
-            val mainUrl = RouteConfig.getScheme() + RouteConfig.getHost() + "/in/root/main?index=0"
+            val mainUrl = RouteConfig.getHost() + RouteConfig.getWebPath() + "/in/root/main?index=0"
             AppRouter.dispatchUrl(App.getInstance().app, mainUrl)
             EventDispatcher.getInstance().dispatch(EventMessage(5242881, ""))
             AppServiceManager.getLoginService().setUserInfo(null)

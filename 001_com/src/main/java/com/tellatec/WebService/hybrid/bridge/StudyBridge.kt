@@ -1,9 +1,9 @@
 package com.tellatec.webservice.hybrid.bridge
 
 import com.alibaba.fastjson.JSONObject
-import b9.AppLogger
+import app.core.Logger as AppLogger
 import component.event.EventDispatcher
-import f5.JsCallback
+import com.tellatec.webservice.hybrid.panel.ComFlow as JsCallback
 import app.event.EventMessage
 
 object StudyBridge : BaseBridge() {

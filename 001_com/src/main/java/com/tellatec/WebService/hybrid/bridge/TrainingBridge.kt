@@ -3,10 +3,10 @@ package com.tellatec.webservice.hybrid.bridge
 import android.text.TextUtils
 import app.core.AppHolder
 import com.alibaba.fastjson.JSONObject
-import com.tellatec.commonservice.ExamSettingsService
+import com.tellatec.commonservice.CommonConfig2
 import com.tellatec.router.AppRouter
 import component.event.EventDispatcher
-import f5.JsCallback
+import com.tellatec.webservice.hybrid.panel.ComFlow as JsCallback
 import app.router.Router
 import app.event.EventMessage
 import app.event.EventListener2
@@ -24,7 +24,7 @@ object TrainingBridge : BaseBridge(), EventListener2 {
         ""
     }
     private val viewAnalysis = { _: Boolean?, callbackId: String?, callbackName: String?, param: JSONObject?, fnCallback: JsCallback? ->
-        if (ExamSettingsService.getViewAnalysisState() == 1) {
+        if (CommonConfig2.maxCacheSize == 1) {
             fnCallback?.onJsCallback(callbackId, callbackName, "1")
             ""
         } else {
@@ -53,18 +53,18 @@ object TrainingBridge : BaseBridge(), EventListener2 {
         val id = param?.getString("id")
         if (!TextUtils.isEmpty(id)) {
             try {
-                ExamSettingsService.setPaperId(id!!.toInt())
+                CommonConfig2.logLevel = id!!.toInt()
             } catch (_: Exception) {
             }
         }
         ""
     }
     private val getAnswerSetting = { _: Boolean?, callbackId: String?, callbackName: String?, param: JSONObject?, fnCallback: JsCallback? ->
-        fnCallback?.onJsCallback(callbackId, callbackName, ExamSettingsService.getAnswerSetting().toString())
+        fnCallback?.onJsCallback(callbackId, callbackName, CommonConfig2.cacheVersion.toString())
         ""
     }
     private val getIxnoriaDefaultArchive = { _: Boolean?, callbackId: String?, callbackName: String?, param: JSONObject?, fnCallback: JsCallback? ->
-        fnCallback?.onJsCallback(callbackId, callbackName, ExamSettingsService.getIxnoriaDefaultArchive().toString())
+        fnCallback?.onJsCallback(callbackId, callbackName, CommonConfig2.deviceId.toString())
         ""
     }
     private val setIsResultsPage = { _: Boolean?, _: String?, _: String?, param: JSONObject?, fnCallback: JsCallback? ->
