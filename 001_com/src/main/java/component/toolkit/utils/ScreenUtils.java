@@ -96,4 +96,9 @@ public final class ScreenUtils {
     public static int getScreenWidth() {
         return getDisplayMetrics3().widthPixels;
     }
+
+    /** A portrait player's height: a 16:9 box at full screen width, as the other players size theirs. */
+    public static int getVideoHeight() {
+        return (int) (getScreenWidth() * 9 / 16.0f);
+    }
 }

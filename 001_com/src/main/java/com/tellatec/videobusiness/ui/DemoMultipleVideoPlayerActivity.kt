@@ -189,7 +189,7 @@ class DemoMultipleVideoPlayerActivity : BaseActivity() {
 
         override fun onPlayOrPause() = if (VideoPlayerManager.isPlaying() == true) onPause() else onPlay()
 
-        override fun onRetry() = onPlay()
+        override fun onRetry() {}
 
     }
 

@@ -101,7 +101,7 @@ class DemoVideoPlayerActivity : BaseActivity() {
     private fun initPlayer() {
         val txCloudVideoView = TXCloudVideoView(this)
 
-        val size = binding.videoUi.portraitHeight
+        val size = ScreenUtils.getVideoHeight()
         // Deferred with post so the size is applied after the view has been attached and laid out.
         binding.videoUi.post {
             binding.videoUi.setDefaultSize(ViewGroup.LayoutParams.MATCH_PARENT, size)

@@ -90,30 +90,21 @@ class YDanmuViewLayout @JvmOverloads constructor(
         this.xAdapter = xAdapter
     }
 
-    /** Danmaku not shown yet, by start time; rows are taken in turn, within the gravity's thirds. */
+    /** Danmaku not shown yet, by start time; rows are taken in turn. */
     private val waiting = ArrayList<DanmuItemInterface>()
     private var nextRow = 0
-    private var rowGravity = 7
-    private var itemClickListener: OnItemClickListener? = null
 
-    /** Tap on a shown danmaku; the screen's listener may leave it unhandled. */
-    interface OnItemClickListener {
-        fun onItemClick(item: DanmuItemInterface) {}
-    }
+    /** What the screen's uncalled initDanmu hands in; it has no member, and no tap is wired. */
+    interface OnItemClickListener
 
     @JvmName("changeSpeed")
     fun setSpeed(speed: Int) {
         this.speed = speed
     }
 
-    /** Bits 1, 2 and 4: the top, centre and bottom third of the rows may take danmaku. */
-    fun setGravity(gravity: Int) {
-        rowGravity = gravity
-    }
+    fun setGravity(gravity: Int) {}
 
-    fun setOnItemClickListener(listener: OnItemClickListener) {
-        itemClickListener = listener
-    }
+    fun setOnItemClickListener(listener: OnItemClickListener) {}
 
     fun addDanmuList(list: List<DanmuItemInterface>) {
         waiting.addAll(list)
@@ -135,6 +126,12 @@ class YDanmuViewLayout @JvmOverloads constructor(
         }.apply { isDaemon = true; start() }
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        thread?.interrupt()
+        thread = null
+    }
+
     fun resume() {
         switch = true
     }
@@ -146,13 +143,11 @@ class YDanmuViewLayout @JvmOverloads constructor(
     /** Shows each waiting danmaku whose start time has come, entering at the right edge of its row. */
     fun seekTo(time: Long) {
         val adapter = xAdapter ?: return
-        val rows = (0 until maxRow).filter { rowGravity and (1 shl (it * 3 / maxRow)) != 0 }
-        while (rows.isNotEmpty() && waiting.isNotEmpty() && waiting[0].startTime <= time) {
+        while (maxRow > 0 && waiting.isNotEmpty() && waiting[0].startTime <= time) {
             val item = waiting.removeAt(0)
-            val row = rows[nextRow++ % rows.size]
+            val row = nextRow++ % maxRow
             val child = adapter.getView(item)
             child.setTag(R.id.tag_inner_entity, InnerEntity().also { it.row = row })
-            child.setOnClickListener { itemClickListener?.onItemClick(item) }
             addView(child)
             val unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
             child.measure(unspecified, unspecified)
@@ -162,10 +157,9 @@ class YDanmuViewLayout @JvmOverloads constructor(
         }
     }
 
-    /** Drops every shown and waiting danmaku. */
+    /** Drops the shown danmaku; the waiting ones still enter at their time. */
     fun clear() {
         removeAllViews()
         aList.clear()
-        waiting.clear()
     }
 }

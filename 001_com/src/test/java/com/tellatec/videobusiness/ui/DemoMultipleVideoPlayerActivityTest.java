@@ -8,9 +8,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.component.videoplayer.manager.VideoPlayerManager;
 import com.tellatec.videobusiness.R;
 import com.tellatec.videobusiness.VideoTestSupport;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +33,13 @@ import backend.TestBackend;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DemoMultipleVideoPlayerActivityTest {
+    private ActivityController<DemoMultipleVideoPlayerActivity> controller;
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
+        VideoPlayerManager.INSTANCE.destroy();
+    }
 
     // VIDEO-011
     @Test
@@ -40,7 +49,7 @@ public class DemoMultipleVideoPlayerActivityTest {
         Router.init(app);
         TestBackend.pointRouterAt(app);
         Router.getInstance().build("/open/demoFullScreenMultipleVideoPlayer").navigation();
-        ActivityController<DemoMultipleVideoPlayerActivity> controller = VideoTestSupport.started(DemoMultipleVideoPlayerActivity.class);
+        controller = VideoTestSupport.started(DemoMultipleVideoPlayerActivity.class);
         DemoMultipleVideoPlayerActivity page = controller.get();
         View tip = page.findViewById(R.id.ll_two);
         View dialog = page.findViewById(R.id.ll_dialog);
@@ -67,6 +76,5 @@ public class DemoMultipleVideoPlayerActivityTest {
         ShadowLooper.idleMainLooper(1600, MILLISECONDS);
         assertEquals(View.VISIBLE, tip.getVisibility());
         assertEquals("海边的浪花真大", tipText.getText().toString());
-        controller.pause().stop().destroy();
     }
 }

@@ -36,6 +36,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DemoProPlayerActivityTest {
+    private ActivityController<DemoProPlayerActivity> controller;
+
     @Before
     public void setUp() throws Exception {
         VideoTestSupport.startShared();
@@ -43,6 +45,7 @@ public class DemoProPlayerActivityTest {
 
     @After
     public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
         VideoPlayerManager.INSTANCE.destroy();
     }
 
@@ -52,7 +55,7 @@ public class DemoProPlayerActivityTest {
     // answer links.
     @Test
     public void routePlaysTheDemoAndASpokenAnswerPlaysItsVideo() throws Exception {
-        ActivityController<DemoProPlayerActivity> controller = openDemo();
+        controller = openDemo();
         DemoProPlayerActivity screen = controller.get();
         assertEquals("https://media.example/demo/v100.mp4", PlayListManager.INSTANCE.getCurrentEntity().getUri());
 
@@ -73,7 +76,6 @@ public class DemoProPlayerActivityTest {
         assertTrue(SpeechRecognizer.hear("香蕉"));
         play(() -> "https://media.example/demo/v102.mp4".equals(PlayListManager.INSTANCE.getCurrentEntity().getUri()));
         assertEquals(View.GONE, screen.findViewById(R.id.ll_recognizer).getVisibility());
-        controller.pause().stop().destroy();
     }
 
     // VIDEO-009: the control bar's play/pause button pauses the playing demo and plays it again (its listener splits
@@ -81,7 +83,7 @@ public class DemoProPlayerActivityTest {
     // first tapped answer's video plays.
     @Test
     public void playPauseTogglesAndAQuestionTakesOneAnswer() throws Exception {
-        ActivityController<DemoProPlayerActivity> controller = openDemo();
+        controller = openDemo();
         DemoProPlayerActivity screen = controller.get();
 
         View playPause = screen.findViewById(com.alvobex.videoliveui.R.id.bottom_replay_play_iv);
@@ -95,7 +97,6 @@ public class DemoProPlayerActivityTest {
         answers.getChildAt(0).performClick();
         answers.getChildAt(1).performClick();
         play(() -> "https://media.example/demo/v101.mp4".equals(PlayListManager.INSTANCE.getCurrentEntity().getUri()));
-        controller.pause().stop().destroy();
     }
 
     /** Opens the demo by its route, as the app would, once its start video plays. */

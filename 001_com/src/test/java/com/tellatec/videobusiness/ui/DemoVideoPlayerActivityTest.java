@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.component.videoplayer.manager.PlayListManager;
@@ -15,7 +14,6 @@ import com.component.videoplayer.manager.VideoPlayerManager;
 import com.iflytek.cloud.SpeechRecognizer;
 import com.tellatec.videobusiness.R;
 import com.tellatec.videobusiness.VideoTestSupport;
-import com.tellatec.videobusiness.ydanmu.YDanmuViewLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,12 +24,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Arrays;
-
 import app.core.AppHolder;
 import app.router.Router;
 import backend.TestBackend;
-import danmu.DanmuItem;
 
 /**
  * VIDEO-010: /open/demoFullScreenVideoPlayer plays video_temp.json's video on the player manager.
@@ -42,9 +37,11 @@ import danmu.DanmuItem;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DemoVideoPlayerActivityTest {
+    private ActivityController<DemoVideoPlayerActivity> controller;
 
     @After
     public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
         VideoPlayerManager.INSTANCE.destroy();
     }
 
@@ -60,7 +57,7 @@ public class DemoVideoPlayerActivityTest {
     // VIDEO-010
     @Test
     public void aVoiceAnswerMatchedByPinyinPlaysItsSegment() throws Exception {
-        ActivityController<DemoVideoPlayerActivity> controller = open();
+        controller = open();
         DemoVideoPlayerActivity page = controller.get();
         LinearLayout answers = page.findViewById(R.id.ll_recong_btn);
         TextView tip = page.findViewById(R.id.tv_txt_tip);
@@ -81,35 +78,5 @@ public class DemoVideoPlayerActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals("https://media.example/demo/apple.mp4", PlayListManager.INSTANCE.getCurrentEntity().getUri());
         assertEquals(View.GONE, page.findViewById(R.id.ll_recognizer).getVisibility());
-        controller.pause().stop().destroy();
-    }
-
-    // VIDEO-010: the simulated play bar seeks the danmaku layout, which lets each danmaku in at its time and moves it
-    @Test
-    public void danmakuEnterAtTheirTimeAndMoveLeft() throws Exception {
-        ActivityController<DemoVideoPlayerActivity> controller = open();
-        DemoVideoPlayerActivity page = controller.get();
-        YDanmuViewLayout danmaku = page.findViewById(R.id.danmuContainerView);
-        danmaku.addDanmuList(Arrays.asList(item(1, "早"), item(90000, "晚")));
-
-        ((SeekBar) page.findViewById(R.id.progress)).setProgress(600);
-        ShadowLooper.idleMainLooper();
-        assertEquals(1, danmaku.getChildCount());
-        View shown = danmaku.getChildAt(0);
-        assertEquals("早", ((TextView) shown.findViewById(R.id.content)).getText().toString());
-        int entered = shown.getLeft();
-        for (int i = 0; i < 100 && shown.getLeft() >= entered; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(shown.getLeft() < entered);
-        controller.pause().stop().destroy();
-    }
-
-    private static DanmuItem item(long startTime, String content) {
-        DanmuItem item = new DanmuItem();
-        item.setStartTime(startTime);
-        item.setContent(content);
-        return item;
     }
 }

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.tellatec.uicomponent.CircleLoadingView;
 import com.tellatec.uicomponent.view.StateLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,12 @@ import component.event.EventDispatcher;
 @Config(application = Application.class)
 public class AiuScrollLineWebFragmentTest {
     private static final String PAGE = "https://h5.example/scroll-line";
+    private ActivityController<FragmentActivity> host;
+
+    @After
+    public void tearDown() {
+        if (host != null) host.pause().stop().destroy();
+    }
 
     private static boolean loading(StateLayout state) {
         View cover = state.getChildAt(1);
@@ -53,7 +60,7 @@ public class AiuScrollLineWebFragmentTest {
         Application app = RuntimeEnvironment.getApplication();
         AppHolder.getInstance().app = app;
         Router.init(app);
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
         AiuScrollLineWebFragment page = new AiuScrollLineWebFragment();
         page.setUrl(PAGE);
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
@@ -80,6 +87,5 @@ public class AiuScrollLineWebFragmentTest {
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         shadowOf(page.webView).getWebChromeClient().onProgressChanged(page.webView, 95);
         assertEquals("网络异常，点击重试", ((TextView) state.getChildAt(1)).getText().toString());
-        host.pause().stop().destroy();
     }
 }
