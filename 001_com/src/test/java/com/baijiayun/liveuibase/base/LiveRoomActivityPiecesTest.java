@@ -100,7 +100,7 @@ public class LiveRoomActivityPiecesTest {
             assertEquals(0.6f, args.getFloat("height"), 0f);
             assertEquals(0.1f, args.getFloat("x"), 0f);
             assertEquals(0.2f, args.getFloat("y"), 0f);
-            Uri first = Uri.parse(dialog.getUrl());
+            Uri first = Uri.parse(shadowOf((android.webkit.WebView) dialog.requireView()).getLastLoadedUrl());
             assertEquals("1", first.getQueryParameter("a"));
             assertEquals("51", first.getQueryParameter("class_id"));
             assertEquals("s-11", first.getQueryParameter("user_number"));
@@ -108,7 +108,7 @@ public class LiveRoomActivityPiecesTest {
 
             new LiveRoomActivityObserveSuccess2_6(router, activity).invoke("https://h5.example/quiz");
             String second = "https://h5.example/quiz?class_id=51&user_number=s-11&user_name=Li";
-            assertEquals(second, dialog.getUrl());
+            assertEquals(second, shadowOf((android.webkit.WebView) dialog.requireView()).getLastLoadedUrl());
             assertSame(args, dialog.getArguments());
 
             dialog.dismissNow();
@@ -136,7 +136,7 @@ public class LiveRoomActivityPiecesTest {
     }
 
     // LIVE-037: only the presenter's share swaps the PPT and the video; a share that ends in the
-    // background is flagged, the camera goes back off if it was off, and the share dialog closes.
+    // background is flagged, and the camera goes back off if it was off.
     @Test
     public void screenShareSwitchesOnlyForThePresenter() {
         LiveRoomActivityObserveActions1_12_1 listener = new LiveRoomActivityObserveActions1_12_1(router, activity);
@@ -154,13 +154,6 @@ public class LiveRoomActivityPiecesTest {
         assertEquals(Boolean.FALSE, router.getSwitchPPTVideo().getValue());
         assertEquals(kotlin.Unit.INSTANCE, router.getScreenShareEndBackstage().getValue());
         assertEquals(Boolean.FALSE, router.getActionAttachLocalVideo().getValue());
-
-        CustomWebPageDialogFragment shareDialog = new CustomWebPageDialogFragment();
-        activity.showDialogFragment(shareDialog);
-        activity.setScreenShareDialog(shareDialog);
-        listener.onScreenShareStop();
-        ShadowLooper.idleMainLooper();
-        assertFalse(shareDialog.isAdded());
     }
 
     // LIVE-037: the responder counts down and then shows its rob button, which the end removes; the
@@ -197,11 +190,16 @@ public class LiveRoomActivityPiecesTest {
         assertEquals(View.GONE, countdown.getVisibility());
 
         Intent grant = new Intent("grant");
-        new LiveRoomActivityCaptureScreen2(-1, grant, activity).invoke(true);
-        assertEquals(-1, ScreenshotService.resultCode);
-        assertSame(grant, ScreenshotService.data);
-        assertEquals(ScreenshotService.class.getName(),
-                shadowOf(activity).getNextStartedService().getComponent().getClassName());
+        try {
+            new LiveRoomActivityCaptureScreen2(-1, grant, activity).invoke(true);
+            assertEquals(-1, ScreenshotService.resultCode);
+            assertSame(grant, ScreenshotService.data);
+            assertEquals(ScreenshotService.class.getName(),
+                    shadowOf(activity).getNextStartedService().getComponent().getClassName());
+        } finally {
+            ScreenshotService.resultCode = 0;
+            ScreenshotService.data = null;
+        }
 
         LotteryAnimFragment anim = new LotteryAnimFragment();
         activity.getSupportFragmentManager().beginTransaction().add(anim, "lottery").commitNow();

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.baijiayun.livecore.models.LPLotteryResultModel
+import com.baijiayun.liveuibase.R
 import com.baijiayun.liveuibase.toolbox.lottery.LotteryAnimFragment
 import com.baijiayun.liveuibase.viewmodel.RouterViewModel
 import io.reactivex.disposables.Disposable
@@ -32,7 +33,6 @@ open class LiveRoomActivity : FragmentActivity() {
     var responderRobButton: View? = null
     var msgWallTextView: TextView? = null
     var isVideoOnBeforeScreenShare = false
-    var screenShareDialog: DialogFragment? = null
     var disposableOfReport: Disposable? = null
 
     fun showLotteryInfo(model: LPLotteryResultModel) {
@@ -47,13 +47,12 @@ open class LiveRoomActivity : FragmentActivity() {
         fragment.showNow(supportFragmentManager, fragment.javaClass.simpleName)
     }
 
+    /** The screen-share dialog is the absent room's: there is none here to close. */
     fun closeScreenShareDialog() {
-        screenShareDialog?.dismissAllowingStateLoss()
-        screenShareDialog = null
     }
 
     /** The responder's rob button takes the place of its countdown. */
     fun showResponderButton() {
-        responderRobButton = Button(this).apply { text = "抢答" }.also { responderButtonContainer?.addView(it) }
+        responderRobButton = Button(this).apply { setText(R.string.live_room_responder_rob) }.also { responderButtonContainer?.addView(it) }
     }
 }

@@ -70,7 +70,7 @@ public class VideoPreviewFragmentTest {
         assertEquals(1, room.getClassStartRequestCount());
     }
 
-    // LIVE-035: the beauty entry opens the right-side panel over the room's beauty settings; its close icon shuts it (no caller in the tree)
+    // LIVE-035: the beauty entry opens the right-side panel over the room's beauty settings; its close icon shuts it (through VideoPreviewFragment, which has no caller in the tree)
     @Test
     public void beautyEntryOpensBeautyPanel() {
         showPreview();
@@ -87,7 +87,7 @@ public class VideoPreviewFragmentTest {
         assertNull(fragment.getChildFragmentManager().findFragmentByTag("SettingBeautyDialogFragment"));
     }
 
-    // LIVE-036: the camera entry opens the camera panel, 15dp wider for each resolution past two (no caller in the tree)
+    // LIVE-036: the camera entry opens the camera panel, 15dp wider for each resolution past two (through VideoPreviewFragment, which has no caller in the tree)
     @Test
     public void cameraPanelWidthFollowsResolutionCount() {
         showPreview();

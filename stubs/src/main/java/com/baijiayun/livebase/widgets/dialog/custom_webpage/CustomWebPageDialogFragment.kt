@@ -20,8 +20,7 @@ open class CustomWebPageDialogFragment : DialogFragment() {
 
     private var callback: Callback? = null
     private var webView: WebView? = null
-    var url: String? = null
-        private set
+    private var url: String? = null
 
     fun setListener(listener: Callback) {
         callback = listener
@@ -43,5 +42,11 @@ open class CustomWebPageDialogFragment : DialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         callback?.onClose(webView)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        webView?.destroy()
+        webView = null
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Baijiayun live SDK's user as the room lists it (the SDK is absent).
+// Test users for the pad live-room tests: the live SDK's user as the room lists it (the SDK is absent).
 package com.baijiayun.livecore.models;
 
 import com.baijiayun.livebase.context.LPConstants;
