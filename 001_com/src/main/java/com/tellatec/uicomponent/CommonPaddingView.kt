@@ -21,8 +21,8 @@ class CommonPaddingView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     private var listener: PaddingViewListener? = null
-    val stateText = TextView(context).apply { gravity = Gravity.CENTER }
-    val retryButton = TextView(context).apply {
+    private val stateText = TextView(context).apply { gravity = Gravity.CENTER }
+    private val retryButton = TextView(context).apply {
         text = "重试"
         setOnClickListener { listener?.onNewStyleBtnClicked(it) }
     }
@@ -31,7 +31,8 @@ class CommonPaddingView @JvmOverloads constructor(context: Context, attrs: Attri
         addView(stateText, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(retryButton, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
             Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM))
-        stateText.setOnClickListener { listener?.onDisableNetViewClicked(this) }
+        // Only the failed state (the one showing the retry button) reloads on a tap, not the loading cover.
+        stateText.setOnClickListener { if (retryButton.visibility == View.VISIBLE) listener?.onDisableNetViewClicked(this) }
         setBackgroundColor(0xFFFFFFFF.toInt())
     }
 

@@ -25,6 +25,10 @@ public final class ScreenUtils {
     public static void init() {
     }
 
+    public static float getDensity(Context context) {
+        return context.getResources().getDisplayMetrics().density;
+    }
+
     /**
      * 通过displayMetrics获取(参数)
      */

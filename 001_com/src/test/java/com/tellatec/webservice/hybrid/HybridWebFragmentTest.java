@@ -10,6 +10,7 @@ import android.view.View;
 import android.webkit.JsPromptResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -26,12 +27,14 @@ import component.event.EventDispatcher;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -44,6 +47,7 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class HybridWebFragmentTest {
     private static final String PAGE = "https://h5.example/old-hybrid";
+    private ActivityController<FragmentActivity> controller;
     private FragmentActivity activity;
 
     @Before
@@ -52,7 +56,26 @@ public class HybridWebFragmentTest {
         app.getSharedPreferences("dybx_sp_common_config", Context.MODE_PRIVATE).edit()
                 .putString("token", "t-5").commit();
         PassServices.start(app);
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        activity = controller.get();
+    }
+
+    /** Destroying the activity takes the fragments off the app-wide EventDispatcher again. */
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+    }
+
+    /** The cover's text view that shows the given text, as the user sees it. */
+    private static TextView shown(CommonPaddingView cover, String text) {
+        for (int i = 0; i < cover.getChildCount(); i++) {
+            View child = cover.getChildAt(i);
+            if (child instanceof TextView && child.getVisibility() == View.VISIBLE
+                    && text.contentEquals(((TextView) child).getText())) {
+                return (TextView) child;
+            }
+        }
+        throw new AssertionError("the cover shows no " + text);
     }
 
     private static String prompt(WebView web, String handler, String action, String id, String params) {
@@ -111,6 +134,11 @@ public class HybridWebFragmentTest {
         WebChromeClient chrome = (WebChromeClient) shadowOf(web).getWebChromeClient();
         CommonPaddingView cover = fragment.requireView().findViewById(R.id.common_padding_view);
 
+        shadowOf(web).getWebViewClient().onPageStarted(web, PAGE, null);
+        assertEquals(View.VISIBLE, cover.getVisibility());
+        web.loadUrl("about:blank");
+        shown(cover, "加载中…").performClick();
+        assertEquals("about:blank", shadowOf(web).getLastLoadedUrl());
         chrome.onReceivedTitle(web, "第一课");
         assertEquals("第一课", ((CommonHeaderView) fragment.requireView().findViewById(R.id.chv_header)).tvTitle.getText().toString());
         chrome.onProgressChanged(web, 95);
@@ -120,7 +148,9 @@ public class HybridWebFragmentTest {
         assertEquals(View.VISIBLE, cover.getVisibility());
         chrome.onProgressChanged(web, 95);
         assertEquals(View.VISIBLE, cover.getVisibility());
-        cover.getRetryButton().performClick();
+        web.loadUrl("about:blank");
+        shown(cover, "重试").performClick();
+        assertEquals(PAGE, shadowOf(web).getLastLoadedUrl());
         chrome.onProgressChanged(web, 95);
         assertEquals(View.GONE, cover.getVisibility());
     }
@@ -149,7 +179,9 @@ public class HybridWebFragmentTest {
         ((WebChromeClient) shadowOf(web).getWebChromeClient()).onProgressChanged(web, 95);
         assertEquals(View.VISIBLE, web.getVisibility());
 
+        web.loadUrl("about:blank");
         EventDispatcher.getInstance().dispatch(new EventMessage(5242881, null));
+        assertEquals(PAGE, shadowOf(web).getLastLoadedUrl());
         assertEquals(View.INVISIBLE, web.getVisibility());
         ((WebChromeClient) shadowOf(web).getWebChromeClient()).onProgressChanged(web, 95);
         assertEquals(View.VISIBLE, web.getVisibility());

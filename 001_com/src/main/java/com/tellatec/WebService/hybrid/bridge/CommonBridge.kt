@@ -64,7 +64,7 @@ object CommonBridge: BaseBridge() {
             val params =  mutableMapOf<String, Any?>()
             params.putAll(AppOptions.CommonConfig.getCommonParams())
             val navigationHeight = StatusBarUtils.getStatusBarHeight(App.getInstance().app) + DimensionUtils.dp2px(44f)
-            val navHeight = String.format("%.4f", navigationHeight / App.getInstance().app.resources.displayMetrics.density)
+            val navHeight = String.format("%.4f", navigationHeight / ScreenUtils.getDensity(App.getInstance().app))
             params["nav_height"] = navHeight
             val result = JSON.toJSONString(params)
             jsCallback?.onJsCallback(callbackId, callbackFunctionStr, result)

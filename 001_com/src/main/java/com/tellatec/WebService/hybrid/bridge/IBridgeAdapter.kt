@@ -9,7 +9,8 @@ import com.tellatec.webservice.hybrid.panel.ComFlow
 /**
  * A bridge of the newer stack (UserInfo, Order, RedDot, KSDownload are IBridges in the tree) in the
  * older prompt dispatcher's map: it takes each action of its handler; its answer to the page and the
- * actions it hands on go through the page's ComFlow.
+ * actions it hands on go through the page's ComFlow. containsAction answers true for every action,
+ * so the page's onExtraBridge is never asked for these handlers.
  */
 class IBridgeAdapter(private val handler: String, private val bridge: IBridge) : Bridge() {
     override fun containsAction(action: String) = true
