@@ -16,14 +16,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.core.AppHolder;
 import app.router.Router;
-import backend.TestBackend;
 
 /**
  * VIDEO-011: /open/demoFullScreenMultipleVideoPlayer plays video_temp.json's video on a raw
@@ -44,10 +41,7 @@ public class DemoMultipleVideoPlayerActivityTest {
     // VIDEO-011
     @Test
     public void overlaysFollowProgressAndABranchPlaysItsSegment() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppHolder.getInstance().app = app;
-        Router.init(app);
-        TestBackend.pointRouterAt(app);
+        VideoTestSupport.startShared();
         Router.getInstance().build("/open/demoFullScreenMultipleVideoPlayer").navigation();
         controller = VideoTestSupport.started(DemoMultipleVideoPlayerActivity.class);
         DemoMultipleVideoPlayerActivity page = controller.get();

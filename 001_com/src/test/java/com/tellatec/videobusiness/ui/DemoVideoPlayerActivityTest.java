@@ -19,14 +19,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.core.AppHolder;
 import app.router.Router;
-import backend.TestBackend;
 
 /**
  * VIDEO-010: /open/demoFullScreenVideoPlayer plays video_temp.json's video on the player manager.
@@ -46,10 +43,7 @@ public class DemoVideoPlayerActivityTest {
     }
 
     private static ActivityController<DemoVideoPlayerActivity> open() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppHolder.getInstance().app = app;
-        Router.init(app);
-        TestBackend.pointRouterAt(app);
+        VideoTestSupport.startShared();
         Router.getInstance().build("/open/demoFullScreenVideoPlayer").navigation();
         return VideoTestSupport.started(DemoVideoPlayerActivity.class);
     }
