@@ -14,6 +14,8 @@ public class TAIDataSource implements TAIPcmDataSource {
 
     private final boolean callbackAudioData;
     private AudioRecord record;
+    private long startNanos;
+    private long samples;
 
     public TAIDataSource(boolean callbackAudioData) { this.callbackAudioData = callbackAudioData; }
 
@@ -25,6 +27,8 @@ public class TAIDataSource implements TAIPcmDataSource {
             record = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO,
                     AudioFormat.ENCODING_PCM_16BIT, size);
             record.startRecording();
+            startNanos = System.nanoTime();
+            samples = 0;
         } catch (RuntimeException e) {
             record = null;
             throw new ClientException(ClientExceptionType.AUDIO_RECORD_INIT_FAILED);
@@ -34,7 +38,22 @@ public class TAIDataSource implements TAIPcmDataSource {
     @Override
     public int read(short[] audioPcmData, int length) {
         AudioRecord r = record;
-        return r == null ? -1 : r.read(audioPcmData, 0, length);
+        if (r == null) return -1;
+        int n = r.read(audioPcmData, 0, length);
+        if (n > 0) {
+            // A microphone gives SAMPLE_RATE samples a second; a read that returns at once
+            // (no device behind AudioRecord) waits until its samples would have been spoken.
+            samples += n;
+            long ahead = startNanos + samples * 1_000_000_000L / SAMPLE_RATE - System.nanoTime();
+            if (ahead > 0) {
+                try {
+                    Thread.sleep(ahead / 1_000_000, (int) (ahead % 1_000_000));
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
+        return n;
     }
 
     @Override
