@@ -28,7 +28,7 @@ public class SpeechRecognizer {
     /** The app's one recognizer; the listener is told on the main looper that it is ready (0). */
     public static SpeechRecognizer createRecognizer(Context context, InitListener initListener) {
         if (instance == null) instance = new SpeechRecognizer();
-        if (initListener != null) instance.main.post(() -> initListener.onInit(0));
+        instance.main.post(() -> initListener.onInit(0));
         return instance;
     }
 
@@ -40,7 +40,7 @@ public class SpeechRecognizer {
     public int startListening(RecognizerListener listener) {
         this.listener = listener;
         main.post(() -> {
-            if (isListening(listener)) listener.onBeginOfSpeech();
+            if (this.listener == listener) listener.onBeginOfSpeech();
         });
         return 0;
     }
@@ -70,10 +70,6 @@ public class SpeechRecognizer {
             session.onResult(new RecognizerResult(chunk(2, null)), true);
         });
         return true;
-    }
-
-    private boolean isListening(RecognizerListener session) {
-        return listener == session;
     }
 
     private static String chunk(int sn, String text) {

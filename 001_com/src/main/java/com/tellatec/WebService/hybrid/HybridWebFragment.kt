@@ -57,7 +57,7 @@ open class HybridWebFragment(private var url: String, private var showTitle: Boo
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Uses the same two event codes and handler as the calls in f2; keep both lists matching.
+        // Uses the same two event codes and handler as the calls in initViews; keep both lists matching.
         EventDispatcher.getInstance().unregister(5242884, this)
         EventDispatcher.getInstance().unregister(5242881, this)
     }
@@ -223,7 +223,7 @@ open class HybridWebFragment(private var url: String, private var showTitle: Boo
     }
 
     fun reload() {
-        // Clearing the flag lets the progress check in f fire again for the new load.
+        // Clearing the flag lets the progress check in onProgressChanged fire again for the new load.
         isRequestFail = false
         mAgentWeb.loadUrl(url.orEmpty())
     }

@@ -185,6 +185,5 @@ public class HybridWebFragmentTest {
         assertEquals(View.INVISIBLE, web.getVisibility());
         ((WebChromeClient) shadowOf(web).getWebChromeClient()).onProgressChanged(web, 95);
         assertEquals(View.VISIBLE, web.getVisibility());
-        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
     }
 }

@@ -1,18 +1,16 @@
-// Stand-in for the Baijiayun utilities' shape builder (not in the tree): a GradientDrawable of the
-// chosen shape, fill colour and corner radii (pixels).
+// Stand-in for the Baijiayun utilities' shape builder (not in the tree): a GradientDrawable (a
+// rectangle, its default shape) of the chosen fill colour and corner radii (pixels).
 package com.baijiayun.bjyutils.drawable;
 
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 
 public class DrawableBuilder {
-    private int shape = GradientDrawable.RECTANGLE;
     private int solidColor;
     private float topLeftRadius;
     private float bottomLeftRadius;
 
     public DrawableBuilder rectangle() {
-        shape = GradientDrawable.RECTANGLE;
         return this;
     }
 
@@ -33,7 +31,6 @@ public class DrawableBuilder {
 
     public Drawable build() {
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setShape(shape);
         drawable.setColor(solidColor);
         drawable.setCornerRadii(new float[]{topLeftRadius, topLeftRadius, 0, 0, 0, 0, bottomLeftRadius, bottomLeftRadius});
         return drawable;

@@ -1,8 +1,7 @@
 // Stand-in for the Baijiayun live UI's permission tip factory (not in the tree): the tip shown while a
-// permission is asked, one line saying what the permission is for.
+// permission is asked, one line saying what the camera (the one permission asked with it) is for.
 package com.baijiayun.liveuibase.utils;
 
-import android.Manifest;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -16,7 +15,7 @@ public class PermissionTipBuilderFactory {
         tip.setBackgroundColor(Color.WHITE);
         tip.setTextColor(Color.BLACK);
         tip.setPadding(24, 24, 24, 24);
-        tip.setText(Manifest.permission.CAMERA.equals(permission) ? context.getString(R.string.bjy_permission_tip_camera) : permission);
+        tip.setText(R.string.bjy_permission_tip_camera);
         return tip;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Baijiayun live SDK's custom web-page dialog (the vendor's widget is absent): a dialog over a
-// WebView that loads the url of its arguments, or the one given later, and tells its callback when it shows the
+// WebView that loads the url of its arguments, or one given later, and tells its callback when it shows the
 // page and when it closes.
 package com.baijiayun.livebase.widgets.dialog.custom_webpage
 
@@ -20,22 +20,21 @@ open class CustomWebPageDialogFragment : DialogFragment() {
 
     private var callback: Callback? = null
     private var webView: WebView? = null
-    private var url: String? = null
 
     fun setListener(listener: Callback) {
         callback = listener
     }
 
     fun loadUrl(url: String) {
-        this.url = url
         webView?.loadUrl(url)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val page = WebView(requireContext())
         webView = page
-        loadUrl(arguments?.getString("url") ?: url.orEmpty())
-        callback?.onShow(page, url.orEmpty())
+        val url = arguments?.getString("url").orEmpty()
+        loadUrl(url)
+        callback?.onShow(page, url)
         return page
     }
 

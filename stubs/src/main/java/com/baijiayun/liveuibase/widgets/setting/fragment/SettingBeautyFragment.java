@@ -2,16 +2,10 @@
 // controls are not rebuilt.
 package com.baijiayun.liveuibase.widgets.setting.fragment;
 
-import android.os.Bundle;
-
 import com.baijiayun.liveuibase.widgets.setting.BaseSettingFragment;
 
 public class SettingBeautyFragment extends BaseSettingFragment {
     public static SettingBeautyFragment newInstance(boolean preview) {
-        SettingBeautyFragment fragment = new SettingBeautyFragment();
-        Bundle args = new Bundle();
-        args.putBoolean("preview", preview);
-        fragment.setArguments(args);
-        return fragment;
+        return new SettingBeautyFragment();
     }
 }
