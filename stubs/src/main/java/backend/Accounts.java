@@ -16,7 +16,8 @@
  * login with no phone yet binds one with the code sent to it (bind_mobile), and is then signed in.
  * A WeChat login (wechat/login) brings the code WeChat handed the app; WeChat's own exchange of it
  * can't be had here, so the code stands for its user (openid "wx-" + code): a bound openid signs its
- * account in, any other is told to bind a phone (bind_status 1).
+ * account in, any other is told to bind a phone (bind_status 1). A carrier one-key login
+ * (/mobile/auth) likewise brings the carrier's token, which stands for the phone it ends with.
  * An account seeded with a device_limit answers its logins and userinfo with device_code 110003
  * while more devices are signed in than the limit allows.
  */
@@ -75,6 +76,7 @@ public final class Accounts {
         backend.answer("/passport/user/update", this::update);
         backend.answer("/passport/wechat/bind_mobile", this::bindMobile);
         backend.answer("/passport/wechat/login", this::weChatLogin);
+        backend.answer("/mobile/auth", this::carrierLogin);
     }
 
     /** Signs the account of this phone in, as a login does, and gives its session token. */
@@ -237,6 +239,26 @@ public final class Accounts {
         return "{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}";
     }
 
+    /**
+     * A carrier one-key login brings the token the carrier handed the app for the phone's own
+     * number; the carrier's exchange of it can't be had here, so the token stands for its phone
+     * (the number it ends with): that phone's account is signed in, a new phone gets a new one.
+     */
+    private synchronized String carrierLogin(Backend.Received request) {
+        Matcher phone = Pattern.compile("1\\d{10}$").matcher(request.params.getOrDefault("mobile_token", ""));
+        if (!phone.find()) return error(400, "一键登录失败");
+        String mobile = phone.group();
+        return signedIn(mobile, users.computeIfAbsent(mobile, this::newUser));
+    }
+
+    /** The account whose uid this is (a copy), or null. */
+    public synchronized JsonObject byUid(String uid) {
+        for (JsonObject user : users.values()) {
+            if (user.get("uid").getAsString().equals(uid)) return user.deepCopy();
+        }
+        return null;
+    }
+
     /** The account kept for this phone (a copy), or null. */
     public synchronized JsonObject user(String mobile) {
         JsonObject user = users.get(mobile);
@@ -270,16 +292,19 @@ public final class Accounts {
         } else {
             if (proof.isEmpty() || !proof.equals(codes.get(account))) return error(400, "验证码错误");
             codes.remove(account);
-            if (user == null) {
-                user = new JsonObject();
-                user.addProperty("mobile", account);
-                user.addProperty("uid", String.valueOf(2000 + users.size()));
-                user.addProperty("username", "用户" + account.substring(account.length() - 4));
-                user.addProperty("is_set_pwd", "0");
-                users.put(account, user);
-            }
+            user = users.computeIfAbsent(account, this::newUser);
         }
         return signedIn(account, user);
+    }
+
+    /** A new phone's account, with no password yet. */
+    private JsonObject newUser(String mobile) {
+        JsonObject user = new JsonObject();
+        user.addProperty("mobile", mobile);
+        user.addProperty("uid", String.valueOf(2000 + users.size()));
+        user.addProperty("username", "用户" + mobile.substring(mobile.length() - 4));
+        user.addProperty("is_set_pwd", "0");
+        return user;
     }
 
     /** A login's answer: a new session token and the account, with a reset token if it has no password. */

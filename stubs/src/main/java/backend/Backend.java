@@ -2,16 +2,19 @@
  * Stand-in for the app's HTTP backend (the hosts named in HostConfig, ApiEnvironment, AppOptions
  * and UrlConfig), for runs and tests on this machine only. It listens on 127.0.0.1, answers the
  * endpoints of the start path in the wrapped shape the app parses ({"code","msg","data"}), and
- * keeps every request it gets so a test can read what the app sent.
+ * keeps every request it gets so a test can read what the app sent. An answer names what the
+ * request names (see fill): the room asked for, the signed-in user's student.
  *
  * Point the app at it with the system property "backend.url" (see URL_PROPERTY), for example
  * System.setProperty(Backend.URL_PROPERTY, backend.url()).
  */
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -29,6 +32,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class Backend {
     /** The setting the app's host classes read: base URL that takes the place of every host. */
@@ -41,13 +46,16 @@ public class Backend {
         public final Map<String, String> params;
         public final Map<String, String> headers;
         public final String body;
+        /** The body's bytes as sent (a multipart upload's files). */
+        final byte[] raw;
 
-        Received(String method, String path, Map<String, String> params, Map<String, String> headers, String body) {
+        Received(String method, String path, Map<String, String> params, Map<String, String> headers, byte[] raw) {
             this.method = method;
             this.path = path;
             this.params = params;
             this.headers = headers;
-            this.body = body;
+            this.raw = raw;
+            this.body = new String(raw, StandardCharsets.UTF_8);
         }
 
         public String header(String name) {
@@ -66,6 +74,8 @@ public class Backend {
     private final Map<String, Function<Received, String>> handlers = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Accounts accounts;
+    private final Orders orders;
+    private int uploads;
     private final JsonObject remoteConfigs;
 
     public Backend() throws IOException {
@@ -108,6 +118,10 @@ public class Backend {
                 + JsonParser.parseString(r.body).getAsJsonObject().get("param").getAsString() + "\"}");
         // part account: sign-in codes, passwords and logins, kept while the backend runs.
         accounts = new Accounts(this);
+        // part account: the cashier's orders, unpaid unless a test pays them.
+        orders = new Orders(this);
+        // part common: a picture upload keeps each of its files under its own id.
+        answer("/base/uploadPic", this::uploadPic);
         // The remote configs (backend/remote-config.json): each key the app asks for, unless it
         // already holds that version.
         InputStream configs = Backend.class.getClassLoader().getResourceAsStream("backend/remote-config.json");
@@ -177,6 +191,44 @@ public class Backend {
         return accounts;
     }
 
+    public Orders orders() {
+        return orders;
+    }
+
+    /** The JSON that path answers as set, or null. */
+    synchronized String answered(String path) {
+        return answers.get(path);
+    }
+
+    /**
+     * /base/uploadPic: each file of the multipart upload is kept under a new file id and served at
+     * the url answered for it.
+     */
+    private String uploadPic(Received request) {
+        String raw = new String(request.raw, StandardCharsets.ISO_8859_1);
+        String boundary = "--" + request.header("Content-Type").replaceFirst(".*boundary=", "");
+        JsonArray list = new JsonArray();
+        for (String part : raw.split(Pattern.quote(boundary))) {
+            Matcher name = Pattern.compile("filename=\"([^\"]*)\"").matcher(part);
+            int start = part.indexOf("\r\n\r\n");
+            if (!name.find() || start < 0) continue;
+            String id;
+            synchronized (this) {
+                id = "f-" + (++uploads);
+            }
+            answerFile("/files/" + id, part.substring(start + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
+            JsonObject file = new JsonObject();
+            file.addProperty("origin_name", new String(name.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            file.addProperty("file_id", id);
+            file.addProperty("url", url() + "/files/" + id);
+            file.addProperty("res", "");
+            list.add(file);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return "{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}";
+    }
+
     /** Every request so far, oldest first. */
     public List<Received> received() {
         synchronized (received) {
@@ -196,7 +248,8 @@ public class Backend {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        String body = read(exchange.getRequestBody());
+        byte[] raw = exchange.getRequestBody().readAllBytes();
+        String body = new String(raw, StandardCharsets.UTF_8);
         Map<String, String> params = new LinkedHashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), params);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -205,7 +258,7 @@ public class Backend {
         for (Map.Entry<String, List<String>> e : exchange.getRequestHeaders().entrySet()) {
             headers.put(e.getKey().toLowerCase(), String.join(",", e.getValue()));
         }
-        Received request = new Received(exchange.getRequestMethod(), path, params, headers, body);
+        Received request = new Received(exchange.getRequestMethod(), path, params, headers, raw);
         received.add(request);
 
         String json;
@@ -213,19 +266,46 @@ public class Backend {
         Function<Received, String> handler;
         byte[] file;
         synchronized (this) {
-            file = files.get(path);
-            handler = handlers.get(path);
-            json = answers.get(path);
-            status = json == null ? 200 : statuses.get(path)[0];
+            // A path none of whose answers is set takes the one set for its form with {id} in
+            // place of each number (/orders/orders/{id}/checkOrderStatus).
+            String key = files.containsKey(path) || handlers.containsKey(path) || answers.containsKey(path)
+                    ? path : path.replaceAll("/\\d+(?=/|$)", "/{id}");
+            file = files.get(key);
+            handler = handlers.get(key);
+            json = answers.get(key);
+            status = json == null ? 200 : statuses.get(key)[0];
         }
         if (handler != null) json = handler.apply(request);
-        if (json == null) json = OK_EMPTY;
+        json = json == null ? OK_EMPTY : fill(json, request);
         byte[] out = file != null ? file : json.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", file != null ? "application/zip" : "application/json; charset=UTF-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /**
+     * The answer with what the request names filled in: each {name} stands for the value of name in
+     * the request's query, form or JSON body; {user_name} for the name of the account whose uid
+     * user_id is. A "{name}" that is a whole JSON string takes a number as a number.
+     */
+    private String fill(String json, Received request) {
+        Map<String, String> values = new HashMap<>(request.params);
+        if (request.body.startsWith("{")) {
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(request.body).getAsJsonObject().entrySet()) {
+                if (e.getValue().isJsonPrimitive()) values.putIfAbsent(e.getKey(), e.getValue().getAsString());
+            }
+        }
+        JsonObject account = accounts.byUid(values.get("user_id"));
+        if (account != null) values.put("user_name", account.get("username").getAsString());
+        for (Map.Entry<String, String> v : values.entrySet()) {
+            if (!v.getKey().matches("\\w+")) continue;
+            String text = new JsonPrimitive(v.getValue()).toString();
+            json = json.replace("\"{" + v.getKey() + "}\"", v.getValue().matches("-?\\d+") ? v.getValue() : text)
+                    .replace("{" + v.getKey() + "}", text.substring(1, text.length() - 1));
+        }
+        return json;
     }
 
     private static String read(InputStream in) throws IOException {

@@ -62,7 +62,7 @@ public class ClassroomManagerTest {
             });
             return Unit.INSTANCE;
         });
-        manager.login("u-1", "t-1");
+        manager.login("1001", backend.accounts().signIn("13800000000"));
         // init's token request answers on the main looper: it is let finish within the test that
         // made it (the looper's queue is cleared between tests).
         TestBackend.idleUntil(() -> !TokenManager.getToken().isEmpty());
@@ -126,7 +126,10 @@ public class ClassroomManagerTest {
         });
         TestBackend.idleUntil(() -> events.size() >= 2);
         assertEquals(List.of("start", "success"), events);
-        assertTrue(backend.last("/live/v1/tencent/getCosCredential").params.get("file_name").endsWith(".zip"));
+        String zip = backend.last("/live/v1/tencent/getCosCredential").params.get("file_name");
+        assertTrue(zip.endsWith(".zip"));
+        // Under the key the backend names for the signed-in user and the file asked for.
+        assertTrue(new File(activity.getFilesDir(), "cos/ap-beijing/classroom-logs/sdk-log/1001/" + zip).exists());
         assertNull(LocalUploadLogManager.Companion.getInstance().getZipFile());
     }
 }

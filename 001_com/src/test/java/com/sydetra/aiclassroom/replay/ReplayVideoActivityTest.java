@@ -36,7 +36,7 @@ public class ReplayVideoActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         ClassroomManager manager = ClassroomManager.Companion.getInstance();
         manager.init(app, false, option -> Unit.INSTANCE);
-        manager.login("u-1", "t-1");
+        manager.login("1001", backend.accounts().signIn("13800000000"));
         manager.enterReplayVideo(app, new EnterReplayParamsBean("11", "13"));
         Intent intent = shadowOf(app).getNextStartedActivity();
         ActivityController<ReplayVideoActivity> controller = Robolectric.buildActivity(ReplayVideoActivity.class, intent).setup();
@@ -44,7 +44,7 @@ public class ReplayVideoActivityTest {
 
         TestBackend.idleUntil(() -> replay.getWatermarkView().config != null);
         assertEquals("11", backend.last("/live/v1/classroom/playback").params.get("classroom_id"));
-        assertEquals("小明 31", replay.getWatermarkView().config.dynamicWatermarkTip);
+        assertEquals("小禾 1001", replay.getWatermarkView().config.dynamicWatermarkTip);
 
         controller.pause().stop().destroy();
         TestBackend.idleUntil(() -> backend.last("/live/v1/classroom/report/process") != null);

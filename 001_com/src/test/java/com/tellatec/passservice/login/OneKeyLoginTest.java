@@ -71,7 +71,7 @@ public class OneKeyLoginTest {
         ILoginService login = AppServiceManager.INSTANCE.getLoginService();
         assertTrue(login instanceof LoginServiceImpl);
         assertFalse(login.isLoggedIn());
-        RichAuth.getInstance().setAvailable("carrier-token", "1");
+        RichAuth.getInstance().setAvailable("carrier-13800000000", "1");
 
         LoginLoadingActivity loading = Robolectric.buildActivity(LoginLoadingActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
@@ -79,15 +79,17 @@ public class OneKeyLoginTest {
         PassServices.await(() -> has(events, 5242880));
 
         Backend.Received auth = backend.last("/mobile/auth");
-        assertEquals("carrier-token", auth.params.get("mobile_token"));
+        assertEquals("carrier-13800000000", auth.params.get("mobile_token"));
         assertEquals("1", auth.params.get("carrier"));
         assertTrue(login.isLoggedIn());
-        assertEquals("account-token-1", login.getToken());
+        // The token's phone is 13800000000's: its account is signed in, with a session of its own.
+        String token = login.getToken();
+        assertTrue(token, token.startsWith("token-13800000000-"));
         assertEquals("小禾", AppServiceManager.INSTANCE.getUserInfoService().getUserName());
 
         login.setRemoteLogin(true);
         PassServices.await(() -> has(events, 5242881));
-        assertEquals("account-token-1", backend.last("/passport/login/logout").header("Authorization"));
+        assertEquals(token, backend.last("/passport/login/logout").header("Authorization"));
         assertFalse(login.isLoggedIn());
         assertEquals("", AppServiceManager.INSTANCE.getUserInfoService().getUserName());
     }

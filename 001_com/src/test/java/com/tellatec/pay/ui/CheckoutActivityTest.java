@@ -2,6 +2,7 @@ package com.tellatec.pay.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -33,7 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The cashier (ACCOUNT-038..040) opened through its route /pay/cashierdesk: the order goes to the
  * backend and its pay string to the channel's SDK; a paid diagnosis goes back to the training tab.
- * The Alipay stand-in answers unpaid unless the test sets it paid; WeChat is not installed.
+ * The Alipay stand-in answers unpaid unless the test sets it paid, and so does the backend's order
+ * status; WeChat is not installed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -70,7 +72,7 @@ public class CheckoutActivityTest {
     }
 
     private long resultChecks() {
-        return backend.received().stream().filter(r -> r.path.equals("/orders/orders/501/checkOrderStatus")).count();
+        return backend.received().stream().filter(r -> r.path.endsWith("/checkOrderStatus")).count();
     }
 
     // ACCOUNT-038, ACCOUNT-039: Alipay through PayManager answers unpaid
@@ -93,25 +95,40 @@ public class CheckoutActivityTest {
     @Test
     public void paidOrderIsCheckedAndItsGrowthShown() throws Exception {
         PayTask.setResult("9000");
+        backend.orders().payNext();
         CheckoutActivity activity = open();
         activity.findViewById(R.id.tv_pay_btn).performClick();
 
         TextView result = activity.findViewById(R.id.tv_pay_result);
         PassServices.await(() -> "支付完成".equals(result.getText().toString()));
-        assertNotNull(backend.last("/orders/orders/501/checkOrderStatus"));
+        assertNotNull(backend.last("/orders/orders/" + activity.orderId + "/checkOrderStatus"));
         assertEquals("体验课已开通", ((TextView) activity.findViewById(R.id.tv_pay_result_des)).getText().toString());
         Dialog growth = ShadowDialog.getLatestDialog();
         assertEquals("+10", ((TextView) growth.findViewById(R.id.tv_growth_value)).getText().toString());
+    }
+
+    // ACCOUNT-038, COMMON-035: an order the backend has not seen paid is shown failed, with its reason
+    @Test
+    public void anOrderTheBackendHasNotSeenPaidIsShownFailed() throws Exception {
+        PayTask.setResult("9000");
+        CheckoutActivity activity = open();
+        activity.findViewById(R.id.tv_pay_btn).performClick();
+
+        TextView result = activity.findViewById(R.id.tv_pay_result);
+        PassServices.await(() -> "支付失败，请稍后重试".equals(result.getText().toString()));
+        assertNotNull(backend.last("/orders/orders/" + activity.orderId + "/checkOrderStatus"));
+        assertTrue(((TextView) activity.findViewById(R.id.tv_pay_result_des)).getText().toString().contains("订单未支付"));
     }
 
     // ACCOUNT-040: GrowthDialog upgrade form
     @Test
     public void aPaymentThatRaisesTheLevelShowsTheUpgradeForm() throws Exception {
         String paid = "{\"code\": 200, \"msg\": \"ok\", \"data\": {\"alertInfo\": {\"isUpgrade\": 0, \"growthValue\": \"10\", \"countDown\": 3}}}";
-        backend.answer("/orders/orders/501/checkOrderStatus", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"alertInfo\":{\"isUpgrade\":1,"
+        backend.answer("/orders/orders/{id}/checkOrderStatus", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"alertInfo\":{\"isUpgrade\":1,"
                 + "\"upgradeIcon\":\"https://img.example/v2.png\",\"growthValueHtml\":\"升到<b>V2</b>\",\"countDown\":3}}}");
         try {
             PayTask.setResult("9000");
+            backend.orders().payNext();
             CheckoutActivity activity = open();
             activity.findViewById(R.id.tv_pay_btn).performClick();
             PassServices.await(() -> ShadowDialog.getLatestDialog() != null
@@ -119,7 +136,7 @@ public class CheckoutActivityTest {
             Dialog upgrade = ShadowDialog.getLatestDialog();
             assertEquals("升到V2", ((TextView) upgrade.findViewById(R.id.tv_growth_value)).getText().toString());
         } finally {
-            backend.answer("/orders/orders/501/checkOrderStatus", paid);
+            backend.answer("/orders/orders/{id}/checkOrderStatus", paid);
         }
     }
 
@@ -128,6 +145,7 @@ public class CheckoutActivityTest {
     public void aPaidDiagnosisGoesBackToTheTrainingTabWithItsOpenedPopup() throws Exception {
         TestBackend.pointRouterAt(app);
         PayTask.setResult("9000");
+        backend.orders().payNext();
         CheckoutActivity activity = open("1");
         activity.findViewById(R.id.tv_pay_btn).performClick();
         PassServices.await(activity::isFinishing);

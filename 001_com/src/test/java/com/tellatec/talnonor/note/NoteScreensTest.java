@@ -1,6 +1,7 @@
 package com.tellatec.talnonor.note;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
+import com.alibaba.fastjson.JSON;
 import com.tellatec.commonservice.UrlConfig;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.talnonor.R;
@@ -87,22 +89,28 @@ public class NoteScreensTest {
 
         ShadowActivity.IntentForResult picker = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(PickerActivity.class.getName(), picker.intent.getComponent().getClassName());
-        File photo = new File(app.getCacheDir(), "note-photo.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[] {1, 2, 3});
+        ArrayList<String> picked = new ArrayList<>();
+        for (String name : List.of("note-photo.jpg", "note-photo2.jpg")) {
+            File photo = new File(app.getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                out.write(new byte[] {1, 2, 3});
+            }
+            picked.add(photo.getAbsolutePath());
         }
-        ArrayList<String> picked = new ArrayList<>(List.of(photo.getAbsolutePath()));
         shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("returnData", picked));
         shadowOf(app).clearNextStartedActivities();
-        // The uploaded photo goes before the add tile (up to 3 photos).
-        PassServices.await(() -> grid.getAdapter().getItemCount() == 2);
+        // The uploaded photos go before the add tile (up to 3 photos).
+        PassServices.await(() -> grid.getAdapter().getItemCount() == 3);
 
         text.setText("今天学会了看钟表");
         ((CommonHeaderView) page.findViewById(R.id.note_header_view)).tvRight.performClick();
         PassServices.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Backend.Received submitted = backend.last("/study/note_submit");
         assertEquals("今天学会了看钟表", submitted.params.get("substance"));
-        assertEquals("[\"f-901\"]", submitted.params.get("picture_ids"));
+        // Each photo under the file id the upload answered for it.
+        List<String> ids = JSON.parseArray(submitted.params.get("picture_ids"), String.class);
+        assertEquals(2, ids.size());
+        assertNotEquals(ids.get(0), ids.get(1));
         assertTrue(page.isFinishing());
 
         // With AI comments on, the note's share page follows.

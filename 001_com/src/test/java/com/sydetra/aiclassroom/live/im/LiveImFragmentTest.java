@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import backend.Backend;
 import backend.TestBackend;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -71,14 +72,14 @@ public class LiveImFragmentTest {
 
     @Before
     public void signIn() throws Exception {
-        TestBackend.startWithProviders();
+        Backend backend = TestBackend.startWithProviders();
         app = RuntimeEnvironment.getApplication();
         ImServer.reset();
         // The chat's send interval runs from the last send of the process (one per test here).
         ImUserCache.INSTANCE.setLastRefreshTime(0);
         ClassroomManager manager = ClassroomManager.Companion.getInstance();
         manager.init(app, false, option -> Unit.INSTANCE);
-        manager.login("u-1", "t-1");
+        manager.login("1001", backend.accounts().signIn("13800000000"));
     }
 
     @After
@@ -117,7 +118,7 @@ public class LiveImFragmentTest {
     @Test
     public void aClassmatesMessageShowsWithTheirNameAndTheUsersTextGoesToTheChatRoom() throws Exception {
         DsLiveBootActivity room = enter();
-        assertEquals("31", EMClient.getInstance().getCurrentUser());
+        assertEquals("1001", EMClient.getInstance().getCurrentUser());
 
         ImServer.postText("cr-11", "32", "老师好", Collections.<String, Object>singletonMap("user_info", "{\"name\":\"小红\"}"));
         assertEquals(Collections.singletonList("小红: 老师好"), rows(room));
@@ -131,11 +132,11 @@ public class LiveImFragmentTest {
         TestBackend.idleUntil(() -> ImServer.history("cr-11").size() == 2);
 
         EMMessage sent = ImServer.history("cr-11").get(1);
-        assertEquals("31", sent.getFrom());
+        assertEquals("1001", sent.getFrom());
         assertEquals("我会了", ((EMTextMessageBody) sent.getBody()).getMessage());
-        assertTrue(sent.ext().get("user_info").toString().contains("\"name\":\"小明\""));
+        assertTrue(sent.ext().get("user_info").toString().contains("\"name\":\"小禾\""));
         assertEquals(View.GONE, keyboard.getVisibility());
-        assertEquals("小明: 我会了", rows(room).get(1));
+        assertEquals("小禾: 我会了", rows(room).get(1));
     }
 
     @Test
@@ -161,12 +162,12 @@ public class LiveImFragmentTest {
         RtmClient teacher = RtmClient.create(new RtmConfig.Builder("rtm-app", "teacher").build());
         teacher.login("t", IGNORE);
         String payload = "{\"student_id\":32,\"type\":1,\"title\":\"\",\"message_id\":\"" + said.getMsgId() + "\",\"message_text\":\"我画好了\"}";
-        teacher.publish("s-31", "{\"event_id\":\"im_message_onwall\",\"payload\":" + new Gson().toJson(payload) + "}", new PublishOptions(), IGNORE);
+        teacher.publish("s-1001", "{\"event_id\":\"im_message_onwall\",\"payload\":" + new Gson().toJson(payload) + "}", new PublishOptions(), IGNORE);
         rows(room);
         View row = ((RecyclerView) room.findViewById(R.id.message_list)).getChildAt(0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.mIvWallTop).getVisibility());
 
-        teacher.publish("s-31", "{\"event_id\":\"im_message_downwall\",\"payload\":" + new Gson().toJson(payload) + "}", new PublishOptions(), IGNORE);
+        teacher.publish("s-1001", "{\"event_id\":\"im_message_downwall\",\"payload\":" + new Gson().toJson(payload) + "}", new PublishOptions(), IGNORE);
         rows(room);
         row = ((RecyclerView) room.findViewById(R.id.message_list)).getChildAt(0);
         assertEquals(View.GONE, row.findViewById(R.id.mIvWallTop).getVisibility());
@@ -183,7 +184,7 @@ public class LiveImFragmentTest {
     @Test
     public void aUserTheTeacherMutedSeesTheHintAndSendsNothingUntilUnmuted() throws Exception {
         DsLiveBootActivity room = enter();
-        ImServer.setMuted("cr-11", Collections.singletonList("31"), true);
+        ImServer.setMuted("cr-11", Collections.singletonList("1001"), true);
         shadowOf(Looper.getMainLooper()).idle();
         TextView hint = room.findViewById(R.id.mDisableSendMsgView);
         assertEquals(View.VISIBLE, hint.getVisibility());
@@ -192,7 +193,7 @@ public class LiveImFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ImServer.history("cr-11").isEmpty());
 
-        ImServer.setMuted("cr-11", Collections.singletonList("31"), false);
+        ImServer.setMuted("cr-11", Collections.singletonList("1001"), false);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, hint.getVisibility());
         type(room, "能听见吗");
@@ -205,7 +206,7 @@ public class LiveImFragmentTest {
         DsLiveBootActivity room = enter();
         type(room, "发错了");
         TestBackend.idleUntil(() -> ImServer.history("cr-11").size() == 1);
-        assertEquals(Collections.singletonList("小明: 发错了"), rows(room));
+        assertEquals(Collections.singletonList("小禾: 发错了"), rows(room));
 
         RecyclerView list = room.findViewById(R.id.message_list);
         list.getChildAt(0).findViewById(R.id.bubble).performLongClick();

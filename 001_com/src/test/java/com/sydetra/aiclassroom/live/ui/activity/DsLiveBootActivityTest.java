@@ -90,12 +90,16 @@ public class DsLiveBootActivityTest {
         app = RuntimeEnvironment.getApplication();
         ClassroomManager manager = ClassroomManager.Companion.getInstance();
         manager.init(app, false, option -> Unit.INSTANCE);
-        manager.login("u-1", "t-1");
+        manager.login("1001", backend.accounts().signIn("13800000000"));
     }
 
 
     private ActivityController<DsLiveBootActivity> enter() {
-        ClassroomManager.Companion.getInstance().enterLiveRoom(app, new EnterRoomParamsBean(11, 12, 13, 14));
+        return enter(new EnterRoomParamsBean(11, 12, 13, 14));
+    }
+
+    private ActivityController<DsLiveBootActivity> enter(EnterRoomParamsBean ids) {
+        ClassroomManager.Companion.getInstance().enterLiveRoom(app, ids);
         Intent intent = shadowOf(app).getNextStartedActivity();
         return Robolectric.buildActivity(DsLiveBootActivity.class, intent).setup();
     }
@@ -114,13 +118,15 @@ public class DsLiveBootActivityTest {
     @Test
     public void theRoomIsEnteredWithItsIdsAndLeftWithUserOut() throws Exception {
         int before = backend.received().size();
-        ActivityController<DsLiveBootActivity> controller = enter();
+        ActivityController<DsLiveBootActivity> controller = enter(new EnterRoomParamsBean(21, 22, 23, 24));
         DsLiveBootActivity room = controller.get();
         TestBackend.idleUntil(() -> state(room) == 2);
         assertEquals(2, state(room));
-        assertTrue(since("/live/v1/classroom/enter").body.contains("\"room_id\":11"));
-        assertEquals("11", since("/class/v1/classroom/config").params.get("room_id"));
-        assertEquals(31, room.getViewModel().getLiveBaseData().getUserInfo().getStudentId());
+        assertTrue(since("/live/v1/classroom/enter").body.contains("\"room_id\":21"));
+        assertEquals("21", since("/class/v1/classroom/config").params.get("room_id"));
+        // The room asked for, with the signed-in user's student (1001 is 13800000000's uid).
+        assertEquals(24, room.getViewModel().getLiveBaseData().getClassInfo().getScheduleClassId());
+        assertEquals(1001, room.getViewModel().getLiveBaseData().getUserInfo().getStudentId());
         TestBackend.idleUntil(() -> since("/live/v1/classroom/event") != null);
         assertTrue(since("/live/v1/classroom/event").body.contains("user_in"));
         // The room's logs wait for a CLS key, which is asked for (CLASSROOM-046).
@@ -278,7 +284,7 @@ public class DsLiveBootActivityTest {
                 courseware.resolveCoursewarePath("c-83", "md5-83", "index.html");
                 return !courseware.getFilePath().getValue().isEmpty();
             });
-            assertEquals("31", since("/live/v1/interaction/courseware/config/list").params.get("student_id"));
+            assertEquals("1001", since("/live/v1/interaction/courseware/config/list").params.get("student_id"));
             assertTrue(courseware.getFilePath().getValue(), courseware.getFilePath().getValue().endsWith("md5-83" + File.separator + "c-83" + File.separator + "index.html"));
         } finally {
             controller.pause().stop().destroy();

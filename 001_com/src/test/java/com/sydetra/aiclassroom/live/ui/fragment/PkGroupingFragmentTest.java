@@ -80,7 +80,7 @@ public class PkGroupingFragmentTest {
         Application app = RuntimeEnvironment.getApplication();
         ClassroomManager manager = ClassroomManager.Companion.getInstance();
         manager.init(app, false, option -> Unit.INSTANCE);
-        manager.login("u-1", "t-1");
+        manager.login("1001", backend.accounts().signIn("13800000000"));
         manager.enterLiveRoom(app, new EnterRoomParamsBean(11, 12, 13, 14));
         Intent intent = shadowOf(app).getNextStartedActivity();
         controller = Robolectric.buildActivity(DsLiveBootActivity.class, intent).setup();
@@ -103,7 +103,7 @@ public class PkGroupingFragmentTest {
 
     private void send(String eventId, String interactionData) {
         String payload = "{\"interaction_data\":" + interactionData + "}";
-        teacher.publish("s-31", "{\"event_id\":\"" + eventId + "\",\"payload\":" + new Gson().toJson(payload) + "}",
+        teacher.publish("s-1001", "{\"event_id\":\"" + eventId + "\",\"payload\":" + new Gson().toJson(payload) + "}",
                 new PublishOptions(), IGNORE);
         idle();
     }
@@ -126,7 +126,7 @@ public class PkGroupingFragmentTest {
                 + "\"classoom_id\":11,\"session_id\":" + session + ",\"subclass_id\":13,\"sub_rtc_channel_id\":\"pk-rtc-" + session + "\","
                 + "\"sub_rtm_channel_id\":\"pk-rtm-" + session + "\",\"team_id\":7,\"team\":["
                 + "{\"student_id\":32,\"student_name\":\"小刚\",\"team_code\":\"A\",\"team_name\":\"红队\"},"
-                + "{\"student_id\":31,\"student_name\":\"小明\",\"team_code\":\"A\",\"team_name\":\"红队\"},"
+                + "{\"student_id\":1001,\"student_name\":\"小禾\",\"team_code\":\"A\",\"team_name\":\"红队\"},"
                 + "{\"student_id\":33,\"student_name\":\"小红\",\"team_code\":\"B\",\"team_name\":\"蓝队\"},"
                 + "{\"student_id\":34,\"student_name\":\"小丽\",\"team_code\":\"B\",\"team_name\":\"蓝队\"}]}]}";
     }
@@ -160,14 +160,14 @@ public class PkGroupingFragmentTest {
         // Team A on the left with the student first, team B on the right.
         assertEquals("红队", text(left, R.id.mTvGrouping));
         assertEquals("蓝队", text(right, R.id.mTvGrouping));
-        assertEquals(31, left.getData().get(0).getStudentId());
+        assertEquals(1001, left.getData().get(0).getStudentId());
         assertEquals(2, right.getData().size());
         assertEquals("01:00", text(pk.requireView(), R.id.mTvCountDown));
 
         // The scores so far: A 3 + 2, B 4 + 0.
         TestBackend.idleUntil(() -> left.getTeamScores() == 5);
         String asked = since(SUMMARY).body;
-        assertTrue(asked, asked.contains("\"session_id\":71") && asked.contains("\"team_id\":7") && asked.contains("\"student_id\":31"));
+        assertTrue(asked, asked.contains("\"session_id\":71") && asked.contains("\"team_id\":7") && asked.contains("\"student_id\":1001"));
         assertEquals("5", text(left, R.id.mTvTotalPoints));
         assertEquals("4", text(right, R.id.mTvTotalPoints));
         assertEquals("再接再厉", text(left, R.id.mTvWords));
@@ -258,7 +258,7 @@ public class PkGroupingFragmentTest {
         assertTrue(micsOff(left) && micsOff(right));
         String micsAction = launch(74, 1, 60).replace("\"action_type\":1", "\"action_type\":2");
         send("interact_team_battle", micsAction.replace("\"mic_auth\":1", "\"mic_auth\":0"));
-        assertTrue(micsOff(left, 31, 32) && micsOff(right, 33, 34));
+        assertTrue(micsOff(left, 1001, 32) && micsOff(right, 33, 34));
         send("interact_team_battle", micsAction);
         assertTrue(micsOff(left) && micsOff(right));
         send("interact_tb_alloc_result", grouping(74).replace("\"action_type\":1,\"team_info\":{\"mic_auth_list\":[]",
@@ -284,7 +284,7 @@ public class PkGroupingFragmentTest {
         TestBackend.idleUntil(() -> since(CONTROL) != null && since(CONTROL).body.contains("\"session_id\":75"));
         String body = since(CONTROL).body;
         assertTrue(body, body.contains("\"control_type\":2") && body.contains("\"control_action\":2")
-                && body.contains("\"student_id\":31") && body.contains("\"session_id\":75"));
+                && body.contains("\"student_id\":1001") && body.contains("\"session_id\":75"));
         assertEquals(2, left.getData().get(0).getMicState());
     }
 }
