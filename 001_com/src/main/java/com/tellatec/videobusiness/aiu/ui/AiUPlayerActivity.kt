@@ -557,6 +557,7 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
                         inputSuspensionView?.aiReplyMsg = true
                         mViewModel?.sendPollingMessage(it.clientUnique, it.chatsId)
                         mAiMsgListViewManager?.dispatchAction(it.mActionListBean)
+                        mAiMsgListViewManager?.showAiSpeak(it.mActionListBean)
                         if (it.selected) {
                             lessonKnowledgeId = it.lessonKnowledgeId
                         }
@@ -1484,6 +1485,7 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
                     val aiAnswerBean = event?.data as ActionListBean
                     Logger.e("用户发言敏感词过滤结果：" + aiAnswerBean)
                     mAiMsgListViewManager?.dispatchAction(aiAnswerBean)
+                    mAiMsgListViewManager?.showAiSpeak(aiAnswerBean)
                     inputSuspensionView?.aiReplyMsg = true
                 }
             }

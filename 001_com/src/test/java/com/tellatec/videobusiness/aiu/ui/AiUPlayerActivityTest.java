@@ -21,6 +21,7 @@ import com.tellatec.passservice.PassServices;
 import com.tellatec.talnonor.SignedIn;
 import com.tellatec.videobusiness.R;
 import com.tellatec.videobusiness.VideoTestSupport;
+import com.tellatec.videobusiness.aiu.aiumsg.CardAiSelfMsgView;
 import com.tellatec.videobusiness.aiu.aiumsg.CardAiTeacherMsgView;
 import com.tellatec.videobusiness.aiu.view.ClassExerciseView;
 import com.tellatec.videobusiness.view.AiuNoteView;
@@ -160,13 +161,19 @@ public class AiUPlayerActivityTest {
         controller.pause().stop().destroy();
     }
 
-    // VIDEO-042: the floating input box.
+    // VIDEO-042: the floating input box. VIDEO-049, VIDEO-040: the AI teacher's polled reply shows
+    // in the message column as the question's card.
     /** With the speech area on (online_user's speech_area_switch), the input bar opens the input box; its question goes to ai/userChats/aiAsk. */
     @Test
-    public void aQuestionTypedInTheInputBoxGoesToTheAiTeacher() throws Exception {
+    public void aQuestionTypedInTheInputBoxGoesToTheAiTeacherAndItsReplyShows() throws Exception {
         Backend backend = VideoTestSupport.startShared();
         int from = backend.received().size();
-        backend.answer("/ai/study/lesson/online_user", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"speech_area_switch\":1}}");
+        backend.answer("/ai/study/lesson/online_user", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"speech_area_switch\":1,\"barrage_switch\":1}}");
+        backend.answer("/ai/userChats/aiAsk", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"status\":true,\"lesson_task_chats_id\":8}}");
+        backend.answer("/ai/userChats/aiAnswer", r -> "{\"code\":200,\"msg\":\"ok\",\"data\":{\"status\":\"1\",\"ai_content\":\"因为瑞利散射\",\"clientUnique\":\""
+                + r.params.get("clientUnique") + "\"}}");
+        // The reply's card rises through the danmu column at the clock's pace.
+        ShadowChoreographer.setPaused(true);
         try {
             ActivityController<AiUPlayerActivity> controller = VideoTestSupport.openLink("dyxc://com.dbj.app/view/in/open/AIUVideo?course_id=c1&lesson_id=l1&lesson_task_id=t1&title=AI", AiUPlayerActivity.class);
             PassServices.await(() -> controller.get().findViewById(R.id.mAiuInput) != null
@@ -180,8 +187,14 @@ public class AiUPlayerActivityTest {
             PassServices.await(() -> SignedIn.since(backend, from, "/ai/userChats/aiAsk") != null);
             assertEquals("天为什么是蓝的", SignedIn.since(backend, from, "/ai/userChats/aiAsk").params.get("content"));
             assertEquals("l1", SignedIn.since(backend, from, "/ai/userChats/aiAsk").params.get("lesson_id"));
+            PassServices.await(() -> SignedIn.since(backend, from, "/ai/userChats/aiAnswer") != null);
+            assertEquals("8", SignedIn.since(backend, from, "/ai/userChats/aiAnswer").params.get("id"));
+            View decor = controller.get().getWindow().getDecorView();
+            PassServices.await(() -> find(decor, CardAiSelfMsgView.class) != null);
+            assertTrue(hasText(find(decor, CardAiSelfMsgView.class), "因为瑞利散射"));
             controller.pause().stop().destroy();
         } finally {
+            ShadowChoreographer.setPaused(false);
             backend.answer("/ai/study/lesson/online_user", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
         }
     }
