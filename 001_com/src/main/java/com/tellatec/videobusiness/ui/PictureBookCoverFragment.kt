@@ -127,7 +127,7 @@ class PictureBookCoverFragment : BaseFragment() {
         super.onPause()
         // Once isViewRemove is set, pausing no longer stops audio or notifies the listener.
         if (!isViewRemove) {
-            animationOnListener?.onPlaybackEnd()
+            animationOnListener?.onPlaybackStart()
             mediaPlayUtil?.stop()
 
         }

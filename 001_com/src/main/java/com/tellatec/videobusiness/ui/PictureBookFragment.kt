@@ -357,7 +357,7 @@ class PictureBookFragment : BaseFragment() {
         super.onPause()
         // When isViewRemove is set, pause and resume leave playback and the listeners untouched.
         if (!isViewRemove) {
-            animationOnListener?.onPlaybackEnd()
+            animationOnListener?.onPlaybackStart()
             mediaPlayUtil?.stop()
         }
     }

@@ -140,7 +140,7 @@ class PictureBookFragment1001: BaseFragment(), EventListener2 {
         // While isViewRemove is set, the owner handles playback, so pause and resume do nothing
         // here.
         if (!isViewRemove) {
-            animationOnListener?.onPlaybackEnd()
+            animationOnListener?.onPlaybackStart()
             mediaPlayUtil?.stop()
         }
     }

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -38,7 +39,8 @@ import app.core.AppHolder;
 
 /**
  * VIDEO-014: a type-1001 picture-book page reads its audio, then plays the feedback of its marked
- * spot; after the feedback the start button reads the page again.
+ * spot; after the feedback the start button reads the page again; leaving the page stops the book's
+ * swipe guide.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -69,7 +71,8 @@ public class PictureBookFragment1001Test {
     // VIDEO-014: a 1001 picture-book page, its audio then its spot's feedback
     @Test
     public void thePageAudioLeadsToItsSpotsFeedback() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity activity = screen.get();
         AppHolder.getInstance().app = activity.getApplication();
         DataSource pageAudio = DataSource.toDataSource("/media/p1001.mp3");
         DataSource feedback = DataSource.toDataSource("/media/fb1001.mp3");
@@ -105,5 +108,11 @@ public class PictureBookFragment1001Test {
         idle(10);
         assertTrue(start.isSelected());
         assertEquals(pageAudio, shadowOf(player.mediaPlayer).getDataSource());
+
+        // Leaving the book stops its guide: with frames as they are asked for, the main thread idles.
+        screen.pause().stop().destroy();
+        assertEquals(View.GONE, view.getFirstGuideView().getVisibility());
+        ShadowChoreographer.setPaused(false);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
