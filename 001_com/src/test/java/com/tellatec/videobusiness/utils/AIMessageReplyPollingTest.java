@@ -51,7 +51,8 @@ public class AIMessageReplyPollingTest {
         int from = backend.received().size();
         AppHolder.getInstance().app = RuntimeEnvironment.getApplication();
         EventDispatcher.Companion.getInstance().register(1048649, listener);
-        backend.answer(ANSWER, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"status\":\"3\"}}");
+        // A handler, as it replaces one that an earlier test left on the shared backend.
+        backend.answer(ANSWER, r -> "{\"code\":200,\"msg\":\"ok\",\"data\":{\"status\":\"3\"}}");
 
         AIMessageReplyPolling.INSTANCE.startPolling("u1", "77", 0);
         waitFor(() -> backend.received().stream().skip(from).filter(r -> r.path.equals(ANSWER)).count() >= 2);
@@ -59,7 +60,7 @@ public class AIMessageReplyPollingTest {
         assertEquals("77", SignedIn.since(backend, from, ANSWER).params.get("id"));
         assertEquals("u1", SignedIn.since(backend, from, ANSWER).params.get("clientUnique"));
 
-        backend.answer(ANSWER, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"status\":\"1\",\"ai_content\":\"Four.\"}}");
+        backend.answer(ANSWER, r -> "{\"code\":200,\"msg\":\"ok\",\"data\":{\"status\":\"1\",\"ai_content\":\"Four.\"}}");
         waitFor(() -> !replies.isEmpty());
         assertEquals("Four.", ((AiAnswerBean) replies.get(0)).aiContent);
     }
