@@ -10,12 +10,17 @@ import com.tencent.aai.model.AudioRecognizeConfiguration;
 import com.tencent.aai.model.AudioRecognizeRequest;
 
 /**
- * Stand-in for Tencent Cloud ASR's real-time client. Recognition runs on Tencent's servers, which
- * can't be reached here: a started task reports that recording started; stopping it reports that
- * recording stopped and then a failure naming the unreachable server; cancelling ends it quietly.
+ * Stand-in for Tencent Cloud ASR's real-time client. It recognises nothing from the microphone:
+ * whoever plays the speaker (a test, a run) hands the running task the text it heard through
+ * {@link #hear}. A started task reports that recording started; stopping it reports that recording
+ * stopped and then the heard text as its result, or, with nothing heard, a failure naming the
+ * unreachable recognition server; cancelling ends it quietly.
  */
 public class AAIClient {
+    private static volatile AAIClient recording;
+
     private AudioRecognizeRequest request;
+    private String heard;
     private AudioRecognizeResultListener resultListener;
     private AudioRecognizeStateListener stateListener;
 
@@ -29,19 +34,39 @@ public class AAIClient {
         this.request = request;
         this.resultListener = resultListener;
         this.stateListener = stateListener;
+        heard = null;
+        recording = this;
         if (stateListener != null) stateListener.onStartRecord(request);
     }
 
-    /** Ends the running task with the failure the unreachable server gives. */
+    /**
+     * For a test or run playing the speaker: the running task hears this text. False when no task
+     * is running.
+     */
+    public static boolean hear(String text) {
+        AAIClient client = recording;
+        if (client == null) return false;
+        synchronized (client) {
+            if (client.request == null) return false;
+            client.heard = text;
+            return true;
+        }
+    }
+
+    /** Ends the running task with the heard text, or with the failure the unreachable server gives. */
     public void stopAudioRecognize() {
         AudioRecognizeRequest ended;
         AudioRecognizeResultListener results;
+        String text;
         synchronized (this) {
             ended = request;
             results = resultListener;
+            text = heard;
             if (!finish()) return;
         }
-        if (results != null) results.onFailure(ended, null, new ServerException(-1, "recognition server not reachable"), null);
+        if (results == null) return;
+        if (text != null) results.onSuccess(ended, text);
+        else results.onFailure(ended, null, new ServerException(-1, "recognition server not reachable"), null);
     }
 
     /** Ends the running task without a result; true if there was one. */

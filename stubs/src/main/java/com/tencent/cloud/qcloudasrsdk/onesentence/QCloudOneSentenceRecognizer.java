@@ -5,13 +5,22 @@ import com.tencent.cloud.qcloudasrsdk.onesentence.network.QCloudOneSentenceRecog
 import android.content.Context;
 
 import java.io.IOException;
+import java.util.UUID;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
- * Stand-in for Tencent Cloud ASR's one-sentence recognizer. Recognition is done by Tencent's
- * servers, which can't be reached here: a request with audio is answered through the callback with
- * an IOException saying so; a request without audio with an IllegalArgumentException.
+ * Stand-in for Tencent Cloud ASR's one-sentence recognizer. It recognises nothing from the audio:
+ * whoever plays the speaker (a test, a run) tells it what the next request's audio says through
+ * {@link #hear}. A request with audio is answered through the callback with that text, as
+ * {"Response":{"Result":text,"RequestId":id}}, or, with nothing heard, with an IOException saying
+ * that the recognition server can't be reached; a request without audio with an
+ * IllegalArgumentException.
  */
 public class QCloudOneSentenceRecognizer {
+    private static volatile String heard;
+
     private QCloudOneSentenceRecognizerListener callback;
 
     public QCloudOneSentenceRecognizer(String appId, String secretId, String secretKey, String token) {}
@@ -19,14 +28,28 @@ public class QCloudOneSentenceRecognizer {
     /** The older SDK's form. */
     public QCloudOneSentenceRecognizer(Context context, String appId, String secretId, String secretKey) {}
 
+    /** For a test or run playing the speaker: the next request with audio says this text. */
+    public static void hear(String text) {
+        heard = text;
+    }
+
     public void setCallback(QCloudOneSentenceRecognizerListener callback) { this.callback = callback; }
 
     public void recognize(QCloudOneSentenceRecognitionParams params) {
         if (callback == null) return;
         if (params.getData() == null || params.getData().length == 0) {
             callback.recognizeResult(this, null, new IllegalArgumentException("no audio data"));
-        } else {
+        } else if (heard == null) {
             callback.recognizeResult(this, null, new IOException("one-sentence recognition server not reachable"));
+        } else {
+            String text = heard;
+            heard = null;
+            try {
+                JSONObject response = new JSONObject().put("Result", text).put("RequestId", UUID.randomUUID().toString());
+                callback.recognizeResult(this, new JSONObject().put("Response", response).toString(), null);
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -45,6 +46,7 @@ import com.tellatec.livenew.util.audio.AudioEvaluationListener;
 import com.tellatec.livenew.util.audio.AudioEvaluationManager;
 import com.tellatec.livenew.util.audio.AudioEvaluationParams;
 import com.tellatec.livenew.util.audio.AudioEvaluator;
+import com.tellatec.manager.AppServiceManager;
 import com.tellatec.rtc.rtm.RtmManager;
 import com.tellatec.serviceinterface.interfacc.ILiveNewService;
 import com.hyphenate.chat.EMClient;
@@ -52,6 +54,7 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import hyphenate.ImServer;
 
+import com.tencent.cloud.soe.TAIOralController;
 import io.agora.rtc2.RtcEngine;
 import io.agora.rtm.ErrorInfo;
 import io.agora.rtm.PublishOptions;
@@ -59,10 +62,11 @@ import io.agora.rtm.ResultCallback;
 import io.agora.rtm.RtmClient;
 import io.agora.rtm.RtmConfig;
 
-import android.os.Handler;
 import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.Collections;
 
 import org.json.JSONObject;
@@ -74,6 +78,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -412,26 +417,24 @@ public class LiveBootActivityTest {
     }
 
     /**
-     * The speech-evaluation stand-in can't score (its servers can't be reached): the evaluator the view
-     * starts hands the view score[0] (none when empty) and the take after a stop, later on the main thread
-     * through the app's own callback, unless answers[0] is false. Returns the evaluator it replaces.
+     * Starts a take on the card, which the speaker is heard saying (nothing when null); the take's
+     * recording gets its length (2.3 s), and the card stops it.
      */
-    private static AudioEvaluator evaluateWith(String[] score, boolean[] answers, File take) {
-        AudioEvaluationManager evaluation = AudioEvaluationManager.Companion.getInstance();
-        AudioEvaluator sdk = evaluation.getDelegate();
-        evaluation.setDelegate(new AudioEvaluator() {
-            private AudioEvaluationListener listener;
-            @Override public void start(AudioEvaluationParams params, AudioEvaluationListener l) { listener = l; l.onStart(); }
-            @Override public void stop() {
-                if (!answers[0]) return;
-                new Handler(Looper.getMainLooper()).post(() -> {
-                    if (!score[0].isEmpty()) listener.onMessage(score[0]);
-                    listener.onComplete(take, 3);
-                });
+    private static void speak(VoiceReadingView card, String heard) throws Exception {
+        File dir = new File(AppServiceManager.INSTANCE.getFileProviderPath(), "audio_evaluation");
+        Set<String> before = new HashSet<>(Arrays.asList(dir.list() == null ? new String[0] : dir.list()));
+        View record = (View) card.findViewById(R.id.ivStatusIcon).getParent();
+        record.performClick();
+        TestBackend.idleUntil(() -> card.getReadingStatus() == 1);
+        assertEquals(1, card.getReadingStatus());
+        for (String name : dir.list()) {
+            if (name.endsWith(".pcm") && !before.contains(name)) {
+                ShadowMediaMetadataRetriever.addMetadata(new File(dir, name.replace(".pcm", ".wav")).getPath(),
+                        MediaMetadataRetriever.METADATA_KEY_DURATION, "2300");
             }
-            @Override public void release() {}
-        });
-        return sdk;
+        }
+        if (heard != null) assertTrue(TAIOralController.hear(heard));
+        record.performClick();
     }
 
     // LIVE-016: the teacher's oral test card recorded, scored and submitted;
@@ -442,25 +445,18 @@ public class LiveBootActivityTest {
         Backend backend = TestBackend.start();
         int from = backend.received().size();
         backend.answer("/live/v1/interaction/oral/submit", ORAL_SUBMITTED);
-        File recording = new File(room.getCacheDir(), "oral.mp3");
-        Files.write(recording.toPath(), new byte[] {1, 2, 3});
-        String score = "{\"SuggestedScore\":82}";
-        AudioEvaluationManager evaluation = AudioEvaluationManager.Companion.getInstance();
-        AudioEvaluator sdk = evaluateWith(new String[] {score}, new boolean[] {true}, recording);
         try {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
             teacherSends("oral_test_launch", oralTest(5, 30));
             FrameLayoutTipContainerView tips = room.findViewById(R.id.flTipContainer);
             VoiceReadingView reading = (VoiceReadingView) tips.getChildAt(tips.getChildCount() - 1);
-            View record = (View) reading.findViewById(R.id.ivStatusIcon).getParent();
-            record.performClick();
-            assertEquals(1, reading.getReadingStatus());
-            record.performClick();
+            // Half of "Good morning" is heard: the take scores 50.
+            speak(reading, "good evening");
             TestBackend.idleUntil(() -> tips.hasChildOfClass(VoiceReadingResultView.class));
 
             JSONObject sent = new JSONObject(SignedIn.since(backend, from, "/live/v1/interaction/oral/submit").body);
             assertEquals("5", sent.getString("oral_test_id"));
-            assertEquals(score, sent.getString("soe_result"));
+            assertEquals(50.0, new JSONObject(sent.getString("soe_result")).getJSONObject("result").getDouble("SuggestedScore"), 0);
             assertEquals("3", sent.getString("audio_second"));
             assertNull(SignedIn.since(backend, from, "/live/v1/interaction/oral/fail/report"));
             assertFalse(tips.hasChildOfClass(VoiceReadingView.class));
@@ -473,9 +469,7 @@ public class LiveBootActivityTest {
             assertTrue(tips.hasChildOfClass(VoiceReadingView.class));
 
             // The retried take's result, with 3 s or less left, refuses a further retry.
-            View again = (View) ((VoiceReadingView) tips.getChildAt(tips.getChildCount() - 1)).findViewById(R.id.ivStatusIcon).getParent();
-            again.performClick();
-            again.performClick();
+            speak((VoiceReadingView) tips.getChildAt(tips.getChildCount() - 1), "Good morning");
             TestBackend.idleUntil(() -> tips.hasChildOfClass(VoiceReadingResultView.class));
             VoiceReadingResultView last = (VoiceReadingResultView) tips.getChildAt(tips.getChildCount() - 1);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(28));
@@ -485,19 +479,8 @@ public class LiveBootActivityTest {
             assertTrue(tips.hasChildOfClass(VoiceReadingResultView.class));
             assertFalse(tips.hasChildOfClass(VoiceReadingView.class));
         } finally {
-            evaluation.setDelegate(sdk);
             backend.answer("/live/v1/interaction/oral/submit", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
         }
-    }
-
-    /** The teacher's 10 s oral test card, its record button tapped to start and again to stop. */
-    private static VoiceReadingView readAndStop(FrameLayoutTipContainerView tips, int id) throws Exception {
-        teacherSends("oral_test_launch", oralTest(id, 10));
-        VoiceReadingView card = (VoiceReadingView) tips.getChildAt(tips.getChildCount() - 1);
-        View record = (View) card.findViewById(R.id.ivStatusIcon).getParent();
-        record.performClick();
-        record.performClick();
-        return card;
     }
 
     private static long submits(Backend backend) {
@@ -512,24 +495,27 @@ public class LiveBootActivityTest {
         Backend backend = TestBackend.start();
         backend.answer("/live/v1/interaction/oral/submit", ORAL_SUBMITTED);
         long before = submits(backend);
-        File recording = new File(room.getCacheDir(), "oral2.mp3");
-        Files.write(recording.toPath(), new byte[] {1, 2, 3});
-        String[] score = {""};
-        boolean[] answers = {true};
         AudioEvaluationManager evaluation = AudioEvaluationManager.Companion.getInstance();
-        AudioEvaluator sdk = evaluateWith(score, answers, recording);
+        AudioEvaluator sdk = evaluation.getDelegate();
         try {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
             FrameLayoutTipContainerView tips = room.findViewById(R.id.flTipContainer);
-            // No score: the take is not submitted, and with time left the card asks for another try.
-            VoiceReadingView reading = readAndStop(tips, 5);
-            shadowOf(Looper.getMainLooper()).idle();
+            // Nothing heard, so no score: the take is not submitted, and with time left the card asks for another try.
+            teacherSends("oral_test_launch", oralTest(5, 10));
+            VoiceReadingView reading = (VoiceReadingView) tips.getChildAt(tips.getChildCount() - 1);
+            speak(reading, null);
+            TestBackend.idleUntil(() -> reading.getReadingStatus() == 0);
             assertEquals("测评失败，请重新测评", ShadowToast.getTextOfLatestToast());
             assertEquals(0, reading.getReadingStatus());
             assertTrue(tips.hasChildOfClass(VoiceReadingView.class));
 
-            // No answer (weak network): 30 s after the stop the card gives up and, its time over, closes.
-            answers[0] = false;
+            // The evaluation stand-in always answers; a weak network that never does is an evaluator that never
+            // answers: 30 s after the stop the card gives up and, its time over, closes.
+            evaluation.setDelegate(new AudioEvaluator() {
+                @Override public void start(AudioEvaluationParams params, AudioEvaluationListener l) { l.onStart(); }
+                @Override public void stop() {}
+                @Override public void release() {}
+            });
             View record = (View) reading.findViewById(R.id.ivStatusIcon).getParent();
             record.performClick();
             record.performClick();
