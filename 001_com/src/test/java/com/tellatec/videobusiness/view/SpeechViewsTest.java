@@ -46,9 +46,10 @@ import java.util.List;
 /**
  * The read-aloud overlays of the interactive lesson (DemoKPlayerActivity binds them with the
  * task's type 801/800 entry): the question audio plays, the child records, the recording goes to
- * the recogniser (whose stand-in has no server, so it fails and the "no voice" prompt plays),
- * and recognised text is scored on the backend (/study/similarCalc), whose audio key picks the
- * encouragement. The test hands the recognised text in through the recogniser's listener.
+ * the recogniser, which is never set up (its keys come only through LogReport's hidden
+ * decryption), so it fails and the "no voice" prompt plays; recognised text is scored on the
+ * backend (/study/similarCalc), whose audio key picks the encouragement. With no recogniser to hand
+ * the heard text to, the test hands the recognised text in through the recogniser's listener.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, instrumentedPackages = {"signature", "com.tellatec.speech"})
@@ -133,7 +134,7 @@ public class SpeechViewsTest {
     }
 
     /**
-     * Records and stops: the recogniser fails (no server), and the "no voice" prompt plays. Then
+     * Records and stops: the recogniser fails (never set up), and the "no voice" prompt plays. Then
      * the recognised sentence comes in and is sent for scoring with the expected text.
      */
     private void recordUnheardThenHeard(View record, String sentence) throws Exception {

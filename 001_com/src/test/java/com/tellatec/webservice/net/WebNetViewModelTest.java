@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.tellatec.data.model.TXSecretKeyBean;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.talnonor.SignedIn;
+import com.tencent.cloud.qcloudasrsdk.filerecognize.QCloudFlashRecognizer;
 
 import java.io.File;
 
@@ -77,15 +78,16 @@ public class WebNetViewModelTest {
         assertEquals("fail", result.getString("statusText"));
     }
 
-    // ACCOUNT-069: a page's startASR (nothing in the tree calls SpeechToTextHelper.initRecognizer: the test
-    // sets the recognizer up through it) downloads the audio, hands it to the file recognizer and deletes
-    // it; Tencent's recognition server can't be reached here, so the page hears the recognizer's error
+    // ACCOUNT-069: a page's startASR (nothing in the tree calls SpeechToTextHelper.initRecognizer, whose only
+    // keys would come through LogReport's hidden decryption: the test sets the recognizer up through it)
+    // downloads the audio, hands it to the file recognizer, which hears what the audio says, and deletes it
     @Test
     public void speechToTextHandsTheDownloadedAudioToTheRecognizerThenDeletesIt() throws Exception {
         backend.answerFile("/audio/asr-69.mp3", new byte[]{1, 2, 3, 4});
         String url = backend.url() + "/audio/asr-69.mp3";
         int from = backend.received().size();
         SpeechToTextHelper.Companion.getInstance().initRecognizer(new TXSecretKeyBean());
+        QCloudFlashRecognizer.hear("今天天气很好");
         new WebNetViewModel().startASR(url, new ResponseCallback() {
             @Override
             public void onResult(String text, String result) {
@@ -100,6 +102,6 @@ public class WebNetViewModelTest {
         File audio = new File(RuntimeEnvironment.getApplication().getCacheDir(), "audio_course/" + HashUtils.hash(url));
         PassServices.await(() -> !answers.isEmpty() && !audio.exists());
         assertNotNull(SignedIn.since(backend, from, "/audio/asr-69.mp3"));
-        assertEquals("-1 java.io.IOException: flash recognition server not reachable", answers.get(0));
+        assertEquals("text 今天天气很好", answers.get(0));
     }
 }
