@@ -42,8 +42,15 @@ class InitManager private constructor() {
             ActivityStackManager.setFrontBackListener(AdvertisingManager)
             ReportManager.init(ReportApi.clientReportUrl, ReportApi.liveReportUrl)
             // The classroom SDK: its login (MainActivity) and its rooms (the H5 bridges, the study
-            // record) need it set up first. The app has no player, casting or web-core keys for it.
-            ClassroomManager.instance.init(app, !FeatureFlags.isRelease()) {}
+            // record) need it set up first. It hands the Lelink keys to the cast service
+            // (NorreVanManager) that the rooms and the players cast through. The app has no player
+            // or web-core keys for it.
+            ClassroomManager.instance.init(app, !FeatureFlags.isRelease()) {
+                it.setNorreVanOption { option ->
+                    option.norreVanAppId = "YOUR_LELINK_APP_ID"
+                    option.norreVanAppSecret = "YOUR_LELINK_APP_SECRET"
+                }
+            }
             // The XiaoE shop's web SDK (the shop page, XiaoEWebActivity), from its remote config.
             InitXiaoEWebSDK.init(app)
         }

@@ -31,12 +31,16 @@ import java.util.List;
 
 import app.core.AppHolder;
 import app.norrevan.ScreenStateListener;
+import backend.TestBackend;
+import com.tellatec.banxue.InitManager;
+import com.tellatec.config.ConfigManager;
 import norrevan.service.NorreVanManager;
 
 /**
- * TV casting from a player (SHELL-030, SHELL-049): the cast service binds the casting SDK, the
- * device picker lists the TVs a browse finds, picking one casts the video to it and lays the
- * cast overlay over the player; "exit" disconnects and takes the overlay away.
+ * TV casting from a player (SHELL-030, SHELL-049): the app's start hands the casting SDK its keys,
+ * the remote config allows the cast, the device picker lists the TVs a browse finds, picking one
+ * casts the video to it and lays the cast overlay over the player; "exit" disconnects and takes
+ * the overlay away.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -62,17 +66,19 @@ public class ScreenCastManagerTest {
 
     private void play() {
         ScreenCastManager.ScreenCastController.play(activity, player, "https://media.example/v.mp4", listener,
-                true, 2, "", null, "1", null);
+                true, 2, "", null, "", null);
         ShadowLooper.idleMainLooper();
     }
 
     // SHELL-050: BrowseAdapter lists the TVs (its old-path NorreVanDialog is left out, see README)
     // COMMON-065: NorreVanManager
     @Test
-    public void pickingATvCastsTheVideoAndExitTakesTheOverlayAway() {
-        // The first play only binds the SDK with the credentials given at start-up.
-        NorreVanManager.INSTANCE.init(activity, "app-id", "app-secret", "device-1");
-        ShadowLooper.idleMainLooper();
+    public void pickingATvCastsTheVideoAndExitTakesTheOverlayAway() throws Exception {
+        // The start after consent binds the SDK; the remote config (as a tab refreshes it) allows replay casting.
+        TestBackend.startWithProviders();
+        InitManager.initSdks(RuntimeEnvironment.getApplication());
+        ConfigManager.INSTANCE.refreshConfig(true);
+        TestBackend.idleUntil(() -> !LeboUtils.LeboConfig.isUnsupported(2));
         LelinkServiceInfo tv = new LelinkServiceInfo("客厅电视", "tv-1", false);
         LelinkSourceSDK.getInstance().addReceiver(tv);
         play();

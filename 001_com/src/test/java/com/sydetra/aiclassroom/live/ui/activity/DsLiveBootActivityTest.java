@@ -55,7 +55,7 @@ import kotlin.Unit;
 import app.kvstore.KeyValueStore;
 import im.zego.digitalmobile.bean.ResourceConfig;
 
-import norrevan.service.NorreVanManager;
+import com.tellatec.banxue.InitManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -328,7 +328,9 @@ public class DsLiveBootActivityTest {
         backend.answer("/class/v1/classroom/config", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"theme\":{\"id\":1},\"config\":{\"display_screen_open\":1}}}");
         backend.answer("/live/v1/classroom/screen/cast/config", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"screen_cast_type\":\"1\"}}");
         try {
-            NorreVanManager.INSTANCE.init(app, "app-id", "app-secret", "device-1");
+            // The start after consent (on the app's holder, as APP sets it) hands the cast SDK the app's keys.
+            app.core.AppHolder.getInstance().app = app;
+            InitManager.initSdks(app);
             LelinkServiceInfo tv = new LelinkServiceInfo("客厅电视", "tv-1", false);
             LelinkSourceSDK.getInstance().addReceiver(tv);
             DsLiveBootActivity room = enter().get();
