@@ -2,6 +2,7 @@ package com.tellatec.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,18 +10,24 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AppHolder;
 import app.playdata.PlayDataEntity2;
 import backend.Backend;
 import backend.TestBackend;
 import com.tellatec.talnonor.SignedIn;
+import com.alvobex.videoliveui.CommonVideoPlayerUi;
 import com.component.videoplayer.manager.PlayListManager;
+import com.tellatec.banxue.InitManager;
 import com.tellatec.commonservice.AppRouterConf;
+import com.tellatec.commonservice.ScreenCastManager;
 import com.tellatec.live.replay.BJYReplayVideoActivity;
 import com.tellatec.manager.AppServiceManager;
 import com.tellatec.router.AppRouter;
 import com.tellatec.webservice.normal.NormalWebActivityTest;
+import com.hpplay.sdk.source.api.LelinkSourceSDK;
+import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,11 +36,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The live tab's page opens the `enter` routes (LIVE-026, LIVE-027): its Common.exeRouter message
- * goes through the app's router to the live course page and to the replay player.
+ * goes through the app's router to the live course page and to the replay player, which casts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -101,5 +109,34 @@ public class LiveEnterRoutesTest {
         assertEquals("r-9", playing.getId());
         assertEquals(600_000L, playing.getLastPlayProgressRecord());
         assertEquals("psign-r9", playing.getTxPlayerVideoData().getPSign());
+    }
+
+    // LIVE-029's cast step: the replay's cast button (screen_cast_type) lists the TV; the picked one is
+    // given the playback stream address (/live/playback/stream/url, decrypted)
+    @Test
+    public void replayCastButtonCastsThePlaybackStreamToThePickedTv() throws Exception {
+        int from = backend.received().size();
+        InitManager.initSdks(RuntimeEnvironment.getApplication());
+        LelinkServiceInfo tv = new LelinkServiceInfo("客厅电视", "tv-1", false);
+        LelinkSourceSDK.getInstance().addReceiver(tv);
+        try {
+            Intent next = pageRoutesTo("/view/bjy/enter/liveReplay?roomId=r-9&subclassId=s-1&studentId=8");
+            BJYReplayVideoActivity replay = Robolectric.buildActivity(BJYReplayVideoActivity.class, next).setup().get();
+            CommonVideoPlayerUi ui = replay.findViewById(com.tellatec.live.R.id.videoUi);
+            TestBackend.idleUntil(() -> ui.getNavRightView().getChildCount() > 0);
+            ui.getNavRightView().getChildAt(ui.getNavRightView().getChildCount() - 1).performClick();
+            TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof norrevan.dialog.NorreVanDialog);
+            RecyclerView list = ShadowDialog.getLatestDialog().findViewById(com.tellatec.throwscreenservice.R.id.throw_screen_list);
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 1000);
+            list.getChildAt(0).findViewById(com.tellatec.throwscreenservice.R.id.item_tv_root).performClick();
+            TestBackend.idleUntil(() -> !ScreenCastManager.ScreenCastController.getUrl().isEmpty());
+            assertEquals("r-9", SignedIn.since(backend, from, "/live/playback/stream/url").params.get("classroom_id"));
+            assertEquals("rtmp://127.0.0.1/live/replay-1", ScreenCastManager.ScreenCastController.getUrl());
+            assertTrue(LelinkSourceSDK.getInstance().getConnectInfos().contains(tv));
+        } finally {
+            LelinkSourceSDK.getInstance().disconnect(tv);
+            LelinkSourceSDK.getInstance().removeReceiver(tv);
+        }
     }
 }

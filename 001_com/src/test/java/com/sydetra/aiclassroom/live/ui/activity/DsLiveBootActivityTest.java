@@ -52,6 +52,7 @@ import java.util.zip.ZipOutputStream;
 
 import kotlin.Unit;
 
+import app.core.AppHolder;
 import app.kvstore.KeyValueStore;
 import im.zego.digitalmobile.bean.ResourceConfig;
 
@@ -329,7 +330,7 @@ public class DsLiveBootActivityTest {
         backend.answer("/live/v1/classroom/screen/cast/config", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"screen_cast_type\":\"1\"}}");
         try {
             // The start after consent (on the app's holder, as APP sets it) hands the cast SDK the app's keys.
-            app.core.AppHolder.getInstance().app = app;
+            AppHolder.getInstance().app = app;
             InitManager.initSdks(app);
             LelinkServiceInfo tv = new LelinkServiceInfo("客厅电视", "tv-1", false);
             LelinkSourceSDK.getInstance().addReceiver(tv);
