@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class LiveServiceImplTest {
 
-    // LIVE-028: openLiveRoom resets the BJY cast view and answers the listener.
+    // LIVE-028: a room without its sign resets the BJY cast view and answers the listener with -1.
     @Test
     public void openingARoomResetsTheCastViewAndAnswersTheListener() {
         AppHolder.getInstance().app = RuntimeEnvironment.getApplication();

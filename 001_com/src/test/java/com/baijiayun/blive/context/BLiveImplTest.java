@@ -1,21 +1,20 @@
 package com.baijiayun.blive.context;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Bundle;
 import android.os.Looper;
 
 import backend.Backend;
 import backend.TestBackend;
-import com.baijiayun.blive.listener.BLiveListener;
+import com.baijiayun.liveuibase.base.LiveRoomActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tellatec.livenew.classroom.ui.activity.LiveClassroomPath;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -23,21 +22,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The BLive facade entering a room through its task queue (the room server's token by sign at the
- * backend stand-in, then the RTC join on the BRTC stand-in) and leaving it when the room server
- * kicks the user out. Nothing in the tree calls BLive.sharedInstance: the tests start from the
- * facade's own entry.
+ * The BLive facade as the Baijiayun room enters through it (the classroom's switch of platform, LiveClient, the
+ * SDK's room entry, then BLive.sharedInstance): the room server's token by sign at the backend stand-in, then the
+ * teacher's RTC join on the BRTC stand-in; the room closes when its entry is refused or the room server kicks the
+ * teacher out.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BLiveImplTest {
     private static final String TOKEN = "/vrm/api/auth/token/blive";
-    private final List<Long> entered = new ArrayList<>();
-    private final List<Integer> exited = new ArrayList<>();
     private Backend backend;
     private int from;
 
@@ -48,65 +44,44 @@ public class BLiveImplTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         backend.answer(TOKEN, "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
-        BLiveImpl.Companion.destroySharedInstance();
+        LiveClassroomPath.leave();
     }
 
-    // LIVE-031 (no caller in the tree): a refused entry (-24) ends at once with its code; a failed
-    // request is retried three times and the fourth failure's code ends the entry.
+    // LIVE-031: a refused entry (-24) ends at once and closes the room; a failed request is retried three
+    // times and the fourth failure closes it.
     @Test
     public void aForbiddenEntryQuitsAtOnceAndAFailedOneIsRetriedThreeTimes() throws Exception {
         backend.answer(TOKEN, "{\"code\":-24,\"msg\":\"forbidden\",\"data\":{}}");
-        enter();
-        waitFor(() -> !entered.isEmpty(), 5000);
+        LiveRoomActivity room = LiveClassroomPath.openBjyRoom("1");
+        waitFor(room::isFinishing, 5000);
         waitFor(() -> tokenRequests() > 1, 2500);
-        assertEquals(List.of((long) BLiveError.CODE_ERROR_ENTER_ROOM_FORBIDDEN), entered);
+        assertTrue(room.isFinishing());
         assertEquals(1, tokenRequests());
 
-        BLiveImpl.Companion.destroySharedInstance();
-        entered.clear();
+        LiveClassroomPath.leave();
+        from = backend.received().size();
         backend.answer(TOKEN, 500, "{}");
-        enter();
-        waitFor(() -> !entered.isEmpty(), 15000);
-        assertEquals(List.of((long) BLiveError.CODE_ERROR_HTTP), entered);
-        assertEquals(1 + 4, tokenRequests());
+        LiveRoomActivity again = LiveClassroomPath.openBjyRoom("1");
+        waitFor(again::isFinishing, 15000);
+        assertTrue(again.isFinishing());
+        assertEquals(1 + 3, tokenRequests());
     }
 
-    // LIVE-031 (no caller in the tree): the room server's kick-out exits the entered room; the
-    // listener hears Evicted and the RTC room's exit is reported with that reason.
+    // LIVE-031: the room server's kick-out exits the entered room, which closes; the RTC room's exit is
+    // reported with that reason.
     @Test
     public void aKickOutExitsTheRoomAndReportsWhy() throws Exception {
-        enter();
-        waitFor(() -> !entered.isEmpty(), 5000);
-        assertTrue(entered.get(0) >= 0);
+        LiveRoomActivity room = LiveClassroomPath.openBjyRoom("1");
+        waitFor(() -> report("enterRoom") != null, 5000);
+        assertFalse(room.isFinishing());
 
         BLiveRoomServer.connected().subjectOfKickOut.onNext(true);
         waitFor(() -> report("exitRtcRoom") != null, 5000);
 
-        assertEquals(List.of(BLiveDef.BLiveExitReason.Evicted.getType()), exited);
+        assertTrue(room.isFinishing());
         assertEquals("Evicted", report("exitRtcRoom").getAsJsonObject("options").get("reason").getAsString());
-    }
-
-    private void enter() {
-        BLive live = BLiveImpl.Companion.sharedInstance(RuntimeEnvironment.getApplication());
-        live.setListener(new BLiveListener() {
-            @Override
-            public void onError(int errCode, String errMsg, Bundle extraInfo) {
-            }
-
-            @Override
-            public void onEnterBLiveRoom(long result) {
-                entered.add(result);
-            }
-
-            @Override
-            public void onExitBLiveRoom(int reason) {
-                exited.add(reason);
-            }
-        });
-        live.enterRoom(new BLiveDef.BLiveParams("app-1", "room-1", "u-1", "sig-1",
-                BLiveDef.BLiveRoleType.BLiveRoleAnchor));
     }
 
     private long tokenRequests() {

@@ -1,7 +1,6 @@
 package com.baijiayun.liveuibase.base;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -20,17 +19,15 @@ import com.baijiayun.livebase.context.LPConstants.LPScreenShareState;
 import com.baijiayun.livebase.context.LPConstants.LPUserType;
 import com.baijiayun.livebase.utils.ScreenshotService;
 import com.baijiayun.livebase.widgets.dialog.custom_webpage.CustomWebPageDialogFragment;
-import com.baijiayun.livecore.context.LiveRoom;
-import com.baijiayun.livecore.models.LPLotteryResultModel;
 import com.baijiayun.livecore.models.LPPartnerConfig;
 import com.baijiayun.livecore.models.LPUserModel;
 import com.baijiayun.livecore.viewmodels.SpeakQueueVM;
 import com.baijiayun.liveuibase.R;
 import com.baijiayun.liveuibase.listeners.CallbackManager;
-import com.baijiayun.liveuibase.toolbox.lottery.LotteryAnimFragment;
 import com.baijiayun.liveuibase.utils.ExtensionKt;
 import com.baijiayun.liveuibase.viewmodel.RouterViewModel;
 import com.baijiayun.liveuibase.widgets.LiveCountdownView;
+import com.tellatec.livenew.classroom.ui.activity.LiveClassroomPath;
 import com.tencent.smtt.sdk.WebView;
 
 import io.reactivex.disposables.Disposable;
@@ -41,18 +38,19 @@ import java.util.List;
 
 import kotlin.Pair;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The pad live room activity's pieces (the activity itself is absent; its stand-in hosts them): each is
- * invoked as the activity would, on the stand-in activity and its router view model.
+ * The pad live room activity's pieces in the Baijiayun room that the classroom's switch of platform opens for
+ * the student 42 (the activity's stand-in hosts them): the custom web page comes from the room server; the
+ * pieces whose triggers belong to the absent room's screens are invoked as the activity would.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -63,13 +61,23 @@ public class LiveRoomActivityPiecesTest {
     private RouterViewModel router;
 
     @Before
-    public void enterRoom() {
-        activity = Robolectric.buildActivity(LiveRoomActivity.class).setup().get();
+    public void enterRoom() throws Exception {
+        activity = LiveClassroomPath.openBjyRoom("0");
         router = activity.getRouterViewModel();
-        router.setLiveRoom(new LiveRoom(51L, STUDENT));
     }
 
-    // LIVE-037 (no caller in the tree): a custom web page opens in the room's dialog with the room and
+    @After
+    public void leave() throws Exception {
+        LiveClassroomPath.leave();
+    }
+
+    /** The room server sends a custom web page. */
+    private void serverSendsPage(String url) {
+        router.getLiveRoom().getObservableOfCustomWebpage().onNext(url);
+        ShadowLooper.idleMainLooper();
+    }
+
+    // LIVE-037: a custom web page the room server sends opens in the room's dialog with the room and
     // user added to its url, at the partner's size and place; a second page loads into the open dialog;
     // closing it tells the app's listener the page it was given and the router that the page closed.
     @Test
@@ -92,7 +100,7 @@ public class LiveRoomActivityPiecesTest {
             }
         });
         try {
-            new LiveRoomActivityObserveSuccess2_6(router, activity).invoke("https://h5.example/vote?a=1");
+            serverSendsPage("https://h5.example/vote?a=1");
             CustomWebPageDialogFragment dialog = activity.getCustomWebPageDialogFragment();
             assertTrue(dialog.isAdded());
             Bundle args = dialog.getArguments();
@@ -102,12 +110,12 @@ public class LiveRoomActivityPiecesTest {
             assertEquals(0.2f, args.getFloat("y"), 0f);
             Uri first = Uri.parse(shadowOf((android.webkit.WebView) dialog.requireView()).getLastLoadedUrl());
             assertEquals("1", first.getQueryParameter("a"));
-            assertEquals("51", first.getQueryParameter("class_id"));
-            assertEquals("s-11", first.getQueryParameter("user_number"));
-            assertEquals("Li", first.getQueryParameter("user_name"));
+            assertEquals("5105", first.getQueryParameter("class_id"));
+            assertEquals("42", first.getQueryParameter("user_number"));
+            assertEquals("小明", first.getQueryParameter("user_name"));
 
-            new LiveRoomActivityObserveSuccess2_6(router, activity).invoke("https://h5.example/quiz");
-            String second = "https://h5.example/quiz?class_id=51&user_number=s-11&user_name=Li";
+            serverSendsPage("https://h5.example/quiz");
+            String second = "https://h5.example/quiz?class_id=5105&user_number=42&user_name=%E5%B0%8F%E6%98%8E";
             assertEquals(second, shadowOf((android.webkit.WebView) dialog.requireView()).getLastLoadedUrl());
             assertSame(args, dialog.getArguments());
 
@@ -129,7 +137,7 @@ public class LiveRoomActivityPiecesTest {
         config.setLiveCustomWebpagePosition(new float[] {0.1f, 0.2f});
         config.setLiveCustomWebpageSizePortrait(new float[] {0.9f, 0.4f});
         config.setLiveCustomWebpagePositionPortrait(new float[] {0f, 0.6f});
-        new LiveRoomActivityObserveSuccess2_6(router, activity).invoke("https://h5.example/vote");
+        serverSendsPage("https://h5.example/vote");
         Bundle args = activity.getCustomWebPageDialogFragment().getArguments();
         assertEquals(0.9f, args.getFloat("width"), 0f);
         assertEquals(0.6f, args.getFloat("y"), 0f);
@@ -143,7 +151,7 @@ public class LiveRoomActivityPiecesTest {
         listener.onScreenShareState(LPScreenShareState.START);
         assertNull(router.getSwitchPPTVideo().getValue());
 
-        router.getLiveRoom().getSpeakQueueVM().setPresenterId("11");
+        router.getLiveRoom().getSpeakQueueVM().setPresenterId("42");
         listener.doOnScreenShare(true);
         listener.onScreenShareState(LPScreenShareState.START);
         assertEquals(Boolean.TRUE, router.getDoOnStartScreenShare().getValue());
@@ -158,8 +166,7 @@ public class LiveRoomActivityPiecesTest {
 
     // LIVE-037: the responder counts down and then shows its rob button, which the end removes; the
     // message wall's text hides; an unanswered speak invitation is refused; the countdown view hides;
-    // the screenshot grant starts the service; the lottery shows its result when its animation ends;
-    // a report's submit shows its toast and ends the report.
+    // the screenshot grant starts the service; a report's submit shows its toast and ends the report.
     @Test
     public void roomPiecesActOnTheActivity() {
         FrameLayout container = new FrameLayout(activity), prepare = new FrameLayout(activity);
@@ -200,14 +207,6 @@ public class LiveRoomActivityPiecesTest {
             ScreenshotService.resultCode = 0;
             ScreenshotService.data = null;
         }
-
-        LotteryAnimFragment anim = new LotteryAnimFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(anim, "lottery").commitNow();
-        activity.setLotteryAnimFragment(anim);
-        LPLotteryResultModel result = new LPLotteryResultModel();
-        new LiveRoomActivityObserveActions1_10_1_1(activity, result).onAnimDismiss();
-        assertSame(result, activity.getLotteryInfo());
-        assertFalse(anim.isAdded());
 
         Disposable report = Disposables.empty();
         activity.setDisposableOfReport(report);

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.baijiayun.livebase.context.LPConstants.LPUserType;
 import com.baijiayun.livebase.models.LPJsonModel;
@@ -22,21 +25,24 @@ import com.baijiayun.livecore.models.LPUserModel;
 import com.baijiayun.livecore.models.roomresponse.LPResActiveModel;
 import com.baijiayun.livecore.models.roomresponse.LPResRoomForbidListModel;
 import com.baijiayun.livecore.models.roomresponse.LPResVirtualGoodsModel;
+import com.baijiayun.liveuibase.base.LiveRoomActivity;
 import com.baijiayun.liveuibase.toolbox.questionanswer.QuestionStatus;
 import com.google.gson.JsonObject;
+import com.tellatec.livenew.classroom.ui.activity.LiveClassroomPath;
 
 import io.reactivex.Observable;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The live-room view model's filters and updaters (LiveRoomViewModel, their only user, is absent): the
- * room's events are streamed through each filter into its updater, as the view model chains them.
+ * The live-room view model's filters and updaters: the room server's events pass through them into the router
+ * of the Baijiayun room that the classroom's switch of platform opens; their rules on the room's users.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -46,13 +52,18 @@ public class LiveRoomFiltersTest {
     private static final LPUserModel TEACHER = new LPUserModel("1", "t-1", "Wang", LPUserType.Teacher, 0);
     private static final LPUserModel GROUP_ASSISTANT = new LPUserModel("2", "a-2", "Zhao", LPUserType.Assistant, 3);
 
+    @After
+    public void leave() throws Exception {
+        LiveClassroomPath.leave();
+    }
+
     private static RouterViewModel router(LPUserModel user) {
         RouterViewModel router = new RouterViewModel();
         router.setLiveRoom(new LiveRoom(51L, user));
         return router;
     }
 
-    // LIVE-038 (no caller in the tree): only teachers pass the teacher filter; a room's forbid list
+    // LIVE-038: only teachers pass the teacher filter; a room's forbid list
     // is taken apart into its users, streamed one by one.
     @Test
     public void teachersPassAndAForbidListStreamsItsUsers() {
@@ -67,37 +78,49 @@ public class LiveRoomFiltersTest {
                 Observable.wrap(SubscribeForbidUsersToFlowable.INSTANCE.invoke(users)).toList().blockingGet());
     }
 
-    // LIVE-038 (no caller in the tree): a student's lottery, lottery start, answer start, message wall
-    // and roll call reach the router's live data, the last one kept; a teacher's student-only events stop.
+    // LIVE-038: in the Baijiayun room opened from the classroom, the room server's lottery, lottery start,
+    // answer start, message wall, roll call and questions reach the student's router, the last one kept;
+    // LIVE-037: the lottery's animation shows its result as it ends.
     @Test
-    public void aStudentsRoomEventsReachTheRouter() {
-        RouterViewModel router = router(STUDENT);
+    public void theRoomServersEventsReachAStudentsRouter() throws Exception {
+        LiveRoomActivity activity = LiveClassroomPath.openBjyRoom("0");
+        RouterViewModel router = activity.getRouterViewModel();
+        LiveRoom room = router.getLiveRoom();
         LPLotteryResultModel lottery1 = new LPLotteryResultModel(), lottery2 = new LPLotteryResultModel();
-        Observable.just(lottery1, lottery2).filter(new SubscribeStudentLotteryResultFilter40(router)::invoke)
-                .subscribe(new SubscribeAction2LotteryUpdater41(router)::invoke);
-        assertSame(lottery2, router.getAction2Lottery().getValue());
+        room.getObservableOfLotteryResult().onNext(lottery1);
+        room.getObservableOfLotteryResult().onNext(lottery2);
         LPCommandLotteryModel start = new LPCommandLotteryModel();
-        Observable.just(start).filter(new SubscribeStudentCommandLotteryFilter42(router)::invoke)
-                .subscribe(new SubscribeActionCommandLotteryStartUpdater43(router)::invoke);
-        assertSame(start, router.getActionCommandLotteryStart().getValue());
+        room.getObservableOfCommandLotteryStart().onNext(start);
         com.baijiayun.livecore.models.LPAnswerModel answer = new com.baijiayun.livecore.models.LPAnswerModel();
-        new SubscribeAnswerStartUpdater48(router).invoke(answer);
+        room.getObservableOfAnswerStart().onNext(answer);
         LPMessageModel message = new LPMessageModel();
-        new SubscribeMsgWallStateUpdater54(router).invoke(message);
+        room.getObservableOfMsgWallState().onNext(message);
         LPRoomRollCallResultModel rollCall = new LPRoomRollCallResultModel();
-        new SubscribeRollCallResultUpdater50(router).invoke(rollCall);
+        room.getObservableOfRollCallResult().onNext(rollCall);
+        room.getObservableOfQuestionSend().onNext(new LPQuestionSendModel(0, room.getCurrentUser()));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertSame(lottery2, router.getAction2Lottery().getValue());
+        assertSame(lottery2, activity.getLotteryInfo());
+        assertSame(start, router.getActionCommandLotteryStart().getValue());
         assertSame(answer, router.getAnswerStart().getValue());
         assertSame(message, router.getActionMsgWallState().getValue());
         assertSame(rollCall, router.getActionRollCallResult().getValue());
-        assertTrue(new SubscribeStudentActiveFilter56(router).invoke(new LPResActiveModel()));
-        assertTrue(new SubscribeStudentVirtualGoodsFilter58(router).invoke(new LPResVirtualGoodsModel()));
-        assertFalse(new SubscribeTeacherOrAssistantDestroyFilter46(router).invoke(new LPComponentDestroyModel()));
+        assertEquals(Boolean.TRUE, router.getHasNewQa().getValue());
+        assertNull(router.getHasNewQaPublished().getValue());
+    }
+
+    // LIVE-038: a teacher's student-only events stop; destroy events pass only for staff.
+    @Test
+    public void studentOnlyEventsStopForStaff() {
+        RouterViewModel student = router(STUDENT);
+        assertTrue(new SubscribeStudentActiveFilter56(student).invoke(new LPResActiveModel()));
+        assertTrue(new SubscribeStudentVirtualGoodsFilter58(student).invoke(new LPResVirtualGoodsModel()));
+        assertFalse(new SubscribeTeacherOrAssistantDestroyFilter46(student).invoke(new LPComponentDestroyModel()));
 
         RouterViewModel teacher = router(TEACHER);
-        Observable.just(lottery1).filter(new SubscribeStudentLotteryResultFilter40(teacher)::invoke)
-                .subscribe(new SubscribeAction2LotteryUpdater41(teacher)::invoke);
-        assertNull(teacher.getAction2Lottery().getValue());
-        assertFalse(new SubscribeStudentCommandLotteryFilter42(teacher).invoke(start));
+        assertFalse(new SubscribeStudentLotteryResultFilter40(teacher).invoke(new LPLotteryResultModel()));
+        assertFalse(new SubscribeStudentCommandLotteryFilter42(teacher).invoke(new LPCommandLotteryModel()));
         assertFalse(new SubscribeStudentActiveFilter56(teacher).invoke(new LPResActiveModel()));
         assertFalse(new SubscribeStudentVirtualGoodsFilter58(teacher).invoke(new LPResVirtualGoodsModel()));
         assertTrue(new SubscribeTeacherOrAssistantDestroyFilter46(teacher).invoke(new LPComponentDestroyModel()));

@@ -1,8 +1,9 @@
 // Stand-in for the Baijiayun BLive SDK's engine facade (its RTC engine, BRTC, is not rebuilt): the
-// SDK version that the SDK's own report manager stamps on each report, and the members that its
-// implementation, BLiveImpl, overrides.
+// SDK version that the SDK's own report manager stamps on each report, the shared instance (its
+// implementation, BLiveImpl) and the members that BLiveImpl overrides.
 package com.baijiayun.blive.context;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.baijiayun.blive.listener.BLiveListener;
@@ -20,6 +21,14 @@ import org.brtc.sdk.BRTCVideoView;
 public abstract class BLive {
     public static String getSDKVersion() {
         return "stand-in";
+    }
+
+    public static BLive sharedInstance(Context context) {
+        return BLiveImpl.Companion.sharedInstance(context);
+    }
+
+    public static void destroySharedInstance() {
+        BLiveImpl.Companion.destroySharedInstance();
     }
 
     public abstract void setListener(BLiveListener bLiveListener);

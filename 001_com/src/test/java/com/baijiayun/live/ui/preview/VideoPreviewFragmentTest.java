@@ -7,49 +7,52 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Application;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.os.Looper;
 import android.util.TypedValue;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
-
 import com.baijiayun.live.ui.R;
-import com.baijiayun.livebase.context.LPConstants;
 import com.baijiayun.livecore.context.LiveRoom;
-import com.baijiayun.livecore.models.LPUserModel;
+import com.baijiayun.liveuibase.base.LiveRoomActivity;
 import com.baijiayun.liveuibase.viewmodel.RouterViewModel;
 import com.baijiayun.liveuibase.widgets.setting.fragment.SettingBeautyFragment;
+import com.tellatec.livenew.classroom.ui.activity.LiveClassroomPath;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The pad live room's pre-class preview, shown in a plain activity whose RouterViewModel holds the room
- * (no caller in the tree: the pad live room that hosts it is absent).
+ * The Baijiayun room's pre-class preview as the teacher meets it: the classroom's switch to the Baijiayun
+ * platform opens the room (LiveClient, the SDK's room entry), which shows staff the preview.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class VideoPreviewFragmentTest {
 
-    private FragmentActivity activity;
+    private LiveRoomActivity activity;
     private LiveRoom room;
     private VideoPreviewFragment fragment;
 
-    private void showPreview() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        room = new LiveRoom(1L, new LPUserModel("t1", "1001", "teacher", LPConstants.LPUserType.Teacher, 0));
-        new ViewModelProvider(activity).get(RouterViewModel.class).liveRoom = room;
-        fragment = VideoPreviewFragment.Companion.newInstance();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    private void showPreview() throws Exception {
+        activity = LiveClassroomPath.openBjyRoom("1");
+        room = activity.getRouterViewModel().getLiveRoom();
+        fragment = (VideoPreviewFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    @After
+    public void leave() throws Exception {
+        LiveClassroomPath.leave();
     }
 
     private void tap(int id) {
@@ -58,21 +61,21 @@ public class VideoPreviewFragmentTest {
     }
 
     private RouterViewModel router() {
-        return new ViewModelProvider(activity).get(RouterViewModel.class);
+        return activity.getRouterViewModel();
     }
 
-    // LIVE-034: "start class" asks the room to start the class, once for a double tap (no caller in the tree)
+    // LIVE-034: "start class" asks the room to start the class, once for a double tap
     @Test
-    public void startClassTapRequestsClassStartOnce() {
+    public void startClassTapRequestsClassStartOnce() throws Exception {
         showPreview();
         tap(R.id.start_class_btn);
         tap(R.id.start_class_btn);
         assertEquals(1, room.getClassStartRequestCount());
     }
 
-    // LIVE-035: the beauty entry opens the right-side panel over the room's beauty settings; its close icon shuts it (through VideoPreviewFragment, which has no caller in the tree)
+    // LIVE-035: the beauty entry opens the right-side panel over the room's beauty settings; its close icon shuts it
     @Test
-    public void beautyEntryOpensBeautyPanel() {
+    public void beautyEntryOpensBeautyPanel() throws Exception {
         showPreview();
         assertEquals(View.VISIBLE, fragment.requireView().findViewById(R.id.beauty_tv).getVisibility());
         tap(R.id.beauty_tv);
@@ -87,9 +90,9 @@ public class VideoPreviewFragmentTest {
         assertNull(fragment.getChildFragmentManager().findFragmentByTag("SettingBeautyDialogFragment"));
     }
 
-    // LIVE-036: the camera entry opens the camera panel, 15dp wider for each resolution past two (through VideoPreviewFragment, which has no caller in the tree)
+    // LIVE-036: the camera entry opens the camera panel, 15dp wider for each resolution past two
     @Test
-    public void cameraPanelWidthFollowsResolutionCount() {
+    public void cameraPanelWidthFollowsResolutionCount() throws Exception {
         showPreview();
         room.getRecorder().getResolutions().addAll(List.of("360p", "480p", "720p", "1080p"));
         tap(R.id.camera_setting_tv);
@@ -101,7 +104,7 @@ public class VideoPreviewFragmentTest {
 
     // LIVE-034: the room's active users start the local preview once the camera is allowed: the camera frame shows it
     @Test
-    public void activeUsersStartPreviewWhenCameraAllowed() {
+    public void activeUsersStartPreviewWhenCameraAllowed() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         showPreview();
         room.getSpeakQueueVM().onActiveUsers(List.of());
@@ -114,7 +117,7 @@ public class VideoPreviewFragmentTest {
 
     // LIVE-034: a refused camera only tells the user; the frame stays hidden and no preview starts
     @Test
-    public void refusedCameraShowsToastAndNoPreview() {
+    public void refusedCameraShowsToastAndNoPreview() throws Exception {
         showPreview();
         room.getSpeakQueueVM().onActiveUsers(List.of());
         shadowOf(Looper.getMainLooper()).idle();

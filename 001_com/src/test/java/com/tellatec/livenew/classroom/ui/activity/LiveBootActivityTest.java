@@ -26,6 +26,9 @@ import backend.Backend;
 import backend.TestBackend;
 import com.tellatec.talnonor.SignedIn;
 import com.alibaba.fastjson.JSON;
+import com.baijiayun.livebase.context.LPConstants;
+import com.baijiayun.livecore.context.LiveRoom;
+import com.baijiayun.liveuibase.base.LiveRoomActivity;
 import com.tellatec.live.BJYNorreVanViewManager;
 import com.tellatec.livenew.R;
 import com.tellatec.livenew.classroom.manager.RtmMessageManager;
@@ -105,11 +108,6 @@ public class LiveBootActivityTest {
             + "\"rtm_info\":{\"aid\":\"app-1\",\"token\":\"rtm-t\",\"rtm_member_id\":\"42\","
             + "\"student_channel_id\":\"s-42\",\"subclass_channel_id\":\"sub-3\"}}}";
 
-    private static final ResultCallback<Void> IGNORE = new ResultCallback<Void>() {
-        @Override public void onSuccess(Void responseInfo) {}
-        @Override public void onFailure(ErrorInfo errorInfo) {}
-    };
-
     private static final String CHAT_CLASSROOM = CLASSROOM.replace("\"role_open\":\"1\",", "").replace("\"live_info\"",
             "\"chatroom_info\":{\"chat_room_id\":\"chat-9\",\"token\":\"im-t\"},\"live_info\"");
 
@@ -117,42 +115,16 @@ public class LiveBootActivityTest {
 
     @After
     public void leaveTheRoom() throws Exception {
-        if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
-        RtmManager.Companion.getInstance().release();
-        RtmMessageManager.Companion.getInstance().reset();
-        RtcEngineManager.instance.destroy();
-        RtcEngine.destroy();
-        TestBackend.idleUntil(() -> !EMClient.getInstance().isLoggedIn());
-        ImServer.reset();
+        LiveClassroomPath.leave();
     }
 
-    /** The room as the app opens it: the provider's enterLive, then the activity its route starts. */
     private LiveBootActivity enter(String classroom) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        TestBackend.startSignedOut(app);
-        TestBackend.pointRouterAt(app);
-        // A classroom test before this one may have left its own student signed in to IM.
-        if (EMClient.getInstance().isLoggedIn()) EMClient.getInstance().logout(true, new com.hyphenate.EMCallBack() {
-            @Override public void onSuccess() { }
-            @Override public void onError(int code, String error) { }
-        });
-        Router.getInstance().navigation(ILiveNewService.class).enterLive(classroom,
-                "{\"student_id\":42,\"real_name\":\"小明\"}", "{\"room_id\":\"r1\",\"lesson_name\":\"第一课\"}");
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(LiveBootActivity.class.getName(), intent.getComponent().getClassName());
-        controller = Robolectric.buildActivity(LiveBootActivity.class, intent).setup();
+        controller = LiveClassroomPath.enter(classroom);
         return controller.get();
     }
 
-    /** The teacher's RTM event on the class's channel, as the room's RtmObserver receives it. */
     private static void teacherSends(String eventId, String payload) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        RtmClient teacher = RtmClient.create(new RtmConfig.Builder("app-1", "teacher").build());
-        teacher.login("t", IGNORE);
-        teacher.publish("sub-3", new JSONObject().put("event_id", eventId).put("payload", payload).toString(),
-                new PublishOptions(), IGNORE);
-        shadowOf(Looper.getMainLooper()).idle();
+        LiveClassroomPath.teacherSends(eventId, payload);
     }
 
     private static ExitClassRoomDialog exitDialog(LiveBootActivity room) {
@@ -246,17 +218,18 @@ public class LiveBootActivityTest {
         assertTrue(room.isFinishing());
     }
 
+    // LIVE-028: the teacher's switch hands the room to the Baijiayun room (LiveServiceImpl, LiveClient) and closes.
     @Test
     public void aSwitchToTheOtherPlatformHandsTheRoomToTheBjyRoomAndCloses() throws Exception {
-        LiveBootActivity room = enter("{\"bjy\":{\"room_id\":\"bjy-5\",\"sign\":\"s\"},\"custome\":{"
-                + "\"rtm_info\":{\"aid\":\"app-1\",\"token\":\"rtm-t\",\"rtm_member_id\":\"42\","
-                + "\"student_channel_id\":\"s-42\",\"subclass_channel_id\":\"sub-3\"}}}");
-        teacherSends("switch_platform", "{\"platform\":\"1\"}");
-        assertFalse(room.isFinishing());
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        assertEquals("bjy-5", BJYNorreVanViewManager.INSTANCE.getRoomId());
-        assertTrue(room.isFinishing());
+        LiveBootActivity classroom = enter(LiveClassroomPath.BJY_CLASSROOM.replace("ROLE", "0"));
+        LiveRoomActivity bjy = LiveClassroomPath.switchToBjyRoom();
+        assertEquals("5105", BJYNorreVanViewManager.INSTANCE.getRoomId());
+        assertTrue(classroom.isFinishing());
+        LiveRoom room = bjy.getRouterViewModel().getLiveRoom();
+        assertEquals(5105L, room.getRoomInfo().getRoomId());
+        assertEquals("小明", room.getCurrentUser().getName());
+        assertEquals(LPConstants.LPUserType.Student, room.getCurrentUser().getType());
+        assertEquals(3, room.getCurrentUser().getGroup());
     }
 
     /** The chat's list row at position, as its adapter binds it. */

@@ -1,10 +1,13 @@
-// Test users for the pad live-room tests: the live SDK's user as the room lists it (the SDK is absent).
+// Stand-in for the Baijiayun live SDK's room user (the SDK is absent): the user as the room lists it, handed
+// to the room through its entry.
 package com.baijiayun.livecore.models;
 
 import com.baijiayun.livebase.context.LPConstants;
 import com.baijiayun.livebase.models.imodels.IUserModel;
 
-public class LPUserModel implements IUserModel {
+import java.io.Serializable;
+
+public class LPUserModel implements IUserModel, Serializable {
     private final String userId;
     private final String number;
     private final String name;
