@@ -222,7 +222,7 @@ class HybridWebView(
                 if ("" != offlineUrlHost && url.length > 8) {
                     val urlIndex = url.indexOf("/", 8)
                     if (urlIndex > 0) {
-                        targetUrl = HostConfig.instance.getHost() + "/" + url.substring(urlIndex + 1, url.length)
+                        targetUrl = HostConfig.instance.getWebBaseUrl() + "/" + url.substring(urlIndex + 1, url.length)
                     }
                 }
             }

@@ -20,6 +20,10 @@ interface AppRouterConf {
             fun getPackageSchemeUrl(): String = packageSchemeUrl
             @JvmName("viewPathValue")
             fun getViewPath(): String = viewPath
+            /** schemeUrl, then packageName with viewPath: the parts CommonBridge joins as RouteConfig. */
+            @JvmName("schemeUrlValue")
+            fun getScheme(): String = schemeUrl
+            fun getHost(): String = packageName + viewPath
         }
     }
     //主程序

@@ -25,12 +25,13 @@ interface HostConfig {
         @JvmName("h5HostUrl")
         fun getH5Host(): String = h5Host
 
-        // The web pages' host (the same host UrlConfig builds its pages on), under the names
-        // callers use; web routes go after host + basePath.
+        // The app's own deep links (AppRouterConf.Common) under the names their callers use:
+        // routes go after host + basePath (dyxc://com.dbj.app/view/in/...) to AppRouter.dispatchUrl.
         @get:JvmName("hostValue")
         val host: String
-            get() = apiHost
+            get() = AppRouterConf.Common.packageSchemeUrl
         fun getHost(): String = host
+        // The web pages' host (the same host UrlConfig builds its pages on).
         @get:JvmName("baseUrlValue")
         val baseUrl: String
             get() = apiHost
@@ -39,7 +40,7 @@ interface HostConfig {
         fun getWebBaseUrl(): String = baseUrl
         @get:JvmName("basePathValue")
         val basePath: String
-            get() = ""
+            get() = AppRouterConf.Common.viewPath
         fun getWebPath(): String = basePath
     }
 }

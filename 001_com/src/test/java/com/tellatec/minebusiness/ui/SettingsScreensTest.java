@@ -26,12 +26,14 @@ import backend.TestBackend;
 import com.sydetra.aiclassroom.manager.ClassroomLogPathOption;
 import com.sydetra.aiclassroom.manager.ClassroomManager;
 import com.sydetra.aiclassroom.viewmodel.TokenManager;
+import com.tellatec.commonservice.AppRouterConf;
 import com.tellatec.manager.AppServiceManager;
 import com.tellatec.minebusiness.R;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.passservice.bindWx.BindWxManager;
 import com.tellatec.passservice.login.ui.LoginActivity;
 import com.tellatec.passservice.login.ui.SetPasswordActivity;
+import com.tellatec.router.AppRouter;
 import com.tellatec.talnonor.SignedIn;
 import com.tellatec.talnonor.detail.ui.testk.TestKDetailActivity;
 import com.tellatec.talnonor.telteRex.activity.TelteRexCoursewareActivity;
@@ -369,7 +371,11 @@ public class SettingsScreensTest {
         app.getSharedPreferences("dybx_sp_common_config", Context.MODE_PRIVATE).edit()
                 .putString("token", backend.accounts().signIn("13900000000")).commit();
         backend.accounts().signIn("13900000000");
-        Router.getInstance().build("/mine/device").navigation(app);
+        // 设置 → 设备管理: the row's app link (AppRouter, as APP sets it up) opens /mine/device.
+        AppRouter.INSTANCE.init(app, false, AppRouterConf.Common.Companion.getScheme(),
+                AppRouterConf.Common.Companion.getPackageName(), "YOUR_WECHAT_APP_ID");
+        row(openSettingsFromMineTab().findViewById(R.id.settings_recycler_view), 1)
+                .findViewById(R.id.settings_item_click_layout).performClick();
         DeviceManagerActivity devices = started(DeviceManagerActivity.class);
         RecyclerView list = devices.findViewById(R.id.mRecyclerView);
         PassServices.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);

@@ -33,6 +33,7 @@ import backend.TestBackend;
 import com.sydetra.aiclassroom.live.ui.activity.DsLiveBootActivity;
 import com.sydetra.aiclassroom.manager.ClassroomManager;
 import com.sydetra.aiclassroom.viewmodel.TokenManager;
+import com.tellatec.banxue.MainActivity;
 import com.tellatec.WebService.R;
 import com.tellatec.commonservice.AppRouterConf;
 import com.tellatec.commonservice.CommonConfig2;
@@ -115,6 +116,19 @@ public class HybridWebActivityTest {
         assertFalse(page.isFinishing());
         prompt("Order", "exchange", "4", "{\"result\":\"success\"}");
         assertTrue(page.isFinishing());
+    }
+
+    // ACCOUNT-055: tickOut signs the user out and opens the main screen (its app link)
+    @Test
+    public void tickOutOpensTheMainScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppRouter.INSTANCE.init(app, false, AppRouterConf.Common.Companion.getScheme(),
+                AppRouterConf.Common.Companion.getPackageName(), "YOUR_WECHAT_APP_ID");
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        prompt("Common", "tickOut", "14", "{}");
+        Intent main = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(0, main.getIntExtra("index", -1));
     }
 
     // ACCOUNT-041, ACCOUNT-055: setNavRightBtn

@@ -16,9 +16,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.event.EventListener2;
 import app.event.EventMessage;
+import backend.TestBackend;
+import com.tellatec.banxue.MainActivity;
 import com.tellatec.WebService.R;
+import com.tellatec.commonservice.AppRouterConf;
 import com.tellatec.commonservice.CommonConfig2;
 import com.tellatec.passservice.PassServices;
+import com.tellatec.router.AppRouter;
 import com.tellatec.uicomponent.CommonHeaderView;
 import com.tellatec.uicomponent.CommonPaddingView;
 import com.tellatec.webservice.fragment.BaseDefaultWebFragment;
@@ -123,6 +127,20 @@ public class HybridWebFragmentTest {
         assertTrue(user, user.startsWith("javascript:window.cb('5',") && user.contains("usertoken\\\":\\\"t-5"));
         // A handler no bridge holds is the fragment's own, which answers empty.
         assertEquals("", prompt(web, "Lesson", "open", "6", "{}"));
+    }
+
+    // ACCOUNT-066: the old Common bridge's tickOut opens the main screen (its app link)
+    @Test
+    public void tickOutOpensTheMainScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestBackend.pointRouterAt(app);
+        AppRouter.INSTANCE.init(app, false, AppRouterConf.Common.Companion.getScheme(),
+                AppRouterConf.Common.Companion.getPackageName(), "YOUR_WECHAT_APP_ID");
+        HybridWebFragment fragment = new HybridWebFragment(PAGE, true);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        prompt(fragment.getMAgentWeb().getWebView(), "Common", "tickOut", "7", "{}");
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     // ACCOUNT-051: the page-state cover and the title (no caller in the tree)

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.tellatec.commonservice.AppOptions
-import com.tellatec.commonservice.HostConfig as RouteConfig
+import com.tellatec.commonservice.AppRouterConf.Common.Companion as RouteConfig
 import com.tellatec.manager.AppServiceManager
 import com.tellatec.router.AppRouter
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -138,7 +138,7 @@ object CommonBridge: BaseBridge() {
     private val tickOutHandler: (Boolean, String?, String?, JSONObject?, JsCallback?) -> String? =
         { _, callbackId, callbackFunctionStr, method, jsCallback ->
             AppServiceManager.getLoginService().setLoginStatus(false)
-            val mainUrl = RouteConfig.getHost() + RouteConfig.getWebPath() + "/in/root/main?index=0"
+            val mainUrl = RouteConfig.getScheme() + RouteConfig.getHost() + "/in/root/main?index=0"
             AppRouter.dispatchUrl(App.getInstance().app, mainUrl)
             EventDispatcher.getInstance().dispatch(EventMessage(5242881, ""))
             AppServiceManager.getLoginService().setUserInfo(null)

@@ -163,7 +163,7 @@ public class ContentsSubGroupViewHolder extends ChildViewHolder {
                                     .withInt("id", subEntity.workId)
                                     .navigation();
                         } else if (subEntity.type == 3) {//学习巩固
-                            String host = HostConfig.HostConfigImpl.getHost();
+                            String host = HostConfig.HostConfigImpl.getWebBaseUrl();
                             UrlConfig.UrlConfigImpl urlConfig = UrlConfig.UrlConfigImpl.getInstance();
                             String item_url = host + "/exampleapp/qa/question";
                             // With courseId 5, lessonId 7 and id 9 this gives host +
