@@ -74,6 +74,7 @@ object ConfigManager {
                     .addKey("dbj_android_status_config")
                     .addKey("dbj_android_httpdns_config")
                     .addKey("dbj_android_lebo_config")
+                    .addKey("dbj_android_xe_sdk_config")
                     .addKey("dbj_chatroom_config")    // 聊天室
                     .requestConfig()
             }
