@@ -58,7 +58,7 @@ public class LoginInterceptorTest {
         assertNull(nextStarted(HybridWebActivity.class));
         assertFalse(AppServiceManager.INSTANCE.getLoginService().isLoggedIn());
 
-        RichAuth.getInstance().setAvailable("carrier-token", "1");
+        RichAuth.getInstance().setAvailable("carrier-13800000000", "1");
         Robolectric.buildActivity(LoginLoadingActivity.class, login).setup();
         idle(600);
         Intent[] web = new Intent[1];

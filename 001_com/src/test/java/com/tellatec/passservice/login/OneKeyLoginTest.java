@@ -82,10 +82,12 @@ public class OneKeyLoginTest {
         assertEquals("carrier-13800000000", auth.params.get("mobile_token"));
         assertEquals("1", auth.params.get("carrier"));
         assertTrue(login.isLoggedIn());
-        // The token's phone is 13800000000's: its account is signed in, with a session of its own.
+        // The token's phone is 13800000000: its account is signed in, with a session of its own
+        // (an earlier test of the run's one backend may have moved 小禾 to another phone).
         String token = login.getToken();
         assertTrue(token, token.startsWith("token-13800000000-"));
-        assertEquals("小禾", AppServiceManager.INSTANCE.getUserInfoService().getUserName());
+        assertEquals(backend.accounts().user("13800000000").get("username").getAsString(),
+                AppServiceManager.INSTANCE.getUserInfoService().getUserName());
 
         login.setRemoteLogin(true);
         PassServices.await(() -> has(events, 5242881));
