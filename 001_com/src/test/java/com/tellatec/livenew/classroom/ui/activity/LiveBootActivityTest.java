@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,7 +20,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.router.Router;
 import backend.Backend;
 import backend.TestBackend;
 import com.tellatec.talnonor.SignedIn;
@@ -31,7 +29,6 @@ import com.baijiayun.livecore.context.LiveRoom;
 import com.baijiayun.liveuibase.base.LiveRoomActivity;
 import com.tellatec.live.BJYNorreVanViewManager;
 import com.tellatec.livenew.R;
-import com.tellatec.livenew.classroom.manager.RtmMessageManager;
 import com.tellatec.livenew.classroom.ui.dialog.ExitClassRoomDialog;
 import com.tellatec.livenew.classroom.ui.dialog.SelectRoleDialog;
 import com.tellatec.livenew.classroom.ui.dialog.SelectSeatDialog;
@@ -48,19 +45,10 @@ import com.tellatec.livenew.util.audio.AudioEvaluationListener;
 import com.tellatec.livenew.util.audio.AudioEvaluationManager;
 import com.tellatec.livenew.util.audio.AudioEvaluationParams;
 import com.tellatec.livenew.util.audio.AudioEvaluator;
-import com.tellatec.rtc.rtm.RtmManager;
-import com.tellatec.serviceinterface.interfacc.ILiveNewService;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import hyphenate.ImServer;
-
-import io.agora.rtc2.RtcEngine;
-import io.agora.rtm.ErrorInfo;
-import io.agora.rtm.PublishOptions;
-import io.agora.rtm.ResultCallback;
-import io.agora.rtm.RtmClient;
-import io.agora.rtm.RtmConfig;
 
 import android.os.Handler;
 import java.io.File;
@@ -72,15 +60,12 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
-
-import rtcengine.RtcEngineManager;
 
 /**
  * The live classroom (LIVE-001) as the new classroom's provider opens it (/liveNew/liveService
