@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.playdata.PlayDataEntity2;
 import backend.Backend;
+import com.alvobex.videoliveui.CommonVideoPlayerUi;
+import com.tellatec.banxue.InitManager;
+import com.tellatec.commonservice.LeboUtils;
+import com.tellatec.config.ConfigManager;
 import com.component.videoplayer.manager.PlayListManager;
 import com.component.videoplayer.manager.VideoPlayerManager;
 import com.tellatec.commonservice.HostConfig;
@@ -24,6 +29,7 @@ import com.tellatec.commonservice.AppRouterConf;
 import com.tellatec.talnonor.R;
 import com.tellatec.talnonor.SignedIn;
 import com.tellatec.talnonor.study.ui.StudyActivity;
+import norrevan.dialog.NorreVanDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -50,7 +57,11 @@ public class StudyActivityTest {
         Backend backend = SignedIn.as("t-7");
         int from = backend.received().size();
         Application app = RuntimeEnvironment.getApplication();
-        // As the app's start does (InitManager), on this test's backend.
+        // The app's start (InitManager, which hands the cast SDK its keys), its reports on this test's
+        // backend, and the remote config as a tab refreshes it.
+        InitManager.initSdks(app);
+        ConfigManager.INSTANCE.refreshConfig(true);
+        PassServices.await(() -> !LeboUtils.LeboConfig.isUnsupported(2));
         String host = HostConfig.HostConfigImpl.cdnHostUrl();
         ReportManager.INSTANCE.init(host + "/base/report/client", host + "/live/report");
 
@@ -73,6 +84,13 @@ public class StudyActivityTest {
         // It resumes at the saved progress (30 s).
         assertTrue(VideoPlayerManager.INSTANCE.getProgress() >= 30_000L);
         assertEquals(2, ((ViewPager2) page.findViewById(R.id.pager)).getAdapter().getItemCount());
+
+        // SHELL-030: the served cast modes show the player's cast button, which opens the TV picker.
+        LinearLayout nav = ((CommonVideoPlayerUi) page.findViewById(R.id.videoUi)).getNavRightView();
+        nav.getChildAt(nav.getChildCount() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof NorreVanDialog);
+        ShadowDialog.getLatestDialog().dismiss();
 
         // The note part is locked until the video part is done.
         parts.measure(0, 0);
