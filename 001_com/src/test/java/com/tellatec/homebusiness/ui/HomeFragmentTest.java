@@ -163,6 +163,35 @@ public class HomeFragmentTest {
         controller.pause().stop().destroy();
     }
 
+    /** What the backend serves at this path now. */
+    private String served(String path) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(backend.url() + path).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    // HOME-001: with the tab list and the page failing, the home tab shows the bundled default home
+    @Test
+    public void withoutTheServerTheHomeTabShowsTheDefaultHome() throws Exception {
+        String tabList = served("/assembly/get_tab_list");
+        String pageIndex = served("/assembly/page_index");
+        backend.answer("/assembly/get_tab_list", 500, "{}").answer("/assembly/page_index", 500, "{}");
+        try {
+            ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+            HomeFragment home = new HomeFragment();
+            controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+            SlidingTabLayout tabs = home.requireView().findViewById(R.id.home_tabLayout);
+            await(() -> tabs.getTabCount() == 2);
+            assertEquals("推荐", tabs.getTitleView(0).getText().toString());
+            RecyclerView feed = controller.get().findViewById(R.id.home_viewPager).findViewById(R.id.home_recycler_view);
+            await(() -> shows(feed, "精选课程"));
+            assertTrue(shows(feed, "同步课程"));
+            controller.pause().stop().destroy();
+        } finally {
+            backend.answer("/assembly/get_tab_list", tabList).answer("/assembly/page_index", pageIndex);
+        }
+    }
+
     /** Signed in, the bell shows the unread count and opens the message centre (HOME-001, 004). */
     @Test
     public void signedInTheBellShowsTheUnreadCountAndOpensTheMessageCentre() throws Exception {
