@@ -22,6 +22,7 @@ import com.component.videoplayer.manager.PlayCallBackManager
 import com.component.videoplayer.manager.PlayListManager
 import com.component.videoplayer.manager.VideoPlayerManager
 import com.component.videoplayer.player.tx.bean.FlowPathSaveInfo
+import com.component.videoplayer.player.tx.bean.VideoCommonBean
 import com.tellatec.archservice.ui.BaseActivity
 import com.tellatec.manager.AppServiceManager
 import com.tellatec.report.txbox.LogEventListener
@@ -266,6 +267,9 @@ class VideoPlayerActivity : BaseActivity() {
     private fun videoWrite() {
         FlowPathSaveInfo.getInstance().courseId = ""
         FlowPathSaveInfo.getInstance().lessonId = ""
+        // The reports read the lesson from the saved bean: these cleared ids and this page's url.
+        val info = FlowPathSaveInfo.getInstance()
+        info.setVideoCommonBean(VideoCommonBean(info.courseId, info.lessonId, "", "", "", "", url))
         VideoWriteErrorUtil.startErrorReport("VideoPlayerActivity")
     }
 

@@ -1,54 +1,73 @@
 package com.tellatec.report.txbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import analytics.AnalyticsEvents;
 import app.core.SpHelper;
-import com.component.videoplayer.player.tx.bean.FlowPathSaveInfo;
-import com.component.videoplayer.player.tx.bean.VideoCommonBean;
+import app.router.Router;
+import com.component.videoplayer.manager.VideoPlayerManager;
 import com.tellatec.passservice.PassServices;
+import com.tellatec.videobusiness.ui.VideoPlayerActivity;
 import com.umeng.analytics.MobclickAgent;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 /**
- * Playback diagnostics as the players start them (StudyViewModel, the replay and AIU players):
- * with the remote switch on, a play that has not started within the configured time is reported;
- * a play that starts cancels its timer. The pings go to the backend stand-in's host (backend.url).
+ * Playback diagnostics as the players start them (the full-screen player, StudyViewModel, the
+ * replay and AIU players): with the remote switch on, a failed play is reported, and so is a play
+ * that has not started within the configured time; a cancelled timer reports nothing. The pings go
+ * to the backend stand-in's host (backend.url).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class VideoWriteErrorUtilTest {
 
-    // SHELL-041: VideoWriteErrorUtil's timeout report (the cancelled timer reports nothing)
+    // SHELL-041: VideoWriteErrorUtil's error and timeout reports from VideoPlayerActivity (the cancelled timer reports nothing)
     @Test
-    public void aPlayNotStartedInTimeIsReportedOnce() throws Exception {
-        PassServices.start(RuntimeEnvironment.getApplication());
-        // As StudyViewModel does before it starts the report: the lesson that is to play.
-        FlowPathSaveInfo.getInstance().setVideoCommonBean(new VideoCommonBean("5", "7", "71", "", "", "", "http://127.0.0.1/v.mp4"));
+    public void aFailedPlayIsReportedAndSoIsItsTimeout() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PassServices.start(app);
         SpHelper config = SpHelper.Companion.getInstance("config");
         String kept = config.getString("dbj_android_app_config", "");
         config.putString("dbj_android_app_config", "{\"playErrorIsReport\":true,\"playbackTimeoutReportingTime\":\"1\"}");
+        // A file that isn't there: the device can't read it (Robolectric's retriever reads any path).
+        String missing = new File(app.getFilesDir(), "missing.mp4").getPath();
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(missing), new IllegalArgumentException("no such file"));
+        ActivityController<VideoPlayerActivity> player = null;
         try {
             int from = MobclickAgent.getEvents().size();
-            VideoWriteErrorUtil.INSTANCE.startErrorReport("StudyViewModel");
+            Router.getInstance().build("/open/fullScreenVideoPlayer").withString("url", missing).navigation(app);
+            player = Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+            for (int i = 0; i < 100 && reports(from) < 2; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            Thread.sleep(1200);
+            assertEquals(2, reports(from));
+
+            VideoWriteErrorUtil.INSTANCE.startErrorReport("VideoPlayerActivity");
             VideoWriteErrorUtil.INSTANCE.cancelTimer();
             Thread.sleep(1500);
-            assertEquals(0, reports(from));
-
-            VideoWriteErrorUtil.INSTANCE.startErrorReport("StudyViewModel");
-            for (int i = 0; i < 100 && reports(from) == 0; i++) Thread.sleep(50);
-            Thread.sleep(1200);
-            assertEquals(1, reports(from));
+            assertEquals(2, reports(from));
         } finally {
             VideoWriteErrorUtil.INSTANCE.cancelTimer();
             config.putString("dbj_android_app_config", kept);
+            if (player != null) player.pause().stop().destroy();
+            VideoPlayerManager.INSTANCE.destroy();
         }
     }
 
