@@ -17,8 +17,11 @@
  * A WeChat login (wechat/login) brings the code WeChat handed the app; WeChat's own exchange of it
  * can't be had here, so the code stands for its user (openid "wx-" + code): a bound openid signs its
  * account in, any other is told to bind a phone (bind_status 1).
+ * A signed-in account binds WeChat (wechat/bind) with the code WeChat handed the app, which stands
+ * for its openid likewise.
  * An account seeded with a device_limit answers its logins and userinfo with device_code 110003
  * while more devices are signed in than the limit allows.
+ * A login or userinfo answers every profile field the app stores, empty where the account has none.
  */
 package backend;
 
@@ -40,6 +43,10 @@ import java.util.regex.Pattern;
 public final class Accounts {
     /** The login type of a password login (the app's type code); any other type logs in with a code. */
     private static final String PASSWORD_LOGIN = "6";
+    /** The profile's fields that the app stores (UserInfoManager.saveUserInfo). */
+    private static final String[] PROFILE = {"uid", "account", "mobile", "country_code", "username", "real_name",
+            "origin_mobile", "gender", "grade_id", "study_state", "pic", "birthday", "is_set_pwd", "is_user_perfect",
+            "openid", "bind_status", "king_show", "is_king", "king_img", "vip_traget_url", "king_traget_url"};
 
     private final Map<String, JsonObject> users = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
@@ -75,6 +82,7 @@ public final class Accounts {
         backend.answer("/passport/user/update", this::update);
         backend.answer("/passport/wechat/bind_mobile", this::bindMobile);
         backend.answer("/passport/wechat/login", this::weChatLogin);
+        backend.answer("/passport/wechat/bind", this::bindWeChat);
     }
 
     /** Signs the account of this phone in, as a login does, and gives its session token. */
@@ -183,9 +191,22 @@ public final class Accounts {
         String mobile = caller(request);
         JsonObject user = mobile == null ? null : user(mobile);
         if (user == null) return error(401, "请先登录");
-        user.remove("password");
-        user.addProperty("device_code", deviceCode(mobile, user));
-        return "{\"code\":200,\"msg\":\"ok\",\"data\":" + user + "}";
+        return "{\"code\":200,\"msg\":\"ok\",\"data\":" + profile(mobile, user) + "}";
+    }
+
+    /** The account as the app reads it: each profile field, empty where the account has none; no password. */
+    private JsonObject profile(String mobile, JsonObject user) {
+        JsonObject profile = user.deepCopy();
+        profile.remove("password");
+        for (String field : PROFILE) if (!profile.has(field)) profile.addProperty(field, "");
+        if (!profile.has("equity")) {
+            JsonObject equity = new JsonObject();
+            equity.addProperty("levelIcon", "");
+            equity.addProperty("levelIconType", "");
+            profile.add("equity", equity);
+        }
+        profile.addProperty("device_code", deviceCode(mobile, user));
+        return profile;
     }
 
     /** 110003 while the account has more devices signed in than its device_limit, else 0. */
@@ -218,6 +239,16 @@ public final class Accounts {
         user.addProperty("openid", request.params.getOrDefault("openid", ""));
         user.addProperty("bind_status", "200");
         return signedIn(mobile, user);
+    }
+
+    private synchronized String bindWeChat(Backend.Received request) {
+        String mobile = caller(request);
+        String code = request.params.getOrDefault("code", "");
+        if (mobile == null) return error(401, "请先登录");
+        if (code.isEmpty()) return error(400, "微信授权失败");
+        users.get(mobile).addProperty("openid", "wx-" + code);
+        users.get(mobile).addProperty("bind_status", "200");
+        return "{\"code\":200,\"msg\":\"ok\",\"data\":{}}";
     }
 
     private synchronized String weChatLogin(Backend.Received request) {
@@ -286,9 +317,7 @@ public final class Accounts {
     private String signedIn(String account, JsonObject user) {
         JsonObject token = new JsonObject();
         token.addProperty("token", signIn(account));
-        JsonObject userinfo = user.deepCopy();
-        userinfo.remove("password");
-        userinfo.addProperty("device_code", deviceCode(account, user));
+        JsonObject userinfo = profile(account, user);
         if (!user.has("password")) {
             // An account with no password yet is asked to set its first one, with a reset token.
             String reset = "reset-" + account + "-" + random.nextInt(1_000_000);

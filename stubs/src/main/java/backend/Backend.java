@@ -2,7 +2,9 @@
  * Stand-in for the app's HTTP backend (the hosts named in HostConfig, ApiEnvironment, AppOptions
  * and UrlConfig), for runs and tests on this machine only. It listens on 127.0.0.1, answers the
  * endpoints of the start path in the wrapped shape the app parses ({"code","msg","data"}), and
- * keeps every request it gets so a test can read what the app sent.
+ * keeps every request it gets so a test can read what the app sent. An answer names this server's
+ * own address as "{backend}" (media, web pages), given as the host the app reached it at; the
+ * media files themselves are served from backend/media/ on the class path.
  *
  * Point the app at it with the system property "backend.url" (see URL_PROPERTY), for example
  * System.setProperty(Backend.URL_PROPERTY, backend.url()).
@@ -20,6 +22,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -56,6 +59,9 @@ public class Backend {
     }
 
     private static final String OK_EMPTY = "{\"code\":200,\"msg\":\"ok\",\"data\":{}}";
+
+    /** Where an answer names this server's own address. */
+    private static final String SELF = "{backend}";
 
     private static final String[] PARTS = {"shell", "common", "study", "studymx", "video", "classroom", "live", "account", "home"};
 
@@ -219,9 +225,23 @@ public class Backend {
             status = json == null ? 200 : statuses.get(path)[0];
         }
         if (handler != null) json = handler.apply(request);
+        String media = null;
+        if (file == null && json == null && path.startsWith("/media/")) {
+            try (InputStream in = Backend.class.getClassLoader().getResourceAsStream("backend" + path)) {
+                if (in == null) {
+                    status = 404;
+                } else {
+                    file = in.readAllBytes();
+                    String guessed = URLConnection.guessContentTypeFromName(path);
+                    media = guessed != null ? guessed : "text/plain; charset=UTF-8";
+                }
+            }
+        }
         if (json == null) json = OK_EMPTY;
+        json = json.replace(SELF, "http://" + exchange.getRequestHeaders().getFirst("Host"));
         byte[] out = file != null ? file : json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", file != null ? "application/zip" : "application/json; charset=UTF-8");
+        exchange.getResponseHeaders().set("Content-Type", media != null ? media
+                : file != null ? "application/zip" : "application/json; charset=UTF-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 import app.core.AppHolder;
 import app.router.Router;
@@ -12,9 +14,12 @@ import com.tellatec.manager.AppServiceManager;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.tellatec.passservice.login.LoginServiceImpl;
+import com.tellatec.passservice.login.ui.LoginActivity;
 import com.tellatec.passservice.user.UserInfoServiceImpl;
 import com.tellatec.serviceinterface.interfacc.ILoginService;
 import com.tellatec.serviceinterface.interfacc.IUserInfoService;
+
+import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -72,6 +77,23 @@ public final class PassServices {
         routes.setAccessible(true);
         ((Map<String, RouteMeta>) providers.get(null)).put(service.getName(), meta);
         ((Map<String, RouteMeta>) routes.get(null)).put(path, meta);
+    }
+
+    /**
+     * Signs in as a user does: the login screen (/pass/login), its terms ticked, this phone's
+     * password; waits until the screen closes, the backend's profile stored.
+     */
+    public static void signIn(Application app, String phone, String password) throws Exception {
+        start(app);
+        backend.TestBackend.pointRouterAt(app);
+        Router.getInstance().build("/pass/login").navigation(app);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ((CheckBox) login.findViewById(R.id.passCheckBox)).setChecked(true);
+        ((TextView) login.findViewById(R.id.et_num_input)).setText(phone);
+        login.findViewById(R.id.tvLoginModeSwitching).performClick();
+        ((TextView) login.findViewById(R.id.etPassword)).setText(password);
+        login.findViewById(R.id.tv_login_common).performClick();
+        await(login::isFinishing);
     }
 
     /** Runs the main looper until the condition holds (background requests finish meanwhile). */

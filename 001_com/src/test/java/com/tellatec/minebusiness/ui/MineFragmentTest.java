@@ -2,9 +2,11 @@ package com.tellatec.minebusiness.ui;
 
 import static org.junit.Assert.assertEquals;
 import static com.tellatec.talnonor.SignedIn.since;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -14,6 +16,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
+import backend.TestBackend;
+import com.tellatec.commonservice.AppRouterConf;
+import com.tellatec.router.AppRouter;
+import com.tellatec.webservice.hybrid.HybridWebActivity;
 import com.tellatec.minebusiness.R;
 import com.tellatec.passservice.PassServices;
 
@@ -67,5 +73,38 @@ public class MineFragmentTest {
             View item = first.getLayoutManager().findViewByPosition(0);
             return item != null && "2".contentEquals(((TextView) item.findViewById(R.id.mine_item_red_corner_marker)).getText());
         });
+    }
+
+    /** The personal-center items open their pages as tapped: 我的订单 its web page, 设置 the settings screen. */
+    // ACCOUNT-020: MineAdapter's item links through AppRouter
+    @Test
+    public void tappedItemsOpenTheirPages() throws Exception {
+        Backend backend = PassServices.backend();
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("dybx_sp_common_config", Context.MODE_PRIVATE).edit()
+                .putString("token", backend.accounts().signIn("13800000000")).commit();
+        PassServices.start(app);
+        TestBackend.pointRouterAt(app);
+        AppRouter.INSTANCE.init(app, false, AppRouterConf.Common.Companion.getScheme(), AppRouterConf.Common.Companion.getPackageName(), "");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MineFragment mine = new MineFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        LinearLayout groups = mine.requireView().findViewById(R.id.mine_item_ll);
+        PassServices.await(() -> groups.getChildCount() == 4);
+
+        item((RecyclerView) groups.getChildAt(1), 0).performClick();
+        Intent order = shadowOf(app).getNextStartedActivity();
+        assertEquals(HybridWebActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(backend.url() + "/order", order.getStringExtra("url"));
+        item((RecyclerView) groups.getChildAt(3), 1).performClick();
+        assertEquals(SettingsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The tap target of the item at this position of a group, laid out as the tab shows it. */
+    private static View item(RecyclerView group, int position) {
+        group.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        group.layout(0, 0, 1080, group.getMeasuredHeight());
+        return group.getLayoutManager().findViewByPosition(position).findViewById(R.id.mine_item_click_layout);
     }
 }

@@ -38,8 +38,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * WeChat around the account (ACCOUNT-014, 016): the bind prompt sends the code that WeChat hands
- * the app's WXEntryActivity to the backend and closes once bound; a mini-program link, with WeChat
+ * WeChat around the account (ACCOUNT-014, 016): a phone login not bound to WeChat opens the bind
+ * prompt, which sends the code that WeChat hands the app's WXEntryActivity to the backend and
+ * closes once the account is bound; a mini-program link, with WeChat
  * not installed, shows the program's QR code instead, on the /dialog/qrcode page. A WeChat login
  * with no phone yet binds one with the code sent to it, and is signed in (ACCOUNT-013).
  */
@@ -67,16 +68,17 @@ public class BindWxScreensTest {
 
     // ACCOUNT-014, ACCOUNT-015: bind prompt -> BindWxManager.bindWx
     @Test
-    public void theCodeWeChatHandsBackBindsTheAccount() throws Exception {
-        Router.getInstance().build("/pass/bind_wei_xin").navigation(app);
+    public void aPhoneLoginNotBoundToWeChatIsAskedToBindIt() throws Exception {
+        PassServices.signIn(app, "13100000000", "abc11111");
         BindWxActivity bind = started(BindWxActivity.class);
 
         SendAuth.Resp answer = new SendAuth.Resp();
         answer.errCode = BaseResp.ErrCode.ERR_OK;
-        answer.code = "wx-code-1";
+        answer.code = "code-31";
         Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(answer);
         PassServices.await(bind::isFinishing);
-        assertEquals("wx-code-1", backend.last("/passport/wechat/bind").params.get("code"));
+        assertEquals("wx-code-31", backend.accounts().user("13100000000").get("openid").getAsString());
+        assertEquals("200", backend.accounts().user("13100000000").get("bind_status").getAsString());
     }
 
     // ACCOUNT-016: /dialog/qrcode

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.router.Router;
 import backend.Backend;
-import backend.TestBackend;
 import com.google.gson.JsonObject;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.passservice.R;
@@ -31,9 +29,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The profile screen (ACCOUNT-017) as the "mine" tab opens it, /pass/edit: it shows the stored
- * profile, refuses to save while a field is empty, and saves the edited profile, its grade picked
- * from the bottom list, to the backend.
+ * The profile screen (ACCOUNT-017) as the "mine" tab opens it, /pass/edit, after a sign-in: it
+ * shows the profile the login stored, empty where the account has none, refuses to save while a
+ * field is empty, and saves the edited profile, its grade picked from the bottom list, to the
+ * backend.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -43,13 +42,8 @@ public class UserInfoActivityTest {
     public void theEditedProfileIsSavedOnlyWhenComplete() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Backend backend = PassServices.backend();
-        app.getSharedPreferences("dybx_sp_common_config", Context.MODE_PRIVATE).edit()
-                .putString("token", backend.accounts().signIn("13900000000"))
-                .putString("username", "小安").putString("pic", "https://img.example/a.png")
-                .putString("grade_id", "5").putString("study_state", "1").putString("real_name", "")
-                .putString("birthday", "").commit();
-        PassServices.start(app);
-        TestBackend.pointRouterAt(app);
+        PassServices.signIn(app, "13100000000", "abc11111");
+        shadowOf(app).clearNextStartedActivities();
 
         Router.getInstance().build("/pass/edit").navigation(app);
         Intent started = shadowOf(app).getNextStartedActivity();
@@ -60,6 +54,9 @@ public class UserInfoActivityTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 4000);
         shadowOf(Looper.getMainLooper()).idle();
+        // The account has no real name or birthday yet: their rows are empty.
+        assertEquals("", ((TextView) rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.user_item_edit_value)).getText().toString());
+        assertEquals("", ((TextView) rows.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.user_item_select_value)).getText().toString());
 
         screen.findViewById(R.id.user_save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -77,9 +74,8 @@ public class UserInfoActivityTest {
         grades.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.select_item_label).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         screen.findViewById(R.id.user_save).performClick();
-        PassServices.await(() -> screen.getString(R.string.toast_userinfo_save_succeed)
-                .equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject saved = backend.accounts().user("13900000000");
+        PassServices.await(() -> backend.accounts().user("13100000000").has("birthday"));
+        JsonObject saved = backend.accounts().user("13100000000");
         assertEquals("王小禾", saved.get("real_name").getAsString());
         assertEquals("2015-08-01", saved.get("birthday").getAsString());
         assertEquals("6", saved.get("grade_id").getAsString());

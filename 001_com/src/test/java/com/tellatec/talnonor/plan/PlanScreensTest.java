@@ -72,8 +72,8 @@ public class PlanScreensTest {
     // STUDY-020, STUDY-021, STUDY-029: MakePlanActivity on the config PlanRepo fetches; EditUserInfoDialog's profile submit.
     @Test
     public void newPlanShowsThePlanKindsAndAsksForTheProfile() throws Exception {
-        // A signed-in account (with no avatar, so the profile form shows).
-        SignedIn.as(backend.accounts().signIn("13900000000"));
+        // Signed in with an account that has no avatar: the login stores it empty, so the profile form shows.
+        PassServices.signIn(app, "13900000000", "old12345");
         calendar.findViewById(R.id.tv_new_built).performClick();
         MakePlanActivity page = Robolectric.buildActivity(MakePlanActivity.class, opened(MakePlanActivity.class)).setup().get();
         LinearLayout kinds = page.findViewById(R.id.ll_add_view_root);
@@ -86,12 +86,14 @@ public class PlanScreensTest {
         assertTrue(form instanceof EditUserInfoDialog);
         assertTrue(form.isShowing());
 
-        // STUDY-021: name, grade and study state (picked from their lists) are submitted as the
-        // account's profile; the form closes and the chosen plan kind opens. The account's own
+        // STUDY-021: the form holds the stored profile; name, grade and study state (picked from
+        // their lists) are submitted as the account's profile; the form closes and the chosen plan kind opens. The account's own
         // values are sent, so the shared backend's account stays as it was.
-        ((EditText) form.findViewById(R.id.edit_userinfo_name)).setText("小安");
+        EditText name = form.findViewById(R.id.edit_userinfo_name);
         View confirm = form.findViewById(R.id.common_round_btn);
+        name.setText("");
         assertFalse(confirm.isEnabled());
+        name.setText("小安");
         pick(form, R.id.edit_userinfo_grade_root, 4);
         pick(form, R.id.edit_userinfo_study_root, 0);
         assertTrue(confirm.isEnabled());

@@ -38,7 +38,7 @@ public class TSeriesVideoActivityTest {
 
         PassServices.await(() -> Boolean.TRUE.equals(VideoPlayerManager.INSTANCE.isPlaying()));
         assertEquals("t2", backend.last("/ai/study/lesson_video").params.get("lesson_task_id"));
-        assertEquals("/media/aiu.mp4", PlayListManager.INSTANCE.getCurrentEntity().getUri());
+        assertEquals(backend.url() + "/media/aiu.mp4", PlayListManager.INSTANCE.getCurrentEntity().getUri());
         assertTrue(VideoPlayerManager.INSTANCE.getProgress() >= 30_000L);
         controller.pause().stop().destroy();
     }

@@ -62,26 +62,18 @@ public class AiUPlayerActivityTest {
     public void lessonLinkPlaysTheAiLessonWithItsSubtitles() throws Exception {
         Backend backend = VideoTestSupport.startShared();
         int from = backend.received().size();
-        String stored = VideoTestSupport.storedAnswer("/ai/study/lesson_video");
-        backend.answer("/ai/study/lesson_video", stored.replace("\"/media/aiu.srt\"", "\"" + backend.url() + "/media/aiu.srt\""));
-        backend.answer("/media/aiu.srt", "1\n00:00:31,000 --> 00:00:40,000\nHello, class\n\n");
-        try {
-            ActivityController<AiUPlayerActivity> controller = VideoTestSupport.openLink("dyxc://com.dbj.app/view/in/open/AIUVideo?course_id=c1&lesson_id=l1&lesson_task_id=t1&title=AI", AiUPlayerActivity.class);
-
-            PassServices.await(() -> Boolean.TRUE.equals(VideoPlayerManager.INSTANCE.isPlaying()));
-            assertEquals("t1", SignedIn.since(backend, from, "/ai/study/lesson_video").params.get("lesson_task_id"));
-            assertEquals("/media/aiu.mp4", PlayListManager.INSTANCE.getCurrentEntity().getUri());
-            // It resumes at the study progress (30 s) and loads the lesson's timed messages.
-            assertTrue(VideoPlayerManager.INSTANCE.getProgress() >= 30_000L);
-            PassServices.await(() -> SignedIn.since(backend, from, "/ai/study/video") != null);
-            assertEquals("r1", SignedIn.since(backend, from, "/ai/study/video").params.get("lesson_task_resource_id"));
-            // The subtitle line of 31-40 s shows as the video passes it.
-            TextView subtitle = controller.get().findViewById(R.id.aiu_subtitle_tv);
-            PassServices.await(() -> "Hello, class".contentEquals(subtitle.getText()));
-            controller.pause().stop().destroy();
-        } finally {
-            backend.answer("/ai/study/lesson_video", stored);
-        }
+        ActivityController<AiUPlayerActivity> controller = VideoTestSupport.openLink("dyxc://com.dbj.app/view/in/open/AIUVideo?course_id=c1&lesson_id=l1&lesson_task_id=t1&title=AI", AiUPlayerActivity.class);
+        PassServices.await(() -> Boolean.TRUE.equals(VideoPlayerManager.INSTANCE.isPlaying()));
+        assertEquals("t1", SignedIn.since(backend, from, "/ai/study/lesson_video").params.get("lesson_task_id"));
+        assertEquals(backend.url() + "/media/aiu.mp4", PlayListManager.INSTANCE.getCurrentEntity().getUri());
+        // It resumes at the study progress (30 s) and loads the lesson's timed messages.
+        assertTrue(VideoPlayerManager.INSTANCE.getProgress() >= 30_000L);
+        PassServices.await(() -> SignedIn.since(backend, from, "/ai/study/video") != null);
+        assertEquals("r1", SignedIn.since(backend, from, "/ai/study/video").params.get("lesson_task_resource_id"));
+        // The subtitle line of 31-40 s shows as the video passes it.
+        TextView subtitle = controller.get().findViewById(R.id.aiu_subtitle_tv);
+        PassServices.await(() -> "Hello, class".contentEquals(subtitle.getText()));
+        controller.pause().stop().destroy();
     }
 
     // VIDEO-041: the class exercise's tapped option is answered and its branch video plays.

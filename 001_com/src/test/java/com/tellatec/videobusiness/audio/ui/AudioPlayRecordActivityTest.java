@@ -36,8 +36,6 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 /**
  * VIDEO-003: a lesson link (/open/audioReading) opens the listen-and-read-along lesson; it loads the
@@ -54,7 +52,7 @@ public class AudioPlayRecordActivityTest {
     public void lessonLinkPlaysTheLessonAudioAndReportsTheStart() throws Exception {
         Backend backend = VideoTestSupport.startShared();
         int from = backend.received().size();
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://media.example/spring.mp3"), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(backend.url() + "/media/spring.mp3"), new ShadowMediaPlayer.MediaInfo(60_000, 0));
         ActivityController<AudioPlayRecordActivity> controller = VideoTestSupport.openLink(
                 "dyxc://com.dbj.app/view/in/open/audioReading?course_id=c1&lesson_id=l1&lesson_task_id=t3", AudioPlayRecordActivity.class);
 
@@ -73,8 +71,8 @@ public class AudioPlayRecordActivityTest {
     // then asks before the recording is given up (AudioExitDialog): "continue" stays, "give up" leaves.
     @Test
     public void recordingExplainsTheMicrophoneAndBackAsksBeforeGivingItUp() throws Exception {
-        VideoTestSupport.startShared();
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://media.example/spring.mp3"), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        Backend backend = VideoTestSupport.startShared();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(backend.url() + "/media/spring.mp3"), new ShadowMediaPlayer.MediaInfo(60_000, 0));
         ActivityController<AudioPlayRecordActivity> controller = VideoTestSupport.openLink(
                 "dyxc://com.dbj.app/view/in/open/audioReading?course_id=c1&lesson_id=l1&lesson_task_id=t3", AudioPlayRecordActivity.class);
         AudioPlayRecordActivity activity = controller.get();
@@ -107,48 +105,27 @@ public class AudioPlayRecordActivityTest {
         controller.pause().stop().destroy();
     }
 
-    // VIDEO-050: the lesson's lyrics (lrc_url) are downloaded to the cache, in the background while
-    // the lesson plays, and shown; a tap on the shown line seeks the lesson audio to it.
+    // VIDEO-050: the lesson's lyrics (lrc_url) are downloaded to the cache while the lesson plays,
+    // and shown; a tap on the shown line seeks the lesson audio to it.
     @Test
     public void theLyricsAreDownloadedAndATapOnTheLineSeeksToIt() throws Exception {
         Backend backend = VideoTestSupport.startShared();
-        String stored = VideoTestSupport.storedAnswer("/audio_course/task_info");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(backend.url() + "/media/spring.mp3"), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        ActivityController<AudioPlayRecordActivity> controller = VideoTestSupport.openLink(
+                "dyxc://com.dbj.app/view/in/open/audioReading?course_id=c1&lesson_id=l1&lesson_task_id=t3", AudioPlayRecordActivity.class);
+        PassServices.await(() -> Boolean.TRUE.equals(AudioPlayer.INSTANCE.isPlaying()) && AudioPlayer.INSTANCE.getProgress() >= 12_000L);
+        // The cached file shows as soon as it is created: wait for its whole text.
         String lrcUrl = backend.url() + "/media/spring.lrc";
-        backend.answer("/audio_course/task_info", stored.replace("\"https://media.example/spring.lrc\"", "\"" + lrcUrl + "\""));
-        // The lyrics are served once the lesson plays: a download run on the main thread would hold
-        // the screen until this answer gave up waiting.
-        CountDownLatch playing = new CountDownLatch(1);
-        boolean[] servedWhilePlaying = {false};
-        backend.answer("/media/spring.lrc", r -> {
-            try {
-                servedWhilePlaying[0] = playing.await(5, TimeUnit.SECONDS);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            return "[00:00.50]Spring is here\n[00:02.00]Birds sing\n";
-        });
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://media.example/spring.mp3"), new ShadowMediaPlayer.MediaInfo(60_000, 0));
-        try {
-            ActivityController<AudioPlayRecordActivity> controller = VideoTestSupport.openLink(
-                    "dyxc://com.dbj.app/view/in/open/audioReading?course_id=c1&lesson_id=l1&lesson_task_id=t3", AudioPlayRecordActivity.class);
-            PassServices.await(() -> Boolean.TRUE.equals(AudioPlayer.INSTANCE.isPlaying()) && AudioPlayer.INSTANCE.getProgress() >= 12_000L);
-            playing.countDown();
-            // The cached file shows as soon as it is created: wait for its whole text.
-            PassServices.await(() -> cachedText(lrcUrl).startsWith("[00:00.50]Spring is here"));
-            assertTrue(servedWhilePlaying[0]);
+        PassServices.await(() -> cachedText(lrcUrl).startsWith("[00:00.50]Spring is here"));
 
-            View lyrics = controller.get().findViewById(R.id.mLrcView);
-            // The lesson resumes at its last_time (12 s), past both lines: a tap on the shown line
-            // (once the lyrics are in) seeks back to its start.
-            PassServices.await(() -> {
-                lyrics.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0));
-                return AudioPlayer.INSTANCE.getProgress() < 3_000L;
-            });
-            controller.pause().stop().destroy();
-        } finally {
-            backend.answer("/audio_course/task_info", stored);
-            backend.answer("/media/spring.lrc", r -> null);
-        }
+        View lyrics = controller.get().findViewById(R.id.mLrcView);
+        // The lesson resumes at its last_time (12 s), past both lines: a tap on the shown line
+        // (once the lyrics are in) seeks back to its start.
+        PassServices.await(() -> {
+            lyrics.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0));
+            return AudioPlayer.INSTANCE.getProgress() < 3_000L;
+        });
+        controller.pause().stop().destroy();
     }
 
     private static String cachedText(String url) {

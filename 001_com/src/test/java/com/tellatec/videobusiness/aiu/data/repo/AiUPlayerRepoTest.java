@@ -37,9 +37,9 @@ public class AiUPlayerRepoTest {
 
         AiLessonVideoResp lesson = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
                 AiUPlayerRepo.INSTANCE.aiLessonVideo("l1", "t1", Dispatchers.getIO(), cont));
-        assertEquals("/media/aiu.mp4", lesson.video.video_url);
+        assertEquals(backend.url() + "/media/aiu.mp4", lesson.video.video_url);
         assertEquals("c1", lesson.course_id);
-        assertEquals("/media/tip.mp4", lesson.actionConfig.tip_video_url);
+        assertEquals(backend.url() + "/media/tip.mp4", lesson.actionConfig.tip_video_url);
         assertEquals("t1", backend.last("/ai/study/lesson_video").params.get("lesson_task_id"));
 
         AiMsgListBean messages = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
@@ -54,7 +54,7 @@ public class AiUPlayerRepoTest {
         assertTrue(options.isExistDefaultVideoUrl());
         assertTrue(options.option_list.get(0).is_right);
         assertFalse(options.option_list.get(1).is_right);
-        assertEquals("/media/wrong.mp4", options.option_list.get(1).video_url);
+        assertEquals(backend.url() + "/media/wrong.mp4", options.option_list.get(1).video_url);
         assertFalse(JSON.toJSONString(options).contains("existDefaultVideoUrl"));
     }
 }

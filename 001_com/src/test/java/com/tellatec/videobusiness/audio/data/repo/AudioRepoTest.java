@@ -38,7 +38,7 @@ public class AudioRepoTest {
                 AudioRepo.INSTANCE.getAudioInfo(params, Dispatchers.getIO(), cont));
         assertEquals("Spring", info.lessonName);
         assertEquals(2, info.imageList.size());
-        assertEquals("https://media.example/spring.lrc", info.resourceInfo.lrcUrl);
+        assertEquals(backend.url() + "/media/spring.lrc", info.resourceInfo.lrcUrl);
         assertEquals(12000, info.resourceInfo.lastTime);
         assertEquals("t1", backend.last("/audio_course/task_info").params.get("lesson_task_id"));
 
