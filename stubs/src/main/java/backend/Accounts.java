@@ -141,16 +141,16 @@ public final class Accounts {
         return "{\"code\":200,\"msg\":\"ok\",\"data\":{}}";
     }
 
-    /** The devices signed in to the caller's account, the caller's own marked current. */
+    /** The devices signed in to the caller's account, in sign-in order, the caller's own marked current. */
     private synchronized String listDevices(Backend.Received request) {
         String mobile = caller(request);
         if (mobile == null) return error(401, "请先登录");
         JsonArray list = new JsonArray();
-        for (Map.Entry<String, String> session : sessions.entrySet()) {
-            if (!session.getValue().equals(mobile)) continue;
+        for (Map.Entry<String, String> session : devices.entrySet()) {
+            if (!mobile.equals(sessions.get(session.getKey()))) continue;
             JsonObject device = new JsonObject();
-            device.addProperty("imei", devices.get(session.getKey()));
-            device.addProperty("device", "手机 " + devices.get(session.getKey()));
+            device.addProperty("imei", session.getValue());
+            device.addProperty("device", "手机 " + session.getValue());
             device.addProperty("platform", 1);
             device.addProperty("current_device", session.getKey().equals(request.header("Authorization")));
             device.addProperty("last_login", "2026-12-16");
