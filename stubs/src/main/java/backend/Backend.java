@@ -3,7 +3,9 @@
  * and UrlConfig), for runs and tests on this machine only. It listens on 127.0.0.1, answers the
  * endpoints of the start path in the wrapped shape the app parses ({"code","msg","data"}), and
  * keeps every request it gets so a test can read what the app sent. An answer names what the
- * request names (see fill): the room asked for, the signed-in user's student.
+ * request names (see fill): the room asked for, the signed-in user's student; and it names this
+ * server's own address as "{backend}" (media, web pages), given as the host the app reached it at;
+ * the media files themselves are served from backend/media/ on the class path.
  *
  * Point the app at it with the system property "backend.url" (see URL_PROPERTY), for example
  * System.setProperty(Backend.URL_PROPERTY, backend.url()).
@@ -23,6 +25,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -64,6 +67,9 @@ public class Backend {
     }
 
     private static final String OK_EMPTY = "{\"code\":200,\"msg\":\"ok\",\"data\":{}}";
+
+    /** Where an answer names this server's own address. */
+    private static final String SELF = "{backend}";
 
     private static final String[] PARTS = {"shell", "common", "study", "studymx", "video", "classroom", "live", "account", "home"};
 
@@ -276,9 +282,23 @@ public class Backend {
             status = json == null ? 200 : statuses.get(key)[0];
         }
         if (handler != null) json = handler.apply(request);
+        String media = null;
+        if (file == null && json == null && path.startsWith("/media/")) {
+            try (InputStream in = Backend.class.getClassLoader().getResourceAsStream("backend" + path)) {
+                if (in == null) {
+                    status = 404;
+                } else {
+                    file = in.readAllBytes();
+                    String guessed = URLConnection.guessContentTypeFromName(path);
+                    media = guessed != null ? guessed : "text/plain; charset=UTF-8";
+                }
+            }
+        }
         json = json == null ? OK_EMPTY : fill(json, request);
+        json = json.replace(SELF, "http://" + exchange.getRequestHeaders().getFirst("Host"));
         byte[] out = file != null ? file : json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", file != null ? "application/zip" : "application/json; charset=UTF-8");
+        exchange.getResponseHeaders().set("Content-Type", media != null ? media
+                : file != null ? "application/zip" : "application/json; charset=UTF-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
