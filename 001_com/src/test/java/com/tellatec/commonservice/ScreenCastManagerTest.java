@@ -99,6 +99,7 @@ public class ScreenCastManagerTest {
         assertEquals(List.of("state 1", "reset"), states);
         assertEquals(0, player.getChildCount());
         assertTrue(LelinkSourceSDK.getInstance().getConnectInfos().isEmpty());
+        LelinkSourceSDK.getInstance().removeReceiver(tv);
     }
 
     @Test
