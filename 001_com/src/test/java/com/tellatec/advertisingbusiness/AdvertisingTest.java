@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Splash ads on a warm start (jobs SHELL-018/019) and the bottom tips (SHELL-021), from the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,7 +90,10 @@ public class AdvertisingTest {
             @Override public void onBottomTipVisibleChange(BottomTip data, boolean visible) {}
             @Override public void onFloatMarkVisibleChange(BottomTip data, boolean visible) {}
         });
-        // The fetch is throttled to one per 3 s of the uptime clock.
+        // The fetch is throttled to one per 3 s of the uptime clock, which Robolectric starts anew for each
+        // test while the manager keeps the time and the pending request of an earlier test's main screen.
+        ReflectionHelpers.setStaticField(AppBottomTipManager.class, "lastRequestTime", 0L);
+        ReflectionHelpers.setStaticField(AppBottomTipManager.class, "requesting", false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         AppBottomTipManager.INSTANCE.requestBottomTips();
         waitFor(() -> !prepared.isEmpty());
