@@ -3,12 +3,14 @@ package com.tellatec.report.txbox;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
 import analytics.AnalyticsEvents;
 import app.core.SpHelper;
 import app.router.Router;
+import com.component.videoplayer.manager.PlayCallBackManager;
 import com.component.videoplayer.manager.VideoPlayerManager;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.videobusiness.ui.VideoPlayerActivity;
@@ -48,6 +50,10 @@ public class VideoWriteErrorUtilTest {
         String missing = new File(app.getFilesDir(), "missing.mp4").getPath();
         ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(missing), new IllegalArgumentException("no such file"));
         ActivityController<VideoPlayerActivity> player = null;
+        // Screens that earlier tests opened and never destroyed (the replay player's) stay registered and
+        // would report this player's error as their own: only this screen listens here.
+        PlayCallBackManager.INSTANCE.getListeners().removeIf(l -> l != null && l.getClass().getEnclosingClass() != null
+                && Activity.class.isAssignableFrom(l.getClass().getEnclosingClass()));
         try {
             int from = MobclickAgent.getEvents().size();
             Router.getInstance().build("/open/fullScreenVideoPlayer").withString("url", missing).navigation(app);
