@@ -119,6 +119,9 @@ public class Backend {
         });
         // part classroom: the team PK's score summary counts what the app submits.
         new TeamBattle(this, answers.get(TeamBattle.SUMMARY));
+        // part study: the smart plan's preview plans each posted course (course_ids, comma-separated).
+        String preview = answers.get("/study_plan/auto_preview");
+        answer("/study_plan/auto_preview", r -> autoPreview(preview, r.params.getOrDefault("course_ids", "")));
         // part common: the carrier token exchange (rich/TokenClient) gives a token for the posted access code.
         answer("/v5/rapidauth/querytoken", r -> "{\"status\":0,\"msg\":\"OK\",\"token\":\"rapid-"
                 + JsonParser.parseString(r.body).getAsJsonObject().get("param").getAsString() + "\"}");
@@ -150,6 +153,35 @@ public class Backend {
             if (config != null && (held == null || !config.get("modify_ver").equals(held))) data.add(key, config);
         }
         return "{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}";
+    }
+
+    /**
+     * /study_plan/auto_preview: the seeded plan once for each posted course, under its id, with its
+     * name and cover as /study_plan/user_course lists them.
+     */
+    private String autoPreview(String seeded, String courseIds) {
+        JsonObject answer = JsonParser.parseString(seeded).getAsJsonObject();
+        JsonObject data = answer.getAsJsonObject("data");
+        JsonObject plan = data.getAsJsonArray("list").get(0).getAsJsonObject();
+        JsonArray courses = JsonParser.parseString(answered("/study_plan/user_course")).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonArray("list");
+        JsonArray list = new JsonArray();
+        for (String id : courseIds.split(",")) {
+            if (id.isBlank()) continue;
+            JsonObject one = plan.deepCopy();
+            one.addProperty("course_id", id.trim());
+            one.remove("course_name");
+            one.remove("cover_pic");
+            for (JsonElement course : courses) {
+                if (!course.getAsJsonObject().get("course_id").getAsString().equals(id.trim())) continue;
+                one.add("course_name", course.getAsJsonObject().get("course_name"));
+                one.add("cover_pic", course.getAsJsonObject().get("cover_pic"));
+            }
+            list.add(one);
+        }
+        data.add("list", list);
+        data.addProperty("count", list.size());
+        return answer.toString();
     }
 
     private void loadAnswers(String resource) throws IOException {
@@ -310,7 +342,7 @@ public class Backend {
      * the request's query, form or JSON body; {user_name} for the name of the account whose uid
      * user_id is. A "{name}" that is a whole JSON string takes a number as a number.
      */
-    private String fill(String json, Received request) {
+    String fill(String json, Received request) {
         Map<String, String> values = new HashMap<>(request.params);
         if (request.body.startsWith("{")) {
             for (Map.Entry<String, JsonElement> e : JsonParser.parseString(request.body).getAsJsonObject().entrySet()) {

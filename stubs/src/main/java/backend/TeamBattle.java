@@ -1,8 +1,9 @@
 /*
  * Part classroom: the team PK's scores on the backend stand-in. The summary
  * (/live/v1/interaction/teamBattle/score/summary) answers the members' totals that
- * backend/classroom.json seeds, each raised by the scores the app has submitted for that student in
- * the same PK session (/score/submit: "score" holds one or more converted scores, comma-separated).
+ * backend/classroom.json seeds (the asking student among them, see Backend.fill), each raised by
+ * the scores the app has submitted for that student in the same PK session (/score/submit: "score"
+ * holds one or more converted scores, comma-separated).
  */
 package backend;
 
@@ -21,7 +22,7 @@ final class TeamBattle {
 
     TeamBattle(Backend backend, String seeded) {
         backend.answer(SUBMIT, this::submit);
-        backend.answer(SUMMARY, request -> summary(seeded, request));
+        backend.answer(SUMMARY, request -> summary(backend.fill(seeded, request), request));
     }
 
     private synchronized String submit(Backend.Received request) {

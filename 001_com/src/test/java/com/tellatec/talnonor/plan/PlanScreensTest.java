@@ -152,19 +152,19 @@ public class PlanScreensTest {
         TextView generate = select.findViewById(R.id.include_commit).findViewById(R.id.common_round_btn);
         assertFalse(generate.isEnabled());
         layOut(courses);
-        courses.findViewHolderForAdapterPosition(0).itemView.performClick();
+        courses.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(generate.isEnabled());
         generate.performClick();
 
         Intent preview = opened(SmartPlanPreviewActivity.class);
-        assertEquals("31", preview.getStringExtra("courseIds"));
+        assertEquals("35", preview.getStringExtra("courseIds"));
         SmartPlanPreviewActivity page = Robolectric.buildActivity(SmartPlanPreviewActivity.class, preview).setup().get();
         RecyclerView plans = page.findViewById(R.id.plan_list_recycler_view);
         PassServices.await(() -> plans.getAdapter() != null && plans.getAdapter().getItemCount() == 1);
-        assertEquals("31", SignedIn.since(backend, from, "/study_plan/auto_preview").params.get("course_ids"));
+        assertEquals("35", SignedIn.since(backend, from, "/study_plan/auto_preview").params.get("course_ids"));
         page.findViewById(R.id.include_commit).findViewById(R.id.common_round_btn).performClick();
         PassServices.await(() -> SignedIn.since(backend, from, "/study_plan/make") != null);
-        assertTrue(SignedIn.since(backend, from, "/study_plan/make").params.get("data").contains("\"course_id\":\"31\""));
+        assertTrue(SignedIn.since(backend, from, "/study_plan/make").params.get("data").contains("\"course_id\":\"35\""));
     }
 
     /** The custom plan's "+" opens the course picker. */

@@ -47,13 +47,13 @@ public class DemoKPlayerActivityTest {
 
     @Test
     public void routePlaysTheTaskVideoAndStopsForItsQuestion() throws Exception {
-        Postcard postcard = Router.getInstance().build("/interactive/video").withString("url", "k1/")
+        Postcard postcard = Router.getInstance().build("/interactive/video").withString("url", "pre_")
                 .withString("course_id", "c1").withString("lesson_id", "l1").withInt("current_task_index", 0);
         ActivityController<DemoKPlayerActivity> controller = VideoTestSupport.open(postcard, DemoKPlayerActivity.class);
 
         PassServices.await(() -> Boolean.TRUE.equals(VideoPlayerManager.INSTANCE.isPlaying()));
-        assertEquals("l1", backend.last("/study/interactive/k1/video").params.get("lesson_id"));
-        assertEquals("https://media.example/main.mp4", PlayListManager.INSTANCE.getCurrentEntity().getUri());
+        assertEquals("l1", backend.last("/study/interactive/pre_video").params.get("lesson_id"));
+        assertEquals(backend.url() + "/media/main.mp4", PlayListManager.INSTANCE.getCurrentEntity().getUri());
 
         // The main video's action "101" starts at 3 s: the player pauses under the question view.
         ViewGroup questions = controller.get().findViewById(R.id.mKQuestionView);

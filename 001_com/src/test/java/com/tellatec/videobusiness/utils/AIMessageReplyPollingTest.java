@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.tellatec.videobusiness.VideoTestSupport;
 import com.tellatec.videobusiness.aiu.data.model.AiAnswerBean;
 
 import org.junit.After;
@@ -40,7 +41,9 @@ public class AIMessageReplyPollingTest {
     private final EventListener2 listener = event -> replies.add(event == null ? null : event.getData());
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        String stored = VideoTestSupport.storedAnswer(ANSWER);
+        TestBackend.start().answer(ANSWER, r -> stored);
         AIMessageReplyPolling.INSTANCE.stopPolling();
         EventDispatcher.Companion.getInstance().unregister(1048649, listener);
     }

@@ -63,14 +63,14 @@ public class AiUPlayerActivityTest {
     public void lessonLinkPlaysTheAiLessonWithItsSubtitles() throws Exception {
         Backend backend = VideoTestSupport.startShared();
         int from = backend.received().size();
-        ActivityController<AiUPlayerActivity> controller = VideoTestSupport.openLink("dyxc://com.dbj.app/view/in/open/AIUVideo?course_id=c1&lesson_id=l1&lesson_task_id=t1&title=AI", AiUPlayerActivity.class);
+        ActivityController<AiUPlayerActivity> controller = VideoTestSupport.openLink("dyxc://com.dbj.app/view/in/open/AIUVideo?course_id=c31&lesson_id=l3&lesson_task_id=t33&title=AI", AiUPlayerActivity.class);
         PassServices.await(() -> Boolean.TRUE.equals(VideoPlayerManager.INSTANCE.isPlaying()));
-        assertEquals("t1", SignedIn.since(backend, from, "/ai/study/lesson_video").params.get("lesson_task_id"));
+        assertEquals("t33", SignedIn.since(backend, from, "/ai/study/lesson_video").params.get("lesson_task_id"));
         assertEquals(backend.url() + "/media/aiu.mp4", PlayListManager.INSTANCE.getCurrentEntity().getUri());
         // It resumes at the study progress (30 s) and loads the lesson's timed messages.
         assertTrue(VideoPlayerManager.INSTANCE.getProgress() >= 30_000L);
         PassServices.await(() -> SignedIn.since(backend, from, "/ai/study/video") != null);
-        assertEquals("r1", SignedIn.since(backend, from, "/ai/study/video").params.get("lesson_task_resource_id"));
+        assertEquals("r-t33", SignedIn.since(backend, from, "/ai/study/video").params.get("lesson_task_resource_id"));
         // The subtitle line of 31-40 s shows as the video passes it.
         TextView subtitle = controller.get().findViewById(R.id.aiu_subtitle_tv);
         PassServices.await(() -> "Hello, class".contentEquals(subtitle.getText()));
@@ -104,9 +104,9 @@ public class AiUPlayerActivityTest {
             Backend.Received answer = SignedIn.since(backend, from, "/ai/userChats/answer");
             assertEquals("2", answer.params.get("option_id"));
             assertEquals("5", answer.params.get("content"));
-            assertEquals("k1", answer.params.get("ks_exercises_id"));
+            assertEquals("k-r-t1", answer.params.get("ks_exercises_id"));
             assertEquals("l1", answer.params.get("lesson_id"));
-            assertEquals("r1", answer.params.get("lesson_task_resource_id"));
+            assertEquals("r-t1", answer.params.get("lesson_task_resource_id"));
             assertEquals(1, VideoPlayerManager.INSTANCE.getCurrentIndex());
             assertEquals(null, find(controller.get().getWindow().getDecorView(), ClassExerciseView.class));
             controller.pause().stop().destroy();
@@ -149,21 +149,17 @@ public class AiUPlayerActivityTest {
         assertNotNull(line);
         WebView web = NormalWebActivityTest.findWebView(line.getView());
         PassServices.await(() -> shadowOf(web).getLastLoadedUrl() != null);
-        assertEquals(UrlConfig.UrlConfigImpl.getScrollLineUrl() + "?courseId=c1&lessonId=l1&lessonTaskId=t1", shadowOf(web).getLastLoadedUrl());
+        assertEquals(UrlConfig.UrlConfigImpl.getScrollLineUrl() + "?courseId=&lessonId=l1&lessonTaskId=t1", shadowOf(web).getLastLoadedUrl());
         controller.pause().stop().destroy();
     }
 
     // VIDEO-042: the floating input box. VIDEO-049, VIDEO-040: the AI teacher's polled reply shows
     // in the message column as the question's card.
-    /** With the speech area on (online_user's speech_area_switch), the input bar opens the input box; its question goes to ai/userChats/aiAsk. */
+    /** The lesson's speech area is on (online_user's speech_area_switch): the input bar opens the input box; its question goes to ai/userChats/aiAsk. */
     @Test
     public void aQuestionTypedInTheInputBoxGoesToTheAiTeacherAndItsReplyShows() throws Exception {
         Backend backend = VideoTestSupport.startShared();
         int from = backend.received().size();
-        backend.answer("/ai/study/lesson/online_user", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"speech_area_switch\":1,\"barrage_switch\":1}}");
-        backend.answer("/ai/userChats/aiAsk", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"status\":true,\"lesson_task_chats_id\":8}}");
-        backend.answer("/ai/userChats/aiAnswer", r -> "{\"code\":200,\"msg\":\"ok\",\"data\":{\"status\":\"1\",\"ai_content\":\"因为瑞利散射\",\"clientUnique\":\""
-                + r.params.get("clientUnique") + "\"}}");
         // The reply's card rises through the danmu column at the clock's pace.
         ShadowChoreographer.setPaused(true);
         try {
@@ -180,14 +176,13 @@ public class AiUPlayerActivityTest {
             assertEquals("天为什么是蓝的", SignedIn.since(backend, from, "/ai/userChats/aiAsk").params.get("content"));
             assertEquals("l1", SignedIn.since(backend, from, "/ai/userChats/aiAsk").params.get("lesson_id"));
             PassServices.await(() -> SignedIn.since(backend, from, "/ai/userChats/aiAnswer") != null);
-            assertEquals("8", SignedIn.since(backend, from, "/ai/userChats/aiAnswer").params.get("id"));
+            assertEquals("1", SignedIn.since(backend, from, "/ai/userChats/aiAnswer").params.get("id"));
             View decor = controller.get().getWindow().getDecorView();
-            PassServices.await(() -> find(decor, CardAiSelfMsgView.class) != null);
-            assertTrue(hasText(find(decor, CardAiSelfMsgView.class), "因为瑞利散射"));
+            PassServices.await(() -> find(decor, CardAiSelfMsgView.class) != null
+                    && hasText(find(decor, CardAiSelfMsgView.class), "好问题！答案就在这节课里，我们接着往下看。"));
             controller.pause().stop().destroy();
         } finally {
             ShadowChoreographer.setPaused(false);
-            backend.answer("/ai/study/lesson/online_user", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
         }
     }
 

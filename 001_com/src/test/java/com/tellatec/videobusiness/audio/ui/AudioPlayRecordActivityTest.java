@@ -61,7 +61,7 @@ public class AudioPlayRecordActivityTest {
         PassServices.await(() -> SignedIn.since(backend, from, "/study/report/audio_progress") != null);
         Backend.Received report = SignedIn.since(backend, from, "/study/report/audio_progress");
         assertEquals("start", report.params.get("report_type"));
-        assertEquals("tr1", report.params.get("task_resource_id"));
+        assertEquals("tr-t3", report.params.get("task_resource_id"));
         assertTrue(controller.get().findViewById(R.id.audio_play_record_btn).isEnabled());
         controller.pause().stop().destroy();
     }

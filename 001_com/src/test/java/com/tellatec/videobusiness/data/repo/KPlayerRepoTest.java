@@ -42,14 +42,14 @@ public class KPlayerRepoTest {
     @Test
     public void loadsTheLessonTasksAndBindsAnAnswer() throws Exception {
         KRootDataBean root = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
-                KPlayerRepo.INSTANCE.interactiveVideo("k1/", Collections.singletonMap("lesson_id", "9"), Dispatchers.getIO(), cont));
+                KPlayerRepo.INSTANCE.interactiveVideo("pre_", Collections.singletonMap("lesson_id", "9"), Dispatchers.getIO(), cont));
 
         TaskBean task = root.taskBeans.get(0);
-        assertEquals("task1", task.id);
-        assertEquals("https://media.example/main.mp4", task.videos.mainVideos.get(0).videoUrl);
+        assertEquals("task-9", task.id);
+        assertEquals(backend.url() + "/media/main.mp4", task.videos.mainVideos.get(0).videoUrl);
         assertEquals("101", task.videos.mainVideos.get(0).actionBeans.get(0).type);
         assertEquals("o1", task.resource.type101Beans.get(0).rightAnswerId.get(0));
-        assertEquals("9", backend.last("/study/interactive/k1/video").params.get("lesson_id"));
+        assertEquals("9", backend.last("/study/interactive/pre_video").params.get("lesson_id"));
 
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
                 KPlayerRepo.INSTANCE.taskBind("c1", "l1", "q1", "task1", "o1", "", Dispatchers.getIO(), cont));

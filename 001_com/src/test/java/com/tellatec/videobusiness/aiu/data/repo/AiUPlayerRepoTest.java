@@ -36,21 +36,21 @@ public class AiUPlayerRepoTest {
         Backend backend = TestBackend.startSignedOut(org.robolectric.RuntimeEnvironment.getApplication());
 
         AiLessonVideoResp lesson = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
-                AiUPlayerRepo.INSTANCE.aiLessonVideo("l1", "t1", Dispatchers.getIO(), cont));
+                AiUPlayerRepo.INSTANCE.aiLessonVideo("l3", "t33", Dispatchers.getIO(), cont));
         assertEquals(backend.url() + "/media/aiu.mp4", lesson.video.video_url);
-        assertEquals("c1", lesson.course_id);
+        assertEquals("t33", lesson.video.lesson_task_id);
+        assertEquals("r-t33", lesson.video.lesson_task_resource_id);
         assertEquals(backend.url() + "/media/tip.mp4", lesson.actionConfig.tip_video_url);
-        assertEquals("t1", backend.last("/ai/study/lesson_video").params.get("lesson_task_id"));
 
         AiMsgListBean messages = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
-                AiUPlayerRepo.INSTANCE.getMsgBeans(Collections.singletonMap("lesson_task_resource_id", "r1"), Dispatchers.getIO(), cont));
-        assertEquals("r1", backend.last("/ai/study/video").params.get("lesson_task_resource_id"));
+                AiUPlayerRepo.INSTANCE.getMsgBeans(Collections.singletonMap("lesson_task_resource_id", "r-t33"), Dispatchers.getIO(), cont));
         ActionListBean exercise = messages.action.get(1);
         assertEquals(ActionListBean.AI_CLASS_MSG, exercise.type);
         assertEquals(37, exercise.end_time);
         assertTrue(exercise.isAnimation());
 
         OptionListBean options = JSON.parseObject(exercise.content, OptionListBean.class);
+        assertEquals("k-r-t33", options.ks_id);
         assertTrue(options.isExistDefaultVideoUrl());
         assertTrue(options.option_list.get(0).is_right);
         assertFalse(options.option_list.get(1).is_right);

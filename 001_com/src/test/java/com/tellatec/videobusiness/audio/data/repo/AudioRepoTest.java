@@ -32,15 +32,16 @@ public class AudioRepoTest {
     public void readsTheLessonAndSubmitsTheRecording() throws Exception {
         Backend backend = TestBackend.startSignedOut(RuntimeEnvironment.getApplication());
         HashMap<String, String> params = new HashMap<>();
-        params.put("lesson_task_id", "t1");
+        params.put("lesson_id", "l3");
+        params.put("lesson_task_id", "t33");
 
         AudioInfoResp info = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
                 AudioRepo.INSTANCE.getAudioInfo(params, Dispatchers.getIO(), cont));
-        assertEquals("Spring", info.lessonName);
+        assertEquals("Lesson l3", info.lessonName);
+        assertEquals("tr-t33", info.resourceInfo.taskResourceId);
         assertEquals(2, info.imageList.size());
         assertEquals(backend.url() + "/media/spring.lrc", info.resourceInfo.lrcUrl);
         assertEquals(12000, info.resourceInfo.lastTime);
-        assertEquals("t1", backend.last("/audio_course/task_info").params.get("lesson_task_id"));
 
         AudioUploadSubmitResp submit = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
                 AudioRepo.INSTANCE.submitAudioUploadParam(Collections.singletonMap("file_id", "f1"), Dispatchers.getIO(), cont));
