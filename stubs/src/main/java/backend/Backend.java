@@ -122,6 +122,13 @@ public class Backend {
         // part study: the smart plan's preview plans each posted course (course_ids, comma-separated).
         String preview = answers.get("/study_plan/auto_preview");
         answer("/study_plan/auto_preview", r -> autoPreview(preview, r.params.getOrDefault("course_ids", "")));
+        // part video: the AI lesson names the course that the seeded answers list its lesson under
+        // (objects naming both, as /study/to-learn does); a lesson listed under no course or under
+        // two names none.
+        Map<String, String> lessonCourses = new HashMap<>();
+        for (String seeded : answers.values()) listLessons(JsonParser.parseString(seeded), lessonCourses);
+        answer("/ai/study/lesson_video", r -> answered("/ai/study/lesson_video").replace("{course_id}",
+                lessonCourses.getOrDefault(r.params.getOrDefault("lesson_id", ""), "")));
         // part common: the carrier token exchange (rich/TokenClient) gives a token for the posted access code.
         answer("/v5/rapidauth/querytoken", r -> "{\"status\":0,\"msg\":\"OK\",\"token\":\"rapid-"
                 + JsonParser.parseString(r.body).getAsJsonObject().get("param").getAsString() + "\"}");
@@ -182,6 +189,18 @@ public class Backend {
         data.add("list", list);
         data.addProperty("count", list.size());
         return answer.toString();
+    }
+
+    /** Each object in json that names a course_id and a lesson_id: lesson to course, "" once two courses list it. */
+    private static void listLessons(JsonElement json, Map<String, String> into) {
+        if (json.isJsonArray()) for (JsonElement e : json.getAsJsonArray()) listLessons(e, into);
+        if (!json.isJsonObject()) return;
+        JsonObject object = json.getAsJsonObject();
+        if (object.get("course_id") instanceof JsonPrimitive && object.get("lesson_id") instanceof JsonPrimitive) {
+            into.merge(object.get("lesson_id").getAsString(), object.get("course_id").getAsString(),
+                    (listed, other) -> listed.equals(other) ? listed : "");
+        }
+        for (Map.Entry<String, JsonElement> e : object.entrySet()) listLessons(e.getValue(), into);
     }
 
     private void loadAnswers(String resource) throws IOException {

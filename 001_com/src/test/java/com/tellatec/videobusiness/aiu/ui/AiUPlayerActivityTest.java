@@ -137,10 +137,12 @@ public class AiUPlayerActivityTest {
     }
 
     // VIDEO-044, VIDEO-016: the star-line strip hosts AiuScrollLineWebFragment with the lesson's knowledge page.
+    /** Lesson 7, which the to-learn card lists under course 11: the lesson answer's course reaches the page and online_user. */
     @Test
     public void theStarLineStripLoadsTheLessonsKnowledgePage() throws Exception {
-        VideoTestSupport.startShared();
-        ActivityController<AiUPlayerActivity> controller = VideoTestSupport.openLink("dyxc://com.dbj.app/view/in/open/AIUVideo?course_id=c1&lesson_id=l1&lesson_task_id=t1&title=AI", AiUPlayerActivity.class);
+        Backend backend = VideoTestSupport.startShared();
+        int from = backend.received().size();
+        ActivityController<AiUPlayerActivity> controller = VideoTestSupport.openLink("dyxc://com.dbj.app/view/in/open/AIUVideo?course_id=11&lesson_id=7&lesson_task_id=1&title=AI", AiUPlayerActivity.class);
         PassServices.await(() -> Boolean.TRUE.equals(VideoPlayerManager.INSTANCE.isPlaying()));
         Fragment line = null;
         for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
@@ -149,7 +151,9 @@ public class AiUPlayerActivityTest {
         assertNotNull(line);
         WebView web = NormalWebActivityTest.findWebView(line.getView());
         PassServices.await(() -> shadowOf(web).getLastLoadedUrl() != null);
-        assertEquals(UrlConfig.UrlConfigImpl.getScrollLineUrl() + "?courseId=&lessonId=l1&lessonTaskId=t1", shadowOf(web).getLastLoadedUrl());
+        assertEquals(UrlConfig.UrlConfigImpl.getScrollLineUrl() + "?courseId=11&lessonId=7&lessonTaskId=1", shadowOf(web).getLastLoadedUrl());
+        PassServices.await(() -> SignedIn.since(backend, from, "/ai/study/lesson/online_user") != null);
+        assertEquals("11", SignedIn.since(backend, from, "/ai/study/lesson/online_user").params.get("course_id"));
         controller.pause().stop().destroy();
     }
 
