@@ -71,6 +71,9 @@ public class Backend {
     /** Where an answer names this server's own address. */
     private static final String SELF = "{backend}";
 
+    private static final String ENGINE = "/course/v1/common/app/jscript/dispatch";
+    private static final String PAGE_SORT = "/course/v1/courseware/preview/page-sort";
+
     private static final String[] PARTS = {"shell", "common", "study", "studymx", "video", "classroom", "live", "account", "home"};
 
     private final HttpServer server;
@@ -83,6 +86,7 @@ public class Backend {
     private final Orders orders;
     private int uploads;
     private final JsonObject remoteConfigs;
+    private int oralSubmits;
 
     public Backend() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -122,6 +126,21 @@ public class Backend {
         // part common: the carrier token exchange (rich/TokenClient) gives a token for the posted access code.
         answer("/v5/rapidauth/querytoken", r -> "{\"status\":0,\"msg\":\"OK\",\"token\":\"rapid-"
                 + JsonParser.parseString(r.body).getAsJsonObject().get("param").getAsString() + "\"}");
+        // part study: the courseware engine package of the project type asked for, one of this
+        // server's own media files (backend/study.json maps each type to it), with its MD5; a type
+        // with no package answers empty data.
+        JsonObject engines = JsonParser.parseString(answers.get(ENGINE)).getAsJsonObject();
+        answer(ENGINE, r -> engine(engines, r));
+        // part study: the page order of the courseware asked for (backend/study.json, by
+        // ai_courseware_id); one the backend doesn't hold has no pages.
+        JsonObject pageSorts = JsonParser.parseString(answers.get(PAGE_SORT)).getAsJsonObject();
+        answer(PAGE_SORT, r -> {
+            JsonElement pages = pageSorts.get(r.params.getOrDefault("ai_courseware_id", ""));
+            return "{\"code\":200,\"msg\":\"ok\",\"data\":" + (pages == null ? new JsonArray() : pages) + "}";
+        });
+        // part classroom: a submitted oral test take gets its stars from the posted score and the
+        // COS keys of its recording's upload.
+        answer("/live/v1/interaction/oral/submit", this::oralSubmit);
         // part account: sign-in codes, passwords and logins, kept while the backend runs.
         accounts = new Accounts(this);
         // part account: the cashier's orders, unpaid unless a test pays them.
@@ -149,6 +168,60 @@ public class Backend {
             JsonObject config = remoteConfigs.getAsJsonObject(key);
             if (config != null && (held == null || !config.get("modify_ver").equals(held))) data.add(key, config);
         }
+        return "{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}";
+    }
+
+    /**
+     * /course/v1/common/app/jscript/dispatch: the package that engines maps project_type to, as its
+     * jscript_url on this server (the host the app reached) and the MD5 of its bytes.
+     */
+    private String engine(JsonObject engines, Received request) {
+        JsonObject data = new JsonObject();
+        JsonElement path = engines.get(request.params.getOrDefault("project_type", ""));
+        InputStream in = path == null ? null : Backend.class.getClassLoader().getResourceAsStream("backend" + path.getAsString());
+        if (in != null) {
+            try (in) {
+                StringBuilder md5 = new StringBuilder();
+                for (byte b : java.security.MessageDigest.getInstance("MD5").digest(in.readAllBytes())) md5.append(String.format("%02x", b));
+                data.addProperty("md5", md5.toString());
+                data.addProperty("jscript_url", SELF + path.getAsString());
+            } catch (IOException | java.security.NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return "{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}";
+    }
+
+    /**
+     * /live/v1/interaction/oral/submit (a JSON body): one star for each 20 points of soe_result's
+     * SuggestedScore, rounded, and where the take's recording goes on COS: a key under the oral test
+     * and the student, with a new log id; the temporary keys are placeholders.
+     */
+    private String oralSubmit(Received request) {
+        JsonObject posted = JsonParser.parseString(request.body).getAsJsonObject();
+        double score = JsonParser.parseString(posted.get("soe_result").getAsString()).getAsJsonObject()
+                .getAsJsonObject("result").get("SuggestedScore").getAsDouble();
+        int id;
+        synchronized (this) {
+            id = ++oralSubmits;
+        }
+        String key = "oral/" + posted.get("oral_test_id").getAsString() + "/" + posted.get("student_id").getAsString() + "-" + id + ".wav";
+        JsonObject auth = new JsonObject();
+        auth.addProperty("tmp_secret_id", "YOUR_COS_TMP_SECRET_ID");
+        auth.addProperty("tmp_secret_key", "YOUR_COS_TMP_SECRET_KEY");
+        auth.addProperty("token", "YOUR_COS_SESSION_TOKEN");
+        auth.addProperty("start_time", 1765843200L);
+        auth.addProperty("expired_time", 4102444800L);
+        JsonObject upload = new JsonObject();
+        upload.addProperty("bucket", "oral-tests");
+        upload.addProperty("region", "ap-local");
+        upload.addProperty("file_id", key);
+        upload.addProperty("key", key);
+        upload.add("temp_auth", auth);
+        JsonObject data = new JsonObject();
+        data.addProperty("oral_test_submit_log_id", id);
+        data.addProperty("star_id", Math.round(score / 20));
+        data.add("upload_data", upload);
         return "{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}";
     }
 

@@ -43,7 +43,7 @@ public final class Orders {
         if ("2".equals(request.params.get("payChannel"))) {
             JsonObject weChat = new JsonObject();
             weChat.addProperty("appId", "wx-app-1");
-            weChat.addProperty("partnerId", "1900000109");
+            weChat.addProperty("partnerId", "YOUR_WECHAT_PARTNER_ID");
             weChat.addProperty("prepayId", "wx-prepay-" + id);
             weChat.addProperty("packageValue", "Sign=WXPay");
             weChat.addProperty("nonceStr", "n" + id);

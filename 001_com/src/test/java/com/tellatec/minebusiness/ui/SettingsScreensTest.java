@@ -311,8 +311,6 @@ public class SettingsScreensTest {
     // ACCOUNT-030, ACCOUNT-031, ACCOUNT-032: about, dev password, developer options
     @Test
     public void aboutOpensTheProtocolAndUnlocksDeveloperOptionsWithThePassword() throws Exception {
-        app.getSharedPreferences("config", Context.MODE_PRIVATE).edit()
-                .putString("dbj_dev_psd", "{\"dbj_dev_psd\":\"dev-pass\"}").commit();
         SettingsActivity settings = openSettingsFromMineTab();
         RecyclerView list = settings.findViewById(R.id.settings_recycler_view);
         int last = list.getAdapter().getItemCount() - 1;
@@ -325,12 +323,15 @@ public class SettingsScreensTest {
         HybridWebActivity page = started(HybridWebActivity.class);
         assertTrue(page.getIntent().getStringExtra("url").endsWith("/agreement/userservice/v2"));
 
+        // "check for updates" fetches the remote configs, the developer password among them.
+        about.findViewById(R.id.about_update).performClick();
+        PassServices.await(() -> app.getSharedPreferences("config", Context.MODE_PRIVATE).contains("dbj_dev_psd"));
         for (int tap = 0; tap < 5; tap++) about.findViewById(R.id.about_version).performClick();
         Dialog password = ShadowDialog.getLatestDialog();
         ((TextView) password.findViewById(R.id.dev_edit)).setText("wrong");
         password.findViewById(R.id.dev_confirm).performClick();
         assertTrue(password.isShowing());
-        ((TextView) password.findViewById(R.id.dev_edit)).setText("dev-pass");
+        ((TextView) password.findViewById(R.id.dev_edit)).setText("YOUR_DEV_PASSWORD");
         password.findViewById(R.id.dev_confirm).performClick();
         assertFalse(password.isShowing());
         DeveloperOptionsActivity developer = started(DeveloperOptionsActivity.class);

@@ -29,10 +29,6 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,17 +53,7 @@ public class HomeworkCourseActivityTest {
         Backend backend = SignedIn.as("t-41");
         Application app = RuntimeEnvironment.getApplication();
         // The server names the courseware's JS engine (project type 3), which is injected into each page.
-        String js = "window.homeworkEngine = 1";
-        String md5 = String.format("%032x", new BigInteger(1,
-                MessageDigest.getInstance("MD5").digest(js.getBytes(StandardCharsets.UTF_8))));
-        backend.answer("/js/homework.umd.js", js);
-        backend.answer(DISPATCH, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"md5\":\"" + md5
-                + "\",\"jscript_url\":\"" + backend.url() + "/js/homework.umd.js\"}}");
-        try {
-            openAndDrive(backend, app);
-        } finally {
-            backend.answer(DISPATCH, "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
-        }
+        openAndDrive(backend, app);
     }
 
     private void openAndDrive(Backend backend, Application app) throws Exception {

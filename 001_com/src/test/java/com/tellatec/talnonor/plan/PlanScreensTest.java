@@ -29,6 +29,7 @@ import com.tellatec.talnonor.plan.ui.MakePlanActivity;
 import com.tellatec.talnonor.plan.ui.ManagePlanListActivity;
 import com.tellatec.talnonor.plan.ui.SmartPlanPreviewActivity;
 import com.tellatec.talnonor.plan.ui.SmartPlanSelectCourseActivity;
+import com.tellatec.talnonor.plan.ui.dialog.CalendarDialog;
 import com.tellatec.talnonor.plan.ui.dialog.EditUserInfoDialog;
 import com.tellatec.talnonor.plan.ui.dialog.SelectCourseDialog;
 
@@ -134,6 +135,29 @@ public class PlanScreensTest {
         confirm.findViewById(R.id.delete_dialog_confirm).performClick();
         PassServices.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("801", SignedIn.since(backend, from, "/study_plan/del").params.get("plan_id"));
+    }
+
+    /** Editing a plan's dates opens them in the calendar, within the days it accepts, and posts them back. */
+    // STUDY-026, STUDY-028: ManagePlanListActivity's edit, CalendarDialog on the plan's own dates and study days.
+    @Test
+    public void editingAPlanOpensItsDatesAndPostsThemBack() throws Exception {
+        calendar.findViewById(R.id.tv_plan).performClick();
+        ManagePlanListActivity page = Robolectric.buildActivity(ManagePlanListActivity.class, opened(ManagePlanListActivity.class)).setup().get();
+        RecyclerView list = page.findViewById(R.id.plan_list_recycler_view);
+        PassServices.await(() -> list.getAdapter().getItemCount() == 2);
+        layOut(list);
+        LinearLayout rows = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_plan_edit_sub_root);
+        rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.item_plan_sub_edit).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Dialog dates = ShadowDialog.getLatestDialog();
+        assertTrue(dates instanceof CalendarDialog);
+        dates.findViewById(R.id.mTextViewBottom).performClick();
+        assertFalse(dates.isShowing());
+        PassServices.await(() -> SignedIn.since(backend, from, "/study_plan/make") != null);
+        String made = SignedIn.since(backend, from, "/study_plan/make").params.get("data");
+        assertTrue(made, made.contains("\"plan_id\":\"801\"") && made.contains("\"start_date\":\"20261201\"")
+                && made.contains("\"end_date\":\"20261230\"") && made.contains("\"week_days\":\"周一、周三、周五\"")
+                && made.contains("\"study_days\":\"20261202,20261204,20261207,"));
     }
 
     private void link(String route) {

@@ -106,7 +106,7 @@ public class TelteRexCoursewareActivityTest {
     public void close() {
         if (controller != null) controller.pause().stop().destroy();
         if (backend == null) return;
-        for (String path : new String[] {PAGE_SORT, LEARN, GRANT, INSTANCE, TTS, FEEDBACK, SOE, "/course/v1/common/app/jscript/dispatch"}) {
+        for (String path : new String[] {LEARN, GRANT, INSTANCE, TTS, FEEDBACK, SOE}) {
             backend.answer(path, "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
         }
     }
@@ -400,15 +400,9 @@ public class TelteRexCoursewareActivityTest {
         TestBackend.pointRouterAt(app);
         // utilcodex's own manifest provider starts Utils in the app; this build merges no AAR manifest.
         com.blankj.utilcode.util.Utils.init(app);
-        String container = CoursewareDownloadManagerTest.asciiZip("index.html", "<html>reading</html>");
         String business = CoursewareDownloadManagerTest.asciiZip("audio/read.mp3", "read aloud");
-        String containerMd5 = CoursewareDownloadManagerTest.md5(container);
         String businessMd5 = CoursewareDownloadManagerTest.md5(business);
-        backend.answer("/sr/container.zip", container);
         backend.answer("/sr/business.zip", business);
-        backend.answer("/course/v1/common/app/jscript/dispatch", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"md5\":\""
-                + containerMd5 + "\",\"jscript_url\":\"" + backend.url() + "/sr/container.zip\"}}");
-        backend.answer(PAGE_SORT, "{\"code\":200,\"msg\":\"ok\",\"data\":[{\"page_no\":2,\"sort\":2},{\"page_no\":1,\"sort\":1}]}");
         backend.answer(LEARN, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"round_id\":77,\"heartbeat_interval\":30}}");
         backend.answer(GRANT, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"old_total_amount\":7,\"reward_amount\":3,\"new_total_amount\":10}}");
 
@@ -450,7 +444,7 @@ public class TelteRexCoursewareActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             String url = shadowOf(web).getLastLoadedUrl();
             return url != null && url.startsWith("file://")
-                    && url.endsWith(containerMd5 + "_" + businessMd5 + "/index.html#/courseware?id=1&pageNo=1");
+                    && url.endsWith("_" + businessMd5 + "/index.html#/courseware?id=1&pageNo=1");
         });
         return courseware;
     }

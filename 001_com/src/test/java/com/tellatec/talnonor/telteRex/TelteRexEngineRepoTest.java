@@ -9,9 +9,9 @@ import com.tellatec.passservice.PassServices;
 import com.tellatec.talnonor.SignedIn;
 import com.tellatec.talnonor.telteRex.repo.TelteRexEngineRepo;
 
-import java.math.BigInteger;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.concurrent.CompletableFuture;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -30,12 +30,13 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class TelteRexEngineRepoTest {
     private static final String DISPATCH = "/course/v1/common/app/jscript/dispatch";
+    private static final String ENGINE = "/media/engine/homework.umd.js";
 
     private static String engine() throws Exception {
         CompletableFuture<String> done = CompletableFuture.supplyAsync(() -> {
             try {
                 return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                        (scope, c) -> TelteRexEngineRepo.INSTANCE.downloadEngineConfig("1", c));
+                        (scope, c) -> TelteRexEngineRepo.INSTANCE.downloadEngineConfig("3", c));
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
@@ -47,17 +48,16 @@ public class TelteRexEngineRepoTest {
     @Test
     public void engineIsDownloadedCheckedAndThenReadFromTheKeptCopy() throws Exception {
         Backend backend = SignedIn.as("t-8");
-        String js = "\"window.telteRexEngine = 1\"";
-        String md5 = String.format("%032x", new BigInteger(1,
-                MessageDigest.getInstance("MD5").digest(js.getBytes(StandardCharsets.UTF_8))));
-        backend.answer("/js/umd.js", js);
-        backend.answer(DISPATCH, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"md5\":\"" + md5
-                + "\",\"jscript_url\":\"" + backend.url() + "/js/umd.js\"}}");
+        // The homework courseware's engine (project type 3), as the backend serves it.
+        String js;
+        try (InputStream served = new URL(backend.url() + ENGINE).openStream()) {
+            js = new String(served.readAllBytes(), StandardCharsets.UTF_8);
+        }
 
         assertEquals(js, engine());
-        assertEquals("1", backend.last(DISPATCH).params.get("project_type"));
-        long downloads = backend.received().stream().filter(r -> r.path.equals("/js/umd.js")).count();
+        assertEquals("3", backend.last(DISPATCH).params.get("project_type"));
+        long downloads = backend.received().stream().filter(r -> r.path.equals(ENGINE)).count();
         assertEquals(js, engine());
-        assertEquals(downloads, backend.received().stream().filter(r -> r.path.equals("/js/umd.js")).count());
+        assertEquals(downloads, backend.received().stream().filter(r -> r.path.equals(ENGINE)).count());
     }
 }

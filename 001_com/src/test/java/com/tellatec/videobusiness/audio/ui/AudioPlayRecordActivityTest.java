@@ -105,6 +105,32 @@ public class AudioPlayRecordActivityTest {
         controller.pause().stop().destroy();
     }
 
+    // VIDEO-048: a finished recording is uploaded under the keys the backend gives for the lesson's
+    // task, and the upload is then submitted with its file id.
+    @Test
+    public void aFinishedRecordingIsUploadedAndSubmitted() throws Exception {
+        Backend backend = VideoTestSupport.startShared();
+        int from = backend.received().size();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(backend.url() + "/media/spring.mp3"), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        ActivityController<AudioPlayRecordActivity> controller = VideoTestSupport.openLink(
+                "dyxc://com.dbj.app/view/in/open/audioReading?course_id=c1&lesson_id=l1&lesson_task_id=t3", AudioPlayRecordActivity.class);
+        AudioPlayRecordActivity activity = controller.get();
+        PassServices.await(() -> Boolean.TRUE.equals(AudioPlayer.INSTANCE.isPlaying()));
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        activity.findViewById(R.id.audio_play_record_btn).performClick();
+        // The recorder writes the take to the cache (Robolectric's recorder writes nothing).
+        Files.write(new File(activity.getCacheDir(), "audio_record.aac").toPath(), new byte[] {1, 2, 3});
+        activity.findViewById(R.id.audio_stop_center_btn).performClick();
+        activity.findViewById(R.id.audio_stop_right_finish_btn).performClick();
+
+        PassServices.await(() -> SignedIn.since(backend, from, "/study/submitFollowUpAudio") != null);
+        assertEquals("t3", SignedIn.since(backend, from, "/study/getFollowUpAudioUploadParam").params.get("lesson_task_id"));
+        Backend.Received submit = SignedIn.since(backend, from, "/study/submitFollowUpAudio");
+        assertEquals("1", submit.params.get("upload_res"));
+        assertEquals("follow-up/t3/audio_record.aac", submit.params.get("file_id"));
+        controller.pause().stop().destroy();
+    }
+
     // VIDEO-050: the lesson's lyrics (lrc_url) are downloaded to the cache while the lesson plays,
     // and shown; a tap on the shown line seeks the lesson audio to it.
     @Test

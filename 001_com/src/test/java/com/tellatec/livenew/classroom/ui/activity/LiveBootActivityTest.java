@@ -362,10 +362,6 @@ public class LiveBootActivityTest {
         assertEquals(View.GONE, muted.getVisibility());
     }
 
-    private static final String ORAL_SUBMITTED = "{\"code\":200,\"msg\":\"ok\",\"data\":{\"star_id\":4,"
-            + "\"upload_data\":{\"bucket\":\"b\",\"region\":\"r\",\"file_id\":\"f1\",\"key\":\"oral/f1.mp3\","
-            + "\"temp_auth\":{\"tmp_secret_id\":\"i\",\"tmp_secret_key\":\"k\",\"token\":\"t\",\"expired_time\":4102444800}}}}";
-
     /** The teacher's oral test card: id, and seconds left to read. */
     private static String oralTest(int id, int seconds) {
         return "{\"live_room_id\":1,\"oral_test_id\":" + id + ",\"oral_content\":\"Good morning\","
@@ -403,43 +399,38 @@ public class LiveBootActivityTest {
         LiveBootActivity room = enter(CLASSROOM.replace("\"role_open\":\"1\",", ""));
         Backend backend = TestBackend.start();
         int from = backend.received().size();
-        backend.answer("/live/v1/interaction/oral/submit", ORAL_SUBMITTED);
-        try {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-            teacherSends("oral_test_launch", oralTest(5, 30));
-            FrameLayoutTipContainerView tips = room.findViewById(R.id.flTipContainer);
-            VoiceReadingView reading = (VoiceReadingView) tips.getChildAt(tips.getChildCount() - 1);
-            // Half of "Good morning" is heard: the take scores 50.
-            speak(reading, "good evening");
-            TestBackend.idleUntil(() -> tips.hasChildOfClass(VoiceReadingResultView.class));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        teacherSends("oral_test_launch", oralTest(5, 30));
+        FrameLayoutTipContainerView tips = room.findViewById(R.id.flTipContainer);
+        VoiceReadingView reading = (VoiceReadingView) tips.getChildAt(tips.getChildCount() - 1);
+        // Half of "Good morning" is heard: the take scores 50.
+        speak(reading, "good evening");
+        TestBackend.idleUntil(() -> tips.hasChildOfClass(VoiceReadingResultView.class));
 
-            JSONObject sent = new JSONObject(SignedIn.since(backend, from, "/live/v1/interaction/oral/submit").body);
-            assertEquals("5", sent.getString("oral_test_id"));
-            assertEquals(50.0, new JSONObject(sent.getString("soe_result")).getJSONObject("result").getDouble("SuggestedScore"), 0);
-            assertEquals("3", sent.getString("audio_second"));
-            assertNull(SignedIn.since(backend, from, "/live/v1/interaction/oral/fail/report"));
-            assertFalse(tips.hasChildOfClass(VoiceReadingView.class));
-            VoiceReadingResultView result = (VoiceReadingResultView) tips.getChildAt(tips.getChildCount() - 1);
-            assertEquals("评测题目：Good morning", ((TextView) result.findViewById(R.id.tvTitleContent)).getText().toString());
+        JSONObject sent = new JSONObject(SignedIn.since(backend, from, "/live/v1/interaction/oral/submit").body);
+        assertEquals("5", sent.getString("oral_test_id"));
+        assertEquals(50.0, new JSONObject(sent.getString("soe_result")).getJSONObject("result").getDouble("SuggestedScore"), 0);
+        assertEquals("3", sent.getString("audio_second"));
+        assertNull(SignedIn.since(backend, from, "/live/v1/interaction/oral/fail/report"));
+        assertFalse(tips.hasChildOfClass(VoiceReadingView.class));
+        VoiceReadingResultView result = (VoiceReadingResultView) tips.getChildAt(tips.getChildCount() - 1);
+        assertEquals("评测题目：Good morning", ((TextView) result.findViewById(R.id.tvTitleContent)).getText().toString());
 
-            result.findViewById(R.id.tvRetryRecord).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertFalse(tips.hasChildOfClass(VoiceReadingResultView.class));
-            assertTrue(tips.hasChildOfClass(VoiceReadingView.class));
+        result.findViewById(R.id.tvRetryRecord).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(tips.hasChildOfClass(VoiceReadingResultView.class));
+        assertTrue(tips.hasChildOfClass(VoiceReadingView.class));
 
-            // The retried take's result, with 3 s or less left, refuses a further retry.
-            speak((VoiceReadingView) tips.getChildAt(tips.getChildCount() - 1), "Good morning");
-            TestBackend.idleUntil(() -> tips.hasChildOfClass(VoiceReadingResultView.class));
-            VoiceReadingResultView last = (VoiceReadingResultView) tips.getChildAt(tips.getChildCount() - 1);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(28));
-            last.findViewById(R.id.tvRetryRecord).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals("测评已结束", ShadowToast.getTextOfLatestToast());
-            assertTrue(tips.hasChildOfClass(VoiceReadingResultView.class));
-            assertFalse(tips.hasChildOfClass(VoiceReadingView.class));
-        } finally {
-            backend.answer("/live/v1/interaction/oral/submit", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
-        }
+        // The retried take's result, with 3 s or less left, refuses a further retry.
+        speak((VoiceReadingView) tips.getChildAt(tips.getChildCount() - 1), "Good morning");
+        TestBackend.idleUntil(() -> tips.hasChildOfClass(VoiceReadingResultView.class));
+        VoiceReadingResultView last = (VoiceReadingResultView) tips.getChildAt(tips.getChildCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(28));
+        last.findViewById(R.id.tvRetryRecord).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("测评已结束", ShadowToast.getTextOfLatestToast());
+        assertTrue(tips.hasChildOfClass(VoiceReadingResultView.class));
+        assertFalse(tips.hasChildOfClass(VoiceReadingView.class));
     }
 
     private static long submits(Backend backend) {
@@ -452,7 +443,6 @@ public class LiveBootActivityTest {
     public void anOralTakeWithNoScoreOrNoAnswerFailsAndIsNotSubmitted() throws Exception {
         LiveBootActivity room = enter(CLASSROOM.replace("\"role_open\":\"1\",", ""));
         Backend backend = TestBackend.start();
-        backend.answer("/live/v1/interaction/oral/submit", ORAL_SUBMITTED);
         long before = submits(backend);
         AudioEvaluationManager evaluation = AudioEvaluationManager.Companion.getInstance();
         AudioEvaluator sdk = evaluation.getDelegate();
@@ -485,7 +475,6 @@ public class LiveBootActivityTest {
             assertEquals(before, submits(backend));
         } finally {
             evaluation.setDelegate(sdk);
-            backend.answer("/live/v1/interaction/oral/submit", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
         }
     }
 }
