@@ -17,6 +17,7 @@ import app.router.Router;
 import backend.TestBackend;
 import cache.SaveInstanceStateManager;
 import com.hyphenate.chat.EMClient;
+import com.tellatec.config.ConfigManager;
 import com.tellatec.livenew.R;
 import com.tellatec.livenew.classroom.ui.activity.LiveMsgSettingActivity;
 import com.tellatec.serviceinterface.interfacc.ILiveNewService;
@@ -51,12 +52,15 @@ public class LiveServiceImplTest {
 
     // LIVE-023: init sets up IM with the configured app key; the getters' dirs.
     @Test
-    public void theProviderSetsUpImWithTheConfiguredAppKey() {
+    public void theProviderSetsUpImWithTheConfiguredAppKey() throws Exception {
         assertTrue(service instanceof LiveServiceImpl);
         assertTrue(EMClient.getInstance().isSdkInited());
         assertEquals("YOUR_HYPHENATE_RELEASE_APP_KEY", service.getLessonId());
-        SpHelper.getSp("config").putString("dbj_chatroom_config", "{\"hyphenateChatAppKey\":\"org#room\"}");
-        assertEquals("org#room", service.getLessonId());
+        // The remote config, as a tab refreshes it, names the chat room's app key.
+        TestBackend.start();
+        ConfigManager.INSTANCE.refreshConfig(true);
+        TestBackend.idleUntil(() -> !SpHelper.getSp("config").getString("dbj_chatroom_config", "").isEmpty());
+        assertEquals("YOUR_HYPHENATE_CHATROOM_APP_KEY", service.getLessonId());
         assertTrue(service.getClassroomId().endsWith(File.separator + "rtm"));
     }
 
