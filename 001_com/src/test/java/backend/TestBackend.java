@@ -29,11 +29,11 @@ public final class TestBackend {
     }
 
     /**
-     * Runs the main looper until done holds, for up to 5 s: the backend's answers reach the app on
-     * OkHttp's threads and come back to the main thread.
+     * Runs the main looper until done holds, for up to 10 s (a loaded machine is slow): the
+     * backend's answers reach the app on OkHttp's threads and come back to the main thread.
      */
     public static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

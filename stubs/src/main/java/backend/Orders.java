@@ -1,8 +1,9 @@
 /*
  * Part account: the cashier's orders on the backend stand-in, a billing service. Each /trades/pay
- * makes an order from what was posted: a new id (or the posted orderId, an order the cashier pays
- * again), its channel and way, with the pay string that channel's SDK takes (WeChat's PayReq
- * fields for payChannel 2, an Alipay order string for 1). Its status check
+ * makes an order from what was posted: a new id for the posted goodsId (or the posted orderId, an
+ * order the cashier pays again, for its goods), its channel and way, with the pay string that
+ * channel's SDK takes (WeChat's PayReq fields for payChannel 2, an Alipay order string naming the
+ * goods for 1); with neither id there is no order. Its status check
  * (/orders/orders/{id}/checkOrderStatus) answers unpaid unless a test's own call payNext() has set
  * that order paid; a paid order answers the status that backend/account.json gives.
  */
@@ -20,6 +21,8 @@ public final class Orders {
     private final Backend backend;
     /** Order id -> paid. */
     private final Map<Long, Boolean> orders = new HashMap<>();
+    /** Order id -> its goods id. */
+    private final Map<Long, Long> goods = new HashMap<>();
     private long last = 500;
     private boolean nextPaid;
 
@@ -36,7 +39,10 @@ public final class Orders {
 
     private synchronized String pay(Backend.Received request) {
         long posted = Long.parseLong(request.params.getOrDefault("orderId", "0"));
+        long goodsId = Long.parseLong(request.params.getOrDefault("goodsId", "0"));
+        if (posted == 0 && goodsId == 0) return "{\"code\":400,\"msg\":\"商品不存在\",\"data\":{}}";
         long id = posted != 0 ? posted : ++last;
+        if (!goods.containsKey(id)) goods.put(id, goodsId);
         orders.put(id, nextPaid || orders.getOrDefault(id, false));
         nextPaid = false;
         String content;
@@ -52,7 +58,7 @@ public final class Orders {
             content = weChat.toString();
         } else {
             content = "app_id=alipay-app-1&method=alipay.trade.app.pay&out_trade_no=" + id
-                    + "&pay_way=" + request.params.getOrDefault("payWay", "");
+                    + "&goods_id=" + goods.get(id) + "&pay_way=" + request.params.getOrDefault("payWay", "");
         }
         JsonObject data = new JsonObject();
         data.addProperty("id", id);

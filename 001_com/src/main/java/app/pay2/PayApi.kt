@@ -35,11 +35,12 @@ object PayApi {
      * 创建支付订单
      */
     fun createPayOrder(goodsId: Long, orderId: Long, payChannel: Int): OrderPayResponse? {
-        // orderId and payChannel go out as string params with the login token.
+        // goodsId, orderId and payChannel go out as string params with the login token.
         val response = HttpClient.getInstance()
             .doPost()
             .setBaseUrl(AppOptions.CommonConfig.instance.getBaseUrl())
             .addHeader("Authorization", AppServiceManager.loginService.getToken())
+            .addParam("goodsId", goodsId.toString())
             .addParam("orderId", orderId.toString())
             .addParam("payChannel", payChannel.toString())
             .addParam("payWay", 1.toString())

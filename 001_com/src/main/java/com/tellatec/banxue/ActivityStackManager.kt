@@ -3,8 +3,6 @@ package com.tellatec.banxue
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import app.core.Logger
 import app.warning.state.WarningStateManager
 import com.tellatec.advertisingbusiness.AppVisibilityListener
@@ -16,18 +14,15 @@ import com.tellatec.banxue.splash.SplashActivity
 import com.tellatec.manager.AppServiceManager
 import com.tellatec.serviceinterface.interfacc.ILoginService
 import com.tellatec.talnonor.study.ui.StudyActivity
-import com.tellatec.webservice.hybrid.HybridWebActivity
-import com.tellatec.webservice.hybrid.panel.ComFlow
 import component.event.EventDispatcher
 import java.lang.ref.WeakReference
 import app.event.EventListener2
 import app.event.EventMessage
-import app.router.Router
 
 /**
  * Keeps created activities as weak references, oldest first. It counts started non-splash
  * activities to report foreground and background changes, and it handles dispatched events that
- * close pages, show warnings, or answer a hybrid page (its exercise score, its right title button).
+ * close pages or show warnings.
  */
 object ActivityStackManager : Application.ActivityLifecycleCallbacks, EventListener2 {
 
@@ -58,8 +53,6 @@ object ActivityStackManager : Application.ActivityLifecycleCallbacks, EventListe
         EventDispatcher.getInstance().register(1048675, this)
         EventDispatcher.getInstance().register(1048692, this)
         EventDispatcher.getInstance().register(1048630, this)
-        EventDispatcher.getInstance().register(1048579, this)
-        EventDispatcher.getInstance().register(1048661, this)
 
         // Advertising pages register for events but never enter the stack, so none of the close
         // paths below finish them.
@@ -191,32 +184,6 @@ object ActivityStackManager : Application.ActivityLifecycleCallbacks, EventListe
                     AppServiceManager.getLoginService().gotoLogin(null)
                 } catch (ex: Exception) {
                     // 忽略异常
-                }
-            }
-
-            // An H5 exercise's score (StudyBridge) over a hybrid page: a second later the star
-            // result page opens and the page resumed then closes.
-            1048579 -> {
-                if (currentActivityRef?.get() !is HybridWebActivity) return
-                EventDispatcher.getInstance().dispatch(EventMessage(1048578, null))
-                val score = event?.data as Float
-                Handler(Looper.getMainLooper()).postDelayed({
-                    Router.getInstance().build("/study/result").withFloat("score", score).navigation()
-                    currentActivityRef?.get()?.finish()
-                }, 1000L)
-            }
-            // The page's right title button (CommonBridge's setNavRightBtn) on a hybrid page.
-            1048661 -> {
-                try {
-                    val map = event?.data as MutableMap<String, Any>
-                    (currentActivityRef?.get() as? HybridWebActivity)?.apply {
-                        setRightTvParam(map["comFlow"] as? ComFlow, map["callbackId"] as? String ?: "",
-                            map["callbackFunction"] as? String ?: "")
-                        setRightTitle(map["title"] as? String ?: "", map["titleColor"] as? String ?: "",
-                            map["btnColor"] as? String ?: "")
-                    }
-                } catch (e: Exception) {
-                    e.printStackTrace()
                 }
             }
 

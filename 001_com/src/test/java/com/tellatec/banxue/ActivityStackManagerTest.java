@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
-import android.view.View;
 import android.webkit.JsPromptResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -17,8 +16,6 @@ import app.router.Router;
 import app.service.AppLifeServiceKt;
 import backend.Backend;
 import backend.TestBackend;
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.tellatec.advertisingbusiness.ui.AdvertisingActivity;
 import com.tellatec.archservice.data.ov.WarningContent;
@@ -26,12 +23,8 @@ import com.tellatec.archservice.data.ov.WarningData;
 import com.tellatec.banxue.splash.SplashActivity;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.passservice.login.ui.LoginActivity;
-import com.tellatec.talnonor.complete.ui.StudyCompleteActivity;
 import com.tellatec.uicomponent.dialog.TextDialog;
 import com.tellatec.webservice.hybrid.HybridWebActivity;
-import com.tellatec.webservice.hybrid.bridge.CommonBridge;
-import com.tellatec.webservice.hybrid.bridge.StudyBridge;
-import com.tellatec.webservice.hybrid.panel.ComFlow;
 import com.tellatec.webservice.normal.NormalWebActivityTest;
 import component.event.EventDispatcher;
 
@@ -47,8 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,8 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The app's page stack (SHELL-012), as InitManager registers it once the user has agreed to the
  * privacy terms: its switch between foreground and background brings back the splash ad, a
- * request's warning shows over the page on top, an unbound device goes back to login, and a hybrid
- * page's exercise score and right title button are answered.
+ * request's warning shows over the page on top, and an unbound device goes back to login.
  * Own sandbox: the stack manager counts started pages in a static.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -188,37 +178,6 @@ public class ActivityStackManagerTest {
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
         assertEquals(app.getPackageName(), settings.getStringExtra("android.provider.extra.APP_PACKAGE"));
         pageController.pause().stop().destroy();
-        main.pause().stop();
-    }
-
-    // STUDY-040: over the hybrid page, an H5 exercise's score (the Study bridge's answer) opens the star result
-    // page a second later and closes the page; the page's right title button (the Common bridge's
-    // setNavRightBtn) shows and calls the page back when tapped
-    @Test
-    public void aHybridPagesScoreOpensTheResultPageAndItsRightButtonAnswersIt() throws Exception {
-        ActivityController<MainActivity> main = firstStart();
-        Router.getInstance().build("/web/hybrid").withString("url", "https://h5.example/exercise").navigation(RuntimeEnvironment.getApplication());
-        HybridWebActivity page = Robolectric.buildActivity(HybridWebActivity.class, nextStarted(HybridWebActivity.class)).setup().get();
-        List<String> answered = new ArrayList<>();
-        ComFlow flow = new ComFlow() {
-            @Override public void exeAction(String name, JSONObject json) { }
-            @Override public void exeRoute(String method, String callback, String data) { }
-            @Override public void onJsCallback(String callbackName, String execMethod, String params) { answered.add(callbackName + "/" + execMethod); }
-            @Override public String onExtraBridge(String item, String params, boolean success, String callback, String callbackId, JSONObject data) { return null; }
-        };
-        CommonBridge.INSTANCE.invokeAction("setNavRightBtn", true, "7", "window.cb", JSON.parseObject("{\"title\":\"规则\"}"), flow);
-        TextView right = page.getMHeaderView().rightTitleView;
-        assertEquals(View.VISIBLE, right.getVisibility());
-        assertEquals("规则", right.getText().toString());
-        right.performClick();
-        assertEquals(List.of("window.cb/7"), answered);
-
-        StudyBridge.INSTANCE.invokeAction("answer", true, "8", "window.cb", JSON.parseObject("{\"score\":\"2\"}"), flow);
-        idle(1000);
-        Intent result = nextStarted(StudyCompleteActivity.class);
-        assertNotNull(result);
-        assertEquals(2f, result.getFloatExtra("score", 0f), 0f);
-        assertTrue(page.isFinishing());
         main.pause().stop();
     }
 

@@ -277,7 +277,7 @@ open class CommonWebActivity : BaseWebActivity(), EventListener2,
         }
     }
 
-    fun setRightTitle(title: String?, titleColor: String = "", btnColor: String = "") {
+    private fun setRightTitle(title: String?, titleColor: String = "", btnColor: String = "") {
         if (mHeaderView == null) {
             Logger.d(TAG, "mHeaderView 为空，无法进行设置");
             return

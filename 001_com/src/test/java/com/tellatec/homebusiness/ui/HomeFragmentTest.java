@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -41,7 +40,6 @@ import com.tellatec.homebusiness.R;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,16 +68,8 @@ public class HomeFragmentTest {
     }
 
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The view under this one that shows this text, or null. */
-    private static View shown(View view, String text) {
+    public static View shown(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -104,14 +94,14 @@ public class HomeFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
 
         SlidingTabLayout tabs = home.requireView().findViewById(R.id.home_tabLayout);
-        await(() -> tabs.getTabCount() == 2);
+        TestBackend.idleUntil(() -> tabs.getTabCount() == 2);
         assertEquals("推荐", tabs.getTitleView(0).getText().toString());
         assertEquals("小学", tabs.getTitleView(1).getText().toString());
 
         View page = activity.findViewById(R.id.home_viewPager);
         RecyclerView feed = page.findViewById(R.id.home_recycler_view);
         assertNotNull(feed);
-        await(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 14 && shows(feed, "精选课程"));
+        TestBackend.idleUntil(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 14 && shows(feed, "精选课程"));
         assertEquals(14, feed.getAdapter().getItemCount());
         assertEquals(6, feed.getAdapter().getItemViewType(2));
         assertTrue(shows(feed, "精选课程"));
@@ -150,7 +140,7 @@ public class HomeFragmentTest {
         View card = shown(drawn.get(2), "一年级");
         while (!card.hasOnClickListeners()) card = (View) card.getParent();
         card.performClick();
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        TestBackend.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent course = shadowOf(app).getNextStartedActivity();
         assertEquals(AlbumListActivity.class.getName(), course.getComponent().getClassName());
         assertEquals(23, course.getIntExtra("course_id", 0));
@@ -181,10 +171,10 @@ public class HomeFragmentTest {
             HomeFragment home = new HomeFragment();
             controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
             SlidingTabLayout tabs = home.requireView().findViewById(R.id.home_tabLayout);
-            await(() -> tabs.getTabCount() == 2);
+            TestBackend.idleUntil(() -> tabs.getTabCount() == 2);
             assertEquals("推荐", tabs.getTitleView(0).getText().toString());
             RecyclerView feed = controller.get().findViewById(R.id.home_viewPager).findViewById(R.id.home_recycler_view);
-            await(() -> shows(feed, "精选课程"));
+            TestBackend.idleUntil(() -> shows(feed, "精选课程"));
             assertTrue(shows(feed, "同步课程"));
             controller.pause().stop().destroy();
         } finally {
@@ -202,12 +192,12 @@ public class HomeFragmentTest {
         HomeFragment home = new HomeFragment();
         controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         TextView badge = home.requireView().findViewById(R.id.home_tv_num);
-        await(() -> badge.getVisibility() == View.VISIBLE);
+        TestBackend.idleUntil(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals("3", badge.getText().toString());
 
         while (shadowOf(app).getNextStartedActivity() != null) { }
         home.requireView().findViewById(R.id.view_msg).performClick();
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        TestBackend.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(MassageActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         controller.pause().stop().destroy();
     }
@@ -225,11 +215,11 @@ public class HomeFragmentTest {
         HomeFragment home = new HomeFragment();
         controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         View entry = home.requireView().findViewById(R.id.home_top_one_key_view);
-        await(() -> entry.getVisibility() == View.VISIBLE);
+        TestBackend.idleUntil(() -> entry.getVisibility() == View.VISIBLE);
 
         while (shadowOf(app).getNextStartedActivity() != null) { }
         entry.performClick();
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        TestBackend.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent course = shadowOf(app).getNextStartedActivity();
         assertEquals(AlbumListActivity.class.getName(), course.getComponent().getClassName());
         assertEquals(11, course.getIntExtra("course_id", 0));

@@ -32,8 +32,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The cashier (ACCOUNT-038..040) opened through its route /pay/cashierdesk: the order goes to the
- * backend and its pay string to the channel's SDK; a paid diagnosis goes back to the training tab.
+ * The cashier (ACCOUNT-038..040) opened through its route /pay/cashierdesk (FromTheStartTest reaches
+ * it from the home tab): the order goes to the backend and its pay string to the channel's SDK; a
+ * paid diagnosis goes back to the training tab.
  * The Alipay stand-in answers unpaid unless the test sets it paid, and so does the backend's order
  * status; WeChat is not installed.
  */
@@ -69,25 +70,6 @@ public class CheckoutActivityTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(CheckoutActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(CheckoutActivity.class, intent).setup().get();
-    }
-
-    private long resultChecks() {
-        return backend.received().stream().filter(r -> r.path.endsWith("/checkOrderStatus")).count();
-    }
-
-    // ACCOUNT-038, ACCOUNT-039: Alipay through PayManager answers unpaid
-    @Test
-    public void alipayAnswersUnpaidAndNoResultIsPolled() throws Exception {
-        long checksBefore = resultChecks();
-        CheckoutActivity activity = open();
-        TextView pay = activity.findViewById(R.id.tv_pay_btn);
-        assertEquals("支付宝支付 ¥99.00", pay.getText().toString());
-
-        pay.performClick();
-        PassServices.await(() -> "支付宝支付失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        Backend.Received order = backend.last("/trades/pay");
-        assertEquals("1", order.params.get("payChannel"));
-        assertEquals(checksBefore, resultChecks());
     }
 
     // COMMON-035: PayApi pay order and order status

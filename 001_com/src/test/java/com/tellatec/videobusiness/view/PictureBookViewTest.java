@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.tellatec.videobusiness.R;
@@ -19,6 +23,7 @@ import com.tellatec.videobusiness.data.model.ResTypeCommonBean;
 import com.tellatec.videobusiness.utils.MediaPlayUtil;
 import com.tellatec.videobusiness.utils.PictureBookAutoManager;
 import com.tellatec.videobusiness.ui.PictureBookCoverFragment;
+import com.tellatec.videobusiness.ui.PictureBookFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,7 +44,8 @@ import app.core.AppHolder;
 /**
  * VIDEO-039 with its cover and page fragments (VIDEO-015, 013): the picture book (type 1000) in
  * auto-play mode reads the cover's and then each page's audio, turns to the next page when it
- * ends, and reports the book after the last page.
+ * ends, and reports the book after the last page; a page's spots lie over its picture, where they
+ * are tapped.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -92,6 +98,50 @@ public class PictureBookViewTest {
         assertTrue(reported.isEmpty());
         idle(400);
         assertEquals(Arrays.asList("q1000"), reported);
+    }
+
+    // VIDEO-013: a page's spot grid lies over its picture, where a tap on the marked spot plays its feedback
+    @Test
+    public void aTapOnThePicturesMarkedSpotPlaysItsFeedback() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppHolder.getInstance().app = activity.getApplication();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/media/cover.mp3"), new ShadowMediaPlayer.MediaInfo(300, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/media/page1.mp3"), new ShadowMediaPlayer.MediaInfo(300, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/media/spot.mp3"), new ShadowMediaPlayer.MediaInfo(300, 0));
+        ResOptionBean spotted = page("/media/page1.mp3");
+        spotted.position = "2";
+        spotted.feedBackAudio = "/media/spot.mp3";
+        ResTypeCommonBean book = new ResTypeCommonBean();
+        book.questionNameAudio = "/media/cover.mp3";
+        book.optionList = new ArrayList<>(Arrays.asList(spotted));
+        PictureBookView view = new PictureBookView(activity);
+        activity.setContentView(view);
+        MediaPlayUtil player = new MediaPlayUtil();
+        view.addFragmentData(0, book, player, activity);
+        ((ViewPager2) view.getChildAt(0)).setCurrentItem(1, false);
+        idle(100);
+        Fragment page = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PictureBookFragment) page = f;
+        }
+        View picture = page.getView().findViewById(R.id.fragment_picture_book_bg_iv);
+        RecyclerView grid = page.getView().findViewById(R.id.fragment_picture_book_tv_grid);
+        assertEquals(picture.getTop(), grid.getTop());
+        View spot = grid.getLayoutManager().findViewByPosition(1);
+        assertTrue(grid.getTop() + "+" + spot.getTop() + ".." + spot.getBottom() + " in " + picture.getTop() + ".." + picture.getBottom(),
+                spot.getBottom() > 0 && grid.getTop() + spot.getBottom() <= picture.getBottom());
+
+        // The page's own audio is still playing: a tap on the spot, where it shows on the picture.
+        int[] at = new int[2];
+        spot.getLocationInWindow(at);
+        float x = at[0] + spot.getWidth() / 2f;
+        float y = at[1] + spot.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle(10);
+        assertEquals(DataSource.toDataSource("/media/spot.mp3"), shadowOf(player.mediaPlayer).getDataSource());
     }
 
     private static ResOptionBean page(String audio) {

@@ -2,25 +2,23 @@ package com.tellatec.webservice.net;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import app.util.HashUtils;
 import backend.Backend;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.tellatec.data.model.TXSecretKeyBean;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.talnonor.SignedIn;
-import com.tencent.cloud.qcloudasrsdk.filerecognize.QCloudFlashRecognizer;
-
-import java.io.File;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import kotlin.Unit;
+import kotlin.UninitializedPropertyAccessException;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +29,7 @@ import org.robolectric.annotation.Config;
 /**
  * The H5 request proxy (ACCOUNT-068): a page's GET or POST goes out through the app with the
  * page's headers, and the backend's answer comes back to the page as status, text and data; a
- * page's speech to text (ACCOUNT-069).
+ * page's speech to text (ACCOUNT-069) stops at its recogniser, which nothing sets up.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -78,16 +76,13 @@ public class WebNetViewModelTest {
         assertEquals("fail", result.getString("statusText"));
     }
 
-    // ACCOUNT-069: a page's startASR (nothing in the tree calls SpeechToTextHelper.initRecognizer, whose only
-    // keys would come through LogReport's hidden decryption: the test sets the recognizer up through it)
-    // downloads the audio, hands it to the file recognizer, which hears what the audio says, and deletes it
+    // ACCOUNT-069: a page's startASR downloads the audio; nothing in the app calls
+    // SpeechToTextHelper.initRecognizer, so the finished download meets an unset recogniser
     @Test
-    public void speechToTextHandsTheDownloadedAudioToTheRecognizerThenDeletesIt() throws Exception {
+    public void speechToTextDownloadsTheAudioAndMeetsTheUnsetRecognizer() throws Exception {
         backend.answerFile("/audio/asr-69.mp3", new byte[]{1, 2, 3, 4});
         String url = backend.url() + "/audio/asr-69.mp3";
         int from = backend.received().size();
-        SpeechToTextHelper.Companion.getInstance().initRecognizer(new TXSecretKeyBean());
-        QCloudFlashRecognizer.hear("今天天气很好");
         new WebNetViewModel().startASR(url, new ResponseCallback() {
             @Override
             public void onResult(String text, String result) {
@@ -99,9 +94,10 @@ public class WebNetViewModelTest {
                 answers.add(code + " " + message);
             }
         });
-        File audio = new File(RuntimeEnvironment.getApplication().getCacheDir(), "audio_course/" + HashUtils.hash(url));
-        PassServices.await(() -> !answers.isEmpty() && !audio.exists());
+        UninitializedPropertyAccessException unset = assertThrows(UninitializedPropertyAccessException.class,
+                () -> PassServices.await(() -> false));
+        assertTrue(unset.getMessage().contains("recognizeService"));
         assertNotNull(SignedIn.since(backend, from, "/audio/asr-69.mp3"));
-        assertEquals("text 今天天气很好", answers.get(0));
+        assertTrue(answers.isEmpty());
     }
 }

@@ -206,8 +206,10 @@ class DsLiveBootActivity : AppCompatActivity() {
                 }
             }
         }
-        // The cast type picks the TV; the live stream's address is asked for once a TV is chosen.
+        // The cast type picks the TV; the live stream's address is asked for once a TV is chosen; the
+        // picker's 投屏帮助 opens the cast help page.
         viewModel.screenCastType.observe(this) { type ->
+            ScreenCastHelper.bindScreenShareAction(this)
             ScreenCastHelper.startScreenCast(this, findViewById(R.id.fl_classroom_cast), 1, type ?: "",
                 releaseList = { viewModel.requestNorreVanUrl() }, moreListener = LiveBootScreenCallback(this))
         }
