@@ -20,6 +20,9 @@ public final class TestBackend {
     public static synchronized Backend start() throws IOException {
         if (backend == null) backend = new Backend();
         System.setProperty(Backend.URL_PROPERTY, backend.url());
+        // The device's memory page size, which Robolectric's Os leaves unanswered (-1): the Zego
+        // SDK's FileUtils reads its zips in pages of it.
+        org.robolectric.shadows.ShadowOs.setSysconfValue(android.system.OsConstants._SC_PAGE_SIZE, 4096);
         return backend;
     }
 

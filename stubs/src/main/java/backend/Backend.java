@@ -29,6 +29,7 @@ import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -116,6 +117,24 @@ public class Backend {
             synchronized (renewed) {
                 return "{\"code\":200,\"msg\":\"ok\",\"data\":{\"token\":\"" + type + "-token-" + student + "-" + (++renewed[0]) + "\"}}";
             }
+        });
+        // part classroom: the 1v1 instance carries the start payload of the digital human's SDK (its
+        // config JSON in Base64): the digital human, in the instance's room, on its agent stream.
+        String oneToOne = answers.get("/live/v1/interaction/1v1/instance/generate");
+        answer("/live/v1/interaction/1v1/instance/generate", r -> {
+            JsonObject answer = JsonParser.parseString(fill(oneToOne, r)).getAsJsonObject();
+            JsonObject data = answer.getAsJsonObject("data");
+            JsonObject stream = new JsonObject();
+            stream.add("RoomId", data.get("rtc_room_id"));
+            stream.add("StreamId", data.get("agent_stream_id"));
+            stream.addProperty("ConfigId", "web");
+            JsonObject config = new JsonObject();
+            config.addProperty("DigitalHumanId", "dh-1");
+            config.add("Streams", new JsonArray());
+            config.getAsJsonArray("Streams").add(stream);
+            data.addProperty("digital_human_encode_config",
+                    Base64.getEncoder().encodeToString(config.toString().getBytes(StandardCharsets.UTF_8)));
+            return answer.toString();
         });
         // part classroom: the team PK's score summary counts what the app submits.
         new TeamBattle(this, answers.get(TeamBattle.SUMMARY));

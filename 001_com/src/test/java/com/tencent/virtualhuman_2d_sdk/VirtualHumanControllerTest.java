@@ -2,6 +2,8 @@ package com.tencent.virtualhuman_2d_sdk;
 
 import android.app.Application;
 
+import com.tencent.youtu.YTCommonInterface;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,12 +16,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
-/** The avatar controller without its native engine: init fails before the licence check, and nothing runs. */
+/**
+ * CLASSROOM-065: the avatar controller over the stand-in of its native libraries (YTCommon,
+ * virtualhuman_rust; robolectric.properties): they load, and init goes on to the offline licence
+ * check, which finds none, then to the licence server, which refuses: no engine is made, nothing runs.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VirtualHumanControllerTest {
 
     @Test
-    public void initFailsWithoutTheNativeEngine() {
+    public void initStopsAtTheRefusedLicence() {
         Application app = RuntimeEnvironment.getApplication();
         List<String> errors = new ArrayList<>();
         VirtualHumanParam param = new VirtualHumanParam();
@@ -30,10 +36,10 @@ public class VirtualHumanControllerTest {
         VirtualHumanTextureView view = new VirtualHumanTextureView(app);
         controller.setRenderView(view);
 
-        assertEquals(VirtualHumanController.ERROR_INIT_MODEL, controller.initHuman());
+        assertEquals(VirtualHumanController.ERROR_LICENSE_INVALID, controller.initHuman());
         controller.startHuman();
 
-        assertEquals(List.of(VirtualHumanController.ERROR_INIT_MODEL + " failed to load native library"), errors);
+        assertEquals(List.of(VirtualHumanController.ERROR_LICENSE_INVALID + " license error：" + YTCommonInterface.LICENSE_REFUSED), errors);
         assertFalse(controller.isRunning());
         assertSame(view, controller.getRenderView());
     }

@@ -19,7 +19,8 @@ import okhttp3.RequestBody;
 public enum RenderInfoClient {
 
     INSTANCE;
-    public static final String BASE_URL = "https://render-api.example";
+    // backend.url: the local backend stand-in, for runs and tests.
+    public static final String BASE_URL = System.getProperty("backend.url", "https://render-api.example");
     public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
 
     public final HttpClient httpClient;

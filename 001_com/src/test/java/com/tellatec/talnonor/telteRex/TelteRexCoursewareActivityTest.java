@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.content.Intent;
+import android.media.MediaFormat;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -24,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.kvstore.KeyValueStore;
 import backend.Backend;
 import backend.TestBackend;
 import com.sydetra.component.web.bridge.BridgeMessage;
@@ -42,14 +44,18 @@ import com.tellatec.talnonor.telteRex.dialog.QADialogFragment;
 import com.tellatec.talnonor.mingxi.ui.dialog.MxIssueFeedbackDialogFragment;
 import com.tellatec.uicomponent.widget.dialog.DBJDialog;
 import com.tellatec.webservice.normal.NormalWebActivityTest;
+import im.zego.digitalmobile.resource2.ResourcePaths;
 import im.zego.zegoexpress.ZegoExpressEngine;
 import zego.RoomServer;
 
+import java.io.File;
+import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Test;
@@ -60,7 +66,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * STUDY-075/076/077/084/085/086/088: the camp page's "openAICourseware" opens the super-read courseware
@@ -75,7 +83,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * refuses the login is told to the page and offers a retry, which reloads the page (so does a
  * question whose speech fails, status 3); without the
  * microphone the page explains why it asks and then offers the settings (STUDY-083). The courseware
- * asks which digital humans its pages need (STUDY-087); the page's broadcast plays its audio from the
+ * asks which digital humans its pages need and preloads them (STUDY-087); the page's broadcast plays its audio from the
  * courseware and tells the page its start and end. A finished task opens on its scores (continue goes on to the next task),
  * a round left midway offers to continue at its page, the page's feedback opens on the config fetched
  * as the courseware opened and submits the picked issue (STUDY-068), five quick taps reload the current
@@ -160,7 +168,8 @@ public class TelteRexCoursewareActivityTest {
         // question's overlay shows over the page.
         awaitTold(web, 4);
         assertTrue(ZegoExpressEngine.getEngine().isMicrophoneMuted());
-        await(courseware, QADialogFragment.class);
+        Fragment qa = await(courseware, QADialogFragment.class);
+        assertEquals("你最喜欢哪种水果？", ((TextView) qa.requireView().findViewById(R.id.tvQuestion)).getText().toString());
         // One turn is allowed: the pupil's answer uses it, and the teacher's reply ends the question.
         RoomServer.get().customCommand("room-1", "agent", speakEnd(2));
         RoomServer.get().customCommand("room-1", "agent", speakEnd(1));
@@ -169,6 +178,31 @@ public class TelteRexCoursewareActivityTest {
         RoomServer.get().join("room-1", "agent");
         RoomServer.get().kickOut("room-1", "agent", 0);
         awaitTold(web, "digitalOver", "");
+    }
+
+    // STUDY-087, CLASSROOM-064: the digital humans the courseware needs (backend's preload: dh-1) are
+    // preloaded by the Zego SDK: its render info names the package, which is downloaded, unzipped and
+    // decoded into frames (the stand-in of its native library), and the id is kept for the next courseware.
+    @Test
+    public void theDigitalHumansThePagesNeedAreDownloadedAndDecoded() throws Exception {
+        String id = ResourcePaths.getResourceId(TestBackend.start().url() + "/media/digital/dh-1.zip");
+        File dir = new File(ResourcePaths.getResourceDir(app, id));
+        // What the device's extractor reads from the package's origin.mp4 (backend/media/default.mp4):
+        // its sequence parameter set (32x32) and one picture.
+        MediaFormat format = MediaFormat.createVideoFormat("video/avc", 32, 32);
+        format.setByteBuffer("csd-0", ByteBuffer.wrap(hex("000000016764000aacd9496c044000000300400000030083c4896580")));
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(new File(dir, "origin.mp4").getAbsolutePath()), format,
+                hex("0000000165888400"));
+        open();
+        PassServices.await(() -> new File(ResourcePaths.getConfigPath(app, id)).exists());
+        assertTrue(new File(dir, "frames/000000.jpg").exists());
+        PassServices.await(() -> KeyValueStore.INSTANCE.getStringSet("SUPER_READ_DIGITAL_IDS", Set.of()).contains("dh-1"));
+    }
+
+    private static byte[] hex(String text) {
+        byte[] bytes = new byte[text.length() / 2];
+        for (int i = 0; i < bytes.length; i++) bytes[i] = (byte) Integer.parseInt(text.substring(2 * i, 2 * i + 2), 16);
+        return bytes;
     }
 
     // STUDY-076, STUDY-088: refused room login -> status 5, instance deleted, retry reloads the page.

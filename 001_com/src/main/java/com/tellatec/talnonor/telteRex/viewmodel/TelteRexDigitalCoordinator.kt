@@ -120,7 +120,10 @@ class TelteRexDigitalCoordinator(
         session = current
         loopCount = 0
         turnEnabled = false
-        updateViewState(DigitalViewData(type = request.digitalType, digitalLoading = true))
+        // The QA dialog reads its question once, as it opens: a question's type reaches the screen
+        // with the instance that carries the question (below).
+        val withQuestion = request.digitalType == DigitalType.QA.type || request.digitalType == DigitalType.SHADOWING.type
+        updateViewState(DigitalViewData(type = if (withQuestion) DigitalType.NO_DIGITAL.type else request.digitalType, digitalLoading = true))
         scope.launch {
             val response = try {
                 TelteRexDigitalRetryHelper.retry(shouldContinue = { isCurrentSession(request.sessionId) }) {
@@ -142,13 +145,14 @@ class TelteRexDigitalCoordinator(
             current.stage = DigitalSessionStage.INSTANCE_READY
             updateViewState(
                 viewStateFlow.value.copy(
+                    type = request.digitalType,
                     digitalName = response.teacher_name,
                     digitalAvatarUrl = response.digital_human_pic,
                     digitalAvatarVisible = true,
                     content = response.show_content.ifEmpty { response.question_text },
                 )
             )
-            if (request.digitalType == DigitalType.QA.type || request.digitalType == DigitalType.SHADOWING.type) {
+            if (withQuestion) {
                 requestTts(request, response)
             }
             countdownJob = scope.launch { runDigitalCountdown(response.countdown, this@TelteRexDigitalCoordinator, request) }

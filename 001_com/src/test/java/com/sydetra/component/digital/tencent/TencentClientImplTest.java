@@ -98,9 +98,9 @@ public class TencentClientImplTest {
                 "human failed -50004", "login failed -50002"), events.events);
     }
 
-    // CLASSROOM-065: the vendored 2D avatar SDK runs up to its absent native engine and fails (its error path only)
+    // CLASSROOM-065: the vendored 2D avatar SDK runs up to its licence, which the licence server refuses
     @Test
-    public void localRenderWithoutTheAvatarEngineFails() {
+    public void localRenderStopsAtTheRefusedLicence() {
         FrameLayout container = new FrameLayout(app);
         DigitalConfigBean config = new DigitalConfigBean(0L, "", "", "")
                 .useTencentLocalRender("vh-app", "vh-key", "/m/human", "/m/common", "robot-1", true);
