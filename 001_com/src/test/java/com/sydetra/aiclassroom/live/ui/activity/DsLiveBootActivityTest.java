@@ -296,11 +296,11 @@ public class DsLiveBootActivityTest {
 
     /**
      * With digital-human preload on, the room asks which digital humans to keep ready: one cached
-     * that the list no longer names is deleted, and one whose download fails (Zego's render-info
-     * server can't be reached here) is not kept.
+     * that the list no longer names is deleted, and one whose download fails (the render info names a
+     * package the backend doesn't hold) is not kept.
      */
     // CLASSROOM-050: DigitalCacheManager's diff (delete what is no longer listed, keep only what downloaded)
-    // CLASSROOM-064: the vendored Zego SDK's resource delete, and its preload failing at the unreachable render-info server
+    // CLASSROOM-064: the vendored Zego SDK's resource delete, and its preload failing at a package that can't be had
     @Test
     public void aDigitalHumanNoLongerListedIsDeletedAndAFailedDownloadIsNotKept() throws Exception {
         KeyValueStore.INSTANCE.putStringSet("DIGITAL_IDS", Set.of("d-0"));
