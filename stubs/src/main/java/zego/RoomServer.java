@@ -6,10 +6,12 @@ import im.zego.zegoexpress.constants.ZegoRoomStateChangedReason;
 import im.zego.zegoexpress.constants.ZegoStreamQualityLevel;
 import im.zego.zegoexpress.constants.ZegoUpdateType;
 import im.zego.zegoexpress.entity.ZegoUser;
+import im.zego.zegoexpress.entity.ZegoVideoFrameParam;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -20,7 +22,7 @@ import java.util.Map;
  * streams, and delivers what the room's other members do (a digital-human agent, the AI service)
  * to the engine logged in there. Used by the Zego Express stand-in and by tests and runs that play
  * the other members: {@link #join}, {@link #publish}, {@link #customCommand},
- * {@link #channelMessage}, {@link #soundLevel}, {@link #quality}, {@link #kickOut}.
+ * {@link #channelMessage}, {@link #video}, {@link #soundLevel}, {@link #quality}, {@link #kickOut}.
  */
 public final class RoomServer {
 
@@ -157,6 +159,21 @@ public final class RoomServer {
             throw new IllegalArgumentException(e);
         }
         for (IZegoEventHandler h : handlers(roomId, null)) h.onRecvExperimentalAPI(content);
+    }
+
+    /**
+     * A published stream carries a video frame (its raw planes) and the SEI sent with it, or null:
+     * the engines playing it receive both.
+     */
+    public void video(String roomId, String streamId, ZegoVideoFrameParam param, ByteBuffer[] planes, byte[] sei) {
+        if (!isPublished(roomId, streamId)) return;
+        for (Map.Entry<String, ZegoExpressEngine> e : new ArrayList<>(room(roomId).entrySet())) {
+            ZegoExpressEngine engine = e.getValue();
+            if (engine == null || e.getKey().equals(publisher(roomId, streamId))) continue;
+            ByteBuffer[] copies = new ByteBuffer[planes.length];
+            for (int i = 0; i < planes.length; i++) copies[i] = planes[i].duplicate();
+            engine.receiveVideo(streamId, param, copies, sei);
+        }
     }
 
     /** The sound level of a published stream, as heard by the engines monitoring it. */

@@ -19,9 +19,11 @@ import im.zego.zegoexpress.entity.ZegoLogConfig;
 import im.zego.zegoexpress.entity.ZegoRoomConfig;
 import im.zego.zegoexpress.entity.ZegoUser;
 import im.zego.zegoexpress.entity.ZegoVideoConfig;
+import im.zego.zegoexpress.entity.ZegoVideoFrameParam;
 
 import org.json.JSONObject;
 
+import java.nio.ByteBuffer;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -32,10 +34,11 @@ import java.util.Set;
  * Stand-in for the Zego Express engine, one per process. It logs in to the rooms of
  * {@link zego.RoomServer}, an in-process room server that keeps the members and streams of each
  * room and delivers what the other members do (joining, leaving, custom commands, room channel
- * messages, sound levels): a test or run plays those members through the server. The engine keeps
- * its capture, publish and play settings; no media is captured, sent or rendered. Calls made
- * without an engine-side effect answer nothing. Login errors: {@link #ERROR_ROOM_ID} for a blank
- * room or user id, {@link #ERROR_TOKEN} for a blank token.
+ * messages, sound levels, the video frames and SEI of their streams): a test or run plays those
+ * members through the server. The engine keeps its capture, publish and play settings; it captures
+ * and sends no media, draws nothing, and hands the frames of the streams it plays to its
+ * custom-render handler. Calls made without an engine-side effect answer nothing. Login errors:
+ * {@link #ERROR_ROOM_ID} for a blank room or user id, {@link #ERROR_TOKEN} for a blank token.
  */
 public final class ZegoExpressEngine {
 
@@ -182,6 +185,21 @@ public final class ZegoExpressEngine {
         if (zego.RoomServer.get().isPublished(roomId, streamID) && eventHandler != null) {
             eventHandler.onPlayerRecvAudioFirstFrame(streamID);
         }
+    }
+
+    /**
+     * A frame of a played stream arrives with the SEI sent with it: its planes go to the
+     * custom-render handler while custom render is on and the stream's video isn't muted, then its
+     * SEI to the event handler.
+     */
+    public void receiveVideo(String streamID, ZegoVideoFrameParam param, ByteBuffer[] planes, byte[] sei) {
+        if (!playing.contains(streamID)) return;
+        if (renderConfig != null && renderHandler != null && !videoMutedStreams.contains(streamID)) {
+            int[] lengths = new int[planes.length];
+            for (int i = 0; i < planes.length; i++) lengths[i] = planes[i].remaining();
+            renderHandler.onRemoteVideoFrameRawData(planes, lengths, param, streamID);
+        }
+        if (sei != null && eventHandler != null) eventHandler.onPlayerSyncRecvSEI(streamID, sei);
     }
 
     public void stopPlayingStream(String streamID) {
