@@ -119,6 +119,8 @@ public class Backend {
         });
         // part classroom: the team PK's score summary counts what the app submits.
         new TeamBattle(this, answers.get(TeamBattle.SUMMARY));
+        // parts common and classroom: the cloud keys and cast addresses, encrypted for their readers.
+        new Ciphers(this);
         // part common: the carrier token exchange (rich/TokenClient) gives a token for the posted access code.
         answer("/v5/rapidauth/querytoken", r -> "{\"status\":0,\"msg\":\"OK\",\"token\":\"rapid-"
                 + JsonParser.parseString(r.body).getAsJsonObject().get("param").getAsString() + "\"}");

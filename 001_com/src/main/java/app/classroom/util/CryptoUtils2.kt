@@ -16,7 +16,7 @@ import javax.crypto.spec.SecretKeySpec
  * @return 解密后的明文字符串，解密失败返回空字符串
  */
 fun decrypt(ciphertext: String?): String {
-    var keyString = "BASE64_AES_KEY_PLACEHOLDER";
+    var keyString = "WU9VUl9BRVNfS0VZXzEyOA==";
     // The decoded key must be 16, 24 or 32 bytes for AES; any other length fails at init inside
     // the try and yields "".
     val secretKey = Base64.decode(keyString, Base64.DEFAULT)

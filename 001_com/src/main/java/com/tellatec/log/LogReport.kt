@@ -40,7 +40,7 @@ class LogReport {
     @Volatile
     private var verifying = false
 
-    private val cryptKey: String = "YOUR_CRYPT_KEY"
+    private val cryptKey: String = "WU9VUl9DUllQVF9LRVkxNg=="
     private val scope = CoroutineScope(Dispatchers.Default + Job())
     private val mutex = Mutex()
     private val queue = BoundedConcurrentQueue<ReportBean>(100)

@@ -132,7 +132,7 @@ public class LiveEnterRoutesTest {
             list.getChildAt(0).findViewById(com.tellatec.throwscreenservice.R.id.item_tv_root).performClick();
             TestBackend.idleUntil(() -> !ScreenCastManager.ScreenCastController.getUrl().isEmpty());
             assertEquals("r-9", SignedIn.since(backend, from, "/live/playback/stream/url").params.get("classroom_id"));
-            assertEquals("rtmp://127.0.0.1/live/replay-1", ScreenCastManager.ScreenCastController.getUrl());
+            assertEquals("rtmp://127.0.0.1/live/replay-r-9", ScreenCastManager.ScreenCastController.getUrl());
             assertTrue(LelinkSourceSDK.getInstance().getConnectInfos().contains(tv));
         } finally {
             LelinkSourceSDK.getInstance().disconnect(tv);

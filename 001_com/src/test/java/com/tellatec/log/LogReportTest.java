@@ -1,7 +1,6 @@
 package com.tellatec.log;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -17,11 +16,12 @@ import app.router.Router;
 import backend.Backend;
 import backend.TestBackend;
 import producer.AsyncProducerClient;
+import com.tencentcloudapi.cls.android.producer.common.LogItem;
 
 /**
  * App logs (SHELL-039): a log facade's entry waits in LogReport's queue while no CLS key is
- * valid, and asks the backend for temporary keys (purpose 4); a key that can't be decrypted sends
- * nothing to CLS.
+ * valid and asks the backend for temporary keys (purpose 4); once they are decrypted, the queued
+ * entry goes to CLS.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, instrumentedPackages = {"signature", "com.tellatec.log"})
@@ -29,22 +29,23 @@ public class LogReportTest {
 
     // COMMON-075: log reporters (AfterClassLogger)
     @Test
-    public void entryWaitsForAKeyAndTheKeyIsAskedFor() throws Exception {
+    public void entryWaitsForAKeyAndIsSentOnceTheKeyIsDecrypted() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppHolder.getInstance().app = app;
         Backend backend = TestBackend.startSignedOut();
         Router.init(app);
-        backend.answer("/common/tencent/getSignature",
-                "{\"code\":200,\"msg\":\"ok\",\"data\":{\"timestamp\":1767225600,\"signature\":\"bm90IGEga2V5\"}}");
+        int from = AsyncProducerClient.stored("YOUR_TOPIC_ID").size();
 
         AfterClassLogger.Companion.logDigital("info", "课件加载完成");
 
         long end = System.currentTimeMillis() + 10_000;
-        while (backend.last("/common/tencent/getSignature") == null && System.currentTimeMillis() < end) {
+        while (AsyncProducerClient.stored("YOUR_TOPIC_ID").stream().skip(from).noneMatch(i -> "课件加载完成".equals(i.get("detail")))
+                && System.currentTimeMillis() < end) {
             Thread.sleep(50);
         }
-        Backend.Received ask = backend.last("/common/tencent/getSignature");
-        assertEquals("4", ask.params.get("purpose"));
-        assertTrue(AsyncProducerClient.stored("YOUR_TOPIC_ID").isEmpty());
+        assertEquals("4", backend.last("/common/tencent/getSignature").params.get("purpose"));
+        LogItem sent = AsyncProducerClient.stored("YOUR_TOPIC_ID").stream().skip(from)
+                .filter(i -> "课件加载完成".equals(i.get("detail"))).findFirst().get();
+        assertEquals("info", sent.get("level"));
     }
 }

@@ -1,6 +1,7 @@
 package com.tellatec.videobusiness;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -24,6 +25,8 @@ import app.router.RedDotRouteTest;
 import app.router.Router;
 import backend.Backend;
 import backend.TestBackend;
+import com.tellatec.passservice.PassServices;
+import producer.AsyncProducerClient;
 
 /** Starts the backend stand-in and the router with a signed-out login provider, as the app has them. */
 public final class VideoTestSupport {
@@ -87,5 +90,17 @@ public final class VideoTestSupport {
     public static void stop(Backend backend) {
         System.clearProperty(Backend.URL_PROPERTY);
         if (backend != null) backend.stop();
+    }
+
+    /**
+     * Waits until the speech keys (purpose 3) have been asked for since request number asked and
+     * the one-sentence recogniser has been set up with them, which it logs to CLS (after line logged
+     * of the app's topic).
+     */
+    public static void awaitSpeechKeys(Backend backend, int asked, int logged) throws InterruptedException {
+        PassServices.await(() -> AsyncProducerClient.stored("YOUR_TOPIC_ID").stream().skip(logged)
+                .anyMatch(i -> String.valueOf(i.get("detail")).contains("一句话识别初始化")));
+        assertTrue(backend.received().stream().skip(asked).anyMatch(
+                r -> r.path.equals("/common/tencent/getSignature") && "3".equals(r.params.get("purpose"))));
     }
 }

@@ -3,6 +3,7 @@ package com.tencent.aai;
 import android.content.Context;
 
 import com.tencent.aai.auth.LocalCredentialProvider;
+import com.tencent.aai.exception.ClientException;
 import com.tencent.aai.exception.ServerException;
 import com.tencent.aai.listener.AudioRecognizeResultListener;
 import com.tencent.aai.listener.AudioRecognizeStateListener;
@@ -14,7 +15,8 @@ import com.tencent.aai.model.AudioRecognizeRequest;
  * whoever plays the speaker (a test, a run) hands the running task the text it heard through
  * {@link #hear}. A started task reports that recording started; stopping it reports that recording
  * stopped and then the heard text as its result, or, with nothing heard, a failure naming the
- * unreachable recognition server; cancelling ends it quietly.
+ * unreachable recognition server; cancelling ends it quietly. A client made with an empty secret id
+ * or key starts no task: it reports a failure for missing credentials.
  */
 public class AAIClient {
     private static volatile AAIClient recording;
@@ -23,14 +25,23 @@ public class AAIClient {
     private String heard;
     private AudioRecognizeResultListener resultListener;
     private AudioRecognizeStateListener stateListener;
+    private final boolean signed;
 
-    public AAIClient(Context context, int appId, int projectId, String secretId, String secretKey, String token) {}
+    public AAIClient(Context context, int appId, int projectId, String secretId, String secretKey, String token) {
+        signed = secretId != null && !secretId.isEmpty() && secretKey != null && !secretKey.isEmpty();
+    }
 
     /** The older SDK's form, with the secret key in a credential provider. */
-    public AAIClient(Context context, int appId, int projectId, String secretId, LocalCredentialProvider credentialProvider) {}
+    public AAIClient(Context context, int appId, int projectId, String secretId, LocalCredentialProvider credentialProvider) {
+        this(context, appId, projectId, secretId, credentialProvider == null ? null : credentialProvider.secretKey, null);
+    }
 
     public synchronized void startAudioRecognize(AudioRecognizeRequest request, AudioRecognizeResultListener resultListener,
             AudioRecognizeStateListener stateListener, AudioRecognizeConfiguration configuration) {
+        if (!signed) {
+            if (resultListener != null) resultListener.onFailure(request, new ClientException(-1, "missing credentials"), null, null);
+            return;
+        }
         this.request = request;
         this.resultListener = resultListener;
         this.stateListener = stateListener;

@@ -26,7 +26,7 @@ class LogReport private constructor() {
     private var expireTime: Long = 0
     @Volatile
     private var verifying = false
-    private val decryptKey = ""
+    private val decryptKey = "WU9VUl9ERUNSWVBUX0tFWQ=="
 
     private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 

@@ -3,11 +3,14 @@ package com.sydetra.aiclassroom.replay;
 import android.app.Application;
 import android.content.Intent;
 
+import app.course2.ScreenCastHelper;
 import backend.Backend;
 import backend.TestBackend;
 
+import com.sydetra.aiclassroom.SignedInClassroom;
 import com.sydetra.aiclassroom.live.bean.EnterReplayParamsBean;
 import com.sydetra.aiclassroom.manager.ClassroomManager;
+import com.sydetra.aiclassroom.replay.vm.ReplayVideoViewModel;
 
 
 import kotlin.Unit;
@@ -51,5 +54,20 @@ public class ReplayVideoActivityTest {
         String report = backend.last("/live/v1/classroom/report/process").body;
         assertTrue(report, report.contains("roomId") && report.contains("\\\"subclassId\\\":\\\"13\\\"")
                 && report.contains("\\\"totalDuration\\\":\\\"2700\\\""));
+    }
+
+    // CLASSROOM-044, the replay's cast: ReplayVideoViewModel.getNorreVanUrl asks for the replay's cast
+    // address, decrypts it (CryptoUtils2) and casts it: it names the room.
+    @Test
+    public void theReplaysCastAddressNamesTheRoom() throws Exception {
+        Backend backend = SignedInClassroom.start();
+        try {
+            new ReplayVideoViewModel().getNorreVanUrl("11");
+            TestBackend.idleUntil(() -> !ScreenCastHelper.castUrl.isEmpty());
+            assertEquals("11", backend.last("/live/v1/classroom/playback/stream/url").params.get("classroom_id"));
+            assertEquals("rtmp://127.0.0.1/live/playback-11", ScreenCastHelper.castUrl);
+        } finally {
+            ScreenCastHelper.castUrl = "";
+        }
     }
 }

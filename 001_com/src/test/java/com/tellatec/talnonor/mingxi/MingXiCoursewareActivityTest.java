@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
+import backend.Microphone;
 import backend.TestBackend;
 import com.sydetra.component.player.sdk.manager.PlayDataManager;
 import com.sydetra.component.web.bridge.BridgeMessage;
@@ -28,6 +29,7 @@ import com.tellatec.talnonor.mingxi.ui.dialog.MxAnswerSelectDialogFragment;
 import com.tellatec.talnonor.mingxi.ui.fragment.MxCoursewareFragment;
 import com.tellatec.talnonor.telteRex.CoursewareDownloadManagerTest;
 import com.tellatec.webservice.normal.NormalWebActivityTest;
+import com.tencent.cloud.qcloudasrsdk.onesentence.QCloudOneSentenceRecognizer;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -41,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /**
  * STUDY-064/065/066/067/070/071: a lesson link opens the MingXi lesson; it loads the task, downloads
@@ -114,28 +117,31 @@ public class MingXiCoursewareActivityTest {
         assertNull(since("/course/v1/mingxi/reward/give"));
     }
 
-    // STUDY-064, STUDY-070: the recognizer's keys asked for; a turn recorded (AudioRecorder) and sent to
-    // recognition, which fails here, ends on the wrong branch.
-    // SHELL-047: OneSentenceRecognizer, not initialised (the keys don't decrypt), reports the failure.
+    // STUDY-064, STUDY-070: the recognizer's keys asked for; a turn recorded (AudioRecorder) and
+    // recognized as the text to repeat gives the turn's star and the right answer's branch.
+    // SHELL-047: OneSentenceRecognizer, set up with the decrypted keys, recognizes the take.
     @Test
-    public void shadowingAnsweredButUnrecognizedPlaysTheWrongBranch() throws Exception {
+    @Config(shadows = Microphone.class)
+    public void shadowingRecognizedAsTheTextGivesItsStarAndTheRightBranch() throws Exception {
         MingXiCoursewareActivity page = openLesson(SHADOWING_TURN);
         View recorder = page.findViewById(R.id.v_mx_speaking_countdown);
 
         // The lesson asked for the one-sentence recognizer's temporary keys (purpose 3) as it opened.
         PassServices.await(() -> backend.received().subList(begin, backend.received().size()).stream().anyMatch(
                 r -> r.path.equals("/common/tencent/getSignature") && "3".equals(r.params.get("purpose"))));
-        // The child taps to speak: the microphone records for the turn's five seconds (past the
-        // three-second wait), then the take goes to speech recognition. The keys don't decrypt here
-        // (the code's placeholder key), so recognition fails and the turn ends on the wrong branch, no star.
+        // The child taps to speak and says the text: the microphone records for the turn's five
+        // seconds (past the three-second wait), then the take goes to speech recognition, which
+        // hears "苹果": the turn ends on the right answer's branch, with its star (scene 2).
+        QCloudOneSentenceRecognizer.hear("苹果");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         recorder.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
         assertEquals(View.VISIBLE, recorder.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        awaitTeacherVideo("mxb1/branch1.mp4");
+        awaitTeacherVideo("mxb2/branch2.mp4");
         assertEquals(View.GONE, recorder.getVisibility());
-        assertNull(since("/course/v1/mingxi/reward/give"));
+        PassServices.await(() -> since("/course/v1/mingxi/reward/give") != null);
+        assertTrue(since("/course/v1/mingxi/reward/give").body.contains("\"scene\":2"));
     }
 
     /** A shadowing turn one second in: "苹果" to repeat, checked, three seconds' wait; right -> mxb2, wrong -> mxb1. */
@@ -160,7 +166,8 @@ public class MingXiCoursewareActivityTest {
                 + "\"courseware_info\":{\"courseware_id\":8,\"courseware_name\":\"水果\",\"package_md5\":\"" + zipMd5 + "\","
                 + "\"package_url\":\"" + base + "/mx/courseware.zip\",\"timeline\":[" + timeLine + "]},"
                 + "\"video_info\":{\"video_md5\":\"mxmain\",\"video_url\":\"" + base + "/mx/main.mp4\","
-                + "\"interaction_videos\":[{\"interaction_video_md5\":\"mxb1\",\"interaction_video_url\":\"" + base + "/mx/branch1.mp4\"}]},"
+                + "\"interaction_videos\":[{\"interaction_video_md5\":\"mxb1\",\"interaction_video_url\":\"" + base + "/mx/branch1.mp4\"},"
+                + "{\"interaction_video_md5\":\"mxb2\",\"interaction_video_url\":\"" + base + "/mx/branch2.mp4\"}]},"
                 + "\"preload_info\":{\"scene_list\":[{\"type\":\"preloadScene\",\"scene_name\":\"fruit\",\"message\":\"{}\"}]}}}");
 
         AppRouter.INSTANCE.dispatchUrl(app, "dyxc://com.dbj.app/view/in/study/mingXiCourseware?taskId=5");
@@ -169,7 +176,7 @@ public class MingXiCoursewareActivityTest {
         controller = Robolectric.buildActivity(MingXiCoursewareActivity.class, intent).setup();
         MingXiCoursewareActivity page = controller.get();
 
-        PassServices.await(() -> backend.last("/mx/branch1.mp4") != null);
+        PassServices.await(() -> backend.last("/mx/branch1.mp4") != null && backend.last("/mx/branch2.mp4") != null);
         assertEquals("5", backend.last("/course/v1/mingxi/task/info").params.get("task_id"));
         android.webkit.WebView web = NormalWebActivityTest.findWebView(page.getWindow().getDecorView());
         PassServices.await(() -> {

@@ -14,9 +14,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import backend.Backend;
+import backend.Microphone;
 import com.tellatec.passservice.PassServices;
-import com.tellatec.speech.OneSentenceRecognizer;
-import com.tellatec.speech.TXSpeechRecognizeManager;
 import com.tellatec.videobusiness.R;
 import com.tellatec.videobusiness.VideoTestSupport;
 import com.tellatec.videobusiness.data.model.KResCommonBean;
@@ -34,8 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import producer.AsyncProducerClient;
+import com.tencent.cloud.qcloudasrsdk.onesentence.QCloudOneSentenceRecognizer;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,24 +45,28 @@ import java.util.List;
 
 /**
  * The read-aloud overlays of the interactive lesson (DemoKPlayerActivity binds them with the
- * task's type 801/800 entry): the question audio plays, the child records, the recording goes to
- * the recogniser, which is never set up (its keys come only through LogReport's hidden
- * decryption), so it fails and the "no voice" prompt plays; recognised text is scored on the
- * backend (/study/similarCalc), whose audio key picks the encouragement. With no recogniser to hand
- * the heard text to, the test hands the recognised text in through the recogniser's listener.
+ * task's type 801/800 entry): the question audio plays, the overlay fetches the recogniser's keys
+ * (/common/tencent/getSignature, purpose 3, decrypted by LogReport) and sets it up, the child
+ * records, and the recording goes to the recogniser (SHELL-047, OneSentenceRecognizer); the
+ * recognised text is scored on the backend (/study/similarCalc), whose audio key picks the
+ * encouragement. The test speaks through the microphone and tells the recogniser stand-in what
+ * was said.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, instrumentedPackages = {"signature", "com.tellatec.speech"})
+@Config(application = Application.class, instrumentedPackages = {"signature", "com.tellatec.speech"}, shadows = Microphone.class)
 public class SpeechViewsTest {
     private final List<DataSource> played = Collections.synchronizedList(new ArrayList<>());
     private final List<Backend.Received> scored = Collections.synchronizedList(new ArrayList<>());
     private final List<String> handedOn = new ArrayList<>();
     private Backend backend;
     private AppCompatActivity activity;
+    private int logged, asked;
 
     @Before
     public void setUp() throws Exception {
         backend = VideoTestSupport.startShared();
+        logged = AsyncProducerClient.stored("YOUR_TOPIC_ID").size();
+        asked = backend.received().size();
         backend.answer("/study/similarCalc", r -> {
             scored.add(r);
             return "{\"code\":200,\"msg\":\"ok\",\"data\":{\"audio_key\":\"audio_follow_read_best\",\"is_pass\":true}}";
@@ -78,10 +82,11 @@ public class SpeechViewsTest {
     @After
     public void tearDown() {
         backend.answer("/study/similarCalc", r -> null);
+        QCloudOneSentenceRecognizer.hear(null);
     }
 
-    // VIDEO-035: type 801 read-aloud - question and sentence audio, record, no-voice prompt on a
-    // failed recognition, recognised text scored, the "best" encouragement, then on to the video.
+    // VIDEO-035: type 801 read-aloud - question and sentence audio, record, recognised text scored,
+    // the "best" encouragement, then on to the video.
     @Test
     public void speechViewScoresTheRecognisedSentenceAndHandsOnToTheVideo() throws Exception {
         SpeechView view = new SpeechView(activity);
@@ -91,11 +96,12 @@ public class SpeechViewsTest {
                 common(), new KPlayerViewModel(), params("q801"));
         View record = view.findViewById(R.id.record_i);
         assertFalse(record.isEnabled());
+        VideoTestSupport.awaitSpeechKeys(backend, asked, logged);
         idle(500);
         assertPlayed("/media/q.mp3", "/media/s1.mp3");
         assertTrue(record.isEnabled());
 
-        recordUnheardThenHeard(record, "床前明月光");
+        recordHeard(record, "床前明月光");
         assertEquals("q801", scored.get(0).params.get("excuse_id"));
         PassServices.await(() -> played.contains(DataSource.toDataSource("/media/best.mp3")));
         idle(1000);
@@ -115,12 +121,13 @@ public class SpeechViewsTest {
                 common(), new KPlayerViewModel(), params("q800"));
         TextView sentence = view.findViewById(R.id.speech_txt);
         View record = view.findViewById(R.id.record_i);
+        VideoTestSupport.awaitSpeechKeys(backend, asked, logged);
         idle(500);
         assertPlayed("/media/q.mp3", "/media/s1.mp3");
         assertEquals("床前明月光", sentence.getText().toString());
         assertTrue(record.isEnabled());
 
-        recordUnheardThenHeard(record, "床前明月光");
+        recordHeard(record, "床前明月光");
         PassServices.await(() -> "疑是地上霜".contentEquals(sentence.getText()));
         assertEquals(DataSource.toDataSource("/media/s2.mp3"), played.get(played.size() - 1));
 
@@ -134,28 +141,17 @@ public class SpeechViewsTest {
     }
 
     /**
-     * Records and stops: the recogniser fails (never set up), and the "no voice" prompt plays. Then
-     * the recognised sentence comes in and is sent for scoring with the expected text.
+     * The child says the sentence: it is recorded, recognised and sent for scoring with the
+     * expected text.
      */
-    private void recordUnheardThenHeard(View record, String sentence) throws Exception {
+    private void recordHeard(View record, String sentence) throws Exception {
+        QCloudOneSentenceRecognizer.hear(sentence);
         record.performClick();
         idle(100);
         record.performClick();
-        idle(100);
-        assertEquals(DataSource.toDataSource("/media/novoice.mp3"), played.get(played.size() - 1));
-        assertTrue(scored.isEmpty());
-
-        recogniserHears(sentence);
         PassServices.await(() -> !scored.isEmpty());
         assertEquals(sentence, scored.get(0).params.get("source_text"));
         assertEquals(sentence, scored.get(0).params.get("target_text"));
-    }
-
-    /** What the recogniser reports once the cloud has recognised the recording. */
-    private static void recogniserHears(String text) throws Exception {
-        Field field = TXSpeechRecognizeManager.class.getDeclaredField("oneSentence");
-        field.setAccessible(true);
-        ((OneSentenceRecognizer) field.get(TXSpeechRecognizeManager.Companion.getInstance())).listener.onRecognized("r1", text);
     }
 
     private void assertPlayed(String... urls) {

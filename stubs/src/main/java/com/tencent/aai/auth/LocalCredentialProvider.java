@@ -2,7 +2,7 @@
 package com.tencent.aai.auth;
 
 public class LocalCredentialProvider {
-    private final String secretKey;
+    public final String secretKey;
 
     public LocalCredentialProvider(String secretKey) {
         this.secretKey = secretKey;

@@ -120,7 +120,7 @@ class SpeechRecognizeManager : RecognizeResultCallback {
 
     // 解密密钥数据
     private fun parseSecretKey(response: TXSecretKeyResponse): TXSecretKeyBean? {
-        val strJson = decryptWithKey(response.signature, "")
+        val strJson = decryptWithKey(response.signature, "WU9VUl9ERUNSWVBUX0tFWQ==")
         return Gson().fromJson(strJson, TXSecretKeyBean::class.java)
     }
 

@@ -11,7 +11,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import backend.Backend;
+import com.tellatec.passservice.PassServices;
 import com.tellatec.videobusiness.R;
+import com.tellatec.videobusiness.VideoTestSupport;
+import com.tellatec.videobusiness.vm.KPlayerViewModel;
+import com.tencent.aai.AAIClient;
 import com.tellatec.videobusiness.data.model.KResCommonBean;
 import com.tellatec.videobusiness.data.model.ResOptionBean;
 import com.tellatec.videobusiness.data.model.ResTypeCommonBean;
@@ -28,6 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.core.AppHolder;
+import producer.AsyncProducerClient;
 
 /**
  * VIDEO-023: question type 100 (pick by tap or by voice); a tapped option takes the question away
@@ -43,6 +49,36 @@ public class UQuestionView100Test {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         AppHolder.getInstance().app = activity.getApplication();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        UQuestionView100 view = open(activity);
+        assertEquals("你想吃什么？", ((TextView) view.findViewById(R.id.q100_title_tv)).getText().toString());
+        ViewGroup options = view.findViewById(R.id.option_100_ll);
+        assertEquals(2, options.getChildCount());
+
+        options.getChildAt(1).performClick();
+        assertEquals(View.GONE, view.getVisibility());
+        assertEquals(Arrays.asList("play_u_video", "v2", "q100", "o2"), reported);
+    }
+
+    // SHELL-048: RealtimeSpeechRecognizer. With the keys the player fetched (KPlayerViewModel.getTXSecretKey,
+    // decrypted by LogReport), the question sets the real-time recognizer up and listens as it opens.
+    @Test
+    public void theQuestionListensWithTheKeysThePlayerFetched() throws Exception {
+        Backend backend = VideoTestSupport.startShared();
+        int logged = AsyncProducerClient.stored("YOUR_TOPIC_ID").size(), asked = backend.received().size();
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        new KPlayerViewModel().getTXSecretKey();
+        VideoTestSupport.awaitSpeechKeys(backend, asked, logged);
+        UQuestionView100 view = open(activity);
+        try {
+            PassServices.await(() -> AAIClient.hear("苹果"));
+        } finally {
+            view.destroy();
+        }
+    }
+
+    /** Question q100 (香蕉 or 苹果, 苹果 right) on the activity; what it asks the player for goes to reported. */
+    private UQuestionView100 open(AppCompatActivity activity) {
         ResTypeCommonBean question = new ResTypeCommonBean();
         question.questionId = "q100";
         question.questionName = "你想吃什么？";
@@ -53,13 +89,7 @@ public class UQuestionView100Test {
         activity.setContentView(view);
         view.setDataType100(activity, question, new KResCommonBean(), new MediaPlayUtil(),
                 (type, videoId, questionId, optionId, resourceId, v) -> reported.addAll(Arrays.asList(type, videoId, questionId, optionId[0])));
-        assertEquals("你想吃什么？", ((TextView) view.findViewById(R.id.q100_title_tv)).getText().toString());
-        ViewGroup options = view.findViewById(R.id.option_100_ll);
-        assertEquals(2, options.getChildCount());
-
-        options.getChildAt(1).performClick();
-        assertEquals(View.GONE, view.getVisibility());
-        assertEquals(Arrays.asList("play_u_video", "v2", "q100", "o2"), reported);
+        return view;
     }
 
     private static ResOptionBean option(String id, String text, String video) {

@@ -15,7 +15,8 @@ import org.json.JSONObject;
  * {@link #hear}. A request with audio is answered through the callback with that text, as
  * {"request_id":id,"code":0,"flash_result":[{"text":text}]}, or, with nothing heard, with an
  * IOException saying that the recognition server can't be reached; a request without audio with an
- * IllegalArgumentException.
+ * IllegalArgumentException; a recognizer made with an empty secret id or key refuses every request
+ * with an IllegalStateException.
  */
 public class QCloudFlashRecognizer {
     private static volatile String heard;
@@ -26,8 +27,11 @@ public class QCloudFlashRecognizer {
     }
 
     private Callback callback;
+    private final boolean signed;
 
-    public QCloudFlashRecognizer(String appId, String secretId, String secretKey, String token) {}
+    public QCloudFlashRecognizer(String appId, String secretId, String secretKey, String token) {
+        signed = secretId != null && !secretId.isEmpty() && secretKey != null && !secretKey.isEmpty();
+    }
 
     /** For a test or run playing the speaker: the next request with audio says this text. */
     public static void hear(String text) {
@@ -38,7 +42,9 @@ public class QCloudFlashRecognizer {
 
     public void recognize(QCloudFlashRecognitionParams params) {
         if (callback == null) return;
-        if (params.getData() == null || params.getData().length == 0) {
+        if (!signed) {
+            callback.onResult(params, null, new IllegalStateException("missing credentials"));
+        } else if (params.getData() == null || params.getData().length == 0) {
             callback.onResult(params, null, new IllegalArgumentException("no audio data"));
         } else if (heard == null) {
             callback.onResult(params, null, new IOException("flash recognition server not reachable"));

@@ -16,17 +16,23 @@ import org.json.JSONObject;
  * {@link #hear}. A request with audio is answered through the callback with that text, as
  * {"Response":{"Result":text,"RequestId":id}}, or, with nothing heard, with an IOException saying
  * that the recognition server can't be reached; a request without audio with an
- * IllegalArgumentException.
+ * IllegalArgumentException; a recognizer made with an empty secret id or key refuses every request
+ * with an IllegalStateException.
  */
 public class QCloudOneSentenceRecognizer {
     private static volatile String heard;
 
     private QCloudOneSentenceRecognizerListener callback;
+    private final boolean signed;
 
-    public QCloudOneSentenceRecognizer(String appId, String secretId, String secretKey, String token) {}
+    public QCloudOneSentenceRecognizer(String appId, String secretId, String secretKey, String token) {
+        signed = secretId != null && !secretId.isEmpty() && secretKey != null && !secretKey.isEmpty();
+    }
 
     /** The older SDK's form. */
-    public QCloudOneSentenceRecognizer(Context context, String appId, String secretId, String secretKey) {}
+    public QCloudOneSentenceRecognizer(Context context, String appId, String secretId, String secretKey) {
+        this(appId, secretId, secretKey, null);
+    }
 
     /** For a test or run playing the speaker: the next request with audio says this text. */
     public static void hear(String text) {
@@ -37,7 +43,9 @@ public class QCloudOneSentenceRecognizer {
 
     public void recognize(QCloudOneSentenceRecognitionParams params) {
         if (callback == null) return;
-        if (params.getData() == null || params.getData().length == 0) {
+        if (!signed) {
+            callback.recognizeResult(this, null, new IllegalStateException("missing credentials"));
+        } else if (params.getData() == null || params.getData().length == 0) {
             callback.recognizeResult(this, null, new IllegalArgumentException("no audio data"));
         } else if (heard == null) {
             callback.recognizeResult(this, null, new IOException("one-sentence recognition server not reachable"));

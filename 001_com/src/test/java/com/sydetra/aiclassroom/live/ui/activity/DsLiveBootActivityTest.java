@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import app.course2.ScreenCastHelper;
 import backend.Backend;
 import backend.TestBackend;
 import com.tellatec.talnonor.SignedIn;
@@ -353,10 +354,14 @@ public class DsLiveBootActivityTest {
             assertEquals("11", since("/live/v1/classroom/stream/url").params.get("classroom_id"));
             TestBackend.idleUntil(() -> since("/live/v1/classroom/event").body.contains("screen_start"));
             assertTrue(since("/live/v1/classroom/event").body.contains("screen_start"));
+            // The served address, decrypted (CryptoUtils2), names the room and is what the TV plays.
+            TestBackend.idleUntil(() -> !ScreenCastHelper.castUrl.isEmpty());
+            assertEquals("rtmp://127.0.0.1/live/classroom-11", ScreenCastHelper.castUrl);
             assertTrue(LelinkSourceSDK.getInstance().getConnectInfos().contains(tv));
             LelinkSourceSDK.getInstance().disconnect(tv);
             LelinkSourceSDK.getInstance().removeReceiver(tv);
         } finally {
+            ScreenCastHelper.castUrl = "";
             backend.answer("/class/v1/classroom/config", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"theme\":{\"id\":1}}}");
         }
     }
