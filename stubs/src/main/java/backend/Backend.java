@@ -152,6 +152,8 @@ public class Backend {
         for (String seeded : answers.values()) listLessons(JsonParser.parseString(seeded), lessonCourses);
         answer("/ai/study/lesson_video", r -> answered("/ai/study/lesson_video").replace("{course_id}",
                 lessonCourses.getOrDefault(r.params.getOrDefault("lesson_id", ""), "")));
+        // parts common and classroom: the cloud keys and cast addresses, encrypted for their readers.
+        new Ciphers(this);
         // part common: the carrier token exchange (rich/TokenClient) gives a token for the posted access code.
         answer("/v5/rapidauth/querytoken", r -> "{\"status\":0,\"msg\":\"OK\",\"token\":\"rapid-"
                 + JsonParser.parseString(r.body).getAsJsonObject().get("param").getAsString() + "\"}");
