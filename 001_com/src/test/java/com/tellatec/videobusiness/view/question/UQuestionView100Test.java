@@ -77,7 +77,10 @@ public class UQuestionView100Test {
         }
     }
 
-    /** Question q100 (香蕉 or 苹果, 苹果 right) on the activity; what it asks the player for goes to reported. */
+    /**
+     * Question q100 (香蕉 or 苹果, 苹果 right) on the activity, with a 10 s record countdown as the
+     * common resource gives it; what it asks the player for goes to reported.
+     */
     private UQuestionView100 open(AppCompatActivity activity) {
         ResTypeCommonBean question = new ResTypeCommonBean();
         question.questionId = "q100";
@@ -85,9 +88,11 @@ public class UQuestionView100Test {
         question.rightAnswerId = Arrays.asList("o2");
         question.optionList = Arrays.asList(option("o1", "香蕉", "v1"), option("o2", "苹果", "v2"));
 
+        KResCommonBean common = new KResCommonBean();
+        common.timeRecordCountdown = "10";
         UQuestionView100 view = new UQuestionView100(activity);
         activity.setContentView(view);
-        view.setDataType100(activity, question, new KResCommonBean(), new MediaPlayUtil(),
+        view.setDataType100(activity, question, common, new MediaPlayUtil(),
                 (type, videoId, questionId, optionId, resourceId, v) -> reported.addAll(Arrays.asList(type, videoId, questionId, optionId[0])));
         return view;
     }
