@@ -71,6 +71,9 @@ public class UQuestionView100Test {
         VideoTestSupport.awaitSpeechKeys(backend, asked, logged);
         UQuestionView100 view = open(activity);
         try {
+            // The recogniser starts on its own thread as the question opens; the child speaks before the
+            // main looper runs on into the question's countdown, which ends the take.
+            for (int i = 0; i < 250 && !AAIClient.hear("苹果"); i++) Thread.sleep(20);
             PassServices.await(() -> AAIClient.hear("苹果"));
         } finally {
             view.destroy();
