@@ -88,7 +88,7 @@ public class FromTheStartTest {
         card.performClick();
         TestBackend.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         AlbumListActivity album = open(AlbumListActivity.class);
-        TestBackend.idleUntil(() -> album.findViewById(com.tellatec.albumbusiness.R.id.ll_bottom_container).getVisibility() == View.VISIBLE);
+        TestBackend.idleUntil(() -> album.findViewById(com.tellatec.albumbusiness.R.id.fl_price_gobuy).hasOnClickListeners());
         album.findViewById(com.tellatec.albumbusiness.R.id.fl_price_gobuy).performClick();
         TestBackend.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         CheckoutActivity cashier = open(CheckoutActivity.class);

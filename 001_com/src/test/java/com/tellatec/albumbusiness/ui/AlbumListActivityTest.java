@@ -92,7 +92,7 @@ public class AlbumListActivityTest {
         Intent intent = new Intent(app, AlbumListActivity.class).putExtra("course_id", 11).putExtra("goods_id", 31);
         ActivityController<AlbumListActivity> controller = Robolectric.buildActivity(AlbumListActivity.class, intent).setup();
         View buy = controller.get().findViewById(R.id.fl_price_gobuy);
-        PassServices.await(() -> controller.get().findViewById(R.id.ll_bottom_container).getVisibility() == View.VISIBLE);
+        PassServices.await(buy::hasOnClickListeners);
         buy.performClick();
         PassServices.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent cashier = shadowOf(app).getNextStartedActivity();
