@@ -72,7 +72,7 @@ public class AdvertisingTest {
         AdvertisingActivity ad = Robolectric.buildActivity(AdvertisingActivity.class, next).setup().get();
         TextView close = ad.findViewById(com.tellatec.advertisingbusiness.R.id.tv_close);
         assertEquals("跳过 3", close.getText().toString());
-        waitFor(() -> backend.last("/config/app/report") != null);
+        waitFor(() -> backend.last("/config/app/report") != null && "9".equals(backend.last("/config/app/report").params.get("id")));
         assertEquals("9", backend.last("/config/app/report").params.get("id"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(ad.isFinishing());

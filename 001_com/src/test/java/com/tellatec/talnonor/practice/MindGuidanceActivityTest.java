@@ -139,7 +139,7 @@ public class MindGuidanceActivityTest {
             PassServices.await(() -> tips.getVisibility() == View.VISIBLE);
             assertEquals(55, new JSONObject(since(backend, from, "/course/v1/ai/retell/start").body).getLong("interaction_id"));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-            PassServices.await(page::isFinishing);
+            PassServices.await(() -> page.isFinishing() && since(backend, from, "/course/v1/ai/retell/tts") != null);
             assertEquals(1, new JSONObject(since(backend, from, "/course/v1/ai/retell/tts").body).getInt("type"));
             assertEquals(55, new JSONObject(since(backend, from, "/course/v1/ai/retell/end").body).getLong("interaction_id"));
 

@@ -44,6 +44,7 @@ import com.tellatec.talnonor.telteRex.dialog.QADialogFragment;
 import com.tellatec.talnonor.mingxi.ui.dialog.MxIssueFeedbackDialogFragment;
 import com.tellatec.uicomponent.widget.dialog.DBJDialog;
 import com.tellatec.webservice.normal.NormalWebActivityTest;
+import com.tencent.cloud.soe.TAIOralController;
 import im.zego.digitalmobile.resource2.ResourcePaths;
 import im.zego.zegoexpress.ZegoExpressEngine;
 import zego.RoomServer;
@@ -340,7 +341,7 @@ public class TelteRexCoursewareActivityTest {
         page.handleAction(new BridgeMessage("Courseware", "startEvaluation", null, null,
                 Map.<String, Object>of("page_no", 1, "refText", "苹果", "courseware_component_id", "read-1")), null);
         PassServices.await(() -> backend.last(SOE) != null);
-        Thread.sleep(500);
+        PassServices.await(() -> TAIOralController.hear(""));
         shadowOf(Looper.getMainLooper()).idle();
         // The reading runs until the page stops it.
         WebView web = NormalWebActivityTest.findWebView(page.requireView());
