@@ -42,7 +42,7 @@ public final class Orders {
         long goodsId = Long.parseLong(request.params.getOrDefault("goodsId", "0"));
         if (posted == 0 && goodsId == 0) return "{\"code\":400,\"msg\":\"商品不存在\",\"data\":{}}";
         long id = posted != 0 ? posted : ++last;
-        if (!goods.containsKey(id)) goods.put(id, goodsId);
+        goods.putIfAbsent(id, goodsId);
         orders.put(id, nextPaid || orders.getOrDefault(id, false));
         nextPaid = false;
         String content;
