@@ -150,7 +150,7 @@ public class TelteRexCoursewareActivityTest {
         });
     }
 
-    // STUDY-077, STUDY-082, STUDY-088: showDigital -> instance, TTS, room, QA overlay, turn limit, digitalOver.
+    // STUDY-077, STUDY-082, STUDY-088: showDigital -> instance, TTS, room, QA overlay, the pupil's turn, turn limit, digitalOver.
     @Test
     public void aDigitalQuestionIsSpokenInItsRoomUntilItsTurnsAreUsedUp() throws Exception {
         TelteRexCoursewareActivity courseware = askQuestion("tk");
@@ -171,8 +171,14 @@ public class TelteRexCoursewareActivityTest {
         assertTrue(ZegoExpressEngine.getEngine().isMicrophoneMuted());
         Fragment qa = await(courseware, QADialogFragment.class);
         assertEquals("你最喜欢哪种水果？", ((TextView) qa.requireView().findViewById(R.id.tvQuestion)).getText().toString());
-        // One turn is allowed: the pupil's answer uses it, and the teacher's reply ends the question.
+        View speaking = qa.requireView().findViewById(R.id.llSelfSpeaking);
+        PassServices.await(() -> speaking.getVisibility() == View.GONE);
+        // The question spoken, the pupil's turn opens the microphone and shows the "you are speaking" strip.
+        RoomServer.get().customCommand("room-1", "agent", speakEnd(1));
+        PassServices.await(() -> !ZegoExpressEngine.getEngine().isMicrophoneMuted() && speaking.getVisibility() == View.VISIBLE);
+        // One turn is allowed: the pupil's answer uses it (the microphone mutes), and the teacher's reply ends the question.
         RoomServer.get().customCommand("room-1", "agent", speakEnd(2));
+        PassServices.await(() -> ZegoExpressEngine.getEngine().isMicrophoneMuted());
         RoomServer.get().customCommand("room-1", "agent", speakEnd(1));
         awaitTold(web, 7);
         // The digital human leaving its room ends the chat on the page.

@@ -404,14 +404,14 @@ internal class DigitalActionCallback(
             Logger.d("telteRex", "说话状态: 用户说完了")
             coordinator.addLog("info", "说话状态: 用户说完了")
         }
-        // Type 1 sets digitalSpeaking to true and any other type sets it to false.
+        // Type 1 ends the digital human's turn, so the pupil's turn begins (localMicState true);
+        // any other type ends the pupil's turn (false).
         coordinator.updateViewState(
             coordinator.viewStateFlow.value.copy(
-                digitalSpeaking = type == 1
+                localMicState = type == 1
             )
         )
-        // The mic is muted whenever localMicState is false, so the SDK mic follows the user's
-        // toggle after every turn.
+        // The mic is muted whenever localMicState is false, so it is open only on the pupil's turn.
         DigitalHumanManager.instance.muteMicrophone(!coordinator.viewStateFlow.value.localMicState)
     }
 
