@@ -19,8 +19,7 @@ import okhttp3.RequestBody;
 public enum RenderInfoClient {
 
     INSTANCE;
-    // backend.url: the local backend stand-in, for runs and tests.
-    public static final String BASE_URL = System.getProperty("backend.url", "https://render-api.example");
+    public static final String BASE_URL = "https://render-api.example";
     public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
 
     public final HttpClient httpClient;
@@ -37,7 +36,8 @@ public enum RenderInfoClient {
         DigitalMobileJNI.log(1, "ZDMRequestHelper", "start getRenderInfo, digitalHumanID: " + digitalHumanId);
 
         DigitalHumanRequest requestModel = new DigitalHumanRequest(request, digitalHumanId);
-        String url = BASE_URL + "/aigc_digitalhuman/sdk/v1/digital_human/get_render_info";
+        // backend.url: the local backend stand-in, for runs and tests.
+        String url = System.getProperty("backend.url", BASE_URL) + "/aigc_digitalhuman/sdk/v1/digital_human/get_render_info";
         Headers headers = new Headers.Builder()
                 .add("Content-Type", "application/json")
                 .build();
