@@ -98,9 +98,9 @@ public class TencentClientImplTest {
                 "human failed -50004", "login failed -50002"), events.events);
     }
 
-    // CLASSROOM-065: the vendored 2D avatar SDK runs up to its licence, which the licence server refuses
+    // CLASSROOM-065: a local render whose 2D avatar fails its init is refused as a local init error
     @Test
-    public void localRenderStopsAtTheRefusedLicence() {
+    public void aLocalRenderWhoseAvatarFailsItsInitIsALocalInitError() {
         FrameLayout container = new FrameLayout(app);
         DigitalConfigBean config = new DigitalConfigBean(0L, "", "", "")
                 .useTencentLocalRender("vh-app", "vh-key", "/m/human", "/m/common", "robot-1", true);

@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import backend.Backend;
+import backend.Microphone;
 import com.component.audioplayer.manager.AudioPlayer;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.talnonor.SignedIn;
@@ -108,6 +109,7 @@ public class AudioPlayRecordActivityTest {
     // VIDEO-048: a finished recording is uploaded under the keys the backend gives for the lesson's
     // task, and the upload is then submitted with its file id.
     @Test
+    @Config(shadows = Microphone.class)
     public void aFinishedRecordingIsUploadedAndSubmitted() throws Exception {
         Backend backend = VideoTestSupport.startShared();
         int from = backend.received().size();
@@ -118,8 +120,6 @@ public class AudioPlayRecordActivityTest {
         PassServices.await(() -> Boolean.TRUE.equals(AudioPlayer.INSTANCE.isPlaying()));
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         activity.findViewById(R.id.audio_play_record_btn).performClick();
-        // The recorder writes the take to the cache (Robolectric's recorder writes nothing).
-        Files.write(new File(activity.getCacheDir(), "audio_record.aac").toPath(), new byte[] {1, 2, 3});
         activity.findViewById(R.id.audio_stop_center_btn).performClick();
         activity.findViewById(R.id.audio_stop_right_finish_btn).performClick();
 

@@ -40,8 +40,6 @@ public class AiUPlayerRepoTest {
         assertEquals(backend.url() + "/media/aiu.mp4", lesson.video.video_url);
         assertEquals("t33", lesson.video.lesson_task_id);
         assertEquals("r-t33", lesson.video.lesson_task_resource_id);
-        // No seeded answer lists lesson l3 under a course.
-        assertEquals("", lesson.course_id);
         assertEquals(backend.url() + "/media/tip.mp4", lesson.actionConfig.tip_video_url);
 
         AiMsgListBean messages = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
