@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AppHolder;
 import app.playdata.PlayDataEntity2;
@@ -29,6 +28,8 @@ import com.tellatec.webservice.normal.NormalWebActivityTest;
 import com.hpplay.sdk.source.api.LelinkSourceSDK;
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 
+import norrevan.dialog.TvPicker;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -125,11 +125,7 @@ public class LiveEnterRoutesTest {
             CommonVideoPlayerUi ui = replay.findViewById(com.tellatec.live.R.id.videoUi);
             TestBackend.idleUntil(() -> ui.getNavRightView().getChildCount() > 0);
             ui.getNavRightView().getChildAt(ui.getNavRightView().getChildCount() - 1).performClick();
-            TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof norrevan.dialog.NorreVanDialog);
-            RecyclerView list = ShadowDialog.getLatestDialog().findViewById(com.tellatec.throwscreenservice.R.id.throw_screen_list);
-            list.measure(0, 0);
-            list.layout(0, 0, 1000, 1000);
-            list.getChildAt(0).findViewById(com.tellatec.throwscreenservice.R.id.item_tv_root).performClick();
+            TvPicker.pickFirst();
             TestBackend.idleUntil(() -> !ScreenCastManager.ScreenCastController.getUrl().isEmpty());
             assertEquals("r-9", SignedIn.since(backend, from, "/live/playback/stream/url").params.get("classroom_id"));
             assertEquals("rtmp://127.0.0.1/live/replay-r-9", ScreenCastManager.ScreenCastController.getUrl());

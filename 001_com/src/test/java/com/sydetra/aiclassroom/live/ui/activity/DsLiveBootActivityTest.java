@@ -59,6 +59,8 @@ import im.zego.digitalmobile.bean.ResourceConfig;
 
 import com.tellatec.banxue.InitManager;
 
+import norrevan.dialog.TvPicker;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,7 +69,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -345,11 +346,7 @@ public class DsLiveBootActivityTest {
             TestBackend.idleUntil(() -> state(room) == 2);
             shadowOf(Looper.getMainLooper()).idle();
             room.findViewById(R.id.iv_liveTopNav_norreVanBtn).performClick();
-            TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof norrevan.dialog.NorreVanDialog);
-            RecyclerView list = ShadowDialog.getLatestDialog().findViewById(com.tellatec.throwscreenservice.R.id.throw_screen_list);
-            list.measure(0, 0);
-            list.layout(0, 0, 1000, 1000);
-            list.getChildAt(0).findViewById(com.tellatec.throwscreenservice.R.id.item_tv_root).performClick();
+            TvPicker.pickFirst();
             TestBackend.idleUntil(() -> since("/live/v1/classroom/stream/url") != null);
             assertEquals("11", since("/live/v1/classroom/stream/url").params.get("classroom_id"));
             TestBackend.idleUntil(() -> since("/live/v1/classroom/event").body.contains("screen_start"));
