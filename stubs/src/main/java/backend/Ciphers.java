@@ -3,7 +3,7 @@
  * cloud keys (/common/tencent/getSignature, /live/v1/tencent/getSignature) are a JSON of
  * placeholder keys that expire two hours after this server's clock; the cast addresses name the
  * room asked for (classroom_id). Each is encrypted as the app reads it (AES/CBC/PKCS5Padding, a new
- * 16-byte IV before the ciphertext, Base64) with the key that the endpoint's reader holds. An answer
+ * 16-byte IV before the ciphertext, Base64) with the key that the asking reader holds. An answer
  * that a test sets for one of these paths is answered instead.
  */
 package backend;
@@ -27,7 +27,7 @@ final class Ciphers {
     static final String CLASSROOM_SIGNATURE_KEY = "WU9VUl9ERUNSWVBUX0tFWQ==";
     /** CryptoUtils2.decrypt's key (the classroom's cast addresses). */
     static final String CLASSROOM_STREAM_KEY = "WU9VUl9BRVNfS0VZXzEyOA==";
-    /** AesDecryptor's default key (the replay's cast address). */
+    /** AesDecryptor's default key (the replay's cast address, and the new classroom's, which sends live_platform). */
     static final String PLAYBACK_STREAM_KEY = "fJF+5Z2ncmxmqP3tfQQuQE6skBa7sWtBpa0V29K2LNx=";
 
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -39,7 +39,8 @@ final class Ciphers {
         serve("/common/tencent/getSignature", r -> signature(COMMON_SIGNATURE_KEY, null));
         serve("/live/v1/tencent/getSignature", r -> signature(CLASSROOM_SIGNATURE_KEY, "YOUR_CLASSROOM_TOPIC_ID"));
         serve("/live/v1/classroom/stream/url",
-                r -> data("url", encrypt("rtmp://127.0.0.1/live/classroom-" + r.params.get("classroom_id"), CLASSROOM_STREAM_KEY)));
+                r -> data("url", encrypt("rtmp://127.0.0.1/live/classroom-" + r.params.get("classroom_id"),
+                        r.params.containsKey("live_platform") ? PLAYBACK_STREAM_KEY : CLASSROOM_STREAM_KEY)));
         serve("/live/v1/classroom/playback/stream/url",
                 r -> data("url", encrypt("rtmp://127.0.0.1/live/playback-" + r.params.get("classroom_id"), CLASSROOM_STREAM_KEY)));
         serve("/live/playback/stream/url",

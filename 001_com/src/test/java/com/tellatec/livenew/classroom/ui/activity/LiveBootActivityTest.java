@@ -28,6 +28,10 @@ import com.alibaba.fastjson.JSON;
 import com.baijiayun.livebase.context.LPConstants;
 import com.baijiayun.livecore.context.LiveRoom;
 import com.baijiayun.liveuibase.base.LiveRoomActivity;
+import com.hpplay.sdk.source.api.LelinkSourceSDK;
+import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
+import com.tellatec.banxue.InitManager;
+import com.tellatec.commonservice.ScreenCastManager;
 import com.tellatec.live.BJYNorreVanViewManager;
 import com.tellatec.livenew.R;
 import com.tellatec.livenew.classroom.ui.dialog.ExitClassRoomDialog;
@@ -62,6 +66,8 @@ import java.util.Set;
 import java.util.Collections;
 
 import org.json.JSONObject;
+import norrevan.dialog.TvPicker;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,7 +84,8 @@ import org.robolectric.shadows.ShadowToast;
  * enterLive, then /liveNew/liveBoot): the user picks the room's role, which the server takes; the
  * doors open over the teacher's video, the room joins its live channel through the RTC engine and
  * waits for the teacher; a student with no seat then gets the seat map; back asks before the room
- * closes, and the class's end closes it after the delay the teacher's status gives. The teacher opening hand raising shows the hand (LIVE-004), whose raise is posted and
+ * closes, and the class's end closes it after the delay the teacher's status gives. The top bar's cast
+ * option casts the room's stream to the picked TV. The teacher opening hand raising shows the hand (LIVE-004), whose raise is posted and
  * shown. The teacher switching the class to the other platform hands the room to the BJY live
  * room (ILiveService) and closes it. The room's chat (LIVE-005) joins its chat room: a classmate's
  * message shows in it, a text typed in the room's text bar reaches the chat room, and the student's
@@ -221,6 +228,28 @@ public class LiveBootActivityTest {
         assertEquals("小明", room.getCurrentUser().getName());
         assertEquals(LPConstants.LPUserType.Student, room.getCurrentUser().getType());
         assertEquals(3, room.getCurrentUser().getGroup());
+    }
+
+    // LIVE-001's cast: the top bar's cast option lists the TV; the picked one is given the room's stream
+    // address (/live/v1/classroom/stream/url asked with live_platform, decrypted by AesDecryptor)
+    @Test
+    public void theCastOptionCastsTheRoomsStreamToThePickedTv() throws Exception {
+        InitManager.initSdks(RuntimeEnvironment.getApplication());
+        LelinkServiceInfo tv = new LelinkServiceInfo("客厅电视", "tv-1", false);
+        LelinkSourceSDK.getInstance().addReceiver(tv);
+        try {
+            LiveBootActivity room = enter(CLASSROOM.replace("\"role_open\":\"1\",", "\"display_screen_open\":\"1\",")
+                    .replace("\"config\":{", "\"config\":{\"live_display_screen_config\":{\"projection_screen_type\":\"1\"},"));
+            LiveTopNavLayout nav = room.findViewById(R.id.rl_classRoom_topNav);
+            nav.findViewWithTag("norreVan").performClick();
+            TvPicker.pickFirst();
+            TestBackend.idleUntil(() -> !ScreenCastManager.ScreenCastController.getUrl().isEmpty());
+            assertEquals("rtmp://127.0.0.1/live/classroom-r1", ScreenCastManager.ScreenCastController.getUrl());
+            assertTrue(LelinkSourceSDK.getInstance().getConnectInfos().contains(tv));
+        } finally {
+            LelinkSourceSDK.getInstance().disconnect(tv);
+            LelinkSourceSDK.getInstance().removeReceiver(tv);
+        }
     }
 
     /** The chat's list row at position, as its adapter binds it. */
