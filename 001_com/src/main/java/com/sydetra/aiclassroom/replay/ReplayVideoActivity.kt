@@ -1,6 +1,7 @@
 package com.sydetra.aiclassroom.replay
 
 import android.os.Bundle
+import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.activity.viewModels
@@ -8,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.IntentCompat
 import app.classroom.util.Logger
 import app.classroom.util.ToastHelper
+import app.course2.ScreenCastHelper
 import app.norrevan.ScreenStateListener
 import app.playdata.PlayDataEntity2
 import com.sydetra.aiclassroom.R
@@ -30,7 +32,8 @@ import com.tencent.rtmp.ui.TXCloudVideoView
  * as the Parcelable extra "data". It keeps the screen on while it is open; without its ids it
  * closes at once. It fetches the replay (ReplayVideoViewModel), plays its video from where the
  * student stopped, shows the replay config's moving watermark, and reports what was watched when
- * the video pauses, is dragged or ends, and when the screen closes.
+ * the video pauses, is dragged or ends, and when the screen closes. Its top bar's cast button casts
+ * the replay to a TV.
  */
 class ReplayVideoActivity : AppCompatActivity() {
 
@@ -51,6 +54,16 @@ class ReplayVideoActivity : AppCompatActivity() {
     private var watchStartTime = 0L
     private var videoStartPosition = 0L
     private var position = 0L
+
+    // While the TV plays the replay (push cast, state 1) the phone's player pauses; back on the phone it plays.
+    private val castListener = object : ChangeListener {
+        override fun onConnect() = PlayControlManager.play()
+        override fun onDisconnect() {}
+        override fun onStateChanged(state: Int) {
+            if (state == 1) PlayControlManager.pause()
+        }
+        override fun onReset() = PlayControlManager.play()
+    }
 
     private val playListener = object : PlayCallBackListener {
         override fun onPrepare(playEntity: PlayDataEntity2?) {}
@@ -102,6 +115,12 @@ class ReplayVideoActivity : AppCompatActivity() {
             override fun onSpeedChange(speed: Float) = PlayControlManager.setRate(speed)
             override fun onPlayerSizeChange(isFullScreen: Boolean) {}
         })
+        // The top bar's cast button; the replay's cast address is asked for once a TV is chosen.
+        findViewById<View>(R.id.top_view_norre_van).setOnClickListener {
+            ScreenCastHelper.bindScreenShareAction(this)
+            ScreenCastHelper.startScreenCast(this, container, 2, video?.screen_cast_type?.toString() ?: "",
+                releaseList = { viewModel.getNorreVanUrl(params!!.roomId) }, changeListener = castListener)
+        }
         watermarkView = DynamicWatermarkView2(this)
         container.addView(watermarkView)
         PlayControlManager.useTencentSuperPlayer(this, videoView)

@@ -7,13 +7,15 @@ import app.course2.ScreenCastHelper;
 import backend.Backend;
 import backend.TestBackend;
 
+import com.hpplay.sdk.source.api.LelinkSourceSDK;
+import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
+import com.sydetra.aiclassroom.R;
 import com.sydetra.aiclassroom.SignedInClassroom;
 import com.sydetra.aiclassroom.live.bean.EnterReplayParamsBean;
 import com.sydetra.aiclassroom.manager.ClassroomManager;
-import com.sydetra.aiclassroom.replay.vm.ReplayVideoViewModel;
+import com.tellatec.banxue.InitManager;
 
-
-import kotlin.Unit;
+import norrevan.dialog.TvPicker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,22 +29,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** CLASSROOM-043: the replay opened by ClassroomManager.enterReplayVideo fetches its video and watermark, and reports what was watched when it closes. */
+/** CLASSROOM-043: the replay opened by ClassroomManager.enterReplayVideo fetches its video and watermark, reports what was watched when it closes, and casts from its top bar. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ReplayVideoActivityTest {
 
+    /** The replay of room 11, subclass 13, as ClassroomManager.enterReplayVideo opens it. */
+    private static ActivityController<ReplayVideoActivity> open() {
+        Application app = RuntimeEnvironment.getApplication();
+        ClassroomManager.Companion.getInstance().enterReplayVideo(app, new EnterReplayParamsBean("11", "13"));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(ReplayVideoActivity.class, intent).setup();
+    }
 
     @Test
     public void theReplayShowsItsWatermarkAndReportsTheWatchOnClose() throws Exception {
-        Backend backend = TestBackend.startWithProviders();
-        Application app = RuntimeEnvironment.getApplication();
-        ClassroomManager manager = ClassroomManager.Companion.getInstance();
-        manager.init(app, false, option -> Unit.INSTANCE);
-        manager.login("1001", backend.accounts().signIn("13800000000"));
-        manager.enterReplayVideo(app, new EnterReplayParamsBean("11", "13"));
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        ActivityController<ReplayVideoActivity> controller = Robolectric.buildActivity(ReplayVideoActivity.class, intent).setup();
+        Backend backend = SignedInClassroom.start();
+        ActivityController<ReplayVideoActivity> controller = open();
         ReplayVideoActivity replay = controller.get();
 
         TestBackend.idleUntil(() -> replay.getWatermarkView().config != null);
@@ -56,18 +59,27 @@ public class ReplayVideoActivityTest {
                 && report.contains("\\\"totalDuration\\\":\\\"2700\\\""));
     }
 
-    // CLASSROOM-044, the replay's cast: ReplayVideoViewModel.getNorreVanUrl asks for the replay's cast
-    // address, decrypts it (CryptoUtils2) and casts it: it names the room.
+    // CLASSROOM-043's cast (CLASSROOM-044): the top bar's cast button lists the TV; the picked one is given
+    // the replay's cast address (/live/v1/classroom/playback/stream/url, decrypted by CryptoUtils2): it names the room.
     @Test
-    public void theReplaysCastAddressNamesTheRoom() throws Exception {
+    public void theTopBarsCastButtonCastsTheReplaysAddressToThePickedTv() throws Exception {
         Backend backend = SignedInClassroom.start();
+        InitManager.initSdks(RuntimeEnvironment.getApplication());
+        LelinkServiceInfo tv = new LelinkServiceInfo("客厅电视", "tv-1", false);
+        LelinkSourceSDK.getInstance().addReceiver(tv);
         try {
-            new ReplayVideoViewModel().getNorreVanUrl("11");
+            ReplayVideoActivity replay = open().get();
+            TestBackend.idleUntil(() -> replay.getViewModel().getReplayVideoLiveData().getValue() != null);
+            replay.findViewById(R.id.top_view_norre_van).performClick();
+            TvPicker.pickFirst();
             TestBackend.idleUntil(() -> !ScreenCastHelper.castUrl.isEmpty());
             assertEquals("11", backend.last("/live/v1/classroom/playback/stream/url").params.get("classroom_id"));
             assertEquals("rtmp://127.0.0.1/live/playback-11", ScreenCastHelper.castUrl);
+            assertTrue(LelinkSourceSDK.getInstance().getConnectInfos().contains(tv));
         } finally {
             ScreenCastHelper.castUrl = "";
+            LelinkSourceSDK.getInstance().disconnect(tv);
+            LelinkSourceSDK.getInstance().removeReceiver(tv);
         }
     }
 }
