@@ -3,6 +3,7 @@ package com.sydetra.aiclassroom.replay;
 import android.app.Application;
 import android.content.Intent;
 
+import app.core.AppHolder;
 import app.course2.ScreenCastHelper;
 import backend.Backend;
 import backend.TestBackend;
@@ -64,6 +65,8 @@ public class ReplayVideoActivityTest {
     @Test
     public void theTopBarsCastButtonCastsTheReplaysAddressToThePickedTv() throws Exception {
         Backend backend = SignedInClassroom.start();
+        // The start after consent, on the app's holder as APP sets it, hands the cast SDK the app's keys.
+        AppHolder.getInstance().app = RuntimeEnvironment.getApplication();
         InitManager.initSdks(RuntimeEnvironment.getApplication());
         LelinkServiceInfo tv = new LelinkServiceInfo("客厅电视", "tv-1", false);
         LelinkSourceSDK.getInstance().addReceiver(tv);

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.core.AppHolder;
 import backend.Backend;
 import backend.TestBackend;
 import com.tellatec.talnonor.SignedIn;
@@ -234,6 +235,8 @@ public class LiveBootActivityTest {
     // address (/live/v1/classroom/stream/url asked with live_platform, decrypted by AesDecryptor)
     @Test
     public void theCastOptionCastsTheRoomsStreamToThePickedTv() throws Exception {
+        // The start after consent, on the app's holder as APP sets it, hands the cast SDK the app's keys.
+        AppHolder.getInstance().app = RuntimeEnvironment.getApplication();
         InitManager.initSdks(RuntimeEnvironment.getApplication());
         LelinkServiceInfo tv = new LelinkServiceInfo("客厅电视", "tv-1", false);
         LelinkSourceSDK.getInstance().addReceiver(tv);
