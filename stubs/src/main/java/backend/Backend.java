@@ -169,6 +169,8 @@ public class Backend {
             JsonElement pages = pageSorts.get(r.params.getOrDefault("ai_courseware_id", ""));
             return "{\"code\":200,\"msg\":\"ok\",\"data\":" + (pages == null ? new JsonArray() : pages) + "}";
         });
+        // part video: a read-aloud take is scored by how close the heard text is to its sentence.
+        answer("/study/similarCalc", Backend::similarCalc);
         // part classroom: a submitted oral test take gets its stars from the posted score and the
         // COS keys of its recording's upload.
         answer("/live/v1/interaction/oral/submit", this::oralSubmit);
@@ -294,6 +296,37 @@ public class Backend {
         data.addProperty("oral_test_submit_log_id", id);
         data.addProperty("star_id", Math.round(score / 20));
         data.add("upload_data", upload);
+        return "{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}";
+    }
+
+    /**
+     * /study/similarCalc: how close the heard text (target_text) is to the sentence (source_text),
+     * their letters and digits compared case aside, as 1 - edit distance / the longer length; the
+     * encouragement key of its band (AccuracyCalculationResponse): best from 0.9, better from 0.75,
+     * good from 0.6, fail below, and is_pass from good on.
+     */
+    private static String similarCalc(Received request) {
+        int[] said = request.params.getOrDefault("source_text", "").codePoints()
+                .filter(Character::isLetterOrDigit).map(Character::toLowerCase).toArray();
+        int[] heard = request.params.getOrDefault("target_text", "").codePoints()
+                .filter(Character::isLetterOrDigit).map(Character::toLowerCase).toArray();
+        int[] row = new int[heard.length + 1];
+        for (int j = 0; j <= heard.length; j++) row[j] = j;
+        for (int i = 1; i <= said.length; i++) {
+            int diagonal = row[0];
+            row[0] = i;
+            for (int j = 1; j <= heard.length; j++) {
+                int above = row[j];
+                row[j] = Math.min(Math.min(above, row[j - 1]) + 1, diagonal + (said[i - 1] == heard[j - 1] ? 0 : 1));
+                diagonal = above;
+            }
+        }
+        int longer = Math.max(said.length, heard.length);
+        double close = longer == 0 ? 0 : 1 - (double) row[heard.length] / longer;
+        JsonObject data = new JsonObject();
+        data.addProperty("audio_key", "audio_follow_read_"
+                + (close >= 0.9 ? "best" : close >= 0.75 ? "better" : close >= 0.6 ? "good" : "fail"));
+        data.addProperty("is_pass", close >= 0.6);
         return "{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}";
     }
 

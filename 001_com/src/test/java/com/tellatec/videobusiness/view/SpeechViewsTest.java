@@ -48,15 +48,15 @@ import java.util.List;
  * task's type 801/800 entry): the question audio plays, the overlay fetches the recogniser's keys
  * (/common/tencent/getSignature, purpose 3, decrypted by LogReport) and sets it up, the child
  * records, and the recording goes to the recogniser (SHELL-047, OneSentenceRecognizer); the
- * recognised text is scored on the backend (/study/similarCalc), whose audio key picks the
- * encouragement. The test speaks through the microphone and tells the recogniser stand-in what
- * was said.
+ * recognised text is scored on the backend (/study/similarCalc) by how close it is to the sentence,
+ * and the score's audio key picks the encouragement. The test speaks through the microphone and
+ * tells the recogniser stand-in what was said.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, instrumentedPackages = {"signature", "com.tellatec.speech"}, shadows = Microphone.class)
 public class SpeechViewsTest {
+    private static final String SCORE = "/study/similarCalc";
     private final List<DataSource> played = Collections.synchronizedList(new ArrayList<>());
-    private final List<Backend.Received> scored = Collections.synchronizedList(new ArrayList<>());
     private final List<String> handedOn = new ArrayList<>();
     private Backend backend;
     private AppCompatActivity activity;
@@ -67,10 +67,6 @@ public class SpeechViewsTest {
         backend = VideoTestSupport.startShared();
         logged = AsyncProducerClient.stored("YOUR_TOPIC_ID").size();
         asked = backend.received().size();
-        backend.answer("/study/similarCalc", r -> {
-            scored.add(r);
-            return "{\"code\":200,\"msg\":\"ok\",\"data\":{\"audio_key\":\"audio_follow_read_best\",\"is_pass\":true}}";
-        });
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             played.add(source);
             return new ShadowMediaPlayer.MediaInfo(200, 0);
@@ -81,7 +77,6 @@ public class SpeechViewsTest {
 
     @After
     public void tearDown() {
-        backend.answer("/study/similarCalc", r -> null);
         QCloudOneSentenceRecognizer.hear(null);
     }
 
@@ -101,16 +96,16 @@ public class SpeechViewsTest {
         assertPlayed("/media/q.mp3", "/media/s1.mp3");
         assertTrue(record.isEnabled());
 
-        recordHeard(record, "床前明月光");
-        assertEquals("q801", scored.get(0).params.get("excuse_id"));
+        assertEquals("q801", recordHeard(record, "床前明月光", "床前明月光").params.get("excuse_id"));
         PassServices.await(() -> played.contains(DataSource.toDataSource("/media/best.mp3")));
         idle(1000);
         view.findViewById(R.id.speech_next_iv).performClick();
         assertEquals(Arrays.asList(""), handedOn);
     }
 
-    // VIDEO-036: type 800 follow-read - the title, then sentence by sentence; a passed sentence
-    // moves to the next, and after the last the child's recordings are played back.
+    // VIDEO-036: type 800 follow-read - the title, then sentence by sentence; a sentence read far
+    // from its text gets the "fail" encouragement and is read again, a passed one moves to the
+    // next, and after the last the child's recordings are played back.
     @Test
     public void speechFollowViewGoesSentenceBySentenceAndPlaysTheRecordingsBack() throws Exception {
         SpeechFollowView view = new SpeechFollowView(activity);
@@ -127,7 +122,11 @@ public class SpeechViewsTest {
         assertEquals("床前明月光", sentence.getText().toString());
         assertTrue(record.isEnabled());
 
-        recordHeard(record, "床前明月光");
+        recordHeard(record, "床前明月光", "窗前的月亮");
+        PassServices.await(() -> played.contains(DataSource.toDataSource("/media/fail.mp3")));
+        idle(500);
+        assertEquals("床前明月光", sentence.getText().toString());
+        recordHeard(record, "床前明月光", "床前明月光");
         PassServices.await(() -> "疑是地上霜".contentEquals(sentence.getText()));
         assertEquals(DataSource.toDataSource("/media/s2.mp3"), played.get(played.size() - 1));
 
@@ -141,17 +140,28 @@ public class SpeechViewsTest {
     }
 
     /**
-     * The child says the sentence: it is recorded, recognised and sent for scoring with the
-     * expected text.
+     * The child reads the sentence and is heard saying heard: it is recorded, recognised and sent
+     * for scoring with the expected text. The record button takes a tap a second after the last
+     * one it took (by the wall clock), so the child taps until it takes one; the take ends when
+     * its countdown runs out. Returns the scoring request.
      */
-    private void recordHeard(View record, String sentence) throws Exception {
-        QCloudOneSentenceRecognizer.hear(sentence);
-        record.performClick();
-        idle(100);
-        record.performClick();
-        PassServices.await(() -> !scored.isEmpty());
-        assertEquals(sentence, scored.get(0).params.get("source_text"));
-        assertEquals(sentence, scored.get(0).params.get("target_text"));
+    private Backend.Received recordHeard(View record, String sentence, String heard) throws Exception {
+        long before = scored();
+        long tapped = ((CountdownRingView) record).lastClickTime;
+        QCloudOneSentenceRecognizer.hear(heard);
+        PassServices.await(() -> {
+            record.performClick();
+            return ((CountdownRingView) record).lastClickTime != tapped;
+        });
+        PassServices.await(() -> scored() > before);
+        Backend.Received scored = backend.last(SCORE);
+        assertEquals(sentence, scored.params.get("source_text"));
+        assertEquals(heard, scored.params.get("target_text"));
+        return scored;
+    }
+
+    private long scored() {
+        return backend.received().stream().filter(r -> r.path.equals(SCORE)).count();
     }
 
     private void assertPlayed(String... urls) {
@@ -189,6 +199,7 @@ public class SpeechViewsTest {
         c.audioSpeakNoVoice = "/media/novoice.mp3";
         c.audioSpeakGood = "/media/good.mp3";
         c.audioFollowReadBest = "/media/best.mp3";
+        c.audioFollowReadFail = "/media/fail.mp3";
         return c;
     }
 
