@@ -88,6 +88,9 @@ public class Backend {
     private int uploads;
     private final JsonObject remoteConfigs;
     private int oralSubmits;
+    /** ai_courseware_id/task_id -> its open learning round. */
+    private final Map<String, Long> learnRounds = new HashMap<>();
+    private long lastRound = 700;
 
     public Backend() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -169,6 +172,9 @@ public class Backend {
             JsonElement pages = pageSorts.get(r.params.getOrDefault("ai_courseware_id", ""));
             return "{\"code\":200,\"msg\":\"ok\",\"data\":" + (pages == null ? new JsonArray() : pages) + "}";
         });
+        // part study: a courseware's learning round. Entering (event_type 1) opens a new round for
+        // the posted courseware and task; its other reports answer the round open for them.
+        answer("/course/v1/interaction/learn/progress/report", this::learnRound);
         // part video: a read-aloud take is scored by how close the heard text is to its sentence.
         answer("/study/similarCalc", Backend::similarCalc);
         // part classroom: a submitted oral test take gets its stars from the posted score and the
@@ -296,6 +302,21 @@ public class Backend {
         data.addProperty("oral_test_submit_log_id", id);
         data.addProperty("star_id", Math.round(score / 20));
         data.add("upload_data", upload);
+        return "{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}";
+    }
+
+    /**
+     * /course/v1/interaction/learn/progress/report (a JSON body): the round open for the posted
+     * ai_courseware_id and task_id, a new one when the report enters (event_type 1); 0 while none is
+     * open. The heartbeat comes every 30 seconds.
+     */
+    private synchronized String learnRound(Received request) {
+        JsonObject posted = JsonParser.parseString(request.body).getAsJsonObject();
+        String key = posted.get("ai_courseware_id").getAsString() + "/" + posted.get("task_id").getAsString();
+        if (posted.get("event_type").getAsInt() == 1) learnRounds.put(key, ++lastRound);
+        JsonObject data = new JsonObject();
+        data.addProperty("round_id", learnRounds.getOrDefault(key, 0L));
+        data.addProperty("heartbeat_interval", 30);
         return "{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}";
     }
 

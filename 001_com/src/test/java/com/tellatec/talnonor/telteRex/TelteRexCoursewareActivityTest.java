@@ -57,6 +57,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Test;
@@ -115,7 +117,7 @@ public class TelteRexCoursewareActivityTest {
     public void close() {
         if (controller != null) controller.pause().stop().destroy();
         if (backend == null) return;
-        for (String path : new String[] {LEARN, GRANT, INSTANCE, TTS, FEEDBACK, SOE}) {
+        for (String path : new String[] {GRANT, INSTANCE, TTS, FEEDBACK, SOE}) {
             backend.answer(path, "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
         }
     }
@@ -132,7 +134,11 @@ public class TelteRexCoursewareActivityTest {
         page.handleAction(new BridgeMessage("Courseware", "onNext", null, null, null), null);
         PassServices.await(() -> backend.last(PROGRESS) != null);
         String turned = backend.last(PROGRESS).body;
-        assertTrue(turned, turned.contains("\"page_no\":2") && turned.contains("\"sort\":2") && turned.contains("\"round_id\":77"));
+        // The turn names the round that the learning report opened, as the round's heartbeat does.
+        Matcher round = Pattern.compile("\"round_id\":(\\d+)").matcher(turned);
+        assertTrue(turned, turned.contains("\"page_no\":2") && turned.contains("\"sort\":2") && round.find() && !round.group(1).equals("0"));
+        PassServices.await(() -> backend.received().stream().anyMatch(r -> r.path.equals(LEARN)
+                && r.body.contains("\"event_type\":2") && Pattern.compile("\"round_id\":" + round.group(1) + "\\b").matcher(r.body).find()));
 
         Map<String, Object> coins = new HashMap<>();
         coins.put("page_no", 2);
@@ -438,7 +444,6 @@ public class TelteRexCoursewareActivityTest {
         String business = CoursewareDownloadManagerTest.asciiZip("audio/read.mp3", "read aloud");
         String businessMd5 = CoursewareDownloadManagerTest.md5(business);
         backend.answer("/sr/business.zip", business);
-        backend.answer(LEARN, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"round_id\":77,\"heartbeat_interval\":30}}");
         backend.answer(GRANT, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"old_total_amount\":7,\"reward_amount\":3,\"new_total_amount\":10}}");
 
         AppRouter.INSTANCE.dispatchUrl(app, "dyxc://com.dbj.app/view/in/study/telteRexHome?url="
