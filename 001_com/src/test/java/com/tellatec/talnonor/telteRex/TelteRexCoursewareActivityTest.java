@@ -50,7 +50,11 @@ import im.zego.zegoexpress.ZegoExpressEngine;
 import zego.RoomServer;
 
 import java.io.File;
+import java.io.InputStream;
+import java.math.BigInteger;
+import java.net.URL;
 import java.nio.ByteBuffer;
+import java.security.MessageDigest;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.HashMap;
@@ -479,12 +483,17 @@ public class TelteRexCoursewareActivityTest {
         assertEquals("24", backend.last(PAGE_SORT).params.get("ai_courseware_id"));
         assertTrue(backend.last(LEARN).body, !stage.isEmpty() || backend.received().stream()
                 .anyMatch(r -> r.path.equals(LEARN) && r.body.contains("\"event_type\":1")));
+        // The container is the super-read engine package (project type 5) as the backend serves it.
+        String containerMd5;
+        try (InputStream served = new URL(backend.url() + "/media/engine/super_read.zip").openStream()) {
+            containerMd5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(served.readAllBytes())));
+        }
         WebView web = NormalWebActivityTest.findWebView(page(courseware).requireView());
         PassServices.await(() -> {
             shadowOf(Looper.getMainLooper()).idle();
             String url = shadowOf(web).getLastLoadedUrl();
             return url != null && url.startsWith("file://")
-                    && url.endsWith("_" + businessMd5 + "/index.html#/courseware?id=1&pageNo=1");
+                    && url.endsWith(containerMd5 + "_" + businessMd5 + "/index.html#/courseware?id=1&pageNo=1");
         });
         return courseware;
     }
