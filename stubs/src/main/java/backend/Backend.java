@@ -88,6 +88,9 @@ public class Backend {
     private int uploads;
     private final JsonObject remoteConfigs;
     private int oralSubmits;
+    /** ai_courseware_id/task_id -> its open learning round. */
+    private final Map<String, Long> learnRounds = new HashMap<>();
+    private long lastRound = 700;
 
     public Backend() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -169,6 +172,11 @@ public class Backend {
             JsonElement pages = pageSorts.get(r.params.getOrDefault("ai_courseware_id", ""));
             return "{\"code\":200,\"msg\":\"ok\",\"data\":" + (pages == null ? new JsonArray() : pages) + "}";
         });
+        // part study: a courseware's learning round. Entering (event_type 1) opens a new round for
+        // the posted courseware and task; its other reports answer the round open for them.
+        answer("/course/v1/interaction/learn/progress/report", this::learnRound);
+        // part video: a read-aloud take is scored by how close the heard text is to its sentence.
+        answer("/study/similarCalc", Backend::similarCalc);
         // part classroom: a submitted oral test take gets its stars from the posted score and the
         // COS keys of its recording's upload.
         answer("/live/v1/interaction/oral/submit", this::oralSubmit);
@@ -294,6 +302,52 @@ public class Backend {
         data.addProperty("oral_test_submit_log_id", id);
         data.addProperty("star_id", Math.round(score / 20));
         data.add("upload_data", upload);
+        return "{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}";
+    }
+
+    /**
+     * /course/v1/interaction/learn/progress/report (a JSON body): the round open for the posted
+     * ai_courseware_id and task_id, a new one when the report enters (event_type 1); 0 while none is
+     * open. The heartbeat comes every 30 seconds.
+     */
+    private synchronized String learnRound(Received request) {
+        JsonObject posted = JsonParser.parseString(request.body).getAsJsonObject();
+        String key = posted.get("ai_courseware_id").getAsString() + "/" + posted.get("task_id").getAsString();
+        if (posted.get("event_type").getAsInt() == 1) learnRounds.put(key, ++lastRound);
+        JsonObject data = new JsonObject();
+        data.addProperty("round_id", learnRounds.getOrDefault(key, 0L));
+        data.addProperty("heartbeat_interval", 30);
+        return "{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}";
+    }
+
+    /**
+     * /study/similarCalc: how close the heard text (target_text) is to the sentence (source_text),
+     * their letters and digits compared case aside, as 1 - edit distance / the longer length; the
+     * encouragement key of its band (AccuracyCalculationResponse): best from 0.9, better from 0.75,
+     * good from 0.6, fail below, and is_pass from good on.
+     */
+    private static String similarCalc(Received request) {
+        int[] said = request.params.getOrDefault("source_text", "").codePoints()
+                .filter(Character::isLetterOrDigit).map(Character::toLowerCase).toArray();
+        int[] heard = request.params.getOrDefault("target_text", "").codePoints()
+                .filter(Character::isLetterOrDigit).map(Character::toLowerCase).toArray();
+        int[] row = new int[heard.length + 1];
+        for (int j = 0; j <= heard.length; j++) row[j] = j;
+        for (int i = 1; i <= said.length; i++) {
+            int diagonal = row[0];
+            row[0] = i;
+            for (int j = 1; j <= heard.length; j++) {
+                int above = row[j];
+                row[j] = Math.min(Math.min(above, row[j - 1]) + 1, diagonal + (said[i - 1] == heard[j - 1] ? 0 : 1));
+                diagonal = above;
+            }
+        }
+        int longer = Math.max(said.length, heard.length);
+        double close = longer == 0 ? 0 : 1 - (double) row[heard.length] / longer;
+        JsonObject data = new JsonObject();
+        data.addProperty("audio_key", "audio_follow_read_"
+                + (close >= 0.9 ? "best" : close >= 0.75 ? "better" : close >= 0.6 ? "good" : "fail"));
+        data.addProperty("is_pass", close >= 0.6);
         return "{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}";
     }
 
