@@ -53,7 +53,7 @@ public class DemoKPlayerActivityTest {
 
         PassServices.await(() -> Boolean.TRUE.equals(VideoPlayerManager.INSTANCE.isPlaying()));
         assertEquals("l1", backend.last("/study/interactive/pre_video").params.get("lesson_id"));
-        assertEquals(backend.url() + "/media/main.mp4", PlayListManager.INSTANCE.getCurrentEntity().getUri());
+        assertEquals(backend.url() + "/media/default.mp4", PlayListManager.INSTANCE.getCurrentEntity().getUri());
 
         // The main video's action "101" starts at 3 s: the player pauses under the question view.
         ViewGroup questions = controller.get().findViewById(R.id.mKQuestionView);

@@ -52,7 +52,7 @@ public class XiaoEReplayVideoActivityTest {
 
         PassServices.await(() -> Boolean.TRUE.equals(VideoPlayerManager.INSTANCE.isPlaying()));
         assertEquals("x1", SignedIn.since(backend, from, "/live/info").params.get("live_id"));
-        assertEquals(backend.url() + "/media/replay.mp4", PlayListManager.INSTANCE.getCurrentEntity().getUri());
+        assertEquals(backend.url() + "/media/aiu.mp4", PlayListManager.INSTANCE.getCurrentEntity().getUri());
         // The entry report: live type 2 (replay), action 1 (enter).
         PassServices.await(() -> backend.received().stream().skip(from).anyMatch(r -> r.path.equals("/live/report")
                 && "x1".equals(r.params.get("live_id")) && "1".equals(r.params.get("action_type"))

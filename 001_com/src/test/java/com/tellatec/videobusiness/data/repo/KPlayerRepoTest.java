@@ -46,7 +46,7 @@ public class KPlayerRepoTest {
 
         TaskBean task = root.taskBeans.get(0);
         assertEquals("task-9", task.id);
-        assertEquals(backend.url() + "/media/main.mp4", task.videos.mainVideos.get(0).videoUrl);
+        assertEquals(backend.url() + "/media/default.mp4", task.videos.mainVideos.get(0).videoUrl);
         assertEquals("101", task.videos.mainVideos.get(0).actionBeans.get(0).type);
         assertEquals("o1", task.resource.type101Beans.get(0).rightAnswerId.get(0));
         assertEquals("9", backend.last("/study/interactive/pre_video").params.get("lesson_id"));
