@@ -74,6 +74,7 @@ public class Backend {
 
     private static final String ENGINE = "/course/v1/common/app/jscript/dispatch";
     private static final String PAGE_SORT = "/course/v1/courseware/preview/page-sort";
+    private static final String COURSEWARE = "/course/v1/task/courseware/detail/ai";
 
     private static final String[] PARTS = {"shell", "common", "study", "studymx", "video", "classroom", "live", "account", "home"};
 
@@ -169,6 +170,11 @@ public class Backend {
             JsonElement pages = pageSorts.get(r.params.getOrDefault("ai_courseware_id", ""));
             return "{\"code\":200,\"msg\":\"ok\",\"data\":" + (pages == null ? new JsonArray() : pages) + "}";
         });
+        // part account: the AI courseware asked for (backend/account.json holds each one's detail by
+        // ai_courseware_id), its package one of this server's own media files, with its MD5; one the
+        // backend doesn't hold answers empty data.
+        JsonObject coursewares = JsonParser.parseString(answers.get(COURSEWARE)).getAsJsonObject();
+        answer(COURSEWARE, r -> courseware(coursewares, r));
         // part classroom: a submitted oral test take gets its stars from the posted score and the
         // COS keys of its recording's upload.
         answer("/live/v1/interaction/oral/submit", this::oralSubmit);
@@ -250,18 +256,41 @@ public class Backend {
     private String engine(JsonObject engines, Received request) {
         JsonObject data = new JsonObject();
         JsonElement path = engines.get(request.params.getOrDefault("project_type", ""));
-        InputStream in = path == null ? null : Backend.class.getClassLoader().getResourceAsStream("backend" + path.getAsString());
-        if (in != null) {
-            try (in) {
-                StringBuilder md5 = new StringBuilder();
-                for (byte b : java.security.MessageDigest.getInstance("MD5").digest(in.readAllBytes())) md5.append(String.format("%02x", b));
-                data.addProperty("md5", md5.toString());
-                data.addProperty("jscript_url", SELF + path.getAsString());
-            } catch (IOException | java.security.NoSuchAlgorithmException e) {
-                throw new IllegalStateException(e);
-            }
+        String md5 = path == null ? null : md5(path.getAsString());
+        if (md5 != null) {
+            data.addProperty("md5", md5);
+            data.addProperty("jscript_url", SELF + path.getAsString());
         }
         return "{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}";
+    }
+
+    /**
+     * /course/v1/task/courseware/detail/ai: the detail that coursewares holds for ai_courseware_id,
+     * its package_url (a path under backend/) on this server and package_md5 the MD5 of its bytes.
+     */
+    private String courseware(JsonObject coursewares, Received request) {
+        JsonElement held = coursewares.get(request.params.getOrDefault("ai_courseware_id", ""));
+        JsonObject data = held == null ? new JsonObject() : held.getAsJsonObject().deepCopy();
+        JsonObject info = data.getAsJsonObject("courseware_info");
+        if (info != null) {
+            String path = info.get("package_url").getAsString();
+            info.addProperty("package_md5", md5(path));
+            info.addProperty("package_url", SELF + path);
+        }
+        return "{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}";
+    }
+
+    /** The MD5 (hex) of the class path resource "backend" + path (one of this server's files), or null without one. */
+    private static String md5(String path) {
+        InputStream in = Backend.class.getClassLoader().getResourceAsStream("backend" + path);
+        if (in == null) return null;
+        try (in) {
+            StringBuilder md5 = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(in.readAllBytes())) md5.append(String.format("%02x", b));
+            return md5.toString();
+        } catch (IOException | java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

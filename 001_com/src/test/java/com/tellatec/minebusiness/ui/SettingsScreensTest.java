@@ -13,14 +13,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.router.Router;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import backend.Backend;
 import backend.TestBackend;
 import com.sydetra.aiclassroom.manager.ClassroomLogPathOption;
@@ -37,7 +41,9 @@ import com.tellatec.router.AppRouter;
 import com.tellatec.talnonor.SignedIn;
 import com.tellatec.talnonor.detail.ui.testk.TestKDetailActivity;
 import com.tellatec.talnonor.telteRex.activity.TelteRexCoursewareActivity;
+import com.tellatec.talnonor.telteRex.fragment.TelteRexCoursewareFragment;
 import com.tellatec.webservice.hybrid.HybridWebActivity;
+import com.tellatec.webservice.normal.NormalWebActivityTest;
 import component.net.util.NetworkErrorSaveUtil;
 
 import java.io.File;
@@ -337,14 +343,30 @@ public class SettingsScreensTest {
         DeveloperOptionsActivity developer = started(DeveloperOptionsActivity.class);
         assertEquals(View.VISIBLE, about.findViewById(R.id.developer_text).getVisibility());
 
-        // a courseware opened by its id from the developer options (ACCOUNT-032)
+        // a courseware opened by its id from the developer options (ACCOUNT-032), its own package
+        // merged into the engine's container on the engine page (ACCOUNT-050)
         ((TextView) developer.findViewById(R.id.et_super_read_courseware_id)).setText(" 88 ");
         developer.findViewById(R.id.btn_super_read_courseware_jump).performClick();
         PassServices.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent courseware = shadowOf(app).getNextStartedActivity();
         assertEquals(TelteRexCoursewareActivity.class.getName(), courseware.getComponent().getClassName());
         assertEquals("88", sent("/course/v1/task/courseware/detail/ai").params.get("ai_courseware_id"));
-        assertTrue(courseware.getStringExtra("data").contains("\"zipUrl\":\"https://cdn.example/cw/88.zip\""));
+        JSONObject data = JSON.parseObject(courseware.getStringExtra("data"));
+        assertEquals(backend.url() + "/media/courseware/88.zip", data.getString("zipUrl"));
+        com.blankj.utilcode.util.Utils.init(app);
+        ActivityController<TelteRexCoursewareActivity> engine = Robolectric.buildActivity(TelteRexCoursewareActivity.class, courseware).setup();
+        String[] loaded = {null};
+        PassServices.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment shown : engine.get().getSupportFragmentManager().getFragments()) {
+                if (shown instanceof TelteRexCoursewareFragment && shown.getView() != null && shown.requireArguments().getInt("index") == 0) {
+                    loaded[0] = shadowOf(NormalWebActivityTest.findWebView(shown.getView())).getLastLoadedUrl();
+                }
+            }
+            return loaded[0] != null && loaded[0].endsWith("_" + data.getString("md5") + "/index.html#/courseware?id=1&pageNo=1");
+        });
+        assertTrue(loaded[0], new File(new File(Uri.parse(loaded[0]).getPath()).getParentFile(), "courseware/page1.html").isFile());
+        engine.pause().stop().destroy();
     }
 
     // ACCOUNT-037: cache clearing
