@@ -75,6 +75,7 @@ public class Backend {
     private static final String ENGINE = "/course/v1/common/app/jscript/dispatch";
     private static final String PAGE_SORT = "/course/v1/courseware/preview/page-sort";
     private static final String COURSEWARE = "/course/v1/task/courseware/detail/ai";
+    private static final String DIRECTORY = "/course/course_directory/index";
 
     private static final String[] PARTS = {"shell", "common", "study", "studymx", "video", "classroom", "live", "account", "home"};
 
@@ -175,6 +176,16 @@ public class Backend {
         // backend doesn't hold answers empty data.
         JsonObject coursewares = JsonParser.parseString(answers.get(COURSEWARE)).getAsJsonObject();
         answer(COURSEWARE, r -> courseware(coursewares, r));
+        // part home: the album directory of the course asked for (backend/home.json holds each
+        // course's lessons and goods by course_id), signed in (/study/...) as signed out; a course
+        // the backend doesn't hold has none.
+        JsonObject directories = JsonParser.parseString(answers.get(DIRECTORY)).getAsJsonObject();
+        for (String path : new String[] {DIRECTORY, "/study/course_directory/index"}) {
+            answer(path, r -> {
+                JsonElement course = directories.get(r.params.getOrDefault("course_id", ""));
+                return "{\"code\":200,\"msg\":\"ok\",\"data\":" + (course == null ? new JsonObject() : course) + "}";
+            });
+        }
         // part classroom: a submitted oral test take gets its stars from the posted score and the
         // COS keys of its recording's upload.
         answer("/live/v1/interaction/oral/submit", this::oralSubmit);

@@ -6,6 +6,7 @@ import android.view.View;
 import android.webkit.JsPromptResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -75,8 +76,9 @@ public class FromTheStartTest {
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
-    // COMMON-035, ACCOUNT-038, ACCOUNT-039: the home tab's course, its buy button, and the cashier's
-    // Alipay order for the course's goods, which Alipay answers unpaid: no result is polled
+    // COMMON-035, ACCOUNT-038, ACCOUNT-039: the home tab's course, its buy button, the cashier showing
+    // the course's goods and price, and its Alipay order for them, which Alipay answers unpaid: no
+    // result is polled
     @Test
     public void theHomeTabsCourseIsOrderedForItsGoodsAndAlipayAnswersUnpaid() throws Exception {
         ActivityController<MainActivity> main = signedIn();
@@ -92,12 +94,14 @@ public class FromTheStartTest {
         album.findViewById(com.tellatec.albumbusiness.R.id.fl_price_gobuy).performClick();
         TestBackend.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         CheckoutActivity cashier = open(CheckoutActivity.class);
+        assertEquals("数学思维训练", cashier.<TextView>findViewById(com.tellatec.pay.R.id.tv_content_des).getText().toString());
+        assertEquals("69", cashier.<TextView>findViewById(com.tellatec.pay.R.id.tv_pay_price).getText().toString());
 
         long checksBefore = backend.received().stream().filter(r -> r.path.endsWith("/checkOrderStatus")).count();
         cashier.findViewById(com.tellatec.pay.R.id.tv_pay_btn).performClick();
         PassServices.await(() -> "支付宝支付失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         Backend.Received order = backend.last("/trades/pay");
-        assertEquals("31", order.params.get("goodsId"));
+        assertEquals("32", order.params.get("goodsId"));
         assertEquals("1", order.params.get("payChannel"));
         assertEquals(checksBefore, backend.received().stream().filter(r -> r.path.endsWith("/checkOrderStatus")).count());
     }
