@@ -95,8 +95,8 @@ public class PlayControlManagerTest {
     public void aFileIdThatCannotBeResolvedEndsInAnError() {
         PlayDataEntity2 item = new PlayDataEntity2();
         PlayDataEntity2.TxPlayerVideoData data = new PlayDataEntity2.TxPlayerVideoData();
-        data.setAppId(1250000000);
-        data.setFileId("5285890799710000000");
+        data.setAppId(0);
+        data.setFileId("0000000000000000003");
         item.setTxPlayerVideoData(data);
         PlayControlManager.INSTANCE.play(item, true);
         shadowOf(Looper.getMainLooper()).idle();
