@@ -10,6 +10,8 @@ import com.alibaba.fastjson.JSONObject
 import com.sydetra.aiclassroom.web.bean.WebNetBean
 import com.sydetra.component.web.bridge.BridgeMessage
 import com.tellatec.archservice.vm.BaseViewModel
+import com.tellatec.data.repo.TXSecretKeyRepo
+import com.tellatec.log.LogReport
 import com.tellatec.manager.MediaUploadManager
 import com.tellatec.manager.UploadIdManager
 import com.tellatec.upload.data.model.UploadStateRes
@@ -129,8 +131,10 @@ class WebNetViewModel : BaseViewModel() {
         }
     }
 
-    fun startASR(url: String, callback: ResponseCallback) {
+    fun startASR(url: String, callback: ResponseCallback) = viewModelScope.launch {
         try {
+            val keys = LogReport.instance.decryptSecretKey(TXSecretKeyRepo.getTXSecretKey(mapOf("purpose" to "3"))) ?: return@launch
+            SpeechToTextHelper.getInstance().initRecognizer(keys)
             SpeechToTextHelper.getInstance().downloadFile(url, callback)
         } catch (e: Exception) {
             callback.onError(1000, "语音转文字失败")

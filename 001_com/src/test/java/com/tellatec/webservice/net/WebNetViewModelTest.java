@@ -2,8 +2,6 @@ package com.tellatec.webservice.net;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -12,13 +10,13 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.talnonor.SignedIn;
+import com.tencent.cloud.qcloudasrsdk.filerecognize.QCloudFlashRecognizer;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import kotlin.Unit;
-import kotlin.UninitializedPropertyAccessException;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +27,7 @@ import org.robolectric.annotation.Config;
 /**
  * The H5 request proxy (ACCOUNT-068): a page's GET or POST goes out through the app with the
  * page's headers, and the backend's answer comes back to the page as status, text and data; a
- * page's speech to text (ACCOUNT-069) stops at its recogniser, which nothing sets up.
+ * page's speech to text (ACCOUNT-069) answers the text heard in the audio it names.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -76,13 +74,14 @@ public class WebNetViewModelTest {
         assertEquals("fail", result.getString("statusText"));
     }
 
-    // ACCOUNT-069: a page's startASR downloads the audio; nothing in the app calls
-    // SpeechToTextHelper.initRecognizer, so the finished download meets an unset recogniser
+    // ACCOUNT-069: a page's startASR gets the speech keys as the app's recognisers do, sets the file
+    // recogniser up with them, downloads the audio and hands the page the text heard in it
     @Test
-    public void speechToTextDownloadsTheAudioAndMeetsTheUnsetRecognizer() throws Exception {
+    public void speechToTextDownloadsTheAudioAndAnswersTheHeardText() throws Exception {
         backend.answerFile("/audio/asr-69.mp3", new byte[]{1, 2, 3, 4});
         String url = backend.url() + "/audio/asr-69.mp3";
         int from = backend.received().size();
+        QCloudFlashRecognizer.hear("今天天气很好");
         new WebNetViewModel().startASR(url, new ResponseCallback() {
             @Override
             public void onResult(String text, String result) {
@@ -94,10 +93,9 @@ public class WebNetViewModelTest {
                 answers.add(code + " " + message);
             }
         });
-        UninitializedPropertyAccessException unset = assertThrows(UninitializedPropertyAccessException.class,
-                () -> PassServices.await(() -> false));
-        assertTrue(unset.getMessage().contains("recognizeService"));
+        PassServices.await(() -> !answers.isEmpty());
+        assertEquals("text 今天天气很好", answers.get(0));
+        assertEquals("3", SignedIn.since(backend, from, "/common/tencent/getSignature").params.get("purpose"));
         assertNotNull(SignedIn.since(backend, from, "/audio/asr-69.mp3"));
-        assertTrue(answers.isEmpty());
     }
 }
