@@ -9,20 +9,31 @@ import com.tencent.aai.listener.AudioRecognizeResultListener;
 import com.tencent.aai.listener.AudioRecognizeStateListener;
 import com.tencent.aai.model.AudioRecognizeConfiguration;
 import com.tencent.aai.model.AudioRecognizeRequest;
+import com.tencent.aai.model.AudioRecognizeResult;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.UUID;
 
 /**
  * Stand-in for Tencent Cloud ASR's real-time client. It recognises nothing from the microphone:
- * whoever plays the speaker (a test, a run) hands the running task the text it heard through
- * {@link #hear}. A started task reports that recording started; stopping it reports that recording
- * stopped and then the heard text as its result, or, with nothing heard, a failure naming the
- * unreachable recognition server; cancelling ends it quietly. A client made with an empty secret id
- * or key starts no task: it reports a failure for missing credentials.
+ * whoever plays the speaker (a test, a run) hands the running task a sentence it heard through
+ * {@link #hear}. A started task reports that recording started; each heard sentence comes back while
+ * the task runs, as the recognition server sends it: slices of its growing text, then the whole
+ * sentence as a segment, under the sentence's index. Stopping the task reports that recording
+ * stopped and then all heard sentences as its result, or, with nothing heard, a failure naming the
+ * unreachable recognition server; cancelling ends it quietly, and no slice follows. A client made
+ * with an empty secret id or key starts no task: it reports a failure for missing credentials.
  */
 public class AAIClient {
     private static volatile AAIClient recording;
 
     private AudioRecognizeRequest request;
-    private String heard;
+    private StringBuilder heard;
+    private int sentences;
+    private String voiceId;
+    private long started;
     private AudioRecognizeResultListener resultListener;
     private AudioRecognizeStateListener stateListener;
     private final boolean signed;
@@ -46,22 +57,60 @@ public class AAIClient {
         this.resultListener = resultListener;
         this.stateListener = stateListener;
         heard = null;
+        sentences = 0;
+        voiceId = UUID.randomUUID().toString();
+        started = System.currentTimeMillis();
         recording = this;
         if (stateListener != null) stateListener.onStartRecord(request);
     }
 
     /**
-     * For a test or run playing the speaker: the running task hears this text. False when no task
-     * is running.
+     * For a test or run playing the speaker: the running task hears this sentence and reports it as
+     * slices and a segment. False when no task is running.
      */
     public static boolean hear(String text) {
         AAIClient client = recording;
         if (client == null) return false;
+        AudioRecognizeRequest task;
+        int index;
+        long from;
         synchronized (client) {
-            if (client.request == null) return false;
-            client.heard = text;
-            return true;
+            task = client.request;
+            if (task == null) return false;
+            if (client.heard == null) client.heard = new StringBuilder();
+            client.heard.append(text);
+            index = client.sentences++;
+            from = System.currentTimeMillis() - client.started;
         }
+        for (int end = 0; end < text.length(); ) {
+            end = text.offsetByCodePoints(end, 1);
+            if (!client.report(task, index, from, text.substring(0, end), false)) return true;
+        }
+        client.report(task, index, from, text, true);
+        return true;
+    }
+
+    /** Hands one slice, or the ended sentence as a segment, to the task's listener while the task runs. */
+    private boolean report(AudioRecognizeRequest task, int index, long from, String text, boolean segment) {
+        AudioRecognizeResultListener results;
+        AudioRecognizeResult result;
+        synchronized (this) {
+            if (request != task) return false;
+            results = resultListener;
+            long to = System.currentTimeMillis() - started;
+            try {
+                String json = new JSONObject().put("voice_id", voiceId).put("final", 0).put("result", new JSONObject()
+                        .put("slice_type", segment ? 2 : 1).put("index", index).put("start_time", from).put("end_time", to)
+                        .put("voice_text_str", text)).toString();
+                result = new AudioRecognizeResult(voiceId, text, from, to, json);
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        if (results == null) return true;
+        if (segment) results.onSegmentSuccess(task, result, index);
+        else results.onSliceSuccess(task, result, index);
+        return true;
     }
 
     /** Ends the running task with the heard text, or with the failure the unreachable server gives. */
@@ -72,7 +121,7 @@ public class AAIClient {
         synchronized (this) {
             ended = request;
             results = resultListener;
-            text = heard;
+            text = heard == null ? null : heard.toString();
             if (!finish()) return;
         }
         if (results == null) return;

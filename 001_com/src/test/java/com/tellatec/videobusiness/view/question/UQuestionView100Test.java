@@ -1,6 +1,7 @@
 package com.tellatec.videobusiness.view.question;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,11 +12,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.router.Router;
 import backend.Backend;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.component.videoplayer.manager.VideoPlayerManager;
 import com.tellatec.passservice.PassServices;
+import com.tellatec.talnonor.SignedIn;
 import com.tellatec.videobusiness.R;
 import com.tellatec.videobusiness.VideoTestSupport;
-import com.tellatec.videobusiness.vm.KPlayerViewModel;
+import com.tellatec.videobusiness.ui.DemoKPlayerActivity;
 import com.tencent.aai.AAIClient;
 import com.tellatec.videobusiness.data.model.KResCommonBean;
 import com.tellatec.videobusiness.data.model.ResOptionBean;
@@ -26,21 +31,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import app.core.AppHolder;
-import producer.AsyncProducerClient;
 
 /**
  * VIDEO-023: question type 100 (pick by tap or by voice); a tapped option takes the question away
- * and asks the player for that option's video. (A spoken answer needs the ASR server.)
+ * and asks the player for that option's video. The player's speech keys come through
+ * SignatureRequester, which fixes its URL at first use: DemoKPlayerActivityTest's sandbox.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, instrumentedPackages = {"signature", "com.tellatec.speech"})
 public class UQuestionView100Test {
     private final List<String> reported = new ArrayList<>();
 
@@ -59,24 +67,34 @@ public class UQuestionView100Test {
         assertEquals(Arrays.asList("play_u_video", "v2", "q100", "o2"), reported);
     }
 
-    // SHELL-048: RealtimeSpeechRecognizer. With the keys the player fetched (KPlayerViewModel.getTXSecretKey,
-    // decrypted by LogReport), the question sets the real-time recognizer up and listens as it opens.
+    // SHELL-048: RealtimeSpeechRecognizer. The lesson's second task stops at its type-100 question, which
+    // listens with the keys the player fetched (getTXSecretKey, decrypted by LogReport); the child's
+    // sentence comes in slices, the one naming 苹果 chooses that option, and the player reports it.
     @Test
-    public void theQuestionListensWithTheKeysThePlayerFetched() throws Exception {
+    public void aSpokenAnswerChoosesItsOptionAndThePlayerReportsIt() throws Exception {
         Backend backend = VideoTestSupport.startShared();
-        int logged = AsyncProducerClient.stored("YOUR_TOPIC_ID").size(), asked = backend.received().size();
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        new KPlayerViewModel().getTXSecretKey();
-        VideoTestSupport.awaitSpeechKeys(backend, asked, logged);
-        UQuestionView100 view = open(activity);
+        int from = backend.received().size();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Postcard postcard = Router.getInstance().build("/interactive/video").withString("url", "pre_")
+                .withString("course_id", "c1").withString("lesson_id", "l1").withInt("current_task_index", 1);
+        // Frames (the question's countdown ring, whose end stops the take) run only as the clock is
+        // moved on, so that the child speaks while the question listens.
+        ShadowChoreographer.setPaused(true);
+        ActivityController<DemoKPlayerActivity> controller = VideoTestSupport.open(postcard, DemoKPlayerActivity.class);
         try {
-            // The recogniser starts on its own thread as the question opens; the child speaks before the
-            // main looper runs on into the question's countdown, which ends the take.
-            for (int i = 0; i < 250 && !AAIClient.hear("苹果"); i++) Thread.sleep(20);
-            PassServices.await(() -> AAIClient.hear("苹果"));
+            ViewGroup questions = controller.get().findViewById(R.id.mKQuestionView);
+            PassServices.await(() -> questions.getChildCount() > 0 && "提示：也可点击选项答题哦".equals(
+                    ((TextView) questions.findViewById(R.id.q100_record_tip2_tv)).getText().toString()));
+            assertTrue(AAIClient.hear("我要苹果"));
+            PassServices.await(() -> SignedIn.since(backend, from, "/study/taskBind") != null);
+            Backend.Received bind = SignedIn.since(backend, from, "/study/taskBind");
+            assertEquals("q2", bind.params.get("excuse_id"));
+            assertEquals("o4", bind.params.get("option_id"));
+            assertEquals(View.GONE, questions.getVisibility());
         } finally {
-            view.destroy();
+            controller.pause().stop().destroy();
+            VideoPlayerManager.INSTANCE.destroy();
+            ShadowChoreographer.setPaused(false);
         }
     }
 
