@@ -74,6 +74,7 @@ class SpeechRecognizeManager : RecognizeResultCallback {
         }
 
 
+        verifying = true
         scope.launch {
             try {
                 val res = repository.getTXSecretKey(mutableMapOf("purpose" to "3"))
