@@ -11,9 +11,6 @@ import com.tencent.aai.model.AudioRecognizeConfiguration;
 import com.tencent.aai.model.AudioRecognizeRequest;
 import com.tencent.aai.model.AudioRecognizeResult;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import java.util.UUID;
 
 /**
@@ -97,15 +94,7 @@ public class AAIClient {
         synchronized (this) {
             if (request != task) return false;
             results = resultListener;
-            long to = System.currentTimeMillis() - started;
-            try {
-                String json = new JSONObject().put("voice_id", voiceId).put("final", 0).put("result", new JSONObject()
-                        .put("slice_type", segment ? 2 : 1).put("index", index).put("start_time", from).put("end_time", to)
-                        .put("voice_text_str", text)).toString();
-                result = new AudioRecognizeResult(voiceId, text, from, to, json);
-            } catch (JSONException e) {
-                throw new IllegalStateException(e);
-            }
+            result = new AudioRecognizeResult(voiceId, text, from, System.currentTimeMillis() - started, null);
         }
         if (results == null) return true;
         if (segment) results.onSegmentSuccess(task, result, index);
