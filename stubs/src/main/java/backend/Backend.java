@@ -76,6 +76,7 @@ public class Backend {
     private static final String PAGE_SORT = "/course/v1/courseware/preview/page-sort";
     private static final String COURSEWARE = "/course/v1/task/courseware/detail/ai";
     private static final String DIRECTORY = "/course/course_directory/index";
+    private static final String INSTANCE = "/course/v1/interaction/instance/generate";
 
     private static final String[] PARTS = {"shell", "common", "study", "studymx", "video", "classroom", "live", "account", "home"};
 
@@ -173,6 +174,17 @@ public class Backend {
         answer(PAGE_SORT, r -> {
             JsonElement pages = pageSorts.get(r.params.getOrDefault("ai_courseware_id", ""));
             return "{\"code\":200,\"msg\":\"ok\",\"data\":" + (pages == null ? new JsonArray() : pages) + "}";
+        });
+        // part study: the digital-human instance of the courseware page asked for (its QA question):
+        // its room, agent stream, question and turns as backend/study.json holds them by
+        // ai_courseware_id and page_no (read as asked, so a test may set others), the posted
+        // resource_owner_id (the pupil) its Zego user; a page the backend doesn't hold gets empty data.
+        answer(INSTANCE, r -> {
+            JsonObject posted = JsonParser.parseString(r.body).getAsJsonObject();
+            JsonElement pages = JsonParser.parseString(answered(INSTANCE)).getAsJsonObject()
+                    .get(posted.get("ai_courseware_id").getAsString());
+            JsonElement page = pages == null ? null : pages.getAsJsonObject().get(posted.get("page_no").getAsString());
+            return "{\"code\":200,\"msg\":\"ok\",\"data\":" + (page == null ? new JsonObject() : page) + "}";
         });
         // part study: a courseware's learning round. Entering (event_type 1) opens a new round for
         // the posted courseware and task; its other reports answer the round open for them.

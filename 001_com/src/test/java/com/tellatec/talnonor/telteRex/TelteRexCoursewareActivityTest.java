@@ -28,6 +28,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.kvstore.KeyValueStore;
 import backend.Backend;
 import backend.TestBackend;
+import com.google.gson.JsonParser;
 import com.sydetra.component.web.bridge.BridgeMessage;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.router.AppRouter;
@@ -54,6 +55,7 @@ import java.io.InputStream;
 import java.math.BigInteger;
 import java.net.URL;
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.time.Duration;
 import java.util.Collections;
@@ -116,14 +118,15 @@ public class TelteRexCoursewareActivityTest {
     /** The camp home that opened the courseware. */
     private TelteRexHomeActivity home;
 
-    /** The page leaves the run's one player and backend as it found them (no answers for these paths). */
+    /** The page leaves the run's one player and backend as it found them (no answers for these paths, the stored instances). */
     @After
-    public void close() {
+    public void close() throws Exception {
         if (controller != null) controller.pause().stop().destroy();
         if (backend == null) return;
-        for (String path : new String[] {GRANT, INSTANCE, TTS, FEEDBACK, SOE}) {
+        for (String path : new String[] {GRANT, TTS, FEEDBACK, SOE}) {
             backend.answer(path, "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
         }
+        backend.answer(INSTANCE, stored(INSTANCE));
     }
 
     // STUDY-073, STUDY-075, STUDY-076, STUDY-077, STUDY-084, STUDY-085, STUDY-086, STUDY-087: openAICourseware,
@@ -161,9 +164,11 @@ public class TelteRexCoursewareActivityTest {
     }
 
     // STUDY-077, STUDY-082, STUDY-088: showDigital -> instance, TTS, room, QA overlay, the pupil's turn, turn limit, digitalOver.
+    // The instance is the backend's own for courseware 24's page 1 (backend/study.json): its room, question and one turn.
     @Test
     public void aDigitalQuestionIsSpokenInItsRoomUntilItsTurnsAreUsedUp() throws Exception {
-        TelteRexCoursewareActivity courseware = askQuestion("tk");
+        String room = "qa-room-24-1";
+        TelteRexCoursewareActivity courseware = askQuestion();
         WebView web = NormalWebActivityTest.findWebView(page(courseware).requireView());
         PassServices.await(() -> {
             shadowOf(Looper.getMainLooper()).idle();
@@ -173,7 +178,7 @@ public class TelteRexCoursewareActivityTest {
         assertTrue(asked, asked.contains("\"ai_courseware_id\":24") && asked.contains("\"courseware_component_id\":\"qa-1\""));
         PassServices.await(() -> backend.last(TTS) != null);
         String tts = backend.last(TTS).body;
-        assertTrue(tts, tts.contains("\"instance_id\":\"in-1\"") && tts.contains("\"interaction_id\":5") && tts.contains("\"type\":2"));
+        assertTrue(tts, tts.contains("\"instance_id\":\"qa-24-1\"") && tts.contains("\"interaction_id\":241") && tts.contains("\"type\":2"));
 
         // The room is entered (status 4) with the microphone muted until the pupil's turn, and the
         // question's overlay shows over the page.
@@ -184,16 +189,16 @@ public class TelteRexCoursewareActivityTest {
         View speaking = qa.requireView().findViewById(R.id.llSelfSpeaking);
         PassServices.await(() -> speaking.getVisibility() == View.GONE);
         // The question spoken, the pupil's turn opens the microphone and shows the "you are speaking" strip.
-        RoomServer.get().customCommand("room-1", "agent", speakEnd(1));
+        RoomServer.get().customCommand(room, "agent", speakEnd(1));
         PassServices.await(() -> !ZegoExpressEngine.getEngine().isMicrophoneMuted() && speaking.getVisibility() == View.VISIBLE);
         // One turn is allowed: the pupil's answer uses it (the microphone mutes), and the teacher's reply ends the question.
-        RoomServer.get().customCommand("room-1", "agent", speakEnd(2));
+        RoomServer.get().customCommand(room, "agent", speakEnd(2));
         PassServices.await(() -> ZegoExpressEngine.getEngine().isMicrophoneMuted());
-        RoomServer.get().customCommand("room-1", "agent", speakEnd(1));
+        RoomServer.get().customCommand(room, "agent", speakEnd(1));
         awaitTold(web, 7);
         // The digital human leaving its room ends the chat on the page.
-        RoomServer.get().join("room-1", "agent");
-        RoomServer.get().kickOut("room-1", "agent", 0);
+        RoomServer.get().join(room, "agent");
+        RoomServer.get().kickOut(room, "agent", 0);
         awaitTold(web, "digitalOver", "");
     }
 
@@ -225,11 +230,13 @@ public class TelteRexCoursewareActivityTest {
     // STUDY-076, STUDY-088: refused room login -> status 5, instance deleted, retry reloads the page.
     @Test
     public void aRoomThatRefusesTheLoginOffersARetryThatReloadsThePage() throws Exception {
-        TelteRexCoursewareActivity courseware = askQuestion("");
+        // The stored instances, with no room token.
+        PassServices.backend().answer(INSTANCE, stored(INSTANCE).replace("\"token\":\"zego-token\"", "\"token\":\"\""));
+        TelteRexCoursewareActivity courseware = askQuestion();
         WebView web = NormalWebActivityTest.findWebView(page(courseware).requireView());
         awaitTold(web, 5);
         // The instance is given back, and the page's retry reloads it.
-        PassServices.await(() -> backend.last(DELETE) != null && backend.last(DELETE).body.contains("\"instance_id\":\"in-1\""));
+        PassServices.await(() -> backend.last(DELETE) != null && backend.last(DELETE).body.contains("\"instance_id\":\"qa-24-1\""));
         DBJDialog retry = (DBJDialog) await(courseware, DBJDialog.class);
         TextView text = retry.requireView().findViewById(com.tellatec.uicomponent.R.id.tv_content);
         assertEquals("网络开小差，请重试", text.getText().toString());
@@ -241,7 +248,7 @@ public class TelteRexCoursewareActivityTest {
     @Test
     public void aQuestionWhoseSpeechFailsIsDroppedAndOffersTheRetry() throws Exception {
         PassServices.backend().answer(TTS, "{\"code\":500,\"msg\":\"tts busy\",\"data\":{}}");
-        TelteRexCoursewareActivity courseware = askQuestion("tk");
+        TelteRexCoursewareActivity courseware = askQuestion();
         awaitTold(NormalWebActivityTest.findWebView(page(courseware).requireView()), 3);
         await(courseware, DBJDialog.class);
     }
@@ -382,20 +389,19 @@ public class TelteRexCoursewareActivityTest {
         return new BridgeMessage("Courseware", "showDigital", null, null, show);
     }
 
-    /** Opens the courseware (microphone granted), whose first page asks for a QA digital human with this room token. */
-    private TelteRexCoursewareActivity askQuestion(String token) throws Exception {
+    /** Opens the courseware (microphone granted), whose first page asks for a QA digital human. */
+    private TelteRexCoursewareActivity askQuestion() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         TelteRexCoursewareActivity courseware = open();
-        backend.answer(INSTANCE, instance(token));
         page(courseware).handleAction(showDigital(), null);
         return courseware;
     }
 
-    /** The instance the backend creates: room-1 with this room token, one answer turn. */
-    private static String instance(String token) {
-        return "{\"code\":200,\"msg\":\"ok\",\"data\":{\"instance_id\":\"in-1\",\"interaction_id\":5,"
-                + "\"rtc_room_id\":\"room-1\",\"zego_user_id\":\"u-1\",\"token\":\"" + token + "\",\"app_id\":1,\"max_loop\":1,"
-                + "\"teacher_name\":\"小星\",\"question_text\":\"你最喜欢哪种水果？\",\"countdown\":10}}";
+    /** What backend/study.json holds for path. */
+    private static String stored(String path) throws Exception {
+        try (InputStream in = TelteRexCoursewareActivityTest.class.getClassLoader().getResourceAsStream("backend/study.json")) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get(path).toString();
+        }
     }
 
     /** The room's end-of-speech command: 1 when the digital human finished, else the pupil. */
