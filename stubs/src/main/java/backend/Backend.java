@@ -76,6 +76,7 @@ public class Backend {
     private static final String PAGE_SORT = "/course/v1/courseware/preview/page-sort";
     private static final String COURSEWARE = "/course/v1/task/courseware/detail/ai";
     private static final String DIRECTORY = "/course/course_directory/index";
+    private static final String LESSON_VIDEO = "/study/course/lesson/video";
 
     private static final String[] PARTS = {"shell", "common", "study", "studymx", "video", "classroom", "live", "account", "home"};
 
@@ -194,6 +195,13 @@ public class Backend {
                 return "{\"code\":200,\"msg\":\"ok\",\"data\":" + (course == null ? new JsonObject() : course) + "}";
             });
         }
+        // part home: the video of the lesson asked for (backend/home.json holds each album lesson's
+        // by lesson_id); a lesson the backend doesn't hold answers empty data.
+        JsonObject lessonVideos = JsonParser.parseString(answers.get(LESSON_VIDEO)).getAsJsonObject();
+        answer(LESSON_VIDEO, r -> {
+            JsonElement video = lessonVideos.get(r.params.getOrDefault("lesson_id", ""));
+            return "{\"code\":200,\"msg\":\"ok\",\"data\":" + (video == null ? new JsonObject() : video) + "}";
+        });
         // part classroom: a submitted oral test take gets its stars from the posted score and the
         // COS keys of its recording's upload.
         answer("/live/v1/interaction/oral/submit", this::oralSubmit);

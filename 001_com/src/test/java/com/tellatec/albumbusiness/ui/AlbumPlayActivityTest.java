@@ -54,7 +54,7 @@ public class AlbumPlayActivityTest {
     @Test
     public void theChosenLessonIsPlayedAndAutoNextStopsAtALockedOne() throws Exception {
         Postcard postcard = Router.getInstance().build("/videoAlbum/play")
-                .withInt("course_id", 11).withInt("goods_id", 31).withInt("play_index", 1);
+                .withInt("course_id", 11).withInt("goods_id", 31).withInt("play_index", 0);
         LogisticsCenter.completion(postcard);
         assertEquals(AlbumPlayActivity.class, postcard.getDestination());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumPlayActivity.class).putExtras(postcard.getExtras());
@@ -66,13 +66,13 @@ public class AlbumPlayActivityTest {
         RecyclerView strip = page.findViewById(R.id.albumPlayRecyclerView);
         assertEquals(3, strip.getAdapter().getItemCount());
         Backend.Received asked = since(backend, from, "/study/course/lesson/video");
-        assertEquals("702", asked.params.get("lesson_id"));
+        assertEquals("701", asked.params.get("lesson_id"));
         assertNotNull(asked.params.get("sign"));
         PlayDataEntity2 entry = PlayListManager.INSTANCE.getPlayList().get(0);
-        assertTrue(entry.getUri().endsWith("/video/album/702.mp4"));
+        assertTrue(entry.getUri().endsWith("/video/album/701.mp4"));
         PassServices.await(() -> ((android.view.ViewGroup) page.findViewById(R.id.albumPlayRecommendRoot)).getChildCount() == 2);
 
-        // The lesson ends: the next one (703) is neither bought nor a trial.
+        // The lesson ends: the next one (702) is neither bought nor a trial.
         PlayCallBackManager.INSTANCE.notifyOnComplete(entry);
         PassServices.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("购买后即可观看下一集", ShadowToast.getTextOfLatestToast());
