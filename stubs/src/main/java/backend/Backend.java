@@ -77,6 +77,7 @@ public class Backend {
     private static final String COURSEWARE = "/course/v1/task/courseware/detail/ai";
     private static final String DIRECTORY = "/course/course_directory/index";
     private static final String LESSON_VIDEO = "/study/course/lesson/video";
+    private static final String PRELOAD = "/course/v1/digitalhuman/preload";
 
     private static final String[] PARTS = {"shell", "common", "study", "studymx", "video", "classroom", "live", "account", "home"};
 
@@ -85,6 +86,8 @@ public class Backend {
     private final Map<String, int[]> statuses = new HashMap<>();
     private final Map<String, String> answers = new HashMap<>();
     private final Map<String, Function<Received, String>> handlers = new HashMap<>();
+    /** The handlers this backend sets up itself, that a null handler gives back. */
+    private final Map<String, Function<Received, String>> ownHandlers = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Accounts accounts;
     private final Orders orders;
@@ -202,6 +205,18 @@ public class Backend {
             JsonElement video = lessonVideos.get(r.params.getOrDefault("lesson_id", ""));
             return "{\"code\":200,\"msg\":\"ok\",\"data\":" + (video == null ? new JsonObject() : video) + "}";
         });
+        // part classroom: the digital humans the posted courseware needs (backend/classroom.json
+        // holds each courseware's digital_human_list by business_id, a JSON body); a courseware the
+        // backend doesn't hold needs none.
+        JsonObject preload = JsonParser.parseString(answers.get(PRELOAD)).getAsJsonObject();
+        answer(PRELOAD, r -> {
+            JsonObject answer = preload.deepCopy();
+            JsonObject data = answer.getAsJsonObject("data");
+            JsonElement humans = data.getAsJsonObject("digital_human_list")
+                    .get(JsonParser.parseString(r.body).getAsJsonObject().get("business_id").getAsString());
+            data.add("digital_human_list", humans == null ? new JsonArray() : humans);
+            return answer.toString();
+        });
         // part classroom: a submitted oral test take gets its stars from the posted score and the
         // COS keys of its recording's upload.
         answer("/live/v1/interaction/oral/submit", this::oralSubmit);
@@ -216,6 +231,7 @@ public class Backend {
         InputStream configs = Backend.class.getClassLoader().getResourceAsStream("backend/remote-config.json");
         remoteConfigs = configs == null ? new JsonObject() : JsonParser.parseString(read(configs)).getAsJsonObject();
         answer("/config/main", this::remoteConfig);
+        ownHandlers.putAll(handlers);
         server.createContext("/", this::handle);
         server.start();
     }
@@ -428,9 +444,12 @@ public class Backend {
         return this;
     }
 
-    /** Answers path from the request itself, for an endpoint that keeps state. */
+    /**
+     * Answers path from the request itself, for an endpoint that keeps state; null gives path back
+     * the backend's own handler, or its set answer where it has none.
+     */
     public synchronized Backend answer(String path, Function<Received, String> handler) {
-        handlers.put(path, handler);
+        handlers.put(path, handler == null ? ownHandlers.get(path) : handler);
         return this;
     }
 

@@ -3,6 +3,7 @@ package com.tellatec.talnonor.telteRex;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.kvstore.KeyValueStore;
 import backend.Backend;
 import backend.TestBackend;
+import com.sydetra.component.digital.enums.DigitalPlatformType;
 import com.sydetra.component.web.bridge.BridgeMessage;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.router.AppRouter;
@@ -35,12 +37,14 @@ import com.tellatec.talnonor.R;
 import com.tellatec.talnonor.SignedIn;
 import com.tellatec.talnonor.telteRex.activity.TelteRexCoursewareActivity;
 import com.tellatec.talnonor.telteRex.activity.TelteRexHomeActivity;
+import com.tellatec.talnonor.telteRex.bean.CoursewareParamsBean;
 import com.tellatec.talnonor.telteRex.fragment.TelteRexCoursewareFragment;
 import com.tellatec.talnonor.telteRex.fragment.TelteRexHomeFragment;
 import com.tellatec.talnonor.telteRex.dialog.ChallengeSuccessDialogFragment;
 import com.tellatec.talnonor.telteRex.dialog.PermissionSettingDialog;
 import com.tellatec.talnonor.telteRex.dialog.PermissionTipsDialog;
 import com.tellatec.talnonor.telteRex.dialog.QADialogFragment;
+import com.tellatec.talnonor.telteRex.util.TelteRexDigitalCacheManager;
 import com.tellatec.talnonor.mingxi.ui.dialog.MxIssueFeedbackDialogFragment;
 import com.tellatec.uicomponent.widget.dialog.DBJDialog;
 import com.tellatec.webservice.normal.NormalWebActivityTest;
@@ -197,9 +201,10 @@ public class TelteRexCoursewareActivityTest {
         awaitTold(web, "digitalOver", "");
     }
 
-    // STUDY-087, CLASSROOM-064: the digital humans the courseware needs (backend's preload: dh-1) are
+    // STUDY-087, CLASSROOM-064: the digital humans the courseware needs (backend's preload for 24: dh-1) are
     // preloaded by the Zego SDK: its render info names the package, which is downloaded, unzipped and
-    // decoded into frames (the stand-in of its native library), and the id is kept for the next courseware.
+    // decoded into frames (the stand-in of its native library), and the id is kept for the next courseware;
+    // a next courseware whose pages need none (the backend holds no digital human for 25) deletes it.
     @Test
     public void theDigitalHumansThePagesNeedAreDownloadedAndDecoded() throws Exception {
         String id = ResourcePaths.getResourceId(TestBackend.start().url() + "/media/digital/dh-1.zip");
@@ -214,6 +219,14 @@ public class TelteRexCoursewareActivityTest {
         PassServices.await(() -> new File(ResourcePaths.getConfigPath(app, id)).exists());
         assertTrue(new File(dir, "frames/000000.jpg").exists());
         PassServices.await(() -> KeyValueStore.INSTANCE.getStringSet("SUPER_READ_DIGITAL_IDS", Set.of()).contains("dh-1"));
+
+        controller.pause().stop().destroy();
+        controller = null;
+        CoursewareParamsBean next = new CoursewareParamsBean();
+        next.setAi_courseware_id(25);
+        TelteRexDigitalCacheManager.Companion.getInstance().diffLoadDigitalResource(app, next, DigitalPlatformType.ZEGO);
+        PassServices.await(() -> !KeyValueStore.INSTANCE.getStringSet("SUPER_READ_DIGITAL_IDS", Set.of()).contains("dh-1"));
+        assertFalse(new File(ResourcePaths.getConfigPath(app, id)).exists());
     }
 
     private static byte[] hex(String text) {
