@@ -43,12 +43,19 @@ class InitManager private constructor() {
             ReportManager.init(ReportApi.clientReportUrl, ReportApi.liveReportUrl)
             // The classroom SDK: its login (MainActivity) and its rooms (the H5 bridges, the study
             // record) need it set up first. It hands the Lelink keys to the cast service
-            // (NorreVanManager) that the rooms and the players cast through. The app has no player
-            // or web-core keys for it.
+            // (NorreVanManager) that the rooms and the players cast through, the player's licence
+            // to the player SDK and the auth key to the U4 web core.
             ClassroomManager.instance.init(app, !FeatureFlags.isRelease()) {
                 it.setNorreVanOption { option ->
                     option.norreVanAppId = "YOUR_LELINK_APP_ID"
                     option.norreVanAppSecret = "YOUR_LELINK_APP_SECRET"
+                }
+                it.setPlayerOption { option ->
+                    option.licenceUrl = "YOUR_PLAYER_LICENCE_URL"
+                    option.licenceKey = "YOUR_PLAYER_LICENCE_KEY"
+                }
+                it.setWebCoreOption { option ->
+                    option.authKey = "YOUR_U4_AUTH_KEY"
                 }
             }
             // The XiaoE shop's web SDK (the shop page, XiaoEWebActivity), from its remote config.

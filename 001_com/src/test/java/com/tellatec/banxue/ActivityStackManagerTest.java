@@ -17,6 +17,7 @@ import app.service.AppLifeServiceKt;
 import backend.Backend;
 import backend.TestBackend;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.sydetra.component.player.sdk.player.DnsResolverRegistry;
 import com.tellatec.advertisingbusiness.ui.AdvertisingActivity;
 import com.tellatec.archservice.data.ov.WarningContent;
 import com.tellatec.archservice.data.ov.WarningData;
@@ -38,8 +39,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import producer.AsyncProducerClient;
 
 import java.time.Duration;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -178,6 +181,20 @@ public class ActivityStackManagerTest {
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
         assertEquals(app.getPackageName(), settings.getStringExtra("android.provider.extra.APP_PACKAGE"));
         pageController.pause().stop().destroy();
+        main.pause().stop();
+    }
+
+    // CLASSROOM-061: 同意 sets the classroom SDK up (InitManager) with its player licence and its web
+    // core's key: the player SDK's set-up registers the resolver that the classroom names (none, so
+    // one left from before is dropped), and the U4 core's failed start goes to the classroom's log
+    // (WebLogs, sent to CLS under the topic that the classroom's keys name)
+    @Test
+    public void theFirstStartSetsUpTheClassroomsPlayerAndWebCore() throws Exception {
+        DnsResolverRegistry.INSTANCE.register(host -> List.of("127.0.0.1"));
+        ActivityController<MainActivity> main = firstStart();
+        assertEquals(List.of(), DnsResolverRegistry.INSTANCE.resolve("live.example"));
+        PassServices.await(() -> AsyncProducerClient.stored("YOUR_CLASSROOM_TOPIC_ID").stream().anyMatch(item ->
+                "WebLoad".equals(item.get("theme")) && String.valueOf(item.get("detail")).contains("U4内核初始化失败")));
         main.pause().stop();
     }
 
