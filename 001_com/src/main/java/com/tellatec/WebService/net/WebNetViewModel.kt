@@ -133,7 +133,7 @@ class WebNetViewModel : BaseViewModel() {
 
     fun startASR(url: String, callback: ResponseCallback) = viewModelScope.launch {
         try {
-            val keys = LogReport.instance.decryptSecretKey(TXSecretKeyRepo.getTXSecretKey(mapOf("purpose" to "3"))) ?: return@launch
+            val keys = LogReport.instance.decryptSecretKey(TXSecretKeyRepo.getTXSecretKey(mapOf("purpose" to "3"))) ?: return@launch callback.onError(1000, "语音转文字失败")
             SpeechToTextHelper.getInstance().initRecognizer(keys)
             SpeechToTextHelper.getInstance().downloadFile(url, callback)
         } catch (e: Exception) {

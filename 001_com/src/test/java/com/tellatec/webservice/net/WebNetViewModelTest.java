@@ -34,6 +34,17 @@ import org.robolectric.annotation.Config;
 public class WebNetViewModelTest {
     private Backend backend;
     private final List<String> answers = new ArrayList<>();
+    private final ResponseCallback heard = new ResponseCallback() {
+        @Override
+        public void onResult(String text, String result) {
+            answers.add("text " + text);
+        }
+
+        @Override
+        public void onError(int code, String message) {
+            answers.add(code + " " + message);
+        }
+    };
 
     @Before
     public void setUp() throws Exception {
@@ -82,20 +93,24 @@ public class WebNetViewModelTest {
         String url = backend.url() + "/audio/asr-69.mp3";
         int from = backend.received().size();
         QCloudFlashRecognizer.hear("今天天气很好");
-        new WebNetViewModel().startASR(url, new ResponseCallback() {
-            @Override
-            public void onResult(String text, String result) {
-                answers.add("text " + text);
-            }
-
-            @Override
-            public void onError(int code, String message) {
-                answers.add(code + " " + message);
-            }
-        });
+        new WebNetViewModel().startASR(url, heard);
         PassServices.await(() -> !answers.isEmpty());
         assertEquals("text 今天天气很好", answers.get(0));
         assertEquals("3", SignedIn.since(backend, from, "/common/tencent/getSignature").params.get("purpose"));
         assertNotNull(SignedIn.since(backend, from, "/audio/asr-69.mp3"));
+    }
+
+    // ACCOUNT-069: speech keys that decrypt to nothing answer the page the recogniser's failure
+    @Test
+    public void speechToTextWithKeysThatDecryptToNothingAnswersTheFailure() throws Exception {
+        backend.answer("/common/tencent/getSignature", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"timestamp\":1700000000,\"signature\":\"\"}}");
+        try {
+            new WebNetViewModel().startASR(backend.url() + "/audio/asr-69.mp3", heard);
+            PassServices.await(() -> !answers.isEmpty());
+            assertEquals("1000 语音转文字失败", answers.get(0));
+        } finally {
+            // The stand-in's own keys again (a set answer stands in for them until cleared).
+            backend.answer("/common/tencent/getSignature", (String) null);
+        }
     }
 }
