@@ -175,10 +175,7 @@ public class Backend {
         // part study: the page order of the courseware asked for (backend/study.json, by
         // ai_courseware_id); one the backend doesn't hold has no pages.
         JsonObject pageSorts = JsonParser.parseString(answers.get(PAGE_SORT)).getAsJsonObject();
-        answer(PAGE_SORT, r -> {
-            JsonElement pages = pageSorts.get(r.params.getOrDefault("ai_courseware_id", ""));
-            return "{\"code\":200,\"msg\":\"ok\",\"data\":" + (pages == null ? new JsonArray() : pages) + "}";
-        });
+        answer(PAGE_SORT, r -> held(pageSorts.get(r.params.getOrDefault("ai_courseware_id", "")), new JsonArray()));
         // part study: the digital-human instance of the courseware page asked for (its QA question):
         // its room, agent stream, question and turns as backend/study.json holds them by
         // ai_courseware_id and page_no (read as asked, so a test may set others), the posted
@@ -188,7 +185,7 @@ public class Backend {
             JsonElement pages = JsonParser.parseString(answered(INSTANCE)).getAsJsonObject()
                     .get(posted.get("ai_courseware_id").getAsString());
             JsonElement page = pages == null ? null : pages.getAsJsonObject().get(posted.get("page_no").getAsString());
-            return "{\"code\":200,\"msg\":\"ok\",\"data\":" + (page == null ? new JsonObject() : page) + "}";
+            return held(page, new JsonObject());
         });
         // part study: a courseware's learning round. Entering (event_type 1) opens a new round for
         // the posted courseware and task; its other reports answer the round open for them.
@@ -205,18 +202,12 @@ public class Backend {
         // the backend doesn't hold has none.
         JsonObject directories = JsonParser.parseString(answers.get(DIRECTORY)).getAsJsonObject();
         for (String path : new String[] {DIRECTORY, "/study/course_directory/index"}) {
-            answer(path, r -> {
-                JsonElement course = directories.get(r.params.getOrDefault("course_id", ""));
-                return "{\"code\":200,\"msg\":\"ok\",\"data\":" + (course == null ? new JsonObject() : course) + "}";
-            });
+            answer(path, r -> held(directories.get(r.params.getOrDefault("course_id", "")), new JsonObject()));
         }
         // part home: the video of the lesson asked for (backend/home.json holds each album lesson's
         // by lesson_id); a lesson the backend doesn't hold answers empty data.
         JsonObject lessonVideos = JsonParser.parseString(answers.get(LESSON_VIDEO)).getAsJsonObject();
-        answer(LESSON_VIDEO, r -> {
-            JsonElement video = lessonVideos.get(r.params.getOrDefault("lesson_id", ""));
-            return "{\"code\":200,\"msg\":\"ok\",\"data\":" + (video == null ? new JsonObject() : video) + "}";
-        });
+        answer(LESSON_VIDEO, r -> held(lessonVideos.get(r.params.getOrDefault("lesson_id", "")), new JsonObject()));
         // part classroom: the digital humans the posted courseware needs (backend/classroom.json
         // holds each courseware's digital_human_list by business_id, a JSON body); a courseware the
         // backend doesn't hold needs none.
@@ -302,6 +293,11 @@ public class Backend {
                     (listed, other) -> listed.equals(other) ? listed : "");
         }
         for (Map.Entry<String, JsonElement> e : object.entrySet()) listLessons(e.getValue(), into);
+    }
+
+    /** A success answering what the backend holds for the request, as data; none where it holds nothing. */
+    private static String held(JsonElement found, JsonElement none) {
+        return "{\"code\":200,\"msg\":\"ok\",\"data\":" + (found == null ? none : found) + "}";
     }
 
     /**
