@@ -77,6 +77,8 @@ public class Backend {
     private static final String COURSEWARE = "/course/v1/task/courseware/detail/ai";
     private static final String DIRECTORY = "/course/course_directory/index";
     private static final String INSTANCE = "/course/v1/interaction/instance/generate";
+    private static final String TOPIC = "/course/v1/learning_task/topic";
+    private static final String AI_INSTANCE = "/course/v1/ai/instance/generate";
     private static final String LESSON_VIDEO = "/study/course/lesson/video";
     private static final String PRELOAD = "/course/v1/digitalhuman/preload";
 
@@ -187,6 +189,14 @@ public class Backend {
             JsonElement page = pages == null ? null : pages.getAsJsonObject().get(posted.get("page_no").getAsString());
             return held(page, new JsonObject());
         });
+        // part study: the practice topic asked for (backend/study.json holds each topic by topic_id,
+        // with the next one it offers); a topic the backend doesn't hold has empty data.
+        JsonObject topics = JsonParser.parseString(answers.get(TOPIC)).getAsJsonObject();
+        answer(TOPIC, r -> held(topics.get(r.params.getOrDefault("topic_id", "")), new JsonObject()));
+        // part study: the AI practice's digital-human instance: its room, instance and streams name the
+        // posted topic or courseware (business_id) and the pupil, as the session token the request carries.
+        String aiInstance = answers.get(AI_INSTANCE);
+        answer(AI_INSTANCE, r -> aiInstance.replace("{pupil}", r.headers.getOrDefault("authorization", "")));
         // part study: a courseware's learning round. Entering (event_type 1) opens a new round for
         // the posted courseware and task; its other reports answer the round open for them.
         answer("/course/v1/interaction/learn/progress/report", this::learnRound);

@@ -56,17 +56,17 @@ public class DigitalPracticeActivityTest {
         DigitalHumanManager.Companion.getInstance().stopDigital();
     }
 
-    /** The route as the topic page opens it, up to the join of the instance's room. */
-    private DigitalPracticeActivity openAndJoin() throws Exception {
+    /** The route as the topic page opens it, up to the join of the instance's room (its agent stream). */
+    private DigitalPracticeActivity openAndJoin(int topicId, String agent) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         Router.getInstance().build("/study/extendedTrainingEnterTopic")
-                .withInt("taskId", 9).withInt("topicId", 12).withInt("businessType", 4).navigation(app);
+                .withInt("taskId", 9).withInt("topicId", topicId).withInt("businessType", 4).navigation(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(DigitalPracticeActivity.class.getName(), intent.getComponent().getClassName());
         DigitalPracticeActivity page = Robolectric.buildActivity(DigitalPracticeActivity.class, intent).setup().visible().get();
         // The loading view's success runs the camera and mic check, then the fragment joins the room.
-        PassServices.await(() -> ZegoExpressEngine.getEngine() != null && ZegoExpressEngine.getEngine().isPlaying("agent-1"));
+        PassServices.await(() -> ZegoExpressEngine.getEngine() != null && ZegoExpressEngine.getEngine().isPlaying(agent));
         return page;
     }
 
@@ -76,7 +76,7 @@ public class DigitalPracticeActivityTest {
     public void routeLoadsTheTopicCreatesTheInstanceAndJoinsItsRoom() throws Exception {
         Backend backend = SignedIn.as("t-46");
         int from = backend.received().size();
-        DigitalPracticeActivity page = openAndJoin();
+        DigitalPracticeActivity page = openAndJoin(12, "agent-12-t-46");
         TextView title = page.findViewById(R.id.tv_study_1v1digital_title);
         assertEquals("Talk about your weekend", title.getText().toString());
         assertEquals("9", since(backend, from, TOPIC).params.get("task_id"));
@@ -87,12 +87,12 @@ public class DigitalPracticeActivityTest {
         assertEquals(9, body.getInt("relation_id"));
 
         // The digital human is heard: the app asks it for its opening words (type 1) on this interaction.
-        RoomServer.get().publish("practice-room-1", "agent", "agent-1");
+        RoomServer.get().publish("practice-room-12-t-46", "agent", "agent-12-t-46");
         PassServices.await(() -> since(backend, from, "/course/v1/ai/instance/tts") != null);
         JSONObject tts = new JSONObject(since(backend, from, "/course/v1/ai/instance/tts").body);
         assertEquals(1, tts.getInt("type"));
         assertEquals(55, tts.getLong("interaction_id"));
-        assertEquals("in-1", tts.getString("instance_id"));
+        assertEquals("in-12-t-46", tts.getString("instance_id"));
     }
 
     // STUDY-047, STUDY-056: countdown end, reduce_quota, next topic on the same instance.
@@ -102,7 +102,7 @@ public class DigitalPracticeActivityTest {
         // The end screen's praise clip: Robolectric's MediaPlayer plays a source it has media info for.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         int from = backend.received().size();
-        DigitalPracticeActivity page = openAndJoin();
+        DigitalPracticeActivity page = openAndJoin(12, "agent-12-t-47");
 
         // The instance's 60 seconds run out.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
@@ -126,6 +126,7 @@ public class DigitalPracticeActivityTest {
         assertEquals(12, change.getInt("current_topic_id"));
         assertEquals(13, change.getInt("next_topic_id"));
         assertEquals(55, change.getLong("interaction_id"));
+        assertEquals("Talk about the job you dream of", ((TextView) page.findViewById(R.id.tv_study_1v1digital_title)).getText().toString());
     }
 
     /** STUDY-052: without camera and mic the page explains them first; declined, it joins without them. */
@@ -141,11 +142,11 @@ public class DigitalPracticeActivityTest {
         assertTrue(tips.isShowing());
         TextView content = tips.findViewById(com.sydetra.aiclassroom.R.id.tv_permissionx_content);
         assertTrue(content.getText().toString().endsWith("App申请相机权限、麦克风权限用于1V1私教互动"));
-        assertFalse(ZegoExpressEngine.getEngine() != null && ZegoExpressEngine.getEngine().isPlaying("agent-1"));
+        assertFalse(ZegoExpressEngine.getEngine() != null && ZegoExpressEngine.getEngine().isPlaying("agent-12-t-52"));
 
         tips.findViewById(com.sydetra.aiclassroom.R.id.tv_permissionx_negative).performClick();
         assertFalse(tips.isShowing());
-        PassServices.await(() -> ZegoExpressEngine.getEngine() != null && ZegoExpressEngine.getEngine().isPlaying("agent-1"));
+        PassServices.await(() -> ZegoExpressEngine.getEngine() != null && ZegoExpressEngine.getEngine().isPlaying("agent-12-t-52"));
     }
 
     /** The end screen's own countdown (10 s with a next topic offered) leaves the page when nothing is chosen. */
@@ -154,12 +155,25 @@ public class DigitalPracticeActivityTest {
     public void theEndScreenLeavesThePageWhenNothingIsChosen() throws Exception {
         SignedIn.as("t-47b");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        DigitalPracticeActivity page = openAndJoin();
+        DigitalPracticeActivity page = openAndJoin(12, "agent-12-t-47b");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         View end = page.findViewById(R.id.cl_study_1v1digital_end);
         PassServices.await(() -> end.getVisibility() == View.VISIBLE);
         assertFalse(page.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         PassServices.await(page::isFinishing);
+    }
+
+    /** A topic the backend doesn't hold comes as empty data: no topic shown, and the end screen offers no next one. */
+    // STUDY-046, STUDY-047: empty topic data.
+    @Test
+    public void aTopicTheBackendDoesNotHoldShowsNoneAndOffersNoNext() throws Exception {
+        SignedIn.as("t-46e");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        DigitalPracticeActivity page = openAndJoin(462, "agent-462-t-46e");
+        assertEquals("", ((TextView) page.findViewById(R.id.tv_study_1v1digital_title)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        PassServices.await(() -> page.findViewById(R.id.cl_study_1v1digital_end).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page.findViewById(R.id.v_study_1v1digital_buttons).getVisibility());
     }
 }

@@ -95,7 +95,7 @@ public class MindGuidanceActivityTest {
             MindGuidanceActivity page = controller.get();
 
             // Loaded: the package is downloaded and the page opens from it; the room is joined.
-            PassServices.await(() -> ZegoExpressEngine.getEngine() != null && ZegoExpressEngine.getEngine().isPlaying("agent-1"));
+            PassServices.await(() -> ZegoExpressEngine.getEngine() != null && ZegoExpressEngine.getEngine().isPlaying("agent-21-t-48"));
             assertEquals("9", since(backend, from, PRELOAD).params.get("relation_id"));
             assertEquals("5", since(backend, from, PRELOAD).params.get("business_type"));
             assertEquals("21", since(backend, from, INFO).params.get("ai_courseware_id"));
@@ -118,7 +118,7 @@ public class MindGuidanceActivityTest {
             assertNotNull(pageFragment.requireView().findViewById(com.sydetra.aiclassroom.R.id.tv_course_load_error_retryBtn));
 
             // The digital human is heard: it is told to begin.
-            RoomServer.get().publish("practice-room-1", "agent", "agent-1");
+            RoomServer.get().publish("practice-room-21-t-48", "agent", "agent-21-t-48");
             PassServices.await(() -> since(backend, from, "/course/v1/ai/instance/tts") != null);
             assertEquals(1, new JSONObject(since(backend, from, "/course/v1/ai/instance/tts").body).getInt("type"));
 
@@ -148,7 +148,7 @@ public class MindGuidanceActivityTest {
             PassServices.await(() -> since(backend, from, "/course/v1/ai/instance/delete") != null);
             JSONObject deleted = new JSONObject(since(backend, from, "/course/v1/ai/instance/delete").body);
             assertEquals(55, deleted.getLong("interaction_id"));
-            assertEquals("in-1", deleted.getString("instance_id"));
+            assertEquals("in-21-t-48", deleted.getString("instance_id"));
         } finally {
             backend.answer(PRELOAD, answers.get(PRELOAD).toString());
             backend.answer(INFO, answers.get(INFO).toString());
@@ -169,7 +169,7 @@ public class MindGuidanceActivityTest {
             Router.getInstance().build("/study/mentalGuidance")
                     .withInt("aiCoursewareId", 21).withInt("taskId", 9).withInt("businessType", 5).navigation(app);
             MindGuidanceActivity page = Robolectric.buildActivity(MindGuidanceActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
-            PassServices.await(() -> ZegoExpressEngine.getEngine() != null && ZegoExpressEngine.getEngine().isPlaying("agent-1"));
+            PassServices.await(() -> ZegoExpressEngine.getEngine() != null && ZegoExpressEngine.getEngine().isPlaying("agent-21-t-50"));
             Fragment guidance = page.getSupportFragmentManager().findFragmentById(R.id.mind_guidance_fragment);
             CoursewareFragment coursewarePage = (CoursewareFragment) guidance.getChildFragmentManager().findFragmentById(R.id.fc_courseware_container);
             shadowOf(Looper.getMainLooper()).idle();
@@ -210,7 +210,7 @@ public class MindGuidanceActivityTest {
 
             backend.answer(INFO, answers.get(INFO).toString());
             retry.performClick();
-            PassServices.await(() -> ZegoExpressEngine.getEngine() != null && ZegoExpressEngine.getEngine().isPlaying("agent-1"));
+            PassServices.await(() -> ZegoExpressEngine.getEngine() != null && ZegoExpressEngine.getEngine().isPlaying("agent-21-t-48r"));
             assertEquals(5, new JSONObject(since(backend, from, GENERATE).body).getInt("business_type"));
         } finally {
             backend.answer(INFO, answers.get(INFO).toString());
