@@ -6,7 +6,8 @@ import android.os.Looper;
 
 /**
  * Stand-in for the Tencent LiteAV SDK's global entry. Its licence server can't be had: every
- * licence load is refused, reported to the listener on the main looper.
+ * licence load is refused, reported to the listener on the main looper, so no licence is ever
+ * loaded and the player ({@link TXVodPlayer}) plays nothing. No call changes that.
  */
 public final class TXLiveBase {
     /** Result reported for every licence load: refused. */
