@@ -10,11 +10,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.component.videoplayer.manager.PlayListManager;
 import com.component.videoplayer.manager.VideoPlayerManager;
 import com.iflytek.cloud.SpeechRecognizer;
 import com.tellatec.videobusiness.R;
 import com.tellatec.videobusiness.VideoTestSupport;
+import com.tencent.rtmp.LicensedPlays;
+import com.tencent.rtmp.TXVodPlayer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,8 +41,9 @@ public class Demo3PlayerActivityTest {
         VideoPlayerManager.INSTANCE.destroy();
     }
 
-    // VIDEO-008: the timed knowledge dialog shows at its time as the player reports progress; at the
-    // video's end the question is asked, and the answer heard by voice, matched by its pinyin, plays its branch.
+    // VIDEO-008: the start video is handed to the player (behind the licence nothing plays); as the player reports
+    // progress the timed knowledge dialog shows at its time; at the video's end the question is asked, and the answer
+    // heard by voice, matched by its pinyin, plays its branch.
     @Test
     public void timedDialogThenHeardAnswerPlaysItsBranch() throws Exception {
         VideoTestSupport.startShared();
@@ -49,14 +51,20 @@ public class Demo3PlayerActivityTest {
         controller = VideoTestSupport.started(Demo3PlayerActivity.class);
         Demo3PlayerActivity page = controller.get();
         View dialog = page.findViewById(R.id.ll_dialog);
-        assertEquals("https://media.example/demo/v100.mp4", PlayListManager.INSTANCE.getCurrentEntity().getUri());
-
-        idle(5);
+        TXVodPlayer player = VideoTestSupport.managedPlayer();
+        assertEquals("https://media.example/demo/v100.mp4", LicensedPlays.url(player));
+        idle(7);
         assertEquals(View.GONE, dialog.getVisibility());
-        idle(2);
+
+        LicensedPlays.progress(player, 5000, 60000);
+        idle(0);
+        assertEquals(View.GONE, dialog.getVisibility());
+        LicensedPlays.progress(player, 7000, 60000);
+        idle(0);
         assertEquals(View.VISIBLE, dialog.getVisibility());
 
-        idle(55);
+        LicensedPlays.send(player, LicensedPlays.END);
+        idle(0);
         View question = page.findViewById(R.id.ll_recognizer);
         assertEquals(View.VISIBLE, question.getVisibility());
         View mic = page.findViewById(R.id.ll_recong_mic);
@@ -65,7 +73,7 @@ public class Demo3PlayerActivityTest {
         assertTrue(SpeechRecognizer.hear("香蕉"));
         idle(0); // the heard answer first: its branch starts 3 s after it
         idle(3);
-        assertEquals("https://media.example/demo/v102.mp4", PlayListManager.INSTANCE.getCurrentEntity().getUri());
+        assertEquals("https://media.example/demo/v102.mp4", LicensedPlays.url(player));
     }
 
     private static void idle(int seconds) {

@@ -9,11 +9,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.component.videoplayer.manager.PlayListManager;
 import com.component.videoplayer.manager.VideoPlayerManager;
 import com.iflytek.cloud.SpeechRecognizer;
 import com.tellatec.videobusiness.R;
 import com.tellatec.videobusiness.VideoTestSupport;
+import com.tencent.rtmp.LicensedPlays;
+import com.tencent.rtmp.TXVodPlayer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,10 +27,10 @@ import org.robolectric.shadows.ShadowLooper;
 import app.router.Router;
 
 /**
- * VIDEO-010: /open/demoFullScreenVideoPlayer plays video_temp.json's video on the player manager.
- * The voice question whose window the progress passes shows its answers when the video ends and
- * starts the recogniser; heard words that are no answer are asked for again, and words whose
- * pinyin is an answer's key play that answer's segment.
+ * VIDEO-010: /open/demoFullScreenVideoPlayer hands video_temp.json's video to the player manager
+ * (behind the licence nothing plays). The voice question whose window the progress passes shows
+ * its answers when the video ends and starts the recogniser; heard words that are no answer are
+ * asked for again, and words whose pinyin is an answer's key play that answer's segment.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -55,10 +56,14 @@ public class DemoVideoPlayerActivityTest {
         DemoVideoPlayerActivity page = controller.get();
         LinearLayout answers = page.findViewById(R.id.ll_recong_btn);
         TextView tip = page.findViewById(R.id.tv_txt_tip);
-        assertEquals("https://media.example/demo/main.mp4", PlayListManager.INSTANCE.getCurrentEntity().getUri());
+        TXVodPlayer player = VideoTestSupport.managedPlayer();
+        assertEquals("https://media.example/demo/main.mp4", LicensedPlays.url(player));
+        ShadowLooper.idleMainLooper(61, SECONDS);
         assertEquals(0, answers.getChildCount());
 
-        ShadowLooper.idleMainLooper(61, SECONDS);
+        LicensedPlays.progress(player, 51000, 60000);
+        LicensedPlays.send(player, LicensedPlays.END);
+        ShadowLooper.idleMainLooper();
         assertEquals(2, answers.getChildCount());
         assertEquals("香蕉", ((TextView) answers.getChildAt(1)).getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_recognizer).getVisibility());
@@ -66,11 +71,11 @@ public class DemoVideoPlayerActivityTest {
         assertTrue(SpeechRecognizer.hear("橘子"));
         ShadowLooper.idleMainLooper();
         assertTrue(tip.getText().toString().contains("未识别到答案"));
-        assertEquals("https://media.example/demo/main.mp4", PlayListManager.INSTANCE.getCurrentEntity().getUri());
+        assertEquals("https://media.example/demo/main.mp4", LicensedPlays.url(player));
 
         assertTrue(SpeechRecognizer.hear("苹果"));
         ShadowLooper.idleMainLooper();
-        assertEquals("https://media.example/demo/apple.mp4", PlayListManager.INSTANCE.getCurrentEntity().getUri());
+        assertEquals("https://media.example/demo/apple.mp4", LicensedPlays.url(player));
         assertEquals(View.GONE, page.findViewById(R.id.ll_recognizer).getVisibility());
     }
 }
