@@ -14,9 +14,12 @@ import com.component.videoplayer.manager.PlayCallBackManager;
 import com.component.videoplayer.manager.VideoPlayerManager;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.videobusiness.ui.VideoPlayerActivity;
+import com.tencent.rtmp.LicensedPlays;
+import com.tencent.rtmp.TXVodPlayer;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,14 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.util.DataSource;
 
 /**
  * Playback diagnostics as the players start them (the full-screen player, StudyViewModel, the
- * replay and AIU players): with the remote switch on, a failed play is reported, and so is a play
- * that has not started within the configured time; a cancelled timer reports nothing. The pings go
- * to the backend stand-in's host (backend.url).
+ * replay and AIU players): with the remote switch on, a play that has not started within the
+ * configured time is reported (the play stops at the refused licence), and so is a failed play, as
+ * a licensed SDK reports it; a cancelled timer reports nothing. The pings go to the backend
+ * stand-in's host (backend.url).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -46,9 +48,7 @@ public class VideoWriteErrorUtilTest {
         SpHelper config = SpHelper.Companion.getInstance("config");
         String kept = config.getString("dbj_android_app_config", "");
         config.putString("dbj_android_app_config", "{\"playErrorIsReport\":true,\"playbackTimeoutReportingTime\":\"1\"}");
-        // A file that isn't there: the device can't read it (Robolectric's retriever reads any path).
         String missing = new File(app.getFilesDir(), "missing.mp4").getPath();
-        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(missing), new IllegalArgumentException("no such file"));
         ActivityController<VideoPlayerActivity> player = null;
         // Screens that earlier tests opened and never destroyed (the replay player's) stay registered and
         // would report this player's error as their own: only this screen listens here.
@@ -58,6 +58,9 @@ public class VideoWriteErrorUtilTest {
             int from = MobclickAgent.getEvents().size();
             Router.getInstance().build("/open/fullScreenVideoPlayer").withString("url", missing).navigation(app);
             player = Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+            assertEquals(missing, LicensedPlays.url(vodPlayer()));
+            // The file isn't there: a licensed SDK sends -2303.
+            LicensedPlays.send(vodPlayer(), -2303);
             for (int i = 0; i < 100 && reports(from) < 2; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(50);
@@ -75,6 +78,13 @@ public class VideoWriteErrorUtilTest {
             if (player != null) player.pause().stop().destroy();
             VideoPlayerManager.INSTANCE.destroy();
         }
+    }
+
+    /** The LiteAV player behind VideoPlayerManager (a field of the object's class). */
+    private static TXVodPlayer vodPlayer() throws ReflectiveOperationException {
+        Field current = VideoPlayerManager.class.getDeclaredField("currentPlayer");
+        current.setAccessible(true);
+        return LicensedPlays.playerOf(current.get(null));
     }
 
     private static int reports(int from) {

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.Backend;
 import backend.Microphone;
 import backend.TestBackend;
-import com.sydetra.component.player.sdk.manager.PlayDataManager;
+import com.sydetra.component.player.sdk.manager.PlayControlManager;
 import com.sydetra.component.web.bridge.BridgeMessage;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.router.AppRouter;
@@ -30,6 +30,8 @@ import com.tellatec.talnonor.mingxi.ui.fragment.MxCoursewareFragment;
 import com.tellatec.talnonor.telteRex.CoursewareDownloadManagerTest;
 import com.tellatec.webservice.normal.NormalWebActivityTest;
 import com.tencent.cloud.qcloudasrsdk.onesentence.QCloudOneSentenceRecognizer;
+import com.tencent.rtmp.LicensedPlays;
+import com.tencent.rtmp.TXVodPlayer;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -48,9 +50,10 @@ import org.robolectric.annotation.Config;
 /**
  * STUDY-064/065/066/067/070/071: a lesson link opens the MingXi lesson; it loads the task, downloads
  * the Cocos courseware (MD5 checked, unzipped) and the teacher's videos, loads the courseware page
- * and, once the page's "MingXi" bridge says Cocos is ready and its scene is preloaded, plays the
- * teacher video, whose start is reported; a star the page gives is reported. The timeline then pauses it for a branch question or a
- * shadowing turn, and the teacher's branch video follows the answer.
+ * and, once the page's "MingXi" bridge says Cocos is ready and its scene is preloaded, starts the
+ * teacher video (the play stops at the refused licence). Licensed, its start is reported; a star the
+ * page gives is reported. The timeline then pauses it for a branch question or a shadowing turn,
+ * and the teacher's branch video follows the answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MingXiCoursewareActivityTest {
@@ -58,6 +61,8 @@ public class MingXiCoursewareActivityTest {
     /** How many requests the backend had had when the lesson was opened, and when its page was loaded. */
     private int begin, mark;
     private ActivityController<MingXiCoursewareActivity> controller;
+    /** The teacher video's LiteAV player. */
+    private TXVodPlayer teacher;
 
     /** The page leaves the run's one player and its callbacks to the next test. */
     @After
@@ -83,7 +88,7 @@ public class MingXiCoursewareActivityTest {
 
         // One second in, the question pauses the teacher under the answer dialog; the right answer
         // gives its two stars (reported, signed) and the teacher's branch video for it plays.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        playTeacherTo(1000);
         MxAnswerSelectDialogFragment dialog = (MxAnswerSelectDialogFragment) page.getSupportFragmentManager()
                 .findFragmentByTag("MxAnswerSelect");
         assertNotNull(dialog);
@@ -109,7 +114,7 @@ public class MingXiCoursewareActivityTest {
 
         // One second in, the shadowing turn pauses the teacher and waits three seconds for the
         // child to start; nobody does, so the turn ends on the wrong answer's branch, with no star.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        playTeacherTo(1000);
         assertEquals(View.VISIBLE, recorder.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         awaitTeacherVideo("mxb1/branch1.mp4");
@@ -133,7 +138,7 @@ public class MingXiCoursewareActivityTest {
         // seconds (past the three-second wait), then the take goes to speech recognition, which
         // hears "苹果": the turn ends on the right answer's branch, with its star (scene 2).
         QCloudOneSentenceRecognizer.hear("苹果");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        playTeacherTo(1000);
         recorder.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
         assertEquals(View.VISIBLE, recorder.getVisibility());
@@ -149,7 +154,7 @@ public class MingXiCoursewareActivityTest {
             + "{\\\"duration\\\":5,\\\"content\\\":\\\"苹果\\\",\\\"reward_type\\\":1,\\\"reward_count\\\":1,\\\"shadow_is_right\\\":1,"
             + "\\\"is_right_video_md5\\\":\\\"mxb2\\\",\\\"is_wrong_video_md5\\\":\\\"mxb1\\\",\\\"wait_duration\\\":3}\"}";
 
-    /** Opens task 5 by its link with the one timeline item given, and waits for the teacher video to start. */
+    /** Opens task 5 by its link with the one timeline item given; the teacher video starts, and a licensed SDK prepares it. */
     private MingXiCoursewareActivity openLesson(String timeLine) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         backend = SignedIn.as("t-6");
@@ -195,9 +200,15 @@ public class MingXiCoursewareActivityTest {
         preload.put("success", true);
         courseware.handleAction(new BridgeMessage("MingXi", "onScenePreloadCompleted", null, null, preload), null);
         shadowOf(Looper.getMainLooper()).idle();
+        List<?> players = PlayControlManager.INSTANCE.getPlayerList();
+        teacher = LicensedPlays.playerOf(players.get(players.size() - 1));
+        assertTrue(LicensedPlays.url(teacher).endsWith("mxmain/main.mp4"));
+        assertNull(since("/course/v1/mingxi/progress/report"));
+
+        // A licensed SDK reports the video prepared (2013).
+        LicensedPlays.send(teacher, 2013);
         PassServices.await(() -> since("/course/v1/mingxi/progress/report") != null);
         assertTrue(since("/course/v1/mingxi/progress/report").body.contains("\"task_id\":5"));
-        assertTrue(PlayDataManager.INSTANCE.getCurrentPlayData().getUri().endsWith("mxmain/main.mp4"));
         return page;
     }
 
@@ -210,10 +221,18 @@ public class MingXiCoursewareActivityTest {
         return null;
     }
 
-    private static void awaitTeacherVideo(String pathEnd) throws Exception {
+    /** A licensed SDK begins the teacher video and reports it at position ms. */
+    private void playTeacherTo(int ms) {
+        LicensedPlays.send(teacher, LicensedPlays.BEGIN);
+        LicensedPlays.progress(teacher, ms, 10_000);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void awaitTeacherVideo(String pathEnd) throws Exception {
         PassServices.await(() -> {
             shadowOf(Looper.getMainLooper()).idle();
-            return PlayDataManager.INSTANCE.getCurrentPlayData().getUri().endsWith(pathEnd);
+            String url = LicensedPlays.url(teacher);
+            return url != null && url.endsWith(pathEnd);
         });
     }
 }

@@ -29,7 +29,11 @@ import com.tellatec.commonservice.AppRouterConf;
 import com.tellatec.talnonor.R;
 import com.tellatec.talnonor.SignedIn;
 import com.tellatec.talnonor.study.ui.StudyActivity;
+import com.tencent.rtmp.LicensedPlays;
+import com.tencent.rtmp.TXVodPlayer;
 import norrevan.dialog.NorreVanDialog;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,8 +47,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * STUDY-001: a server link opens the lesson player (/study/study), which loads the lesson's parts,
- * plays the chosen part's video from its saved progress, shows its handout pages, and keeps a
- * locked part closed.
+ * starts the chosen part's video, to resume at its saved progress (the play stops at the refused
+ * licence), shows its handout pages, and keeps a locked part closed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -75,14 +79,14 @@ public class StudyActivityTest {
         ActivityController<StudyActivity> controller = Robolectric.buildActivity(StudyActivity.class, intent).setup();
         StudyActivity page = controller.get();
         RecyclerView parts = page.findViewById(R.id.rv_parts);
-        PassServices.await(() -> parts.getAdapter().getItemCount() == 2 && Boolean.TRUE.equals(VideoPlayerManager.INSTANCE.isPlaying()));
+        PassServices.await(() -> parts.getAdapter().getItemCount() == 2 && player() != null && LicensedPlays.url(player()) != null);
 
         assertEquals("7", SignedIn.since(backend, from, "/study/user_study").params.get("lesson_id"));
         assertEquals("第3课 认识时间", ((TextView) page.findViewById(R.id.tv_lesson_title)).getText().toString());
         PlayDataEntity2 playing = PlayListManager.INSTANCE.getCurrentEntity();
-        assertEquals("http://127.0.0.1/video/lesson7-part1.mp4", playing.getUri());
-        // It resumes at the saved progress (30 s).
-        assertTrue(VideoPlayerManager.INSTANCE.getProgress() >= 30_000L);
+        assertEquals("http://127.0.0.1/video/lesson7-part1.mp4", LicensedPlays.url(player()));
+        // Once begun, it resumes at the saved progress (30 s), kept until then.
+        assertEquals(30_000L, playing.getLastPlayProgressRecord());
         assertEquals(2, ((ViewPager2) page.findViewById(R.id.pager)).getAdapter().getItemCount());
 
         // SHELL-030: the served cast modes show the player's cast button, which opens the TV picker.
@@ -103,5 +107,16 @@ public class StudyActivityTest {
         controller.pause();
         PassServices.await(() -> SignedIn.since(backend, from, "/base/report/client") != null && String.valueOf(
                 SignedIn.since(backend, from, "/base/report/client").params.get("reportData")).contains("\"lessonTaskId\":\"71\""));
+    }
+
+    /** The LiteAV player behind VideoPlayerManager (a field of the object's class). */
+    private static TXVodPlayer player() {
+        try {
+            Field current = VideoPlayerManager.class.getDeclaredField("currentPlayer");
+            current.setAccessible(true);
+            return LicensedPlays.playerOf(current.get(null));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -1,6 +1,8 @@
 package com.tellatec.talnonor.telteRex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,15 +24,16 @@ import com.tellatec.passservice.PassServices;
 import com.tellatec.talnonor.R;
 import com.tellatec.talnonor.home.ui.view.StudyCardListView;
 import com.tellatec.talnonor.home.vm.RaldaRiaViewModel;
-import com.tellatec.talnonor.telteRex.view.TelteRexGuidePlayerView;
 import com.sydetra.component.web.bridge.BridgeMessage;
 import com.tellatec.talnonor.telteRex.activity.TelteRexGuideActivity;
 import com.tellatec.talnonor.telteRex.activity.TelteRexHomeActivity;
 import com.tellatec.talnonor.telteRex.activity.TelteRexLearnReportActivity;
 import com.tellatec.talnonor.telteRex.fragment.TelteRexHomeFragment;
 import com.tellatec.webservice.normal.NormalWebActivityTest;
+import com.tencent.rtmp.LicensedPlays;
+import com.tencent.rtmp.TXVodPlayer;
 
-import java.time.Duration;
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -105,7 +108,10 @@ public class TelteRexHomeActivityTest {
         assertTrue(report.isFinishing());
     }
 
-    /** STUDY-074: the camp card's guide video is fetched and played; at its end it is reported and the camp opens. */
+    /**
+     * STUDY-074: the camp card's guide video is fetched and its file started (the play stops at the
+     * refused licence); licensed, at its end it is reported and the camp opens.
+     */
     @Test
     public void guideVideoPlaysThenReportsAndGoesOnToTheCamp() throws Exception {
         Intent intent = new Intent(app, TelteRexGuideActivity.class)
@@ -116,9 +122,15 @@ public class TelteRexHomeActivityTest {
                 .putExtra(TelteRexGuideActivity.EXTRA_VIDEO_STAGE, 1);
         TelteRexGuideActivity guide = Robolectric.buildActivity(TelteRexGuideActivity.class, intent).setup().get();
         PassServices.await(() -> backend.last("/video/guide.mp4") != null);
-        TelteRexGuidePlayerView player = guide.findViewById(R.id.video_view);
-        PassServices.await(() -> player.isPlaying());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        TXVodPlayer player = LicensedPlays.playerOf(guide.findViewById(R.id.video_view));
+        PassServices.await(() -> LicensedPlays.url(player) != null);
+        assertTrue(new File(LicensedPlays.url(player)).isFile());
+        assertFalse(guide.isFinishing());
+        assertNull(backend.last("/course/v1/course/guide/event/report"));
+
+        LicensedPlays.send(player, LicensedPlays.BEGIN);
+        LicensedPlays.send(player, LicensedPlays.END);
+        shadowOf(Looper.getMainLooper()).idle();
         startNext(TelteRexHomeActivity.class);
         assertTrue(guide.isFinishing());
         PassServices.await(() -> backend.last("/course/v1/course/guide/event/report") != null);

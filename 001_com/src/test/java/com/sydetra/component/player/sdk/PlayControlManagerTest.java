@@ -7,11 +7,12 @@ import com.sydetra.component.player.sdk.callback.PlayCallBackListener;
 import com.sydetra.component.player.sdk.manager.PlayCallBackManager;
 import com.sydetra.component.player.sdk.manager.PlayControlManager;
 import com.sydetra.component.player.sdk.manager.PlayDataManager;
+import com.tencent.rtmp.LicensedPlays;
+import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import app.playdata.PlayDataEntity2;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,7 +27,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The video engine over the LiteAV stand-in: the licence is refused, items play through PlayControlManager. */
+/**
+ * The video engine over the LiteAV stand-in: items start through PlayControlManager and stop at the
+ * refused licence; the tests then hand the engine's listener the events a licensed SDK sends.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PlayControlManagerTest {
 
@@ -66,10 +70,18 @@ public class PlayControlManagerTest {
         item.setUri("https://media.example/lesson.mp4");
         item.setLastPlayProgressRecord(30_000L);
         PlayControlManager.INSTANCE.play(item, true);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+        shadowOf(Looper.getMainLooper()).idle();
+        TXVodPlayer player = player();
+        assertEquals("https://media.example/lesson.mp4", LicensedPlays.url(player));
+        assertEquals(List.of(), events);
 
-        assertEquals(List.of("loading", "prepare", "loading end", "start", "complete"), events);
-        assertTrue(positions.toString(), positions.get(0) >= 31_000L);
+        // Licensed, the SDK begins the play (the engine goes to the saved position), reports progress and ends it.
+        LicensedPlays.send(player, LicensedPlays.BEGIN);
+        LicensedPlays.progress(player, 31_000, 60_000);
+        LicensedPlays.send(player, LicensedPlays.END);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("start", "complete"), events);
+        assertEquals(List.of(31_000L), positions);
         assertEquals(0L, item.getLastPlayProgressRecord());
     }
 
@@ -100,7 +112,18 @@ public class PlayControlManagerTest {
         item.setTxPlayerVideoData(data);
         PlayControlManager.INSTANCE.play(item, true);
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(LicensedPlays.playInfo(player()).contains("fileId='0000000000000000003'"));
+        assertEquals(List.of("pause", "loading"), events);
 
+        // A licensed SDK that can't resolve the file id sends -2306.
+        LicensedPlays.send(player(), -2306);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("pause", "loading", "error -2306"), events);
+    }
+
+    /** The LiteAV player of the engine's current (last made) player. */
+    private static TXVodPlayer player() {
+        List<?> players = PlayControlManager.INSTANCE.getPlayerList();
+        return LicensedPlays.playerOf(players.get(players.size() - 1));
     }
 }
