@@ -88,10 +88,14 @@ public final class VideoTestSupport {
     }
 
     /** The LiteAV player that VideoPlayerManager plays on: the manager keeps it in a static field, which playerOf skips. */
-    public static com.tencent.rtmp.TXVodPlayer managedPlayer() throws ReflectiveOperationException {
-        java.lang.reflect.Field current = com.component.videoplayer.manager.VideoPlayerManager.class.getDeclaredField("currentPlayer");
-        current.setAccessible(true);
-        return com.tencent.rtmp.LicensedPlays.playerOf(current.get(null));
+    public static com.tencent.rtmp.TXVodPlayer managedPlayer() {
+        try {
+            java.lang.reflect.Field current = com.component.videoplayer.manager.VideoPlayerManager.class.getDeclaredField("currentPlayer");
+            current.setAccessible(true);
+            return com.tencent.rtmp.LicensedPlays.playerOf(current.get(null));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static void stop(Backend backend) {

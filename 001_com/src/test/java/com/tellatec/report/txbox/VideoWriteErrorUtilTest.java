@@ -13,13 +13,12 @@ import app.router.Router;
 import com.component.videoplayer.manager.PlayCallBackManager;
 import com.component.videoplayer.manager.VideoPlayerManager;
 import com.tellatec.passservice.PassServices;
+import com.tellatec.videobusiness.VideoTestSupport;
 import com.tellatec.videobusiness.ui.VideoPlayerActivity;
 import com.tencent.rtmp.LicensedPlays;
-import com.tencent.rtmp.TXVodPlayer;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,9 +57,9 @@ public class VideoWriteErrorUtilTest {
             int from = MobclickAgent.getEvents().size();
             Router.getInstance().build("/open/fullScreenVideoPlayer").withString("url", missing).navigation(app);
             player = Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-            assertEquals(missing, LicensedPlays.url(vodPlayer()));
+            assertEquals(missing, LicensedPlays.url(VideoTestSupport.managedPlayer()));
             // The file isn't there: a licensed SDK sends -2303.
-            LicensedPlays.send(vodPlayer(), -2303);
+            LicensedPlays.send(VideoTestSupport.managedPlayer(), -2303);
             for (int i = 0; i < 100 && reports(from) < 2; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(50);
@@ -78,13 +77,6 @@ public class VideoWriteErrorUtilTest {
             if (player != null) player.pause().stop().destroy();
             VideoPlayerManager.INSTANCE.destroy();
         }
-    }
-
-    /** The LiteAV player behind VideoPlayerManager (a field of the object's class). */
-    private static TXVodPlayer vodPlayer() throws ReflectiveOperationException {
-        Field current = VideoPlayerManager.class.getDeclaredField("currentPlayer");
-        current.setAccessible(true);
-        return LicensedPlays.playerOf(current.get(null));
     }
 
     private static int reports(int from) {

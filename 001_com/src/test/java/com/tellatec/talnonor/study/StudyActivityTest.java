@@ -29,11 +29,10 @@ import com.tellatec.commonservice.AppRouterConf;
 import com.tellatec.talnonor.R;
 import com.tellatec.talnonor.SignedIn;
 import com.tellatec.talnonor.study.ui.StudyActivity;
+import com.tellatec.videobusiness.VideoTestSupport;
 import com.tencent.rtmp.LicensedPlays;
-import com.tencent.rtmp.TXVodPlayer;
 import norrevan.dialog.NorreVanDialog;
 
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,12 +78,12 @@ public class StudyActivityTest {
         ActivityController<StudyActivity> controller = Robolectric.buildActivity(StudyActivity.class, intent).setup();
         StudyActivity page = controller.get();
         RecyclerView parts = page.findViewById(R.id.rv_parts);
-        PassServices.await(() -> parts.getAdapter().getItemCount() == 2 && player() != null && LicensedPlays.url(player()) != null);
+        PassServices.await(() -> parts.getAdapter().getItemCount() == 2 && VideoTestSupport.managedPlayer() != null && LicensedPlays.url(VideoTestSupport.managedPlayer()) != null);
 
         assertEquals("7", SignedIn.since(backend, from, "/study/user_study").params.get("lesson_id"));
         assertEquals("第3课 认识时间", ((TextView) page.findViewById(R.id.tv_lesson_title)).getText().toString());
         PlayDataEntity2 playing = PlayListManager.INSTANCE.getCurrentEntity();
-        assertEquals("http://127.0.0.1/video/lesson7-part1.mp4", LicensedPlays.url(player()));
+        assertEquals("http://127.0.0.1/video/lesson7-part1.mp4", LicensedPlays.url(VideoTestSupport.managedPlayer()));
         // Once begun, it resumes at the saved progress (30 s), kept until then.
         assertEquals(30_000L, playing.getLastPlayProgressRecord());
         assertEquals(2, ((ViewPager2) page.findViewById(R.id.pager)).getAdapter().getItemCount());
@@ -107,16 +106,5 @@ public class StudyActivityTest {
         controller.pause();
         PassServices.await(() -> SignedIn.since(backend, from, "/base/report/client") != null && String.valueOf(
                 SignedIn.since(backend, from, "/base/report/client").params.get("reportData")).contains("\"lessonTaskId\":\"71\""));
-    }
-
-    /** The LiteAV player behind VideoPlayerManager (a field of the object's class). */
-    private static TXVodPlayer player() {
-        try {
-            Field current = VideoPlayerManager.class.getDeclaredField("currentPlayer");
-            current.setAccessible(true);
-            return LicensedPlays.playerOf(current.get(null));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }
