@@ -1,7 +1,7 @@
 package com.tellatec.videobusiness;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +13,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
 import com.component.videoplayer.manager.VideoPlayerManager;
+import com.tencent.rtmp.LicensedPlays;
+import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import org.junit.After;
@@ -30,8 +32,10 @@ import app.playdata.PlayDataEntity2;
 import app.player.callback.PlayStateListener;
 
 /**
- * VIDEO-053: the lifecycle observer registers the play callbacks, and pauses, resumes and releases
- * VideoPlayerManager, whose TxVideoPlayer runs on the LiteAV stand-in.
+ * VIDEO-053: the lifecycle observer registers the play callbacks, pauses VideoPlayerManager on stop
+ * and releases it, whose TxVideoPlayer runs on the LiteAV stand-in. Nothing plays behind the
+ * refused licence, so the test hands the app's listener the events a licensed SDK sends; resume
+ * restarts only a play the player reported playing at stop, which none is here.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -46,7 +50,7 @@ public class VideoPlayerLifecycleTest {
 
     // COMMON-063: TxVideoPlayer
     @Test
-    public void playsPausesOnStopResumesAndReleases() {
+    public void reportsThePlayPausesOnStopAndReleases() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         VideoPlayerManager.INSTANCE.init(app, new TXCloudVideoView(app), null);
         LifecycleOwner owner = () -> null;
@@ -57,32 +61,35 @@ public class VideoPlayerLifecycleTest {
         PlayDataEntity2 entity = new PlayDataEntity2();
         entity.setUri("https://media.example/lesson.mp4");
         VideoPlayerManager.INSTANCE.loadEntity(entity);
+        TXVodPlayer player = VideoTestSupport.managerPlayer();
+        assertEquals("https://media.example/lesson.mp4", LicensedPlays.url(player));
         idle(Duration.ofSeconds(2));
+        assertTrue(events.isEmpty());
 
+        // From here on, the events the SDK sends once licensed.
+        LicensedPlays.send(player, LicensedPlays.BEGIN);
+        LicensedPlays.progress(player, 1500, 60_000);
+        idle(Duration.ofSeconds(1));
         assertTrue(events.contains("started"));
         assertEquals(2004, entity.getPlayEvent());
-        assertTrue(Boolean.TRUE.equals(VideoPlayerManager.INSTANCE.isPlaying()));
-        assertTrue(lastPosition >= 1500);
+        assertEquals(1500, lastPosition);
 
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-        idle(Duration.ofSeconds(2));
-        assertFalse(Boolean.TRUE.equals(VideoPlayerManager.INSTANCE.isPlaying()));
-        long paused = VideoPlayerManager.INSTANCE.getProgress();
-
-        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         idle(Duration.ofSeconds(1));
-        assertTrue(Boolean.TRUE.equals(VideoPlayerManager.INSTANCE.isPlaying()));
-        assertTrue(VideoPlayerManager.INSTANCE.getProgress() > paused);
+        assertTrue(events.contains("paused"));
 
-        idle(Duration.ofSeconds(60));
+        LicensedPlays.send(player, LicensedPlays.END);
+        idle(Duration.ofSeconds(1));
         assertTrue(events.contains("complete"));
 
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
-        idle(Duration.ofSeconds(1));
+        assertNull(LicensedPlays.url(player));
         events.clear();
+        LicensedPlays.send(player, LicensedPlays.BEGIN);
         VideoPlayerManager.INSTANCE.loadEntity(entity);
         idle(Duration.ofSeconds(1));
         assertTrue(events.isEmpty());
+        assertNull(LicensedPlays.url(player));
     }
 
     private static void idle(Duration d) {

@@ -13,6 +13,9 @@ import com.tellatec.report.ReportManager;
 import com.tellatec.commonservice.AppRouterConf;
 import com.tellatec.router.AppRouter;
 import com.tellatec.serviceinterface.interfacc.ILoginService;
+import com.component.videoplayer.manager.VideoPlayerManager;
+import com.tencent.rtmp.LicensedPlays;
+import com.tencent.rtmp.TXVodPlayer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -85,6 +88,13 @@ public final class VideoTestSupport {
             return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8))
                     .getAsJsonObject().get(path).toString();
         }
+    }
+
+    /** The LiteAV player of VideoPlayerManager's current player (held in the object's static field), or null. */
+    public static TXVodPlayer managerPlayer() throws ReflectiveOperationException {
+        java.lang.reflect.Field current = VideoPlayerManager.class.getDeclaredField("currentPlayer");
+        current.setAccessible(true);
+        return LicensedPlays.playerOf(current.get(null));
     }
 
     public static void stop(Backend backend) {

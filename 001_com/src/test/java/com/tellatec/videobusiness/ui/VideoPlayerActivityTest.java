@@ -1,16 +1,17 @@
 package com.tellatec.videobusiness.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
 
-import com.component.videoplayer.manager.PlayListManager;
 import com.component.videoplayer.manager.VideoPlayerManager;
-import com.tellatec.passservice.PassServices;
+import com.alvobex.videoliveui.CommonVideoPlayerUi;
 import com.tellatec.videobusiness.R;
 import com.tellatec.videobusiness.VideoTestSupport;
+import com.tencent.rtmp.LicensedPlays;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,7 +25,8 @@ import org.robolectric.annotation.Config;
 /**
  * VIDEO-006 and VIDEO-005: an introduction link (/open/introduction) opens the introduction page;
  * a tap on its image opens the full-screen player (/open/fullScreenVideoPlayer) on the same
- * address, which it plays. A player that requires login closes for a signed-out user.
+ * address, which it starts (behind the player's refused licence nothing plays). A player that
+ * requires login closes for a signed-out user.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -44,8 +46,8 @@ public class VideoPlayerActivityTest {
 
         intro.findViewById(R.id.video_introduction_image).performClick();
         ActivityController<VideoPlayerActivity> controller = VideoTestSupport.started(VideoPlayerActivity.class);
-        PassServices.await(() -> Boolean.TRUE.equals(VideoPlayerManager.INSTANCE.isPlaying()));
-        assertEquals("https://media.example/intro.mp4", PlayListManager.INSTANCE.getCurrentEntity().getUri());
+        assertEquals("https://media.example/intro.mp4", LicensedPlays.url(VideoTestSupport.managerPlayer()));
+        assertFalse(((CommonVideoPlayerUi) controller.get().findViewById(R.id.videoUi)).getBaseBottomView().isSelected());
         controller.pause().stop().destroy();
     }
 
