@@ -13,6 +13,9 @@ import com.tellatec.report.ReportManager;
 import com.tellatec.commonservice.AppRouterConf;
 import com.tellatec.router.AppRouter;
 import com.tellatec.serviceinterface.interfacc.ILoginService;
+import com.component.videoplayer.manager.VideoPlayerManager;
+import com.tencent.rtmp.LicensedPlays;
+import com.tencent.rtmp.TXVodPlayer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -88,11 +91,11 @@ public final class VideoTestSupport {
     }
 
     /** The LiteAV player that VideoPlayerManager plays on: the manager keeps it in a static field, which playerOf skips. */
-    public static com.tencent.rtmp.TXVodPlayer managedPlayer() {
+    public static TXVodPlayer managedPlayer() {
         try {
-            java.lang.reflect.Field current = com.component.videoplayer.manager.VideoPlayerManager.class.getDeclaredField("currentPlayer");
+            java.lang.reflect.Field current = VideoPlayerManager.class.getDeclaredField("currentPlayer");
             current.setAccessible(true);
-            return com.tencent.rtmp.LicensedPlays.playerOf(current.get(null));
+            return LicensedPlays.playerOf(current.get(null));
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
