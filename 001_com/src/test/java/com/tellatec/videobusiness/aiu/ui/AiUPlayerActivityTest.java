@@ -1,12 +1,16 @@
 package com.tellatec.videobusiness.aiu.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,22 +32,28 @@ import com.tellatec.videobusiness.view.AiuNoteView;
 import com.tellatec.videobusiness.view.InputSuspensionView;
 import com.tellatec.commonservice.UrlConfig;
 import com.tellatec.webservice.normal.NormalWebActivityTest;
+import com.tencent.rtmp.LicensedPlays;
+import com.tencent.rtmp.TXVodPlayer;
 import androidx.fragment.app.Fragment;
 import android.webkit.WebView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
- * VIDEO-002: a lesson link (/open/AIUVideo) opens the AIU player; it loads the lesson video, plays
- * it from the saved study progress with its subtitles and loads the lesson's timed AI messages.
+ * VIDEO-002: a lesson link (/open/AIUVideo) opens the AIU player; it loads the lesson video, starts
+ * it from the saved study progress, loads its subtitles and the lesson's timed AI messages. The
+ * player's licence is refused, so nothing plays: the tests of what the lesson does as it plays
+ * hand the app's player listener the events the SDK sends once licensed (LicensedPlays).
  * VIDEO-041: the lesson's class exercise takes the option tapped while it counts down.
  * VIDEO-043: the lesson's handout slides in over the paused lesson. VIDEO-044, 016: the star-line
  * strip holds the lesson's knowledge page. VIDEO-042: a question typed in the input box goes to the AI.
@@ -57,49 +67,53 @@ public class AiUPlayerActivityTest {
         VideoPlayerManager.INSTANCE.destroy();
     }
 
-    // VIDEO-002: the lesson link plays the AI lesson from its progress, with subtitles and timed messages.
+    // VIDEO-002: the lesson link starts the AI lesson from its progress, with subtitles and timed messages.
     // COMMON-064: AiuMessageDispatcher
     @Test
     public void lessonLinkPlaysTheAiLessonWithItsSubtitles() throws Exception {
         Backend backend = VideoTestSupport.startShared();
         int from = backend.received().size();
         ActivityController<AiUPlayerActivity> controller = VideoTestSupport.openLink("dyxc://com.dbj.app/view/in/open/AIUVideo?course_id=c31&lesson_id=l3&lesson_task_id=t33&title=AI", AiUPlayerActivity.class);
-        PassServices.await(() -> Boolean.TRUE.equals(VideoPlayerManager.INSTANCE.isPlaying()));
+        PassServices.await(() -> player() != null && LicensedPlays.url(player()) != null);
         assertEquals("t33", SignedIn.since(backend, from, "/ai/study/lesson_video").params.get("lesson_task_id"));
-        assertEquals(backend.url() + "/media/aiu.mp4", PlayListManager.INSTANCE.getCurrentEntity().getUri());
-        // It resumes at the study progress (30 s) and loads the lesson's timed messages.
-        assertTrue(VideoPlayerManager.INSTANCE.getProgress() >= 30_000L);
+        assertEquals(backend.url() + "/media/aiu.mp4", LicensedPlays.url(player()));
+        // It is to resume at the study progress (30 s), sought once the play begins, and it loads the lesson's timed messages.
+        assertEquals(30_000L, PlayListManager.INSTANCE.getCurrentEntity().getLastPlayProgressRecord());
         PassServices.await(() -> SignedIn.since(backend, from, "/ai/study/video") != null);
         assertEquals("r-t33", SignedIn.since(backend, from, "/ai/study/video").params.get("lesson_task_resource_id"));
-        // The subtitle line of 31-40 s shows as the video passes it.
+        // Behind the refused licence no subtitle shows; once the video passes 31 s, the line of 31-40 s does.
         TextView subtitle = controller.get().findViewById(R.id.aiu_subtitle_tv);
+        PassServices.await(() -> controller.get().getMViewModel().getSubtitleResp().getValue() != null);
+        assertEquals("", subtitle.getText().toString());
+        LicensedPlays.send(player(), LicensedPlays.BEGIN);
+        LicensedPlays.progress(player(), 31_000, 600_000);
         PassServices.await(() -> "Hello, class".contentEquals(subtitle.getText()));
         controller.pause().stop().destroy();
     }
 
-    // VIDEO-041: the class exercise's tapped option is answered and its branch video plays.
+    // VIDEO-041: the class exercise's tapped option is answered and its branch video is started.
     @Test
     public void classExerciseSendsTheTappedOptionAndPlaysItsBranch() throws Exception {
         Backend backend = VideoTestSupport.startShared();
         int from = backend.received().size();
-        // Frames (the countdown ring's animation) run only as the clock is moved on, in small
-        // steps, so that the option is tapped while the exercise (33-37 s) is open.
+        // Frames (the countdown ring's animation) run only as the clock is moved on.
         ShadowChoreographer.setPaused(true);
         try {
             ActivityController<AiUPlayerActivity> controller = VideoTestSupport.openLink("dyxc://com.dbj.app/view/in/open/AIUVideo?course_id=c1&lesson_id=l1&lesson_task_id=t1&title=AI", AiUPlayerActivity.class);
-            RecyclerView options = null;
-            for (int i = 0; i < 1000 && (options == null || options.getChildCount() < 2); i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                View exercise = find(controller.get().getWindow().getDecorView(), ClassExerciseView.class);
-                options = exercise == null ? null : (RecyclerView) find(exercise, RecyclerView.class);
-            }
-            assertNotNull(options);
-            assertTrue(VideoPlayerManager.INSTANCE.getProgress() < 37_000L);
+            PassServices.await(() -> controller.get().getMViewModel().getMAiMsgBeans().getValue() != null);
+            assertEquals(backend.url() + "/media/aiu.mp4", LicensedPlays.url(player()));
+            // Once licensed, the lesson plays to its exercise (33-37 s), which counts down from there.
+            LicensedPlays.send(player(), LicensedPlays.BEGIN);
+            LicensedPlays.progress(player(), 33_000, 600_000);
+            View decor = controller.get().getWindow().getDecorView();
+            PassServices.await(() -> find(decor, ClassExerciseView.class) != null
+                    && ((RecyclerView) find(find(decor, ClassExerciseView.class), RecyclerView.class)).getChildCount() == 2);
+            RecyclerView options = (RecyclerView) find(find(decor, ClassExerciseView.class), RecyclerView.class);
             assertEquals("5", ((TextView) options.getChildAt(1)).getText().toString());
             options.getChildAt(1).performClick();
 
-            // When the countdown ends, the tapped option is answered and its branch video plays.
+            // When the countdown ends, the tapped option is answered and its branch video is started
+            // (behind the refused licence it doesn't play: the play button stays off).
             PassServices.await(() -> SignedIn.since(backend, from, "/ai/userChats/answer") != null);
             Backend.Received answer = SignedIn.since(backend, from, "/ai/userChats/answer");
             assertEquals("2", answer.params.get("option_id"));
@@ -108,7 +122,9 @@ public class AiUPlayerActivityTest {
             assertEquals("l1", answer.params.get("lesson_id"));
             assertEquals("r-t1", answer.params.get("lesson_task_resource_id"));
             assertEquals(1, VideoPlayerManager.INSTANCE.getCurrentIndex());
-            assertEquals(null, find(controller.get().getWindow().getDecorView(), ClassExerciseView.class));
+            assertEquals(backend.url() + "/media/wrong.mp4", LicensedPlays.url(player()));
+            assertFalse(controller.get().findViewById(R.id.bottom_replay_play_iv).isSelected());
+            assertEquals(null, find(decor, ClassExerciseView.class));
             controller.pause().stop().destroy();
         } finally {
             ShadowChoreographer.setPaused(false);
@@ -116,23 +132,31 @@ public class AiUPlayerActivityTest {
     }
 
     // VIDEO-043: the handout drawer.
-    /** The handout (handout_file) slides in from the note button and pauses the lesson; its mask closes it and the lesson plays on. */
+    /**
+     * The handout (handout_file) slides in from the note button and pauses the begun lesson; its mask
+     * closes it and asks the lesson to play on (audio focus first, then the player's resume).
+     */
     @Test
     public void theHandoutSlidesInOverThePausedLessonAndItsMaskClosesIt() throws Exception {
-        VideoTestSupport.startShared();
+        Backend backend = VideoTestSupport.startShared();
         ActivityController<AiUPlayerActivity> controller = VideoTestSupport.openLink("dyxc://com.dbj.app/view/in/open/AIUVideo?course_id=c1&lesson_id=l1&lesson_task_id=t1&title=AI", AiUPlayerActivity.class);
-        PassServices.await(() -> Boolean.TRUE.equals(VideoPlayerManager.INSTANCE.isPlaying()));
+        PassServices.await(() -> player() != null && LicensedPlays.url(player()) != null);
+        assertEquals(backend.url() + "/media/aiu.mp4", LicensedPlays.url(player()));
+        LicensedPlays.send(player(), LicensedPlays.BEGIN);
+        PassServices.await(() -> controller.get().findViewById(R.id.bottom_replay_play_iv).isSelected());
         controller.get().findViewById(R.id.note_switch_image).performClick();
         AiuNoteView note = (AiuNoteView) find(controller.get().getWindow().getDecorView(), AiuNoteView.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertEquals(0f, note.getmNoteOuterBgRelay().getX(), 0.5f);
         assertEquals(View.VISIBLE, note.maskView.getVisibility());
         assertEquals(1, note.getPager().getAdapter().getItemCount());
-        assertTrue(!Boolean.TRUE.equals(VideoPlayerManager.INSTANCE.isPlaying()));
+        assertFalse(controller.get().findViewById(R.id.bottom_replay_play_iv).isSelected());
 
+        AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        Object focus = shadowOf(audio).getLastAudioFocusRequest();
         note.maskView.performClick();
         assertEquals(View.GONE, note.maskView.getVisibility());
-        PassServices.await(() -> Boolean.TRUE.equals(VideoPlayerManager.INSTANCE.isPlaying()));
+        assertNotSame(focus, shadowOf(audio).getLastAudioFocusRequest());
         controller.pause().stop().destroy();
     }
 
@@ -143,7 +167,8 @@ public class AiUPlayerActivityTest {
         Backend backend = VideoTestSupport.startShared();
         int from = backend.received().size();
         ActivityController<AiUPlayerActivity> controller = VideoTestSupport.openLink("dyxc://com.dbj.app/view/in/open/AIUVideo?course_id=11&lesson_id=7&lesson_task_id=1&title=AI", AiUPlayerActivity.class);
-        PassServices.await(() -> Boolean.TRUE.equals(VideoPlayerManager.INSTANCE.isPlaying()));
+        PassServices.await(() -> controller.get().getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof AiuScrollLineWebFragment));
         Fragment line = null;
         for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
             if (f instanceof AiuScrollLineWebFragment) line = f;
@@ -191,17 +216,35 @@ public class AiUPlayerActivityTest {
     }
 
     // VIDEO-040: the AI teacher's timed message (type 1001 at 31 s) comes up in the message column
-    // (AiuMsgListNewView, built by AiuMessageDispatcher) as the teacher's card, typed out.
+    // (AiuMsgListNewView, built by AiuMessageDispatcher) as the teacher's card, typed out, once the
+    // lesson plays to 31 s.
     @Test
     public void theAiTeachersTimedMessageShowsAsItsCard() throws Exception {
-        VideoTestSupport.startShared();
+        Backend backend = VideoTestSupport.startShared();
         ActivityController<AiUPlayerActivity> controller = VideoTestSupport.openLink("dyxc://com.dbj.app/view/in/open/AIUVideo?course_id=c1&lesson_id=l1&lesson_task_id=t1&title=AI", AiUPlayerActivity.class);
+        PassServices.await(() -> controller.get().getMViewModel().getMAiMsgBeans().getValue() != null);
+        assertEquals(backend.url() + "/media/aiu.mp4", LicensedPlays.url(player()));
         View decor = controller.get().getWindow().getDecorView();
+        LicensedPlays.send(player(), LicensedPlays.BEGIN);
+        LicensedPlays.progress(player(), 30_000, 600_000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(find(decor, CardAiTeacherMsgView.class));
+        LicensedPlays.progress(player(), 31_000, 600_000);
         PassServices.await(() -> find(decor, CardAiTeacherMsgView.class) != null);
-        assertTrue(VideoPlayerManager.INSTANCE.getProgress() >= 31_000L);
         View card = find(decor, CardAiTeacherMsgView.class);
         PassServices.await(() -> hasText(card, "Teacher:Welcome!"));
         controller.pause().stop().destroy();
+    }
+
+    /** The LiteAV player behind the app's current player (VideoPlayerManager keeps it in a static field). */
+    private static TXVodPlayer player() {
+        try {
+            Field current = VideoPlayerManager.class.getDeclaredField("currentPlayer");
+            current.setAccessible(true);
+            return LicensedPlays.playerOf(current.get(null));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static boolean hasText(View view, String text) {

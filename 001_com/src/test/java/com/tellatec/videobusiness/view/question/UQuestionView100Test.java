@@ -22,6 +22,8 @@ import com.tellatec.videobusiness.R;
 import com.tellatec.videobusiness.VideoTestSupport;
 import com.tellatec.videobusiness.ui.DemoKPlayerActivity;
 import com.tencent.aai.AAIClient;
+import com.tencent.rtmp.LicensedPlays;
+import com.tencent.rtmp.TXVodPlayer;
 import com.tellatec.videobusiness.data.model.KResCommonBean;
 import com.tellatec.videobusiness.data.model.ResOptionBean;
 import com.tellatec.videobusiness.data.model.ResTypeCommonBean;
@@ -36,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -67,9 +70,10 @@ public class UQuestionView100Test {
         assertEquals(Arrays.asList("play_u_video", "v2", "q100", "o2"), reported);
     }
 
-    // SHELL-048: RealtimeSpeechRecognizer. The lesson's second task stops at its type-100 question, which
-    // listens with the keys the player fetched (getTXSecretKey, decrypted by LogReport); the child's
-    // sentence comes in slices, the one naming 苹果 chooses that option, and the player reports it.
+    // SHELL-048: RealtimeSpeechRecognizer. The lesson's second task, once its video plays to 3 s, stops at
+    // its type-100 question, which listens with the keys the player fetched (getTXSecretKey, decrypted by
+    // LogReport); the child's sentence comes in slices, the one naming 苹果 chooses that option, and the
+    // player reports it.
     @Test
     public void aSpokenAnswerChoosesItsOptionAndThePlayerReportsIt() throws Exception {
         Backend backend = VideoTestSupport.startShared();
@@ -83,6 +87,10 @@ public class UQuestionView100Test {
         ActivityController<DemoKPlayerActivity> controller = VideoTestSupport.open(postcard, DemoKPlayerActivity.class);
         try {
             ViewGroup questions = controller.get().findViewById(R.id.mKQuestionView);
+            PassServices.await(() -> player() != null && LicensedPlays.url(player()) != null);
+            assertEquals(backend.url() + "/media/default.mp4", LicensedPlays.url(player()));
+            LicensedPlays.send(player(), LicensedPlays.BEGIN);
+            LicensedPlays.progress(player(), 3_000, 10_000);
             PassServices.await(() -> questions.getChildCount() > 0 && "提示：也可点击选项答题哦".equals(
                     ((TextView) questions.findViewById(R.id.q100_record_tip2_tv)).getText().toString()));
             assertTrue(AAIClient.hear("我要苹果"));
@@ -95,6 +103,17 @@ public class UQuestionView100Test {
             controller.pause().stop().destroy();
             VideoPlayerManager.INSTANCE.destroy();
             ShadowChoreographer.setPaused(false);
+        }
+    }
+
+    /** The LiteAV player behind the app's current player (VideoPlayerManager keeps it in a static field). */
+    private static TXVodPlayer player() {
+        try {
+            Field current = VideoPlayerManager.class.getDeclaredField("currentPlayer");
+            current.setAccessible(true);
+            return LicensedPlays.playerOf(current.get(null));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
