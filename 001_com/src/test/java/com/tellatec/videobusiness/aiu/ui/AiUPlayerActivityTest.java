@@ -1,5 +1,6 @@
 package com.tellatec.videobusiness.aiu.ui;
 
+import static com.tellatec.videobusiness.VideoTestSupport.managedPlayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -37,7 +38,6 @@ import com.tencent.rtmp.TXVodPlayer;
 import androidx.fragment.app.Fragment;
 import android.webkit.WebView;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.After;
@@ -74,9 +74,9 @@ public class AiUPlayerActivityTest {
         Backend backend = VideoTestSupport.startShared();
         int from = backend.received().size();
         ActivityController<AiUPlayerActivity> controller = VideoTestSupport.openLink("dyxc://com.dbj.app/view/in/open/AIUVideo?course_id=c31&lesson_id=l3&lesson_task_id=t33&title=AI", AiUPlayerActivity.class);
-        PassServices.await(() -> player() != null && LicensedPlays.url(player()) != null);
+        PassServices.await(() -> managedPlayer() != null && LicensedPlays.url(managedPlayer()) != null);
         assertEquals("t33", SignedIn.since(backend, from, "/ai/study/lesson_video").params.get("lesson_task_id"));
-        assertEquals(backend.url() + "/media/aiu.mp4", LicensedPlays.url(player()));
+        assertEquals(backend.url() + "/media/aiu.mp4", LicensedPlays.url(managedPlayer()));
         // It is to resume at the study progress (30 s), sought once the play begins, and it loads the lesson's timed messages.
         assertEquals(30_000L, PlayListManager.INSTANCE.getCurrentEntity().getLastPlayProgressRecord());
         PassServices.await(() -> SignedIn.since(backend, from, "/ai/study/video") != null);
@@ -85,8 +85,8 @@ public class AiUPlayerActivityTest {
         TextView subtitle = controller.get().findViewById(R.id.aiu_subtitle_tv);
         PassServices.await(() -> controller.get().getMViewModel().getSubtitleResp().getValue() != null);
         assertEquals("", subtitle.getText().toString());
-        LicensedPlays.send(player(), LicensedPlays.BEGIN);
-        LicensedPlays.progress(player(), 31_000, 600_000);
+        LicensedPlays.send(managedPlayer(), LicensedPlays.BEGIN);
+        LicensedPlays.progress(managedPlayer(), 31_000, 600_000);
         PassServices.await(() -> "Hello, class".contentEquals(subtitle.getText()));
         controller.pause().stop().destroy();
     }
@@ -101,10 +101,10 @@ public class AiUPlayerActivityTest {
         try {
             ActivityController<AiUPlayerActivity> controller = VideoTestSupport.openLink("dyxc://com.dbj.app/view/in/open/AIUVideo?course_id=c1&lesson_id=l1&lesson_task_id=t1&title=AI", AiUPlayerActivity.class);
             PassServices.await(() -> controller.get().getMViewModel().getMAiMsgBeans().getValue() != null);
-            assertEquals(backend.url() + "/media/aiu.mp4", LicensedPlays.url(player()));
+            assertEquals(backend.url() + "/media/aiu.mp4", LicensedPlays.url(managedPlayer()));
             // Once licensed, the lesson plays to its exercise (33-37 s), which counts down from there.
-            LicensedPlays.send(player(), LicensedPlays.BEGIN);
-            LicensedPlays.progress(player(), 33_000, 600_000);
+            LicensedPlays.send(managedPlayer(), LicensedPlays.BEGIN);
+            LicensedPlays.progress(managedPlayer(), 33_000, 600_000);
             View decor = controller.get().getWindow().getDecorView();
             PassServices.await(() -> find(decor, ClassExerciseView.class) != null
                     && ((RecyclerView) find(find(decor, ClassExerciseView.class), RecyclerView.class)).getChildCount() == 2);
@@ -122,7 +122,7 @@ public class AiUPlayerActivityTest {
             assertEquals("l1", answer.params.get("lesson_id"));
             assertEquals("r-t1", answer.params.get("lesson_task_resource_id"));
             assertEquals(1, VideoPlayerManager.INSTANCE.getCurrentIndex());
-            assertEquals(backend.url() + "/media/wrong.mp4", LicensedPlays.url(player()));
+            assertEquals(backend.url() + "/media/wrong.mp4", LicensedPlays.url(managedPlayer()));
             assertFalse(controller.get().findViewById(R.id.bottom_replay_play_iv).isSelected());
             assertEquals(null, find(decor, ClassExerciseView.class));
             controller.pause().stop().destroy();
@@ -140,9 +140,9 @@ public class AiUPlayerActivityTest {
     public void theHandoutSlidesInOverThePausedLessonAndItsMaskClosesIt() throws Exception {
         Backend backend = VideoTestSupport.startShared();
         ActivityController<AiUPlayerActivity> controller = VideoTestSupport.openLink("dyxc://com.dbj.app/view/in/open/AIUVideo?course_id=c1&lesson_id=l1&lesson_task_id=t1&title=AI", AiUPlayerActivity.class);
-        PassServices.await(() -> player() != null && LicensedPlays.url(player()) != null);
-        assertEquals(backend.url() + "/media/aiu.mp4", LicensedPlays.url(player()));
-        LicensedPlays.send(player(), LicensedPlays.BEGIN);
+        PassServices.await(() -> managedPlayer() != null && LicensedPlays.url(managedPlayer()) != null);
+        assertEquals(backend.url() + "/media/aiu.mp4", LicensedPlays.url(managedPlayer()));
+        LicensedPlays.send(managedPlayer(), LicensedPlays.BEGIN);
         PassServices.await(() -> controller.get().findViewById(R.id.bottom_replay_play_iv).isSelected());
         controller.get().findViewById(R.id.note_switch_image).performClick();
         AiuNoteView note = (AiuNoteView) find(controller.get().getWindow().getDecorView(), AiuNoteView.class);
@@ -223,13 +223,13 @@ public class AiUPlayerActivityTest {
         Backend backend = VideoTestSupport.startShared();
         ActivityController<AiUPlayerActivity> controller = VideoTestSupport.openLink("dyxc://com.dbj.app/view/in/open/AIUVideo?course_id=c1&lesson_id=l1&lesson_task_id=t1&title=AI", AiUPlayerActivity.class);
         PassServices.await(() -> controller.get().getMViewModel().getMAiMsgBeans().getValue() != null);
-        assertEquals(backend.url() + "/media/aiu.mp4", LicensedPlays.url(player()));
+        assertEquals(backend.url() + "/media/aiu.mp4", LicensedPlays.url(managedPlayer()));
         View decor = controller.get().getWindow().getDecorView();
-        LicensedPlays.send(player(), LicensedPlays.BEGIN);
-        LicensedPlays.progress(player(), 30_000, 600_000);
+        LicensedPlays.send(managedPlayer(), LicensedPlays.BEGIN);
+        LicensedPlays.progress(managedPlayer(), 30_000, 600_000);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(find(decor, CardAiTeacherMsgView.class));
-        LicensedPlays.progress(player(), 31_000, 600_000);
+        LicensedPlays.progress(managedPlayer(), 31_000, 600_000);
         PassServices.await(() -> find(decor, CardAiTeacherMsgView.class) != null);
         View card = find(decor, CardAiTeacherMsgView.class);
         PassServices.await(() -> hasText(card, "Teacher:Welcome!"));
@@ -237,16 +237,6 @@ public class AiUPlayerActivityTest {
     }
 
     /** The LiteAV player behind the app's current player (VideoPlayerManager keeps it in a static field). */
-    private static TXVodPlayer player() {
-        try {
-            Field current = VideoPlayerManager.class.getDeclaredField("currentPlayer");
-            current.setAccessible(true);
-            return LicensedPlays.playerOf(current.get(null));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     private static boolean hasText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
         if (view instanceof ViewGroup) {

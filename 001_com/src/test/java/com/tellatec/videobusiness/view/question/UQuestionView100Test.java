@@ -1,5 +1,6 @@
 package com.tellatec.videobusiness.view.question;
 
+import static com.tellatec.videobusiness.VideoTestSupport.managedPlayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,7 +39,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -87,10 +87,10 @@ public class UQuestionView100Test {
         ActivityController<DemoKPlayerActivity> controller = VideoTestSupport.open(postcard, DemoKPlayerActivity.class);
         try {
             ViewGroup questions = controller.get().findViewById(R.id.mKQuestionView);
-            PassServices.await(() -> player() != null && LicensedPlays.url(player()) != null);
-            assertEquals(backend.url() + "/media/default.mp4", LicensedPlays.url(player()));
-            LicensedPlays.send(player(), LicensedPlays.BEGIN);
-            LicensedPlays.progress(player(), 3_000, 10_000);
+            PassServices.await(() -> managedPlayer() != null && LicensedPlays.url(managedPlayer()) != null);
+            assertEquals(backend.url() + "/media/default.mp4", LicensedPlays.url(managedPlayer()));
+            LicensedPlays.send(managedPlayer(), LicensedPlays.BEGIN);
+            LicensedPlays.progress(managedPlayer(), 3_000, 10_000);
             PassServices.await(() -> questions.getChildCount() > 0 && "提示：也可点击选项答题哦".equals(
                     ((TextView) questions.findViewById(R.id.q100_record_tip2_tv)).getText().toString()));
             assertTrue(AAIClient.hear("我要苹果"));
@@ -107,16 +107,6 @@ public class UQuestionView100Test {
     }
 
     /** The LiteAV player behind the app's current player (VideoPlayerManager keeps it in a static field). */
-    private static TXVodPlayer player() {
-        try {
-            Field current = VideoPlayerManager.class.getDeclaredField("currentPlayer");
-            current.setAccessible(true);
-            return LicensedPlays.playerOf(current.get(null));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /**
      * Question q100 (香蕉 or 苹果, 苹果 right) on the activity, with a 10 s record countdown as the
      * common resource gives it; what it asks the player for goes to reported.
