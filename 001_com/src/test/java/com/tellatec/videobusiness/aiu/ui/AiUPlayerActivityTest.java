@@ -236,7 +236,6 @@ public class AiUPlayerActivityTest {
         controller.pause().stop().destroy();
     }
 
-    /** The LiteAV player behind the app's current player (VideoPlayerManager keeps it in a static field). */
     private static boolean hasText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
         if (view instanceof ViewGroup) {

@@ -106,7 +106,6 @@ public class UQuestionView100Test {
         }
     }
 
-    /** The LiteAV player behind the app's current player (VideoPlayerManager keeps it in a static field). */
     /**
      * Question q100 (香蕉 or 苹果, 苹果 right) on the activity, with a 10 s record countdown as the
      * common resource gives it; what it asks the player for goes to reported.
