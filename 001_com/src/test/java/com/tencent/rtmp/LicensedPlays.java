@@ -10,7 +10,7 @@ import java.util.Set;
 
 /**
  * For tests of the app's players: finds the LiteAV player that an app object holds, reads what it
- * was given (source and start time; the stand-in plays nothing, as no licence is loaded), and
+ * was given (its source; the stand-in plays nothing, as no licence is loaded), and
  * hands the app's own listener the events that the SDK sends once a licence is loaded, for tests
  * that begin behind the licence.
  */
@@ -35,11 +35,6 @@ public final class LicensedPlays {
     /** The file-id parameters of the last play started (their text), or null. */
     public static String playInfo(TXVodPlayer player) {
         return player.playInfo == null ? null : player.playInfo.toString();
-    }
-
-    /** In seconds: where the last play was to begin. */
-    public static float startTime(TXVodPlayer player) {
-        return player.playStartMs / 1000f;
     }
 
     public static void send(TXVodPlayer player, int event) {

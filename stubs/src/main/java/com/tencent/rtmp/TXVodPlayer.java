@@ -17,7 +17,7 @@ import java.util.List;
  * {@link TXLiveBase#setLicence}; its licence server can't be had, so none ever is, and
  * every play stops there, as the SDK's own does: a black
  * screen, no event to the {@link ITXVodPlayListener} (no begin, progress or end). The player keeps
- * what it was given: its listener, the source (URL or file id) and the start time.
+ * what it was given: its listener and the source (URL or file id).
  */
 public class TXVodPlayer {
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -26,9 +26,6 @@ public class TXVodPlayer {
     /** The source of the last play: a URL or file path, or file-id parameters. */
     String url;
     TXPlayInfoParams playInfo;
-    /** In milliseconds: where the next play begins, and where the last one was to begin. */
-    long startTimeMs;
-    long playStartMs;
 
     public TXVodPlayer(Context context) {
     }
@@ -67,9 +64,8 @@ public class TXVodPlayer {
     public void setRate(float rate) {
     }
 
-    /** In seconds: where the next startVodPlay begins. */
+    /** In seconds: where the next startVodPlay would begin. */
     public void setStartTime(float seconds) {
-        startTimeMs = (long) (seconds * 1000);
     }
 
     /** Starts a URL or file path. Returns 0, or -1 for an empty one; without a licence nothing plays. */
@@ -77,7 +73,6 @@ public class TXVodPlayer {
         stopPlay(false);
         if (TextUtils.isEmpty(url)) return -1;
         this.url = url;
-        takeStartTime();
         return 0;
     }
 
@@ -85,7 +80,6 @@ public class TXVodPlayer {
     public void startVodPlay(TXPlayInfoParams params) {
         stopPlay(false);
         playInfo = params;
-        takeStartTime();
     }
 
     public void pause() {
@@ -142,10 +136,5 @@ public class TXVodPlayer {
     /** Receives a picture of the current frame. */
     public interface ITXSnapshotListener {
         void onSnapshot(Bitmap bitmap);
-    }
-
-    private void takeStartTime() {
-        playStartMs = startTimeMs;
-        startTimeMs = 0;
     }
 }
