@@ -14,10 +14,10 @@ import java.util.List;
 /**
  * Stand-in for the Tencent LiteAV VOD player (not served by Maven Central; it needs its native
  * decoder and Tencent's servers). From SDK 10.7 on a play needs a licence loaded through
- * {@link TXLiveBase#setLicence}; its licence server can't be had, so none ever is, and
- * every play stops there, as the SDK's own does: a black
- * screen, no event to the {@link ITXVodPlayListener} (no begin, progress or end). The player keeps
- * what it was given: its listener and the source (URL or file id).
+ * {@link TXLiveBase#setLicence}; its licence server can't be had, so none ever is, and every play
+ * stops there, as the SDK's own does: a black screen, no event to the {@link ITXVodPlayListener}
+ * (no begin, progress or end). The player keeps what it was given: its listener and the source
+ * (URL or file id).
  */
 public class TXVodPlayer {
     private final Handler main = new Handler(Looper.getMainLooper());
