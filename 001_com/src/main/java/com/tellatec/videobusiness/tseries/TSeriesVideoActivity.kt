@@ -247,13 +247,12 @@ class TSeriesVideoActivity : BaseVMActivity<TSeriesVideoModel>(), OperationObser
                 val time = (currentTime / 1000).toString()
                 val duration = mPlayManager.getDuration()
                 ReportManager.reportProgress(
-                    ReportJsonBuilder.buildProgressJson(
+                    ReportJsonBuilder.buildTSeriesProgressJson(
                         time,
                         (duration?.div(1000)).toString(),
                         courseId,
                         lessonId,
-                        lessonTaskId,
-                        ""
+                        lessonTaskId
                     )
                 )
             }
@@ -468,8 +467,8 @@ class TSeriesVideoActivity : BaseVMActivity<TSeriesVideoModel>(), OperationObser
             VideoPlayerManager.apply {
                 val time = (this.getProgress()?.div(1000)).toString()
                 ReportManager.reportProgress(
-                    ReportJsonBuilder.buildProgressJson(
-                        time, (getDuration()?.div(1000)).toString(), courseId, lessonId, lessonTaskId, "", "2"
+                    ReportJsonBuilder.buildTSeriesProgressJson(
+                        time, (getDuration()?.div(1000)).toString(), courseId, lessonId, lessonTaskId, "2"
                     )
                 )
             }

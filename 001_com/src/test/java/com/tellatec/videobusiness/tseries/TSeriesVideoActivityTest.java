@@ -2,6 +2,7 @@ package com.tellatec.videobusiness.tseries;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -15,6 +16,8 @@ import com.tellatec.videobusiness.VideoTestSupport;
 import com.tencent.rtmp.LicensedPlays;
 import com.tencent.rtmp.TXVodPlayer;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +28,7 @@ import org.robolectric.annotation.Config;
 /**
  * VIDEO-004: a lesson link (/open/baseSingleVideo) opens the single-video player, which starts the
  * lesson task's video and keeps the saved study progress to seek to once the play begins. Behind
- * the player's refused licence nothing plays.
+ * the player's refused licence nothing plays; a licensed play past 80 % reports the task's progress.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -47,6 +50,24 @@ public class TSeriesVideoActivityTest {
         assertEquals(backend.url() + "/media/aiu.mp4", LicensedPlays.url(player));
         assertEquals(30_000L, PlayListManager.INSTANCE.getCurrentEntity().getLastPlayProgressRecord());
         assertFalse(((CommonVideoPlayerUi) controller.get().findViewById(R.id.videoUi)).getBaseBottomView().isSelected());
+
+        // Licensed, a play past 80 % reports the lesson's progress, naming its course, lesson and task.
+        int from = backend.received().size();
+        LicensedPlays.send(player, LicensedPlays.BEGIN);
+        LicensedPlays.progress(player, 90_000, 100_000);
+        PassServices.await(() -> reportSince(backend, from) != null);
+        String report = reportSince(backend, from);
+        assertTrue(report, report.contains("\"lessonId\":\"l1\"") && report.contains("\"lessonTaskId\":\"t2\""));
         controller.pause().stop().destroy();
+    }
+
+    /** The progress data of the first report for course c1 that the backend received after from, or null. */
+    private static String reportSince(Backend backend, int from) {
+        List<Backend.Received> received = backend.received();
+        for (int i = from; i < received.size(); i++) {
+            String data = received.get(i).params.get("reportData");
+            if (received.get(i).path.equals("/base/report/client") && data.contains("\"courseId\":\"c1\"")) return data;
+        }
+        return null;
     }
 }
