@@ -155,9 +155,10 @@ class ReplayVideoActivity : AppCompatActivity() {
     /** Plays the replay's Tencent VOD file (signed), from the seconds already watched. */
     private fun play() {
         val bean = video ?: return
+        position = bean.study_duration * 1000L
         val entity = PlayDataEntity2().apply {
             id = params?.subclassId
-            lastPlayProgressRecord = bean.study_duration * 1000L
+            lastPlayProgressRecord = position
             txPlayerVideoData = PlayDataEntity2.TxPlayerVideoData().apply {
                 fileId = bean.cloud_file_id
                 appId = bean.cloud_app_id

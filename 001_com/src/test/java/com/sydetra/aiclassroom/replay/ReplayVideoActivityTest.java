@@ -2,6 +2,7 @@ package com.sydetra.aiclassroom.replay;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import app.core.AppHolder;
 import app.course2.ScreenCastHelper;
@@ -12,9 +13,14 @@ import com.hpplay.sdk.source.api.LelinkSourceSDK;
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 import com.sydetra.aiclassroom.R;
 import com.sydetra.aiclassroom.SignedInClassroom;
+import com.sydetra.component.player.sdk.manager.PlayControlManager;
 import com.sydetra.aiclassroom.live.bean.EnterReplayParamsBean;
 import com.sydetra.aiclassroom.manager.ClassroomManager;
 import com.tellatec.banxue.InitManager;
+import com.tencent.rtmp.LicensedPlays;
+import com.tencent.rtmp.TXVodPlayer;
+
+import java.util.List;
 
 import norrevan.dialog.TvPicker;
 
@@ -53,11 +59,30 @@ public class ReplayVideoActivityTest {
         assertEquals("11", backend.last("/live/v1/classroom/playback").params.get("classroom_id"));
         assertEquals("小禾 1001", replay.getWatermarkView().config.dynamicWatermarkTip);
 
+        // Licensed, the play begins at the room's resume point (120 s) and runs to 132 s: the first
+        // stretch reported starts there.
+        int from = backend.received().size();
+        List<?> players = PlayControlManager.INSTANCE.getPlayerList();
+        TXVodPlayer player = LicensedPlays.playerOf(players.get(players.size() - 1));
+        LicensedPlays.send(player, LicensedPlays.BEGIN);
+        LicensedPlays.progress(player, 132_000, 2_700_000);
+        shadowOf(Looper.getMainLooper()).idle();
         controller.pause().stop().destroy();
-        TestBackend.idleUntil(() -> backend.last("/live/v1/classroom/report/process") != null);
-        String report = backend.last("/live/v1/classroom/report/process").body;
+        TestBackend.idleUntil(() -> firstReportSince(backend, from) != null);
+        String report = firstReportSince(backend, from);
         assertTrue(report, report.contains("roomId") && report.contains("\\\"subclassId\\\":\\\"13\\\"")
-                && report.contains("\\\"totalDuration\\\":\\\"2700\\\""));
+                && report.contains("\\\"totalDuration\\\":\\\"2700\\\"")
+                && report.contains("\\\"videoStartTime\\\":\\\"120\\\"")
+                && report.contains("\\\"videoEndTime\\\":\\\"132\\\""));
+    }
+
+    /** The body of the first watch report the backend received after from, or null. */
+    private static String firstReportSince(Backend backend, int from) {
+        List<Backend.Received> received = backend.received();
+        for (int i = from; i < received.size(); i++) {
+            if (received.get(i).path.equals("/live/v1/classroom/report/process")) return received.get(i).body;
+        }
+        return null;
     }
 
     // CLASSROOM-043's cast (CLASSROOM-044): the top bar's cast button lists the TV; the picked one is given
