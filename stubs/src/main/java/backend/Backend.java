@@ -81,6 +81,8 @@ public class Backend {
     private static final String AI_INSTANCE = "/course/v1/ai/instance/generate";
     private static final String LESSON_VIDEO = "/study/course/lesson/video";
     private static final String PRELOAD = "/course/v1/digitalhuman/preload";
+    private static final String USER_STUDY = "/study/user_study";
+    private static final String PLAYBACK = "/live/v1/classroom/playback";
 
     private static final String[] PARTS = {"shell", "common", "study", "studymx", "video", "classroom", "live", "account", "home"};
 
@@ -193,6 +195,10 @@ public class Backend {
         // with the next one it offers); a topic the backend doesn't hold has empty data.
         JsonObject topics = JsonParser.parseString(answers.get(TOPIC)).getAsJsonObject();
         answer(TOPIC, r -> held(topics.get(r.params.getOrDefault("topic_id", "")), new JsonObject()));
+        // part study: the lesson asked for, with its parts (backend/study.json holds each lesson by
+        // lesson_id); a lesson the backend doesn't hold has empty data.
+        JsonObject lessons = JsonParser.parseString(answers.get(USER_STUDY)).getAsJsonObject();
+        answer(USER_STUDY, r -> held(lessons.get(r.params.getOrDefault("lesson_id", "")), new JsonObject()));
         // part study: the AI practice's digital-human instance: its room, instance and streams name the
         // posted topic or courseware (business_id) and the pupil, as the session token the request carries.
         String aiInstance = answers.get(AI_INSTANCE);
@@ -218,6 +224,11 @@ public class Backend {
         // by lesson_id); a lesson the backend doesn't hold answers empty data.
         JsonObject lessonVideos = JsonParser.parseString(answers.get(LESSON_VIDEO)).getAsJsonObject();
         answer(LESSON_VIDEO, r -> held(lessonVideos.get(r.params.getOrDefault("lesson_id", "")), new JsonObject()));
+        // part classroom: the replay of the room asked for, its signed file, resume point and duration
+        // (backend/classroom.json holds each room's by classroom_id); a room the backend doesn't hold
+        // has empty data.
+        JsonObject playbacks = JsonParser.parseString(answers.get(PLAYBACK)).getAsJsonObject();
+        answer(PLAYBACK, r -> held(playbacks.get(r.params.getOrDefault("classroom_id", "")), new JsonObject()));
         // part classroom: the digital humans the posted courseware needs (backend/classroom.json
         // holds each courseware's digital_human_list by business_id, a JSON body); a courseware the
         // backend doesn't hold needs none.
