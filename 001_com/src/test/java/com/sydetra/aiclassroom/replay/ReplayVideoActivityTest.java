@@ -17,6 +17,7 @@ import com.sydetra.component.player.sdk.manager.PlayControlManager;
 import com.sydetra.aiclassroom.live.bean.EnterReplayParamsBean;
 import com.sydetra.aiclassroom.manager.ClassroomManager;
 import com.tellatec.banxue.InitManager;
+import com.tellatec.talnonor.SignedIn;
 import com.tencent.rtmp.LicensedPlays;
 import com.tencent.rtmp.TXVodPlayer;
 
@@ -68,21 +69,12 @@ public class ReplayVideoActivityTest {
         LicensedPlays.progress(player, 132_000, 2_700_000);
         shadowOf(Looper.getMainLooper()).idle();
         controller.pause().stop().destroy();
-        TestBackend.idleUntil(() -> firstReportSince(backend, from) != null);
-        String report = firstReportSince(backend, from);
+        TestBackend.idleUntil(() -> SignedIn.since(backend, from, "/live/v1/classroom/report/process") != null);
+        String report = SignedIn.since(backend, from, "/live/v1/classroom/report/process").body;
         assertTrue(report, report.contains("roomId") && report.contains("\\\"subclassId\\\":\\\"13\\\"")
                 && report.contains("\\\"totalDuration\\\":\\\"2700\\\"")
                 && report.contains("\\\"videoStartTime\\\":\\\"120\\\"")
                 && report.contains("\\\"videoEndTime\\\":\\\"132\\\""));
-    }
-
-    /** The body of the first watch report the backend received after from, or null. */
-    private static String firstReportSince(Backend backend, int from) {
-        List<Backend.Received> received = backend.received();
-        for (int i = from; i < received.size(); i++) {
-            if (received.get(i).path.equals("/live/v1/classroom/report/process")) return received.get(i).body;
-        }
-        return null;
     }
 
     // CLASSROOM-043's cast (CLASSROOM-044): the top bar's cast button lists the TV; the picked one is given
