@@ -88,6 +88,9 @@ abstract class SimpleRecyclerAdapter<T : Any> : BaseRecyclerAdapter<SimpleRecycl
                     // list.
                     this.items = items
                     notifyDataSetChanged()
+                } else if (this.items!!.isEmpty()) {
+                    this.items!!.addAll(items)
+                    notifyDataSetChanged()
                 } else {
                     this.items!!.addAll(0, items)
                     notifyItemRangeInserted(0, items.size)
@@ -135,6 +138,10 @@ abstract class SimpleRecyclerAdapter<T : Any> : BaseRecyclerAdapter<SimpleRecycl
         }
         val start = items!!.size
         items!!.addAll(list)
+        if (start == 0) {
+            notifyDataSetChanged()
+            return
+        }
         notifyItemRangeInserted(start, list.size)
     }
 
