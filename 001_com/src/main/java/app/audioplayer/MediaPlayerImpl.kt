@@ -39,7 +39,7 @@ class MediaPlayerImpl constructor(
                         currentEntity,
                         getProgress(),
                         // duration not yet known
-                        if (getDuration() == -9223372036854775807L) 0 else getDuration(),
+                        if (getDuration() < 0L) 0 else getDuration(),
                         0
                     )
                 }
