@@ -4,6 +4,7 @@ import com.sydetra.aiclassroom.log.LogReport
 import com.sydetra.component.web.bridge.BridgeMessage
 import com.sydetra.component.web.bridge.IBridge
 import com.sydetra.component.web.bridge.IBridgeFlow
+import app.classroom.util.Logger
 import app.classroom.util.buildHeaders
 import com.google.gson.Gson
 
@@ -37,7 +38,10 @@ class ClsLogBridge : IBridge {
                 }
             }
             else -> {
-                "bridge:\"${msg.handler}\" 未找到匹配的action:\"${msg.action}\""
+                Logger.logError(
+                    "Bridge-ClsLog",
+                    "bridge:\"${msg.handler}\" 未找到匹配的action:\"${msg.action}\""
+                )
             }
         }
         return ""
