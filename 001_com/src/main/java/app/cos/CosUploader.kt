@@ -69,7 +69,7 @@ class CosUploader(
     }
 
     private fun onInitMultipartUpload(upload: InitiateMultipartUpload) {
-        val uploadId = upload.uploadId
+        uploadId = upload.uploadId
     }
 
     private fun onTransferState(state: TransferState) {
@@ -101,9 +101,9 @@ class CosUploader(
         // 设置返回结果
         cosxmlUploadTask.setCosXmlResultListener(object : CosXmlResultListener {
             override fun onFail(request: CosXmlRequest, clientException: CosXmlClientException?, serviceException: CosXmlServiceException?) {
-                // For a service-side failure clientException is null, so the reported text is
-                // "null".
-                mUpLoadAudioEven.onFail(fileId, clientException.toString())
+                // For a service-side failure clientException is null, so the service exception is
+                // reported instead.
+                mUpLoadAudioEven.onFail(fileId, (clientException ?: serviceException).toString())
                 if (clientException != null)  {
                     clientException.printStackTrace()
                 } else if (serviceException != null)  {
