@@ -59,7 +59,9 @@ public final class CommonRewardBinding implements ViewBinding {
   public static CommonRewardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     View rootView = inflater.inflate(R.layout.ds_layout_common_reward, parent, false);
-    parent.addView(rootView);
+    if (parent != null) {
+      parent.addView(rootView);
+    }
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
