@@ -46,9 +46,11 @@ public final class DialogInUnisonBinding implements ViewBinding {
   public static DialogInUnisonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     // With attachToRoot false, inflate returns the layout's own root rather than parent, and the
-    // next line then adds it to parent.
+    // next line then adds it to parent when one is given.
     View root = inflater.inflate(R.layout.ds_dialog_in_unison, parent, false);
-    parent.addView(root);
+    if (parent != null) {
+      parent.addView(root);
+    }
     // Every required child is looked up in turn; the first missing one is reported below.
     int id;
     missingId: {
