@@ -63,10 +63,12 @@ public final class GeneralLiveLoadingBinding implements ViewBinding {
   @NonNull
   public static GeneralLiveLoadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
-    // The inflater uses parent only for layout params. The root is attached by the addView below,
-    // before any child is checked.
+    // The inflater uses parent only for layout params. When a parent is given, the root is attached
+    // by the addView below, before any child is checked.
     View rootView = inflater.inflate(R.layout.ds_general_live_loading, parent, false);
-    parent.addView(rootView);
+    if (parent != null) {
+      parent.addView(rootView);
+    }
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
@@ -111,7 +113,7 @@ public final class GeneralLiveLoadingBinding implements ViewBinding {
           progressHolder, ipIcon, leaveLayout, retryLayout, tipText);
     }
     // id names the first child that was not found. For example, a missing llRetry is reported by
-    // its full resource name. The root is already in parent when this throws.
+    // its full resource name. The root is already in parent, if one was given, when this throws.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
