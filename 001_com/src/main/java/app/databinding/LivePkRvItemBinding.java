@@ -63,7 +63,9 @@ public final class LivePkRvItemBinding implements ViewBinding {
     public static LivePkRvItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent) {
         View root = inflater.inflate(R.layout.ds_live_pk_rv_item, parent, false);
-        parent.addView(root);
+        if (parent != null) {
+            parent.addView(root);
+        }
         int id;
         missingId: {
             // diamond_img must be present but is not kept, so it cannot be reached through this
