@@ -85,11 +85,13 @@ public final class LiveShoppingCartBinding implements ViewBinding {
   @NonNull
   public static LiveShoppingCartBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
-    // The inflater uses parent only to build layout params. The root is attached by the explicit
-    // addView on the next line, before any child is checked, so a returned binding is always
-    // already inside parent.
+    // The inflater uses parent only to build layout params. When parent is given, the root is
+    // attached by the explicit addView below, before any child is checked, so a returned binding
+    // is then already inside parent.
     View rootView = inflater.inflate(R.layout.ds_live_shopping_cart, parent, false);
-    parent.addView(rootView);
+    if (parent != null) {
+      parent.addView(rootView);
+    }
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
@@ -183,7 +185,7 @@ public final class LiveShoppingCartBinding implements ViewBinding {
     }
     // This runs only when a lookup returned null, and id then holds that view's id.
     // getResourceName turns it into the package:type/name form for the message. The root is
-    // already in parent when this throws.
+    // already in parent, if one was given, when this throws.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
