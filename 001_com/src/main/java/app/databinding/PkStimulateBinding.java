@@ -46,7 +46,9 @@ public final class PkStimulateBinding implements ViewBinding {
   public static PkStimulateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     View rootView = inflater.inflate(R.layout.ds_view_pk_stimulate, parent, false);
-    parent.addView(rootView);
+    if (parent != null) {
+      parent.addView(rootView);
+    }
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
@@ -73,7 +75,7 @@ public final class PkStimulateBinding implements ViewBinding {
           remindHeadImage);
     }
     // This runs only after a lookup returned null. The message carries the full resource name of
-    // that id, and the root has already been added to parent.
+    // that id, and the root has already been added to parent, if one was given.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
