@@ -39,10 +39,12 @@ public final class RankingRewardBinding implements ViewBinding {
   @NonNull
   public static RankingRewardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
-    // Inflated detached and then added, so root is the layout's own top view and becomes parent's
-    // last child.
+    // Inflated detached and then added, so root is the layout's own top view and, when a parent is
+    // given, becomes parent's last child.
     View root = inflater.inflate(R.layout.ds_dialog_ranking_reward, parent, false);
-    parent.addView(root);
+    if (parent != null) {
+      parent.addView(root);
+    }
     // Every required child is looked up in turn; the first missing one is reported below.
     int id;
     missingId: {
