@@ -58,7 +58,9 @@ public final class SignRewardDialogBinding implements ViewBinding {
     public static SignRewardDialogBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent) {
         View root = inflater.inflate(R.layout.ds_dialog_sign_reward, parent, false);
-        parent.addView(root);
+        if (parent != null) {
+            parent.addView(root);
+        }
         int id;
         missingId: {
             // The first five views checked (clSignLayout, flGoldLayout, ivGoldCoin, ivPlus, ivX)
