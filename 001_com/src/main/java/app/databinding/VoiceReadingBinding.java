@@ -73,7 +73,9 @@ public final class VoiceReadingBinding implements ViewBinding {
     // attachToRoot false returns the layout's own root. Adding it to parent afterwards makes it
     // parent's last child.
     View root = inflater.inflate(R.layout.ds_layout_voice_reading, parent, false);
-    parent.addView(root);
+    if (parent != null) {
+      parent.addView(root);
+    }
     // Every required child is looked up in turn; the first missing one is reported below.
     int id;
     missingId: {
