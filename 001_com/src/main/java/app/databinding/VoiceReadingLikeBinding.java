@@ -42,10 +42,12 @@ public final class VoiceReadingLikeBinding implements ViewBinding {
   @NonNull
   public static VoiceReadingLikeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
-    // Inflated detached so the layout's own root is returned, then appended to parent as its last
-    // child.
+    // Inflated detached so the layout's own root is returned, then appended to parent, if any, as
+    // its last child.
     View root = inflater.inflate(R.layout.ds_layout_voice_reading_like, parent, false);
-    parent.addView(root);
+    if (parent != null) {
+      parent.addView(root);
+    }
     // Every required child is looked up in turn; the first missing one is reported below.
     int id;
     missingId: {
