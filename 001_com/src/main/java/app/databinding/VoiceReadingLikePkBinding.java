@@ -44,7 +44,9 @@ public final class VoiceReadingLikePkBinding implements ViewBinding {
     public static VoiceReadingLikePkBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent) {
         View root = inflater.inflate(R.layout.ds_layout_voice_reading_like_pk, parent, false);
-        parent.addView(root);
+        if (parent != null) {
+            parent.addView(root);
+        }
         int id;
         // A break out of this block skips the return and reports the id of the view that was not
         // found.
