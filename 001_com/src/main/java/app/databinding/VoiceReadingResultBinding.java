@@ -70,9 +70,11 @@ public final class VoiceReadingResultBinding implements ViewBinding {
     public static VoiceReadingResultBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent) {
         // Inflated unattached so the returned view is the layout root; addView then attaches it to
-        // parent.
+        // parent when one is given.
         View root = inflater.inflate(R.layout.ds_layout_voice_reading_result, parent, false);
-        parent.addView(root);
+        if (parent != null) {
+            parent.addView(root);
+        }
         int id;
         // The first id whose lookup fails is left in id and named in the exception. Ids after it
         // are not checked.
