@@ -41,7 +41,9 @@ public final class WebviewLoadingBinding implements ViewBinding {
     public static WebviewLoadingBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent) {
         View root = inflater.inflate(R.layout.ds_layout_webview_loading, parent, false);
-        parent.addView(root);
+        if (parent != null) {
+            parent.addView(root);
+        }
         int id;
         missingId: {
             // The field lottieAnimationView is filled from id mLottieAnimationView.
