@@ -66,7 +66,7 @@ object DownloadMusicUtils {
         if (set.size == 0) {
             return
         }
-        set.forEach {
+        synchronized(set) { set.toList() }.forEach {
             // The URL string is the task tag given in download, so cancelling by URL reaches that
             // task.
             HttpClient.getInstance().cancel(it)
@@ -295,7 +295,7 @@ object DownloadMusicUtils {
             }
 
             val fis = FileInputStream(file);
-            val fstring =  BufferedReader(InputStreamReader(fis)).readText()
+            val fstring =  fis.use { BufferedReader(InputStreamReader(it)).readText() }
 
             if (TextUtils.isEmpty(fstring)) {
                 return false;
@@ -313,8 +313,6 @@ object DownloadMusicUtils {
                     return it.download;
                 }
             }
-
-            fis.close()
         } catch (e1: FileNotFoundException) {
             Logger.info("DownloadMusicUtils", "---文件未找到---异常---${e1.message}")
         } catch (e2: IOException) {
