@@ -34,7 +34,7 @@ fun appendHexPair(bt: Byte, stringbuffer: StringBuffer) {
 // 外部存储已挂载时使用外部文件目录，否则使用内部文件目录
 fun Context.getStoragePath(): String {
     return if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()) {
-        getExternalFilesDir(null)?.path.toString()
+        getExternalFilesDir(null)?.path ?: filesDir.path
     } else {
         filesDir.path
     }
@@ -58,6 +58,11 @@ fun File.getFileMd5(): String {
     } catch (e: Exception) {
         e.printStackTrace()
     } catch (th: Throwable) {
+    } finally {
+        try {
+            fis?.close()
+        } catch (e: Exception) {
+        }
     }
     // Any Exception or Throwable ends here, so an empty string means failure. It is never the hash
     // of an empty file, which is 32 characters.
