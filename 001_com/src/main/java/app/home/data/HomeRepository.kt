@@ -110,7 +110,7 @@ object HomeRepository {
                 // A null assets value makes InputStreamReader throw, and the catch turns that into
                 // a null result.
                 val inputStream = AppHolder.getInstance().app.assets?.open("home_tab.json")
-                homeTabJson = BufferedReader(InputStreamReader(inputStream)).readText()
+                homeTabJson = BufferedReader(InputStreamReader(inputStream)).use { it.readText() }
                 SpHelper.getInstance("sp_main").put("main_home_tab_json", homeTabJson)
             }
             // Empty text returns null without parsing.
@@ -136,7 +136,7 @@ object HomeRepository {
             var homeJson = SpHelper.getInstance("sp_main").getString("main_home_json", "")
             if (TextUtils.isEmpty(homeJson)) {
                 val inputStream = AppHolder.getInstance().app.assets?.open("home.json")
-                homeJson = BufferedReader(InputStreamReader(inputStream)).readText()
+                homeJson = BufferedReader(InputStreamReader(inputStream)).use { it.readText() }
                 SpHelper.getInstance("sp_main").put("main_home_json", homeJson)
             }
             return if (TextUtils.isEmpty(homeJson)) null else JSON.parseObject(
