@@ -74,6 +74,10 @@ class AudioVoicePlayer(cxt: Context) {
             mediaPlayer.start()
         } catch (e: Exception) {
             e.printStackTrace()
+            this.mediaPlayer.reset()
+            this.completionListener?.onCompletion(this.mediaPlayer)
+            this.currentMessageId = null
+            this.completionListener = null
         }
     }
 
