@@ -184,8 +184,8 @@ class AiPracticeApi {
         paramsObj.put("instance_id", instanceId)
         // user_id is the numeric uid, or 0 when uid is empty or has a non-digit character: "12345"
         // sends 12345, while "" or "u12" sends 0. A digit-only uid above Int.MAX_VALUE, such as
-        // "3000000000", makes toInt throw NumberFormatException.
-        paramsObj.put("user_id", if (uid.isNotEmpty() && TextUtils.isDigitsOnly(uid)) uid.toInt() else 0)
+        // "3000000000", is sent as a Long.
+        paramsObj.put("user_id", if (uid.isNotEmpty() && TextUtils.isDigitsOnly(uid)) uid.toLongOrNull() ?: 0L else 0L)
         val result: BaseModel<EmptyResponse> = HttpClient.getInstance()
             .doJsonPost()
             .setJsonBody(paramsObj.toString())
@@ -257,9 +257,9 @@ class AiPracticeApi {
         paramsObj.put("task_id", taskId)
         paramsObj.put("resource_type", resourceType)
         paramsObj.put("resource_id", resourceId)
-        // Same user_id rule as interruptInstance: a digit-only uid becomes an Int, anything else
+        // Same user_id rule as interruptInstance: a digit-only uid becomes a Long, anything else
         // sends 0.
-        paramsObj.put("user_id",  if (uid.isNotEmpty() && TextUtils.isDigitsOnly(uid)) uid.toInt() else 0)
+        paramsObj.put("user_id",  if (uid.isNotEmpty() && TextUtils.isDigitsOnly(uid)) uid.toLongOrNull() ?: 0L else 0L)
         val result: BaseModel<TopicReduceResponseBean> = HttpClient.getInstance()
             .doJsonPost()
             .setJsonBody(paramsObj.toString())
