@@ -111,6 +111,7 @@ object StudyPlanApi {
         val response = HttpClient.getInstance()
             .doGet()
             .setBaseUrl(AppOptions.CommonConfig.instance.getBaseUrl())
+            .setParams(mapOf("count" to count.toString()))
             .addHeader("Authorization", AppServiceManager.loginService.getToken().toString())
             .setUrl(userCourseUrl)
             .build()
