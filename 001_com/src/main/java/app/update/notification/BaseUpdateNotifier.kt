@@ -28,8 +28,11 @@ abstract class BaseUpdateNotifier(
         val builder = createBuilder()
         // Starts a determinate bar at 1 of 100.
         builder.setProgress(maxProgress, 1, false)
-        builder.setContentTitle(context.applicationInfo.name + context.getText(R.string.update_download_update))
+        builder.setContentTitle(context.applicationInfo.loadLabel(context.packageManager).toString() + context.getText(R.string.update_download_update))
         builder.setContentText(context.getText(R.string.update_downloading))
+        if (pendingIntent != null) {
+            builder.setContentIntent(pendingIntent)
+        }
         builder.setDefaults(8)
 
         val notification = builder.build()
@@ -38,7 +41,7 @@ abstract class BaseUpdateNotifier(
 
     override fun showStatus(notifyId: Int, status: Int, pendingIntent: PendingIntent?) {
         val builder = createBuilder()
-        val text = context.applicationInfo.name
+        val text = context.applicationInfo.loadLabel(context.packageManager).toString()
         // Status 1 is finished, 2 failed, 3 wrong package with the app name after the text, 0
         // cancelled; any other value gives an empty title.
         val statusText = when (status) {
