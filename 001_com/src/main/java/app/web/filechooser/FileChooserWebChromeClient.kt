@@ -137,6 +137,7 @@ class FileChooserWebChromeClient : DsWebChromeClient() {
         // throws, so attachActivity must be called early in the activity's lifecycle.
         pickerLauncher = this.activity?.registerForActivityResult(PickerContract()) { result ->
             if (result == null || result.isEmpty()) {
+                cancelFileChooser()
                 return@registerForActivityResult
             }
             deliverPickedPaths(result)
@@ -188,7 +189,7 @@ class FileChooserWebChromeClient : DsWebChromeClient() {
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             focusParams.addRule(RelativeLayout.CENTER_IN_PARENT)
-            customViewContainer?.addView(customView)
+            customViewContainer?.addView(customView, focusParams)
             customViewCallback = callback
             webView?.visibility = View.GONE
 

@@ -2,6 +2,7 @@ package app.web.filechooser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,5 +61,31 @@ public class FileChooserTest {
                 new Intent().putStringArrayListExtra("returnData", new ArrayList<>(Arrays.asList("/sdcard/DCIM/note.jpg"))));
         assertNotNull(chosen[0]);
         assertEquals(Uri.parse("file:///sdcard/DCIM/note.jpg"), chosen[0][0]);
+    }
+
+    // COMMON-022: backing out of the picker answers the page's file input with no file
+    @Test
+    public void backingOutOfThePickerAnswersThePageWithNoFile() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PassServices.start(app);
+        TestBackend.pointRouterAt(app);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Router.getInstance().build("/web/hybrid").withString("url", "https://h5.example/note").navigation(app);
+        HybridWebActivity page = Robolectric.buildActivity(HybridWebActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        WebView web = NormalWebActivityTest.findWebView(page.getWindow().getDecorView());
+
+        boolean[] answered = new boolean[1];
+        Uri[][] chosen = new Uri[1][];
+        ((WebChromeClient) shadowOf(web).getWebChromeClient()).onShowFileChooser(web, uris -> {
+            answered[0] = true;
+            chosen[0] = uris;
+        }, null);
+        TestBackend.idleUntil(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult picker = shadowOf(page).getNextStartedActivityForResult();
+
+        shadowOf(page).receiveResult(picker.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(answered[0]);
+        assertNull(chosen[0]);
     }
 }
