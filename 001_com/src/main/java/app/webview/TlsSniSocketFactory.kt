@@ -45,11 +45,16 @@ class TlsSniSocketFactory(@JvmField val connection: HttpsURLConnection) : SSLSoc
         sslSocketFactory.setHostname(ssl, rHost)
 
         // now do the hostname verification
-        val session = ssl.session
-        // Reading session starts the handshake if needed, so SNI has to be set before it and
-        // verification sees the peer certificate.
-        if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(rHost, session)) {
-            throw SSLPeerUnverifiedException("Cannot verify hostname: $rHost")
+        try {
+            val session = ssl.session
+            // Reading session starts the handshake if needed, so SNI has to be set before it and
+            // verification sees the peer certificate.
+            if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(rHost, session)) {
+                throw SSLPeerUnverifiedException("Cannot verify hostname: $rHost")
+            }
+        } catch (e: Exception) {
+            ssl.close()
+            throw e
         }
         Logger.e("TlsSniSocketFactory createSocket  -- 正常返回")
         return ssl
