@@ -22,7 +22,7 @@ object RecordUtils {
         // The path is built only once and then reused for every recording.
         if (TextUtils.isEmpty(tempFilePath)) {
             tempFilePath =
-                context.cacheDir.absolutePath + "RecordUtilsTempRecorderFilePath.aac"
+                context.cacheDir.absolutePath + File.separator + "RecordUtilsTempRecorderFilePath.aac"
         }
     }
 
@@ -64,10 +64,22 @@ object RecordUtils {
             return true
         } catch (e: IllegalStateException) {
             Logger.e("call startAmr(File mRecAudioFile) failed!" + e.message)
+            releaseRecorder()
         } catch (e: IOException) {
             Logger.e("call startAmr(File mRecAudioFile) failed!" + e.message)
+            releaseRecorder()
         }
         return false
+    }
+
+    private fun releaseRecorder() {
+        try {
+            recorder?.reset()
+            recorder?.release()
+        } catch (ee: Exception) {
+            ee.printStackTrace()
+        }
+        recorder = null
     }
 
     fun stopRecording() {
