@@ -30,6 +30,7 @@ class ChatMenuAdapter : SimpleRecyclerAdapter<ChatUIKitMenuItem>() {
      */
     inner class MenuItemViewHolder(val viewBinding:DsUikitItemSelectTextPopBinding):BaseViewHolder<ChatUIKitMenuItem>(null,viewBinding)
     {
+        private val defaultTextColors = viewBinding.tvPopFunc.textColors
 
         override fun bindData(position: Int, data: ChatUIKitMenuItem?) {
             // Null data leaves the row showing whatever it already had.
@@ -39,6 +40,8 @@ class ChatMenuAdapter : SimpleRecyclerAdapter<ChatUIKitMenuItem>() {
                 //color
                 if (data.textColor != -1) {
                     root.tvPopFunc.setTextColor(data.textColor)
+                } else {
+                    root.tvPopFunc.setTextColor(defaultTextColors)
                 }
             }
         }
