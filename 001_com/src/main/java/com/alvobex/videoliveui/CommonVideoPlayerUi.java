@@ -161,8 +161,8 @@ public class CommonVideoPlayerUi extends FrameLayout implements PlayerUiCallback
                                boolean showOperationFlag
     ) {
         setupPlayer(isLive, playerView, liveTimeFlag, autoRotate,
-                hasTimelyFlag, notShowPlayPauseFlag,
-                loadingWithDataFlag, showOperationFlag, false);
+                hasTimelyFlag, loadingWithDataFlag,
+                showOperationFlag, notShowPlayPauseFlag, false);
     }
 
 
@@ -199,11 +199,11 @@ public class CommonVideoPlayerUi extends FrameLayout implements PlayerUiCallback
                 ViewGroup.LayoutParams.MATCH_PARENT);
         controlView.setLayoutParams(controlViewParams);
 
-        // Index 1 assumes the player view already sits at index 0; ViewGroup rejects an index past
-        // the current child count, so this add needs a non-null playerView.
-        addView(controlView, 1);
+        // Appending puts the control layer above the player view at index 0 when there is one,
+        // and also works when playerView is null.
+        addView(controlView);
 
-        initOperationViews(isLive, liveTimeFlag, autoRotate, hasTimelyFlag, showLoadingFlag, classDynamicCopeFlag);
+        initOperationViews(isLive, liveTimeFlag, autoRotate, hasTimelyFlag, classDynamicCopeFlag, notShowPlayPauseFlag);
     }
 
     public ControlView getControlView() {

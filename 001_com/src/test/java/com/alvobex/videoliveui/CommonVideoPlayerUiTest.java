@@ -98,4 +98,16 @@ public class CommonVideoPlayerUiTest {
         assertEquals(200, ui.getLayoutParams().height);
         assertEquals(List.of("fullScreen true", "fullScreen false"), screen.calls);
     }
+
+    // LIVE-039: setup through the options, with the operation layer on and no player view yet.
+    @Test
+    public void optionsSetupKeepsEachFlagInItsPlaceWithoutAPlayerView() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CommonVideoPlayerUi ui = new CommonVideoPlayerUi(activity);
+        activity.setContentView(ui);
+        ui.setupWithOptions(false, null, true, false, true, false, true);
+
+        assertTrue(LiveControlManager.getInstance().isShowOperation());
+        assertEquals(1, ui.getChildCount());
+    }
 }
