@@ -217,7 +217,7 @@ public class OperationStateView extends VideoBrightnessVoiceContainer implements
         this.topView = topView;
         topView.attachObserver();
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        lp.addRule(RelativeLayout.ALIGN_TOP);
+        lp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         container.addView(this.topView, lp);
     }
 
