@@ -26,6 +26,8 @@ import app.core.Logger;
 import format.TimeFormatUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import app.operate.OnOperateListener2;
 
@@ -198,6 +200,7 @@ public class VideoBrightnessVoiceContainer extends FrameLayout {
     // ================ 手势检测核心方法 ================
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        hideHandler.removeMessages(0);
         hideHandler.removeMessages(1); // 取消亮度/音量视图的自动隐藏
         switch (event.getAction()) {
             // Returning true on DOWN is what keeps MOVE and UP events coming to this view.
@@ -215,6 +218,9 @@ public class VideoBrightnessVoiceContainer extends FrameLayout {
                     onTouchUp(event);
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                isSeeking = false;
+                break;
         }
         return true;
     }
@@ -223,6 +229,7 @@ public class VideoBrightnessVoiceContainer extends FrameLayout {
     public final void onTouchDown(MotionEvent event) {
         downX = event.getX();
         downY = event.getY();
+        lastY = downY;
         // 记录触摸瞬时状态
         startPosition = currentPosition; // 视频进度
         duration = totalDuration;       // 视频总时长
@@ -486,7 +493,7 @@ public class VideoBrightnessVoiceContainer extends FrameLayout {
     public double formatRatio(int volume, int maxVolume) {
         try {
             float measure = (float) volume / maxVolume;
-            DecimalFormat format = new DecimalFormat("0.00");
+            DecimalFormat format = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
             return Double.parseDouble(format.format(measure));
         } catch (Exception e) {
             return 0.0;
