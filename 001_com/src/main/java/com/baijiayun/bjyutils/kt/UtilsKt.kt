@@ -248,7 +248,7 @@ fun isAppForeground(context: Context?): Boolean {
  * 注意不能在此方法判断权限，在此无法实现基于targetSdkVersion的API级别权限申请逻辑
  */
 fun isBluetoothEnable(context: Context?): Boolean {
-    val bluetoothManager = context?.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
+    val bluetoothManager = context?.getSystemService(Context.BLUETOOTH_SERVICE) as? BluetoothManager ?: return false
     val mBluetoothAdapter = bluetoothManager.adapter
     return mBluetoothAdapter != null && mBluetoothAdapter.isEnabled
 }
@@ -322,7 +322,7 @@ fun isNetworkAvailable(context: Context?): Boolean {
                     networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
         }
     } else {
-        return mConnectivityManager.activeNetworkInfo!!.isConnected
+        return mConnectivityManager.activeNetworkInfo?.isConnected == true
     }
     return false
 }
