@@ -62,6 +62,7 @@ class BLiveImpl : BLive() {
     private var subscriptionOfPauseTimer: Disposable? = null
     private var enterRoomTime: Long = 0
     private var reconnectTimer = 0
+    private var released = false
 
     /**
      * Runs on every sharedInstance call, even for an existing instance. It resets the exit reason
@@ -71,7 +72,17 @@ class BLiveImpl : BLive() {
         this.exitReason = "SdkCloseSocket"
         this.context = context
         this.brtc = BRTC.sharedInstance(context)
+        disposableOfConflict?.dispose()
+        disposableOfReleaseRoomReason?.dispose()
+        disposableOfKickOut?.dispose()
+        if (this::sdkContext.isInitialized && !released) {
+            sdkContext.destroy()
+        }
+        released = false
         sdkContext = BLiveContextImpl(context)
+        if (!isPureWebrtc) {
+            sdkContext.setBLiveListener(bLiveListener)
+        }
         // Server events are observed on the main thread, so exitRoom and the listener callbacks
         // run there. The reason is stored before exitRoom because release reads it.
         disposableOfConflict = sdkContext.roomServer.subjectOfConflictLogin
@@ -110,6 +121,8 @@ class BLiveImpl : BLive() {
     }
 
     private fun release() {
+        if (released) return
+        released = true
         val reportParams = JsonObject()
         val now = System.currentTimeMillis()
         reportParams.addProperty("reason", BLiveDef.BLiveExitReason.valueOf(exitReason).name)
@@ -161,12 +174,14 @@ class BLiveImpl : BLive() {
         reportParams.addProperty("version", BLive.getSDKVersion())
         reportParams.addProperty("roleType", params.type.type)
         sdkContext.liveParams = params
+        released = false
         if (isPureWebrtc) {
             // This path always joins as BRTCRoleAnchor, whatever params.type says.
             val param = BRTCDef.BRTCParams(params.appId, params.roomId, params.userId, params.sig, BRTCDef.BRTCRoleType.BRTCRoleAnchor)
             brtc.enterRoom(param)
         } else {
             enterRoomTime = System.currentTimeMillis()
+            reconnectTimer = 0
             // reportParams is shared by every callback of this queue, so joinConsume and reconnect
             // are overwritten on each report rather than added again.
             launchQueue = sdkContext.createRoomTaskQueue(object : SDKTaskQueue.BTaskQueueListener {
