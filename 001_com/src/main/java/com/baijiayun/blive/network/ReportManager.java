@@ -109,7 +109,7 @@ public class ReportManager {
     private void getIMEI(Context context) {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (Build.VERSION.SDK_INT < 21) {
-            deviceIMEI = telephonyManager.getImei();
+            deviceIMEI = telephonyManager.getDeviceId();
             new StringBuilder().append("telephonyManager getIMEI: ").append(deviceIMEI);
         } else {
             // If the reflective lookup or call throws any exception, deviceIMEI falls back to
