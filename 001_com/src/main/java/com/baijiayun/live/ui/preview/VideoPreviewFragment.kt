@@ -80,11 +80,11 @@ class VideoPreviewFragment : BasePadFragment() {
         routerViewModel.liveRoom
                 .speakQueueVM
                 .observableOfActiveUsers
-                .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY)))
                 .subscribe { startLocalPreView() }
         // Camera view visibility follows shouldAttachVideo, which becomes true only after the
         // camera permission is granted.
-        routerViewModel.shouldAttachVideo.observe(this, { show ->
+        routerViewModel.shouldAttachVideo.observe(viewLifecycleOwner, { show ->
             binding.cameraView.visibility = if (show) View.VISIBLE else View.GONE
         })
         binding.beautyTv.visibility = View.VISIBLE
