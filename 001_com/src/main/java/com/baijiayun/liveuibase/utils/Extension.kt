@@ -107,7 +107,8 @@ fun Fragment.openSystemFileManager(requestCode: Int, withFragment: Boolean = fal
 fun LiveRoom.reportProductLinkEvent(textView: TextView){
     // Nothing is registered while reporting is disabled.
     if (partnerConfig.enableProductLinkClickDataReport) {
-        HyperLinkHelper.setClickListener(SpannableString(textView.text)) { view: View, url: String ->
+        val spannable = SpannableString(textView.text)
+        HyperLinkHelper.setClickListener(spannable) { view: View, url: String ->
             val model = LPProductLinkClickEventModel().apply {
                 productLink = url
                 roomId = roomInfo.roomId.toString()
@@ -117,6 +118,7 @@ fun LiveRoom.reportProductLinkEvent(textView: TextView){
             }
             liveShowVM.uploadProductLinkClickEvent(model)
         }
+        textView.text = spannable
     }
 }
 fun Activity.showToastMessage(message: String) {
