@@ -30,7 +30,8 @@ object AudioFocusHelper : AudioManager.OnAudioFocusChangeListener {
                 AudioPlayer.pause()
             }
 
-            AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
+            AudioManager.AUDIOFOCUS_LOSS_TRANSIENT,
+            AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> {
                 pausedByFocusLoss = true
                 AudioPlayer.pause()
             }
