@@ -41,8 +41,8 @@ class AudioSeekBar : FrameLayout, SeekBar.OnSeekBarChangeListener, PlayStateList
         seekBar.setOnSeekBarChangeListener(this)
         totalTimeView = view.findViewById(R.id.total_time)
         updateTimeDisplay()
-        // Registered only here, during construction. Once onDetachedFromWindow removes it, a
-        // re-attached view gets no more progress callbacks.
+        // Registered during construction. Once onDetachedFromWindow removes it,
+        // onAttachedToWindow registers it again.
         PlayCallBackManager.addListener(this)
     }
 
@@ -89,12 +89,10 @@ class AudioSeekBar : FrameLayout, SeekBar.OnSeekBarChangeListener, PlayStateList
         progress: Int,
         fromUser: Boolean
     ) {
-        isUserSeeking = true
         // Converts the percentage back to a time: 25 * 180000 / 100 = 45000. The !! throws if the
         // duration is null.
         currentTimeView.text =
             TimeFormatter.formatDuration(seekBar.progress * AudioPlayer.getDuration()!! / 100)
-        isUserSeeking = false
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -164,6 +162,12 @@ class AudioSeekBar : FrameLayout, SeekBar.OnSeekBarChangeListener, PlayStateList
 
     override fun onRelease(playEntity: PlayRecord?) {
 
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        PlayCallBackManager.removeListener(this)
+        PlayCallBackManager.addListener(this)
     }
 
     override fun onDetachedFromWindow() {

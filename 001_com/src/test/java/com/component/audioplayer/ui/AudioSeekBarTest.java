@@ -62,4 +62,28 @@ public class AudioSeekBarTest {
         assertTrue(String.valueOf(at), at >= 90_000L && at < 100_000L);
         AudioPlayer.INSTANCE.stop();
     }
+
+    // SHELL-070: while the user drags, the track's progress leaves the thumb where the finger is
+    @Test
+    public void playbackProgressDuringADragLeavesTheThumbAlone() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String url = "https://media.example/seek-drag.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(180_000, 0));
+        AudioPlayer.INSTANCE.initPlayer(app, "");
+        PlayRecord track = new PlayRecord();
+        track.setUrl(url);
+        AudioPlayer.INSTANCE.load(track);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AudioSeekBar bar = new AudioSeekBar(activity);
+        activity.setContentView(bar);
+        SeekBar seek = bar.findViewById(R.id.item_full_seek_bar);
+        TextView total = bar.findViewById(R.id.total_time);
+        PassServices.await(() -> TimeFormatter.INSTANCE.formatDuration(180_000L).equals(total.getText().toString()));
+
+        bar.onStartTrackingTouch(seek);
+        seek.setProgress(50);
+        bar.onProgress(track, 1_800L, 180_000L, 0L);
+        assertEquals(50, seek.getProgress());
+        AudioPlayer.INSTANCE.stop();
+    }
 }
