@@ -26,9 +26,8 @@ class FileUtil {
             MessageDigest digest = MessageDigest.getInstance("MD5");
             digest.update(buff);
             BigInteger bi = new BigInteger(1, digest.digest());
-            // Signum 1 keeps the value non-negative, but leading zero bytes are dropped, so the
-            // hex can be shorter than 32 characters.
-            md5 = bi.toString(16);
+            // Signum 1 keeps the value non-negative; the hex is zero-padded to 32 characters.
+            md5 = String.format("%032x", bi);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
