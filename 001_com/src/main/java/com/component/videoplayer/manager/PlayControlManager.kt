@@ -133,7 +133,7 @@ object PlayControlManager : IVideoPlayer {
         if(players.size<2){
             return
         }
-        if(index>2){
+        if(index>1){
             return
         }
         players[index].play()
