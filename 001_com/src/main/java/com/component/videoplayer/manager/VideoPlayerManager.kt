@@ -162,7 +162,7 @@ object VideoPlayerManager : VideoPlayer {
 
     fun switch(index: Int) {
         // This only acts once two players exist.
-        if (players.size < 2 || index > 2) return
+        if (players.size < 2 || index > 1) return
         players[index].play()
         currentIndex=index
         currentPlayer=players[currentIndex]
@@ -184,7 +184,7 @@ object VideoPlayerManager : VideoPlayer {
                 currentPlayer = it
                 players += it
             }
-            currentIndex = 0
+            currentIndex = players.lastIndex
         }
 
         AudioFocusManager.init(context)
@@ -235,6 +235,7 @@ object VideoPlayerManager : VideoPlayer {
 
     override fun release() {
         currentPlayer?.release()
+        players.removeAll { it === currentPlayer }
 
         currentPlayer = null
         // This resets the list index, so getCurrentEntity returns null until something is selected
