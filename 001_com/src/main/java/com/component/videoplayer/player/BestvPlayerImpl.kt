@@ -47,6 +47,7 @@ class BestvPlayerImpl : IVideoPlayer {
         if (currentView != null) {
             currentView!!.release()
         }
+        isPrepared = false
     }
 
     /**
@@ -83,6 +84,7 @@ class BestvPlayerImpl : IVideoPlayer {
         if (isPrepared) {
             currentView?.stop()
         }
+        currentView = mainView
         currentView?.authVod(application,
             title,
             entity?.videoUrl,
@@ -151,11 +153,11 @@ class BestvPlayerImpl : IVideoPlayer {
     }
 
     override fun togglePlayback() {
-        // If not prepared or not playing, this falls through to startPlayback.
+        // If not prepared or not playing, this falls through to play.
         if (isPrepared && currentView!!.isPlaying) {
             pause()
             return
         }
-        startPlayback()
+        play()
     }
 }
