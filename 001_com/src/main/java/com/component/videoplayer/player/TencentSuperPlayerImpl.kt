@@ -69,7 +69,7 @@ class TencentSuperPlayerImpl(private val context: Application, private val video
                     }
                     // playback began / prepared
                     2004, 2013 -> {
-                        playData?.videoHeight = event
+                        playData?.videoHeight = this@TencentSuperPlayerImpl.player.height
                         PlayCallBackManager.onPlayStart(playData)
                         // Playback is flowing again, so a later play() resumes instead of
                         // reloading.
@@ -151,10 +151,14 @@ class TencentSuperPlayerImpl(private val context: Application, private val video
             return
         }
         PlayCallBackManager.onLoading(playData)
+        val requestedData = playData
         val protocol = TCPlayInfoProtocolV4(videoData.url, videoData.name, videoData.definition)
         protocol.sendRequest(object : IPlayInfoRequestCallback {
 
             override fun onSuccess(iPlayInfoProtocol: IPlayInfoProtocol?) {
+                if (requestedData !== playData) {
+                    return
+                }
                 if (iPlayInfoProtocol != null && !TextUtils.isEmpty(iPlayInfoProtocol.url)) {
                     loadFailed = false
                     // The token returned with the URL must be set before that URL is started.
