@@ -22,7 +22,7 @@ object VideoImageSearch {
             InputStreamReader(
             App.getInstance().context.assets?.open("img.json")
         ))
-        val lines = inputReader.readText()
+        val lines = inputReader.use { it.readText() }
         val parseArray = JSON.parseArray(lines, VideoBean::class.java)
         for (bean in parseArray) {
             val name = bean.name
