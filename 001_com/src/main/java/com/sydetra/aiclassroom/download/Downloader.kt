@@ -50,8 +50,8 @@ class Downloader private constructor() {
 
     fun addTasks(tasks: List<DownloadTask>, callback: TaskCallback? = null) {
         if (tasks.isEmpty()) return
-        ensureStarted()
         synchronized(this) {
+            ensureStarted()
             tasks.forEach { task ->
                 internalAddTask(task, callback)
             }
@@ -160,14 +160,18 @@ class Downloader private constructor() {
                         return
                     }
                     try {
-                        if (tempFile.exists()) {
-                            tempFile.renameTo(getDestFile(task))
+                        if (tempFile.exists() && tempFile.renameTo(getDestFile(task))) {
+                            "下载完成，fileName=${task.fileName}".println(TAG)
+                            callback?.onSuccess(task)
+                        } else {
+                            callback?.onFailure(
+                                task,
+                                Exception("临时文件重命名失败！taskKey=$taskKey")
+                            )
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                    } finally {
-                        "下载完成，fileName=${task.fileName}".println(TAG)
-                        callback?.onSuccess(task)
+                        callback?.onFailure(task, e)
                     }
                 }
 
