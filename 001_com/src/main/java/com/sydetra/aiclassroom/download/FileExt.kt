@@ -33,16 +33,16 @@ private fun bufferToHex(bytes: ByteArray, m: Int = 0, n: Int = bytes.size): Stri
 fun File.md5(): String {
     // Any failure, such as a missing file, returns an empty string instead of throwing.
     return try {
-        val stream = FileInputStream(this)
-        val buffer = stream.channel.map(
-            FileChannel.MapMode.READ_ONLY, 0,
-            this.length()
-        )
-        val md: MessageDigest = MessageDigest.getInstance("MD5")
-        md.update(buffer)
-        stream.close()
-        val digesta: ByteArray = md.digest()
-        bufferToHex(digesta)
+        FileInputStream(this).use { stream ->
+            val buffer = stream.channel.map(
+                FileChannel.MapMode.READ_ONLY, 0,
+                this.length()
+            )
+            val md: MessageDigest = MessageDigest.getInstance("MD5")
+            md.update(buffer)
+            val digesta: ByteArray = md.digest()
+            bufferToHex(digesta)
+        }
     } catch (exception: Exception) {
         exception.printStackTrace()
         ""
