@@ -16,6 +16,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -59,6 +60,7 @@ class DigitalCacheManager {
                         // 需要删除的
                         val diffRemoveSet = loadedSet.toSet().filter { !idsFromServer.contains(it) }
 
+                        coroutineScope {
                         val downloadJobs = idsFromServer.map { id ->
                             async {
                                 val bean = DigitalConfigResourceBean()
@@ -126,6 +128,7 @@ class DigitalCacheManager {
                         }
                         val jobs = downloadJobs + deleteJobs
                         jobs.awaitAll()
+                        }
                         // Saved only after every task ends. A failed delete keeps its id so the
                         // next call retries it. If any task throws, awaitAll rethrows and nothing
                         // is saved.
