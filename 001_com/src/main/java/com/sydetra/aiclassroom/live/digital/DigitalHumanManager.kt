@@ -149,6 +149,7 @@ class DigitalHumanManager {
                     // 房间类型为1：启用数字人
                     if (digitalConfigBean.roomType == 1) {
                         // 启动数字人SDK
+                        digitalMobile?.stop()
                         digitalMobile = ZegoDigitalMobileFactory.create(context)
                         digitalMobile?.start(
                             digitalConfigBean.digitalHumanConfig,
