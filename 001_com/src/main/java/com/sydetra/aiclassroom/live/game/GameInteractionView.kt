@@ -150,6 +150,8 @@ class GameInteractionView : FrameLayout, DefaultLifecycleObserver {
      */
     fun hide() {
         binding.gameContainer.visibility = GONE
+        timerJob?.cancel()
+        binding.closeButton.visibility = GONE
 
         if (webFragment != null) {
             (context as FragmentActivity)
