@@ -46,9 +46,9 @@ object GameZipUtils {
         val zipFile = File(zipFileUrl)
         val mStream = ZipInputStream(BufferedInputStream(FileInputStream(zipFile)))
         val targetBasePath = destDir.absolutePath
-        // Entry write errors are logged inside, so the zip is still deleted after a partial
-        // extraction. Errors reading the next entry propagate and skip the delete.
-        extractZipEntries(mStream, targetBasePath)
+        // Entry write errors are logged inside and propagate, as do errors reading the next
+        // entry, so the delete is skipped after a partial extraction.
+        mStream.use { extractZipEntries(it, targetBasePath) }
         ClassroomLogger.logGameEvent("info", "本次压缩完成 目录 = $zipFileUrl")
         //解压缩完成，删除源文件
         deleteZipFile(zipFileUrl)
@@ -87,9 +87,9 @@ object GameZipUtils {
         // Directory entries create nothing here. Folders come only from file parents, so empty
         // directories are not produced.
         if (zipEntry.isDirectory) {
-            // 目录已存在时结束解压
+            // 目录已存在时跳过该条目
             if (destFile.exists()) {
-                return
+                mStream.closeEntry()
             }
         } else {
             // 如果不是目录（这里是文件也包括路径名称），那么就先生成目录结构再写入文件输出流
@@ -109,9 +109,10 @@ object GameZipUtils {
                 }
                 fOut.flush()
             } catch (e: Exception) {
-                // A failed entry is logged and may be left partial. Extraction continues with the
-                // next entry.
+                // A failed entry is logged and may be left partial. Extraction stops and the error
+                // propagates.
                 ClassroomLogger.logGameEvent("info", "本次压缩失败" + destDirPath + " ----e= " + e)
+                throw e
             } finally {
                 if (fOut != null) {
                     fOut.close() // 关闭写入输出流
