@@ -362,7 +362,7 @@ class ChatUIKitMessageListLayout @JvmOverloads constructor(
             R.styleable.ChatUIKitMessageListLayout_ease_chat_item_text_color,
             -1
         )
-        if (textColor != -1) {
+        if (typedArray.hasValue(R.styleable.ChatUIKitMessageListLayout_ease_chat_item_text_color)) {
             config.textColor = textColor
         }
 
@@ -396,7 +396,7 @@ class ChatUIKitMessageListLayout @JvmOverloads constructor(
             R.styleable.ChatUIKitMessageListLayout_ease_chat_item_time_text_color,
             -1
         )
-        if (timeTextColor != -1) {
+        if (typedArray.hasValue(R.styleable.ChatUIKitMessageListLayout_ease_chat_item_time_text_color)) {
             config.timeTextColor = timeTextColor
         }
 
