@@ -138,8 +138,8 @@ class LiveImFragment : DsBaseFragment<ChatLayoutBinding>(), IRoomChangeListener 
                         getStudentIdString()
                     )
                     binding.layoutChatMessage.replaceMessage(text, item.recallMessageId)
-                    // Ends the whole callback, remaining recalls are not processed
-                    return
+                    // Moves on to the next recall in the batch
+                    return@forEach
                 } else {
                     // A missing "user_info" key becomes the string "null" through toString, which
                     // Gson parses to null, so extUserInfo can be null here.
@@ -1038,13 +1038,12 @@ class LiveImFragment : DsBaseFragment<ChatLayoutBinding>(), IRoomChangeListener 
 
     private fun onTeacherMuteChanged(fragment: LiveImFragment, muted: Boolean?) {
         if (muted != null) {
-            // Only a change is applied; the hint is shown or hidden directly instead of through
-            // refreshMuteHint.
+            // Only a change is applied; the hint is shown or hidden through refreshMuteHint.
             if (fragment.teacherMuted == muted) {
                 return
             }
             fragment.teacherMuted = muted
-            fragment.showMuteHint("你已被老师禁言", muted)
+            fragment.refreshMuteHint(fragment)
         }
     }
 

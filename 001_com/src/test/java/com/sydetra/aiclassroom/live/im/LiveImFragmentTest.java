@@ -16,7 +16,9 @@ import backend.TestBackend;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMRecallMessageInfo;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.sydetra.aiclassroom.R;
 import com.sydetra.aiclassroom.live.bean.EnterRoomParamsBean;
@@ -37,6 +39,7 @@ import io.agora.rtm.RtmConfig;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -225,5 +228,26 @@ public class LiveImFragmentTest {
         assertTrue(ImServer.history("cr-11").isEmpty());
         assertFalse(menu.isShowing());
         assertTrue(rows(room).get(0).endsWith(": 我 撤回了一条消息"));
+    }
+
+    @Test
+    public void eachRecallOfOneBatchLeavesItsNotice() throws Exception {
+        DsLiveBootActivity room = enter();
+        type(room, "发错了");
+        TestBackend.idleUntil(() -> ImServer.history("cr-11").size() == 1);
+        EMMessage mine = ImServer.history("cr-11").get(0);
+        EMMessage theirs = ImServer.postText("cr-11", "32", "我也发错了", Collections.<String, Object>singletonMap("user_info", "{\"name\":\"小红\"}"));
+        assertEquals(2, rows(room).size());
+
+        List<EMRecallMessageInfo> batch = new ArrayList<>();
+        for (EMMessage m : Arrays.asList(mine, theirs)) {
+            EMRecallMessageInfo info = new EMRecallMessageInfo(m.getFrom(), m.getMsgId(), null);
+            info.setRecallMessage(m);
+            batch.add(info);
+        }
+        for (EMMessageListener l : EMClient.getInstance().chatManager().listeners()) l.onMessageRecalledWithExt(batch);
+        List<String> texts = rows(room);
+        assertTrue(texts.get(0), texts.get(0).endsWith(": 我 撤回了一条消息"));
+        assertTrue(texts.get(1), texts.get(1).endsWith(": 小红 撤回了一条消息"));
     }
 }
