@@ -91,8 +91,11 @@ class ChatUIKitMenuPopupWindow : PopupWindow, OnItemClickListener {
         popupContainer.animationStyle = androidx.appcompat.R.style.Base_Animation_AppCompat_Dialog
     }
     override fun onItemClick(view: View?) {
+        val itemView = view?.let { recyclerView?.findContainingItemView(it) }
+        val position = itemView?.let { recyclerView?.getChildAdapterPosition(it) } ?: RecyclerView.NO_POSITION
         dismiss()
-        val item = itemModels[0]
+        if (position !in itemModels.indices) return
+        val item = itemModels[position]
         itemClickListener?.onMenuItemClick(item)
     }
 
