@@ -33,8 +33,11 @@ class AudioRecorder(context: Context, private val micImageHandler: MicImageHandl
                 start()
             } catch (e: Exception) {
                 e.printStackTrace()
+                release()
+                recordFile = null
+                file.delete()
             }
-        }
+        }.takeIf { recordFile != null }
     }
 
     fun stopRecording() {
