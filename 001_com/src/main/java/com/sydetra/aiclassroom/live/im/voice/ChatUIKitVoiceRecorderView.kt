@@ -171,6 +171,7 @@ class ChatUIKitVoiceRecorderView : FrameLayout {
                         return true
                     }
                     voiceRecorder.stopRecording()
+                    (context as? Activity)?.window?.clearFlags(128)
                     if (timer.status == ChatUIKitTimerHelper.TimerStatus.TIMER_RUNNING) {
                         timer.status = ChatUIKitTimerHelper.TimerStatus.TIMER_STOP
                         timer.handler.value?.removeMessages(1000)
@@ -201,6 +202,7 @@ class ChatUIKitVoiceRecorderView : FrameLayout {
 
     private fun cancelRecording() {
         voiceRecorder.stopRecording()
+        (context as? Activity)?.window?.clearFlags(128)
         if (timer.status == ChatUIKitTimerHelper.TimerStatus.TIMER_RUNNING) {
             timer.status = ChatUIKitTimerHelper.TimerStatus.TIMER_STOP
             timer.handler.value?.removeMessages(1000)
