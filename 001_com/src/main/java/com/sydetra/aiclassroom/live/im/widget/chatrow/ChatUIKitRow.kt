@@ -107,11 +107,10 @@ abstract class ChatUIKitRow @JvmOverloads constructor(
 
         Logger.logInfo("ChatUIKitRow1", message.toString())
         val ext = message!!.ext
-        // Returning here skips the head cap, wall, like and quote styling, so those views keep
-        // whatever state they already had.
+        // An empty extension still runs the steps below, so the head cap, wall, like and quote
+        // views are set for this message.
         if (ext.isEmpty()) {
             Logger.logInfo("IM", "setAvatarAndNickname, 解析扩展为空，msgId=${message!!.id}")
-            return
         }
 
         // A missing key gives null, whose toString() is the string "null", so the check below must
@@ -494,6 +493,7 @@ abstract class ChatUIKitRow @JvmOverloads constructor(
                userInfo?.name
 
             }
+            contentViewQuote?.text = username+"："
 
             if(conversation.body is EMTextMessageBody){
                 // 文本消息
@@ -507,13 +507,14 @@ abstract class ChatUIKitRow @JvmOverloads constructor(
             if (conversation.type == EMMessage.Type.VOICE) {
                 Logger.logDebug("quoteData ::: 我是语音引用")
                 // 语音消息显示扩展中的 text
-                val text = ext["text"].toString()
+                val text = ext["text"]?.toString() ?: ""
                 contentViewQuote?.let {
                     it.text = username+"："+text
                 }
             }
         } else {
             // The quoted message is not in local storage.
+            contentViewQuote?.visibility = View.VISIBLE
             contentViewQuote?.let {
                 it.text = "引用内容不存在"
             }
