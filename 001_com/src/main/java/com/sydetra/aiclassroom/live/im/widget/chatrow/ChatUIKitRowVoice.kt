@@ -114,12 +114,12 @@ class ChatUIKitRowVoice @JvmOverloads constructor(
                     val voiceMessageBody = emMessage.body as EMVoiceMessageBody
 
                     // A download starts only if the attachment is pending, the client's
-                    // auto-download option is on, and a file already exists at localUrl.
+                    // auto-download option is on, and no file exists yet at localUrl.
                     if (voiceMessageBody.downloadStatus() == EMFileMessageBody.EMDownloadStatus.PENDING) {
                         if (EMClient.getInstance().options.autodownloadThumbnail) {
                             val localUrl = voiceMessageBody.localUrl
                             val localUrlFile = File(localUrl)
-                            if (localUrlFile.exists()) {
+                            if (!localUrlFile.exists()) {
                                 EMClient.getInstance().chatManager().downloadAttachment(emMessage)
                             }
                         }
@@ -168,11 +168,7 @@ class ChatUIKitRowVoice @JvmOverloads constructor(
      */
     private fun setVoiceTxtQuote(message: ImMessage) {
         val ext = message.ext
-        // With no ext entries, the quote text is left unchanged.
-        if (ext.isEmpty()) {
-            return
-        }
-        val s = ext["text"].toString()
+        val s = ext["text"]?.toString() ?: ""
         tvVoiceTxtQuote?.text = s
     }
 
