@@ -127,6 +127,7 @@ class CoursewareRepository : BaseRepository() {
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
+                return@unzip false
             }
             return@unzip true
         }
@@ -266,6 +267,7 @@ class CoursewareRepository : BaseRepository() {
             if (!extractedFolder.renameTo(newFolder)) {
                 // 重命名失败的日志
                 log("warn", "课件文件重命名失败！extractedFolder=${extractedFolder.path}")
+                return false
             }
             return true
         } else {
