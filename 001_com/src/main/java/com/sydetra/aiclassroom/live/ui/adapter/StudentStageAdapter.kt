@@ -83,8 +83,7 @@ class StudentStageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         // 当前上台学生中是我时，把自己的身份切换为主播
         val isMeInStudents = students.find { it.studentId == localStudentId }
-        // Here the whole list is searched for the local student, whereas updateStudents switches
-        // to anchor only when the local student is first.
+        // Here the whole list is searched for the local student, as updateStudents also does.
         if (isMeInStudents == null) {
             // 学生不在上台发言列表中
 
@@ -550,11 +549,10 @@ class StudentStageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         speakCounts[studentId] =
                             AtomicInteger(0)
                     }
-                    // Each remote student is counted once per updateStudents call that lists them
-                    // and once per prepare event, and video is bound only from 2 on. Example:
+                    // Each remote student is counted once when an updateStudents call newly lists
+                    // them and once per prepare event, and video is bound only from 2 on. Example:
                     // listed (1), then prepare (2), so the surface binds. Going offline drops it
-                    // to 1, so the next prepare reaches 2 again. The count has no upper cap, so
-                    // repeated list updates also raise it.
+                    // to 1, so the next prepare reaches 2 again. The count has no upper cap.
                     val r = speakCounts[studentId]?.incrementAndGet() ?: 0
                     if (r >= 2) {
                         // 计数达到2次后显示画面
@@ -707,31 +705,33 @@ class StudentStageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     @SuppressLint("NotifyDataSetChanged")
     fun updateStudents(data: List<StudentSpeakBean>) {
+        val listedIds = students.map { it.studentId }
         if (students.isNotEmpty()) {
             students.clear()
         }
         students.addAll(data)
         data.forEach {
-            if (it.studentId != localStudentId) {
+            if (it.studentId != localStudentId && it.studentId !in listedIds) {
                 val id = it.studentId
                 if (!speakCounts.containsKey(id)) {
                     speakCounts[id] = AtomicInteger(0)
                 }
-                // This raises the same counter that the prepare event raises. Every call raises it
-                // again for each remote student still listed, and entries for students no longer
-                // listed stay in the map.
+                // This raises the same counter that the prepare event raises. Only students not in
+                // the previous list are counted, and entries for students no longer listed stay in
+                // the map.
                 speakCounts[id]?.incrementAndGet()
             }
         }
         notifyDataSetChanged()
-        // 当前上台学生中第一个是我时，把自己的身份切换为主播
+        // 当前上台学生中是我时，把自己的身份切换为主播
         if (students.isNotEmpty() && joined) {
-            // Only the first entry is checked here. A local student further down the list stays in
-            // the audience role and only gets volume evaluation.
-            if (localStudentId.isNotEmpty() && localStudentId == students[0].studentId) {
-                // 第一个上台的学生主动切换身份
+            // The whole list is searched for the local student; otherwise only volume evaluation
+            // is enabled.
+            val me = students.find { it.studentId == localStudentId }
+            if (localStudentId.isNotEmpty() && me != null) {
+                // 上台的学生主动切换身份
                 log("我($localStudentId)在上台发言列表中-Metadata，准备切换为主播身份", "info")
-                startLocalPublish(students[0])
+                startLocalPublish(me)
             } else {
                 // 开启音量检测
                 RtcManager.instance.enableAudioVolumeEvaluation(
