@@ -121,7 +121,7 @@ class ShoppingShowDialog : DsBaseDialog<WebViewContainerBinding>(), DsWebLoadLis
                             val fromPage = if (ClassroomBasicOption.platform.code == 8) "xxj" else "app"
                             msg.params?.apply {
                                 if (get("url").toString().isNotEmpty() && isFromOpsPage()) {
-                                    val link = "${get("url")}&uid=${ClassroomManager.getUid()}&class_name=${className}&source_type=1&classroom_id=$classroomId&user_token=${ClassroomManager.getToken()}&fromPage=${fromPage}";
+                                    val link = "${get("url")}&uid=${ClassroomManager.getUid()}&class_name=${Uri.encode(className)}&source_type=1&classroom_id=$classroomId&user_token=${ClassroomManager.getToken()}&fromPage=${fromPage}";
 
                                     Logger.logInfo(TAG, link.replace(Regex("user_token=[^&]*"), "user_token=***"));
 
