@@ -48,6 +48,7 @@ class AiCoursewareFragment : DsBaseFragment<AiCoursewareBinding>() {
     private val TAG = "DigitalCoursewareFragment"
     private var digitalConfig: DigitalConfigResponseBean? = null
     private var rotationStarted = false
+    private var rotationAnimator: ObjectAnimator? = null
     private var launchParseBean: AICoursewareLaunchParseBean? = null
     var exitListener: DigitalLiveListener? = null
     private var coursewareFragment: CoursewareFragmentBase? = null
@@ -118,6 +119,8 @@ class AiCoursewareFragment : DsBaseFragment<AiCoursewareBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         Logger.logInfo(TAG, "onDetachedFromWindow")
+        rotationAnimator?.cancel()
+        rotationAnimator = null
         ClassroomLogger.logCoursewareEvent("info", "数学课件View关闭")
         liveBootViewModel.setControlEnabled(false)
         liveBootViewModel.cameraOnFlag.value = false
@@ -138,9 +141,9 @@ class AiCoursewareFragment : DsBaseFragment<AiCoursewareBinding>() {
     override fun initData() {
         super.initData()
         digitalConfig =
-            arguments?.getSerializable("config") as DigitalConfigResponseBean
+            arguments?.getSerializable("config") as? DigitalConfigResponseBean
         launchParseBean =
-            arguments?.getSerializable("digitalParse") as AICoursewareLaunchParseBean
+            arguments?.getSerializable("digitalParse") as? AICoursewareLaunchParseBean
         //事件监听
         binding.ivClose.setOnClickListener { onCloseClicked(it) } // 关闭按钮
         //初始化倒计时
@@ -184,10 +187,11 @@ class AiCoursewareFragment : DsBaseFragment<AiCoursewareBinding>() {
             }
         })
         //判断权限
-        requestCameraAndMicPermission() {
-            // The granted flag is not checked here; the session starts once a result arrives while
-            // the view exists.
-            binding.digitalCameraContainer.startDigitalSession()
+        requestCameraAndMicPermission() { granted ->
+            // The session starts only once both permissions are granted while the view exists.
+            if (granted) {
+                binding.digitalCameraContainer.startDigitalSession()
+            }
         }
     }
 
@@ -261,6 +265,7 @@ class AiCoursewareFragment : DsBaseFragment<AiCoursewareBinding>() {
         anim.repeatCount = ObjectAnimator.INFINITE
         anim.repeatMode = ObjectAnimator.REVERSE
         anim.interpolator = AccelerateInterpolator()
+        rotationAnimator = anim
         anim.start()
     }
 
