@@ -97,7 +97,7 @@ class CoursewareFragment : U4WebFragment(), BridgeHandler {
             // 加载本地资源
             val log = "加载本地资源: file://$localCoursewarePath"
             AppLogger.info("CoursewareFragment", log)
-            WebLogger.logEvent("info", "")
+            WebLogger.logEvent("info", log)
             return "file://$localCoursewarePath"
         }
         // 加载线上资源
