@@ -47,6 +47,7 @@ import app.classroom.util.Logger
 
 import app.classroom.log.ClassroomLogger
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import app.grid.GridSpacingDecoration
@@ -67,6 +68,8 @@ class LiveRtcFragment : Fragment() {
     private val studentStageAdapter = StudentStageAdapter()
 
     private var isStageExpanded: Boolean = true
+
+    private var muteJob: Job? = null
 
     /**
      * Both view models are scoped to the activity, so they outlive this view and are shared with
@@ -138,6 +141,7 @@ class LiveRtcFragment : Fragment() {
 
         studentStageAdapter.clearStudents()
         binding?.videoPlayer?.playerContainer?.removeAllViews()
+        (videoSpeechView?.parent as? ViewGroup)?.removeView(videoSpeechView)
         // This only unbinds the teacher's video. The channel itself is left in onDestroy, so
         // membership outlives the view. The SurfaceView is dropped so the next view gets its own.
         RtcManager.instance.unbindRemoteUserVideo(channelName, teacherUserId)
@@ -153,8 +157,8 @@ class LiveRtcFragment : Fragment() {
     ) {
         // 解析直播 ID
         channelName = response?.rtcInfo?.channelId.orEmpty()
-        localUserId = response?.userInfo?.studentId.toString()
-        teacherUserId = response?.classInfo?.teacherId.toString()
+        localUserId = response?.userInfo?.studentId?.toString().orEmpty()
+        teacherUserId = response?.classInfo?.teacherId?.toString().orEmpty()
 
         // 解析运维位配置
         config?.opsPositionConfig?.let { opsConfig ->
@@ -328,10 +332,12 @@ class LiveRtcFragment : Fragment() {
         }
         // 禁言
         mViewModel.muteAllFlag.observe(viewLifecycleOwner) { isMute ->
-            lifecycleScope.launch {
-                // Each mute value starts its own collector in the fragment's lifecycleScope. The
-                // mute is applied only while screenCastFlow is true, so a value that arrives
-                // before the channel join waits here until the join observer sets the flow.
+            muteJob?.cancel()
+            muteJob = viewLifecycleOwner.lifecycleScope.launch {
+                // Each mute value starts its own collector in the view's lifecycleScope, replacing
+                // the previous one. The mute is applied only while screenCastFlow is true, so a
+                // value that arrives before the channel join waits here until the join observer
+                // sets the flow.
                 mViewModel.screenCastFlow.collect {
                     if (it) {
                         RtcManager.instance.muteAllRemoteAudio(channelName, isMute)
