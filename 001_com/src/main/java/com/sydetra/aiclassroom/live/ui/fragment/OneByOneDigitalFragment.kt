@@ -56,6 +56,7 @@ class OneByOneDigitalFragment : DsBaseFragment<DigitalOneByOneBinding>() {
     private var config: DigitalConfigResponseBean? = null
     private var parseBean: DigitalParseBean? = null
     private var animating = false
+    private var rotationAnimator: ObjectAnimator? = null
     private var listener: DigitalLiveListener? = null
     fun setListener(listener: DigitalLiveListener) {
         this.listener = listener
@@ -174,8 +175,10 @@ class OneByOneDigitalFragment : DsBaseFragment<DigitalOneByOneBinding>() {
         }
         binding.tvTopicContent.text = parseBean?.digital_human_topic_content
         // 申请权限后的回调
-        requestPermissions {
-            binding.digitalCameraContainer.startDigitalSession()
+        requestPermissions { granted ->
+            if (granted) {
+                binding.digitalCameraContainer.startDigitalSession()
+            }
         }
     }
 
@@ -208,6 +211,9 @@ class OneByOneDigitalFragment : DsBaseFragment<DigitalOneByOneBinding>() {
         ClassroomLogger.logDigitalEvent("info", "1v1View关闭")
         liveBootViewModel.setControlEnabled(false)
         liveBootViewModel.cameraOnFlag.value = false
+        rotationAnimator?.cancel()
+        rotationAnimator = null
+        animating = false
         // The digital config is deleted only when parseBean was read.
         parseBean?.let { parseBean ->
             digitalViewModel.delDigitalConfig(parseBean, config?.instance_id ?: "")
@@ -311,6 +317,7 @@ class OneByOneDigitalFragment : DsBaseFragment<DigitalOneByOneBinding>() {
                 interpolator = AccelerateInterpolator()
             }
         rotationAnimator.start()
+        this.rotationAnimator = rotationAnimator
     }
 
     private fun startRotationAnimation() {
