@@ -66,6 +66,11 @@ class DraggableView @JvmOverloads constructor(
                 val moved = abs(dx) > touchSlop || abs(dy) > touchSlop
                 if (!isDragging && moved) {
                     isDragging = true
+                    // Children that got DOWN are cancelled so they release their pressed state.
+                    val cancel = MotionEvent.obtain(ev)
+                    cancel.action = MotionEvent.ACTION_CANCEL
+                    super.dispatchTouchEvent(cancel)
+                    cancel.recycle()
                 }
                 if (isDragging) {
                     val parent = parent as View
