@@ -114,7 +114,7 @@ class InputKeyboardView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     /**
-     * This only changes the counter text, which updates on the next edit.
+     * The counter text updates on the next edit; the input cap applies from the next showKeyboard.
      */
     fun setMaxLength(maxLength: Int) {
         this.maxLength = maxLength
@@ -148,7 +148,7 @@ class InputKeyboardView @JvmOverloads constructor(context: Context, attrs: Attri
             delay(150L)
             visibility = View.VISIBLE
         }
-        editText?.filters = arrayOf(InputFilter.LengthFilter(20))
+        editText?.filters = arrayOf(InputFilter.LengthFilter(maxLength))
         editText?.requestFocus()
         editText?.let { KeyboardUtils.showSoftInput(it) }
     }
