@@ -6,6 +6,7 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
+import android.util.Property
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ImageView
@@ -26,19 +27,23 @@ class LivePKBreathImage @JvmOverloads constructor(
 
     init {
         scaleType = ImageView.ScaleType.FIT_CENTER
-        (parent as? ViewGroup)?.clipToPadding = false
-        (parent as? ViewGroup)?.clipChildren = false
         setPadding(5, 5, 5, 5)
     }
 
 
-    // Target of the "scale" property animation, found by reflection
+    // Target of the "scale" property animation, set through SCALE
     private var scale: Float
         get() = scaleX
         set(value) {
             scaleX = value
             scaleY = value
         }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        (parent as? ViewGroup)?.clipToPadding = false
+        (parent as? ViewGroup)?.clipChildren = false
+    }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
@@ -53,23 +58,32 @@ class LivePKBreathImage @JvmOverloads constructor(
     }
 
     companion object {
+        private val SCALE = object : Property<LivePKBreathImage, Float>(Float::class.java, "scale") {
+            override fun get(view: LivePKBreathImage): Float = view.scale
+            override fun set(view: LivePKBreathImage, value: Float) {
+                view.scale = value
+            }
+        }
+
         fun LivePKBreathImage.startBreathing(
             doOnEnd: () -> Unit,
         ) {
-            // Repeat calls are ignored while running; only detaching clears the flag.
+            // Repeat calls are ignored while running; the flag clears when the animation ends or
+            // the view detaches.
             if (running) {
                 return
             }
             running = true
-            // The name "scale" must match the property above. Reversed once: 1.0 to 1.3 over 500
+            // SCALE drives the property above. Reversed once: 1.0 to 1.3 over 500
             // ms, back to 1.0 over 500 ms, then doOnEnd runs.
-            val breathAnimator = ObjectAnimator.ofFloat(this, "scale", 1.0f, 1.3f).apply {
+            val breathAnimator = ObjectAnimator.ofFloat(this, SCALE, 1.0f, 1.3f).apply {
                 duration = 500
                 repeatCount = 1
                 repeatMode = ValueAnimator.REVERSE
                 interpolator = AccelerateDecelerateInterpolator()
                 addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
+                        running = false
                         doOnEnd.invoke()
                     }
                 })
