@@ -139,6 +139,7 @@ class LivePKProgressBarView @JvmOverloads constructor(
         if (widthAnimator == null) {
             widthAnimator = ValueAnimator().apply {
                 duration = 500
+                addUpdateListener { applyAnimatedWidth(it) }
             }
         }
 
@@ -149,7 +150,6 @@ class LivePKProgressBarView @JvmOverloads constructor(
         } else {
             widthAnimator?.setIntValues(currentWidth, target)
         }
-        widthAnimator?.addUpdateListener { applyAnimatedWidth(it) }
         widthAnimator?.start()
     }
 
