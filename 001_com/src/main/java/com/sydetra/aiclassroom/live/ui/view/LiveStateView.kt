@@ -81,6 +81,7 @@ class LiveStateView: FrameLayout {
         // again. Unknown codes leave the message area as it was.
         this.visibility = View.VISIBLE
         binding?.pvLiveStateLoading?.visibility = View.GONE
+        if (state in 2..7) binding?.lvLiveStateImage?.let { Glide.with(it).clear(it) }
 
         when(state) {
             1 -> {
