@@ -27,6 +27,8 @@ import androidx.annotation.Nullable;
 import com.sydetra.aiclassroom.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Touch overlay. Vertical drags on the left half change window brightness, and on the right half
@@ -185,11 +187,13 @@ public class VideoBrightnessVoiceContainer extends FrameLayout {
     public final boolean onTouchEvent(MotionEvent event) {
         // Any touch cancels a pending hide of the brightness/volume panel.
         handler.removeMessages(1);
+        handler.removeMessages(0);
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downX = event.getX();
                 downY = event.getY();
+                lastY = downY;
                 updateGestureZone(downY);
                 if (!locked) {
                     if (voiceAndLightView.getVisibility() == View.VISIBLE) {
@@ -222,7 +226,7 @@ public class VideoBrightnessVoiceContainer extends FrameLayout {
                         try {
                             // The ratio is rounded to two places. For example, volume 7 of 15
                             // gives 0.47, so the bar shows 112. If parsing fails, the bar shows 0.
-                            too = Double.parseDouble(new DecimalFormat("0.00").format((float) cur / max));
+                            too = Double.parseDouble(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format((float) cur / max));
                         } catch (Exception e) {
                         }
                         progressBar.setProgress((int) (too * 240));
@@ -333,7 +337,7 @@ public class VideoBrightnessVoiceContainer extends FrameLayout {
                             double d = (float) target / progressBar.getMax();
                             double too = 0;
                             try {
-                                too = Double.parseDouble(new DecimalFormat("0.00").format(d));
+                                too = Double.parseDouble(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(d));
                             } catch (Exception e) {
                             }
                             int volume = (int) (too * getMaxAudioVolume());
@@ -354,7 +358,7 @@ public class VideoBrightnessVoiceContainer extends FrameLayout {
                             double d = (float) target / progressBar.getMax();
                             double too = 0;
                             try {
-                                too = Double.parseDouble(new DecimalFormat("0.00").format(d));
+                                too = Double.parseDouble(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(d));
                             } catch (Exception e) {
                             }
                             int volume = (int) (too * getMaxAudioVolume());
