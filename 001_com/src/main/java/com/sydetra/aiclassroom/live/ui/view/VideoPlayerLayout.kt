@@ -232,6 +232,22 @@ class VideoPlayerLayout : FrameLayout, StateChangeListener,
     }
 
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        listOf(connectStateView, liveControlView).forEach { view ->
+            (view as? LiveOverlayControl)?.let {
+                if (!controlLayers.contains(it)) {
+                    controlLayers.add(it)
+                }
+            }
+        }
+        LineDefinitionManager.getObservers().let {
+            if(!it.contains(this)) {
+                it.add(this)
+            }
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // This stops the pending hide from touching a detached view. The observer removal below
