@@ -133,6 +133,12 @@ class VideoSpeechView @JvmOverloads constructor(
             super.onJoinChannelSuccess(channel, uid)
             // Only this view's channel counts; join events for any other channel are ignored.
             if (!channel.isNullOrEmpty() && channelParams.channelId == channel) {
+                if (!isAttachedToWindow) {
+                    // The view left the window while the join was pending, so the channel is left
+                    // right away instead of publishing.
+                    RtcManager.instance.leaveChannel(channel)
+                    return
+                }
                 log("info", "加入上台发言频道成功！channel=$channel")
                 isChannelJoined = true
                 // The anchor role is set before unmuting, since muting is tied to the joined
