@@ -103,10 +103,9 @@ class WatermarkView @JvmOverloads constructor(
                 // nextInt(5001) + 5000. This requires maxDelay >= minDelay, otherwise nextInt
                 // throws.
                 delay((random.nextInt(maxDelay - minDelay + 1) + minDelay).toLong())
-                recalculatePosition()
-                // The position is computed on the Default dispatcher, and only invalidate() is
-                // switched to the main thread.
+                // The position is computed and invalidate() is called on the main thread.
                 withContext(Dispatchers.Main) {
+                    recalculatePosition()
                     invalidate()
                 }
             }
@@ -124,7 +123,7 @@ class WatermarkView @JvmOverloads constructor(
         val maxY = max(10, height - paddingTop - paddingBottom - textHeight.toInt())
 
         offsetX = (paddingStart + random.nextInt(maxX)).toFloat()
-        offsetY = (paddingTop + random.nextInt(maxY)).toFloat()
+        offsetY = (paddingTop + random.nextInt(maxY)).toFloat() - paint.ascent()
     }
 
 
