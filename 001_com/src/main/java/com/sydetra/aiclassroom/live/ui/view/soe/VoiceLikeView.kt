@@ -73,6 +73,7 @@ class VoiceLikeView(
         rotation.start()
 
         // create returns null if the sound cannot be prepared, and start is then skipped.
+        player?.release()
         player = MediaPlayer.create(view.context, R.raw.voice_like)
         player?.start()
     }
@@ -84,6 +85,7 @@ class VoiceLikeView(
             if (isPlaying) stop()
         }
         player?.release()
+        player = null
     }
 
 }
