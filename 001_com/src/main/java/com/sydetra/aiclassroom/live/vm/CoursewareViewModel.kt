@@ -38,10 +38,12 @@ class CoursewareViewModel : ViewModel() {
         coursewareMd5: String,
         url: String
     ) {
-        val index = url.lastIndexOf("/")
-        val enterFileName: String = if (index != -1) {
-            // Takes everything after the last slash, e.g. ".../pkg/start.html" gives "start.html".
-            url.substring(index + 1, url.length)
+        val path = url.substringBefore('?')
+        val index = path.lastIndexOf("/")
+        val enterFileName: String = if (index != -1 && index < path.length - 1) {
+            // Takes everything after the last slash, ignoring any query, e.g.
+            // ".../pkg/start.html?v=2" gives "start.html".
+            path.substring(index + 1, path.length)
         } else {
             val tempString = "无法从url中获取有效名称，采用默认的名称：index.html！url=$url"
             Logger.d("CoursewareViewModel", tempString)
