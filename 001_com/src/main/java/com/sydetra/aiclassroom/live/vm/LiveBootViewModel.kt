@@ -674,6 +674,7 @@ class LiveBootViewModel : ViewModel() {
             LogUtils.w("StudentStage", "无法识别的操作")
             return
         }
+        updateOnStage(data)
         val list = ArrayList<StudentBean>()
         if (1 == data.operation_type) {
             data.change_list.forEach { stuId ->
