@@ -315,7 +315,9 @@ class LiveRtcViewModel : ViewModel() {
 
         // Apply the recommended protocol and decoder before resetStreamStats on the next line,
         // because that reset sets both back to 0.
-        RtcManager.instance.applyOptions(streamMonitor.protocolType, streamMonitor.decoderType)
+        val protocolType = streamMonitor.protocolType
+        val decoderType = streamMonitor.decoderType
+        RtcManager.instance.applyOptions(protocolType, decoderType)
         resetStreamStats()
         //leave
         RtcManager.instance.leaveChannel(channelParams.channelId)
@@ -326,8 +328,8 @@ class LiveRtcViewModel : ViewModel() {
         viewModelScope.launch {
             // Only the protocol and decoder are stored here. live_line keeps its previous value.
             KeyValueStore.instance.run {
-                putInt("live_protocol_type", streamMonitor.protocolType)
-                putInt("live_decoder_type", streamMonitor.decoderType)
+                putInt("live_protocol_type", protocolType)
+                putInt("live_decoder_type", decoderType)
             }
         }
     }
