@@ -64,6 +64,7 @@ class MagicCoinViewModel : ViewModel() {
                         "接口请求错误， errorMsg=${result.msg}",
                     )
                     ToastHelper.showToast(result.msg, 0, 3)
+                    loadState.value = LoadState.CONTENT
                 }
 
             }
