@@ -1120,7 +1120,7 @@ class PkGroupingViewModel : ViewModel() {
                     // Cached scores leave pendingScores only after a successful request. On
                     // failure they stay and go out again with the next batch. Direct submits pass
                     // false because their score was never cached.
-                    pendingScores.removeAll(scores)
+                    scores.forEach { pendingScores.remove(it) }
                     Logger.information("PkGroupingViewModel", "已从 pendingScores 中移除 ${scores.size} 条已上报的分数，剩余 ${pendingScores.size} 条")
                 }
                 
