@@ -215,7 +215,8 @@ public final class DynamicWatermarkView2 extends View {
         public boolean handleMessage(Message msg) {
             // Returning true marks the message handled. A stopped or hidden view does not
             // reschedule, which ends the cycle.
-            if (msg.what != 0 || getVisibility() != VISIBLE || !running) {
+            final DynamicWaterConfig cfg = config;
+            if (msg.what != 0 || getVisibility() != VISIBLE || !running || cfg == null) {
                 return true;
             }
 
@@ -223,21 +224,21 @@ public final class DynamicWatermarkView2 extends View {
 
             if (!firstRun) {
                 // 首次显示不需要渐现
-                postFade(0, 1.0f, (int) (1000f * config.videoWatermarkAnimationShowTime));
+                postFade(0, 1.0f, (int) (1000f * cfg.videoWatermarkAnimationShowTime));
             }
 
             // 在配置的最小与最大间隔之间随机
             int randNum = new Random()
-                    .nextInt(config.videoWatermarkIntervalMax);
+                    .nextInt(cfg.videoWatermarkIntervalMax);
             // randNum is 0..max-1, which maps into min..max. For example, with min 5 and max 10,
             // 0..9 % 6 gives 0..5, and adding 5 gives 5..10.
-            long nextPeriod = randNum % (config.videoWatermarkIntervalMax - config.videoWatermarkIntervalMin + 1) + config.videoWatermarkIntervalMin;
+            long nextPeriod = randNum % (cfg.videoWatermarkIntervalMax - cfg.videoWatermarkIntervalMin + 1) + cfg.videoWatermarkIntervalMin;
             long immediateTime = nextPeriod * 1000;
 
             handler.sendEmptyMessageDelayed(0, immediateTime);
             // The fade-out starts dismissTime before the next show, so it ends as the next one
             // begins. For example, 8 s and 1.5 s give a fade-out at 6500 ms.
-            handler.postDelayed(this::fadeOut, immediateTime - (int) (1000f * config.videoWatermarkAnimationDismissTime));
+            handler.postDelayed(this::fadeOut, immediateTime - (int) (1000f * cfg.videoWatermarkAnimationDismissTime));
 
             firstRun = false;
             return true;
@@ -246,7 +247,11 @@ public final class DynamicWatermarkView2 extends View {
         private void fadeOut() {
             // Clearing shown keeps onDraw from moving the text while it fades out.
             shown = false;
-            postFade(1.0f, 0f, (int) (1000f * config.videoWatermarkAnimationDismissTime));
+            final DynamicWaterConfig cfg = config;
+            if (cfg == null) {
+                return;
+            }
+            postFade(1.0f, 0f, (int) (1000f * cfg.videoWatermarkAnimationDismissTime));
         }
     }
 }
