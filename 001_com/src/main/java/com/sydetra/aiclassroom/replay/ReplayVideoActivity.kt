@@ -144,7 +144,7 @@ class ReplayVideoActivity : AppCompatActivity() {
                 videoWatermarkAnimationShowTime = config.video_watermark_animation_show_time.toFloat()
                 videoWatermarkAnimationDismissTime = config.video_watermark_animation_dismiss_time
                 videoWatermarkIntervalMin = config.video_watermark_interval_min
-                videoWatermarkIntervalMax = config.video_watermark_config
+                videoWatermarkIntervalMax = config.video_watermark_interval_max
                 videoWatermarkHorizontaLimit = config.video_watermark_horizonta_limit
                 videoWatermarkVerticalLimit = config.video_watermark_vertical_limit
             })
@@ -155,7 +155,7 @@ class ReplayVideoActivity : AppCompatActivity() {
     /** Plays the replay's Tencent VOD file (signed), from the seconds already watched. */
     private fun play() {
         val bean = video ?: return
-        position = bean.study_duration * 1000L
+        if (position == 0L) position = bean.study_duration * 1000L
         val entity = PlayDataEntity2().apply {
             id = params?.subclassId
             lastPlayProgressRecord = position

@@ -14,6 +14,8 @@ import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 import com.sydetra.aiclassroom.R;
 import com.sydetra.aiclassroom.SignedInClassroom;
 import com.sydetra.component.player.sdk.manager.PlayControlManager;
+import com.sydetra.component.player.ui.constant.StateType;
+import com.sydetra.component.player.ui.control.view.ReplayCenterView;
 import com.sydetra.aiclassroom.live.bean.EnterReplayParamsBean;
 import com.sydetra.aiclassroom.manager.ClassroomManager;
 import com.tellatec.banxue.InitManager;
@@ -75,6 +77,31 @@ public class ReplayVideoActivityTest {
                 && report.contains("\\\"totalDuration\\\":\\\"2700\\\"")
                 && report.contains("\\\"videoStartTime\\\":\\\"120\\\"")
                 && report.contains("\\\"videoEndTime\\\":\\\"132\\\""));
+    }
+
+    // CLASSROOM-043: after a failed play, the error view's retry goes on from where the play had reached
+    @Test
+    public void aRetryAfterAFailedPlayGoesOnFromWhereThePlayReached() throws Exception {
+        Backend backend = SignedInClassroom.start();
+        ActivityController<ReplayVideoActivity> controller = open();
+        ReplayVideoActivity replay = controller.get();
+        TestBackend.idleUntil(() -> replay.getViewModel().getReplayVideoLiveData().getValue() != null);
+        List<?> players = PlayControlManager.INSTANCE.getPlayerList();
+        TXVodPlayer player = LicensedPlays.playerOf(players.get(players.size() - 1));
+        LicensedPlays.send(player, LicensedPlays.BEGIN);
+        LicensedPlays.progress(player, 132_000, 2_700_000);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ReplayCenterView center = (ReplayCenterView) replay.getPlayerUi().getControlView().getOperationStateView().getCenterView();
+        center.showLesson(StateType.STATE_NET_ERROR);
+        center.findViewById(com.sydetra.component.player.R.id.lesson_btn).performClick();
+        int from = backend.received().size();
+        LicensedPlays.send(player, LicensedPlays.BEGIN);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().stop().destroy();
+        TestBackend.idleUntil(() -> SignedIn.since(backend, from, "/live/v1/classroom/report/process") != null);
+        String report = SignedIn.since(backend, from, "/live/v1/classroom/report/process").body;
+        assertTrue(report, report.contains("\\\"videoStartTime\\\":\\\"132\\\""));
     }
 
     // CLASSROOM-043's cast (CLASSROOM-044): the top bar's cast button lists the TV; the picked one is given

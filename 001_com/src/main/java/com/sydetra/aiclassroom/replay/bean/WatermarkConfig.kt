@@ -7,7 +7,7 @@ package com.sydetra.aiclassroom.replay.bean
 data class WatermarkConfig(
     //水印的文字颜色
     var video_watermark_text_color: String? = "99E5E5",
-    var video_watermark_config: Int = 20,
+    var video_watermark_interval_max: Int = 20,
 
     //水印现实的间隔时间(分)：10
     var video_watermark_interval_min: Int = 10,
