@@ -66,12 +66,12 @@ class UploadViewModel : ViewModel() {
                     uploadCallBack.onFail(result.msg)
                 }
                 is Result.Success -> {
-                    // If the data or cos_credential is null, neither onSuccess nor onFail fires,
-                    // so the caller only ever sees onStart.
-                    result.data?.let { data ->
-                        data.cos_credential?.let {
-                            uploadCosFile(context, it, zipFile, uploadCallBack)
-                        }
+                    // If the data or cos_credential is null, onFail reports it.
+                    val credential = result.data?.cos_credential
+                    if (credential != null) {
+                        uploadCosFile(context, credential, zipFile, uploadCallBack)
+                    } else {
+                        uploadCallBack.onFail("获取上传凭证失败")
                     }
                 }
             }
