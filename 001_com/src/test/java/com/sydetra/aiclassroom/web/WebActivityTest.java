@@ -57,6 +57,21 @@ public class WebActivityTest {
         assertEquals("1", backend.last("/h5/api/grade").header("x-h5"));
     }
 
+    // CLASSROOM-041: data that starts like JSON but isn't goes back to the page as text
+    @Test
+    public void theNetworkBridgeCallsThePageBackWithDataThatIsNotJson() throws Exception {
+        Backend backend = TestBackend.startWithProviders();
+        backend.answer("/h5/api/grade", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"code\":0,\"msg\":\"ok\",\"data\":\"{grade 3\"}}");
+        WebActivity activity = open(backend);
+        DsWebView page = activity.findViewById(R.id.wv_webpage_webview);
+        BridgeMessage msg = new BridgeMessage("DsAIClassroom_Network", "getNetworkRequest", "onNative", "8",
+                Map.of("url", backend.url() + "/h5/api/grade", "method", "get"));
+        activity.onExecuteAction(msg);
+        TestBackend.idleUntil(() -> shadowOf(page).getLastEvaluatedJavascript() != null);
+        String js = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("javascript:onNative('8',") && js.contains("grade 3"));
+    }
+
     // CLASSROOM-036: the DsAIClassroom_Common bridge
     @Test
     public void theCommonBridgeClosesThePageAndOthersPassBy() throws Exception {

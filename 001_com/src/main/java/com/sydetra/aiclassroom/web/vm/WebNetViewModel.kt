@@ -12,6 +12,7 @@ import com.sydetra.component.net.Result
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 
 import kotlinx.coroutines.launch
 
@@ -104,18 +105,17 @@ class WebNetViewModel : ViewModel() {
             when (flagData) {
                 "[" -> {
                     // Parsed so the payload nests as real JSON instead of an escaped string.
-                    // Malformed text after "[" or "{" makes Gson throw here rather than fall back
-                    // to the string branch.
-                    val array = gson.fromJson(result.data, JsonArray::class.java)
-                    val data = WebNetResponse.ResponseData(result.code, result.msg, array)
+                    // Malformed text after "[" or "{" is passed on as the plain string instead.
+                    val array = try { gson.fromJson(result.data, JsonArray::class.java) } catch (e: JsonParseException) { null }
+                    val data = WebNetResponse.ResponseData(result.code, result.msg, array ?: result.data)
                     // The outer wrapper is always 200/"success". The repository's own code and msg
                     // are carried inside data.
                     gson.toJson(WebNetResponse.Success(200, "success", data))
                 }
 
                 "{" -> {
-                    val jsonObject = gson.fromJson(result.data, JsonObject::class.java)
-                    val data = WebNetResponse.ResponseData(result.code, result.msg, jsonObject)
+                    val jsonObject = try { gson.fromJson(result.data, JsonObject::class.java) } catch (e: JsonParseException) { null }
+                    val data = WebNetResponse.ResponseData(result.code, result.msg, jsonObject ?: result.data)
                     gson.toJson(WebNetResponse.Success(200, "success", data))
                 }
 
