@@ -26,11 +26,14 @@ import com.sydetra.component.digital.enums.DigitalNetworkQualityLevel
 import com.sydetra.component.digital.enums.RoomUpdateType
 import com.sydetra.component.net.Result
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import java.io.File
+import kotlin.coroutines.coroutineContext
 
 class DigitalBusinessImpl(
     config: DigitalBasicConfig
@@ -56,7 +59,10 @@ class DigitalBusinessImpl(
      * 0 means no interaction yet. It is set from the start response and may be replaced by event
      * 1002.
      */
+    @Volatile
     private var interactId: Long = 0L
+    @Volatile
+    private var startJob: Job? = null
     @Volatile
     private var vendor: Int? = null
     @Volatile
@@ -216,6 +222,9 @@ class DigitalBusinessImpl(
         }
 
         val result = repository.start(request = startReq)
+        // A start cancelled by a later start or a stop ends here rather than reporting its request's
+        // cancellation as an error.
+        coroutineContext.ensureActive()
         if (result is Result.Success) {
             val dataRes = result.data
             if (dataRes == null) {
@@ -537,6 +546,7 @@ class DigitalBusinessImpl(
         val mainThreadCallBack = wrapMainThreadActionCallBack(actionCallBack)
         // The previous session is reset before the new callback is stored, so stale routing state
         // cannot carry over.
+        startJob?.cancel()
         resetSession()
         this.actionCallBack = mainThreadCallBack
         // The listener reads this.actionCallBack at call time, so events are dropped once a reset
@@ -544,7 +554,7 @@ class DigitalBusinessImpl(
         driveSpeechCoordinator.setChannelStateListener { state, detail ->
             this.actionCallBack?.onSpeechChannelStateChanged(state, detail)
         }
-        backgroundScope.launch {
+        startJob = backgroundScope.launch {
             startDigitalCoroutine(startConfig, this@DigitalBusinessImpl, mainThreadCallBack, context.applicationContext)
         }
     }
@@ -553,6 +563,7 @@ class DigitalBusinessImpl(
     override suspend fun stopDigital2() {
         // The stop request uses interactId before the reset. The server is told first, then the
         // session is reset, then the SDK is stopped.
+        startJob?.cancel()
         val req = DigitalStopRequest(interact_id = interactId)
         repository.stop(req)
         // 最后停止数字人
