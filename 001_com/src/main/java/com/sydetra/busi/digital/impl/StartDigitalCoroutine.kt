@@ -5,6 +5,9 @@ import app.digital2.OneByOneDigitalCallback
 import com.sydetra.busi.digital.bean.DigitalPreloadRequest
 import com.sydetra.busi.digital.bean.DigitalStartConfig
 import com.sydetra.component.net.Result
+import kotlinx.coroutines.ensureActive
+import kotlin.coroutines.cancellation.CancellationException
+import kotlin.coroutines.coroutineContext
 
 /**
  * Runs preload, then picks the vendor and render mode and starts; each failure path ends in
@@ -16,8 +19,8 @@ internal suspend fun startDigitalCoroutine(
     mainThreadCallback: OneByOneDigitalCallback,
     context: Context
 ) {
-    // Throwable is caught, so errors as well as exceptions are reported; a null message falls back
-    // to fixed text.
+    // Throwable is caught, so errors as well as exceptions are reported; cancellation is rethrown.
+    // A null message falls back to fixed text.
     try {
         // ---------- 0) 预加载 ----------
         val preloadReq =
@@ -25,7 +28,10 @@ internal suspend fun startDigitalCoroutine(
                 business_id = startConfig.business_id
                 business_extend = startConfig.business_extend
             }
-        when (val preloadRes = impl.peekRepository().preload(preloadReq)) {
+        val preloadRes = impl.peekRepository().preload(preloadReq)
+        // A cancelled start ends here rather than reporting its request's cancellation as an error.
+        coroutineContext.ensureActive()
+        when (preloadRes) {
             is Result.Error -> {
                 // 预加载失败即无法启动
                 mainThreadCallback.onDigitalError(preloadRes.errorCode, preloadRes.msg)
@@ -104,6 +110,7 @@ internal suspend fun startDigitalCoroutine(
             }
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         // 仅构造描述文本，不做输出
         "startDigital 异常: ${e.message}"
         mainThreadCallback.onDigitalError(-999, e.message ?: "startDigital failed")
