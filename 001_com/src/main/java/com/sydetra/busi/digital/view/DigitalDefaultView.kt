@@ -28,6 +28,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /**
@@ -86,9 +87,9 @@ class DigitalDefaultView @JvmOverloads constructor(
                 DigitalBusinessManager.getBusiness(safeOwnerKey).stopDigital2()
             }
         }
-        // After this, launches on viewScope are cancelled, so event() and stopDigital() do nothing
-        // and event callbacks are never invoked.
-        viewScope.cancel()
+        // This cancels the work running on viewScope. The scope stays usable, so event() and
+        // stopDigital() work again once the view is attached again.
+        viewScope.coroutineContext.cancelChildren()
         digitalAnimationDrawable?.stop()
         selfAnimationDrawable?.stop()
         digitalAnimationDrawable = null
@@ -269,7 +270,7 @@ class DigitalDefaultView @JvmOverloads constructor(
      * 结束数字人
      */
     fun stopDigital(){
-        // Any failure is ignored. The call does nothing once the view has been detached.
+        // Any failure is ignored.
         viewScope.launch {
             runCatching {
                 DigitalBusinessManager.getBusiness(ownerKey).stopDigital2()

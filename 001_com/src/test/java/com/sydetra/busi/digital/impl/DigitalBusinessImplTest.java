@@ -2,6 +2,7 @@ package com.sydetra.busi.digital.impl;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.digital.manager.DigitalBusinessManager;
@@ -12,6 +13,7 @@ import backend.SpeechSocket;
 import backend.TestBackend;
 import com.sydetra.busi.digital.R;
 import com.sydetra.busi.digital.bean.DigitalBasicConfig;
+import com.sydetra.busi.digital.bean.DigitalEventPayload;
 import com.sydetra.busi.digital.bean.DigitalSpeechChannelInfo;
 import com.sydetra.busi.digital.bean.DigitalSpeechChannelState;
 import com.sydetra.busi.digital.bean.DigitalStartConfig;
@@ -31,6 +33,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Function;
 
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
@@ -250,6 +253,30 @@ public class DigitalBusinessImplTest {
         TestBackend.idleUntil(() -> session.events.contains("error -998"));
 
         assertEquals(List.of("started", "error -998"), session.events);
+    }
+
+    // CLASSROOM-060: a tutor view taken off the screen and put back still sends its events
+    @Test
+    public void aViewPutBackOnTheScreenStillSendsItsEvents() throws Exception {
+        TestBackend.start();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DigitalBusinessManager.INSTANCE.register(new DigitalBasicConfig(), "d60");
+        DigitalDefaultView view = new DigitalDefaultView(activity);
+        view.bindOwner("d60");
+        FrameLayout screen = new FrameLayout(activity);
+        activity.setContentView(screen);
+        screen.addView(view);
+        screen.removeView(view);
+        screen.addView(view);
+        List<Object> results = new ArrayList<>();
+
+        view.event(1001, new DigitalEventPayload(), result -> {
+            results.add(result);
+            return Unit.INSTANCE;
+        });
+        TestBackend.idleUntil(() -> !results.isEmpty());
+
+        assertEquals(1, results.size());
     }
 
     private static <T extends DigitalStartConfig> T startConfig(T config, int businessType) {
