@@ -327,6 +327,11 @@ class TencentClientImpl : IDigitalHuman {
             commonModelPath = sessionConfig.commonModelPath
             errorCallback = IDataCallback { localErrorCode, localErrorMsg ->
                 Log.d(TAG, "local render callback error, code=$localErrorCode, msg=$localErrorMsg")
+                // An error before the human runs is reported once, from initHuman's result below.
+                if (controller?.isRunning() == true) callback?.digitalHumanFail(
+                    -50005,
+                    TencentErrorCode.message(-50005, "local render error code=$localErrorCode, msg=$localErrorMsg")
+                )
             }
         }
 
