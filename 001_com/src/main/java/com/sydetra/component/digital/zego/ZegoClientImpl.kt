@@ -104,12 +104,12 @@ class ZegoClientImpl : IDigitalHuman {
 
     /**
      * A blank logPath falls back to a "digitalRtc" folder under the app's external files
-     * directory.
+     * directory, or its internal one when that is unavailable.
      */
     private fun createEngine(context: Context, logPath: String, appId: Long) {
         val logConfig = ZegoLogConfig()
         logConfig.logPath = logPath.ifBlank {
-            context.getExternalFilesDir(null)?.path + File.separator + "digitalRtc"
+            (context.getExternalFilesDir(null) ?: context.filesDir).path + File.separator + "digitalRtc"
         }
         ZegoExpressEngine.setLogConfig(logConfig)
         val config = ZegoEngineProfile()
@@ -291,13 +291,17 @@ class ZegoClientImpl : IDigitalHuman {
                         "SpeakEndEvent" -> {
                             // SpeakEndEvent is unwrapped into its type. Every other eventId is
                             // passed through with the raw eventData.
-                            oneByOneDigital.onSpeakingState(
-                                roomID,
+                            runCatching {
                                 Gson().fromJson(
                                     customCommand.eventData,
                                     SpeakEventData::class.java
                                 ).type
-                            )
+                            }.onSuccess { type ->
+                                oneByOneDigital.onSpeakingState(
+                                    roomID,
+                                    type
+                                )
+                            }
                         }
 
                         else -> {
@@ -497,7 +501,10 @@ class ZegoClientImpl : IDigitalHuman {
         if (!isSessionActive(sessionId)) {
             return
         }
-        digitalMobileSDK = ZegoDigitalHuman.create(context)
+        synchronized(IZegoDigitalMobile::class.java) {
+            digitalMobileSDK?.stop()
+            digitalMobileSDK = ZegoDigitalHuman.create(context)
+        }
         digitalMobileSDK?.start(
             digitalHumanConfig,
             object : IZegoDigitalMobile.ZegoDigitalMobileListener {
