@@ -79,10 +79,10 @@ internal object HyphenateConverters {
                 )
             }
 
-            // params are always empty, so only the event name survives the conversion.
+            // The event name and params are carried over from the SDK body.
             com.hyphenate.chat.EMMessage.Type.CUSTOM -> ImCustomMessageBody(
                 event = (body as? EMCustomMessageBody)?.event().orEmpty(),
-                params = emptyMap(),
+                params = (body as? EMCustomMessageBody)?.params.orEmpty(),
             )
 
             else -> ImUnknownMessageBody(text = "未知类型body")
@@ -119,7 +119,7 @@ internal object HyphenateConverters {
                 custom.addBody(
                     com.hyphenate.chat.EMCustomMessageBody(
                         body?.event ?: "",
-                    ),
+                    ).apply { params = body?.params.orEmpty().mapValues { it.value.toString() } },
                 )
                 custom.to = message.to
                 custom
