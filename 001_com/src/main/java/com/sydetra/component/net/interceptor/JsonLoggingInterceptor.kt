@@ -1,5 +1,6 @@
 package com.sydetra.component.net.interceptor
 
+import android.util.Log
 import java.nio.charset.Charset
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -70,7 +71,7 @@ class JsonLoggingInterceptor : Interceptor {
         val startNs = System.nanoTime()
         // This is captured once before the call and reused on the response line, so both lines
         // show the request start time.
-        val time = dateFormat.format(Date())
+        val time = synchronized(dateFormat) { dateFormat.format(Date()) }
 
         val builder = StringBuilder()
         builder.append("\n\u2554\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\n")
@@ -150,6 +151,8 @@ class JsonLoggingInterceptor : Interceptor {
             }
         }
 
+        Log.d(TAG, builder.toString())
+
         val response = chain.proceed(request)
 
         val endNs = System.nanoTime()
@@ -187,6 +190,8 @@ class JsonLoggingInterceptor : Interceptor {
         }
 
         responseBuilder.append("\u255a\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\n")
+
+        Log.d(TAG, responseBuilder.toString())
 
         return response
     }
