@@ -27,11 +27,11 @@ class TencentSuperPlayerImpl(
      */
     private var pauseByError = false
     /**
-     * Set by a play-info failure and cleared when a URL play starts. While set, play() restarts
+     * Set by a play-info failure and cleared when a URL or fileId play starts. While set, play() restarts
      * the whole entity.
      */
     private var isGetPlayInfoError = false
-    private var superPlayer = TXVodPlayer(txCloudVideoView?.context)
+    private var superPlayer = TXVodPlayer(context)
     private var playDataEntity: PlayDataEntity? = null
 
     init {
@@ -161,6 +161,7 @@ class TencentSuperPlayerImpl(
         // token is reset first.
         if (TextUtils.isEmpty(entity?.uri) && entity?.txPlayerVideoData != null) {
             // fileId加密播放（当接口只返回txPlayerVideoData数据的时候 使用 ）
+            isGetPlayInfoError = false
             playTxPlayDataFileId(entity.txPlayerVideoData)
         } else if (entity?.uri != null) {
             superPlayer.setToken(null)
