@@ -23,6 +23,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     private var loadingBinding: LayoutViewLoadingBinding? = null
     private var lessonBinding: LayoutViewLessonBinding? = null
 
+    init {
+        // Property initializers run after the super constructor's init(), so inflate again here.
+        init()
+    }
+
     override fun init() {
         // Both panels are inflated unattached; showLesson adds at most one of them at a time.
         loadingBinding = LayoutViewLoadingBinding.inflate(LayoutInflater.from(context), this, false)
