@@ -17,6 +17,8 @@ import com.sydetra.component.player.ui.state.ConflictStateManager
 import com.sydetra.component.player.ui.utils.DensityUtils
 import com.sydetra.component.player.ui.utils.TimeUtils
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlin.math.abs
 
 open class ReplayVideoBrightnessVoiceContainer @JvmOverloads constructor(
@@ -180,7 +182,7 @@ open class ReplayVideoBrightnessVoiceContainer @JvmOverloads constructor(
     private fun saveTwoNum(num_one: Int, num_two: Int): Double {
         var result = 0.0
         try {
-            val df = DecimalFormat("0.00")
+            val df = DecimalFormat("0.00", DecimalFormatSymbols(Locale.US))
                 .format(num_one.toFloat() / num_two.toFloat())
             result = df.toDouble()
         } catch (e: Exception) {
@@ -269,6 +271,7 @@ open class ReplayVideoBrightnessVoiceContainer @JvmOverloads constructor(
     private fun dealDown(event: MotionEvent) {
         startX = event.x
         startY = event.y
+        tempY = startY
         // Position and duration are captured once at touch down, so updates to the public fields
         // during a drag don't move the seek base.
         mVideoPlayProgress = videoPlayPosition
@@ -503,6 +506,11 @@ open class ReplayVideoBrightnessVoiceContainer @JvmOverloads constructor(
                 if (isValid) {
                     dealUp(event)
                 }
+            }
+            MotionEvent.ACTION_CANCEL -> {
+                mIsMove = false
+                EVENT_FIRST = MOVE_EVENT.DEFAULT
+                hideAllViewsRunnable?.run()
             }
         }
         // Consuming every event keeps the whole gesture delivered to this view.
