@@ -62,6 +62,7 @@ open class BaseHandler {
                     // GONE is set only after the out animation finishes, so the exit animation
                     // stays visible.
                     view.visibility = View.GONE
+                    animation.removeListener(this)
                 }
 
                 override fun onAnimationCancel(animation: Animator) {}
