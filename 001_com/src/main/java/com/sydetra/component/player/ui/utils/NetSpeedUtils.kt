@@ -38,12 +38,12 @@ object NetSpeedUtils {
      */
     @JvmStatic
     fun speedFormat(speed: Int): String {
-        // Input is KB/s; e.g. 1536 gives 1 MB with a 512 KB remainder, and 512 / 100 gives "1.5
+        // Input is KB/s; e.g. 1536 gives 1 MB with a 512 KB remainder, and 512 * 10 / 1024 gives "1.5
         // MB/s".
         return if (speed > 1024) {
             val value = speed / 1024
             val floatValue = speed - value * 1024
-            "$value." + floatValue / 100 + " MB/s"
+            "$value." + floatValue * 10 / 1024 + " MB/s"
         } else if (speed < 0) {
             "0 KB/s"
         } else {
