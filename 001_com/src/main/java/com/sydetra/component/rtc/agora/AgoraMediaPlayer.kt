@@ -194,7 +194,10 @@ class AgoraMediaPlayer : IMediaPlayerService, IMediaPlayerObserver {
                 rtcEngine.setupLocalVideo(VideoCanvas(null,
                     renderMode,
                     0
-                ))
+                ).apply {
+                    this.sourceType = 5
+                    this@AgoraMediaPlayer.mediaPlayer?.mediaPlayerId?.let { this.mediaPlayerId = it }
+                })
             }
         }
         
