@@ -87,6 +87,8 @@ class DefaultAudioEvaluation : IAudioEvaluation {
 
     override fun release() {
         taiOralController?.release()
+        mExecutorService?.shutdown()
+        mExecutorService = null
         // Nulling the controller makes a later stopEvaluation a no-op until the next start.
         taiOralController = null
     }
@@ -163,8 +165,9 @@ class DefaultAudioEvaluation : IAudioEvaluation {
             override fun onAudioData(audioData: ShortArray?, readBufferLength: Int) {
                 // Writes run off the recording callback, and only readBufferLength samples of
                 // audioData are passed as valid.
+                val stream = dataOutputStream
                 mExecutorService?.execute {
-                    WavCache.savePcmData(dataOutputStream, audioData, readBufferLength)
+                    WavCache.savePcmData(stream, audioData, readBufferLength)
                 }
 
             }
@@ -174,16 +177,18 @@ class DefaultAudioEvaluation : IAudioEvaluation {
                 isRecording = false
                 // This task is queued behind every pending PCM write, so the stream is closed only
                 // after all queued audio is written.
+                val stream = dataOutputStream
+                val fileName = outputFileName
                 mExecutorService?.execute {
                     //pcm 转 wav 文件
                     val start = System.currentTimeMillis()
-                    WavCache.closeDataOutputStream(dataOutputStream)
-                    WavCache.makePCMFileToWAVFile(config.outputFileDir, outputFileName)
+                    WavCache.closeDataOutputStream(stream)
+                    WavCache.makePCMFileToWAVFile(config.outputFileDir, fileName)
                     val time = System.currentTimeMillis() - start
                     "转化时间（ms）  $time"
                     // The WAV file shares the PCM name with ".wav" in place of ".pcm": take1.pcm
                     // becomes take1.wav.
-                    val outputFile = File(config.outputFileDir + File.separator + outputFileName.replace(".pcm",".wav"))
+                    val outputFile = File(config.outputFileDir + File.separator + fileName.replace(".pcm",".wav"))
 
                     // The duration is -1 when the WAV file is missing or unreadable, and
                     // onComplete is still posted.
