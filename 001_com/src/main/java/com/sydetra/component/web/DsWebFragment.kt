@@ -204,6 +204,8 @@ open class DsWebFragment : Fragment(), DsWebLoadListener, IBridgeFlow {
             webView.appendUA(getUserAgentString())
             webView.webLoadListener = this
             webView.setBridgeFlow(this)
+            // A WebView left from an earlier view of this fragment is destroyed before it is replaced.
+            this.mWebView?.safeDestroy()
             // Assigned before checkWebViewCore, which reads mWebView.
             this.mWebView = webView
             checkWebViewCore()
