@@ -25,6 +25,7 @@ open class DsWebView @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     var webLoadListener: DsWebLoadListener? = null
         set(value) {
+            field = value
             // The listener goes to both clients. Load start, finish and timeout come from the view
             // client; progress, title and console messages come from the chrome client.
             defaultWebViewClient.setWebLoadListener(value)
@@ -47,6 +48,7 @@ open class DsWebView @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     var bridgeParser: IBridgeParser? = BridgeParserImpl()
         set(value) {
+            field = value
             // Only the chrome client parses bridge messages, which arrive through onJsPrompt.
             defaultWebChromeClient.setBridgeParser(value)
         }
@@ -80,7 +82,7 @@ open class DsWebView @JvmOverloads constructor(context: Context, attrs: Attribut
             when (arg) {
                 null -> "null"
                 is Number, is Boolean -> arg.toString()
-                else -> "'${arg.toString().replace("'", "\\'")}'"
+                else -> "'${parse(arg.toString())}'"
             }
         }
 
