@@ -243,7 +243,8 @@ open class DsWebViewClient : WebViewClient() {
             }
         }
         // Super is not called, so the listener decides. By default it cancels.
-        mListener?.onReceivedSslError(view, handler, error)
+        val listener = mListener
+        if (listener != null) listener.onReceivedSslError(view, handler, error) else handler?.cancel()
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
