@@ -104,7 +104,7 @@ fun DsWebView.defaultWebViewSetting() {
         setAllowUniversalAccessFromFileURLs(false)
         
         // 混合内容模式
-        setMixedContentMode(0)
+        setMixedContentMode(2)
         
         // 禁用保存密码
         savePassword = false
