@@ -1,6 +1,7 @@
 package com.sydetra.core.net
 
 import kotlinx.coroutines.delay
+import kotlin.coroutines.cancellation.CancellationException
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -31,6 +32,7 @@ open class BaseRepository {
                 val response = call()
                 return wrapResponse(response)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 if (attempt < maxRetries) {
                     // Runs maxRetries + 1 attempts; with 1000 ms the waits are 1000, 2000, 4000
