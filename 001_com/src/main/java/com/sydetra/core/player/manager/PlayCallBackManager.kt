@@ -6,10 +6,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.concurrent.CopyOnWriteArrayList
 
 object PlayCallBackManager {
     //回调集合
-    val listeners: MutableList<PlayCallBackListener?> = ArrayList()
+    val listeners: MutableList<PlayCallBackListener?> = CopyOnWriteArrayList()
 
     /**
      * MainScope dispatches on the main thread, so every notify call returns at once and listeners
@@ -35,7 +36,7 @@ object PlayCallBackManager {
         scope.launch {
             withContext(Dispatchers.Main) {
                 // A listener that calls addListener or removeListener from inside its callback
-                // changes the list mid-iteration, and the ArrayList iterator throws.
+                // does not affect this pass, since the iterator walks a snapshot of the list.
                 for (listener in listeners) {
                     listener?.onLoading(playEntity)
                 }
