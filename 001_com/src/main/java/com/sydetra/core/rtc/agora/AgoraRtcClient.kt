@@ -22,7 +22,9 @@ import io.agora.rtc2.video.VideoCanvas
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -45,6 +47,7 @@ class AgoraRtcClient : RtcClient {
     private var rtcEngine: RtcEngine? = null
     private var eventListener: RtcEventListener? = null
     private var connectStatsListener: ConnectStatsListener? = null
+    private var destroyJob: Job? = null
 
     override fun initialize(context: Context, appId: String, config: RtcInitConfig?) {
         // A second call is ignored even when appId or config differ. Call release first to
@@ -52,6 +55,8 @@ class AgoraRtcClient : RtcClient {
         if (rtcEngine != null) {
             return
         }
+        destroyJob?.let { runBlocking { it.join() } }
+        destroyJob = null
         try {
             val engineConfig = RtcEngineConfig().apply {
                 mContext = context
@@ -112,7 +117,7 @@ class AgoraRtcClient : RtcClient {
 
         // RtcEngine.destroy() runs in a launched coroutine and may complete after release returns.
         // rtcEngine is cleared right away, so later calls see no engine.
-        CoroutineScope(Dispatchers.IO).launch {
+        destroyJob = CoroutineScope(Dispatchers.IO).launch {
             RtcEngine.destroy()
         }
         rtcEngine = null
