@@ -3,8 +3,6 @@ package com.tellatec.updateservice
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import android.os.Handler
-import android.os.Looper
 import android.text.TextUtils
 import com.alibaba.fastjson.JSON
 import com.tellatec.uicomponent.utils.file.getFileMd5
@@ -117,8 +115,8 @@ object UpdateManager {
         if (existMd5Code == updateEntity.md5 && file.exists() && verifySignature(file)
         ) {
             progressBar?.showResultNotification(1001, 1, createInstallPendingIntent(apkPath, 3000))
-            Handler(Looper.getMainLooper()).postDelayed({ notifyInstallFailed() }, 1000)
             installApk(file)
+            downloadView?.onSuccess(file.absolutePath, file)
             return
         }
         if (TextUtils.isEmpty(updateEntity.appUrl)) {
@@ -187,10 +185,6 @@ object UpdateManager {
                     downloadView?.onFailure(-1, "apk的Md5校验失败")
                 }
             })
-    }
-
-    private fun notifyInstallFailed() {
-        downloadView?.onFailure(-1, "安装失败")
     }
 
     fun config(spName: String, spKey: String): UpdateManager {
