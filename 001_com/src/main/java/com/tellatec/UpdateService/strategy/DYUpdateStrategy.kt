@@ -25,7 +25,7 @@ class DYUpdateStrategy : UpdateStrategy<UpdateEntity> {
         // lowercase entries with no spaces around commas match. For example, "xiaomi,huawei"
         // matches a manufacturer of "Huawei", but "xiaomi, huawei" does not.
         val array = list.split(",")
-        val lowerValue: String = value.lowercase(Locale.getDefault())
+        val lowerValue: String = value.lowercase(Locale.ROOT)
         if (array.contains(lowerValue)) {
             return true
         }
@@ -41,7 +41,7 @@ class DYUpdateStrategy : UpdateStrategy<UpdateEntity> {
             return false
         }
         val array = list.split(",")
-        val lowerValue: String = value.lowercase(Locale.getDefault())
+        val lowerValue: String = value.lowercase(Locale.ROOT)
         if (array.contains(lowerValue)) {
             return true
         }
@@ -94,7 +94,7 @@ class DYUpdateStrategy : UpdateStrategy<UpdateEntity> {
                 }
             }else{
                 //客户端命中白名单时，需要对手机机型名称加空或者小写对比
-                if(!isWhitelisted(updateEntity.phoneModelWhite, Build.MODEL.lowercase(Locale.getDefault())) &&
+                if(!isWhitelisted(updateEntity.phoneModelWhite, Build.MODEL.lowercase(Locale.ROOT)) &&
                     !isWhitelisted(updateEntity.phoneModelWhite, Build.MODEL.replace(" ",""))){
                     return false
                 }
