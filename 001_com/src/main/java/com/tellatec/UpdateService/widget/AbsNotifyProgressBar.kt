@@ -24,7 +24,7 @@ abstract class AbsNotifyProgressBar(private val context: Context) : INotifyProgr
     ) {
         val mNotification = createNotificationBuilder()
         var title = ""
-        val appName = context.applicationInfo.name
+        val appName = context.applicationInfo.loadLabel(context.packageManager).toString()
         // Types 0 to 3 are cancelled, finished, failed and wrong package. Type 3 puts the app name
         // after the text. Any other value leaves the title empty.
         when (resultType) {
@@ -97,9 +97,9 @@ abstract class AbsNotifyProgressBar(private val context: Context) : INotifyProgr
         val mNotification = createNotificationBuilder()
         // Starting at 1 of 100 shows the bar before the first progress update.
         mNotification.setProgress(maxProgress, 1, false)
-        mNotification.setContentTitle(context.applicationInfo.name + context.getText(R.string.update_download_update))
+        mNotification.setContentTitle(context.applicationInfo.loadLabel(context.packageManager).toString() + context.getText(R.string.update_download_update))
         mNotification.setContentText(context.getText(R.string.update_downloading))
-        mNotification.setDefaults(NotificationCompat.FLAG_ONLY_ALERT_ONCE)
+        mNotification.setOnlyAlertOnce(true)
         val notification = mNotification.build()
         notifyNotification(notificationId, notification)
     }
