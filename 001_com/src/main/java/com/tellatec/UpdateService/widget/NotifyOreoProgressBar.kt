@@ -40,7 +40,7 @@ class NotifyOreoProgressBar(context: Context) : BaseUpdateNotifier(context) {
             .setSmallIcon(context.applicationInfo.icon)
             .setOngoing(true)
 
-        builder.setDefaults(NotificationCompat.FLAG_ONLY_ALERT_ONCE)
+        builder.setOnlyAlertOnce(true)
 
         return builder
     }
