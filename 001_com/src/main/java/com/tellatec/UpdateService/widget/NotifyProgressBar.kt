@@ -14,7 +14,7 @@ class NotifyProgressBar(context: Context) : BaseUpdateNotifier(context) {
             .setPriority(NotificationCompat.PRIORITY_MAX)
             .setSmallIcon(context.applicationInfo.icon)
             .setOngoing(true)
-        builder.setDefaults(NotificationCompat.FLAG_ONLY_ALERT_ONCE)
+        builder.setOnlyAlertOnce(true)
         return builder
     }
 }
