@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -60,5 +61,11 @@ public class LiveFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals("javascript:eventDispatchFunction('onRefreshData');",
                 shadowOf(live.webView).getLastEvaluatedJavascript());
+        // A page the shown live page opens is covered while it loads and shows once nearly loaded.
+        shadowOf(live.webView).getWebChromeClient().onProgressChanged(live.webView, 95);
+        shadowOf(live.webView).getWebViewClient().onPageStarted(live.webView, loaded + "#/room", null);
+        assertEquals(View.INVISIBLE, live.webView.getVisibility());
+        shadowOf(live.webView).getWebChromeClient().onProgressChanged(live.webView, 95);
+        assertEquals(View.VISIBLE, live.webView.getVisibility());
     }
 }

@@ -12,6 +12,7 @@ import app.router.Router
 import app.scroll.OnScrollChangedListener
 import app.web.filechooser.HybridWebView
 import app.webview.WebLoadLogger
+import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.sydetra.component.web.webview.DsWebLoadListener
 import com.sydetra.component.web.webview.safeDestroy
@@ -129,6 +130,7 @@ abstract class BaseWebFragment : BaseVMFragment<WebNetViewModel>(), DsWebLoadLis
 
     override fun onLoadStart(url: String?) {
         WebLoadLogger.reportWebLoad("info", "开始加载网页", url ?: "")
+        isShowContent = false
         mStateLayout.showLoading()
 
     }
@@ -211,7 +213,7 @@ abstract class BaseWebFragment : BaseVMFragment<WebNetViewModel>(), DsWebLoadLis
         if (paramJson.isNullOrEmpty()) {
             callJavascript("javascript:eventDispatchFunction('$event');", null)
         } else {
-            callJavascript("javascript:eventDispatchFunction('$event','$paramJson');", null)
+            callJavascript("javascript:eventDispatchFunction('$event',${JSON.toJSONString(paramJson)});", null)
         }
     }
 
