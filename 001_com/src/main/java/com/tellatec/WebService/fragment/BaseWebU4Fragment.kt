@@ -105,7 +105,7 @@ open class BaseWebU4Fragment : DsWebFragment() {
                     onJsCallback(bridgeMsg, it)
                 }
             } else if (method == "post") {
-                mViewModel.sendPostRequest(url, headers, JSONObject(data)) {
+                mViewModel.sendPostRequest(url, headers, data?.let { JSONObject(it) }) {
                     onJsCallback(bridgeMsg, it)
                 }
             } else {
@@ -284,7 +284,7 @@ open class BaseWebU4Fragment : DsWebFragment() {
             return
         }
 
-        val isClickBlankClose = "1" == (params["isClickBlankClose"] as String)
+        val isClickBlankClose = "1" == params["isClickBlankClose"]?.toString()
         val leftRouter = params["leftRouter"] as? String
         val rightRouter = params["rightRouter"] as? String
 

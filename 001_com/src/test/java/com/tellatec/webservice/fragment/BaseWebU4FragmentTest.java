@@ -66,5 +66,9 @@ public class BaseWebU4FragmentTest {
         PassServices.await(() -> shadowOf(webView).getLastEvaluatedJavascript().startsWith("javascript:window.cb('2',"));
         assertEquals("c1", backend.last("/h5/course/progress").header("X-Page"));
         assertTrue(shadowOf(webView).getLastEvaluatedJavascript().contains("done"));
+
+        prompt(webView, "{\"handler\":\"Network\",\"action\":\"getNetworkRequest\",\"callbackFunction\":\"window.cb\",\"callbackId\":\"3\","
+                + "\"params\":{\"url\":\"/h5/course/progress\",\"method\":\"post\"}}");
+        PassServices.await(() -> shadowOf(webView).getLastEvaluatedJavascript().startsWith("javascript:window.cb('3',"));
     }
 }
