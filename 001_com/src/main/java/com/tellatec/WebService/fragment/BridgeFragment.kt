@@ -126,7 +126,12 @@ class BridgeFragment : Fragment(), IBridgeFlow {
                         mBridgeMessage = null
                     }
                 } catch (e: Exception) {
+                    loadingDialog?.dismiss()
                     e.printStackTrace()
+                    mBridgeMessage?.let {
+                        onJsCallback(it, "")
+                    }
+                    mBridgeMessage = null
                 }
             }
 
