@@ -139,7 +139,7 @@ abstract class BaseWebActivity : BaseVMActivity<WebNetViewModel>(), DsWebLoadLis
         if (param.isNullOrEmpty()) {
             jsStr = "javascript:eventDispatchFunction('$event');"
         } else {
-            jsStr = "javascript:eventDispatchFunction('$event','$param');"
+            jsStr = "javascript:eventDispatchFunction('$event','${param.replace("\\", "\\\\").replace("'", "\\'")}');"
         }
         callJavascript(jsStr, null )
     }
