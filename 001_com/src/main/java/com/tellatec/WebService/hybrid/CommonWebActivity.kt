@@ -409,8 +409,8 @@ open class CommonWebActivity : BaseWebActivity(), EventListener2,
                 val content = msg.params?.get("subTitle")
                 val shareType = msg.params?.get("shareType")
                 WechatShareHelper(this).shareWebToFriend(
-                    url as String? ?: "", imgUrl as String, title as String, content as String,
-                    shareType == 1L
+                    url as String? ?: "", imgUrl as String? ?: "", title as String? ?: "", content as String? ?: "",
+                    (shareType as? Number)?.toLong() == 1L
                 ) { success: Boolean, errorMsg: String? -> }
             }
         }
@@ -540,6 +540,7 @@ open class CommonWebActivity : BaseWebActivity(), EventListener2,
 
     override fun onLoadStart(url: String?) {
         WebLoadLogger.reportWebLoad("info", "开始加载网页", url ?: "")
+        isShowContent = false
         mProgressbar?.visibility = View.VISIBLE
     }
 
