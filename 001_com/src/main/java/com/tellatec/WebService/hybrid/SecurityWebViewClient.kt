@@ -141,6 +141,7 @@ class SecurityWebViewClient : DsWebViewClient() {
                             // A redirect on a request that carries a Cookie header is not followed
                             // here; returning null lets the WebView load it itself.
                             if(headers?.keys?.any { it.contains("Cookie") } == true){
+                                urlConnection.disconnect()
                                 return null;
                             }
                             // 获取location header
@@ -148,11 +149,12 @@ class SecurityWebViewClient : DsWebViewClient() {
                             if(location == null){
                                 location= urlConnection.getHeaderField("location")
                             }
+                            urlConnection.disconnect()
                             if (location != null) {
                                 Logger.debug(TAG, "recursiveRequest, location = $location")
                                 if (!location.startsWith("http://") && !location.startsWith("https://")) {
                                    val url = URL(path)
-                                    location = "${url.protocol}://${url.host}${location}"
+                                    location = URL(url, location).toString()
                                 }
 
                                 // 递归调用resolveAndOpen进行处理
@@ -239,6 +241,7 @@ class SecurityWebViewClient : DsWebViewClient() {
                 Logger.debug(TAG, "responseCode=${statusCode} , response=$responseMessage, $url")
                 if(TextUtils.isEmpty(headersmime)){
                     Logger.debug(TAG, "mime为空，不拦截")
+                    conn.disconnect()
                     return super.shouldInterceptRequest(view, request)
                 }else if(!TextUtils.isEmpty(encoding) || HttpDnsUtils.isMimeIntercepted(headersmime)){
                     val response=WebResourceResponse(headersmime,encoding,conn.getInputStream());
@@ -253,6 +256,7 @@ class SecurityWebViewClient : DsWebViewClient() {
                     response.setResponseHeaders(map)
                     return response
                 }else{
+                    conn.disconnect()
                     return super.shouldInterceptRequest(view, request)
                 }
             }catch (e: MalformedURLException) {
