@@ -52,7 +52,7 @@ class AgentWebView(val webView: WebView, val webViewClient: AgentWebViewClient, 
             }
             // 是否支持Mixed-Content模式。
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             }
             //是否允许WebView使用File协议
             allowFileAccess = true
