@@ -135,6 +135,11 @@ class BridgeFragment : Fragment(), WebBridge, BridgeHost {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    loadingDialog?.dismiss()
+                    mBridgeMessage?.let {
+                        onJsCallback(it, "")
+                    }
+                    mBridgeMessage = null
                 }
             }
         }
