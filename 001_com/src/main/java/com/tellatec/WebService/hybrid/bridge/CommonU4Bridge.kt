@@ -273,7 +273,7 @@ class CommonU4Bridge: IBridge {
      */
     fun reportBuryingPoint(params: Map<String, Any>?) {
         val eventName = params?.get("id") as? String
-        if (params?.size == 1) {
+        if (params == null || params.size == 1) {
             if (eventName.isNullOrEmpty()) return
             AnalyticsEvents.logEvent(eventName)
         } else {
@@ -514,7 +514,7 @@ class CommonU4Bridge: IBridge {
                 return
             }
 
-            LogReport.getInstance().report(level, theme, node.toString(), detail)
+            LogReport.getInstance().report(level, theme, node ?: "", detail)
         }
     }
 
