@@ -36,8 +36,8 @@ class RedDotBridge : IBridge {
 
 
     fun handleShareChannel(params: Map<String, Any?>?) {
-        val shareType = params?.get("shareType") as? String
-        val shareTypeInt = (shareType ?: "0").toInt()
+        val shareType = params?.get("shareType")
+        val shareTypeInt = (shareType as? Number)?.toInt() ?: shareType?.toString()?.trim()?.toIntOrNull() ?: 0
         EventDispatcher.getInstance().dispatch(EventMessage(1048659, shareTypeInt))
     }
 
