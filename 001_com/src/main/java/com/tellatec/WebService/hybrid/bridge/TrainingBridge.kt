@@ -78,7 +78,7 @@ object TrainingBridge : BaseBridge(), EventListener2 {
         pendingCallback = fnCallback
         jsCallbackId = callbackId
         jsCallbackName = callbackName
-        val type = params?.getIntValue("type")?:3
+        val type = params?.getInteger("type")?:3
         val router = params?.getString("router")
         val title = params?.getString("title")
         val tips = params?.getString("tips")
