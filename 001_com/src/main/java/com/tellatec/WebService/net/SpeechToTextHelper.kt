@@ -75,6 +75,8 @@ class SpeechToTextHelper {
                 } else {
                     Logger.info("SpeechToTextHelper","downloadFile:: 下载失败！！：${url} ")
                 }
+                audioToTextListener.onError(-1, "")
+                deleteFile("${audioCachePath}/$fileName")
             }
 
             override fun onComplete() {
