@@ -101,10 +101,13 @@ class WebNetViewModel : BaseViewModel() {
 
     private fun videoSeconds(path: String): Long = try {
         MediaMetadataRetriever().run {
-            setDataSource(path)
-            val ms = extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L
-            release()
-            ms / 1000
+            try {
+                setDataSource(path)
+                val ms = extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L
+                ms / 1000
+            } finally {
+                release()
+            }
         }
     } catch (e: Exception) {
         0L
