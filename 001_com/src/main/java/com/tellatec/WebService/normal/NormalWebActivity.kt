@@ -70,7 +70,7 @@ class NormalWebActivity : BaseActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         settings.allowContentAccess = true
         // 启用webstorage 这样，html文件中，有关本地存储的，才会起作用。
         settings.domStorageEnabled = true
