@@ -102,6 +102,7 @@ class PageStateWebViewClient(
     }
 
     override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
+        hasError = true
         super.onReceivedError(view, errorCode, description, failingUrl)
     }
 }
