@@ -24,7 +24,7 @@ fun callJS(functionName: String, vararg args: Any?): String {
             is Number, is Boolean -> param.toString()
 
             // 字符串及其他：加引号（转义单引号）
-            else -> "'${param.toString().replace("'", "\\'")}'"
+            else -> "'${param.toString().replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r").replace("\u2028", "\\u2028").replace("\u2029", "\\u2029")}'"
         }
     }
     return "javascript:$functionName($paramStr)"

@@ -390,7 +390,7 @@ public class TelteRexCoursewareActivityTest {
             return js != null && js.contains("evaluationResult");
         });
         String told = shadowOf(web).getLastEvaluatedJavascript();
-        assertTrue(told, told.contains("evalResult\\\":0"));
+        assertTrue(told, told.contains("evalResult\\\\\":0"));
     }
 
     /** A QA digital human (type 2) for page 1's component, as the page asks for it. */
