@@ -35,8 +35,7 @@ class WechatShareHelper(private val appContext: Context) {
         conn.readTimeout = 5000
         conn.doInput = true
         val inputStream = conn.getInputStream()
-        val bytes = inputStream.readBytes()
-        inputStream.close()
+        val bytes = inputStream.use { it.readBytes() }
         return if (bytes.size <= 128 * 1024) bytes else null
     }
 
