@@ -145,19 +145,20 @@ internal object AppBottomTipManager {
                 // This is set only after a response arrives, so a failed call does not start the
                 // 3000 ms window.
                 lastRequestTime = SystemClock.elapsedRealtime()
-                if (isTipsUnchanged(response?.tips)) {
-                    requesting = false
-                    return@launch
-                }
-                if (tipQueue.isNotEmpty()) {
-                    // 清空前一个队列的内容
-                    tipQueue.clear()
-                }
-                response?.tips?.let {
-                    tipQueue.addAll(it)
-                }
                 withContext(Dispatchers.Main) {
+                    if (isTipsUnchanged(response?.tips)) {
+                        requesting = false
+                        return@withContext
+                    }
+                    if (tipQueue.isNotEmpty()) {
+                        // 清空前一个队列的内容
+                        tipQueue.clear()
+                    }
+                    response?.tips?.let {
+                        tipQueue.addAll(it)
+                    }
                     requesting = false
+                    floatMarkTip = null
                     observer?.onBottomTipViewPrepare(tipQueue.peek())
                     // 有新的底部提示要展示，就隐藏悬浮框
                     observer?.onFloatMarkVisibleChange(null, false)
