@@ -149,7 +149,10 @@ object OperateManager {
             WarningStateManager.getInstance().isShowing = false
             return
         }
-        val operation1 = operate.operation ?: return
+        val operation1 = operate.operation ?: run {
+            WarningStateManager.getInstance().isShowing = false
+            return
+        }
         //上报弹窗展示
         reportPointsPopupClick(
             operation1.reportType,
