@@ -98,6 +98,7 @@ open class AlbumListHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         }
         // status 为 2 时显示锁定
         if (2 == item.status) {
+            tvMask.setVisible()
             ivTry.setGone()
             ivRight.setImageResource(R.drawable.icon_video_directory_status_lock)
             tvTitle.setTextColor(context.getColor(R.color.color_999999))
