@@ -428,6 +428,9 @@ class AlbumPlayActivity : BaseVMActivity<VideoAlbumViewModel>(), OperationObserv
         // initPlayer runs on every onResume, building a fresh player view and callback each time.
         playerManager.init(AppHolder.getInstance().app, playView, url)
 
+        if (::videoPlayerLifecycle.isInitialized) {
+            lifecycle.removeObserver(videoPlayerLifecycle)
+        }
         videoPlayerLifecycle = VideoPlayerLifecycle(playCallBackListener)
         lifecycle.addObserver(videoPlayerLifecycle)
 
@@ -460,7 +463,9 @@ class AlbumPlayActivity : BaseVMActivity<VideoAlbumViewModel>(), OperationObserv
             }
 
             val navRightView = binding?.albumVideoUi?.navRightView
+            navRightView?.let { nav -> nav.findViewWithTag<ImageView>("norrevan_tv")?.let { nav.removeView(it) } }
             val ivNorreVan = ImageView(this)
+            ivNorreVan.tag = "norrevan_tv"
             ivNorreVan.setImageResource(R.drawable.ic_nav_top_tv)
             navRightView?.addView(ivNorreVan)
             ivNorreVan.setOnClickListener {
@@ -529,6 +534,8 @@ class AlbumPlayActivity : BaseVMActivity<VideoAlbumViewModel>(), OperationObserv
                 //生成水印
                 if (!TextUtils.isEmpty(it.watermark)) {
                     initDynamicWatermarkView("用户" + it.watermark)
+                } else {
+                    mDynamicWatermarkView?.hideWatermark()
                 }
 
                 // Assigned even when empty, so a lesson without a watermark does not keep the
