@@ -114,6 +114,9 @@ class VideoPlayerLifecycle(private var playCallBackListener: PlayStateListener) 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun resume() {
         Logger.e("------播放页面------resume")
+        handler.removeMessages(msgRelease)
+        PlayCallBackManager.removeListener(playCallBackListener)
+        PlayCallBackManager.addListener(playCallBackListener)
         // The first periodic report comes 20 s after resume, not immediately.
         handler.sendEmptyMessageDelayed(msgDelayID, msgDelay)
         if (isPlaying) {
