@@ -117,7 +117,7 @@ class NetLaunch {
                     code = ErrorCodes.loadFailCode,
                     msg = "加载失败，请稍后重试"
                 )
-            } else if (e is SocketException){
+            } else if (e is SocketException && e !is ConnectException){
                 return DException(
                     code = ErrorCodes.loadFailCode,
                     msg = "您的网络已断开"
