@@ -4,6 +4,7 @@ import androidx.annotation.MainThread
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import com.tellatec.archservice.data.ov.Resource
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -31,7 +32,7 @@ abstract class NetworkBoundResource<ResultType, RequestType>{
                 // Only the first database value decides whether to fetch, because the source was
                 // removed on entry to this callback.
                 if (shouldFetch(data)) {
-                    launch {
+                    CoroutineScope(Dispatchers.Main).launch {
                         fetchFromNetwork(dbSource)
                     }
                 } else {
@@ -53,10 +54,14 @@ abstract class NetworkBoundResource<ResultType, RequestType>{
         try {
             coroutineScope {
                 launch {
-                    withContext(Dispatchers.IO) {
+                    withContext(Dispatchers.Main) {
                         createCall().let {
                             result.addSource(it) { response ->
+                                result.removeSource(it)
                                 saveCallResult(processResponse(response))
+                                result.addSource(data) { newData: ResultType? ->
+                                    setResultIfChanged(Resource.success(newData as ResultType))
+                                }
                             }
                         }
                     }
