@@ -169,8 +169,8 @@ object ActivityLifeCycle : Application.ActivityLifecycleCallbacks, EventListener
                 if (resumedActivity != null && resumedActivity?.get() is HybridWebActivity) {
                     EventDispatcher.getInstance().dispatch(EventMessage(1048578, null))
                     val isUpload = event?.data is Float
-                    // The event data must be a Float. Any other type makes this cast throw, and
-                    // this branch has no catch.
+                    // The event data must be a Float. Any other type skips the result dialog.
+                    if (!isUpload) return
                     val score = event?.data as Float
                     DialogHelper.show(activity = getResumedActivity()?.get()) {
                         // The resumed activity is read again after the 1000 ms delay, so the page
