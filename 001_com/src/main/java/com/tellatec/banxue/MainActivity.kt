@@ -889,6 +889,7 @@ class MainActivity : BaseActivity(), EventListener2, BottomTipObserver {
         if (!TextUtils.isEmpty(msg) && !TextUtils.equals("null", msg)) {
             Logger.e("msg content is $msg")
             val extras = JSONObject(msg).optString("n_extras")
+            if (TextUtils.isEmpty(extras)) return false
             val route = JSONObject(extras).optString("route")
             Logger.e("msg content is $route")
 

@@ -183,6 +183,16 @@ public class MainActivityTest {
         assertTrue(shown(main) instanceof HomeFragment);
     }
 
+    /** A tapped push whose message carries no extras opens the main screen on the study tab. */
+    // SHELL-004: push click without n_extras
+    @Test
+    public void aTappedPushWithoutExtrasOpensTheStudyTab() {
+        MainActivity main = startFromSplash();
+        main.onNewIntent(new Intent(main, MainActivity.class).putExtra("JMessageExtra",
+                "{\"msg_id\":\"59\",\"n_title\":\"学习提醒\"}"));
+        assertEquals(R.id.navigation_talnonor, main.<BottomNavigationView>findViewById(R.id.nav_view).getSelectedItemId());
+    }
+
     /**
      * The mine tab refreshes the remote config (/config/main): the floating ball shows and opens its
      * route; the service ball shows on the home tab from the next start on.
