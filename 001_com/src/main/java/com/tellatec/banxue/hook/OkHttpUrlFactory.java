@@ -29,8 +29,8 @@ public class OkHttpUrlFactory {
             String json = SpHelper.getInstance("config").getString("dbj_android_app_config", "");
             if (!TextUtils.isEmpty(json)) {
                 JSONObject jsonObject = JSON.parseObject(json);
-                boolean httpIntercept = jsonObject.getBoolean("httpIntercept");
-                if (!httpIntercept) {
+                Boolean httpIntercept = jsonObject.getBoolean("httpIntercept");
+                if (Boolean.FALSE.equals(httpIntercept)) {
                     return urlConnection;
                 }
             }
