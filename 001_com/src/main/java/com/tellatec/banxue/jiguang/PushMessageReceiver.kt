@@ -27,7 +27,7 @@ class PushMessageReceiver : JPushMessageReceiver() {
         // The extra payload is parsed by fastjson into PushMessageBean. Only type 1 is acted on;
         // every other type is ignored.
         val pushMessageBean = JSON.parseObject(customMessage.extra, PushMessageBean::class.java)
-        if (pushMessageBean.type == 1) {
+        if (pushMessageBean?.type == 1) {
             // This is the same event code that onNotifyMessageArrived sends, so both paths trigger
             // the same handling.
             EventDispatcher.getInstance().dispatch(EventMessage(1048614, null))

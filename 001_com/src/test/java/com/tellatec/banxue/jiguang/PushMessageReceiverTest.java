@@ -62,6 +62,12 @@ public class PushMessageReceiverTest {
     }
 
     @Test
+    public void aMessageWithoutExtrasSendsNothing() {
+        deliver(JPushMessageReceiver.ACTION_MESSAGE_RECEIVED, null);
+        assertEquals(0, got.size());
+    }
+
+    @Test
     public void everyArrivingNotificationRefreshesMessages() {
         deliver(JPushMessageReceiver.ACTION_NOTIFICATION_RECEIVED, null);
         assertEquals(1, got.size());
