@@ -118,6 +118,7 @@ class SplashActivity : BaseVMActivity<SplashViewModel>() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
         wakeUpAdapter = null
     }
@@ -249,10 +250,14 @@ class SplashActivity : BaseVMActivity<SplashViewModel>() {
                     if (!TextUtils.isEmpty(routerUrl)) {
                         // Routing waits 1000 ms. Failures are caught and printed.
                         binding.preloadImage.postDelayed({
-                            openRouter(
-                                this@SplashActivity,
-                                routerUrl
-                            )
+                            try {
+                                openRouter(
+                                    this@SplashActivity,
+                                    routerUrl
+                                )
+                            } catch (e: java.lang.Exception) {
+                                e.printStackTrace()
+                            }
                         }, 1000)
                     }
                 } catch (e: java.lang.Exception) {
