@@ -103,11 +103,11 @@ class MainViewModel : BaseViewModel() {
                 featureEnabled = obj.getBoolean("studyPlanSwitch")
                 myStudyTitle = obj.getString("planMainTitle")
                 familyServiceTitle = obj.getString("planSubTitle")
-                pollInterval = obj.getInteger("planDayMin").toInt()
-                requestTimeout = obj.getInteger("planDayMax").toInt()
-                maxRetries = obj.getInteger("planSelectCourseMax").toInt()
-                retryCount = obj.getInteger("planFoldCount").toInt()
-                maxItems = obj.getInteger("planSelectDayMax").toInt()
+                pollInterval = obj.getInteger("planDayMin")?.toInt() ?: pollInterval
+                requestTimeout = obj.getInteger("planDayMax")?.toInt() ?: requestTimeout
+                maxRetries = obj.getInteger("planSelectCourseMax")?.toInt() ?: maxRetries
+                retryCount = obj.getInteger("planFoldCount")?.toInt() ?: retryCount
+                maxItems = obj.getInteger("planSelectDayMax")?.toInt() ?: maxItems
             }
         })
     }
