@@ -33,10 +33,10 @@ class IxnoriaBannerAdapter(val lists: List<TrainingBannerBean.SlideShowBean>):Re
     override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
         val item = lists[position]
         // An image whose URL is empty gets no load call.
-        if (!TextUtils.isEmpty(item.backgroundUrl))holder.img_bg.loadImageWithOptions(item.backgroundUrl)
-        if (!TextUtils.isEmpty(item.iconUrl))holder.img.loadImageWithOptions(item.iconUrl)
+        if (!TextUtils.isEmpty(item.backgroundUrl))holder.img_bg.loadImageWithOptions(item.backgroundUrl) else holder.img_bg.setImageDrawable(null)
+        if (!TextUtils.isEmpty(item.iconUrl))holder.img.loadImageWithOptions(item.iconUrl) else holder.img.setImageDrawable(null)
 
-        if (!TextUtils.isEmpty(item.buttonUrl))holder.img_right.loadImageWithOptions(item.buttonUrl)
+        if (!TextUtils.isEmpty(item.buttonUrl))holder.img_right.loadImageWithOptions(item.buttonUrl) else holder.img_right.setImageDrawable(null)
         holder.txtTop.text = ellipsizeString(holder.txtTop, item.title1,item.title2)
         holder.txt.text = item.subTitle
         holder.itemView.setOnClickListener {
@@ -48,6 +48,7 @@ class IxnoriaBannerAdapter(val lists: List<TrainingBannerBean.SlideShowBean>):Re
     // Shortens text so that text + restStr fits the screen width, keeping restStr intact
     private fun ellipsizeString(textView: TextView, text: String,restStr: String):String{
         val paint = textView.paint
+        if (text.isEmpty() && restStr.isEmpty()) return ""
         // Only the first character is measured, and its width is treated as the width of every
         // character. The limit comes from the full screen width, not the TextView's width.
         val charWidth = paint.measureText(text + restStr, 0, 1).toInt()
@@ -63,7 +64,7 @@ class IxnoriaBannerAdapter(val lists: List<TrainingBannerBean.SlideShowBean>):Re
             // a total of 15 + 3 + 4 = 22 characters.
             resultStr = text.substring(
                 0,
-                maxChars-restStr.length-8
+                (maxChars-restStr.length-8).coerceAtLeast(0)
             ) + ellipsizeStr + restStr
         }
         return resultStr
