@@ -62,6 +62,7 @@ open class HorizontalWebActivity: CommonWebActivity() {
     }
 
     override fun onLoadStart(url: String?) {
+        isShowContent = false
         mStateLayout?.showLoading()
     }
 
