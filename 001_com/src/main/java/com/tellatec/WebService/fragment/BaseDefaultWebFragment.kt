@@ -127,6 +127,7 @@ abstract class BaseDefaultWebFragment : BaseFragment(), WebLoadListener,
      * 页面加载开始时，调用
      */
     override fun onLoadStart(url: String?) {
+        isShowContent = false
         mStateLayout.showLoading()
     }
 
