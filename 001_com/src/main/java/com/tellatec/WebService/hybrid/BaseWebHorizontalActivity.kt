@@ -107,6 +107,7 @@ abstract class BaseWebHorizontalActivity : BaseActivity(), WebViewCallback, Even
     }
 
     override fun onLoadStart(url: String?) {
+        isShowContent = false
         mStateLayout.showLoading()
     }
 
