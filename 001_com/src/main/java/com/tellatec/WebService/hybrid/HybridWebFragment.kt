@@ -146,8 +146,8 @@ open class HybridWebFragment(private var url: String, private var showTitle: Boo
     }
 
     /**
-     * Acts at most once per load: isRequestFail is set on the first branch and cleared only by
-     * reload.
+     * Acts at most once per load: isRequestFail is set on the first branch and cleared when a load
+     * starts or by reload.
      */
     override fun onProgressChanged(newProgress: Int, url: String?) {
         if (newProgress > 90) {
@@ -183,6 +183,7 @@ open class HybridWebFragment(private var url: String, private var showTitle: Boo
     }
 
     override fun onLoadStart(title: String?) {
+        isRequestFail = false
         mPaddingView.setViewState(2)
     }
 
