@@ -705,8 +705,7 @@ class LiveBootViewModel : BaseViewModel() {
         mStageData = data
         //台类型切换，直接刷新
         lastStageData.apply {
-            // A change of stage type rebuilds the whole list. Only full rebuilds update
-            // speakingOnStageLiveData.
+            // A change of stage type rebuilds the whole list.
             if (this.stage_type != data.stage_type) {
                 studentStageLiveData.value = buildStageUIBean(data)
                 handleMyselfStageState(data)
@@ -721,6 +720,7 @@ class LiveBootViewModel : BaseViewModel() {
                 Logger.w("StudentStage", "无法识别的操作")
                 return
             }
+            handleMyselfStageState(data)
 
             //下台，只处理上台发言的
             val list = mutableListOf<StudentBean>()
