@@ -20,6 +20,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -78,6 +79,7 @@ class TelteRexDigitalCacheManager private constructor() {
                     val diff = loadedSet.toSet().filter { it !in newSet }
 
                     //加载 + 删除任务并发执行
+                    coroutineScope {
                     val deferred = mutableListOf<Deferred<Boolean>>()
 
                     // 需要下载的数字人
@@ -126,6 +128,7 @@ class TelteRexDigitalCacheManager private constructor() {
 
                     //等待所有任务完成
                     deferred.awaitAll()
+                    }
 
                     //持久化
                     saveLoadedSet()
