@@ -791,8 +791,8 @@ class LiveImFragment : BaseVMFragment<LiveImViewModel>(), EMChatRoomChangeListen
                     send?.let {
                         binding.layoutChatMessage.replaceMessageById(info.recallMessageId, it)
                     }
-                    // Stops handling the remaining recall events
-                    return
+                    // Moves on to the next recall event
+                    return@forEach
                 } else {
                     // Display name fallback order: the user_info name in the message ext, then the
                     // cached nickname of whoever recalled it, then the message id itself. The
