@@ -401,7 +401,7 @@ class OperationStateView @JvmOverloads constructor(
         val layoutParams = RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT
         )
-        layoutParams.addRule(RelativeLayout.ALIGN_TOP)
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP)
         if (relativeLayout != null) {
             relativeLayout!!.addView(mTopView, layoutParams)
         }
