@@ -92,7 +92,7 @@ class DemoMultipleVideoPlayerActivity : BaseActivity() {
         val assets: AssetManager? = AppHolder.getInstance().app.assets
         // Reads the whole asset file as one string. If it parses to null, currentData and
         // currentTextType stay null.
-        val json = BufferedReader(InputStreamReader(assets?.open("video_temp.json"))).readText()
+        val json = BufferedReader(InputStreamReader(assets?.open("video_temp.json"))).use { it.readText() }
         val data: VideoData? = JSON.parseObject(json, VideoData::class.java)
         currentData = data
         currentTextType = data?.textTypes
