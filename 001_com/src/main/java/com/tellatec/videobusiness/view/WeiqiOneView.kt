@@ -92,7 +92,7 @@ class WeiqiOneView : FrameLayout {
         setBackgroundResource(R.drawable.bg_go_board)
 
         val json = AppHolder.getInstance().app.assets?.open("resource_ks_001.json")
-        val json2Str = BufferedReader(InputStreamReader(json)).readText()
+        val json2Str = BufferedReader(InputStreamReader(json)).use { it.readText() }
         jsonObject = JSON.parseObject(json2Str, WeiqiDataBean::class.java)
         // A rowNum of zero or less keeps the 9-line default.
         if (jsonObject.rowNum > 0) {
