@@ -106,7 +106,7 @@ object HomeDataSource {
                 val assets = App.getInstance().app.assets
                 localJson =
                     BufferedReader(InputStreamReader(assets?.open("home.json")))
-                        .readText()
+                        .use { it.readText() }
                 SPUtils.getInstance("sp_main").put("main_home_json", localJson)
             }
             // An empty asset gives null without any parsing.
@@ -129,7 +129,7 @@ object HomeDataSource {
                 val assets = App.getInstance().app.assets
                 localJson =
                     BufferedReader(InputStreamReader(assets?.open("home_tab.json")))
-                        .readText()
+                        .use { it.readText() }
                 SPUtils.getInstance("sp_main").put("main_home_tab_json", localJson)
             }
             return if (localJson.isNullOrEmpty()) null
