@@ -68,7 +68,7 @@ object MineDataSource {
                 )
                 // Only the first line is read, so mine.json must hold the whole array on a single
                 // line.
-                localConfig = br.readLine()
+                localConfig = br.use { it.readLine() }
                 SPUtils.getInstance("sp_main").put("dbj_android_mine_2.0config", localConfig)
             }
             // Any exception here, such as a missing asset or malformed JSON, is logged below and
