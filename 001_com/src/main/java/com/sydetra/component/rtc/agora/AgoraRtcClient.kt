@@ -35,7 +35,9 @@ import io.agora.rtc2.video.VideoEncoderConfiguration
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -46,6 +48,7 @@ class AgoraRtcClient : IRtcClient {
     // 本地用户的uid
     private var mLocalUid = 0
     private val mMainHandler = Handler(Looper.getMainLooper())
+    private var destroyJob: Job? = null
 
     // channel id to event signal
     private val mListenerMap: MutableMap<String, AgoraRtcEngineEvent> = LinkedHashMap()
@@ -205,6 +208,8 @@ class AgoraRtcClient : IRtcClient {
         if (mRtcEngine != null) {
             return
         }
+        destroyJob?.let { runBlocking { it.join() } }
+        destroyJob = null
         try {
             val engineConfig = RtcEngineConfig().apply {
                 mContext = context
@@ -355,7 +360,7 @@ class AgoraRtcClient : IRtcClient {
             value.release()
         }
         mListenerMap.clear()
-        CoroutineScope(Dispatchers.IO).launch {
+        destroyJob = CoroutineScope(Dispatchers.IO).launch {
             RtcEngine.destroy()
         }
         mRtcEngine = null
