@@ -66,9 +66,11 @@ public final class SeatRewardDialogBinding implements ViewBinding {
     public static SeatRewardDialogBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent) {
         // attachToRoot is false, so inflate returns the layout's own root rather than parent. The
-        // next line adds it to parent by hand.
+        // next lines add it to parent by hand when one is given.
         View root = inflater.inflate(R.layout.ds_dialog_seat_reward, parent, false);
-        parent.addView(root);
+        if (parent != null) {
+            parent.addView(root);
+        }
         // Holds the id being checked. When a lookup fails, the break leaves it naming that view,
         // and the exception message below reports it.
         int id;
