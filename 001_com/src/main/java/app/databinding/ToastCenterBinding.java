@@ -45,9 +45,11 @@ public final class ToastCenterBinding implements ViewBinding {
   public static ToastCenterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     // Inflated detached, so the returned view is the layout's own root. It is then appended as
-    // parent's last child.
+    // parent's last child when a parent is given.
     View root = inflater.inflate(R.layout.ds_layout_toast_center, parent, false);
-    parent.addView(root);
+    if (parent != null) {
+      parent.addView(root);
+    }
     // Every required child is looked up in turn; the first missing one is reported below.
     int id;
     missingId: {
