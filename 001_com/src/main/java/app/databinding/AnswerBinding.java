@@ -49,9 +49,11 @@ public final class AnswerBinding implements ViewBinding {
   @NonNull
   public static AnswerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
     // attachToRoot is false, so the inflater only takes layout params from parent. The addView
-    // below does the attaching, and it runs before the checks.
+    // below does the attaching when a parent is given, and it runs before the checks.
     View rootView = inflater.inflate(R.layout.ds_layout_answer, parent, false);
-    parent.addView(rootView);
+    if (parent != null) {
+      parent.addView(rootView);
+    }
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
