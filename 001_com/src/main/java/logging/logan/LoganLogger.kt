@@ -20,7 +20,7 @@ class LoganLogger : LogInitializer {
 
     override fun init(context: Context, config: LogConfig?) {
         // 默认路径
-        var path = "${context.getExternalFilesDir(null)?.absolutePath}${File.separator}logan"
+        var path = "${(context.getExternalFilesDir(null) ?: context.filesDir).absolutePath}${File.separator}logan"
         // 默认的加密秘钥
         var key = "1234567890123456" // 16字节
         var iv = "1234567890abcdef"  // 16字节
