@@ -658,7 +658,7 @@ public class SpeechFollowView extends RelativeLayout implements LifecycleObserve
 
             //设置录音存放开始
             fileName = DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)) + ".aac";
-            filePath = getContext().getCacheDir().getAbsolutePath() + fileName;
+            filePath = getContext().getCacheDir().getAbsolutePath() + File.separator + fileName;
             Logger.error("filepath = " + filePath);
             mMediaRecorder.setOutputFile(filePath);  //指定音频文件输出的路径
 
