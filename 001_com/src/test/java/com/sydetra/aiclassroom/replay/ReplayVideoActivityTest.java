@@ -99,9 +99,12 @@ public class ReplayVideoActivityTest {
         LicensedPlays.send(player, LicensedPlays.BEGIN);
         shadowOf(Looper.getMainLooper()).idle();
         controller.pause().stop().destroy();
-        TestBackend.idleUntil(() -> SignedIn.since(backend, from, "/live/v1/classroom/report/process") != null);
-        String report = SignedIn.since(backend, from, "/live/v1/classroom/report/process").body;
-        assertTrue(report, report.contains("\\\"videoStartTime\\\":\\\"132\\\""));
+        // The stretch before the retry (120 to 132) is reported too, in no set order with this one.
+        java.util.function.BooleanSupplier resumedAt132 = () -> backend.received().stream().skip(from)
+                .anyMatch(r -> r.path.equals("/live/v1/classroom/report/process")
+                        && r.body.contains("\\\"videoStartTime\\\":\\\"132\\\""));
+        TestBackend.idleUntil(resumedAt132);
+        assertTrue(resumedAt132.getAsBoolean());
     }
 
     // CLASSROOM-043's cast (CLASSROOM-044): the top bar's cast button lists the TV; the picked one is given
