@@ -93,13 +93,7 @@ object RecordUtils {
             Logger.e("stopRecord()")
         } catch (e: RuntimeException) {
             Logger.e(e.toString())
-            try {
-                recorder?.reset()
-                recorder?.release()
-            } catch (ee: Exception) {
-                ee.printStackTrace()
-            }
-            recorder = null
+            releaseRecorder()
             deleteTempFile()
             Logger.e("stopRecord()   RuntimeException")
         }
