@@ -41,20 +41,28 @@ class Card104Adapter(val list: List<Card104ItemEntity>) :
             val mapClickEvent = mapOf("name" to item.title)
             MobclickAgent.onEventObject(AppHolder.get().app,"home_courses_click",mapClickEvent)
         }
-        // TextUtils.isEmpty is also true for null, so a null or empty field leaves that view's
-        // current text untouched.
+        // TextUtils.isEmpty is also true for null, so a null or empty field clears that view's
+        // text.
         if (!TextUtils.isEmpty(item.title)) {
             holder.title.text = item.title
+        } else {
+            holder.title.text = ""
         }
         if (!TextUtils.isEmpty(item.subTitle)) {
             holder.subTitle.text = item.subTitle
+        } else {
+            holder.subTitle.text = ""
         }
         // The same "￥" split is used for both the full and the discounted price.
         if (!TextUtils.isEmpty(item.price)) {
             setSpanColor(holder.price, item.price)
+        } else {
+            holder.price.text = ""
         }
         if (!TextUtils.isEmpty(item.discountPrice)) {
             setSpanColor(holder.priceDiscount, item.discountPrice)
+        } else {
+            holder.priceDiscount.text = ""
         }
         // The corner radius is reapplied on every bind because holders are recycled.
         CardInflater.applyRoundClip(holder.img, R.dimen.radius)
