@@ -22,7 +22,8 @@ class IxnoriaBannerAdapter(val lists: List<TrainingBannerBean.SlideShowBean>): R
         val paint = textView.paint
         // Every character is assumed to be as wide as the first one, so only that one character is
         // measured.
-        val width = paint.measureText(str1 + str2, 0, 1).toInt()
+        val width = if ((str1 + str2).isEmpty()) 0 else paint.measureText(str1 + str2, 0, 1).toInt()
+        if (width <= 0) return str1 + str2
         // How many characters fit across the screen, e.g. 1080 px / 40 px = 27.
         val size = textView.context.resources.displayMetrics.widthPixels / width
         return if (size < (str1 + str2).length) {
@@ -62,6 +63,8 @@ class IxnoriaBannerAdapter(val lists: List<TrainingBannerBean.SlideShowBean>): R
         // Each image is loaded only when its URL is non-empty.
         if (!TextUtils.isEmpty(bean.buttonUrl)) {
             holder.img_right.loadImageWithOptions(bean.buttonUrl)
+        } else {
+            holder.img_right.setImageDrawable(null)
         }
         holder.txtTop.text = ellipsizeString(holder.txtTop, bean.title1, bean.title2)
         holder.txt.text = bean.subTitle
