@@ -212,13 +212,12 @@ class BannerView(context: Context) : FrameLayout(context) {
                 bannerList.add(0, list[list.size - 1])
                 bannerList.add(list[0])
                 pager.adapter = BannerAdapter(bannerList, layoutType)
+                if (currentPosition > list.size) {
+                    currentPosition = 1
+                }
                 pager.setCurrentItem(currentPosition, false)
-                pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-                    override fun onPageSelected(position: Int) {
-                        super.onPageSelected(position)
-                        onPageChanged(position)
-                    }
-                })
+                pager.unregisterOnPageChangeCallback(pageChangeCallback)
+                pager.registerOnPageChangeCallback(pageChangeCallback)
                 if (autoPlay) {
                     // The delay is only ever raised, never below 3000 ms, and it keeps its value
                     // across later calls.
@@ -292,6 +291,13 @@ class BannerView(context: Context) : FrameLayout(context) {
      * 初始化第一张图
      */
     private val initPageRunnable = Runnable { restoreCurrentItem() }
+
+    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            super.onPageSelected(position)
+            onPageChanged(position)
+        }
+    }
 
 
     /**
