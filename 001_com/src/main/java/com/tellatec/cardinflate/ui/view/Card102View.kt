@@ -30,8 +30,8 @@ class Card102View : FrameLayout {
     val container = LinearLayout(context)
 
     /**
-     * This value is only ever lowered. After a two-item list sets it to 2, a later list with five
-     * items still uses 2 columns.
+     * Each setupGrid call sets this to 3, or to the item count when the list has fewer than 3
+     * items.
      */
     var columnCount = 3
 
@@ -109,6 +109,7 @@ class Card102View : FrameLayout {
 
     fun setupGrid(data: Card102Entity) {
         // Example: a list of 2 items gives 2 columns, so the cells are not left half empty.
+        columnCount = 3
         if (data.list.size < columnCount) {
             columnCount = data.list.size
         }
