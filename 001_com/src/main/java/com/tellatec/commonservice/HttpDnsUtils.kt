@@ -184,14 +184,19 @@ class HttpDnsUtils {
                 }
                 return false
             }
-            val config = JSON.parseObject(httpDnsConfig)
+            val config = try {
+                JSON.parseObject(httpDnsConfig)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                return isDefaultWebMime(mime)
+            }
             val isHttpDnsConfigValid = config.getBoolean("isHttpDnsConfigValid")
             val httpDnsResourceMime =
                 config.getString("httpdnsResourceMime").toString()
 
             // The configured value is a comma-separated list of prefixes. For example,
             // "image,video/mp4" intercepts "image/png" and "video/mp4". Spaces are not trimmed.
-            if (isHttpDnsConfigValid && httpDnsResourceMime.isEmpty() == false) {
+            if (isHttpDnsConfigValid == true && httpDnsResourceMime.isEmpty() == false) {
                 val mimeList =
                     httpDnsResourceMime.split(",")
                 for (str in mimeList) {
