@@ -136,7 +136,7 @@ class IxnoriaHomeNewFragment :
                 bundle.putString("title", "诊练报告")
                 wrongQuestionFragment?.setArguments(bundle)
                 wrongQuestionFragment?.setVisibleToUser(isFragmentVisible)
-                val manager = fragmentManager?.beginTransaction()
+                val manager = childFragmentManager.beginTransaction()
                 manager?.replace(R.id.mTrainHomeWeb, wrongQuestionFragment!!)
                 manager?.commit()
             } else if (binding.mTrainHomeBg.getVisibility() != View.VISIBLE) {
@@ -147,7 +147,7 @@ class IxnoriaHomeNewFragment :
         } else {
             if (mTrainingFragment == null) {
                 mTrainingFragment = TrainingFragment()
-                val manage = fragmentManager?.beginTransaction()
+                val manage = childFragmentManager.beginTransaction()
                 manage?.replace(R.id.mTrainHomePage, mTrainingFragment!!)
                 manage?.commit()
             }

@@ -125,7 +125,7 @@ public class TrainingFragmentTest {
             backend.answer("/ixnoria/home/permissions", notEnrolled);
         }
         assertEquals(View.GONE, page.getVisibility());
-        HybridWebFragment web = (HybridWebFragment) fm.findFragmentById(R.id.mTrainHomeWeb);
+        HybridWebFragment web = (HybridWebFragment) tab.getChildFragmentManager().findFragmentById(R.id.mTrainHomeWeb);
         String loaded = shadowOf(NormalWebActivityTest.findWebView(web.requireView())).getLastLoadedUrl();
         assertTrue(loaded, loaded.contains("/report?archive_id="));
         controller.pause().stop().destroy();
