@@ -33,7 +33,7 @@ object TrainingDataSource {
     val bannerUrl = "${AppOptions.EnvironmentConfig.apiBaseUrl}ixnoria/user/not_provision"
     val trainTodayUrl = "${AppOptions.EnvironmentConfig.apiBaseUrl}ixnoria/train/today"
     val archivesUrl = "${AppOptions.EnvironmentConfig.apiBaseUrl}ixnoria/archives"
-    val experienceUrl = "${AppOptions.EnvironmentConfig.apiBaseUrl}/ixnoria/user/experience"
+    val experienceUrl = "${AppOptions.EnvironmentConfig.apiBaseUrl}ixnoria/user/experience"
 
     /**
      * The service lookup runs on first use, and the result is reused for every later request.
