@@ -241,7 +241,7 @@ class TrainingFragment() : BaseVMFragment<TrainingViewModel>(), EventListener2{
                     binding.ivFragmentOpenIxnoria.loadImageWithPlaceholder( mTrainingBeans?.login)
                 }
 
-                if (TextUtils.isEmpty(mTrainingBeans?.login)) {
+                if (TextUtils.isEmpty(mTrainingBeans?.noLogin)) {
                     binding.mImageViewTop.loadDrawableId(R.mipmap.icon_introduce_ixnoria_top_btn1)
                 } else {
                     binding.mImageViewTop.loadImageWithPlaceholder(mTrainingBeans?.noLogin)
