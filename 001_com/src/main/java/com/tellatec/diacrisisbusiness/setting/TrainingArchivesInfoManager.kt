@@ -24,7 +24,7 @@ object TrainingArchivesInfoManager {
     fun getDefaultIsRemember(): Int{
         // The check is (value ?: -1) == -1, so a missing or -1 value starts a fetch. The fetch
         // runs asynchronously, so this call still answers from the data cached before it.
-        if (archivesInfo?.archives?.get(0)?.setting?.isRemember ?: -1 == -1){
+        if (archivesInfo?.archives?.getOrNull(0)?.setting?.isRemember ?: -1 == -1){
             requestArchivesInfo()
         }
         // The entry with isDefault == 1 wins; otherwise the first entry is used. Returns -1 while
@@ -35,12 +35,12 @@ object TrainingArchivesInfoManager {
                     return bean.setting?.isRemember ?: 0
                 }
             }
-            return archivesInfo?.archives?.get(0)?.setting?.isRemember ?: 0
+            return archivesInfo?.archives?.getOrNull(0)?.setting?.isRemember ?: 0
         }
         return -1
     }
     fun getDefaultArchivesId(): Int{
-        if (archivesInfo?.archives?.get(0)?.setting?.archivesId ?: -1 == -1){
+        if (archivesInfo?.archives?.getOrNull(0)?.setting?.archivesId ?: -1 == -1){
             requestArchivesInfo()
         }
         archivesInfo?.archives?.let {
@@ -49,7 +49,7 @@ object TrainingArchivesInfoManager {
                     return bean.setting?.archivesId ?: -1
                 }
             }
-            return archivesInfo?.archives?.get(0)?.setting?.archivesId ?: -1
+            return archivesInfo?.archives?.getOrNull(0)?.setting?.archivesId ?: -1
         }
         return -1
     }
@@ -70,8 +70,9 @@ object TrainingArchivesInfoManager {
         // The next getter call returns -1 and starts a new fetch.
         archivesInfo = null
     }
-    fun saveDefaultArchiveLocally(){
-        if (archivesInfo?.archives?.get(0)?.setting?.seeExplain ?: -1 == -1){
+    fun saveDefaultArchiveLocally() = saveDefaultArchiveLocally(true)
+    private fun saveDefaultArchiveLocally(fetchIfMissing: Boolean){
+        if (fetchIfMissing && archivesInfo?.archives?.get(0)?.setting?.seeExplain ?: -1 == -1){
             requestArchivesInfo()
         }
         archivesInfo?.archives?.let {
@@ -101,7 +102,7 @@ object TrainingArchivesInfoManager {
                 CommonConfig2.userId = JSON.toJSONString(archivesInfo?.archives) ?: ""
                 // Runs after the assignment so it reads the new data, and before the write below,
                 // which persists the channelName it sets.
-                saveDefaultArchiveLocally()
+                saveDefaultArchiveLocally(false)
                 val sp = SpHelper.getInstance("dybx_sp_common_config")
                 sp.put("archives_id", CommonConfig2.channelName)
                 withContext(Dispatchers.Main){

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
+import com.tellatec.commonservice.CommonConfig2;
 import com.tellatec.diacrisisbusiness.R;
 import com.tellatec.diacrisisbusiness.setting.TrainingArchivesInfoManager;
 import com.tellatec.passservice.PassServices;
@@ -61,6 +62,25 @@ public class IxnoriaRangeSettingActivityTest {
         assertEquals("7", edit.params.get("archive_id"));
         assertEquals("21,22", edit.params.get("train_range"));
         controller.pause().stop().destroy();
+    }
+
+    /** A signed-in user without archives has no default archive (-1) rather than a failing read. */
+    @Test
+    public void aUserWithoutArchivesHasNoDefaultArchive() throws Exception {
+        Backend backend = PassServices.backend();
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("dybx_sp_common_config", Context.MODE_PRIVATE).edit().putString("token", "t-1").commit();
+        PassServices.start(app);
+        backend.answer("/ixnoria/archives", received -> "{\"code\": 200, \"msg\": \"ok\", \"data\": {\"show_tip\": 0, \"archives\": []}}");
+        try {
+            CommonConfig2.INSTANCE.setChannelName("-");
+            TrainingArchivesInfoManager.INSTANCE.requestArchivesInfo();
+            // the fetch ends by setting the archive id (here the saved one, as there is no archive)
+            PassServices.await(() -> !"-".equals(CommonConfig2.INSTANCE.getChannelName()));
+            assertEquals(-1, TrainingArchivesInfoManager.INSTANCE.getDefaultArchivesId());
+        } finally {
+            backend.answer("/ixnoria/archives", (java.util.function.Function<Backend.Received, String>) null);
+        }
     }
 
     @Test
