@@ -123,7 +123,9 @@ class IxnoriaDialogActivity : BaseActivity() {
             bgResource = resId1,
             buttonResource = resId2,
             okCallback = View.OnClickListener {
-                AppRouter.dispatchUrl(this, router)
+                if (!TextUtils.isEmpty(router) && !TextUtils.equals(router, "null")) {
+                    AppRouter.dispatchUrl(this, router)
+                }
                 if (type == 3) {
                     // Only type 3 reports a result: -1 (Activity.RESULT_OK) from the button, and 0
                     // (RESULT_CANCELED) from the close icon.
