@@ -100,7 +100,7 @@ object KSDownloadResourceUtils {
         // buildTargetDirs, which must receive the same index that findLocalFile uses.
         val fileNameIndex = remote_path.lastIndexOf(".")
         //不是资源文件, 直接返回
-        if (fileNameIndex == -1) {
+        if (fileNameIndex == -1 || remote_path.indexOf('/', fileNameIndex) != -1) {
             return
         }
         // The single map entry holds the suffix as key and the folder as value.
@@ -252,7 +252,7 @@ object KSDownloadResourceUtils {
                     lessons.add(lessonResourceBean)
                 } else {
                     // Entries with the same courseLessonId get the new download flag, and the new
-                    // bean is then appended after all existing entries.
+                    // bean is appended after the existing entries only when none matched.
                     val existLessonArray = JSON.parseArray(sb, LessonResourceBean::class.java)
                     existLessonArray.forEach { lesson ->
                         if (lesson.courseLessonId.equals(lessonResourceBean.courseLessonId)) {
@@ -260,7 +260,7 @@ object KSDownloadResourceUtils {
                         }
                         lessons.add(lesson)
                     }
-                    lessons.add(lessonResourceBean)
+                    if (existLessonArray.none { it.courseLessonId.equals(lessonResourceBean.courseLessonId) }) lessons.add(lessonResourceBean)
                 }
 
                 //保存
@@ -292,7 +292,7 @@ object KSDownloadResourceUtils {
                 }
 
                 val inputFileReader = BufferedReader(InputStreamReader(FileInputStream(this)))
-                val sb = inputFileReader.readText()
+                val sb = inputFileReader.use { it.readText() }
                 if (TextUtils.isEmpty(sb)) {
                     return false
                 }
@@ -303,9 +303,9 @@ object KSDownloadResourceUtils {
                 }
 
                 existLessonArray.forEach {
-                    // The first stored record whose id occurs inside courseLessonId decides the
+                    // The first stored record whose id equals courseLessonId decides the
                     // result.
-                    if (courseLessonId.contains(it.courseLessonId)) {
+                    if (courseLessonId.equals(it.courseLessonId)) {
                         //已经记录了本地课节，返回下载结果
                         return it.download
                     }
