@@ -25,16 +25,23 @@ class GlideRoundTransform extends BitmapTransformation {
     /**
      * The value is stored as is and used directly as the pixel radius in drawRoundRect.
      */
+    private final float cornerRadius;
+
     public GlideRoundTransform(int dp) {
         this.radius = dp;
+        this.cornerRadius = dp;
     }
 
     @Override
     public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        return roundBitmap(pool, TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight));
+        return roundBitmap(pool, TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight), cornerRadius);
     }
 
     public static Bitmap roundBitmap(BitmapPool pool, Bitmap bitmap) {
+        return roundBitmap(pool, bitmap, radius);
+    }
+
+    private static Bitmap roundBitmap(BitmapPool pool, Bitmap bitmap, float radius) {
         if (bitmap == null) {
             return null;
         }
