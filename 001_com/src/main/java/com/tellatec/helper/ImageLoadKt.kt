@@ -204,8 +204,8 @@ fun View.setBackgroundImage(link: String?) {
  * @param drawableId 本地图片id
  */
 fun ImageView.loadDrawableId(drawableId: Int?) {
-    // Only 0 is rejected. A null id passes this check and is handed to load() as it is.
-    if ((drawableId == null || drawableId != 0) && !isActivityDestroyed(context)) {
+    // Null and 0 are rejected. Any other id is handed to load() as it is.
+    if (drawableId != null && drawableId != 0 && !isActivityDestroyed(context)) {
         ImageLoader.with(context)
             .load(drawableId)
             .into(this)
