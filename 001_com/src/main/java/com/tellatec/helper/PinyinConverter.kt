@@ -31,7 +31,11 @@ object PinyinConverter {
                 if (c.toString().matches(Regex("[\u4e00-\u9fa5]"))) {
                     val pinyinArray = PinyinHelper.toHanyuPinyinStringArray(c, format)
                     // Only the first entry of the returned array is used.
-                    pinyin += pinyinArray[0]
+                    if (pinyinArray != null && pinyinArray.isNotEmpty()) {
+                        pinyin += pinyinArray[0]
+                    } else {
+                        pinyin += c
+                    }
                 } else {
                     pinyin += c
                 }
