@@ -22,17 +22,20 @@ public class RoundedCornersTransformation extends BitmapTransformation {
 
     public static float radius = 0.0f; // 圆角半径
 
+    private final float cornerRadius; // 本实例的圆角半径
+
 
     /**
      * @param radius 圆角半径
      */
     public RoundedCornersTransformation(int radius) {
         this.radius = radius;
+        this.cornerRadius = radius;
     }
 
     @Override
     public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        return drawRoundedBitmap(pool, TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight));
+        return drawRoundedBitmap(pool, TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight), cornerRadius);
     }
 
 
@@ -43,6 +46,10 @@ public class RoundedCornersTransformation extends BitmapTransformation {
      * @return 返回的是圆角 图片
      */
     public static Bitmap drawRoundedBitmap(BitmapPool pool, Bitmap source) {
+        return drawRoundedBitmap(pool, source, radius);
+    }
+
+    private static Bitmap drawRoundedBitmap(BitmapPool pool, Bitmap source, float radius) {
 
         if (source == null) {
             return null;
@@ -64,7 +71,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
         canvas.drawRoundRect(rectF, radius, radius, paint);
         // 下方的角去掉圆角
 
-        RectF rectFw = new RectF(0, 100, source.getWidth(), source.getHeight());
+        RectF rectFw = new RectF(0, Math.min(radius, source.getHeight() / 2f), source.getWidth(), source.getHeight());
         canvas.drawRect(rectFw, paint);
         return result;
     }
