@@ -8,6 +8,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -183,7 +184,7 @@ fun ImageView.loadResourceId(resId: Int?) {
 fun ImageView.loadWithOptions(url: String?, cacheNone: Boolean = false) {
     val options = RequestOptions()
     if (cacheNone) {
-        options.useUnlimitedSourceGeneratorsPool(true)
+        options.useUnlimitedSourceGeneratorsPool(true).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
     }
 
     if (!TextUtils.isEmpty(url) && !isActivityDestroyed(context)) {
@@ -213,7 +214,7 @@ fun ImageView.loadWithCurrentPlaceholder(url: String?) {
 fun ImageView.loadWithOptionsAndBackground(url: String?, cacheNone: Boolean = false) {
     val options = RequestOptions()
     if (cacheNone) {
-        options.useUnlimitedSourceGeneratorsPool(true)
+        options.useUnlimitedSourceGeneratorsPool(true).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
     }
 
     if (!TextUtils.isEmpty(url) && !isActivityDestroyed(context)) {
