@@ -45,8 +45,10 @@ class MessageViewModel : BaseViewModel() {
                 _data.value = listData
                 _loadingState.value = LoadState.CONTENT
             } else if (nextPage) {
+                pageNum--
                 _loadingState.value = LoadState.CONTENT
             } else {
+                listData.clear()
                 _data.value = response?.list
                 _loadingState.value = LoadState.EMPTY
             }
@@ -56,8 +58,10 @@ class MessageViewModel : BaseViewModel() {
         }, {
             // A failed later page keeps the list on screen. A failed first load shows the network
             // error state.
-            if (nextPage) _loadingState.value = LoadState.CONTENT
-            else _loadingState.value = LoadState.NET_ERROR
+            if (nextPage) {
+                pageNum--
+                _loadingState.value = LoadState.CONTENT
+            } else _loadingState.value = LoadState.NET_ERROR
         })
     }
 }

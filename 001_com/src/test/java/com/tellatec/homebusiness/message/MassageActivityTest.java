@@ -21,6 +21,10 @@ import com.tellatec.passservice.PassServices;
 import com.tellatec.homebusiness.R;
 import com.tellatec.router.AppRouter;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,5 +84,31 @@ public class MassageActivityTest {
         for (int i = 0; i < 200 && shadowOf(app).peekNextStartedActivity() == null; i++) Thread.sleep(25);
         assertEquals(AlbumListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         controller.pause().stop().destroy();
+    }
+
+    /** A load-more that fails (the user scrolls again to retry) asks for the same page again. */
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        String firstPage = "{\"code\": 200, \"msg\": \"ok\", \"data\": {\"paging\": {\"total\": 45}, \"list\": "
+                + "[{\"id\": 1, \"type\": 1, \"message_type\": 1, \"title\": \"学习提醒\", \"message_content\": \"今天的语文课还没学完\"}]}}";
+        boolean[] down = {false};
+        backend.answer("/message/info", asked -> down[0] ? "{\"code\": 500, \"msg\": \"busy\", \"data\": null}" : firstPage);
+        try {
+            MessageViewModel model = new MessageViewModel();
+            List<Object> states = new ArrayList<>();
+            model.getLoadingState().observeForever(states::add);
+            model.getMessageInfo(true, false, 20);
+            PassServices.await(() -> states.size() == 1);
+            down[0] = true;
+            model.getMessageInfo(true, true, 20);
+            PassServices.await(() -> states.size() == 2);
+            assertEquals("2", backend.last("/message/info").params.get("page"));
+            down[0] = false;
+            model.getMessageInfo(true, true, 20);
+            PassServices.await(() -> states.size() == 3);
+            assertEquals("2", backend.last("/message/info").params.get("page"));
+        } finally {
+            backend.answer("/message/info", (Function<Backend.Received, String>) null);
+        }
     }
 }
