@@ -20,6 +20,8 @@ class SecondaryType5ViewHolder(itemView: View) : SecondaryViewHolder(itemView) {
     var subTitle: TextView? = itemView.findViewById(R.id.card_mode_5_content_subtitle)
     var img: ImageView? = itemView.findViewById(R.id.card_mode_5_content_img)
     var divider: View? = itemView.findViewById(R.id.card_mode_5_content_divider)
+    private val defaultTitleColors = title?.textColors
+    private val defaultSubTitleColors = subTitle?.textColors
     /**
      * Throws if card_mode_5_content_ll is missing, because the adapter attaches its click listener
      * here.
@@ -33,22 +35,30 @@ class SecondaryType5ViewHolder(itemView: View) : SecondaryViewHolder(itemView) {
             AppRouter.dispatchUrl(itemView.context, item.router)
         }
 
-        // An empty field leaves the text the view already had, which may come from a recycled row.
+        // An empty field clears the text the view already had, which may come from a recycled row.
         if (!TextUtils.isEmpty(item.title)) {
             title?.setText(item.title)
+        } else {
+            title?.setText("")
         }
 
         if (!TextUtils.isEmpty(item.subTitle)) {
             subTitle?.setText(item.subTitle)
+        } else {
+            subTitle?.setText("")
         }
 
         // Color.parseColor throws on anything other than "#RRGGBB", "#AARRGGBB" or a known color
         // name.
         if (!TextUtils.isEmpty(item.titleColor)) {
             title?.setTextColor(Color.parseColor(item.titleColor))
+        } else {
+            defaultTitleColors?.let { title?.setTextColor(it) }
         }
         if (!TextUtils.isEmpty(item.subTitleColor)) {
             subTitle?.setTextColor(Color.parseColor(item.subTitleColor))
+        } else {
+            defaultSubTitleColors?.let { subTitle?.setTextColor(it) }
         }
 
         // Only the last row hides the divider. With 4 items, position 3 hides it and positions 0
