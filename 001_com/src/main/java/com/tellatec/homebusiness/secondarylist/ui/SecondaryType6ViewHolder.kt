@@ -34,9 +34,13 @@ class SecondaryType6ViewHolder(itemView: View) : SecondaryViewHolder(itemView) {
         }
         if (!TextUtils.isEmpty(item.title)) {
             title?.setText(item.title)
+        } else {
+            title?.setText("")
         }
         if (!TextUtils.isEmpty(item.subTitle)) {
             subTitle?.setText(item.subTitle)
+        } else {
+            subTitle?.setText("")
         }
 
         // Color strings must parse with Color.parseColor, for example "#333333", or binding
