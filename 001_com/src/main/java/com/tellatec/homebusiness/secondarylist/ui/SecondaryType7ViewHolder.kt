@@ -40,9 +40,13 @@ class SecondaryType7ViewHolder(itemView: View) : SecondaryViewHolder(itemView) {
         }
         if (!TextUtils.isEmpty(item.title)) {
             title?.setText(item.title)
+        } else {
+            title?.setText("")
         }
         if (!TextUtils.isEmpty(item.subTitle)) {
             subTitle?.setText(item.subTitle)
+        } else {
+            subTitle?.setText("")
         }
 
         // An invalid color string makes Color.parseColor throw during bind.
@@ -55,6 +59,8 @@ class SecondaryType7ViewHolder(itemView: View) : SecondaryViewHolder(itemView) {
         img?.let { it.loadAny(item.imageUrl) }
         if (!TextUtils.isEmpty(item.des)) {
             des?.setText(item.des)
+        } else {
+            des?.setText("")
         }
         // An empty label URL skips loading, so the ImageView keeps whatever it last showed.
         if (!TextUtils.isEmpty(item.desLabel)) {
