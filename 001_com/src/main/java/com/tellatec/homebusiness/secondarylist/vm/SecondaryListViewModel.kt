@@ -44,18 +44,19 @@ class SecondaryListViewModel : BaseViewModel() {
                 _loadingState.value = LoadState.LOADING
             }
 
-            // A next-page call advances the page number before requesting; any other call restarts
-            // at 1. After pages 1 and 2, the next call requests page 3.
-            pageNum = if (nextPage) {
-                ++pageNum
+            // A next-page call requests the page after the last one fetched, kept once the request
+            // returns; any other call restarts at 1. After pages 1 and 2, the next call requests page 3.
+            val requestPage = if (nextPage) {
+                pageNum + 1
             } else {
                 1
             }
             val page = SecondaryListRepo.getSecondaryList(
                 groupId = groupId,
-                pageNum = pageNum,
+                pageNum = requestPage,
                 pageSize = pageSize
             )
+            pageNum = requestPage
 
             val listResult = page?.secondaryList
             if (listResult != null && listResult.size > 0) {
