@@ -52,21 +52,22 @@ public class IndicatorDrawable extends Drawable {
         barHeight = getBounds().bottom - getBounds().top;
         float radius = barHeight / 2F;
 
-        // A width of 0 means fill the bounds, and it is stored on the first draw; bounds 10 to 130
-        // give 120, kept for later draws.
-        if (indicatorWidth == 0) {
-            indicatorWidth = (int) (rightBound - leftBound);
+        // A width of 0 means fill the bounds, worked out again on every draw; bounds 10 to 130
+        // give 120.
+        int width = indicatorWidth;
+        if (width == 0) {
+            width = (int) (rightBound - leftBound);
         }
 
         // Draws nothing when bounds start left of 0, are empty, or are narrower than the
         // indicator.
-        if (leftBound < 0 || rightBound <= leftBound || indicatorWidth > rightBound - leftBound) {
+        if (leftBound < 0 || rightBound <= leftBound || width > rightBound - leftBound) {
             return;
         }
 
         // Centred horizontally with radius half the height for round ends; bounds 0 to 100 and
         // width 40 give 30 to 70.
-        canvas.drawRoundRect(new RectF(centerX - (indicatorWidth / 2F), getBounds().top, centerX + (indicatorWidth / 2F), getBounds().bottom), radius, radius, paint);
+        canvas.drawRoundRect(new RectF(centerX - (width / 2F), getBounds().top, centerX + (width / 2F), getBounds().bottom), radius, radius, paint);
     }
 
     @Override
