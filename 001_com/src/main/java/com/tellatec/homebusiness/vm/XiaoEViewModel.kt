@@ -21,8 +21,8 @@ class XiaoEViewModel : BaseViewModel() {
     val liveInfo: LiveData<LiveInfoResponse> = _liveInfo
 
     /**
-     * LOADING is set before the request and CONTENT only after the token is published; onError
-     * leaves state untouched.
+     * LOADING is set before the request and CONTENT after the token is published; onError
+     * logs the failure and ends the loading state.
      */
     fun getLiveLogin(force: String) {
         launch(
@@ -32,6 +32,8 @@ class XiaoEViewModel : BaseViewModel() {
                 _xiaoEToken.value = data
                 _loadingState.value = LoadState.CONTENT
             }, error = {
+                AppLogger.e("------live----token---异常：${it.message}")
+                _loadingState.value = LoadState.CONTENT
             })
     }
 
