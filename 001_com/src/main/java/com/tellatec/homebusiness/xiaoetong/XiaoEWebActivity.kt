@@ -122,7 +122,7 @@ class XiaoEWebActivity : BaseVMActivity<XiaoEViewModel>() {
                     val responseData = randomKey.responseData
                     val list = responseData.split("target=")
                     for (constant in list) {
-                        if (constant.contains("com.dbj.app")) {
+                        if (constant.contains("com.dbj.app") && list.size > 1) {
                             val url = list[1].replace("http", "dyxc")
                             AppRouter.dispatchUrl(this, url)
                             break

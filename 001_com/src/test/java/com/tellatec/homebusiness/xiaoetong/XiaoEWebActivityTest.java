@@ -1,6 +1,7 @@
 package com.tellatec.homebusiness.xiaoetong;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static com.tellatec.talnonor.SignedIn.since;
 
@@ -110,6 +111,18 @@ public class XiaoEWebActivityTest {
         bridge.post(2, "{}");
         shadowOf(Looper.getMainLooper()).idle();
         PassServices.await(() -> tokenAsks() == 4);
+        controller.pause().stop().destroy();
+    }
+
+    // An out-link naming the app but holding no "target=" part is left alone; the page stays open.
+    @Test
+    public void anOutLinkWithoutATargetLeavesThePageOpen() throws Exception {
+        ActivityController<XiaoEWebActivity> controller = open();
+        XiaoEWeb bridge = (XiaoEWeb) shadowOf(web(controller.get())).getJavascriptInterface("XiaoEJsBridge");
+
+        bridge.post(5, "https://shop.example/open?app=com.dbj.app");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(controller.get().isFinishing());
         controller.pause().stop().destroy();
     }
 }
