@@ -70,17 +70,15 @@ class RtmMessageManager private constructor() {
     }
 
     private fun dispatchNext() {
-        if (this.processing) return
         var next: RtmMessageBean?
         synchronized(queue) {
+            if (this.processing) return
             next = if (queue.isNotEmpty()) queue.poll() else null
+            this.processing = next != null && parser != null
         }
         val toDeliver = next
         if (toDeliver != null) {
-            this.processing = true
             deliver(toDeliver)
-        } else {
-            this.processing = false
         }
     }
 

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.core.AppHolder;
 import com.tellatec.livenew.R;
+import com.tellatec.livenew.classroom.bean.parse.RtmMessageBean;
 import com.tellatec.livenew.classroom.manager.RtmMessageManager;
 import com.tellatec.livenew.classroom.ui.dialog.ExitClassRoomDialog;
 import com.tellatec.livenew.classroom.ui.view.AnswerDialogView;
@@ -42,6 +43,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import parser.ClassroomMessageParser;
 
 /**
  * The live room's signalling (LIVE-007) as LiveBootActivity joins it: RtmObserver follows the
@@ -121,6 +124,18 @@ public class RtmObserverTest {
 
         send("subclass-3", "clicker_close_clicker", "{}");
         assertFalse(tips.hasChildOfClass(AnswerDialogView.class));
+    }
+
+    // A queued message left over from the last room, before this room's parser is set, does not hold up the queue.
+    @Test
+    public void aMessageBetweenRoomsDoesNotHoldUpTheNextRoomsRewards() {
+        RtmMessageManager queue = RtmMessageManager.Companion.getInstance();
+        queue.reset();
+        queue.enqueue(new RtmMessageBean("magicCoin_SunShines", REWARD));
+        queue.setParser(new ClassroomMessageParser(tips, vm));
+
+        send("student-42", "magicCoin_SunShines", REWARD);
+        assertTrue(tips.hasChildOfClass(CommonRewardDialogView.class));
     }
 
     @Test
