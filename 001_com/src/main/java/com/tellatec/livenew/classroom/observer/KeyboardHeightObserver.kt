@@ -35,12 +35,11 @@ class KeyboardHeightObserver(
      * 兼容不同 Android 版本获取键盘高度
      */
     private fun getKeyboardHeight(): Int {
-        // On API 30 and above the IME inset is tried first. A zero result falls through to the
-        // visible-frame measure below.
+        // On API 30 and above the IME inset is used directly, so a hidden keyboard gives zero.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val insets = rootView.rootWindowInsets?.getInsets(WindowInsets.Type.ime())
             val imeHeight = insets?.bottom ?: 0
-            if (imeHeight > 0) return imeHeight
+            return imeHeight
         }
 
         // 传统方式（适合 Android 10 及以下）
