@@ -9,7 +9,6 @@ import android.view.WindowInsetsController
 import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
 import cache.SaveInstanceStateManager
-import cast.ThrowScreenListener
 import chat.ChatRoomManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.fastjson.JSONObject
@@ -50,6 +49,7 @@ import kotlinx.coroutines.launch
 import analytics.AnalyticsReporter
 import liveboot.FlowNode
 import app.core.Logger
+import app.norrevan.ScreenStateListener
 import app.core.NetworkUtils2 as NetworkUtil
 import app.core.SpHelper
 import app.core.ToastUtils2 as ToastUtil2
@@ -69,22 +69,24 @@ class LiveBootActivity : BaseVMActivity<LiveBootViewModel>(), ClassroomEventList
     private var videoPlayerFragment: VideoPlayerFragment? = null
 
     // 投屏状态变化时控制直播声音
-    private val throwActionListener = object : ThrowScreenListener {
-        override fun onStop() {
+    private val throwActionListener = object : ScreenStateListener {
+        override fun onDisconnect() {
             mViewModel?.muteVoice(false)
         }
 
-        override fun onStateChange(state: Int) {
-            // Live audio is muted only for state 1. Other states leave it as is, and onStop
-            // unmutes.
+        override fun onStateChanged(state: Int) {
+            // Live audio is muted only for state 1. Other states leave it as is, and a disconnect
+            // or reset unmutes.
             if (1 == state) {
                 mViewModel?.muteVoice(true)
             }
         }
 
-        override fun onStart() {}
+        override fun onConnect() {}
 
-        override fun onError() {}
+        override fun onReset() {
+            mViewModel?.muteVoice(false)
+        }
     }
 
     private var liveImFragment: LiveImFragment? = null
@@ -487,7 +489,7 @@ class LiveBootActivity : BaseVMActivity<LiveBootViewModel>(), ClassroomEventList
             context = this,
             targetView = null,
             url = "",
-            actionListener = null,
+            actionListener = throwActionListener,
             mState = 1,
             roomId = scheduleClassId,
             apiCallback = {
