@@ -63,23 +63,25 @@ class StudentStageAdapter : RecyclerView.Adapter<StudentStageAdapter.StudentStag
 
     @SuppressLint("NotifyDataSetChanged")
     fun setData(data: List<StudentSpeakBean>) {
+        val listedIds = mData.map { it.studentId }
         if (!mData.isNullOrEmpty()) {
             mData.clear()
         }
         mData.addAll(data)
-        // Each call adds one to every listed student other than me, on top of any count already
-        // stored.
+        // Each call adds one to every newly listed student other than me, on top of any count
+        // already stored.
         for (it in data) {
-            if (it.studentId != myStudentId) {
+            if (it.studentId != myStudentId && it.studentId !in listedIds) {
                 incrementValueByKey(it.studentId)
             }
         }
         notifyDataSetChanged()
-        // Only the first entry is checked. The switch to broadcaster also needs my own channel
+        // Any entry may be mine. The switch to broadcaster also needs my own channel
         // join (mineJoined) and a known id.
-        if (!mData.isNullOrEmpty() && mineJoined && myStudentId.isNotEmpty() && myStudentId == mData[0].studentId) {
+        val me = mData.firstOrNull { it.studentId == myStudentId }
+        if (me != null && mineJoined && myStudentId.isNotEmpty()) {
             log("我($myStudentId)在上台发言列表中-Metadata，准备切换为主播身份")
-            changeStudent2Broadcast(mData[0])
+            changeStudent2Broadcast(me)
         }
     }
 
@@ -307,6 +309,7 @@ class StudentStageAdapter : RecyclerView.Adapter<StudentStageAdapter.StudentStag
         val stu = mData[index]
         log("我($myStudentId)在上台发言列表中-WhenMeJoinedChannel，准备切换为主播身份")
         changeStudent2Broadcast(stu)
+        notifyItemChanged(index, ACTION_STUDENT_PREPARE)
     }
 
     /**
