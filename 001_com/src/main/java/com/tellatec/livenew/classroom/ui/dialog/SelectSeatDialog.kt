@@ -301,7 +301,7 @@ class SelectSeatDialog : BaseDialog<DialogSelectSeatBinding>(R.layout.dialog_sel
             adapterData.clear()
             adapterData.addAll(data)
 
-            binding.recyclerview.adapter?.notifyItemRangeChanged(0, data.size)
+            binding.recyclerview.adapter?.notifyDataSetChanged()
 
             selfSelectSeatIndex = data.indexOfFirst { it.studentId == studentInfo?.studentId }
             if (selfSelectSeatIndex != -1) {
