@@ -741,6 +741,7 @@ class VideoPlayerFragment : Fragment() {
             this.release()
         }
         mStreamState = 0
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
