@@ -38,10 +38,11 @@ class AnswerDialogView @JvmOverloads constructor(
     private val binding: DialogAnswerLayoutBinding =
         DialogAnswerLayoutBinding.inflate(LayoutInflater.from(context), this, true)
     private lateinit var parentView: FrameLayoutTipContainerView
+    private val answerViewModelStore = ViewModelStore()
     private val answerViewModel by lazy {
         // A fresh ViewModelStore gives each view its own LiveAnswerViewModel, so submit state is
         // not shared with other answer cards or the activity.
-        ViewModelProvider(ViewModelStore(), ViewModelProvider.AndroidViewModelFactory(context.applicationContext as Application)).get(LiveAnswerViewModel::class.java)
+        ViewModelProvider(answerViewModelStore, ViewModelProvider.AndroidViewModelFactory(context.applicationContext as Application)).get(LiveAnswerViewModel::class.java)
     }
     private var countdownJob: Job? = null
 
@@ -54,6 +55,16 @@ class AnswerDialogView @JvmOverloads constructor(
         if (countdownJob?.isActive == true) {
             countdownJob?.cancel()
         }
+    }
+
+    /**
+     * Every way off the container (dismiss, the timeout, or the parser's removeTip) detaches the
+     * card, so its observer and view model are released here.
+     */
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        answerViewModel.submitAnswerLiveData.removeObservers(context as FragmentActivity)
+        answerViewModelStore.clear()
     }
 
     @SuppressLint("SwitchIntDef")
