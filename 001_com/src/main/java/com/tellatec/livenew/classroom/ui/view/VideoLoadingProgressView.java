@@ -101,7 +101,7 @@ public class VideoLoadingProgressView extends LinearLayout {
     public void start() {
         pigAnimation.start();
         if (progressHandler == null) {
-            progressHandler = new Handler();
+            createHandler();
         }
         progressHandler.sendEmptyMessage(1);
     }
