@@ -175,6 +175,7 @@ class VoiceReadingResultView constructor(
         starPlayer?.setOnCompletionListener {
             val resId = getStarVoiceRes(starNum)
             if (resId != 0) {
+                starPlayer?.release()
                 starPlayer = MediaPlayer.create(context, resId)
                 starPlayer?.start()
             }
