@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.tellatec.livenew.R
@@ -112,6 +113,7 @@ class VoiceReadingView @JvmOverloads constructor(
         }
 
         override fun onStart() {
+            soeResult = ""
             updateStatus(1)
             Logger.d(tag, "onStart ")
         }
@@ -135,10 +137,15 @@ class VoiceReadingView @JvmOverloads constructor(
             UiState<VoiceReadingResultBean>(3, VoiceReadingResultBean().apply { errorMsg = msg })
     }
 
+    private val progressObserver = Observer<Int> { onProgressChanged(it) }
+
+    private val evaluationResultObserver =
+        Observer<UiState<VoiceReadingResultBean>> { onEvaluationResult(it) }
+
 
     /**
-     * Sets the lateinit parentView and bean, so it must run before any other call. Each call
-     * registers the observers again.
+     * Sets the lateinit parentView and bean, so it must run before any other call. The observers
+     * it registers stay until the view detaches.
      */
     fun show(parentView: FrameLayoutTipContainerView, bean: VoiceReadingParseBean) {
         AnalyticsReporter.report("info", "接收到语音测评:${bean.oral_test_id}")
@@ -183,13 +190,8 @@ class VoiceReadingView @JvmOverloads constructor(
     @SuppressLint("SwitchIntDef", "SetTextI18n")
     private fun observeViewModels() {
         //更新进度
-        voiceReadingTimeViewModel.progressLiveData.observe(context as FragmentActivity) {
-            onProgressChanged(it)
-
-        }
-        voiceReadingViewModel.evaluationResultLiveData.observe(context as FragmentActivity) {
-            onEvaluationResult(it)
-        }
+        voiceReadingTimeViewModel.progressLiveData.observe(context as FragmentActivity, progressObserver)
+        voiceReadingViewModel.evaluationResultLiveData.observe(context as FragmentActivity, evaluationResultObserver)
     }
 
     private fun onProgressChanged(it: Int) {
@@ -461,5 +463,7 @@ class VoiceReadingView @JvmOverloads constructor(
         // AudioEvaluationManager is also released here.
         handler.removeCallbacks(timeoutRunnable)
         AudioEvaluationManager.instance.release()
+        voiceReadingTimeViewModel.progressLiveData.removeObserver(progressObserver)
+        voiceReadingViewModel.evaluationResultLiveData.removeObserver(evaluationResultObserver)
     }
 }
