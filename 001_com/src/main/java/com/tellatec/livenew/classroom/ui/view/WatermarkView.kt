@@ -69,7 +69,7 @@ class WatermarkView @JvmOverloads constructor(
 
         // baseline 添加上下 padding
         textX = paddingStart + random.nextInt(maxX).toFloat()
-        textY = paddingTop + random.nextInt(maxY).toFloat()
+        textY = paddingTop - paint.ascent() + random.nextInt(maxY).toFloat()
     }
 
     private fun dpToPx(dp: Float): Int {
@@ -88,10 +88,12 @@ class WatermarkView @JvmOverloads constructor(
                 // the wait is 5000..10000 ms.
                 val delayTime = (minDelay + random.nextInt(maxDelay - minDelay + 1)).toLong()
                 delay(delayTime)
-                randomizePosition()
-                // The loop runs on the IO dispatcher, but invalidate() has to be called on the
-                // main thread.
-                withContext(Dispatchers.Main) { invalidate() }
+                // The loop runs on the IO dispatcher, but repositioning and invalidate() have to
+                // run on the main thread.
+                withContext(Dispatchers.Main) {
+                    randomizePosition()
+                    invalidate()
+                }
             }
         }
     }
