@@ -435,12 +435,13 @@ class LiveBootViewModel : BaseViewModel() {
 
     private var timerJob: Job? = null
     fun readLocalUserLiveSetting() {
+        val lineAtStart = line
         viewModelScope.launch(Dispatchers.IO) {
             val lineName = SpHelper.getInstance("sp_main")
-                .getString("${SP_LIVE_LINE}", line.name)
+                .getString("${SP_LIVE_LINE}", lineAtStart.name)
             // Any stored name that is not LINE_1, LINE_2 or LINE_3 falls back to AUTO. The current
             // line is the default when nothing is stored.
-            line = when (lineName) {
+            val storedLine = when (lineName) {
                 LineState.LINE_1.name -> {
                     LineState.LINE_1
                 }
@@ -455,6 +456,11 @@ class LiveBootViewModel : BaseViewModel() {
 
                 else -> {
                     LineState.AUTO
+                }
+            }
+            withContext(Dispatchers.Main) {
+                if (line == lineAtStart) {
+                    line = storedLine
                 }
             }
 
