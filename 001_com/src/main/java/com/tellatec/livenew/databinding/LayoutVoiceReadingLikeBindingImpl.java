@@ -89,6 +89,7 @@ public class LayoutVoiceReadingLikeBindingImpl extends LayoutVoiceReadingLikeBin
         android.view.View.OnClickListener click = mClick;
         // 0x1: click changed, 0x2: full rebind
         if ((dirtyFlags & 0x3L) != 0) {
+            this.ivLike.setOnClickListener(click);
         }
     }
     // dirty flag
