@@ -182,9 +182,7 @@ class ChatUIKitVoiceRecorderView : FrameLayout {
                 if (offsetY < 0 && offsetY < -cancelHeight) {
                     // Reached after an upward drag beyond cancelHeight, where the recording is
                     // discarded, not sent.
-                    if (recordedSeconds != 10) {
-                        cancelRecording()
-                    }
+                    cancelRecording()
                     return true
                 }
                 // A release within 1000 ms of the press is reported as too short, then discarded
