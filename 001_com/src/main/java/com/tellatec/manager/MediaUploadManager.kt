@@ -4,6 +4,7 @@ import com.tellatec.upload.data.model.CosStsBean
 import com.tellatec.upload.data.repo.UpLoadRepo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.util.concurrent.ConcurrentHashMap
 
 class MediaUploadManager private constructor() {
 
@@ -11,7 +12,7 @@ class MediaUploadManager private constructor() {
         @Volatile
         private var instance: MediaUploadManager? = null
 
-        private val requestCosInfoCache: MutableMap<String, CosStsBean> = mutableMapOf() // 缓存 COS 配置信息
+        private val requestCosInfoCache: MutableMap<String, CosStsBean> = ConcurrentHashMap() // 缓存 COS 配置信息
 
         fun getInstance(): MediaUploadManager {
             // The @Volatile read skips the lock once the instance is set; the second check stops
