@@ -16,7 +16,8 @@ public class ButtonDrawable extends Drawable {
     public Paint paint;
 
     public ButtonDrawable() {
-        this("");
+        super();
+        paint = new Paint();
     }
 
     public ButtonDrawable(String color) {
