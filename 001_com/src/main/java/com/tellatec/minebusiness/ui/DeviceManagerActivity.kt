@@ -42,6 +42,7 @@ class DeviceManagerActivity : BaseVMActivity<DeviceManagerModel>(), EventListene
 
     private var handler : Handler?=null
     private var isInitialTiming = false
+    @Volatile
     private var time = 60 // 设置倒计时，每秒执行一次
     private var selectItemBean: DeviceManagerBean?=null
 
@@ -197,7 +198,10 @@ class DeviceManagerActivity : BaseVMActivity<DeviceManagerModel>(), EventListene
             CommonConfig2.isDebugEnabled = false
             AppServiceManager.instance.loginService.isLoginRequired = true
         }
-        time = -1
+        synchronized(that) { time = -1 }
+        handler?.removeCallbacksAndMessages(null)
+        authCodeDialog?.dismiss()
+        authCodeDialog = null
     }
 
 
@@ -234,7 +238,7 @@ class DeviceManagerActivity : BaseVMActivity<DeviceManagerModel>(), EventListene
         if (isInitialTiming) return
         isInitialTiming = true
         sendDeviceAuthCode()
-        time=60
+        synchronized(that) { time = 60 }
         //子线程倒计时，通过 Handler 更新弹框
         handler = object : Handler(Looper.myLooper()!!) {
             override fun handleMessage(msg: Message) {
@@ -252,7 +256,7 @@ class DeviceManagerActivity : BaseVMActivity<DeviceManagerModel>(), EventListene
                 } catch (e: InterruptedException) {
                     throw RuntimeException(e)
                 }
-                time--
+                synchronized(that) { time-- }
                 handler!!.sendMessage(handler!!.obtainMessage())
             }
         }.start()
