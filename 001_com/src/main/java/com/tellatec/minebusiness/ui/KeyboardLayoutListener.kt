@@ -1,6 +1,7 @@
 package com.tellatec.minebusiness.ui
 
 import android.graphics.Rect
+import android.os.Build
 import android.view.View
 import android.view.ViewTreeObserver
 import android.view.WindowManager
@@ -33,10 +34,15 @@ class KeyboardLayoutListener(
             val height = activity.getWindow().getDecorView().getHeight()
             val r = Rect()
             activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(r)
-            ///真实高度还剩多少，如果不为0，说明键盘可见
+            ///真实高度还剩多少，如果大于底部导航栏高度，说明键盘可见
             val heightDifference = height - r.bottom
-            // Any non-zero gap counts as the keyboard being shown.
-            val isShown = heightDifference != 0
+            val navBarHeight = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                activity.getWindow().getDecorView().getRootWindowInsets()?.getStableInsetBottom() ?: 0
+            } else {
+                0
+            }
+            // A gap larger than the bottom navigation bar counts as the keyboard being shown.
+            val isShown = heightDifference > navBarHeight
             // Acts only on a change. The width changes below cause another layout pass, which then
             // matches lastShow and stops.
             if (isShown != lastShow.element) {
