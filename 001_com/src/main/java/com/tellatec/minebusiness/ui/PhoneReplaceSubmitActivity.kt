@@ -47,8 +47,8 @@ class PhoneReplaceSubmitActivity : BaseVMActivity<PhoneReplaceSubmitViewModel>()
             if (!isEnabled) {
                 return@setOnClickListener
             }
-            // Cleared before the request so repeat taps are ignored until the timer reports 0 and
-            // sets it again.
+            // Cleared before the request so repeat taps are ignored until the timer reports 0, or
+            // the network is unavailable, and it is set again.
             isEnabled = false
             binding.viewCodeButton.setTextColor(resources.getColor(R.color.color_b0b0b0))
             isTime()
@@ -93,6 +93,8 @@ class PhoneReplaceSubmitActivity : BaseVMActivity<PhoneReplaceSubmitViewModel>()
         if (time <= 1) {
             if (!NetworkUtils2.isNetworkAvailable()) {
                 ToastUtils2.show("当前网络不可用！")
+                isEnabled = true
+                binding.viewCodeButton.setTextColor(resources.getColor(R.color.colorPrimary))
                 return
             }
             mViewModel?.sendCode(
@@ -117,7 +119,7 @@ class PhoneReplaceSubmitActivity : BaseVMActivity<PhoneReplaceSubmitViewModel>()
             mViewModel?.resultTimer(60)
         }
         mViewModel?.resultTime?.observe(this) {
-            // 0 ends the countdown and is the only value that re-enables the resend button.
+            // 0 ends the countdown and is the only timer value that re-enables the resend button.
             if (it == 0) {
                 isEnabled = true
                 binding.viewCodeButton.setTextColor(resources.getColor(R.color.colorPrimary))
