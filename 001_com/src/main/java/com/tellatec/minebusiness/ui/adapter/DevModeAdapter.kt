@@ -33,6 +33,7 @@ class DevModeAdapter(
     override fun onBindViewHolder(holder: DevViewHolder, position: Int) {
         val item = list[position]
         holder.textView.text = item.text
+        holder.`switch`.setOnCheckedChangeListener(null)
         holder.`switch`.isChecked = item.isOpen
         // Replaced on every bind, so a recycled holder reports the type and bind-time position of
         // the row it now shows.
