@@ -68,9 +68,11 @@ class DeviceManagerAdapter(
             ViewOutlineUtil.setVisible(holder.mIvDeviceDel)
             ViewOutlineUtil.setGone(holder.mIvDeviceTag)
         }
-        // An empty device name leaves the text the recycled holder already shows.
+        // An empty device name clears the text the recycled holder may still show.
         if (!TextUtils.isEmpty(itemBean.device)) {
             holder.mIvDeviceName.text = itemBean.device
+        } else {
+            holder.mIvDeviceName.text = ""
         }
         holder.mIvDeviceTime.text =
             holder.mIvDeviceTime.context.getString(R.string.del_device_time, itemBean.last_login.toString())
