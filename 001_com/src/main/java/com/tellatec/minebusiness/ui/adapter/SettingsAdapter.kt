@@ -187,6 +187,7 @@ class SettingsAdapter(private val data: List<MineItemModel>) :
             // This is the same flag and default as the settings switch above. Unlike that row, it
             // saves first and then opens the restart dialog.
             val switchOpen = SpHelper.getSp("sp_main").getBoolean("key_app_httpdns", true)
+            holder.switchView.setOnCheckedChangeListener(null)
             holder.switchView.isChecked = switchOpen
             holder.switchView.setOnCheckedChangeListener { buttonView, isChecked ->
                 SpHelper.getSp("sp_main").putBoolean("key_app_httpdns", isChecked)
