@@ -87,6 +87,7 @@ class LocalUploadLogManager private constructor() {
                 val zipFile = File(destinationDirectory, "logs_${System.currentTimeMillis()}.zip")
 
                 // 创建ZIP输出流
+                try {
                 ZipOutputStream(BufferedOutputStream(FileOutputStream(zipFile))).use { zipOut ->
                     // 添加所有文件/文件夹到ZIP
                     pendingFiles.forEach { file ->
@@ -103,6 +104,10 @@ class LocalUploadLogManager private constructor() {
                             }
                         }
                     }
+                }
+                } catch (e: Throwable) {
+                    zipFile.delete()
+                    throw e
                 }
 
                 zipFile
