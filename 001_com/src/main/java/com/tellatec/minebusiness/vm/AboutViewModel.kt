@@ -18,7 +18,6 @@ import app.event.EventMessage
 import app.router.Router
 
 class AboutViewModel : BaseViewModel() {
-    private var dialog: DevDialog? = null
     internal var lastClickTime = 0L
     internal var clickCountInTwoSecond = 0
 
@@ -48,13 +47,11 @@ class AboutViewModel : BaseViewModel() {
             // Measured from the first tap, e.g. taps at 0, 400, 900, 1500 and 1900 ms open the
             // dialog on the fifth.
             if (System.currentTimeMillis() - lastClickTime <= 2000) {
-                if (dialog == null) {
-                    dialog = DevDialog(context)
-                }
-                // The dialog is reused, so the listener is replaced each time to carry the latest
-                // clickListener.
-                dialog?.setOnListener(DevModeCallback(clickListener, this))
-                dialog?.show()
+                val devDialog = DevDialog(context)
+                // A new dialog is built for each opening, so it belongs to the current screen and
+                // carries the latest clickListener.
+                devDialog.setOnListener(DevModeCallback(clickListener, this))
+                devDialog.show()
             }
         } else {
             // A tap more than 2000 ms after the first starts over with a zero count.
