@@ -65,7 +65,7 @@ object AccountLogReport {
              put("httpDNS", if (SpHelper.getSp("sp_main").getBoolean("key_app_httpdns", true)) "1" else "0")
              put("localIp", IpHelper.getLocalIp(AppHelper.getInstance().app))
              put("remoteIp", IpHelper.remoteIp)
-             put("proxy", if (!IpHelper.isDirectConnect) "0" else "1")
+             put("proxy", if (IpHelper.isDirectConnect) "0" else "1")
              put("uid", AppServiceManager.userInfoService.uid)
              // Timestamp is in seconds, e.g. 12345678 ms gives "12345".
              put("time", (System.currentTimeMillis() / 1000).toString()) //时间戳，这个为共有字段，每次自动赋值，无需手动赋值
