@@ -44,6 +44,7 @@ class BindPhoneNumberActivity : BaseVMActivity<LoginViewModel>(), EventListener2
 
     private val timer by lazy { Timer() }
     private var second = 60
+    private var countingDown = false
 
     private fun checkInfo(): Boolean {
         val number = binding.etNumInput.text?.trim().toString()
@@ -72,8 +73,8 @@ class BindPhoneNumberActivity : BaseVMActivity<LoginViewModel>(), EventListener2
                 val s = p0.toString()
                 binding.ivDeleteNum.visibility = if (s.isEmpty()) View.INVISIBLE else View.VISIBLE
                 // The get-code button is enabled only when the trimmed number is exactly 11
-                // characters.
-                binding.tvIdentifyGet.isEnabled = s.trim().length == 11
+                // characters and no countdown is running.
+                binding.tvIdentifyGet.isEnabled = s.trim().length == 11 && !countingDown
                 setLoginButtonStatus()
             }
 
@@ -163,6 +164,7 @@ class BindPhoneNumberActivity : BaseVMActivity<LoginViewModel>(), EventListener2
         // Disabling the button keeps a second tap from scheduling another task on the same timer
         // while this countdown runs.
         binding.tvIdentifyGet.isEnabled = false
+        countingDown = true
         val tips = getString(R.string.cut_down_tips)
         binding.tvIdentifyGet.text = String.format(tips, second)
         timer.schedule(object : TimerTask() {
@@ -182,6 +184,7 @@ class BindPhoneNumberActivity : BaseVMActivity<LoginViewModel>(), EventListener2
                             binding.tvVoiceCode.visibility = View.VISIBLE
                         }
                     } else {
+                        countingDown = false
                         binding.tvIdentifyGet.isEnabled = true
                         binding.tvIdentifyGet.text = "重新获取"
                         // This cancel() belongs to the enclosing TimerTask, so it stops only this
