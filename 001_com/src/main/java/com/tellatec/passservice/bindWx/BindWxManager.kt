@@ -52,12 +52,14 @@ object BindWxManager {
                 // -103: binding succeeded
                 EventDispatcher.getInstance().dispatch(EventMessage(-103, null))
             } catch (e: Exception) {
-                // Only DException failures show a toast and send -104.
+                // Any failure shows a toast and sends -104.
                 if (e is DException) {
                     ToastUtils2.show(e.msg)
-                    // -104: binding failed
-                    EventDispatcher.getInstance().dispatch(EventMessage(-104, null))
+                } else {
+                    ToastUtils2.show("绑定失败")
                 }
+                // -104: binding failed
+                EventDispatcher.getInstance().dispatch(EventMessage(-104, null))
             }
         }
     }
