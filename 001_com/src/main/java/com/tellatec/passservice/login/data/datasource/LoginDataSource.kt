@@ -13,35 +13,35 @@ import com.alvobex.bindinterfaceapi.InterfaceBinder
 import component.net.NetHelper
 
 /**
- * All URLs are fixed from LoginManager.baseUrl when this object is first used, not rebuilt per
+ * All URLs are fixed from LoginManager.hostUrl when this object is first used, not rebuilt per
  * request.
  */
 object LoginDataSource {
     // 发送验证码
-    private val sendSmsUrl = LoginManager.baseUrl + "passport/sms/send"
+    private val sendSmsUrl = LoginManager.hostUrl + "/passport/sms/send"
 
     // 校验验证码登录
-    private val loginUrl = LoginManager.baseUrl + "passport/user/login"
+    private val loginUrl = LoginManager.hostUrl + "/passport/user/login"
 
     // 退出 token
-    private val logoutUrl = LoginManager.baseUrl + "passport/login/logout"
+    private val logoutUrl = LoginManager.hostUrl + "/passport/login/logout"
 
     // 校验匹配，获取info
-    private val mobileAuthUrl = LoginManager.baseUrl + "mobile/auth"
+    private val mobileAuthUrl = LoginManager.hostUrl + "/mobile/auth"
 
     // 微信登录
-    private val wechatLoginUrl = LoginManager.baseUrl + "passport/wechat/login"
+    private val wechatLoginUrl = LoginManager.hostUrl + "/passport/wechat/login"
 
     // 微信绑定手机号
-    private val wechatBindMobileUrl = LoginManager.baseUrl + "passport/wechat/bind_mobile"
+    private val wechatBindMobileUrl = LoginManager.hostUrl + "/passport/wechat/bind_mobile"
 
     // 语音验证码
-    private val voiceSendUrl = LoginManager.baseUrl + "passport/voice/send"
+    private val voiceSendUrl = LoginManager.hostUrl + "/passport/voice/send"
 
     // 设备绑定
-    private val deviceBindUrl = LoginManager.baseUrl + "message/device/bind"
+    private val deviceBindUrl = LoginManager.hostUrl + "/message/device/bind"
     // 设备解绑
-    private val deviceUnbindUrl = LoginManager.baseUrl + "message/device/unbind"
+    private val deviceUnbindUrl = LoginManager.hostUrl + "/message/device/unbind"
 
     /**
      * Resolved once, when this object is first used. bindDevice and unbindDevice take their token
