@@ -16,9 +16,11 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import app.core.AppHolder;
+import app.core.SpHelper;
 import app.router.Router;
 import backend.Backend;
 import backend.TestBackend;
+import com.tellatec.config.ConfigManager;
 import com.tellatec.manager.AppServiceManager;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.passservice.R;
@@ -101,7 +103,11 @@ public class LoginRouteTest {
     public void passwordLoginIsCheckedByTheBackendThroughTheRoutedScreen() throws Exception {
         assertTrue(login instanceof LoginServiceImpl);
         assertFalse(login.isLoggedIn());
+        // The remote config, as the main screen refreshes it at start, offers the password switch.
+        ConfigManager.INSTANCE.refreshConfig(true);
+        PassServices.await(() -> !SpHelper.getInstance("config").getString("dbj_android_app_config", "").isEmpty());
         LoginActivity activity = openLogin();
+        assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.tvLoginModeSwitching).getVisibility());
         activity.findViewById(R.id.tvLoginModeSwitching).performClick();
 
         ((TextView) activity.findViewById(R.id.etPassword)).setText("abc12399");

@@ -101,6 +101,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(), EventListener2 {
         watchResult()
         initListener()
         initLaunch()
+        initData()
     }
 
     private fun initData() {
@@ -189,6 +190,8 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(), EventListener2 {
                 params["mobile"] = binding.etNumInput.text?.trim().toString()
                 params["country_code"] = countryCode
                 params["send_from"] = "1"
+                params["ticket"] = ticket.orEmpty()
+                params["randstr"] = randStr.orEmpty()
 
                 mViewModel?.getIdentifyCode(params)
             }
