@@ -50,10 +50,11 @@ class CSPDialog(context: Context) : Dialog(context, R.style.MyDialog) {
     }
 
     /**
-     * Fields are never reset here. A null map, or a missing key, leaves the value from an earlier
-     * callback in place.
+     * Fields are reset on each call. A null map, or a missing key, leaves the value null.
      */
     private fun parseParams(data: String) {
+        ticket = null
+        randStr = null
         val map: Map<String, String>? = AuthStatusCallback.jsonToMap(data)
         map?.forEach { entry ->
             val key = entry.key
