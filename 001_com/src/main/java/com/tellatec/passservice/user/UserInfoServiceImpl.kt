@@ -45,11 +45,10 @@ class UserInfoServiceImpl : IUserInfoService {
         get() {
             // Uses email, so a stored "100" already arrives here as "".
             val gradeId = email
-            // Empty, "0" and the text "null" give "". An id missing from gradeMap gives the string
-            // "null" through toString().
+            // Empty, "0" and the text "null" give "". An id missing from gradeMap also gives "".
             return if (TextUtils.isEmpty(gradeId) || gradeId == "0" || gradeId == "null") {
                 ""
-            } else AppOptions.UserInfoConfig.gradeMap[gradeId].toString()
+            } else AppOptions.UserInfoConfig.gradeMap[gradeId]?.toString() ?: ""
         }
 
     override val idCard: String
@@ -58,7 +57,7 @@ class UserInfoServiceImpl : IUserInfoService {
             // Same rule as city, but keyed by the "study_state" value into studyStateMap.
             return if (TextUtils.isEmpty(gradeId) || gradeId == "0" || gradeId == "null") {
                 ""
-            } else AppOptions.UserInfoConfig.studyStateMap[gradeId].toString()
+            } else AppOptions.UserInfoConfig.studyStateMap[gradeId]?.toString() ?: ""
         }
 
     override val country: String
