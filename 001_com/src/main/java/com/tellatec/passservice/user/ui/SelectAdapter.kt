@@ -30,17 +30,16 @@ class SelectAdapter(val data: List<SelectItemModel>) :
     }
 
     /**
-     * Index of the selected row; -1 means none has been bound as selected yet, and the click
+     * Index of the selected row; -1 means no row is selected, and the click
      * handler then has no row to clear.
      */
-    private var lastPosition: Int = -1
+    private var lastPosition: Int = data.indexOfFirst { it.isSelect }
 
     override fun onBindViewHolder(holder: SelectViewHolder, position: Int) {
         data[position].apply {
             holder.label.text = this.name
             if (this.isSelect) {
-                // Set during binding, so this only tracks a selected row once it has been bound at
-                // least once.
+                // Starts from the data's preselected row and is refreshed during binding.
                 lastPosition = holder.adapterPosition
                 holder.label.setTextColor(ContextCompat.getColor(holder.label.context, R.color.colorPrimary))
             } else {
