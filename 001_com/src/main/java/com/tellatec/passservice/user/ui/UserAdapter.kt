@@ -1,5 +1,6 @@
 package com.tellatec.passservice.user.ui
 
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -37,6 +38,7 @@ class UserAdapter(private val data: List<UserItemModel>) : RecyclerView.Adapter<
         val value = itemView.findViewById<AppCompatEditText>(R.id.user_item_edit_value)
         val divider = itemView.findViewById<View>(R.id.user_item_edit_divider)
         val clickItemView = itemView.findViewById<View>(R.id.user_item_edit_click_layout)
+        var watcher: TextWatcher? = null
     }
 
     class UserSelectViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -109,10 +111,12 @@ class UserAdapter(private val data: List<UserItemModel>) : RecyclerView.Adapter<
             }
         } else if (holder is UserEditViewHolder) {
             holder.key.text = itemModel.key
+            holder.watcher?.let { holder.value.removeTextChangedListener(it) }
             holder.value.setText(itemModel.value)
             // The text is set before the watcher is attached, so filling in the bound value does
             // not reach the watcher.
             holder.value.addTextChangedListener(itemModel.textWatcher)
+            holder.watcher = itemModel.textWatcher
         } else if (holder is UserSelectViewHolder) {
             holder.key.text = itemModel.key
             holder.value.text = itemModel.value
