@@ -358,7 +358,7 @@ object ReportJsonBuilder {
             map["lessonTaskId"] = mProgressEntity["lessonTaskId"].toString()
             map["reportType"] = mProgressEntity["reportType"].toString()
             map["watermark"] = mProgressEntity["watermark"].toString()
-            map["currentTime"] = reportTime
+            map["currentTime"] = mProgressEntity["time"].toString()
 
         }
 
