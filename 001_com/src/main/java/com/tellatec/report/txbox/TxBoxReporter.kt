@@ -45,9 +45,9 @@ object TxBoxReporter {
             }
         }catch (e: Error) {
             Logger.e("clientclientclient  eeeeeee   ${e}")
+        } finally {
+            client.close()
         }
-
-        client.close()
 
     }
 
