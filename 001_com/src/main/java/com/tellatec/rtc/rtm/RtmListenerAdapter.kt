@@ -18,7 +18,7 @@ class RtmListenerAdapter(private val listener: RtmListener) : RtmEventListener {
     }
 
     override fun onMessageEvent(event: MessageEvent?) {
-        listener.onMessageEvent(event?.message?.data?.toString() ?: "")
+        listener.onMessageEvent(event?.message?.data.let { if (it is ByteArray) String(it, Charsets.UTF_8) else it?.toString() ?: "" })
     }
 
     override fun onLinkStateEvent(event: LinkStateEvent?) {
