@@ -45,6 +45,11 @@ public class RealtimeSpeechRecognizer {
      * again and keeps stop from acting when nothing is recording.
      */
     public boolean recording = false;
+    /**
+     * True from start2 until recording begins or the request fails or is cancelled, so a second
+     * start2 in that window does not launch another session.
+     */
+    private volatile boolean starting = false;
     public boolean compress = true;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -73,6 +78,7 @@ public class RealtimeSpeechRecognizer {
     }
 
     public void cancel() {
+        starting = false;
         if (client != null) {
             client.cancelAudioRecognize();
         }
@@ -84,8 +90,9 @@ public class RealtimeSpeechRecognizer {
         }
     }
 
-    public void start2() {
-        if (!recording) {
+    public synchronized void start2() {
+        if (!recording && !starting) {
+            starting = true;
             // Cleared for each new session, so joined text covers only this recognition.
             segmentResults.clear();
             if (client != null) {
@@ -202,6 +209,7 @@ public class RealtimeSpeechRecognizer {
             @Override
             public void onFailure(final AudioRecognizeRequest request, final ClientException clientException, final ServerException serverException, final String response) {
 
+                starting = false;
                 if (response != null) {
                     Logger.log(logTag, "onFailure response.. :" + response);
                 }
@@ -252,12 +260,13 @@ public class RealtimeSpeechRecognizer {
             @Override
             public void onStartRecord(AudioRecognizeRequest request) {
                 recording = true;
+                starting = false;
                 Logger.log(logTag, "onStartRecord..");
                 mainHandler.post(() -> onRecordStart());
 
                 if (saveAudioEnabled) {
-                    // One executor lives as long as this listener and is reused across sessions.
-                    // It keeps PCM writes and the WAV conversion in submission order.
+                    // One executor per recording session, shut down once the WAV conversion is
+                    // queued. It keeps PCM writes and the WAV conversion in submission order.
                     if (executor == null) {
                         executor = Executors.newSingleThreadExecutor();
                     }
@@ -294,6 +303,8 @@ public class RealtimeSpeechRecognizer {
 
                 if (saveAudioEnabled) {
                     executor.execute(() -> convertToWav());
+                    executor.shutdown();
+                    executor = null;
                 }
                 callback.onRecordingChanged(false);
             }
