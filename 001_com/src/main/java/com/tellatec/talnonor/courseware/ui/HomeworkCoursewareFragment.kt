@@ -27,6 +27,7 @@ import com.tellatec.webservice.fragment.BaseWebU4Fragment
 import com.tellatec.webservice.util.callJS
 import app.core.Logger
 import app.logging.ReportLogger
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
 
 class HomeworkCoursewareFragment : BaseWebU4Fragment(), IBridge {
@@ -236,12 +237,17 @@ class HomeworkCoursewareFragment : BaseWebU4Fragment(), IBridge {
                 }
 
                 launch {
-                    // Bound to viewLifecycleOwner, so the callback is removed with the view. While
-                    // it is enabled, back presses go to the page's JS instead of the default
-                    // handling.
-                    requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, true) {
+                    // Added on each resume and removed when the view pauses, so only the page on
+                    // screen takes back presses and callbacks do not pile up. While it is
+                    // enabled, back presses go to the page's JS instead of the default handling.
+                    val callback = requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, true) {
                         // 返回键交给页面 JS 处理
                         evaluateJavascript(callJS("backInterception"), null)
+                    }
+                    try {
+                        awaitCancellation()
+                    } finally {
+                        callback.remove()
                     }
                 }
             }
