@@ -174,6 +174,8 @@ class HomeworkCourseViewModel : BaseViewModel(), LoadStateHolder {
                 }
             },
             error = {
+                Logger.d(TAG, "sendFileToJsInChunks error: ${it.message}")
+                _callJSEvent.emit(CallJSData("fileChunkEnd", JSON.toJSONString(mapOf("totalChunks" to 0, "size" to 0))))
             }
         )
     }
@@ -465,6 +467,7 @@ class HomeworkCourseViewModel : BaseViewModel(), LoadStateHolder {
             },
             error = {
                 Logger.d(TAG, "上传回答结果失败: ${it.message}")
+                _callJSEvent.emit(CallJSData("submitResult", JSON.toJSONString(mapOf("submitResult" to 0))))
             }
         )
     }
