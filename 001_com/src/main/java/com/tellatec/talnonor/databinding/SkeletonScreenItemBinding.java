@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.tellatec.talnonor.R$layout;
+import com.tellatec.talnonor.R;
 
 /**
  * tips:该类型文件是通过ViewBinding自动生成的，用于绑定布局，请谨慎修改，以免造成不必要的错误
@@ -39,7 +39,7 @@ public final class SkeletonScreenItemBinding implements ViewBinding {
   @NonNull
   public static SkeletonScreenItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.skeleton_screen_item, parent, false);
+    View root = inflater.inflate(R.layout.skeleton_screen_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
