@@ -66,6 +66,7 @@ public class ContentsGroupViewHolder extends GroupViewHolder {
             // animation.
             clickIndex = -1;
         } else {
+            arrow.clearAnimation();
             arrow.setRotation(0f);
         }
     }
@@ -84,6 +85,7 @@ public class ContentsGroupViewHolder extends GroupViewHolder {
             arrow.setAnimation(rotate);
             clickIndex = -1;
         } else {
+            arrow.clearAnimation();
             arrow.setRotation(90f);
         }
     }
@@ -103,11 +105,11 @@ public class ContentsGroupViewHolder extends GroupViewHolder {
             if(groupEntity.tagPart == 2){//限免
                 ivTry.setVisibility(View.VISIBLE);
                 RequestManager imageLoader = ImageLoader.with(context);
-                imageLoader.load(groupEntity.uiConfig.freeIcon).into(ivTry);
+                imageLoader.load(groupEntity.uiConfig != null ? groupEntity.uiConfig.freeIcon : null).into(ivTry);
             }else if(groupEntity.tagPart == 3 && groupEntity.hasBuy == 1){//体验
                 ivTry.setVisibility(View.VISIBLE);
                 RequestManager imageLoader = ImageLoader.with(context);
-                imageLoader.load(groupEntity.uiConfig.expIcon).into(ivTry);
+                imageLoader.load(groupEntity.uiConfig != null ? groupEntity.uiConfig.expIcon : null).into(ivTry);
             }else{
                 ivTry.setVisibility(View.GONE);
             }
@@ -119,10 +121,10 @@ public class ContentsGroupViewHolder extends GroupViewHolder {
                 subTitle.setTextColor(AppHolder.getInstance().app.getResources().getColor(R.color.item_study_part_unlock, null));
                 if (groupEntity.iconType == 1) {//版面
                     RequestManager imageLoader = ImageLoader.with(context);
-                    imageLoader.load(groupEntity.uiConfig.banGrayIcon).placeholder(R.drawable.icon_study_ban_gray).into(icon);
+                    imageLoader.load(groupEntity.uiConfig != null ? groupEntity.uiConfig.banGrayIcon : null).placeholder(R.drawable.icon_study_ban_gray).into(icon);
                 } else {//讲义
                     RequestManager imageLoader = ImageLoader.with(context);
-                    imageLoader.load(groupEntity.uiConfig.jiangGrayIcon).placeholder(R.drawable.icon_study_jiang_gray).into(icon);
+                    imageLoader.load(groupEntity.uiConfig != null ? groupEntity.uiConfig.jiangGrayIcon : null).placeholder(R.drawable.icon_study_jiang_gray).into(icon);
                 }
                 arrow.setImageResource(R.drawable.icon_content_arrow_gray);
                 // Each bind fetches the drawable again and retints it.
@@ -143,7 +145,7 @@ public class ContentsGroupViewHolder extends GroupViewHolder {
                 // white.
                 if (groupEntity.iconType == 1) {//版面
                     RequestManager imageLoader = ImageLoader.with(context);
-                    imageLoader.load(groupEntity.uiConfig.banNormIcon).placeholder(R.drawable.icon_study_ban_gray).into(icon);
+                    imageLoader.load(groupEntity.uiConfig != null ? groupEntity.uiConfig.banNormIcon : null).placeholder(R.drawable.icon_study_ban_gray).into(icon);
                     Drawable drawable = itemView.getContext().getDrawable(R.drawable.bg_common_purple_10);
                     if (groupEntity.uiConfig != null && !TextUtils.isEmpty(groupEntity.uiConfig.lessonBgColorBan)) {
                         drawable.setTint(Color.parseColor(groupEntity.uiConfig.lessonBgColorBan));
@@ -153,7 +155,7 @@ public class ContentsGroupViewHolder extends GroupViewHolder {
                     container.setBackground(drawable);
                 } else {
                     RequestManager imageLoader = ImageLoader.with(context);
-                    imageLoader.load(groupEntity.uiConfig.jiangNormIcon).placeholder(R.drawable.icon_study_jiang_gray).into(icon);
+                    imageLoader.load(groupEntity.uiConfig != null ? groupEntity.uiConfig.jiangNormIcon : null).placeholder(R.drawable.icon_study_jiang_gray).into(icon);
                     Drawable drawable = itemView.getContext().getDrawable(R.drawable.bg_common_purple_10);
                     if (groupEntity.uiConfig != null && !TextUtils.isEmpty(groupEntity.uiConfig.lessonBgColorJiang)) {
                         drawable.setTint(Color.parseColor(groupEntity.uiConfig.lessonBgColorJiang));
