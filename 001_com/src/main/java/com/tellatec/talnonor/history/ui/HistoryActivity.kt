@@ -17,6 +17,7 @@ class HistoryActivity : BaseVMActivity<StudyHistoryViewModel>() {
 
     private lateinit var binding: ActivityHistoryBinding
     private var historyActivity: HistoryActivity? = null
+    private var refreshObserved = false
     override fun getLayout(): View {
         binding = ActivityHistoryBinding.inflate(layoutInflater)
         return binding.root
@@ -118,6 +119,10 @@ class HistoryActivity : BaseVMActivity<StudyHistoryViewModel>() {
      */
     fun refresh() {
         mViewModel?.refreshBuilder()
+        if (refreshObserved) {
+            return
+        }
+        refreshObserved = true
         mViewModel?.result?.observe(this) {
             if (it.size == 0) {
                 return@observe
