@@ -118,12 +118,10 @@ class StudyFragment : BaseVMFragment<RaldaRiaViewModel>(), EventListener2, Ralda
                 mapOf("Button_Recently_Studied_Click" to "按钮_最近学习_点击")
             )
             if (AppServiceManager.getLoginService().isLoggedIn()) {
-                if (AppServiceManager.getLoginService().isLoggedIn()) {
-                    AnalyticsEvents.logEvent(AnalyticsEvents.studyRecentlyMore)
-                    startActivity(Intent(requireActivity(), HistoryActivity::class.java))
-                } else {
-                    goLogin()
-                }
+                AnalyticsEvents.logEvent(AnalyticsEvents.studyRecentlyMore)
+                startActivity(Intent(requireActivity(), HistoryActivity::class.java))
+            } else {
+                goLogin()
             }
         }
 
