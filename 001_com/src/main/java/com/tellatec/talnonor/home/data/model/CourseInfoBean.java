@@ -196,5 +196,20 @@ public class CourseInfoBean {
          */
         @JSONField(name = "is_show_level_icon")
         public int is_show_level_icon;
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (o == null || getClass() != o.getClass()) return false;
+            StyleTemplate that = (StyleTemplate) o;
+            return is_show_level_icon == that.is_show_level_icon &&
+                    Objects.equals(permanent_color, that.permanent_color) &&
+                    Objects.equals(effective_color, that.effective_color);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(permanent_color, effective_color, is_show_level_icon);
+        }
     }
 }
