@@ -60,6 +60,8 @@ class RaldaRiaViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         }
         if (!TextUtils.isEmpty(item.expireTime)){
             expireTimeView.text = expireTimeView.getContext().getString(R.string.study_right, item.expireTime)
+        }else{
+            expireTimeView.text = ""
         }
         if (!TextUtils.isEmpty(item.levelRightsDes)){
             // If parsing throws, the stack trace is printed and growthTimeView keeps its current
@@ -69,6 +71,8 @@ class RaldaRiaViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+        }else{
+            growthTimeView.text = ""
         }
         progressView.text = item.currentProgressTips.toString()
         itemView.setOnClickListener {
