@@ -56,8 +56,8 @@ class StudyItemFragment : BaseVMFragment<StudyItemViewModel>() {
             if (it != LoadState.LOADING) {
                 binding.srfRefresh.setLoadingMore(false) //不是加载状态后就需要更新布局状态
             }
-            // This is set on every state, LOADING included, and it re-arms scroll paging.
-            isLoadingEnd = true
+            // This is set on every state but LOADING, and it re-arms scroll paging.
+            if (it != LoadState.LOADING) isLoadingEnd = true
         }
 
         mViewModel?.hasMore?.observe(this) {
