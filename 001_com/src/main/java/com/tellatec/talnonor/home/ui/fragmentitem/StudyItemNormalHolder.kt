@@ -53,7 +53,7 @@ class StudyItemNormalHolder(itemView: View) : StudyBaseViewHolder(itemView) {
         // 是否显示图标
         val showLevelIcon = item.style_template.is_show_level_icon
         if (showLevelIcon == 1) {
-            ivVip.setGone()
+            ivVip.setVisible()
             ivVip.loadAny(SpHelper.getInstance("dybx_sp_common_config").getString("equity_level_icon", ""))
         } else {
             ivVip.setGone()
