@@ -41,6 +41,7 @@ class RaldaRiaDaiyPlanViewHolder(
                 val map = mapOf("Card_Click_on_Courses_in_the_Plan" to "卡片_计划里的课程_点击")
                 EventTracker.track(EventTracker.PLAN_COURSE_CLICK, map)
                 AppRouter.dispatchUrl(itemView.context, item.routeUrl.toString())
+                itemClick?.invoke(item, adapterPosition)
             }
         }
     }
