@@ -252,12 +252,14 @@ class StudyCenterHomeCenterCalendarView @JvmOverloads constructor(
         //是否显示没有学习安排，UI 设定
         if (newItems.isEmpty()) {
             tvNoStudyArrange?.let { ViewOutlineUtil.setVisible(it) }
-            // The arrange button is hidden only for a logged-in user with no response or an
-            // already created plan; otherwise its visibility is left as it was.
+            // For a logged-in user the arrange button is hidden with no response or an already
+            // created plan, and shown otherwise; when logged out its visibility is left as it was.
             if (AppServiceManager.instance.getLoginService().isLogin()) {
                 //无计划数据或已创建计划时隐藏
                 if ((studyPlanResponse == null || studyPlanResponse?.isCreated == true)) {
                     tvGotoStudyArrange?.let { ViewOutlineUtil.setGone(it) }
+                } else {
+                    tvGotoStudyArrange?.let { ViewOutlineUtil.setVisible(it) }
                 }
             }
             // planItems keeps its previous contents on this path; only the list is hidden.
@@ -421,12 +423,12 @@ class StudyCenterHomeCenterCalendarView @JvmOverloads constructor(
         currentMonth = CalendarUtils.getInstance().currentMonth
         currentDay = CalendarUtils.getInstance().currentDay
         isWeekChange = false
-        // The selected fields are updated after the scroll, and isWeekChange is cleared before it,
-        // so week callbacks fired by the scroll see the current state.
-        calendarView?.scrollToCalendar(currentYear, currentMonth, currentDay, true, false)
+        // The selected fields are updated and isWeekChange is cleared before the scroll, so week
+        // callbacks fired by the scroll see the current state.
         selectedDay = currentDay
         selectedMonth = currentMonth
         selectedYear = currentYear
+        calendarView?.scrollToCalendar(currentYear, currentMonth, currentDay, true, false)
         val frameContent = calendarView?.findViewById<FrameLayout>(R.id.frameContent)
         // The week bar is expected as the third child of frameContent; it is given the same "true"
         // that setWeekBarUi uses for a week containing today.
