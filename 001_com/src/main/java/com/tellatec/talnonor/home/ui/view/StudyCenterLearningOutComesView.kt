@@ -34,6 +34,7 @@ class StudyCenterLearningOutComesView : FrameLayout {
     private var progressBarStudy: ProgressBar? = null
     private var progressBarStudyAlt: ProgressBar? = null
     private var progressContainer: View? = null
+    private var progressAnimator: ValueAnimator? = null
     constructor(context: Context) : super(context) {
         initView()
     }
@@ -57,7 +58,9 @@ class StudyCenterLearningOutComesView : FrameLayout {
     private fun setProgressAnimator(pro:Int) {
         progressBarStudyAlt?.setVisible()
         Logger.e("进度条动效")
+        progressAnimator?.cancel()
         val animator = ValueAnimator.ofInt(0,pro)
+        progressAnimator = animator
         animator.duration = 500
         animator.addUpdateListener { animation: ValueAnimator ->
             val progress = animation.animatedValue as Int
@@ -88,6 +91,7 @@ class StudyCenterLearningOutComesView : FrameLayout {
         }
     }
     fun showNoPlan() {
+        progressAnimator?.cancel()
         noPlanText?.setVisible()
         // setData resets this tint to transparent when a plan is shown again.
         lookAllText?.setBackgroundColor(Color.parseColor("#1AAF72FF"))
@@ -115,6 +119,7 @@ class StudyCenterLearningOutComesView : FrameLayout {
             } else {
                 // Nothing completed, so both bars are reset without animation and the second bar
                 // is hidden.
+                progressAnimator?.cancel()
                 progressBarStudy?.progress = 0
                 progressBarStudyAlt?.progress = 0
                 progressBarStudyAlt?.setInvisible()
