@@ -159,9 +159,9 @@ class RaldaRiaViewModel : BaseViewModel() {
                     // group. A header appears only where adjacent courses differ in group.
                     lastClassifyId = response.courses[i].course_classify_id
                 }
-                // The final row of the page is always set to true, even if it was set to false
+                // The final row of the page is always set to false, matching the value set
                 // above. The list is non-empty because courses was non-empty.
-                tempCoursesList.last().isGoneCurrentLast = true
+                tempCoursesList.last().isGoneCurrentLast = false
                 courses.addAll(tempCoursesList)
                 // The same mutable list instance is posted every time. Observers see it grow
                 // across pages.
