@@ -277,6 +277,12 @@ class MimeMexActivity : DsBaseActivity<ActivityMimeMexBinding>() {
     }
 
     private fun setupRenderView() {
+        mediaPlayerWrapper?.release()
+        for (i in binding.playerContainer.childCount - 1 downTo 0) {
+            if (binding.playerContainer.getChildAt(i) is SurfaceView) {
+                binding.playerContainer.removeViewAt(i)
+            }
+        }
         mediaPlayerWrapper = MediaPlayerWrapper().apply { init() }
 
         val surfaceView = SurfaceView(this).apply {
