@@ -49,6 +49,7 @@ class SubtitleView @JvmOverloads constructor(
 
     /** 根据当前时间更新高亮（对外调用） */
     fun updateForTime(timeInSeconds: Double) {
+        currentTime = timeInSeconds
         val idx = findSubtitleIndex(timeInSeconds)
         if (idx != currentIndex) {
             currentIndex = idx
@@ -70,6 +71,7 @@ class SubtitleView @JvmOverloads constructor(
         // Starting at the first word's endTime makes that word active right away, so the ball
         // appears at once. With no words, the time starts at 0.0.
         currentTime = subtitleData?.subtitles?.get(0)?.words?.getOrNull(0)?.endTime ?: 0.0
+        accumulatedTime = currentTime
 
         treasureOpened = false
         refreshViews()
