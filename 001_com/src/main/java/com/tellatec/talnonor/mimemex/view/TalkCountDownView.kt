@@ -172,10 +172,12 @@ class TalkCountDownView @JvmOverloads constructor(
                 mediaPlayer = null
             }
         } catch (e: IOException) {
+            hasError = true
             LogUtil.e("TalkCountDownView", "播放音频异常: ${e.message}", e)
             mediaPlayer?.release()
             mediaPlayer = null
         } catch (e: Exception) {
+            hasError = true
             LogUtil.e("TalkCountDownView", "播放音频异常: ${e.message}", e)
             mediaPlayer?.release()
             mediaPlayer = null
@@ -253,6 +255,8 @@ class TalkCountDownView @JvmOverloads constructor(
         countAnimator = null
         bgAnimator?.cancel()
         bgAnimator = null
+        mediaPlayer?.release()
+        mediaPlayer = null
         // 恢复动画前的真实状态
         binding.mIvCountDown.scaleX = 1f
         binding.mIvCountDown.scaleY = 1f
@@ -266,7 +270,7 @@ class TalkCountDownView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // stop() leaves the player alone; it is released here so its listeners cannot call
+        // stop() also releases the player, so its listeners cannot call
         // onFinish after detach.
         stop()
         if (mediaPlayer?.isPlaying == true) {
