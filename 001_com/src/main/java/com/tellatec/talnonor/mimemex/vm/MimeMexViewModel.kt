@@ -351,6 +351,9 @@ class MimeMexViewModel : BaseViewModel() {
                 MimeMexRepo.mimeMexReport(params)?.let {
                     onCallBack(true, "success")
                     MimeMexLogger.log("info", "脱口秀互动上报成功")
+                } ?: run {
+                    onCallBack(false, "网络异常请重试!")
+                    MimeMexLogger.log("warn", "脱口秀互动上报失败 null")
                 }
             }, onRetry = { e, attempt ->
                 MimeMexLogger.log("info", "脱口秀互动上报失败${e.message}, 将重试第${attempt}次重试")
