@@ -66,7 +66,7 @@ class AudioRecorder {
             ensureDirectory(outputDir) // 确保目录存在
 
             // 初始化 MediaRecorder 并配置参数
-            recorder = MediaRecorder().apply {
+            recorder = MediaRecorder().also { recorder = it }.apply {
                 setAudioSource(config.audioSource)
                 setOutputFormat(config.outputFormat)
                 setAudioEncoder(config.audioEncoder)
