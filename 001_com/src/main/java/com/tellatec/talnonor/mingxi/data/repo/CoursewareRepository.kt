@@ -82,6 +82,7 @@ class CoursewareRepository(
         if (extractResult.isFailure) {
             val error = extractResult.exceptionOrNull()
                 log(msg = "课件解压失败: ${error?.message}", level = "error")
+            withContext(Dispatchers.IO) { File(coursewareDir).deleteRecursively() }
             return Result.failure(error ?: Exception("课件解压失败"))
         }
 
