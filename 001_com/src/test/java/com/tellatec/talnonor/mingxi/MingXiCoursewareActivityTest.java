@@ -106,6 +106,18 @@ public class MingXiCoursewareActivityTest {
         awaitTeacherVideo("mxb1/branch1.mp4");
     }
 
+    // STUDY-064, STUDY-071: a lesson continued from its saved place (three seconds in) does not
+    // ask again the question it had already passed at one second.
+    @Test
+    public void continuedLessonSkipsTheQuestionsBeforeItsSavedPlace() throws Exception {
+        String options = "{\\\"duration\\\":10,\\\"options\\\":["
+                + "{\\\"label\\\":\\\"苹果\\\",\\\"interaction_video_md5\\\":\\\"mxb1\\\",\\\"is_right\\\":1,\\\"reward_type\\\":1,\\\"reward_count\\\":2}]}";
+        MingXiCoursewareActivity page = openLesson("{\"id\":\"t1\",\"type\":\"teacherBranchVideo\",\"time\":1,\"label\":\"选一选\",\"message\":\"" + options + "\"}",
+                "&isContinue=1", "\"seek_info\":{\"progress\":3},");
+        playTeacherTo(3500);
+        assertNull(page.getSupportFragmentManager().findFragmentByTag("MxAnswerSelect"));
+    }
+
     // STUDY-064, STUDY-070: a shadowing turn nobody starts ends on the wrong branch (ShadowingViewModel).
     @Test
     public void shadowingUnansweredWithinItsWaitPlaysTheWrongBranch() throws Exception {
@@ -156,6 +168,11 @@ public class MingXiCoursewareActivityTest {
 
     /** Opens task 5 by its link with the one timeline item given; the teacher video starts, and a licensed SDK prepares it. */
     private MingXiCoursewareActivity openLesson(String timeLine) throws Exception {
+        return openLesson(timeLine, "", "");
+    }
+
+    /** As above, with more of the link's query (from "&") and of the task info (fields ending in ","). */
+    private MingXiCoursewareActivity openLesson(String timeLine, String query, String taskFields) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         backend = SignedIn.as("t-6");
         begin = backend.received().size();
@@ -166,7 +183,7 @@ public class MingXiCoursewareActivityTest {
         String zipMd5 = CoursewareDownloadManagerTest.md5(zip);
         String base = backend.url();
         backend.answer("/mx/courseware.zip", zip);
-        backend.answer("/course/v1/mingxi/task/info", "{\"code\":200,\"msg\":\"ok\",\"data\":{"
+        backend.answer("/course/v1/mingxi/task/info", "{\"code\":200,\"msg\":\"ok\",\"data\":{" + taskFields
                 + "\"task_info\":{\"course_id\":3,\"lesson_id\":4,\"task_id\":5,\"task_name\":\"认识水果\",\"teacher_name\":\"张老师\",\"student_name\":\"小明\"},"
                 + "\"courseware_info\":{\"courseware_id\":8,\"courseware_name\":\"水果\",\"package_md5\":\"" + zipMd5 + "\","
                 + "\"package_url\":\"" + base + "/mx/courseware.zip\",\"timeline\":[" + timeLine + "]},"
@@ -175,7 +192,7 @@ public class MingXiCoursewareActivityTest {
                 + "{\"interaction_video_md5\":\"mxb2\",\"interaction_video_url\":\"" + base + "/mx/branch2.mp4\"}]},"
                 + "\"preload_info\":{\"scene_list\":[{\"type\":\"preloadScene\",\"scene_name\":\"fruit\",\"message\":\"{}\"}]}}}");
 
-        AppRouter.INSTANCE.dispatchUrl(app, "dyxc://com.dbj.app/view/in/study/mingXiCourseware?taskId=5");
+        AppRouter.INSTANCE.dispatchUrl(app, "dyxc://com.dbj.app/view/in/study/mingXiCourseware?taskId=5" + query);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(MingXiCoursewareActivity.class.getName(), intent.getComponent().getClassName());
         controller = Robolectric.buildActivity(MingXiCoursewareActivity.class, intent).setup();

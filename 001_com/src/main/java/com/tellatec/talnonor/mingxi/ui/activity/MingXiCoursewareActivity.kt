@@ -213,6 +213,9 @@ class MingXiCoursewareActivity : AppCompatActivity() {
         ui.pageLoading.visibility = View.GONE
         val seek = mViewModel.taskInfo.value?.seekInfo
         mainProgress = if (isContinue == 1) ((seek?.progress?.toDouble() ?: 0.0) * 1000).toLong() else 0L
+        mViewModel.taskInfo.value?.coursewareInfo?.timeLine
+            ?.filter { it.time * 1000L < mainProgress }
+            ?.forEach { firedTimeLines.add(it.id + "@" + it.time) }
         seek?.seekScene?.let { scene -> if (isContinue == 1) triggerJsEvent(scene.type, scene.message) }
         ui.vMxTeacherVideo.setVideoPath(mainProgress, path)
     }
