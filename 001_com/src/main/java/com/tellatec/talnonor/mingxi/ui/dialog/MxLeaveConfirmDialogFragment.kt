@@ -39,6 +39,11 @@ class MxLeaveConfirmDialogFragment : BaseDialog<DialogMxLeaveConfirmBinding>(R.l
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (onLeave == null) {
+            // 系统重建后回调不再存在，关闭弹窗以免用户无法离开
+            dismissAllowingStateLoss()
+            return
+        }
         binding.btnLeave.setOnClickListener { onLeave?.invoke() }
         binding.btnContinue.setOnClickListener {
             dismissAllowingStateLoss()
