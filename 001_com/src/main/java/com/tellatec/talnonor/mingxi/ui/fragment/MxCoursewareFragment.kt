@@ -52,9 +52,9 @@ class MxCoursewareFragment : BaseWebU4Fragment(), IBridge {
             allowFileAccess = true
             allowContentAccess = true  // 允许 ContentProvider 访问
             allowFileAccessFromFileURLs = true  // 允许文件 URL 之间的访问
-            allowUniversalAccessFromFileURLs = true  // 允许访问所有 URL
-            // WebView 混合内容设置：允许加载 HTTP/HTTPS 混合内容
-            mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            allowUniversalAccessFromFileURLs = false  // 不允许文件 URL 访问任意来源
+            // WebView 混合内容设置：兼容模式，只放行图片、音视频等被动混合内容，不加载 HTTP 脚本
+            mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         addBridge("MingXi", this)
     }
