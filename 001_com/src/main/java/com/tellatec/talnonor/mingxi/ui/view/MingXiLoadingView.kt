@@ -125,7 +125,8 @@ class MingXiLoadingView @JvmOverloads constructor(
      * @param totalCount     下载总数
      */
     fun setDownloadProgress(completedCount: Int, totalCount: Int) {
-        post {
+        // Posted twice, as a state change is, so a DOWNLOAD state set just before is applied first.
+        post { post {
             // Once loading or success has begun, late download callbacks are dropped so they
             // cannot reset the bar.
             if (state == LoadState.LOADING || state == LoadState.SUCCESS) return@post
@@ -148,7 +149,7 @@ class MingXiLoadingView @JvmOverloads constructor(
             updateDownloadText(currentIndex, realTotal, currentSpeed)
             val target = computeTargetProgress()
             animateTo(target, 220L)
-        }
+        } }
     }
 
     /**
@@ -278,17 +279,21 @@ class MingXiLoadingView @JvmOverloads constructor(
                     applyProgress(progress)
                 }
                 addListener(object : Animator.AnimatorListener {
+                    private var cancelled = false
                     override fun onAnimationStart(animation: Animator) {}
                     // The view hides 100 ms after the bar reaches 100%. This only happens when the
                     // context is a FragmentActivity, and a cancelled run never hides.
                     override fun onAnimationEnd(animation: Animator) {
+                        if (cancelled) return
                         (context as? FragmentActivity)?.lifecycleScope?.launch {
                             delay(100)
                             resetAndHide()
                         }
                     }
 
-                    override fun onAnimationCancel(animation: Animator) {}
+                    override fun onAnimationCancel(animation: Animator) {
+                        cancelled = true
+                    }
                     override fun onAnimationRepeat(animation: Animator) {}
                 })
                 start()
@@ -459,7 +464,10 @@ class MingXiLoadingView @JvmOverloads constructor(
             override fun run() {
                 // Stops rescheduling itself once the state leaves DOWNLOAD or the view is no
                 // longer shown.
-                if (state != LoadState.DOWNLOAD || !isShown) return
+                if (state != LoadState.DOWNLOAD || !isShown) {
+                    if (speedRunnable === this) speedRunnable = null
+                    return
+                }
                 sampleDownloadSpeed()
                 postDelayed(this, 1000)
             }
