@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.TextureView
 import android.view.View
+import android.view.ViewGroup
 import android.widget.VideoView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.tellatec.talnonor.R
@@ -103,10 +104,10 @@ class MxVideoPlayerView @JvmOverloads constructor(
         detach()
         currentView = textureView
         isTextureMode = true
-        // Only a ConstraintLayout parent is detached from; a view still under another parent makes
-        // addView throw IllegalStateException.
+        // The view is detached from any previous parent first, since addView throws
+        // IllegalStateException for a view that still has one.
         if (textureView.parent != binding.clMxVideoContent) {
-            (textureView.parent as? ConstraintLayout)?.removeView(textureView)
+            (textureView.parent as? ViewGroup)?.removeView(textureView)
             // Index 0 places the video beneath the container's other children.
             binding.clMxVideoContent.addView(textureView, 0, LayoutParams(
                 LayoutParams.MATCH_PARENT,
@@ -126,7 +127,7 @@ class MxVideoPlayerView @JvmOverloads constructor(
         currentView = videoView
         isTextureMode = false
         if (videoView.parent != binding.clMxVideoContent) {
-            (videoView.parent as? ConstraintLayout)?.removeView(videoView)
+            (videoView.parent as? ViewGroup)?.removeView(videoView)
             binding.clMxVideoContent.addView(videoView, 0, LayoutParams(
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT
