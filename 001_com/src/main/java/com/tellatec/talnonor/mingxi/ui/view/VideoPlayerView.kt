@@ -124,8 +124,6 @@ class VideoPlayerView @JvmOverloads constructor(
         playerUi.let {
             addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         }
-        // 注册状态观察者，监听播放器UI状态
-        StateManagerFactory.getDefaultManager().attach(this)
     }
 
     /**
@@ -256,10 +254,17 @@ class VideoPlayerView @JvmOverloads constructor(
     }
 
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // 注册状态观察者，监听播放器UI状态
+        StateManagerFactory.getDefaultManager().attach(this)
+    }
+
     override fun onDetachedFromWindow() {
         // The listener is removed before stop and release, so callbacks raised after that point
         // are not delivered to this view.
         super.onDetachedFromWindow()
+        StateManagerFactory.getDefaultManager().detach(this)
         // 移除监听
         PlayCallBackManager.removeListener(playCallBackListener)
         // 停止并释放播放器
