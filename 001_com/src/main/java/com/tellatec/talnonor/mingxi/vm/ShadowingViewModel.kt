@@ -66,6 +66,8 @@ class ShadowingViewModel : ViewModel() {
     private var currentState: RecognitionState? = null
     /** 跟读识别等待结果超时任务 */
     private var shadowingRecognizingTimeoutJob: Job? = null
+    /** 正在停止录音（含最短时长等待） */
+    private var isStoppingRecord = false
 
 
     init {
@@ -232,13 +234,14 @@ class ShadowingViewModel : ViewModel() {
         viewModelScope.launch {
             // IdleState is the recording-in-progress state here; any other state means there is
             // nothing to stop.
-            if (currentState !is RecognitionState.IdleState) {
+            if (currentState !is RecognitionState.IdleState || isStoppingRecord) {
                 log("warn", "当前未在录音，无法进行识别")
                 return@launch
             }
 
             // Stopping a very short recording can fail, so the stop waits until the recorder's
             // minimum length has passed.
+            isStoppingRecord = true
             val remainingMs = audioRecordRepository.getRemainingMs()
             if (remainingMs > 0) {
                 log("warn", "录音时长过短，延迟停止 ${remainingMs}ms 以规避 stop failed")
@@ -246,6 +249,7 @@ class ShadowingViewModel : ViewModel() {
             }
 
             val stopResult = audioRecordRepository.stop()
+            isStoppingRecord = false
             stopResult.onSuccess { audioPath ->
                 if (audioPath.isNullOrEmpty()) {
                     failShadowing("录音文件路径为空，无法识别")
@@ -356,6 +360,7 @@ class ShadowingViewModel : ViewModel() {
     /**
      * 通知本次跟读已完成（成功/空结果/失败），允许进行一次 asr 上报。
      */
+    @Synchronized
     private fun markAsrResultSettled() {
         isAsrResultSettled = true
         tryReportAsr()
@@ -402,6 +407,7 @@ class ShadowingViewModel : ViewModel() {
     /**
      * 保存上传成功的录音文件 fileId，并尝试触发一次上报。
      */
+    @Synchronized
     internal fun onAudioUploadSuccess(fileId: String?) {
         if (fileId.isNullOrEmpty()) return
         pendingAsrFileId = fileId
@@ -411,6 +417,7 @@ class ShadowingViewModel : ViewModel() {
     /**
      * 重置asr上报相关状态
      */
+    @Synchronized
     private fun resetAsrReportSyncState() {
         pendingAsrFileId = null
         isAsrResultSettled = false
@@ -420,6 +427,7 @@ class ShadowingViewModel : ViewModel() {
     /**
      * 尝试上报asr识别结果
      */
+    @Synchronized
     private fun tryReportAsr() {
         // Reports at most once per recording, and only after both the result is settled and the
         // upload has returned a fileId, whichever comes second. If the upload fails, no fileId
