@@ -66,6 +66,7 @@ public class NoteTabLayout extends LinearLayout {
 
         int hDistance, vDistance, maxWidth = 0;
         vDistance = hDistance = 0;
+        int rowHeight = 0;
 
         int childCount = getChildCount();
         for (int i = 0; i < childCount; i++) {
@@ -77,8 +78,10 @@ public class NoteTabLayout extends LinearLayout {
             //换行了
             if (hDistance + childWidth > getMeasuredWidth()) {
                 hDistance = 0;
-                vDistance += childHeight;
+                vDistance += rowHeight;
+                rowHeight = 0;
             }
+            rowHeight = Math.max(rowHeight, childHeight);
 
             // Stores the child's box without its margins. Example: at hDistance 0, a 100 px child
             // with 8 px margins on each side gets left 8 and right 108, and the next child starts
@@ -102,7 +105,7 @@ public class NoteTabLayout extends LinearLayout {
 
             // The height is the bottom of the current row, unless the parent fixes it with
             // EXACTLY.
-            int finalHeight = vDistance + childHeight;
+            int finalHeight = vDistance + rowHeight;
             if (heightMode == MeasureSpec.EXACTLY) {
                 //给的父容器在Y方向上固定数值
                 finalHeight = heightSize;
