@@ -330,7 +330,7 @@ class PlanListAdapter(
                 ViewOutlineUtil.setRoundCorners(textview, 4f.toPixels());
                 textview.text = data.title
                 // Empty colours fall back to black text on white. An unparsable colour string
-                // makes parseColor throw. That is caught after the title is already shown.
+                // makes parseColor throw. That is caught and the same black on white is applied.
                 textview.setTextColor(
                     Color.parseColor(
                         if (TextUtils.isEmpty(data.t_color)) "#000000" else data.t_color
@@ -343,6 +343,8 @@ class PlanListAdapter(
                 );
             } catch (e: Exception) {
                 e.printStackTrace();
+                textview.setTextColor(Color.parseColor("#000000"));
+                textview.setBackgroundColor(Color.parseColor("#FFFFFF"));
             }
         }
 
