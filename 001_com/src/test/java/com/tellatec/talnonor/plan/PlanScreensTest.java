@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tellatec.commonservice.AppRouterConf;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.router.AppRouter;
@@ -32,6 +33,8 @@ import com.tellatec.talnonor.plan.ui.SmartPlanSelectCourseActivity;
 import com.tellatec.talnonor.plan.ui.dialog.CalendarDialog;
 import com.tellatec.talnonor.plan.ui.dialog.EditUserInfoDialog;
 import com.tellatec.talnonor.plan.ui.dialog.SelectCourseDialog;
+
+import java.util.function.Function;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -135,6 +138,27 @@ public class PlanScreensTest {
         confirm.findViewById(R.id.delete_dialog_confirm).performClick();
         PassServices.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("801", SignedIn.since(backend, from, "/study_plan/del").params.get("plan_id"));
+    }
+
+    /** A pull to refresh that finds no plans any more (removed elsewhere) empties the list down to the empty view. */
+    // STUDY-026: ManagePlanListActivity's refresh on an empty page one.
+    @Test
+    public void refreshingToNoPlansShowsTheEmptyView() throws Exception {
+        calendar.findViewById(R.id.tv_plan).performClick();
+        ManagePlanListActivity page = Robolectric.buildActivity(ManagePlanListActivity.class, opened(ManagePlanListActivity.class)).setup().get();
+        RecyclerView list = page.findViewById(R.id.plan_list_recycler_view);
+        PassServices.await(() -> list.getAdapter().getItemCount() == 2);
+
+        SmartRefreshLayout refresh = page.findViewById(R.id.plan_content_root);
+        backend.answer("/study_plan/list", r -> "{\"code\":200,\"msg\":\"ok\",\"data\":{\"count\":0,\"page\":1,\"last_plan_id\":\"0\",\"list\":[]}}");
+        try {
+            assertTrue(refresh.autoRefresh());
+            PassServices.await(() -> !refresh.isRefreshing());
+        } finally {
+            backend.answer("/study_plan/list", (Function<Backend.Received, String>) null);
+        }
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.plan_content_empty).getVisibility());
     }
 
     /** Editing a plan's dates opens them in the calendar, within the days it accepts, and posts them back. */

@@ -100,6 +100,10 @@ class ManagePlanListActivity : BaseVMActivity<PlanViewModel>(), PlanItemActionLi
                 mAdapter?.notifyDataSetChanged()
             } else {
                 //没有列表
+                if (!mLastNextPage) {
+                    mList.clear()
+                    mAdapter?.notifyDataSetChanged()
+                }
                 if (mList.size == 0) {
                     binding.planContentEmpty.visibility = View.VISIBLE
                     binding.planListRecyclerView.visibility = View.GONE
