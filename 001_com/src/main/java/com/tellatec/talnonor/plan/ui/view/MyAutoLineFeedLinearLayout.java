@@ -80,7 +80,7 @@ public class MyAutoLineFeedLinearLayout extends LinearLayout {
                 LayoutParams params = (LayoutParams) child.getLayoutParams();
                 left = actualHeight + params.leftMargin;
                 right = left + child.getMeasuredWidth();
-                child.layout(left + getPaddingLeft(), top + getPaddingTop(), right, bottom);
+                child.layout(left + getPaddingLeft(), top + getPaddingTop(), right + getPaddingLeft(), bottom + getPaddingTop());
                 actualHeight = left + child.getMeasuredWidth() + params.rightMargin;
             }
             firstIndex += linePerViewCount[row];
@@ -96,7 +96,7 @@ public class MyAutoLineFeedLinearLayout extends LinearLayout {
                 LayoutParams params = (LayoutParams) child.getLayoutParams();
                 left = actualHeight + params.leftMargin;
                 right = left + child.getMeasuredWidth();
-                child.layout(left + getPaddingLeft(), top + getPaddingTop(), right, bottom);
+                child.layout(left + getPaddingLeft(), top + getPaddingTop(), right + getPaddingLeft(), bottom + getPaddingTop());
                 actualHeight = left + child.getMeasuredWidth() + params.rightMargin;
             }
         }
