@@ -97,6 +97,7 @@ class PlanSelectCourseView : FrameLayout {
         allDataMap.clear()
         tabLists.clear()
         allSelectSet.clear()
+        selectedTabIndex = 0
         //先全量
         allDataMap[PlanningSelectViewModel.ALL_DATA_KEY] = allItems as MutableList<SelectCourseTabBean>
         allItems.forEach { item ->
