@@ -111,7 +111,7 @@ object CoursewareDownloadUtils {
                     TAG,
                     "解压或者重命名失败；message ${exception.message} code${exception.stackTrace}"
                 )
-                return@downloadTasks true
+                return@downloadTasks false
             }
         }
     }
@@ -167,7 +167,7 @@ object CoursewareDownloadUtils {
                 "课件文件重命名失败！extractedFolder=${extractedFolder.path}"
             )
         }
-        return true
+        return isFolderRenamed
     }
 
     /**
