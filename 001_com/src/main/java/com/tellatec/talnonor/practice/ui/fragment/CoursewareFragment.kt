@@ -147,7 +147,7 @@ class CoursewareFragment : BaseWebU4Fragment(), IBridge {
      */
     fun registerCourseInfo2Engine(courseInfo: String) {
         // 注册课程信息给AI引擎
-        courseInfoScript = "javascript:BridgeClassInfo('$courseInfo')"
+        courseInfoScript = "javascript:BridgeClassInfo(${JSON.toJSONString(courseInfo)})"
         Logger.d(TAG, "向引擎注册课程信息，script = $courseInfoScript")
     }
 
