@@ -39,6 +39,9 @@ class DigitalPracticeFragment : DsBaseFragment<FragmentDigitalPracticeBinding>()
     private var mTaskId = 0
     private var mTopicId = 0
     private var isStartAnimation = false
+    private var mRotateAnim: ObjectAnimator? = null
+    private var mDefaultMinLines = 0
+    private var mDefaultMaxLines = Int.MAX_VALUE
 
     private val mViewModel: DigitalPracticeViewModel by activityViewModels()
     private var mListener: OnDigitalTopicListener? = null
@@ -70,6 +73,8 @@ class DigitalPracticeFragment : DsBaseFragment<FragmentDigitalPracticeBinding>()
     override fun initView() {
         super.initView()
         binding.leftView.setRoundCorners(8f)
+        mDefaultMinLines = binding.tvTopicContent.minLines
+        mDefaultMaxLines = binding.tvTopicContent.maxLines
         binding.digitalCameraContainer.setEventCallback(object : IOneByOneDigital {
             override fun loginRoomFail(errorCode: Int, errorMsg: String) {
                 Logger.i(TAG,
@@ -164,6 +169,9 @@ class DigitalPracticeFragment : DsBaseFragment<FragmentDigitalPracticeBinding>()
         }
         mMediaPlayer?.release()
         mMediaPlayer = null
+        mRotateAnim?.cancel()
+        mRotateAnim = null
+        isStartAnimation = false
         super.onDestroyView()
         cancelCountdownTask()
     }
@@ -326,8 +334,8 @@ class DigitalPracticeFragment : DsBaseFragment<FragmentDigitalPracticeBinding>()
      * 动画
      */
     private fun startSwingAnimation() {
-        // Every tick at or below the threshold calls this. Only the first one starts an animator,
-        // since the flag is only ever set here.
+        // Every tick at or below the threshold calls this. Only the first one starts an animator;
+        // the flag is cleared when the view is destroyed.
         if (isStartAnimation) {
             return
         }
@@ -345,6 +353,7 @@ class DigitalPracticeFragment : DsBaseFragment<FragmentDigitalPracticeBinding>()
             rotateAnim.repeatCount = ObjectAnimator.INFINITE
             rotateAnim.repeatMode = ObjectAnimator.REVERSE
             rotateAnim.interpolator = AccelerateInterpolator()
+            mRotateAnim = rotateAnim
             rotateAnim.start()
         }
     }
@@ -381,6 +390,8 @@ class DigitalPracticeFragment : DsBaseFragment<FragmentDigitalPracticeBinding>()
         //没有背景图时隐藏图片
         if (TextUtils.isEmpty(tipBean.topicBackgroundUrl)) {
             binding.tvTopicContentPic.visibility = View.GONE
+            binding.tvTopicContent.minLines = mDefaultMinLines
+            binding.tvTopicContent.maxLines = mDefaultMaxLines
         } else {
             // When a background image is shown, the topic text is fixed at two lines.
             binding.tvTopicContent.maxLines = 2
