@@ -58,6 +58,12 @@ class DigitalContainerView @JvmOverloads constructor(
         Logger.d(TAG, "释放了资源")
         digitalAnimationDrawable?.stop()
         selfAnimationDrawable?.stop()
+        if (binding.clDigitalInclude.ivDigitalMic.drawable is AnimationDrawable) {
+            binding.clDigitalInclude.ivDigitalMic.setImageResource(R.drawable.icon_mic_digital_0)
+        }
+        if (binding.clSelfInclude.ivSelfMic.drawable is AnimationDrawable) {
+            binding.clSelfInclude.ivSelfMic.setImageResource(R.drawable.icon_mic_digital_0)
+        }
         digitalAnimationDrawable = null
         selfAnimationDrawable = null
     }
