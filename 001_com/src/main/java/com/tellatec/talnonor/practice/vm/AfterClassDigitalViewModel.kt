@@ -139,6 +139,9 @@ class AfterClassDigitalViewModel : BaseViewModel() {
                     logReport(msg="创建数字人实例接口调用成功! ${JSON.toJSONString(digitalInstanceBean)}" , taskId = taskId )
                    digitalInstanceLiveData.value = it
                     pageLoadingStatus.value = LoadingStatus.SUCCESS
+                } ?: run {
+                    pageLoadingStatus.value = LoadingStatus.ERROR
+                    logReport(level = "error", msg="创建数字人实例失败", taskId = taskId )
                 }
             },
             error = {
