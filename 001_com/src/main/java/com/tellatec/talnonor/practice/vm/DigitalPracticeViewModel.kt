@@ -223,7 +223,7 @@ class DigitalPracticeViewModel:BaseViewModel() {
                 // 取消屏蔽用户发言
                 DigitalHumanManager.instance.muteMicrophone(false)
 
-                topicInfoLiveData.postValue(topicBean)
+                topicInfoLiveData.value = topicBean
 
                 topicChangedLiveData.value = true
                 // 发送新的开始语
@@ -270,6 +270,8 @@ class DigitalPracticeViewModel:BaseViewModel() {
                     // present.
                     loadingStatusLiveData.value = LoadingStatus.SUCCESS
                     logReport(msg = "数字人实例加载成功！", taskId = taskId, topicId = topicId, instanceId = config.instance_id)
+                } else {
+                    loadingStatusLiveData.value = LoadingStatus.ERROR
                 }
             }, error = {
                 loadingStatusLiveData.value = LoadingStatus.ERROR
