@@ -152,7 +152,7 @@ class TelveTixUploadActivity : BaseVMActivity<TelveTixUploadViewModel>(), Permis
 
     /**
      * Limit in megabytes. 1024 is used when the config string is empty, when parseObject returns
-     * null, or when parsing throws.
+     * null, when the key is missing, or when parsing throws.
      */
     private fun getMaxVideoSize(): Int {
         return try {
@@ -160,7 +160,7 @@ class TelveTixUploadActivity : BaseVMActivity<TelveTixUploadViewModel>(), Permis
             if (TextUtils.isEmpty(config)) {
                 1024
             } else {
-                JSON.parseObject(config)?.getIntValue("fullScoreMaxVideoSize") ?: 1024
+                JSON.parseObject(config)?.getInteger("fullScoreMaxVideoSize") ?: 1024
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -612,9 +612,12 @@ class TelveTixUploadActivity : BaseVMActivity<TelveTixUploadViewModel>(), Permis
                     outFile.createNewFile()
                 }
                 val retriever = MediaMetadataRetriever()
-                retriever.setDataSource(videoPath)
-                val bitrateStr: String? =
+                val bitrateStr: String? = try {
+                    retriever.setDataSource(videoPath)
                     retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)
+                } finally {
+                    retriever.release()
+                }
                 // Target bitrate is 40% of the source: 5,000,000 bps becomes 2,000,000. Missing
                 // metadata passes 0.
                 val bitRate = if (!bitrateStr.isNullOrEmpty())
