@@ -61,10 +61,14 @@ class TelveTixUploadViewModel :BaseViewModel(){
                 file2.createNewFile()
             }
             val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(inputPath)
             // The bitrate comes back as a string in bits per second, or null. For example, 5000000
             // gives a target of 2000000.
-            val bitrate = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)
+            val bitrate = try {
+                retriever.setDataSource(inputPath)
+                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)
+            } finally {
+                retriever.release()
+            }
             // 以原码率的 40% 压缩，取不到码率时传 0
             val targetBitrate = if (!bitrate.isNullOrEmpty()) (bitrate.toInt() * 0.4).toInt() else 0
             VideoProcessor.processor(context)
