@@ -18,6 +18,8 @@ class PagerAdapter : ListAdapter<String, PagerViewHolder>(
         holder.bind(getItem(position), position, currentList)
         // When the map is full, the earliest inserted key is dropped first, so getCurrentView
         // returns null for positions no longer held.
+        // A recycled view no longer shows the position it was held under before.
+        linkedHashMap.entries.removeAll { it.key != position && it.value === holder.itemView }
         if (linkedHashMap.size == CACHE_MAP_SIZE) {
             linkedHashMap.remove(linkedHashMap.keys.first())
         }
