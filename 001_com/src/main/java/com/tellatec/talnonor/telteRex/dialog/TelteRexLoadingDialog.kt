@@ -150,7 +150,7 @@ class TelteRexLoadingDialog : DialogFragment() {
         arguments?.let {
             // An absent key reads as 0.
             it.getInt(KEY_ICON_RES_ID).run {  //配置左上角的close icon
-                telteRexBinding.ivBack.setImageResource(this)
+                if (this != 0) telteRexBinding.ivBack.setImageResource(this)
             }
         }
 
