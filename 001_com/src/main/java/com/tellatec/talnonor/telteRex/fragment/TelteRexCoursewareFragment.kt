@@ -432,8 +432,9 @@ class TelteRexCoursewareFragment : BaseWebU4Fragment(), IBridge {
         // Each call cancels the previous job. The new one sends pageState onShow 400 ms after
         // every time the view enters RESUMED, and the delay restarts if the view leaves RESUMED
         // first. It pairs with the onHide sent from onPause.
+        val owner = viewLifecycleOwnerLiveData.value ?: return
         resumeJob = lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 delay(400)
                 resetResumeJob(this)
             }
