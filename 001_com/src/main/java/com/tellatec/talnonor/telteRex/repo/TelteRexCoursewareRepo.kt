@@ -77,6 +77,8 @@ class TelteRexCoursewareRepo {
         if (extractResult.isFailure) {
             val e = extractResult.exceptionOrNull()
             logEvent("error", "课件解压失败: ${e?.message}")
+            // 删除解压了一半的目录，下次调用不会把它当作已存在的课件
+            withContext(Dispatchers.IO) { File(coursewareDir).deleteRecursively() }
             return Result.failure(e ?: Exception("课件解压失败"))
         }
 
