@@ -85,9 +85,10 @@ object AudioPCMDecoder {
 
             val bufferInfo = MediaCodec.BufferInfo()
             var isEOS = false
-            while (!isEOS && isActive) { // 感知取消
+            var isOutputEOS = false
+            while (!isOutputEOS && isActive) { // 感知取消
                 // feed input
-                val inIndex = activeCodec.dequeueInputBuffer(10_000)
+                val inIndex = if (isEOS) -1 else activeCodec.dequeueInputBuffer(10_000)
                 if (inIndex >= 0) {
                     val inputBuffer = activeCodec.getInputBuffer(inIndex)!!
                     val sampleSize = extractor.readSampleData(inputBuffer, 0)
@@ -129,6 +130,9 @@ object AudioPCMDecoder {
                             // The buffer goes back to the codec right after copying, before
                             // onChunk can suspend.
                             activeCodec.releaseOutputBuffer(outIndex, false)
+                            if ((bufferInfo.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
+                                isOutputEOS = true
+                            }
 
                             // 必要时下混为单声道；不做重采样
                             val processed = resampler?.process(pcmBytes) ?: pcmBytes
