@@ -1,7 +1,9 @@
 package com.tellatec.talnonor.telteRex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -107,5 +109,28 @@ public class CoursewareDownloadManagerTest {
         bad.setBusinessMd5("00000000000000000000000000000000");
         bad.setBusinessZipUrl(backend.url() + "/zip/business.zip");
         assertNull(prepare(bad));
+    }
+
+    /** A business package that failed once is fetched and merged on the next prepare, not left out for good. */
+    @Test
+    public void aBusinessPackageThatFailedOnceIsMergedOnTheNextPrepare() throws Exception {
+        Backend backend = SignedIn.as("t-9b");
+        com.blankj.utilcode.util.Utils.init(org.robolectric.RuntimeEnvironment.getApplication());
+        String container = asciiZip("index.html", "<html>container two</html>");
+        String business = asciiZip("page2.html", "<html>page two</html>");
+        backend.answer("/zip/container2.zip", container);
+        backend.answer("/zip/business2.zip", 500, "{}");
+        CoursewareParamsBean params = new CoursewareParamsBean();
+        params.setBusinessMd5(md5(container));
+        params.setBusinessZipUrl(backend.url() + "/zip/container2.zip");
+        params.setMd5(md5(business));
+        params.setZipUrl(backend.url() + "/zip/business2.zip");
+
+        assertFalse(new File(prepare(params), "courseware/page2.html").exists());
+
+        backend.answer("/zip/business2.zip", business);
+        File merged = new File(prepare(params));
+        assertEquals(md5(container) + "_" + md5(business), merged.getName());
+        assertTrue(new File(merged, "courseware/page2.html").isFile());
     }
 }

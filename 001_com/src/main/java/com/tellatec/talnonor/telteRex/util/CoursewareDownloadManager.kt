@@ -59,9 +59,9 @@ object CoursewareDownloadManager {
             val indexName = bean.indexName
             // The directory is checked for each link. When it is missing, that entry becomes
             // "about:blank" so the list keeps one entry per link.
-            val dir = File(filePath)
+            val dir = filePath?.let { File(it) }
             urls.add(
-                if (dir.exists() && dir.isDirectory) {
+                if (dir != null && dir.exists() && dir.isDirectory) {
                     "file://" + dir.absolutePath + "/" + indexName + "#" + bean.linkUrl
                 } else {
                     "about:blank"
@@ -157,7 +157,7 @@ object CoursewareDownloadManager {
                 containerUnzipDir = containerUnzipDir,
                 businessUnzipDir = businessUnzipDir,
                 containerMd5 = containerMd5,
-                businessMd5 = businessMd5
+                businessMd5 = if (params.hasBusinessPackage() && businessUnzipDir == null) "" else businessMd5
             ) ?: run {
                 log("error", "合成目录失败")
                 return@withContext null
