@@ -120,7 +120,11 @@ suspend fun downloadAndUnzip(zipUrl: String, fileMd5: String): String? {
             }
         }
 
-        return@withContext unzipToDir(zipFile, unzipDir)
+        val unzipPath = unzipToDir(zipFile, unzipDir)
+        if (unzipPath.isEmpty()) {
+            unzipDir.deleteRecursively()
+        }
+        return@withContext unzipPath
     }
 }
 
