@@ -42,7 +42,7 @@ class LocalDigitalBroadcastPlayer(
         var started = false
         // Cancels the collector from an earlier play so it cannot complete or report for this one.
         job?.cancel()
-        job = scope.launch {
+        val collector = scope.launch {
             audioPlayer.state.collectLatest { state ->
                 when (state) {
                     is FlowAudioPlayer.PlayerState.Playing -> {
@@ -68,16 +68,20 @@ class LocalDigitalBroadcastPlayer(
                 }
             }
         }
+        collector.invokeOnCompletion { completion.complete(Unit) }
+        job = collector
 
         audioPlayer.playUrl(localFile.absolutePath)
-        // The finally block also runs when the caller is cancelled, so the collector and player
-        // are always torn down.
+        // The finally block also runs when the caller is cancelled, so the collector is always
+        // torn down, and the player too while this call is still the current one.
         try {
             completion.await()
         } finally {
-            job?.cancel()
-            job = null
-            audioPlayer.releasePlayer()
+            collector.cancel()
+            if (job === collector) {
+                job = null
+                audioPlayer.releasePlayer()
+            }
         }
     }
 
