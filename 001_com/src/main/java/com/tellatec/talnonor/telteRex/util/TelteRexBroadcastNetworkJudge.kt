@@ -201,15 +201,18 @@ object TelteRexBroadcastNetworkJudge {
                     var bytesRead = 0
                     var total = 0
                     var start = 0L
+                    var firstChunkBytes = 0
                     while (total < 16_384) {
                         val read = input.read(buffer, 0, minOf(buffer.size, 16_384 - total))
                         if (read <= 0) {
                             break
                         }
                         // The clock starts at the first received bytes, so connect and
-                        // wait-for-first-byte time never count toward speed.
+                        // wait-for-first-byte time never count toward speed. The first chunk
+                        // arrived before the clock started, so its bytes are left out too.
                         if (start == 0L) {
                             start = SystemClock.elapsedRealtime()
+                            firstChunkBytes = read
                         }
                         bytesRead = read
                         total += bytesRead
@@ -217,15 +220,16 @@ object TelteRexBroadcastNetworkJudge {
                             break
                         }
                     }
-                    if (total <= 0 || start == 0L) {
+                    val measuredBytes = total - firstChunkBytes
+                    if (measuredBytes <= 0 || start == 0L) {
                         return@use null
                     }
                     // At least 1 ms keeps the division defined when every byte arrived within the
                     // same millisecond.
                     val elapsedMs = (SystemClock.elapsedRealtime() - start).coerceAtLeast(1L)
                     ProbeResult(
-                        kbps = ((total * 8L) / elapsedMs).toInt(),
-                        bytes = total,
+                        kbps = ((measuredBytes * 8L) / elapsedMs).toInt(),
+                        bytes = measuredBytes,
                         elapsedMs = elapsedMs
                     )
                 }
