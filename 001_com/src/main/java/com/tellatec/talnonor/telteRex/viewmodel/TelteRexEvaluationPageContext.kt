@@ -35,7 +35,7 @@ data class TelteRexEvaluationPageContext(
             it.courseware_component_id = coursewareComponentId
             it.lc_courseware_id = lcCoursewareId
             it.score = scoreInt
-            it.round_id = 0
+            it.round_id = roundId
         }
     }
 }
