@@ -167,6 +167,9 @@ class TelteRexGuideModel : BaseViewModel(), LoadStateHolder {
                             targetFile.delete()
                         }
                         val finalFile = if (tempFile.renameTo(targetFile)) targetFile else null
+                        if (finalFile == null || !finalFile.exists()) {
+                            updateLoadState(LoadState2.Error("视频下载失败"))
+                        }
                         finalFile?.let { file ->
                             if (file.exists()) {
                                 _videoLocalPath.emit(file.absolutePath)
@@ -179,6 +182,7 @@ class TelteRexGuideModel : BaseViewModel(), LoadStateHolder {
                     } catch (e: Exception) {
                         e.printStackTrace()
                         Logger.d(TAG, "修改文件名称失败=${e.message}")
+                        updateLoadState(LoadState2.Error("视频下载失败"))
                     }
                 } else if (result is Result.Error) {
                     Logger.d(TAG, "下载失败 ${result.msg} videoUrl == $videoUrl")
