@@ -75,6 +75,8 @@ class RecordAudioManager(
             _state.value = RecordState.Recording(target)
             target
         } catch (e: Exception) {
+            recorder?.release()
+            recorder = null
             _state.value = RecordState.Error(e)
             throw e
         }
@@ -98,6 +100,8 @@ class RecordAudioManager(
                 _state.value = RecordState.Stopped(path)
                 cont.resume(path)
             } catch (e: Exception) {
+                recorder?.release()
+                recorder = null
                 _state.value = RecordState.Error(e)
                 cont.resumeWithException(e)
             }
