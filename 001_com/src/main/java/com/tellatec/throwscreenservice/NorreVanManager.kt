@@ -85,6 +85,7 @@ internal object NorreVanManager {
         deviceNameView = null
         chooseView = null
         exitView = null
+        dialog?.dismiss()
         dialog = null
         isCasting = false
     }
