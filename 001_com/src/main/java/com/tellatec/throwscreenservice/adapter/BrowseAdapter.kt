@@ -66,11 +66,11 @@ class BrowseAdapter(
                 // skipping one would leave a stale highlight on another row.
                 holder.tvName.setTextColor(holder.tvName.resources.getColor(R.color.colorPrimary))
                 holder.tvName.setTypeface(null, Typeface.BOLD)
-                holder.tvImg.drawable.setTint(holder.tvName.resources.getColor(R.color.colorPrimary))
+                holder.tvImg.drawable.mutate().setTint(holder.tvName.resources.getColor(R.color.colorPrimary))
             } else {
                 holder.tvName.setTextColor(Color.GRAY)
                 holder.tvName.setTypeface(null, Typeface.NORMAL)
-                holder.tvImg.drawable.setTint(Color.GRAY)
+                holder.tvImg.drawable.mutate().setTint(Color.GRAY)
             }
             holder.tvRoot.setOnClickListener {
                 // Rows with no data ignore clicks instead of passing null to the listener.
