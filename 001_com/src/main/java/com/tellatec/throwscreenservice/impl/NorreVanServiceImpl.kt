@@ -2,8 +2,10 @@ package com.tellatec.throwscreenservice.impl
 
 import android.content.Context
 import android.text.TextUtils
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 
@@ -166,6 +168,7 @@ class NorreVanServiceImpl : INorreVanService {
         }
         // Inflated without attaching; showViewAfterLayout adds it to the player only when casting
         // type 1 starts.
+        (norreVanView?.parent as? ViewGroup)?.removeView(norreVanView)
         norreVanView = LayoutInflater.from(playerView.context).inflate(
             R.layout.throw_screening_view,
             playerView,
@@ -211,7 +214,7 @@ class NorreVanServiceImpl : INorreVanService {
             showViewAfterLayout(info)
             throwing = true
         } catch (e: Exception) {
-            "-------开始推送startThrowScreen视频异常异常--------" + e.message
+            Log.e("NorreVan", "-------开始推送startThrowScreen视频异常异常--------" + e.message, e)
         }
     }
 
