@@ -127,14 +127,15 @@ class NorreVanDialog(context: Context) : DDialog<NorreVanDialog>(context),
             bean.useBLE = true
             bean.useSonic = true
             LelinkSourceSDK.getInstance().startBrowse(bean)
-            // Starting only when idle keeps a repeated show() from restarting the spin.
-            if (!animator?.isRunning!!) {
-                animator?.start()
-            }
         } catch (e: Exception) {
             LogUtils.e("------扫描到可投屏设备数量-------startBrowse----异常----${e.message}")
         }
         super.show()
+        // After super.show(), so the first show's onCreate has built the animator. Starting only
+        // when idle keeps a repeated show() from restarting the spin.
+        if (animator?.isRunning == false) {
+            animator?.start()
+        }
     }
 
     override fun onTvListItemClick(lelinkServiceInfo: LelinkServiceInfo) {
