@@ -26,7 +26,7 @@ class CouponModuleGlide : ImageLoaderModule() {
         // GlideUrl loads go through an OkHttpUrlLoader factory built on the client from
         // HttpClientManager.
         val client: OkHttpClient = HttpClientManager.getInstance().getOkHttpClient()
-        registry.r(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(client))
+        registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(client))
     }
 
     /**
