@@ -29,7 +29,7 @@ class DraggableLinearLayout @JvmOverloads constructor(
 
     private var clickListener: ImageViewClickListener? = null
 
-    private lateinit var imageView: ImageView
+    private var imageView: ImageView = ImageView(context)
 
     // 定义边缘距离
     private val edgeMargin = DensityUtils2.dpToPx(10f)
