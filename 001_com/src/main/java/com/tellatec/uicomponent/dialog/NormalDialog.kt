@@ -111,6 +111,16 @@ class NormalDialog(context: Context) : DDialog<NormalDialog>(context) {
         return this
     }
 
+    fun withNegativeText(negativeText: String): NormalDialog {
+        params.setNegativeText(negativeText)
+        return this
+    }
+
+    fun withContent(content: String): NormalDialog {
+        params.setContent(content)
+        return this
+    }
+
     fun withListener(listener: Listener): NormalDialog {
         params.setListener(listener)
         return this
@@ -190,6 +200,14 @@ class NormalDialog(context: Context) : DDialog<NormalDialog>(context) {
 
         fun setPositiveText(positiveText: String?) {
             this.positiveText = positiveText
+        }
+
+        fun setNegativeText(negativeText: String?) {
+            this.negativeText = negativeText
+        }
+
+        fun setContent(content: String?) {
+            this.content = content
         }
 
         fun setTitle(title: String?) {
