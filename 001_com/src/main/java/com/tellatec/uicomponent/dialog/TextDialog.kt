@@ -62,8 +62,8 @@ class TextDialog(context: Context) : DDialog<TextDialog>(context) {
             }
             val dialogWindow = this.window
             if (dialogWindow != null) {
-                // A system alert window needs the overlay permission to be shown.
-                dialogWindow.setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT)
+                // An application window uses the owner's token and needs no overlay permission.
+                dialogWindow.setType(WindowManager.LayoutParams.TYPE_APPLICATION)
             }
         }
         setFullScreen(true)
