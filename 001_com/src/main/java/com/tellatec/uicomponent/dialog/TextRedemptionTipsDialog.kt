@@ -267,7 +267,7 @@ class TextRedemptionTipsDialog(context: Context) :
      */
     fun setPositive(
         positiveText: String,
-        positiveTextColor: String = "#00000000",
+        positiveTextColor: String = "",
         positiveBgColor: String = "#00000000",
     ): TextRedemptionTipsDialog {
         config.positiveText = positiveText
