@@ -31,12 +31,12 @@ private fun toHexString(
 fun File.getFileMd5(): String{
     return try {
         val file = this
-        val fis = FileInputStream(this)
-        val byteBuffer = fis.channel.map(
-            FileChannel.MapMode.READ_ONLY, 0, file.length())
         val md5 = MessageDigest.getInstance("MD5")
-        md5.update(byteBuffer)
-        fis.close()
+        FileInputStream(this).use { fis ->
+            val byteBuffer = fis.channel.map(
+                FileChannel.MapMode.READ_ONLY, 0, file.length())
+            md5.update(byteBuffer)
+        }
         toHexString(
             md5.digest()
         )
