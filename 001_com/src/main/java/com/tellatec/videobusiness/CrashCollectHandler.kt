@@ -2,6 +2,8 @@ package com.tellatec.videobusiness
 
 import android.os.Looper
 import android.os.Process
+import android.util.Log
+import java.util.concurrent.CountDownLatch
 
 import app.core.Logger as AppLogger
 
@@ -34,12 +36,15 @@ class CrashCollectHandler : Thread.UncaughtExceptionHandler {
             return false
         }
         // Report on a separate thread that runs its own Looper
+        val logged = CountDownLatch(1)
         Thread {
             // Looper.loop() blocks, so this thread does not end on its own.
             Looper.prepare()
-            AppLogger.e("handleException - ${e.printStackTrace()}")
+            AppLogger.e("handleException - ${Log.getStackTraceString(e)}")
+            logged.countDown()
             Looper.loop()
         }.start()
+        logged.await()
         return true
     }
 
