@@ -386,9 +386,9 @@ class AiuMsgListNewView :FrameLayout{
             }
         }
         // Status "4" keeps the indicator and currentActionBean alive, so later answers for the
-        // same action still match and are pushed again. Any other status, including a null answer,
-        // ends it.
-        if (!TextUtils.equals(mAiAnswerBean?.status,"4")){
+        // same action still match and are pushed again. Any other status for this action, or a
+        // null answer, ends it.
+        if (!TextUtils.equals(mAiAnswerBean?.status,"4") && (mAiAnswerBean==null || currentActionBean?.localUnique ==mAiAnswerBean.clientUnique)){
             resetAiSpeak()
         }
     }
@@ -441,6 +441,7 @@ class AiuMsgListNewView :FrameLayout{
         }
         currentActionBean = mActionListBean
         aiSpeakingView?.let { ViewOutlineUtil.setVisible(it) }
+        tickHandler.removeMessages(tickMessageWhat)
         scheduleTickMessage()
     }
 
