@@ -38,6 +38,8 @@ class CardAiTeacherMsgView : FrameLayout {
 
     private var msgType: Int = 0;
 
+    private var typingTask: Runnable? = null
+
     /**
      * All three constructors build the same tree: a vertical, centred container of full width and
      * wrapped height holding the inflated card, so a change must go into each one.
@@ -119,6 +121,8 @@ class CardAiTeacherMsgView : FrameLayout {
     }
 
     fun setData(mAiMsgListBean: ActionListBean) {
+        titleView?.removeCallbacks(typingTask)
+        typingTask = null
         msgType = mAiMsgListBean.type
         // Content must parse to a JSON object; a null result fails at the first field read below.
         val mOptionListBean  = JSON.parseObject(mAiMsgListBean.content, OptionListBean::class.java)
@@ -137,7 +141,9 @@ class CardAiTeacherMsgView : FrameLayout {
             }
             // The full highlighted question is already shown; after 500 ms typing restarts it from
             // the first character, and options stay hidden until it finishes.
-            titleView?.postDelayed({ startTyping(mOptionListBean,this@CardAiTeacherMsgView) }, 500)
+            val task = Runnable { startTyping(mOptionListBean,this@CardAiTeacherMsgView) }
+            typingTask = task
+            titleView?.postDelayed(task, 500)
         } else {
            // With no question there is nothing to type, so options fade in at once.
            showOptions(true)
