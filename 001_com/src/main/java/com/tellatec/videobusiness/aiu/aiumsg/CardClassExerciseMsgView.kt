@@ -76,7 +76,7 @@ class CardClassExerciseMsgView : FrameLayout {
         if (isRight) {
             contentView?.text = SpanStyler.highlightTextWithSize(
                 rightPrefix.plus(question),
-                faultPrefix,
+                rightPrefix,
                 context.resources.getColor(R.color.color_582501),
                 11
             )
