@@ -1304,19 +1304,19 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
         val screenHeight = dm.heightPixels
         val screenScale = screenWidth.toFloat() / screenHeight
 
-        val frameRate: Float = 16f / 9f
-        // The video box is fitted inside the real screen size. A screen wider than 16:9 fits the
-        // height, otherwise the width. Example: a 2400x1080 screen with 1920x1080 video gives a
+        val frameRate: Float = originalVideoWidth.toFloat() / originalVideoHeight.toFloat()
+        // The video box is fitted inside the real screen size. A screen wider than the video fits
+        // the height, otherwise the width. Example: a 2400x1080 screen with 1920x1080 video gives a
         // 1920x1080 box with 240 px side margins and no top or bottom margin.
         val videoWidth: Float = if (screenScale >= frameRate) {
-            // 如果屏幕的宽高比大于16:9，根据高度计算宽度
+            // 如果屏幕的宽高比大于视频宽高比，根据高度计算宽度
             screenHeight * originalVideoWidth.toFloat() / originalVideoHeight.toFloat()
         } else {
             // 否则，根据宽度计算高度
             screenWidth.toFloat()
         }
         val videoHeight: Float = if (screenScale >= frameRate) {
-            // 如果屏幕的宽高比大于16:9，根据高度计算宽度
+            // 如果屏幕的宽高比大于视频宽高比，根据高度计算宽度
             screenHeight.toFloat()
         } else {
             // 否则，根据宽度计算高度
