@@ -218,7 +218,7 @@ class AiuDanmuView : FrameLayout, LifecycleObserver {
             CoroutineScope(Dispatchers.IO).launch {
                 //消息队列不为空
                 while (!queue.isEmpty()) {
-                    if (hasSpace()) {
+                    if (withContext(Dispatchers.Main) { hasSpace() }) {
                         val poll = queue.poll()
                         poll?.let {
                             // Views are added and animated on the main thread; the IO loop only
@@ -359,7 +359,7 @@ class AiuDanmuView : FrameLayout, LifecycleObserver {
                 }
 
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 //延时恢复动画
                 postDelayed(runnable, 2000)
             }
