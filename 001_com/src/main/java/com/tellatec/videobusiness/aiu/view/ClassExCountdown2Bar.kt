@@ -77,13 +77,16 @@ class ClassExCountdown2Bar : View {
         this.duration = duration * 1000
         Logger.e("$logTag - startAnim() - progress = $progress, duration = ${this.duration}")
         fraction = 1f
-        // The animator and its update listener are built on the first call. Later calls only
-        // reseek it and set a new duration.
+        // The animator and its update listener are built on the first call. Later calls replace
+        // the update listener, reseek it and set a new duration.
         if (animator == null) {
             animator = ValueAnimator.ofFloat(0f).apply {
                 addUpdateListener { this@ClassExCountdown2Bar.onAnimUpdate(onAnimEnd, it) }
                 interpolator = LinearInterpolator()
             }
+        } else {
+            animator?.removeAllUpdateListeners()
+            animator?.addUpdateListener { this@ClassExCountdown2Bar.onAnimUpdate(onAnimEnd, it) }
         }
         // Seeking before start makes progress the remaining share. For example, 0.25 starts the
         // animator at fraction 0.75, leaving a quarter of the ring and of the duration.
