@@ -46,6 +46,7 @@ class ExpandingView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
 
         // While expanding is true the height shrinks from fullHeight to 0. With fullHeight 400 and
         // 250 ms elapsed of 1000, it is 300. At the end the direction flips.
+        if (startTime == 0L) startTime = System.currentTimeMillis()
         if (expanding) {
             val elapsed = System.currentTimeMillis() - startTime
             if (elapsed.toFloat() < animationDuration) {
@@ -57,6 +58,7 @@ class ExpandingView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
             } else {
                 animatedHeight = 0
                 expanding = false
+                startTime = 0
                 Logger.e("ExpandingView =======guan___ animatedHeight = $animatedHeight")
             }
         } else {
@@ -69,6 +71,7 @@ class ExpandingView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
             } else {
                 animatedHeight = fullHeight
                 expanding = true
+                startTime = 0
                 Logger.e("ExpandingView ========kai___ animatedHeight = $animatedHeight")
             }
         }
