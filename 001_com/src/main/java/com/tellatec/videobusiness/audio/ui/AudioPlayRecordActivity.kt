@@ -554,6 +554,7 @@ class AudioPlayRecordActivity : BaseVMActivity<AudioPlayRecordViewModel>(), Uplo
         // An empty path here means stopRecord discarded the recording, so nothing is uploaded.
         if (TextUtils.isEmpty(filePath)) {
             Logger.e("filePath 为空")
+            showLayerView(0)
             return
         }
         showLayerView(0)
@@ -873,6 +874,7 @@ class AudioPlayRecordActivity : BaseVMActivity<AudioPlayRecordViewModel>(), Uplo
         if (mediaPlayer != null) {
             mediaPlayer?.stop()
             mediaPlayer?.reset()
+            mediaPlayer?.release()
             mediaPlayer = null
         }
         // Both the playback poller and the recording timer are cancelled here.
