@@ -369,6 +369,12 @@ class AudioPlayRecordActivity : BaseVMActivity<AudioPlayRecordViewModel>(), Uplo
         }
 
         mViewModel?.upDataParam?.observe(this) {
+            // Null means the upload parameters could not be fetched: the failure layer offers a
+            // retry.
+            if (it == null) {
+                onUploadFail(fileId)
+                return@observe
+            }
             // Uploads the recorder output file, with this activity receiving progress, success and
             // failure.
             AudioUploader(this, it, this).upload(filePath)

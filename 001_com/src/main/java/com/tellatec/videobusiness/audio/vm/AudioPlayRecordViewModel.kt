@@ -109,6 +109,7 @@ class AudioPlayRecordViewModel : BaseViewModel() {
             _loadingState.value = LoadState.CONTENT
 
         }, {
+            _upDataParam.value = null
         })
     }
 

@@ -131,6 +131,34 @@ public class AudioPlayRecordActivityTest {
         controller.pause().stop().destroy();
     }
 
+    // VIDEO-048: when the upload keys can't be had, the recording's upload ends on the failure
+    // layer with its retry instead of staying on "录音生成中".
+    @Test
+    @Config(shadows = Microphone.class)
+    public void aRecordingWhoseUploadKeysFailOffersARetry() throws Exception {
+        Backend backend = VideoTestSupport.startShared();
+        int from = backend.received().size();
+        backend.answer("/study/getFollowUpAudioUploadParam", r -> "{\"code\":500,\"msg\":\"busy\"}");
+        try {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(backend.url() + "/media/spring.mp3"), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+            ActivityController<AudioPlayRecordActivity> controller = VideoTestSupport.openLink(
+                    "dyxc://com.dbj.app/view/in/open/audioReading?course_id=c1&lesson_id=l1&lesson_task_id=t3", AudioPlayRecordActivity.class);
+            AudioPlayRecordActivity activity = controller.get();
+            PassServices.await(() -> Boolean.TRUE.equals(AudioPlayer.INSTANCE.isPlaying()));
+            shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+            activity.findViewById(R.id.audio_play_record_btn).performClick();
+            activity.findViewById(R.id.audio_stop_center_btn).performClick();
+            activity.findViewById(R.id.audio_stop_right_finish_btn).performClick();
+
+            PassServices.await(() -> SignedIn.since(backend, from, "/study/getFollowUpAudioUploadParam") != null);
+            PassServices.await(() -> activity.findViewById(R.id.audio_uploading_retry_btn).getVisibility() == View.VISIBLE);
+            assertEquals("录音生成失败", ((TextView) activity.findViewById(R.id.audio_uploading_text_tv)).getText().toString());
+            controller.pause().stop().destroy();
+        } finally {
+            backend.answer("/study/getFollowUpAudioUploadParam", (java.util.function.Function<Backend.Received, String>) null);
+        }
+    }
+
     // VIDEO-050: the lesson's lyrics (lrc_url) are downloaded to the cache while the lesson plays,
     // and shown; a tap on the shown line seeks the lesson audio to it.
     @Test
