@@ -55,7 +55,10 @@ public class ResWeiQiBean {
      */
     public List<WeiqiPointBean> getAddDataList() {
         try {
-            return JSON.parseArray(add, WeiqiPointBean.class);
+            List<WeiqiPointBean> list = JSON.parseArray(add, WeiqiPointBean.class);
+            if (list != null) {
+                return list;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -64,7 +67,10 @@ public class ResWeiQiBean {
 
     public List<WeiqiPointBean> getOriginalDataList() {
         try {
-            return JSON.parseArray(goData, WeiqiPointBean.class);
+            List<WeiqiPointBean> list = JSON.parseArray(goData, WeiqiPointBean.class);
+            if (list != null) {
+                return list;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
