@@ -31,19 +31,17 @@ class RtmMessageManager {
 
     fun dispatchNext() {
 
-        if (processing) return
-
         // 领取消息
         val msg = synchronized(messageQueue) {
-            if (messageQueue.isNotEmpty()) messageQueue.poll() else null
+            if (processing) return
+            val next = if (messageQueue.isNotEmpty()) messageQueue.poll() else null
+            processing = next != null && messageListener != null
+            next
         }
 
         // 分发消息
         if (msg != null) {
-            processing = true
             notifyListener(msg)
-        } else {
-            processing = false
         }
     }
 
