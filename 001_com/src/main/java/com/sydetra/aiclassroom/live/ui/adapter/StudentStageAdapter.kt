@@ -99,6 +99,7 @@ class StudentStageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         log("我($localStudentId)在上台发言列表中-WhenMeJoinedChannel，准备切换为主播身份", "info")
         // startLocalPublish also enables volume evaluation, so both branches end with it on.
         startLocalPublish(isMeInStudents)
+        notifyItemChanged(students.indexOf(isMeInStudents), "student_prepare")
     }
 
     inner class StudentStageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
