@@ -126,7 +126,7 @@ class SelectSeatDialog : DsBaseDialog<ImageRecyclerBinding>() {
                 val tmpChoose = seats.firstOrNull { it.isTmpChoose }
                 seats.clear()
                 seats.addAll(copy)
-                binding.recyclerView.adapter?.notifyItemRangeChanged(0, copy.size)
+                binding.recyclerView.adapter?.notifyDataSetChanged()
                 // 找到学生的真实选座位置
                 selectedIndex = copy.indexOfFirst {
                     val student = bootVm.roomInfo?.userInfo
