@@ -70,6 +70,7 @@ class VoiceReadingView(
     private val evaluationListener = object : IAudioEvaluationResult {
 
         override fun onStart() {
+            resultMessage = ""
             updateState(1)
             Logger.i(logTag, "onStart")
         }
