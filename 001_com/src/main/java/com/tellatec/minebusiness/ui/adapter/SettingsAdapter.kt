@@ -145,8 +145,9 @@ class SettingsAdapter(private val data: List<MineItemModel>) :
             // This switch and the help switch below share the "key_app_httpdns" flag, which reads
             // as on when unset. Toggling either one changes what both show on their next bind.
             val switchOpen = SpHelper.getSp("sp_main").getBoolean("key_app_httpdns", true)
-            // The checked state is set before this bind's listener is attached, so restoring the
-            // stored value does not fire the new listener.
+            // The earlier bind's listener is cleared and the checked state is set before this
+            // bind's listener is attached, so restoring the stored value fires no listener.
+            holder.switchView.setOnCheckedChangeListener(null)
             holder.switchView.isChecked = switchOpen
             holder.switchView.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (isChecked) {
