@@ -48,6 +48,7 @@ class LocalUploadLogManager {
                 // Two calls in the same millisecond write to the same ZIP path.
                 val zipFilePath = File(dir, "logs_${System.currentTimeMillis()}.zip")
                 // each file is added to the ZipOutputStream
+                try {
                 ZipOutputStream(
                     BufferedOutputStream(FileOutputStream(zipFilePath))
                 ).use { zipOut ->
@@ -69,6 +70,11 @@ class LocalUploadLogManager {
                             }
                         }
                     }
+                }
+                } catch (e: Throwable) {
+                    // A half-written archive is not kept.
+                    zipFilePath.delete()
+                    throw e
                 }
                 zipFilePath
             }
