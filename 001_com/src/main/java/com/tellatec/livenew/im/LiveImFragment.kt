@@ -609,7 +609,7 @@ class LiveImFragment : BaseVMFragment<LiveImViewModel>(), EMChatRoomChangeListen
             // flips.
             if (isPersonageMemberMuted != it) {
                 isPersonageMemberMuted = it
-                setDisableSendMsgUi(true, "你已被老师禁言")
+                disableSendMsg()
             }
         })
 
