@@ -59,7 +59,7 @@ object MineDataSource {
         try {
             // The stored JSON is an array of arrays, one inner array per group. For example,
             // [[a,b],[c]] yields two groups.
-            var localConfig = SPUtils.getInstance("config").getString("dbj_android_mine_2.0config")
+            var localConfig = SPUtils.getInstance("sp_main").getString("dbj_android_mine_2.0config")
             if (TextUtils.isEmpty(localConfig)) {
                 val br = BufferedReader(
                         InputStreamReader(
