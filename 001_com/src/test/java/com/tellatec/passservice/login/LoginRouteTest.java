@@ -123,6 +123,23 @@ public class LoginRouteTest {
         assertEquals("小禾", AppServiceManager.INSTANCE.getUserInfoService().getUserName());
     }
 
+    // ACCOUNT-001: a login answered without a token leaves the user signed out
+    @Test
+    public void aLoginAnsweredWithoutATokenLeavesTheUserSignedOut() throws Exception {
+        backend.answer("/passport/user/login", r -> "{\"code\":200,\"msg\":\"ok\",\"data\":{\"userinfo\":"
+                + "{\"uid\":\"9\",\"mobile\":\"13800000000\",\"bind_status\":\"1\"}}}");
+        try {
+            LoginActivity activity = openLogin();
+            activity.findViewById(R.id.tvLoginModeSwitching).performClick();
+            ((TextView) activity.findViewById(R.id.etPassword)).setText("abc12345");
+            activity.findViewById(R.id.tv_login_common).performClick();
+            PassServices.await(() -> "1".equals(app.getSharedPreferences("dybx_sp_common_config", 0).getString("login_wx_bind", "")));
+            assertFalse(login.isLoggedIn());
+        } finally {
+            backend.answer("/passport/user/login", (java.util.function.Function<Backend.Received, String>) null);
+        }
+    }
+
     // ACCOUNT-001: SMS code login
     @Test
     public void smsLoginNeedsTheCodeTheBackendSent() throws Exception {
