@@ -109,7 +109,7 @@ class BindPhoneNumberActivity : BaseVMActivity<LoginViewModel>(), EventListener2
             params["send_from"] = "1"
             // When LoginManager reports logged in, the request waits for the CSPDialog result; the
             // listener set below then sends the same mobile, country_code and send_from
-            // parameters.
+            // parameters, with the captcha's ticket and randstr.
             if (LoginManager.isLoginFlag()) {
                 cspDialog.show()
             } else {
@@ -124,6 +124,8 @@ class BindPhoneNumberActivity : BaseVMActivity<LoginViewModel>(), EventListener2
                     it["country_code"] = countryCode
                 }
                 params["send_from"] = "1"
+                params["ticket"] = ticket.orEmpty()
+                params["randstr"] = rand_str.orEmpty()
                 mViewModel?.getIdentifyCode(params)
             }
         })
