@@ -172,7 +172,7 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel>(), DatePickerDialog.O
         // cleared to "" so the save check rejects it until the user picks one.
         if (!TextUtils.isEmpty(mGradeId) && mGradeId != "0" && mGradeId != "null") {
             val gradeMap = AppOptions.UserInfoConfig.getGradeMap()
-            gradeName = gradeMap[mGradeId].toString()
+            gradeName = gradeMap[mGradeId] ?: ""
         } else {
             mGradeId = ""
         }
@@ -182,7 +182,7 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel>(), DatePickerDialog.O
         // to "".
         if (!TextUtils.isEmpty(mStudyId) && mStudyId != "0" && mStudyId != "null") {
             val studyMap = AppOptions.UserInfoConfig.getStudyMap()
-            studyName = studyMap[mStudyId].toString()
+            studyName = studyMap[mStudyId] ?: ""
         } else {
             mStudyId = ""
         }
