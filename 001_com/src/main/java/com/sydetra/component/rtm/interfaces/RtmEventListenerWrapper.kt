@@ -40,7 +40,7 @@ class RtmEventListenerWrapper(private val listener: IEventListener) : RtmEventLi
     override fun onMessageEvent(event: MessageEvent?) {
         super.onMessageEvent(event)
         // This is forwarded even when the event or its payload is null, as an empty string.
-        listener.onMessageEvent(event?.message?.data?.toString() ?: "")
+        listener.onMessageEvent(event?.message?.data.let { if (it is ByteArray) String(it, Charsets.UTF_8) else it?.toString() ?: "" })
     }
 
     override fun onConnectionStateChanged(
