@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import app.router.Router;
 import backend.Backend;
 import com.tellatec.passservice.PassServices;
@@ -30,6 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 
 /** STUDY-009..012: the native course detail (intro and contents tabs) and the test-series directory. */
 @RunWith(RobolectricTestRunner.class)
@@ -145,5 +151,30 @@ public class DetailScreensTest {
         PassServices.await(() -> SignedIn.since(backend, from, "/redeems/redeemCodes/redeemSeriesCourse") != null);
         assertEquals("3", SignedIn.since(backend, from, "/redeems/redeemCodes/redeemSeriesCourse").params.get("cardType"));
         PassServices.await(() -> "兑换成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** A course sent without its ui_config lists its lessons and their parts, in the app's own icons and colors. */
+    // STUDY-009, STUDY-012: ContentsGroupViewHolder and ContentsSubGroupViewHolder with no uiConfig.
+    @Test
+    public void contentsTabListsACourseSentWithoutUiConfig() throws Exception {
+        JsonObject study = JsonParser.parseReader(new InputStreamReader(
+                Backend.class.getResourceAsStream("/backend/study.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject directory = study.getAsJsonObject("/study/course_directory");
+        String stored = directory.toString();
+        directory.getAsJsonObject("data").getAsJsonObject("courseList").remove("ui_config");
+        backend.answer("/study/course_directory", directory.toString());
+        try {
+            Intent intent = new Intent(app, DetailActivity.class).putExtra("course_id", 31).putExtra("index", 1);
+            DetailActivity page = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+            PassServices.await(() -> "英语分级阅读".contentEquals(((TextView) page.findViewById(R.id.detail_class_name_tv)).getText()));
+            layOutTabs(page);
+            RecyclerView list = page.findViewById(R.id.content_recycler_view);
+            PassServices.await(() -> list.getAdapter().getItemCount() == 4);
+            laidOut(list);
+            assertEquals("第一课", text(list, 0, R.id.content_item_title));
+            assertEquals("已学习40%", text(list, 1, R.id.content_sub_item_subtitle));
+        } finally {
+            backend.answer("/study/course_directory", stored);
+        }
     }
 }

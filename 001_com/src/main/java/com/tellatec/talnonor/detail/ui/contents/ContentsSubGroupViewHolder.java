@@ -76,20 +76,23 @@ public class ContentsSubGroupViewHolder extends ChildViewHolder {
         //根据 state
         if(state == LessonStateEnum.FINISH){
             RequestManager imageLoader = ImageLoader.with(itemIcon.getContext());
-            imageLoader.load(subGroupEntity.uiConfig.partDownIcon).placeholder(R.drawable.icon_content_sub_notstart).into(itemIcon);
+            imageLoader.load(subGroupEntity.uiConfig != null ? subGroupEntity.uiConfig.partDownIcon : null).placeholder(R.drawable.icon_content_sub_notstart).into(itemIcon);
         }else if(state == LessonStateEnum.LEARNING){
             RequestManager imageLoader = ImageLoader.with(itemIcon.getContext());
-            imageLoader.load(subGroupEntity.uiConfig.partIngIcon).placeholder(R.drawable.icon_content_sub_notstart).into(itemIcon);
+            imageLoader.load(subGroupEntity.uiConfig != null ? subGroupEntity.uiConfig.partIngIcon : null).placeholder(R.drawable.icon_content_sub_notstart).into(itemIcon);
         }else if (state == LessonStateEnum.NOTSTART) {
             RequestManager imageLoader = ImageLoader.with(itemIcon.getContext());
-            imageLoader.load(subGroupEntity.uiConfig.partBeginIcon).placeholder(R.drawable.icon_content_sub_notstart).into(itemIcon);
+            imageLoader.load(subGroupEntity.uiConfig != null ? subGroupEntity.uiConfig.partBeginIcon : null).placeholder(R.drawable.icon_content_sub_notstart).into(itemIcon);
         }
 
         // Bought or trial-allowed (canTry 2) rows use the highlighted colors. partTextColor must
-        // parse with Color.parseColor, e.g. "#RRGGBB".
+        // parse with Color.parseColor, e.g. "#RRGGBB"; without a uiConfig the subtitle keeps the
+        // unselected color.
         if (subGroupEntity.hasBuy == 1 || subGroupEntity.canTry == 2) {
             itemTitle.setTextColor(itemIcon.getResources().getColor(R.color.item_title_select));
-            itemSubTitle.setTextColor(Color.parseColor(subGroupEntity.uiConfig.partTextColor));
+            itemSubTitle.setTextColor(subGroupEntity.uiConfig != null
+                    ? Color.parseColor(subGroupEntity.uiConfig.partTextColor)
+                    : itemIcon.getResources().getColor(R.color.item_subtitle_unselect));
         } else {
             itemTitle.setTextColor(itemIcon.getResources().getColor(R.color.item_title_unselect));
             itemSubTitle.setTextColor(itemIcon.getResources().getColor(R.color.item_subtitle_unselect));
