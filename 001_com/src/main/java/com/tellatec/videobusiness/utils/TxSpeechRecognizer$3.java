@@ -50,10 +50,11 @@ class TxSpeechRecognizer$3 implements AudioRecognizeStateListener {
     public void onStartRecord(AudioRecognizeRequest request) {
         // This is the flag that start2 and stop check.
         TxSpeechRecognizer.setRecording(recognizer, true);
+        recognizer.starting = false;
         Logger.e("onStartRecord..");
         TxSpeechRecognizer.getHandler(this.recognizer).post(() -> onRecordStartUi());
         if (recognizer.saveAudio) {
-            // Created once and reused across sessions.
+            // One executor per recording session, shut down once the WAV conversion is queued.
             if (this.executor == null) {
                 this.executor = Executors.newSingleThreadExecutor();
             }
@@ -77,6 +78,8 @@ class TxSpeechRecognizer$3 implements AudioRecognizeStateListener {
             this.executor.execute(() -> {
                 TxSpeechRecognizer$3.this.closeAndConvert();
             });
+            this.executor.shutdown();
+            this.executor = null;
         }
 
         this.callback.onRecording(false);

@@ -42,6 +42,11 @@ public class TxSpeechRecognizer {
     public String secretKey = "YOUR_SECRET_KEY";
 
     public boolean recording = false;
+    /**
+     * True from start2 until recording begins or the request fails or is cancelled, so a second
+     * start2 in that window does not launch another session.
+     */
+    volatile boolean starting = false;
 
     public AAIClient aaiClient;
     public AudioRecognizeStateListener stateListener;
@@ -137,6 +142,7 @@ public class TxSpeechRecognizer {
 
             @Override
             public void onFailure(final AudioRecognizeRequest request, final ClientException clientException, final ServerException serverException, final String response) {
+                starting = false;
                 if (response != null) {
                     Logger.e("onFailure response.. :" + response);
                 }
@@ -243,7 +249,7 @@ public class TxSpeechRecognizer {
 
 
     public void cancel() {
-
+        starting = false;
         if (aaiClient != null) {
             aaiClient.cancelAudioRecognize();
         }
@@ -298,11 +304,12 @@ public class TxSpeechRecognizer {
 
     }
 
-    public void start2() {
-        // Ignored while a session is recording.
-        if (recording) {
+    public synchronized void start2() {
+        // Ignored while a session is recording or starting.
+        if (recording || starting) {
             return;
         }
+        starting = true;
         // Cleared first so that joined text holds only this session's results.
         segmentResults.clear();
         if (aaiClient != null) {
