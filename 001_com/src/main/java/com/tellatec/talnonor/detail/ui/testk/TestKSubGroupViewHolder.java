@@ -67,20 +67,23 @@ public class TestKSubGroupViewHolder extends ChildViewHolder {
         // No branch loads an icon for any other state, so a recycled row keeps whatever image it
         // showed before.
         if (state == LessonStateEnum.FINISH) {
-            Glide.with(itemIcon.getContext()).load(entity.uiConfig.partDownIcon)
+            Glide.with(itemIcon.getContext()).load(entity.uiConfig != null ? entity.uiConfig.partDownIcon : null)
                     .placeholder(R.drawable.icon_content_sub_notstart).into(itemIcon);
         } else if (state == LessonStateEnum.LEARNING) {
-            Glide.with(itemIcon.getContext()).load(entity.uiConfig.partIngIcon)
+            Glide.with(itemIcon.getContext()).load(entity.uiConfig != null ? entity.uiConfig.partIngIcon : null)
                     .placeholder(R.drawable.icon_content_sub_notstart).into(itemIcon);
         } else if (state == LessonStateEnum.NOTSTART) {
-            Glide.with(itemIcon.getContext()).load(entity.uiConfig.partBeginIcon)
+            Glide.with(itemIcon.getContext()).load(entity.uiConfig != null ? entity.uiConfig.partBeginIcon : null)
                     .placeholder(R.drawable.icon_content_sub_notstart).into(itemIcon);
         }
         // A row is highlighted when hasBuy is 1 or canTry is 2. Color.parseColor throws if
-        // partTextColor is not a color string it can read, which fails the bind.
+        // partTextColor is not a color string it can read, which fails the bind; without a
+        // uiConfig the subtitle keeps the unselected color.
         if (entity.hasBuy == 1 || entity.canTry == 2) {
             itemTitle.setTextColor(itemIcon.getResources().getColor(R.color.item_title_select));
-            itemSubTitle.setTextColor(Color.parseColor(entity.uiConfig.partTextColor));
+            itemSubTitle.setTextColor(entity.uiConfig != null
+                    ? Color.parseColor(entity.uiConfig.partTextColor)
+                    : itemIcon.getResources().getColor(R.color.item_subtitle_unselect));
         } else {
             itemTitle.setTextColor(itemIcon.getResources().getColor(R.color.item_title_unselect));
             itemSubTitle.setTextColor(itemIcon.getResources().getColor(R.color.item_subtitle_unselect));
