@@ -42,7 +42,7 @@ class ImageDialog(context: Context) : DDialog<ImageDialog>(context) {
         // 重新适配
         if (getGravity() == Gravity.CENTER) {
             window?.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            window?.setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT)
+            window?.setType(WindowManager.LayoutParams.TYPE_APPLICATION)
         }
         // This runs after the base onCreate, so it only records the flag.
         setFullScreen(true)
