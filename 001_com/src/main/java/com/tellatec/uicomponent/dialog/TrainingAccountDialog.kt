@@ -40,7 +40,7 @@ class TrainingAccountDialog(context: Context) : DDialog<ImageDialog>(context) {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            window?.setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT)
+            window?.setType(WindowManager.LayoutParams.TYPE_APPLICATION)
         }
         setFullScreen(true)
         initViews()
