@@ -55,7 +55,7 @@ class TextRedemptionTipsDialog(context: Context) :
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            window?.setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT)
+            window?.setType(WindowManager.LayoutParams.TYPE_APPLICATION)
         }
         setFullScreen(true)
         initViews()
