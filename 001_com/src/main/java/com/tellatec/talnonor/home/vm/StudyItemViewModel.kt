@@ -113,8 +113,8 @@ class StudyItemViewModel : BaseViewModel() {
                     lastId = response.courses[i].course_classify_id
                     i++
                 }
-                // The page's final item always ends up true, overriding the loop.
-                tempCoursesList.last().isGoneCurrentLast = true
+                // The page's final item always ends up false, matching the loop.
+                tempCoursesList.last().isGoneCurrentLast = false
                 courses.addAll(tempCoursesList)
                 // The same mutable list instance is published on every load.
                 _result.value = courses
