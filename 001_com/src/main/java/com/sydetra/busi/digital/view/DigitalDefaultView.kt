@@ -92,6 +92,12 @@ class DigitalDefaultView @JvmOverloads constructor(
         viewScope.coroutineContext.cancelChildren()
         digitalAnimationDrawable?.stop()
         selfAnimationDrawable?.stop()
+        if (binding.clDigitalInclude.ivDigitalMic.drawable is AnimationDrawable) {
+            binding.clDigitalInclude.ivDigitalMic.setImageResource(R.drawable.busi_digital_icon_mic_digital_0)
+        }
+        if (binding.clSelfInclude.ivSelfMic.drawable is AnimationDrawable) {
+            binding.clSelfInclude.ivSelfMic.setImageResource(R.drawable.busi_digital_icon_mic_digital_0)
+        }
         digitalAnimationDrawable = null
         selfAnimationDrawable = null
     }
