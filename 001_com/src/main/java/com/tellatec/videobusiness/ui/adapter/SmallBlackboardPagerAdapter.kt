@@ -18,6 +18,8 @@ class SmallBlackboardPagerAdapter :
         val mutableList = currentList
         holder.bind(item, position, mutableList)
 
+        // A recycled view no longer shows the position it was held under before.
+        linkedHashMap.entries.removeAll { it.key != position && it.value === holder.itemView }
         // The cache is capped at CACHE_MAP_SIZE by evicting the earliest-inserted position first.
         if (linkedHashMap.size == CACHE_MAP_SIZE) {
             val set = linkedHashMap.keys
