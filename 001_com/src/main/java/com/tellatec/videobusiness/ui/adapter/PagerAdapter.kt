@@ -30,6 +30,8 @@ class PagerAdapter : ListAdapter<String, PagerAdapter.NotePagerViewHolder>(NoteP
         val mutableList = currentList
         holder.bind(item, position, mutableList)
 
+        // A recycled view no longer shows the position it was held under before.
+        linkedHashMap.entries.removeAll { it.key != position && it.value === holder.itemView }
         // The cache stays at CACHE_MAP_SIZE entries by dropping the earliest-inserted key first.
         // Binding positions 0 to 5 leaves 1 to 5.
         if (linkedHashMap.size == CACHE_MAP_SIZE) {
