@@ -18,6 +18,8 @@ class AudioPagerAdapter : ListAdapter<String, PagerViewHolder>(PagerDiffCallback
         holder.bind(item, position, currentList)
         "viewpager - position - $position"
 
+        // A recycled view no longer shows the position it was held under before.
+        linkedHashMap.entries.removeAll { it.key != position && it.value === holder.itemView }
         //保证缓存中可以存若干张图片的view
         if (linkedHashMap.size == CACHE_MAP_SIZE) {
             linkedHashMap.remove(linkedHashMap.keys.first())
