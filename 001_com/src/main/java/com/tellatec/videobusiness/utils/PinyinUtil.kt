@@ -47,10 +47,11 @@ object PinyinUtil {
             char.forEach {
                 val text = it.toString()
                 // Only characters in U+4E00..U+9FA5 are converted; all others are copied
-                // unchanged. p[0] takes the first reading when a character has several.
+                // unchanged, as is one without a reading. p[0] takes the first reading when a
+                // character has several.
                 if (text.matches("[\\u4e00-\\u9fa5]".toRegex()))
                     PinyinHelper.toHanyuPinyinStringArray(it, format).let { p ->
-                        pinyin += p[0]
+                        pinyin += if (p.isNullOrEmpty()) text else p[0]
                     }
                 else pinyin += it
             }
