@@ -106,8 +106,9 @@ object DownloadMusicUtils {
             }
             // 查找url后缀
             val lastIndex = url?.lastIndexOf(".") ?: return
-            // With no dot there is no extension, so the file name and directory cannot be built.
-            if (lastIndex == -1) {
+            // With no dot in the last path segment there is no extension, so the file name and
+            // directory cannot be built.
+            if (lastIndex == -1 || url.indexOf('/', lastIndex) != -1) {
                 return
             }
 
