@@ -56,11 +56,11 @@ class GlideRoundTransform extends BitmapTransformation {
         mpaint.setShader(new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
         mpaint.setAntiAlias(true);
         RectF rectF = new RectF(0f, 0f, bitmap.getWidth(), bitmap.getHeight());
-        // Draws all four corners rounded; the rectangle below repaints from y=100 down, so only
-        // the top corners stay rounded, as long as the radius is under 100 px.
+        // Draws all four corners rounded; the rectangle below repaints from the radius down (at
+        // most half the height, as drawRoundRect clamps it), so only the top corners stay rounded.
         canvas.drawRoundRect(rectF, radius, radius, mpaint);
         //这句话，让bitmap左下和右下不圆角
-        canvas.drawRect(new RectF(0f, 100, bitmap.getWidth(), bitmap.getHeight()), mpaint);
+        canvas.drawRect(new RectF(0f, Math.min(radius, bitmap.getHeight() / 2f), bitmap.getWidth(), bitmap.getHeight()), mpaint);
         return result;
     }
 
