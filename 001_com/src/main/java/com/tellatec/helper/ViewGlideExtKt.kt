@@ -171,8 +171,8 @@ fun View.loadViewBackground(url: String?) {
 }
 
 fun ImageView.loadResourceId(resId: Int?) {
-    // Zero counts as no resource and is skipped.
-    if ((resId == null || resId != 0) && !isActivityDestroyed(context)) {
+    // Null and zero count as no resource and are skipped.
+    if (resId != null && resId != 0 && !isActivityDestroyed(context)) {
         Glide.with(context).load(resId).into(this)
     }
 }
