@@ -94,11 +94,10 @@ public class InterfaceBinder {
 
         BindInterfaceSpUtils.getString(context, BindInterfaceSpUtils.BindInterfaceAttrInfo.implList, "");
         
-        BufferedReader br = null;
         try{
             AssetManager assets = context.getAssets();
 
-            br = new BufferedReader(new InputStreamReader(assets.open("class.json")));
+            try (BufferedReader br = new BufferedReader(new InputStreamReader(assets.open("class.json")))) {
 
             // A set removes repeated names, so the same class cannot count as more than one
             // implementation.
@@ -125,17 +124,10 @@ public class InterfaceBinder {
                 }
             }
 
+            }
         }catch (IOException e){
             e.printStackTrace();
             new StringBuilder().append("implClassName ---assets---read---error---- ").append(e.getMessage());
-        } finally {
-            if (br != null) {
-                try {
-                    br.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
 
     }

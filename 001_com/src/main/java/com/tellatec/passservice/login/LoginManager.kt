@@ -82,7 +82,7 @@ object LoginManager {
             try {
                 val result = LoginRepo.loginAuthMobile(params)
                 // If result or its token is null, an empty string is stored as the token.
-                SpHelper.getInstance("dybx_sp_common_config").putString("token", "${result?.token?.token ?: ""}")
+                SpHelper.getInstance("dybx_sp_common_config").putString("token", result?.token?.token ?: "")
                 SpHelper.getInstance("dybx_sp_common_config").putString("login_wx_bind", "${result?.userinfo?.bind_status}")
                 Logger.debug("登录 - 请求结果token - ${if (result?.token?.token != null) "***" else null}")
                 Logger.debug("登录 - 请求结果手机号 - ${result?.userinfo?.mobile}")
@@ -159,7 +159,7 @@ object LoginManager {
                 // onStatus(-1).
                 if (bindState.equals("200")) {
                     // Only "200" stores a token. The "1" branch leaves login state untouched.
-                    SpHelper.getInstance("dybx_sp_common_config").putString("token", "${result?.token?.token ?: ""}")
+                    SpHelper.getInstance("dybx_sp_common_config").putString("token", result?.token?.token ?: "")
                     // 微信已绑定
                     UserInfoManager.saveUserInfo(result?.userinfo)
                     withContext(Dispatchers.Main) {

@@ -187,7 +187,7 @@ class LoginViewModel : BaseViewModel() {
                 _showDialog.value = true
                 val response = LoginRepo.loginCommit(params)
                 Logger.log(TAG, "")
-                SpHelper.getInstance("dybx_sp_common_config").putString("token", "${response?.token?.token ?: ""}")
+                SpHelper.getInstance("dybx_sp_common_config").putString("token", response?.token?.token ?: "")
                 SpHelper.getInstance("dybx_sp_common_config")
                     .putString("login_wx_bind", "${response?.userinfo?.bind_status}")
                 if("1"== response?.userinfo?.is_set_pwd){
@@ -231,7 +231,7 @@ class LoginViewModel : BaseViewModel() {
                 Logger.log(TAG, "${response?.userinfo?.bind_status}")
                 if (response?.userinfo?.bind_status.equals("200")) {
                     ConfigManager.resetOpenInstallBind()
-                    SpHelper.getInstance("dybx_sp_common_config").putString("token", "${response?.token?.token ?: ""}")
+                    SpHelper.getInstance("dybx_sp_common_config").putString("token", response?.token?.token ?: "")
                     SpHelper.getInstance("dybx_sp_common_config")
                         .putString("login_wx_bind", "${response?.userinfo?.bind_status}")
                     UserInfoManager.saveUserInfo(response?.userinfo)
@@ -305,7 +305,7 @@ class LoginViewModel : BaseViewModel() {
                 _showDialog.value = true
                 val response = LoginRepo.wxBindMobile(params)
                 Logger.log(TAG, "")
-                SpHelper.getInstance("dybx_sp_common_config").putString("token", "${response?.token?.token ?: ""}")
+                SpHelper.getInstance("dybx_sp_common_config").putString("token", response?.token?.token ?: "")
                 SpHelper.getInstance("dybx_sp_common_config")
                     .putString("login_wx_bind", "${response?.userinfo?.bind_status}")
                 UserInfoManager.saveUserInfo(response?.userinfo)
