@@ -54,6 +54,13 @@ public class SpeechRecognizer {
         listener = null;
     }
 
+    /** Ends any session; the next createRecognizer makes a new recognizer. */
+    public boolean destroy() {
+        listener = null;
+        if (instance == this) instance = null;
+        return true;
+    }
+
     /**
      * For a test: the listening session hears this text, as if spoken. False when no
      * recognizer is listening.

@@ -181,6 +181,8 @@ class Demo3PlayerActivity : BaseActivity() {
         @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
         fun resume() {
             logE("------播放页面------resume")
+            PlayCallBackManager.removeListener(playCallBackListener)
+            PlayCallBackManager.addListener(playCallBackListener)
             if (this@Demo3PlayerActivity.isPlaying) {
                 VideoPlayerManager.play()
             }
@@ -263,7 +265,7 @@ class Demo3PlayerActivity : BaseActivity() {
     private fun createData() {
         val inputStream = AppHolder.getInstance().app.assets.open("video_000_all.json")
         val reader = BufferedReader(InputStreamReader(inputStream))
-        val str = reader.readText()
+        val str = reader.use { it.readText() }
 
         val parseArray = JSON.parseArray(str, VideoData::class.java)
 
@@ -614,10 +616,10 @@ class Demo3PlayerActivity : BaseActivity() {
                     logE("click return")
                     return@setOnClickListener
                 }
-                play(videoList[i], i)
-
                 currentVideoData = videoDataList[i]
                 currentTextTypeList = currentVideoData?.textTypes
+
+                play(videoList[i], i)
 
                 // Switching videos re-arms the type-3/type-5 picks and clears the chips left from
                 // the previous video.
@@ -669,6 +671,7 @@ class Demo3PlayerActivity : BaseActivity() {
                 }
                 currentTextTypeList = currentVideoData?.textTypes
                 flag = true
+                currentTextType = null
             }
             currentTextType != null && currentTextType?.type == 3 -> {
                 // The question panel is already up; returning here keeps a repeated completion
@@ -759,7 +762,7 @@ class Demo3PlayerActivity : BaseActivity() {
                         // The text timeline switches at once, ahead of the delayed playback; flag2
                         // re-arms the next type-3 pick.
                         currentTextTypeList = currentVideoData?.textTypes
-                        logE("--click--3--- showtxt = ${it.showTxt}, textsLength = ${currentTextType!!.texts.size}, videoUrl = ${currentVideoData?.videoUrl}, currentVideoData!!.textTypes[0].type = ${currentVideoData!!.textTypes[0].type}")
+                        logE("--click--3--- showtxt = ${it.showTxt}, textsLength = ${currentTextType!!.texts.size}, videoUrl = ${currentVideoData?.videoUrl}, currentVideoData!!.textTypes[0].type = ${currentVideoData?.textTypes?.getOrNull(0)?.type}")
                         flag2 = true
                     }
                     binding.includeCover.llRecongBtn.addView(b, wrapParams)
@@ -1065,12 +1068,15 @@ class Demo3PlayerActivity : BaseActivity() {
     }
 
     /**
-     * Stops and cancels any recognition still running when the page closes.
+     * Drops the pending delayed playback, and stops, cancels and destroys the recognizer when the
+     * page closes.
      */
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         mIat.stopListening()
         mIat.cancel()
+        mIat.destroy()
     }
 
     private fun startXunfei() {
@@ -1086,7 +1092,6 @@ class Demo3PlayerActivity : BaseActivity() {
     private fun stopXunfei() {
         logE("讯飞 stopXunfei()")
         mIat.stopListening()
-        mIat.cancel()
 
         startTip = "语音识别关闭"
         setTip()
@@ -1116,11 +1121,12 @@ class Demo3PlayerActivity : BaseActivity() {
             }
         }
 
-        // p1 marks the last chunk; only non-final chunks are parsed and matched.
+        // p1 marks the last chunk; every chunk, including the last, is parsed and matched.
         override fun onResult(p0: RecognizerResult?, p1: Boolean) {
             logE("讯飞识别打印-> --- ${p0?.resultString}")
             if (p1) {
                 logE("讯飞识别打印最后 --- onResult 结束")
+                p0?.let { printResult(it) }
             } else {
                 p0?.let { printResult(it) }
             }
