@@ -142,6 +142,8 @@ class DemoProPlayerActivity : BaseActivity() {
         @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
         fun resume() {
             log("------播放页面------resume")
+            PlayCallBackManager.removeListener(playCallBackListener)
+            PlayCallBackManager.addListener(playCallBackListener)
             if (isPlaying)
                 VideoPlayerManager.play()
         }
@@ -310,7 +312,7 @@ class DemoProPlayerActivity : BaseActivity() {
         val assetManager: AssetManager? = AppHolder.getInstance().app.assets
         val file = assetManager?.open("video_000_all.json")
         val br = BufferedReader(InputStreamReader(file))
-        val jsonStr = br.readText()
+        val jsonStr = br.use { it.readText() }
         val newList = JSON.parseArray(jsonStr, VideoData::class.java)
         for (data in newList) {
             // If videoIds repeat, the later entry replaces the earlier one.
@@ -609,6 +611,8 @@ class DemoProPlayerActivity : BaseActivity() {
                 mIatResults.clear() //没识别到 清除上次识别结果
             }
         } catch (e: Exception) {
+            e.printStackTrace()
+            log("讯飞识别结果 处理异常-> $e")
         }
     }
 
@@ -709,6 +713,7 @@ class DemoProPlayerActivity : BaseActivity() {
                             currentTextTypeList = currVideoData?.textTypes
                             log("--click--3--- showtxt = ${key.showTxt}, textsLength = ${currentTextType3!!.texts.size}, videoUrl = ${currVideoData?.videoUrl}, currentVideoData!!.textTypes[0].type = ${currVideoData!!.textTypes[0].type}")
                             flag_3 = true
+                            currentTextType3 = null
                         }
                         binding.includeCover.llRecongBtn.addView(btn, bl)
                         btn.tag = key.keyAnswer
@@ -729,7 +734,7 @@ class DemoProPlayerActivity : BaseActivity() {
                                 startXunfei()
                             }
                             //抬起
-                            MotionEvent.ACTION_UP -> {
+                            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                                 flagDown = false
                                 binding.includeCover.llRecongMic.setImageResource(R.drawable.icon_mic)
                                 stopXunfei()
@@ -748,6 +753,7 @@ class DemoProPlayerActivity : BaseActivity() {
                 currentTextType3?.let { text_5 ->
                     currVideoData = allDataMap[text_5.texts[0].videoId]
                     log("---type_5---backVideo()---- showtxt = ${text_5.texts[0].showTxt}, currentTextTypeList!![0].type = ${currentTextTypeList!![0].type}, nextUrl = ${currVideoData?.videoUrl}")
+                    currentTextTypeList = currVideoData?.textTypes
                     currVideoData?.videoUrl?.let { url ->
                         seekList[videoList.size - 1].setImageResource(R.drawable.icon_node_complete)
                         seekList[videoList.size - 1].tag = true
@@ -757,8 +763,9 @@ class DemoProPlayerActivity : BaseActivity() {
                         }
                         play(url, videoList.indexOf(url))
                     }
-                    currentTextTypeList = currVideoData?.textTypes
                     flag_5 = true
+                    flag_3 = true
+                    currentTextType3 = null
                 }
             }
         }
@@ -828,11 +835,12 @@ class DemoProPlayerActivity : BaseActivity() {
                         log("click return")
                         return@setOnClickListener
                     }
-                    play(videoList[i], i)
                     currVideoData = videoDataList[i]
                     currentTextTypeList = currVideoData?.textTypes
+                    play(videoList[i], i)
                     flag_5 = true
                     flag_3 = true
+                    currentTextType3 = null
 
                     if (tvMap.isNotEmpty()) {
                         tvMap.clear()
@@ -1053,11 +1061,12 @@ class DemoProPlayerActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        // The recognizer is stopped and cancelled here. The player is released by the ON_DESTROY
+        // The recognizer is stopped, cancelled and destroyed here. The player is released by the ON_DESTROY
         // observer.
         super.onDestroy()
         // 退出时释放连接
         mIat.stopListening()
         mIat.cancel()
+        mIat.destroy()
     }
 }
