@@ -125,7 +125,7 @@ class DemoVideoPlayerActivity : BaseActivity() {
         val assets = AppHolder.getInstance().app.assets
         val json = assets.open("video_temp.json")
         val br = BufferedReader(InputStreamReader(json))
-        var line: String = br.readText()
+        var line: String = br.use { it.readText() }
         val parseObject: VideoData? = JSON.parseObject(line, VideoData::class.java)
         // The parsed model supplies both the first video and the overlay list that show() checks
         // on every progress tick.
@@ -244,6 +244,8 @@ class DemoVideoPlayerActivity : BaseActivity() {
         fun resume() {
             LogUtil.log("------播放页面------resume"
             )
+            PlayCallBackManager.removeListener(playCallBackListener)
+            PlayCallBackManager.addListener(playCallBackListener)
             if (isPlaying) {
                 VideoPlayerManager.play()
             }
@@ -347,6 +349,9 @@ class DemoVideoPlayerActivity : BaseActivity() {
             )
             //isLast等于true时会话结束
             if (isLast) {
+                if (results != null) {
+                    printResult(results)
+                }
                 // 满足条件再重启
                 if (restart) {
                     startXunfei()
@@ -360,8 +365,8 @@ class DemoVideoPlayerActivity : BaseActivity() {
                 )
                 return
             }
-            // When isLast is true the method has already returned, so text that arrives with the
-            // last callback is never merged.
+            // When isLast is true the text of the last callback has already been merged above
+            // before the method returned.
             if (results != null) {
                 printResult(results)
             }
@@ -403,7 +408,7 @@ class DemoVideoPlayerActivity : BaseActivity() {
         //设置标点符号
         mIat.setParameter(
             "asr_ptt",
-            "1"
+            "0"
         )
     }
 
@@ -492,6 +497,8 @@ class DemoVideoPlayerActivity : BaseActivity() {
             }
 
         } catch (e: Exception) {
+            LogUtil.log("讯飞识别结果 处理异常 -> $e")
+            e.printStackTrace()
         }
     }
 
@@ -740,7 +747,8 @@ class DemoVideoPlayerActivity : BaseActivity() {
     fun simulatePlayVideo() {
         // Each tick reads the bar, adds 10, clamps to VIDEO_DURATION, then sleeps 10 ms. A full
         // run is therefore at least 10,000 ticks. While pause is true the thread keeps polling
-        // without advancing, and it ends once the bar reaches its maximum.
+        // without advancing, and it ends once the bar reaches its maximum or the thread is
+        // interrupted.
         mPlayThread = Thread {
             while (true) {
                 mCurrentProgress = mSeekBar!!.progress
@@ -757,6 +765,7 @@ class DemoVideoPlayerActivity : BaseActivity() {
                     Thread.sleep(10)
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
+                    break
                 }
             }
         }
@@ -895,7 +904,7 @@ class DemoVideoPlayerActivity : BaseActivity() {
                         currentVideoData?.videoUrl?.let { play(it, 0) }
                         currentTextTypeList = currentVideoData?.textTypes
                         LogUtil.log(
-                            "--click--3--- showtxt = " + text.showTxt + ", textsLength = " + currentTextType!!.texts.size + ", videoUrl = " + currentVideoData?.videoUrl + ", currentVideoData!!.textTypes[0].type = " + currentVideoData!!.textTypes[0].type
+                            "--click--3--- showtxt = " + text.showTxt + ", textsLength = " + currentTextType!!.texts.size + ", videoUrl = " + currentVideoData?.videoUrl + ", currentVideoData!!.textTypes[0].type = " + currentVideoData?.textTypes?.firstOrNull()?.type
                         )
                         // Re-arms the type 3 capture in setViewStatus for the new video.
                         flag2 = true
@@ -916,6 +925,7 @@ class DemoVideoPlayerActivity : BaseActivity() {
 
                 binding.includeText.tvTxtReTitle.text = tip
                 binding.includeText.tvTxtRecognizer.text = ""
+                restart = true
                 startXunfei()
                 ViewOutlineUtil.setVisible(binding.includeText.llRecongBtn)
             }
@@ -1003,6 +1013,7 @@ class DemoVideoPlayerActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        mPlayThread?.interrupt()
         mIat.stopListening()
         mIat.cancel()
     }
