@@ -183,8 +183,7 @@ class PictureBookFragment : BaseFragment() {
                     animationOnListener?.onPlaybackEnd()
                 } else {
                     rv.setVisible()
-                    // A non-numeric first position is ignored, and then neither completion
-                    // callback fires for this page.
+                    // A non-numeric first position skips the feedback audio and ends the page.
                     try {
                         val position = beanData?.position?.split(",")
                         var positionValue = 0
@@ -193,6 +192,8 @@ class PictureBookFragment : BaseFragment() {
                         }
                         playFeed(positionValue - 1)
                     } catch (e: Exception) {
+                        playComplete?.complete()
+                        animationOnListener?.onPlaybackEnd()
                     }
                 }
             }
