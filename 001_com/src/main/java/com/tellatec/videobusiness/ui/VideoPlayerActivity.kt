@@ -291,6 +291,7 @@ class VideoPlayerActivity : BaseActivity() {
             if (!loginService.isLoggedIn) {
                 loginService.startLogin(this@VideoPlayerActivity)
                 finish()
+                return
             }
         }
 
