@@ -34,6 +34,7 @@ class PagerAdapter : ListAdapter<String, PagerAdapter.NotePagerViewHolder>(NoteP
         linkedHashMap.entries.removeAll { it.key != position && it.value === holder.itemView }
         // The cache stays at CACHE_MAP_SIZE entries by dropping the earliest-inserted key first.
         // Binding positions 0 to 5 leaves 1 to 5.
+        linkedHashMap.remove(position)
         if (linkedHashMap.size == CACHE_MAP_SIZE) {
             val set = linkedHashMap.keys
             linkedHashMap.remove(set.first())
