@@ -20,10 +20,12 @@ import kotlinx.coroutines.launch
  */
 object AIMessageReplyPolling {
     /**
-     * This is only ever assigned "4". While it is set, repeat status-4 replies and the null
-     * failure events are not dispatched.
+     * This is assigned "4" and cleared when a new question starts polling. While it is set, repeat
+     * status-4 replies and the null failure events are not dispatched.
      */
     private var lastStatus : String?= null
+    @Volatile
+    private var pollGeneration = 0
     private val handler = PollingHandler(Looper.getMainLooper())
 
     /**
@@ -36,9 +38,13 @@ object AIMessageReplyPolling {
             return
         }
         Logger.e("消息轮询 ： $currentCount")
+        val generation = pollGeneration
         GlobalScope.launch {
             try {
                 val responseJson = AiUPlayerRepo.aiAnswer(lessonTaskChatId,localUnique)
+                if (generation != pollGeneration) {
+                    return@launch
+                }
                 Logger.e("ai回答：${responseJson?.toString()}")
                 // A null reply or an unknown status counts as not ready yet. It is polled again
                 // and the count goes up by one.
@@ -94,6 +100,8 @@ object AIMessageReplyPolling {
     }
 
     fun scheduleNextPoll(currentCount: Int, bundle: Bundle) {
+        // Count 0 starts a new question's polling, so an earlier question's status 4 is forgotten.
+        if (currentCount == 0) lastStatus = null
         // 40 polls at 500 ms each give about 20 s of waiting, plus the time each request takes.
         val interval = 500L // 轮询间隔时间，单位为毫秒
         if (currentCount < 40) { // 如果轮询次数小于40次，则继续轮询
@@ -118,6 +126,7 @@ object AIMessageReplyPolling {
     fun stopPolling() {
         // Removes every pending message and posted runnable on this handler. That includes queued
         // UI dispatches, not just the next poll.
+        pollGeneration++
         handler.removeCallbacksAndMessages(null)
     }
 
