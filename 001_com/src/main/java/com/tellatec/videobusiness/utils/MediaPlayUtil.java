@@ -81,6 +81,7 @@ public class MediaPlayUtil implements Serializable {
         if (null != mediaPlayer) {
             mediaPlayer.stop();
             mediaPlayer.reset();
+            mediaPlayer.release();
             // Once cleared, isPlay returns false and pause/playOrPause do nothing until the next
             // mediaPlay.
             mediaPlayer = null;
