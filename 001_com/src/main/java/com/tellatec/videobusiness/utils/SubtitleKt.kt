@@ -66,6 +66,7 @@ fun parseSubtitleFile(context: Context, filePath: String): MutableList<Subtitle>
     val isr = InputStreamReader(fis, Charset.forName("UTF-8"))
     val br = BufferedReader(isr)
 
+    try {
     var line: String? = br.readLine()
     while (line != null) {
         // SRT block: an index line, a "start --> end" line, then text lines up to a blank line.
@@ -88,7 +89,9 @@ fun parseSubtitleFile(context: Context, filePath: String): MutableList<Subtitle>
         line = br.readLine()
     }
 
-    br.close()
+    } finally {
+        br.close()
+    }
     return subtitles
 }
 
