@@ -100,6 +100,7 @@ class SubtitleParser {
         if (path.isEmpty()) return lists
         // The file is decoded as UTF-8.
         val reader = BufferedReader(InputStreamReader(FileInputStream(path), Charset.forName("UTF-8")))
+        try {
         var line: String? = reader.readLine()
 
         while (line != null) {
@@ -129,7 +130,9 @@ class SubtitleParser {
             }
         }
 
-        reader.close()
+        } finally {
+            reader.close()
+        }
 
         return lists
     }
