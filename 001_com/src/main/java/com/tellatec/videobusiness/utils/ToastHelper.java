@@ -69,16 +69,19 @@ public class ToastHelper {
         if (toast != null) {
             toast.cancel();
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         idle = true;
     }
 
     public void show(String text, int time) {
         // time is the total display time in ms. The 1-second ticks do nothing.
-        this.countDownTimer = new ToastCountDownTimer(time, 1000L);
         contentView.setText(text);
         // While already showing, only the text changes. The countdown started first still decides
         // when it ends.
         if (idle) {
+            this.countDownTimer = new ToastCountDownTimer(time, 1000L);
             countDownTimer.start();
             idle = false;
             showAndDismissLater();
