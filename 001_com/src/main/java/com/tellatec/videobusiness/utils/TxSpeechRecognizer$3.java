@@ -75,19 +75,18 @@ class TxSpeechRecognizer$3 implements AudioRecognizeStateListener {
         if (recognizer.saveAudio) {
             // Closing on the same executor puts it after all pending writes, so the WAV conversion
             // sees the full file.
+            final DataOutputStream stream = this.pcmStream;
+            final String dirPath = this.cacheDirPath;
+            final String fileName = this.pcmFileName;
             this.executor.execute(() -> {
-                TxSpeechRecognizer$3.this.closeAndConvert();
+                WavCache.closeDataOutputStream(stream);
+                WavCache.makePCMFileToWAVFile(dirPath, fileName);
             });
             this.executor.shutdown();
             this.executor = null;
         }
 
         this.callback.onRecording(false);
-    }
-
-    private void closeAndConvert() {
-        WavCache.closeDataOutputStream(this.pcmStream);
-        WavCache.makePCMFileToWAVFile(this.cacheDirPath, this.pcmFileName);
     }
 
     public void onSilentDetectTimeOut() {
