@@ -48,7 +48,7 @@ class TxSpeechRecognizer$3 implements AudioRecognizeStateListener {
     }
 
     public void onStartRecord(AudioRecognizeRequest request) {
-        // This is the flag that start2 and stop check.
+        // This is the flag that start2 checks.
         TxSpeechRecognizer.setRecording(recognizer, true);
         recognizer.starting = false;
         Logger.e("onStartRecord..");

@@ -202,7 +202,7 @@ public class TxSpeechRecognizer {
                 String resultStr = null;
                 try {
                     // Expects JSON with a Response object holding Result. If parsing throws, the
-                    // stack trace is printed and callback is not called.
+                    // stack trace is printed and callback receives whatever Result was parsed.
                     JSONObject obj = JSON.parseObject(result);
                     JSONObject response = JSON.parseObject(obj.getString("Response"));
                     resultStr = response.getString("Result");
@@ -213,10 +213,10 @@ public class TxSpeechRecognizer {
                     if (error != null) {
                         Logger.e("exception msg" + error + error.getLocalizedMessage());
                     }
-                    callback.onResult(resultStr);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                callback.onResult(resultStr);
             }
         });
     }
@@ -240,9 +240,8 @@ public class TxSpeechRecognizer {
 
 
     public void stop() {
-        // recording becomes true only when onStartRecord fires, so a stop before that does
-        // nothing.
-        if (recording && aaiClient != null) {
+        // recording becomes true only when onStartRecord fires, so stop does not depend on it.
+        if (aaiClient != null) {
             aaiClient.stopAudioRecognize();
         }
     }
@@ -261,8 +260,7 @@ public class TxSpeechRecognizer {
      * otherwise dropped.
      */
     public void recognizeFile(String fileName) {
-        try {
-            FileInputStream fis = new FileInputStream(fileName);
+        try (FileInputStream fis = new FileInputStream(fileName)) {
 
             byte[] bytes = new byte[fis.available()];
             fis.read(bytes);
