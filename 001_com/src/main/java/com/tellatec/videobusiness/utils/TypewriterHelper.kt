@@ -38,6 +38,7 @@ object TypewriterHelper {
         // The total time is characters × interval. For example, 10 characters at 70 ms run for 700
         // ms.
         val loadingTime = (chatChars.size * countDownInterval).toLong()
+        countDownTimer?.cancel()
         countDownTimer = TypewriterTimer(loadingTime, countDownInterval, chatChars, content, listener)
         startTimer()
     }
@@ -73,6 +74,12 @@ object TypewriterHelper {
          */
         override fun onFinish() {
             cancel()
+
+            if (currentIndex < chatChars.size) {
+                currentText = content
+                currentIndex = chatChars.size
+                callback.onTextUpdated(currentText)
+            }
 
             // 文本显示完成
             callback.onFinished(true)
