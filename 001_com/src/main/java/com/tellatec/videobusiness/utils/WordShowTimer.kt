@@ -13,6 +13,7 @@ object WordShowTimer {
         mDisposeEven: DisposeEven,
         interval: Long = 70
     ) {
+        timer?.cancel()
         disposeListener = mDisposeEven
         val cs = content.toCharArray()
         var index = 0
@@ -31,6 +32,12 @@ object WordShowTimer {
 
             override fun onFinish() {
                 cancel()
+                if (index < cs.size) {
+                    index = cs.size
+                    mDisposeEven.onProgress(content)
+                }
+                timer = null
+                disposeListener = null
                 mDisposeEven.onComplete(true)
             }
         }
