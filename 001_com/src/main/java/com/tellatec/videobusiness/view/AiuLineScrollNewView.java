@@ -409,6 +409,7 @@ public class AiuLineScrollNewView extends LinearLayout implements View.OnTouchLi
         // Drops queued steps and the pending auto-hide so they cannot resize views after detach.
         handler.removeCallbacksAndMessages(null);
         this.animate().cancel();
+        starCollapseIv.animate().setListener(null).cancel();
         super.onDetachedFromWindow();
     }
 }
