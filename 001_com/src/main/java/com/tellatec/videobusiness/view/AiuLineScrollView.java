@@ -113,6 +113,24 @@ public class AiuLineScrollView extends LinearLayout implements View.OnClickListe
 
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (shakeAnimator != null && !looping) {
+            looping = true;
+            startShake();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (shakeAnimator != null) {
+            looping = false;
+            shakeAnimator.cancel();
+        }
+    }
+
     /**
      * Width is 0.47 of the height. For example, a height of 1000 gives a width of 470.
      */
