@@ -78,7 +78,7 @@ public class AiuLineScrollView extends LinearLayout implements View.OnClickListe
         Random random = new Random();
         random.nextFloat();
         random.nextFloat();
-        // Appends eight points. The lists are not cleared, so each call adds eight more.
+        // Replaces the points with a fresh set of eight.
         lineView.initPoints();
         lineView.invalidate();
         looping = true;

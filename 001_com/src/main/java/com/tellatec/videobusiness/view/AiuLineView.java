@@ -91,6 +91,10 @@ public class AiuLineView extends View {
      * 初始化点位
      */
     public void initPoints() {
+        currentPoints.clear();
+        anchorPoints.clear();
+        originPoints.clear();
+        directions.clear();
         // Positions are fractions of the size set by setSize. With a size of 0 x 0, all points sit
         // at 0,0.
         currentPoints.add(width * 0.143f + "," + height * 0.083f);
