@@ -179,6 +179,11 @@ class AiuPersonHeadView : FrameLayout, View.OnClickListener {
                             mPersonHeadView?.addView(personHeadContainer)
                         }
                     }
+                    mPersonHeadView?.let {
+                        if (it.childCount > userListDTOS.userList.size) {
+                            it.removeViews(userListDTOS.userList.size, it.childCount - userListDTOS.userList.size)
+                        }
+                    }
                 }
             })
         }
