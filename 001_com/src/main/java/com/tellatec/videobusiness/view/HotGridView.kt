@@ -263,6 +263,7 @@ class HotGridView @JvmOverloads constructor(
         }
 
         // The grid stays gone until the question audio completes.
+        handler.removeMessages(0)
         setPlayViewStatus(true)
         mMediaPlayUtil.mediaPlay(mResTypesBean.questionNameAudio, object : PlayListenerAdapter() {
             override fun complete() {
