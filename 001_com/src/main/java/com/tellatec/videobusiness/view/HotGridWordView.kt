@@ -188,11 +188,8 @@ class HotGridWordView : FrameLayout, PositionListener {
         ivBg.loadImageRgb565(mResTypesBean.questionNamePic)
         // option
         mResTypesBean.optionList?.apply {
-            // With an empty list, currentOption is not reset and keeps the option from an earlier
-            // setData call.
-            if (size > 0) {
-                currentOption = get(0)
-            }
+            // With an empty list, currentOption is cleared so no earlier option is kept.
+            currentOption = if (size > 0) get(0) else null
             // 数据条目
             gridOptions.clear()
             gridOptions.addAll(ResOptionBean.getHotGridData(0, 16))
