@@ -39,6 +39,7 @@ class PictureBookView :
     PlaybackCallback {
     private lateinit var viewPagerPictureBook: ViewPager2
     var firstGuideView: ImageView? = null
+    private var autoPlayCheckBox: CheckBox? = null
 
     private var currentBean: ResTypeCommonBean? = null
     private var optionList: MutableList<ResOptionBean>? = null
@@ -98,7 +99,7 @@ class PictureBookView :
             setOnClickListener { onBackClick(this@PictureBookView, it) }
         }
 
-        CheckBox(context).apply {
+        autoPlayCheckBox = CheckBox(context).apply {
             // Drops the default check mark so only the selector background shows the state.
             setButtonDrawable(null)
             // Set before the listener is attached, so the initial value raises no toast or event.
@@ -144,13 +145,12 @@ class PictureBookView :
                 skipNextScroll = false
                 return
             }
-            atLastPage = false
             // With a null list, lastIndex falls back to 0, so position 0 counts as the last page.
             if (position == (optionList?.lastIndex ?: 0)
                 && !atLastPage) {
-                // On the last page the first scroll event only arms the counter; any later scroll
+                // On the last page the first scroll event only arms the counter; the next scroll
                 // event there, such as swiping again past the end, stops the audio and reports the
-                // question as reached. Leaving the last page resets the count.
+                // question as reached, once. Leaving the last page resets the count.
                 if (endReachedCount != 0) {
                     atLastPage = true
                     LogUtil.e("$logTag  --- " + "最后了没有更多来了查看打印了几次")
@@ -159,7 +159,7 @@ class PictureBookView :
                     onQuestionClicked()
                 }
                 endReachedCount++
-            } else {
+            } else if (position != (optionList?.lastIndex ?: 0)) {
                 atLastPage = false
                 endReachedCount = 0
             }
@@ -196,6 +196,7 @@ class PictureBookView :
         // Keeps two pages on each side alive, so createFragment runs ahead of the user and
         // preloads their images.
         viewPagerPictureBook.offscreenPageLimit = 2
+        hasCover = false
         if (!TextUtils.isEmpty(bean?.questionNamePic)
             && !TextUtils.isEmpty(bean?.questionNameAudio)
         ) {
@@ -271,7 +272,9 @@ class PictureBookView :
         this.mediaPlayUtil = mMediaPlayUtil
         // This layout always starts in manual page-turn mode, whatever the stored setting was.
         AutoPlaySettings.setAutoPlay(false)
+        autoPlayCheckBox?.isChecked = false
         currentPage = 0
+        hasCover = false
 
         if (!TextUtils.isEmpty(bean?.questionNamePic)
             && !TextUtils.isEmpty(bean?.questionNameAudio)
