@@ -257,8 +257,8 @@ class WeiQiView : FrameLayout {
         var tempPoint: WeiqiPointBean? = null
         for (pointView in pointViews) {
             val point = pointView.tag as WeiqiPointBean
-            tempPoint = point
             if (point.isTemp) {//是临时点
+                tempPoint = point
                 tempPointView = pointView
                 point.alpha = 1.0f
                 pointView.alpha = 1.0f
@@ -269,6 +269,7 @@ class WeiQiView : FrameLayout {
 
         if (isCorrect) {
             hideCrossLines()
+            tempPoint?.isTemp = false
             placePoint(tempPoint, tempPointView)
         } else {
             // 错误：把临时点换成错误图标
@@ -350,7 +351,7 @@ class WeiQiView : FrameLayout {
             while (it.hasNext()) {
                 val pointView = it.next()
                 val pv = pointView.tag as WeiqiPointBean
-                // Pieces still marked isTemp, including the one being confirmed, are left
+                // Pieces still marked isTemp, and the one being confirmed, are left
                 // untouched.
                 if (pv.color == pv.COLOR_BLACK_ADD && !pv.isTemp) {
                     pv.color = pv.COLOR_BLACK
@@ -380,7 +381,9 @@ class WeiQiView : FrameLayout {
                 }
             }
         }
-        points.add(point)
+        if (halfView == null) {
+            points.add(point)
+        }
         addPoints(points)
 
         // The 100 ms delay lets the placement animation start before the sound.
@@ -502,7 +505,7 @@ class WeiQiView : FrameLayout {
         val ty = (touchY / (cellSize * 2)).toInt()
         pointViews.forEach {
             val pv = it.tag as WeiqiPointBean
-            if (tx == pv.x && ty == pv.y) {
+            if (pv.color != pv.COLOR_ERROR && tx == pv.x && ty == pv.y) {
                 return true
             }
         }
