@@ -228,6 +228,7 @@ class KQuestionView102 : FrameLayout {
                             override fun complete() {
                                 answering.visibility = View.GONE
                                 feedbackError.visibility = View.VISIBLE
+                                var reported = false
 
                                 // 错误反馈语音在开始播放的时候 显示后等待下一题按钮
                                 feedbackErrorImage.loadRoundedCropped(mResTypesBean.feedBackBean.errorPicUrl, 20)
@@ -240,6 +241,8 @@ class KQuestionView102 : FrameLayout {
                                     mResTypesBean.feedBackBean.errorAudioUrl,
                                     object : PlayListenerAdapter() {
                                         override fun complete() {
+                                            if (reported) return
+                                            reported = true
                                             mMediaPlayUtil.stop()
                                             click.onClickItem(
                                                 "",
@@ -274,6 +277,8 @@ class KQuestionView102 : FrameLayout {
                                 }
 
                                 feedbackErrorButton.setOnClickListener {
+                                    if (reported) return@setOnClickListener
+                                    reported = true
                                     mMediaPlayUtil.stop()
                                     click.onClickItem(
                                         "",
