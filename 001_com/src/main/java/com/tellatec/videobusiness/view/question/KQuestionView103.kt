@@ -85,6 +85,7 @@ class KQuestionView103 : FrameLayout {
         answered = false
         //先移除
         removeAllViews()
+        optionTextViews.clear()
         // Inflated without a parent and attached with addView only after all options are filled
         // in.
         val view = inflate(context, R.layout.view_k_player_103, null)
