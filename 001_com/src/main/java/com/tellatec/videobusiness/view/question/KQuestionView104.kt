@@ -53,6 +53,8 @@ class KQuestionView104 @JvmOverloads constructor(
         answered = false
         // Views from any earlier binding are removed before the new layout is added at the end.
         removeAllViews()
+        optionViews.clear()
+        contentIcons.clear()
         val viewRoot = inflate(context, R.layout.view_k_player_104, null)
         val mLinearLayout105_1 = viewRoot.findViewById<LinearLayout>(R.id.mLinearLayout105_1)
         val mLinearLayout105_2 = viewRoot.findViewById<LinearLayout>(R.id.mLinearLayout105_2)
