@@ -50,6 +50,8 @@ class KQuestionView105 : FrameLayout {
     ) {
         val player = QuestionVoicePlayer()
         removeAllViews()
+        optionViews.clear()
+        optionTextViews.clear()
         val inflate = FrameLayout.inflate(
             context,
             R.layout.view_k_player_105,
