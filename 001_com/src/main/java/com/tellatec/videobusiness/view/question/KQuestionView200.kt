@@ -52,6 +52,9 @@ class KQuestionView200 : FrameLayout {
         val mKQuestionUtil = QuestionVoicePlayer()
         // Clears any previously inflated layout before building the new question.
         removeAllViews()
+        optionViews.clear()
+        contentIcons.clear()
+        selectNum = 0
 
         val view = FrameLayout.inflate(context, R.layout.view_k_player_200, null)
         val mLinearLayout200 = view.findViewById<LinearLayout>(R.id.mLinearLayout200)
