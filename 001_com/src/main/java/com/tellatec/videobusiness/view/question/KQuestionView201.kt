@@ -49,6 +49,8 @@ class KQuestionView201 : FrameLayout {
         // Rebinding replaces the previous layout and option views instead of stacking them.
         removeAllViews()
         views.clear()
+        contentIcons.clear()
+        selectNum = 0
         val layout = inflate(context, R.layout.view_k_player_201, null)
         val mLinearLayout202_1 = layout.findViewById<LinearLayout>(R.id.mLinearLayout202_1)
         val mLinearLayout202_2 = layout.findViewById<LinearLayout>(R.id.mLinearLayout202_2)
