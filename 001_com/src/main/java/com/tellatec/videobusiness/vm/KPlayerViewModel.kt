@@ -76,7 +76,7 @@ class KPlayerViewModel : BaseViewModel() {
         launch({
             TXSpeechRecognizeManager.getInstance().prepareRecognize("3",RecognizeType.KPlayerRecognize)
         },{
-
+            Logger.error("dev", "${it.message}")
         })
     }
 
