@@ -86,6 +86,7 @@ public class VirtualHumanController implements IVirtualHumanRenderView.SurfaceCa
     private VirtualHumanParam virtualHumanParam;
     private IVirtualHumanRenderView renderView = null;
     private ExecutorService audioExecutor;  // 延迟初始化，按需创建
+    private final Object nativeLock = new Object();
 
     private boolean isStarted = false;
     private boolean isInitialized = false;
@@ -566,8 +567,10 @@ public class VirtualHumanController implements IVirtualHumanRenderView.SurfaceCa
         if (nativeHandle != 0) {
             // The engine is stopped and destroyed first, so queued audio tasks find a zero handle.
             nativeStop(nativeHandle);
-            nativeDestroy(nativeHandle);
-            nativeHandle = 0;
+            synchronized (nativeLock) {
+                nativeDestroy(nativeHandle);
+                nativeHandle = 0;
+            }
         }
 
         // 优雅关闭线程池
@@ -723,8 +726,10 @@ public class VirtualHumanController implements IVirtualHumanRenderView.SurfaceCa
             public void run() {
                 // The handle is read when the task runs. Tasks that run after stop or perf test
                 // completion have zeroed it do nothing.
-                if (nativeHandle != 0) {
-                    nativeAppendAudioData(nativeHandle, speechData, speechEnd, charInfo);
+                synchronized (nativeLock) {
+                    if (nativeHandle != 0) {
+                        nativeAppendAudioData(nativeHandle, speechData, speechEnd, charInfo);
+                    }
                 }
             }
         });
@@ -960,6 +965,7 @@ public class VirtualHumanController implements IVirtualHumanRenderView.SurfaceCa
                     // A non-2xx status is reported with its code. Any exception, including a JSON
                     // parse error, goes to onFailure with its message.
                     if (!response.isSuccessful()) {
+                        response.close();
                         callback.onFailure("HTTP error: " + response.code());
                         return;
                     }
@@ -982,14 +988,17 @@ public class VirtualHumanController implements IVirtualHumanRenderView.SurfaceCa
     private byte[] loadPerfTestAudio() {
         try {
             InputStream inputStream = mContext.getAssets().open(PERF_TEST_AUDIO);
-            ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int read;
-            while ((read = inputStream.read(buffer)) != -1) {
-                baos.write(buffer, 0, read);
+            try {
+                ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                byte[] buffer = new byte[4096];
+                int read;
+                while ((read = inputStream.read(buffer)) != -1) {
+                    baos.write(buffer, 0, read);
+                }
+                return baos.toByteArray();
+            } finally {
+                inputStream.close();
             }
-            inputStream.close();
-            return baos.toByteArray();
         } catch (IOException e) {
             StringBuilder errorMsg = new StringBuilder();
             errorMsg.append("failed to load perf test audio: ");
@@ -1051,6 +1060,9 @@ public class VirtualHumanController implements IVirtualHumanRenderView.SurfaceCa
             nativeStop(nativeHandle);
             nativeDestroy(nativeHandle);
             nativeHandle = 0;
+        }
+        if (audioExecutor != null) {
+            audioExecutor.shutdown();
         }
         isStarted = false;
 
