@@ -16,10 +16,10 @@ implements a4_2 {
     @Override
     public final c4_2 a(int type, String url, String owner) {
         // Returns null when no service is set or when the service creates no transaction.
-        if (this.hostingService == null) {
+        INetworkHostingService iNetworkHostingService = this.hostingService;
+        if (iNetworkHostingService == null) {
             return null;
         }
-        INetworkHostingService iNetworkHostingService = this.hostingService;
         // The owner string is resolved through LiveStateImageListener.lookup before the service
         // sees it.
         INetworkHostingService.ITransaction iTransaction = iNetworkHostingService.createTransaction(LiveStateImageListener.lookup(owner), type, url);
@@ -32,9 +32,10 @@ implements a4_2 {
     @Override
     public final int a(int type, String url) {
         // Returns -1 when no service is set. Otherwise it returns the service's own result.
-        if (this.hostingService == null) {
+        INetworkHostingService iNetworkHostingService = this.hostingService;
+        if (iNetworkHostingService == null) {
             return -1;
         }
-        return this.hostingService.RequestPreconnection(type, url);
+        return iNetworkHostingService.RequestPreconnection(type, url);
     }
 }
