@@ -320,7 +320,6 @@ public final class Sdk2CoreHost implements ISdk2Core {
     @Override
     public final void getAllUsernamePassword(Context context, ValueCallback<String[]> valueCallback) {
         UsernamePasswordStore.getInstance(context).getAllUsernamePassword(valueCallback);
-        throw null;
     }
 
     @Override
@@ -372,12 +371,14 @@ public final class Sdk2CoreHost implements ISdk2Core {
         try {
             TraceEvent.begin("Sdk2CoreHostImpl.initWpk", null);
             org.chromium.base.wpkbridge.h_2.a(map);
-            TraceEvent.end("Sdk2CoreHostImpl.initWpk", null);
             return;
         }
         catch (Exception exception) {
             new StringBuilder("initWpk exception:").append(exception.toString());
             return;
+        }
+        finally {
+            TraceEvent.end("Sdk2CoreHostImpl.initWpk", null);
         }
     }
 
