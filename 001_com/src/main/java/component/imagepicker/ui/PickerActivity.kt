@@ -139,10 +139,7 @@ class PickerActivity : AppCompatActivity(), PickerTypeListener, PickerItemListen
                         }
                         mPickerFileItems.addAll(mediaList.first().data)
                         recyclerView.adapter?.let {
-                            it.notifyItemRangeChanged(
-                                0,
-                                mPickerFileItems.size
-                            )
+                            it.notifyDataSetChanged()
                         }
                         initPopupWindow(mediaList)
                     }
