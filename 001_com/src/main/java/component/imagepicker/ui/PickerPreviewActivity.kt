@@ -227,8 +227,8 @@ class PickerPreviewActivity : AppCompatActivity() {
     }
 
     private fun uiCheckView(beans: PickerFileItem) {
-        // The button is enabled only while fewer than selectMax items are selected.
-        checkView?.setEnabled(selectPickerFileItem.size < selectMax)
+        // The button stays enabled; at the limit the click listener refuses a new selection.
+        checkView?.setEnabled(true)
         checkView?.setChecked(beans.isSelect)
     }
 
