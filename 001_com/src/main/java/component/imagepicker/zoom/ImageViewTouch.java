@@ -24,6 +24,11 @@ public class ImageViewTouch extends ImageViewTouchBase {
         super(context, attrs);
         detector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
+            public boolean onDown(MotionEvent e) {
+                return true;
+            }
+
+            @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
                 if (singleTapListener != null) singleTapListener.onSingleTapConfirmed();
                 return true;
