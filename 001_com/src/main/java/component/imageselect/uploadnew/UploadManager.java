@@ -1,5 +1,7 @@
 package component.imageselect.uploadnew;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -43,10 +45,16 @@ public class UploadManager {
                     @Override
                     public void run() {
                         // The token is read on the background thread for each upload. An empty
-                        // token shows a toast and returns without calling view at all.
+                        // token shows a toast, reports failure to view and returns.
                         String token = SelectionSpec.getInstance().A.getToken();
                         if (TextUtils.isEmpty(token)){
                             ToastUtils.showTextToast("token 不能为空！");
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    view.onUploadFail("token 不能为空！");
+                                }
+                            });
                             return;
                         }
 
@@ -67,27 +75,29 @@ public class UploadManager {
                                     @Override
                                     public void onResponse(UploadResponse response) {
 
-                                        // This toast shows for every response, including the cases
-                                        // below where view.onUploadSuccess is never called.
-                                        ToastUtils.showTextToast("图片上传成功!");
-
                                         Logger.debug("-------图片上传成功------");
 
-                                        // A null response, data or list ends here silently, and
-                                        // view gets neither success nor failure.
+                                        // A null response, data or list is reported to view as a
+                                        // failure.
                                         if (response == null) {
+                                            view.onUploadFail("图片上传失败");
                                             return;
                                         }
 
                                         UploadNewData data = response.getData();
                                         if (data == null) {
+                                            view.onUploadFail("图片上传失败");
                                             return;
                                         }
 
                                         List list = data.getList();
                                         if (list == null) {
+                                            view.onUploadFail("图片上传失败");
                                             return;
                                         }
+
+                                        // This toast shows only when a list was returned.
+                                        ToastUtils.showTextToast("图片上传成功!");
 
                                         Logger.debug("-------图片上传返回的结果------" + JSON.toJSONString(list));
 
