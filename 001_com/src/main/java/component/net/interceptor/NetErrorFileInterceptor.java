@@ -90,7 +90,9 @@ public class NetErrorFileInterceptor implements Interceptor {
 
                     //log
                     String bodyMsg = "Response Content[\nType: " + mediaType.toString() + ",\n" + "Content: maybe [file part] , too large too print , ignored! ]";
-                    saveErrorLog(urlMsg + "\n" + bodyMsg);
+                    if (!newResponse.isSuccessful()) {
+                        saveErrorLog(urlMsg + "\n" + bodyMsg);
+                    }
                 }
             }
         } catch (Exception e) {
