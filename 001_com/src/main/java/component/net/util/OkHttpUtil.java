@@ -103,12 +103,12 @@ public class OkHttpUtil implements HttpEvent {
     private OkHttpUtil() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder().cookieJar(new CookieJar() {
             @Override
-            public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+            public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
                 OkHttpUtil.this.cookies.put(url.host(), cookies);
             }
 
             @Override
-            public List<Cookie> loadForRequest(HttpUrl url) {
+            public synchronized List<Cookie> loadForRequest(HttpUrl url) {
                 List<Cookie> cks = OkHttpUtil.this.cookies.get(url.host());
                 List<Cookie> runs;
                 if (cks == null) {
@@ -223,6 +223,9 @@ public class OkHttpUtil implements HttpEvent {
                     } catch (Throwable e) {
                         logFailure(call, e.toString());
                         e.printStackTrace();
+                        if (callback != null) {
+                            deliver.deliverError(callback, new Exception(e));
+                        }
                     }
                 } finally {
                     if (response != null) {
@@ -279,6 +282,7 @@ public class OkHttpUtil implements HttpEvent {
 
     public <T> T executeForType(final CommonDispatcher dispatcher, Class<T> clazz) throws Exception {
         Response response = null;
+        boolean streamReturned = false;
         Call call = createCall(dispatcher.request);
         try {
             response = call.execute();
@@ -286,6 +290,7 @@ public class OkHttpUtil implements HttpEvent {
                 //这里父类不做任何操作，用来给子类留出机会
                 onResponseReceived(call, response);
                 if (clazz.isAssignableFrom(InputStream.class)){
+                    streamReturned = true;
                     return (T) response.body().byteStream();
                 }
                 String rs = response.body().string();
@@ -307,9 +312,12 @@ public class OkHttpUtil implements HttpEvent {
             logFailure(call, e.toString());
             e.printStackTrace();
         } finally {
-            if (response != null) {
+            if (response != null && !streamReturned) {
                 response.close();
             }
+        }
+        if (response != null && !response.isSuccessful()) {
+            throw new NetWorkException(response.code(), response.message());
         }
         return null;
     }
@@ -349,6 +357,7 @@ public class OkHttpUtil implements HttpEvent {
             if (callback != null) {
                 deliver.deliverError(callback, e);
             }
+            return;
         } catch (Throwable e) {
             e.printStackTrace();
         }
