@@ -93,6 +93,7 @@ public class ThreadCenter {
         ThreadItem item = entity.getItem();
         if (entity.getMode() == 2) {
             // 模式2：不经策略判断，直接执行
+            AccessJudger.acquire(count, item.getType());
             worker.schedule(item, delay, period);
         } else if (strategy.canExecute(item, count)) {
             worker.schedule(item, delay, period);
