@@ -85,8 +85,17 @@ public class ThreadWorker {
         public Thread newThread(@Nullable Runnable r) {
             Thread thread = new Thread(r);
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
-                android.os.Process.setThreadPriority(
-                        android.os.Process.THREAD_PRIORITY_BACKGROUND);
+                final Runnable task = r;
+                thread = new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        android.os.Process.setThreadPriority(
+                                android.os.Process.THREAD_PRIORITY_BACKGROUND);
+                        if (task != null) {
+                            task.run();
+                        }
+                    }
+                });
             }
             return thread;
         }
@@ -96,7 +105,16 @@ public class ThreadWorker {
         public Thread newThread(@Nullable Runnable r) {
             Thread thread = new Thread(r);
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
-                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
+                final Runnable task = r;
+                thread = new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
+                        if (task != null) {
+                            task.run();
+                        }
+                    }
+                });
             }
             return thread;
         }
