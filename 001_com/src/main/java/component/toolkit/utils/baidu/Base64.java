@@ -45,7 +45,7 @@ public final class Base64 {
 
         // Ignore = padding chars and whitespace at the end of the string
         int i = length - 1;
-        while (true) {
+        while (i >= 0) {
             byte input_i = input[i];
             if (input_i == '=') {
                 numEqualSigns++;
@@ -96,7 +96,7 @@ public final class Base64 {
         }
 
         // Finish up the last 1 or 2 chars if there were = padding chars.
-        if (numEqualSigns > 0) {
+        if (numEqualSigns > 0 && length > 0) {
             bits <<= (6 * numEqualSigns);
             decodedBytes[iOutputBuffer++] = (byte) ((bits & 0xFF0000) >> 16);
 
