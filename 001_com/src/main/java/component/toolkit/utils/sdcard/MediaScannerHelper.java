@@ -3,6 +3,8 @@ package component.toolkit.utils.sdcard;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 public class MediaScannerHelper {
     /**
      * Fields start null; clear() resets all three after the scans are requested.
@@ -25,12 +27,14 @@ public class MediaScannerHelper {
     {
         public MediaScannerConnection connection;
         public MediaScannerModel model;
+        private final AtomicInteger pending = new AtomicInteger();
 
         @Override
         public void onMediaScannerConnected()
         {
             // The single path and the paths array may both be set; each non-null one is scanned
             // with the same mimeType.
+            pending.set((model.path != null ? 1 : 0) + (model.paths != null ? model.paths.length : 0));
             if (model.path != null)
                 connection.scanFile(model.path, model.mimeType);
             if (model.paths!=null) {
@@ -45,7 +49,8 @@ public class MediaScannerHelper {
         public void onScanCompleted(String path, Uri uri)
         {
             // Called once per scanned file.
-            connection.disconnect();
+            if (pending.decrementAndGet() == 0)
+                connection.disconnect();
         }
     }
 }
