@@ -3,6 +3,7 @@ package course
 import android.app.Application
 import android.graphics.Color
 import android.text.TextUtils
+import android.view.View
 import android.widget.TextView
 import app.core.AppHolder
 import app.core.ToastUtils2
@@ -80,6 +81,7 @@ fun updateExpireTime(tvExpireTime: TextView, item: CourseInfoBean) {
     // Reset first so that only the permanent branch ends up yellow, even if this view showed a
     // permanent item before.
     tvExpireTime.setTextColor(Color.WHITE)
+    tvExpireTime.visibility = View.VISIBLE
     // This branch sets end_day_desc without checking that it is empty.
     if (item.is_permanent == 1 && !TextUtils.isEmpty(style_template.permanent_color)) {
         tvExpireTime.setBackground(tvExpireTime.context.getDrawable(R.drawable.icon_study_history_time_limited1))
