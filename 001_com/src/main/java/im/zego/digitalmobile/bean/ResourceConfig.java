@@ -43,6 +43,9 @@ public final class ResourceConfig {
                 // equal the JsonName values.
                 final ConfigJson configJson = gson
                     .fromJson(new String(buffer), ConfigJson.class);
+                if (configJson == null) {
+                    throw new IOException("Config file is empty");
+                }
                 return new ResourceConfig(configJson.digitalHumanID, configJson.downloadFilePath);
             }
         }
