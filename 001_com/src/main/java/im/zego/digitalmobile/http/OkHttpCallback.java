@@ -29,7 +29,12 @@ public final class OkHttpCallback implements Callback {
         // The body can be read only once, so it is read before branching.
         String result = null;
         if (response.body() != null) {
-            result = response.body().string();
+            try {
+                result = response.body().string();
+            } catch (IOException e) {
+                onFailure(call, e);
+                return;
+            }
         }
         if (response.isSuccessful()) {
             if (callback != null) {
