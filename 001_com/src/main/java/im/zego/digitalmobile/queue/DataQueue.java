@@ -83,6 +83,7 @@ public final class DataQueue {
                 try {
                     waitLock.wait(1000);
                 } catch (InterruptedException ignored) {
+                    Thread.currentThread().interrupt();
                 }
             }
             queueLock.lock();
