@@ -48,7 +48,7 @@ public final class LoadHelper {
         // are not checked.
         boolean isLoaded = FileUtils.isExistingFile(resourceDirPath);
 
-        callback.onResult(isLoaded);
+        proxyCallback.onResult(isLoaded);
     }
 
     public static void startPreload(Context context, String digitalHumanID, ZegoDigitalHumanResource.PreloadCallback callback,
