@@ -142,46 +142,45 @@ public final class FileUtils {
         return is.readNBytes(Integer.MAX_VALUE);
     }
 
-    /** 递归解压 zip 条目到目标目录 */
+    /** 循环解压 zip 条目到目标目录 */
     public static void extractEntries(ZipInputStream zipInputStream, File targetFolder, ZipEntry nextEntry) throws IOException {
-        if (nextEntry == null) {
-            return;
-        }
+        while (nextEntry != null) {
+            if (!nextEntry.isDirectory()) {
+                String filename = nextEntry.getName();
+                File targetFile = new File(targetFolder, filename);
+                // Entries whose canonical path resolves outside targetFolder, e.g. through "..", abort
+                // the whole extraction.
+                if (!isInsideFolder(targetFolder, targetFile)) {
+                    throw new IOException("Zip entry is outside of the target folder: " + filename);
+                }
 
-        if (!nextEntry.isDirectory()) {
-            String filename = nextEntry.getName();
-            File targetFile = new File(targetFolder, filename);
-            // Entries whose canonical path resolves outside targetFolder, e.g. through "..", abort
-            // the whole extraction.
-            if (!isInsideFolder(targetFolder, targetFile)) {
-                throw new IOException("Zip entry is outside of the target folder: " + filename);
-            }
+                // 创建父级目录
+                if (filename.contains("/")) {
+                    String dictPath = filename.substring(0, filename.lastIndexOf("/"));
+                    File saveDir = new File(targetFolder, dictPath);
+                    if (!saveDir.mkdirs() && !saveDir.exists()) {
+                        throw new IOException("Failed to mkdirs " + saveDir.getAbsolutePath());
+                    }
+                }
 
-            // 创建父级目录
-            if (filename.contains("/")) {
-                String dictPath = filename.substring(0, filename.lastIndexOf("/"));
-                File saveDir = new File(targetFolder, dictPath);
-                if (!saveDir.mkdirs() && !saveDir.exists()) {
-                    throw new IOException("Failed to mkdirs " + saveDir.getAbsolutePath());
+                // An existing file at this path is overwritten.
+                OutputStream outputStream = new FileOutputStream(targetFile);
+                try {
+                    byte[] buffer = new byte[pageSize];
+                    int num_read;
+                    while ((num_read = zipInputStream.read(buffer)) > 0) {
+                        outputStream.write(buffer, 0, num_read);
+                    }
+                } finally {
+                    outputStream.close();
                 }
             }
 
-            // An existing file at this path is overwritten.
-            OutputStream outputStream = new FileOutputStream(targetFile);
+            zipInputStream.closeEntry();
 
-            byte[] buffer = new byte[pageSize];
-            int num_read;
-            while ((num_read = zipInputStream.read(buffer)) > 0) {
-                outputStream.write(buffer, 0, num_read);
-            }
-            outputStream.close();
+            // 处理下一个条目
+            nextEntry = zipInputStream.getNextEntry();
         }
-
-        zipInputStream.closeEntry();
-
-        // 递归处理下一个条目
-        ZipEntry nextEntry2 = zipInputStream.getNextEntry();
-        extractEntries(zipInputStream, targetFolder, nextEntry2);
     }
 
     private static boolean isInsideFolder(File folder, File file) throws IOException {
