@@ -42,8 +42,11 @@ public final class FrameSyncer {
         }
 
         public final void addSample(long startTime, long endTime) {
-            if (sampleCount.get() < frameTimes.length) {
-                int index = sampleCount.getAndIncrement() % frameTimes.length;
+            int index = sampleCount.get();
+            while (index < frameTimes.length && !sampleCount.compareAndSet(index, index + 1)) {
+                index = sampleCount.get();
+            }
+            if (index < frameTimes.length) {
                 FrameTime time = frameTimes[index];
                 time.startTime = startTime;
                 time.endTime = endTime;
