@@ -33,12 +33,16 @@ public final class HeadProgram extends GlProgram {
             // give pixelWidth 644 and validWidth 640/644 ≈ 0.994.
             int pixelWidth = lineSize/4;
             int position = outBuffer.position();
+            ByteOrder byteOrder = outBuffer.order();
             outBuffer.order(ByteOrder.LITTLE_ENDIAN);
+            // Each row's last pixel is copied into its first padding texel, the one linear
+            // filtering blends in at the right edge.
             for (int i = 0; i < bufferHeight; i++) {
-                outBuffer.position(i*lineSize+(pixelWidth - clipWidth)*4);
+                outBuffer.position(i*lineSize+(clipWidth - 1)*4);
                 outBuffer.putInt(outBuffer.getInt());
             }
-            // Restores the caller's position, which the relative getInt/putInt moved.
+            // Restores the caller's position and byte order, which the loop changed.
+            outBuffer.order(byteOrder);
             outBuffer.position(position);
             validWidth = (float) clipWidth/pixelWidth;
         }
@@ -51,10 +55,11 @@ public final class HeadProgram extends GlProgram {
         GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, frame.stride/4, frame.height, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, frame.buffer);
 
         // 设置过滤参数
-        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_MIRRORED_REPEAT);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
         // The min filter must be non-mipmap: only level 0 is uploaded, and the default mipmap
-        // filter would leave the texture incomplete so it samples black. Wrap T stays at its
-        // default.
+        // filter would leave the texture incomplete so it samples black. Both wraps clamp to
+        // edge so non-power-of-two sizes stay complete.
         GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
         GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
 
