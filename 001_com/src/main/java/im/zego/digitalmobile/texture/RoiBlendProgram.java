@@ -39,7 +39,7 @@ public final class RoiBlendProgram extends GlProgram {
             int position = outBuffer.position();
             outBuffer.order(ByteOrder.LITTLE_ENDIAN);
             for (int i = 0; i < bufferHeight; i++) {
-                outBuffer.position(i*lineSize+(pixelWidth - clipWidth)*4);
+                outBuffer.position(i*lineSize+(clipWidth - 1)*4);
                 outBuffer.putInt(outBuffer.getInt());
             }
             outBuffer.position(position);
