@@ -116,8 +116,9 @@ public abstract class BaseRequestBuilder<T extends BaseRequestBuilder> implement
         if(!TextUtils.isEmpty(api)){
             try {
                 URL u = new URL(url);
-                url = url.replace(u.getAuthority(),
-                        api);
+                int start = url.indexOf(u.getAuthority(), url.indexOf("//"));
+                url = url.substring(0, start) + api
+                        + url.substring(start + u.getAuthority().length());
             } catch (MalformedURLException e) {
                 // A malformed URL is stored unchanged, so the failure only shows when the request
                 // is built.
