@@ -1,5 +1,6 @@
 package net.rentarex;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import java.util.Iterator;
@@ -46,9 +47,9 @@ public class FileRequestBuilder extends BaseRequestBuilder<FileRequestBuilder>{
             Iterator<Map.Entry<String, String>> iterator = queryParams.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry<String, String> entry = iterator.next();
-                query.append(entry.getKey())
+                query.append(Uri.encode(entry.getKey()))
                         .append("=")
-                        .append(entry.getValue())
+                        .append(Uri.encode(entry.getValue()))
                         .append("&");
             }
         }
