@@ -197,10 +197,6 @@ class NorreVanDialog(
             config.useSonic = true
             LelinkSourceSDK.getInstance().startBrowse(config)
 
-            if (loadingAnimator?.isRunning != true) {
-                loadingAnimator?.start()
-            }
-
         } catch (e: Exception) {
             val message = "------扫描到可投屏设备数量-------startBrowse----异常----" + e.message
 
@@ -210,6 +206,9 @@ class NorreVanDialog(
         window?.let { window ->
             WindowUtils.setNotFocusableFlag(window)
             super.show()  // 显示 Dialog
+            if (loadingAnimator?.isRunning != true) {
+                loadingAnimator?.start()
+            }
             WindowUtils.enableImmersiveMode(window)    // 启用沉浸式模式
             WindowUtils.clearNotFocusableFlag(window)
         }
