@@ -45,6 +45,7 @@ class GpuHelper$LazyCheckSupportSamplerExternalOE {
                     // configOut receives the number of matching configs. Anything but 1 means no
                     // ES 2 pbuffer config, which is reported as unsupported.
                     if (configOut[0] != 1) {
+                        mEgl.eglTerminate(mEglDisplay);
                         return false;
                     }
 
@@ -52,6 +53,7 @@ class GpuHelper$LazyCheckSupportSamplerExternalOE {
                     EGLSurface eglSurface = mEgl.eglCreatePbufferSurface(mEglDisplay, configs[0], surfaceAttribs);
                     if (EGL10.EGL_NO_SURFACE == eglSurface) {
                         // failed to crate EGLSurface
+                        mEgl.eglTerminate(mEglDisplay);
                         return false;
                     }
 
@@ -69,6 +71,10 @@ class GpuHelper$LazyCheckSupportSamplerExternalOE {
                     // supported. This result skips the extension check.
                     if (null != vendor && vendor.toLowerCase().contains("google")) {
                         if (null != renderer && renderer.toLowerCase().contains("emulator")) {
+                            mEgl.eglMakeCurrent(mEglDisplay, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_CONTEXT);
+                            mEgl.eglDestroyContext(mEglDisplay, eglContext);
+                            mEgl.eglDestroySurface(mEglDisplay, eglSurface);
+                            mEgl.eglTerminate(mEglDisplay);
                             return true;
                         }
                     }
