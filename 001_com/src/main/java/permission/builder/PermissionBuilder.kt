@@ -3,6 +3,8 @@ package permission.builder
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.permissionx.guolindev.dialog.RationaleDialog
@@ -97,11 +99,18 @@ class PermissionBuilder(
         dialog.getPositiveButton().setOnClickListener {
             dialog.dismiss()
             if (toSettings) {
-                activity.startActivity(
+                lateinit var settingsLauncher: ActivityResultLauncher<Intent>
+                settingsLauncher = activity.activityResultRegistry.register(
+                    SETTINGS_KEY,
+                    ActivityResultContracts.StartActivityForResult()
+                ) {
+                    settingsLauncher.unregister()
+                    finish()
+                }
+                settingsLauncher.launch(
                     Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                         .setData(Uri.fromParts("package", activity.packageName, null))
                 )
-                finish()
             } else {
                 requestNow(dialog.getPermissionsToRequest())
             }
@@ -119,5 +128,6 @@ class PermissionBuilder(
 
     companion object {
         private const val TAG = "PermissionFragment"
+        private const val SETTINGS_KEY = "PermissionSettings"
     }
 }
