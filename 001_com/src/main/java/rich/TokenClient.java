@@ -85,6 +85,7 @@ public class TokenClient {
                     callback.getTokenFailure(JsonBuildUtil.getJsonString(status, msg));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.getTokenFailure(JsonBuildUtil.getJsonString(55556, json));
                 }
             }
         });
