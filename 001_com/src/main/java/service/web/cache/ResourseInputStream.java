@@ -13,7 +13,7 @@ import service.web.cache.entity.MemoryCacheEntity;
 import service.web.cache.utils.JsonWrapper;
 
 /**
- * Passes reads through to source. Bytes read through the array overloads are also copied to
+ * Passes reads through to source. Bytes read are also copied to
  * memoryOut and buffer, and close() commits them to the disk and memory caches.
  */
 public class ResourseInputStream extends InputStream {
@@ -24,6 +24,7 @@ public class ResourseInputStream extends InputStream {
     private int contentLength;
     private HttpCache httpCache;
     private int written;
+    private boolean writeFailed;
     private String key;
     private ByteArrayOutputStream buffer;
 
@@ -48,7 +49,8 @@ public class ResourseInputStream extends InputStream {
         source.close();
         if (memoryOut != null) {
             // an incomplete download is discarded
-            if (contentLength > 0 && written != contentLength) {
+            if (writeFailed || (contentLength > 0 && written != contentLength)) {
+                closeOutputs();
                 if (editor != null) {
                     editor.abort();
                 }
@@ -70,17 +72,31 @@ public class ResourseInputStream extends InputStream {
             }
             // The streams are flushed before editor.commit so buffered bytes are written before
             // the entry is committed.
-            memoryOut.flush();
-            metaOut.write(headers.getBytes());
-            metaOut.flush();
-            headerOut.flush();
-            editor.commit();
-            headerOut.close();
-            memoryOut.close();
-            metaOut.close();
+            try {
+                memoryOut.flush();
+                metaOut.write(headers.getBytes());
+                metaOut.flush();
+                headerOut.flush();
+                editor.commit();
+            } finally {
+                closeOutputs();
+            }
         } else {
             if (editor != null) {
                 editor.abort();
+            }
+        }
+    }
+
+    private void closeOutputs() {
+        OutputStream[] streams = {headerOut, memoryOut, metaOut};
+        for (OutputStream stream : streams) {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
@@ -97,7 +113,7 @@ public class ResourseInputStream extends InputStream {
                 output.write(arr, offset, length);
             } catch (IOException e) {
                 e.printStackTrace();
-
+                writeFailed = true;
             }
             if (buffer != null) {
                 buffer.write(arr, offset, length);
@@ -117,8 +133,12 @@ public class ResourseInputStream extends InputStream {
 
     @Override
     public int read() throws IOException {
-        // Bytes read here and in skip bypass writeCache and are not counted in written.
-        return source.read();
+        // Bytes skipped bypass writeCache and are not counted in written.
+        int b = source.read();
+        if (b != -1) {
+            writeCache(new byte[]{(byte) b}, 0, 1);
+        }
+        return b;
     }
 
     @Override
