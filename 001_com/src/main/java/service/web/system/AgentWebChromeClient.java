@@ -68,6 +68,7 @@ public class AgentWebChromeClient extends WebChromeClient {
             }
             result.confirm(rs);
         } catch (Exception e) {
+            Logger.log("Web", "url=" + url, "bridge call failed: " + e);
             result.confirm(null);
         }
         return true;
