@@ -37,6 +37,7 @@ public class AgentWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         if (!url.startsWith("javascript")) {
+            handler.removeCallbacks(timeoutTask);
         }
         super.onPageFinished(view, url);
     }
