@@ -59,13 +59,14 @@ public class CommonBridge {
             SoftReference<Method> cache = handlerMethod.cachedMethod;
             // Look the handler up again when the soft reference was never set or was cleared under
             // memory pressure.
-            if (cache == null || cache.get() == null) {
-                Method methodTemp = CommonBridge.class.getMethod(handlerMethod.methodName, String.class, boolean.class, String.class, String.class, JSONObject.class, BasisView.class);
+            Method methodTemp = cache == null ? null : cache.get();
+            if (methodTemp == null) {
+                methodTemp = CommonBridge.class.getMethod(handlerMethod.methodName, String.class, boolean.class, String.class, String.class, JSONObject.class, BasisView.class);
                 handlerMethod.cachedMethod = new SoftReference<>(methodTemp);
             }
             // The null receiver requires handlers to be static. Exceptions they throw arrive
             // wrapped in InvocationTargetException.
-            return (String) handlerMethod.cachedMethod.get().invoke(null, action, asyncMode, callback, jsCallback, params, view);
+            return (String) methodTemp.invoke(null, action, asyncMode, callback, jsCallback, params, view);
         }
         return null;
     }
