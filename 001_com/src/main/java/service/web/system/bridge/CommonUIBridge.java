@@ -53,12 +53,13 @@ public class CommonUIBridge {
         if (handlerMethod != null) {
             SoftReference<Method> cache = handlerMethod.cachedMethod;
             // A cleared or never-set soft reference forces a fresh getMethod call.
-            if (cache == null || cache.get() == null) {
-                Method methodTemp = CommonUIBridge.class.getMethod(handlerMethod.methodName, String.class, boolean.class, String.class, String.class, JSONObject.class, BasisView.class);
-                handlerMethod.cachedMethod = new SoftReference<>(methodTemp);
+            Method method = cache == null ? null : cache.get();
+            if (method == null) {
+                method = CommonUIBridge.class.getMethod(handlerMethod.methodName, String.class, boolean.class, String.class, String.class, JSONObject.class, BasisView.class);
+                handlerMethod.cachedMethod = new SoftReference<>(method);
             }
             // Static invocation; the handler's String result is returned as is.
-            return (String) handlerMethod.cachedMethod.get().invoke(null, action, asyncMode, callback, jsCallback, params, view);
+            return (String) method.invoke(null, action, asyncMode, callback, jsCallback, params, view);
         }
         return null;
     }
