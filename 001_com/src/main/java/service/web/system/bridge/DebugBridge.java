@@ -45,12 +45,13 @@ public class DebugBridge {
             SoftReference<Method> cache = handlerMethod.cachedMethod;
             // The soft reference can be cleared at any time, so a missing Method is looked up
             // again.
-            if (cache == null || cache.get() == null) {
-                Method methodTemp = DebugBridge.class.getMethod(handlerMethod.methodName, String.class, boolean.class, String.class, String.class, JSONObject.class, BasisView.class);
+            Method methodTemp = cache == null ? null : cache.get();
+            if (methodTemp == null) {
+                methodTemp = DebugBridge.class.getMethod(handlerMethod.methodName, String.class, boolean.class, String.class, String.class, JSONObject.class, BasisView.class);
                 handlerMethod.cachedMethod = new SoftReference<>(methodTemp);
             }
             // A null receiver, so handlers must be static.
-            return (String) handlerMethod.cachedMethod.get().invoke(null, action, asyncMode, callback, jsCallback, params, view);
+            return (String) methodTemp.invoke(null, action, asyncMode, callback, jsCallback, params, view);
         }
         return null;
     }
