@@ -42,11 +42,12 @@ public class FetchBridge {
         if (handlerMethod != null) {
             SoftReference<Method> cache = handlerMethod.cachedMethod;
             // Re-resolve when the cached Method is absent or cleared.
-            if (cache == null || cache.get() == null) {
-                Method methodTemp = FetchBridge.class.getMethod(handlerMethod.methodName, String.class, boolean.class, String.class, String.class, JSONObject.class, BasisView.class);
+            Method methodTemp = cache == null ? null : cache.get();
+            if (methodTemp == null) {
+                methodTemp = FetchBridge.class.getMethod(handlerMethod.methodName, String.class, boolean.class, String.class, String.class, JSONObject.class, BasisView.class);
                 handlerMethod.cachedMethod = new SoftReference<>(methodTemp);
             }
-            return (String) handlerMethod.cachedMethod.get().invoke(null, action, asyncMode, callback, jsCallback, params, view);
+            return (String) methodTemp.invoke(null, action, asyncMode, callback, jsCallback, params, view);
         }
         return null;
     }
