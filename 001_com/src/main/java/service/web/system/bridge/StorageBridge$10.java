@@ -1,6 +1,7 @@
 package service.web.system.bridge;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -25,5 +26,10 @@ final class StorageBridge$10
         // run is called directly rather than posted, so the page is notified on the thread that
         // delivered the resource.
         notifier.run();
+    }
+
+    @Override
+    public void onLoadFailed(Drawable errorDrawable) {
+        onResourceReady(null, null);
     }
 }
