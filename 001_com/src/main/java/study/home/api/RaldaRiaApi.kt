@@ -138,6 +138,7 @@ object RaldaRiaApi {
         return ResponseHelper.unwrapResponse(
             HttpClient.getInstance().doGet()
                 .addParams(AppOptions.CommonConfig.commonHead)
+                .addParams(map)
                 .addHeader(
                     "Authorization",
                     AppServiceManager.loginService.token
