@@ -26,7 +26,7 @@ object NoteApi {
      */
     fun fetchNoteGuide(params: Map<String, String>): NoteGuideResponse {
         val body = HttpClient.getInstance().doPost()
-            .addParams(AppOptions.CommonConfig.getCommonParams())
+            .addParams(AppOptions.CommonConfig.getCommonParams()).addParams(params)
             .addHeader(
                 "Authorization",
                 AppServiceManager.instance.getLoginService().getToken()
