@@ -106,6 +106,7 @@ object UpdateManager {
             updateEntity.isNeedCheckSignature = params.isNeedCheckSignature
             updateEntity.upType = params.upType
             updateEntity.route = params.route
+            updateEntity.appUrl = null
             val uri = Uri.parse(params.route)
             if (uri.path?.contains("/version/update") == true) {
                 updateEntity.appUrl = uri.getQueryParameter("url")
