@@ -655,6 +655,7 @@ class Demo3PlayerActivity : BaseActivity() {
                 val text = currentTextType!!.texts[0]
                 currentVideoData = allDataMap[currentTextType!!.texts[0].videoId]
                 logE("---type_5---backVideo()---- showtxt = ${text.showTxt}, currentTextTypeList!![0].type = ${currentTextTypeList!![0].type}, nextUrl = ${currentVideoData?.videoUrl}")
+                currentTextTypeList = currentVideoData?.textTypes
                 if (currentVideoData != null && currentVideoData!!.videoUrl != null) {
                     val videoUrl = currentVideoData!!.videoUrl!!
                     // Marks the most recently added node as completed before the next video may be
@@ -669,7 +670,6 @@ class Demo3PlayerActivity : BaseActivity() {
                     }
                     play(videoUrl, videoList.indexOf(videoUrl))
                 }
-                currentTextTypeList = currentVideoData?.textTypes
                 flag = true
                 currentTextType = null
             }
