@@ -545,9 +545,10 @@ class DemoProPlayerActivity : BaseActivity() {
 
         override fun onResult(result: RecognizerResult?, isLast: Boolean) {
             log("讯飞识别打印-> --- " + result?.resultString)
-            // The final callback is only logged. Answers are matched only from non-final results.
+            // Every result, the final one included, is parsed and matched.
             if (isLast) {
                 log("讯飞识别打印最后 --- onResult 结束")
+                result?.let { printResult(it) }
             } else {
                 result?.let { printResult(it) }
             }
@@ -708,10 +709,8 @@ class DemoProPlayerActivity : BaseActivity() {
                                 currVideoData?.videoUrl?.let { url -> this.play(url) }
                             }, 3000)
 
-                            // key.videoId must exist in allDataMap with at least one text type.
-                            // The log line below dereferences both with !! and [0].
                             currentTextTypeList = currVideoData?.textTypes
-                            log("--click--3--- showtxt = ${key.showTxt}, textsLength = ${currentTextType3!!.texts.size}, videoUrl = ${currVideoData?.videoUrl}, currentVideoData!!.textTypes[0].type = ${currVideoData!!.textTypes[0].type}")
+                            log("--click--3--- showtxt = ${key.showTxt}, textsLength = ${currentTextType3!!.texts.size}, videoUrl = ${currVideoData?.videoUrl}, currentVideoData!!.textTypes[0].type = ${currVideoData?.textTypes?.getOrNull(0)?.type}")
                             flag_3 = true
                             currentTextType3 = null
                         }
@@ -783,8 +782,6 @@ class DemoProPlayerActivity : BaseActivity() {
     private fun stopXunfei() {
         log("讯飞 stopXunfei()")
         mIat.stopListening()
-        // cancel follows stopListening so any pending result is discarded.
-        mIat.cancel()
         startTip = "语音识别关闭"
         setTip()
     }
