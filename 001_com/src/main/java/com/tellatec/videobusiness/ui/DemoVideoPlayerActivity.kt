@@ -860,10 +860,9 @@ class DemoVideoPlayerActivity : BaseActivity() {
                 LogUtil.log(
                     "--5---back()---- showtxt = " + currentText?.showTxt + ", currentTextTypeList!![0].type = " + currentTextTypeList!![0].type + ", videoUrl = " + currentVideoData?.videoUrl
                 )
-                // play() runs before currentTextTypeList is replaced, so preData inside it still
-                // reads the previous list.
-                currentVideoData?.videoUrl?.let { play(it, 0) }
+                // currentTextTypeList is replaced first, so preData inside play() reads the new list.
                 currentTextTypeList = currentVideoData?.textTypes
+                currentVideoData?.videoUrl?.let { play(it, 0) }
 
                 flag = true
             } else if (currentTextType != null && currentTextType!!.type == 3) {
@@ -901,8 +900,8 @@ class DemoVideoPlayerActivity : BaseActivity() {
 
                         currentText = text
                         currentVideoData = text.videoData
-                        currentVideoData?.videoUrl?.let { play(it, 0) }
                         currentTextTypeList = currentVideoData?.textTypes
+                        currentVideoData?.videoUrl?.let { play(it, 0) }
                         LogUtil.log(
                             "--click--3--- showtxt = " + text.showTxt + ", textsLength = " + currentTextType!!.texts.size + ", videoUrl = " + currentVideoData?.videoUrl + ", currentVideoData!!.textTypes[0].type = " + currentVideoData?.textTypes?.firstOrNull()?.type
                         )
@@ -1016,6 +1015,7 @@ class DemoVideoPlayerActivity : BaseActivity() {
         mPlayThread?.interrupt()
         mIat.stopListening()
         mIat.cancel()
+        mIat.destroy()
     }
 
     private fun initRv() {
