@@ -128,6 +128,8 @@ class DemoMultipleVideoPlayerActivity : BaseActivity() {
         @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
         fun resume() {
             LogUtil.error("------播放页面------resume")
+            PlayCallBackManager.removeListener(playCallBackListener)
+            PlayCallBackManager.addListener(playCallBackListener)
             // Playback resumes only if it was running when the last pause happened.
             if (isPlaying) {
                 VideoPlayerManager.play()
@@ -142,8 +144,7 @@ class DemoMultipleVideoPlayerActivity : BaseActivity() {
                 isPlaying = it
             }
             VideoPlayerManager.pause()
-            // ON_CREATE is the only place this callback is added. It is removed here and again on
-            // destroy.
+            // ON_CREATE and ON_RESUME add this callback. It is removed here and again on destroy.
             PlayCallBackManager.removeListener(playCallBackListener)
         }
 
