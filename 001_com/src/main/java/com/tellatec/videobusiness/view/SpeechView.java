@@ -645,6 +645,7 @@ public class SpeechView extends RelativeLayout implements LifecycleObserver {
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.reset();
+            mediaPlayer.release();
             // The next playAudio creates a fresh player.
             mediaPlayer = null;
         }
