@@ -21,6 +21,7 @@ class SmallBlackboardPagerAdapter :
         // A recycled view no longer shows the position it was held under before.
         linkedHashMap.entries.removeAll { it.key != position && it.value === holder.itemView }
         // The cache is capped at CACHE_MAP_SIZE by evicting the earliest-inserted position first.
+        linkedHashMap.remove(position)
         if (linkedHashMap.size == CACHE_MAP_SIZE) {
             val set = linkedHashMap.keys
             linkedHashMap.remove(set.first())
