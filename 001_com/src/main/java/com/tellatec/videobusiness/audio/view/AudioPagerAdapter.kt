@@ -21,6 +21,7 @@ class AudioPagerAdapter : ListAdapter<String, PagerViewHolder>(PagerDiffCallback
         // A recycled view no longer shows the position it was held under before.
         linkedHashMap.entries.removeAll { it.key != position && it.value === holder.itemView }
         //保证缓存中可以存若干张图片的view
+        linkedHashMap.remove(position)
         if (linkedHashMap.size == CACHE_MAP_SIZE) {
             linkedHashMap.remove(linkedHashMap.keys.first())
         }
