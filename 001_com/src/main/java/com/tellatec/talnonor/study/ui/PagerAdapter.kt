@@ -9,7 +9,7 @@ class PagerAdapter : ListAdapter<String, PagerViewHolder>(
 ) {
     /**
      * Holds the views of at most five bound positions, in insertion order. Rebinding a position
-     * already present keeps its old slot.
+     * already present moves it to the newest slot.
      */
     private val linkedHashMap = LinkedHashMap<Int, ImageView>()
     private val CACHE_MAP_SIZE = 5
@@ -20,6 +20,7 @@ class PagerAdapter : ListAdapter<String, PagerViewHolder>(
         // returns null for positions no longer held.
         // A recycled view no longer shows the position it was held under before.
         linkedHashMap.entries.removeAll { it.key != position && it.value === holder.itemView }
+        linkedHashMap.remove(position)
         if (linkedHashMap.size == CACHE_MAP_SIZE) {
             linkedHashMap.remove(linkedHashMap.keys.first())
         }
