@@ -48,18 +48,20 @@ public class MyToast {
     public void cancel() {
         if (toast != null)
             toast.cancel();
+        if (timeCount != null)
+            timeCount.cancel();
         idle = true;
     }
 
     //完成初始化设置的方法
     public void showText(String string, int time) {
-        // A new timer is built on every call but started only when idle; while a toast is already
-        // up, only its text changes.
-        timeCount = new TimeCount(time, 1000);
+        // A new timer is built and started only when idle; while a toast is already up, only its
+        // text changes.
         //把需要输入的字符串设置为content
         contentView.setText(string);
         //启动计时器
         if (idle) {
+            timeCount = new TimeCount(time, 1000);
             timeCount.start();
             idle = false;
             show();
