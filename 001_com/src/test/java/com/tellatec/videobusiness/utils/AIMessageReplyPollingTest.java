@@ -1,5 +1,6 @@
 package com.tellatec.videobusiness.utils;
 
+import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import app.core.AppHolder;
 import app.event.EventListener2;
@@ -66,6 +68,34 @@ public class AIMessageReplyPollingTest {
         backend.answer(ANSWER, r -> "{\"code\":200,\"msg\":\"ok\",\"data\":{\"status\":\"1\",\"ai_content\":\"Four.\"}}");
         waitFor(() -> !replies.isEmpty());
         assertEquals("Four.", ((AiAnswerBean) replies.get(0)).aiContent);
+    }
+
+    // VIDEO-049: polling stopped while an answer is being asked for stays stopped
+    @Test
+    public void pollingStoppedDuringARequestAsksNoMore() throws Exception {
+        Backend backend = TestBackend.startSignedOut();
+        int from = backend.received().size();
+        AppHolder.getInstance().app = RuntimeEnvironment.getApplication();
+        CountDownLatch asked = new CountDownLatch(1), answered = new CountDownLatch(1);
+        backend.answer(ANSWER, r -> {
+            asked.countDown();
+            try {
+                answered.await(5, SECONDS);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return "{\"code\":200,\"msg\":\"ok\",\"data\":{\"status\":\"3\"}}";
+        });
+
+        AIMessageReplyPolling.INSTANCE.startPolling("u1", "77", 0);
+        assertTrue(asked.await(5, SECONDS));
+        AIMessageReplyPolling.INSTANCE.stopPolling();
+        answered.countDown();
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        assertEquals(1, backend.received().stream().skip(from).filter(r -> r.path.equals(ANSWER)).count());
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
