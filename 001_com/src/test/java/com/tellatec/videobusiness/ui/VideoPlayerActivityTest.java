@@ -2,6 +2,7 @@ package com.tellatec.videobusiness.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -58,5 +59,15 @@ public class VideoPlayerActivityTest {
                 .putExtra("url", "https://media.example/intro.mp4").putExtra("requireLogin", 1);
         VideoPlayerActivity page = Robolectric.buildActivity(VideoPlayerActivity.class, play).setup().get();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void playerThatRequiresLoginLoadsNothingForASignedOutUser() throws Exception {
+        VideoTestSupport.startShared();
+        VideoPlayerManager.INSTANCE.destroy();
+        Intent play = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class)
+                .putExtra("url", "https://media.example/intro.mp4").putExtra("requireLogin", 1);
+        Robolectric.buildActivity(VideoPlayerActivity.class, play).setup();
+        assertNull(VideoTestSupport.managedPlayer());
     }
 }
