@@ -100,10 +100,12 @@ class DemoMultipleVideoPlayerActivity : BaseActivity() {
     }
 
     /**
-     * Stops the active player and clears its frame before the view is torn down.
+     * Stops the unchosen preloaded players, then the active player, clearing its frame, before the
+     * view is torn down.
      */
     override fun onDestroy() {
         // 销毁
+        playLists.forEach { if (it !== mVodPlayer) it.stopPlay(true) }
         mVodPlayer.stopPlay(true)
         binding.videoView.onDestroy()
         super.onDestroy()
@@ -391,6 +393,7 @@ class DemoMultipleVideoPlayerActivity : BaseActivity() {
     }
 
     private fun prePlay() {
+        playLists.forEach { if (it !== mVodPlayer) it.stopPlay(true) }
         this.playLists.clear()
         currentTextType!!.let {
             it.forEach { textType ->
@@ -435,6 +438,7 @@ class DemoMultipleVideoPlayerActivity : BaseActivity() {
                     ViewOutlineUtil.setVisible(binding.includeText.llOne)
                     binding.includeText.llOne.removeAllViews()
                     val size = t.texts.size
+                    val offset = currentTextType?.takeWhile { it !== t }?.filter { it.type == 0 }?.sumOf { it.texts.size } ?: 0
                     for (i in 0 until size) {
                         val button = Button(this)
                         button.text = t.texts[i].showTxt
@@ -447,10 +451,10 @@ class DemoMultipleVideoPlayerActivity : BaseActivity() {
                             currentTextType = currentData?.textTypes
                             currentData?.let {
                                 if (it.videoUrl != null) {
-                                    // Button i maps to playLists[i]. This holds while these
-                                    // buttons come from the same TextType, in the same order, that
-                                    // prePlay loaded.
-                                    play(i)
+                                    // Button i maps to playLists[offset + i], where offset counts
+                                    // the options of earlier type-0 entries, in the same order
+                                    // that prePlay loaded.
+                                    play(offset + i)
                                 }
                             }
                         }
@@ -485,7 +489,8 @@ class DemoMultipleVideoPlayerActivity : BaseActivity() {
     }
 
     /**
-     * Each TextType is checked on its own against an inclusive window. Example: startTime 3000,
+     * Each TextType is checked against an inclusive window; one outside its window hides its view
+     * only when no entry of the same type is inside its window. Example: startTime 3000,
      * endTime 8000 is visible for progress 3000..8000, so overlapping windows can show together.
      */
     private fun show(time: Long) {
@@ -493,7 +498,10 @@ class DemoMultipleVideoPlayerActivity : BaseActivity() {
             if (it.isNotEmpty()) {
                 for (textType in it) {
                     val startTime = textType.startTime
-                    setViewStatus(textType, time <= textType.endTime && startTime <= time)
+                    val active = time <= textType.endTime && startTime <= time
+                    if (active || it.none { o -> o.type == textType.type && time <= o.endTime && o.startTime <= time }) {
+                        setViewStatus(textType, active)
+                    }
                 }
             }
         }
