@@ -593,7 +593,7 @@ public class SpeechFollowView extends RelativeLayout implements LifecycleObserve
     }
 
     /**
-     * An empty url does not play anything but still calls the listener right away, so flows
+     * An empty or unopenable url plays nothing but still calls the listener right away, so flows
      * chained on completion (title, then first sentence; encouragement, then next sentence;
      * replay, then next file) keep moving. The listener gets mediaPlayer, which may still be null
      * here.
@@ -624,6 +624,10 @@ public class SpeechFollowView extends RelativeLayout implements LifecycleObserve
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            if (listener != null) {
+                listener.onCompletion(mediaPlayer);
+            }
+            return;
         }
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
@@ -703,6 +707,7 @@ public class SpeechFollowView extends RelativeLayout implements LifecycleObserve
                 //noinspection ResultOfMethodCallIgnored
                 file.delete();
             }
+            recordFileMap.values().remove(filePath);
             filePath = "";
             Logger.error("stopRecord()   RuntimeException");
         }
@@ -725,12 +730,13 @@ public class SpeechFollowView extends RelativeLayout implements LifecycleObserve
     }
 
     /**
-     * The player is nulled so the next playAudio creates a new one.
+     * The player is released and nulled so the next playAudio creates a new one.
      */
     private void stopMediaPlayer() {
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.reset();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
