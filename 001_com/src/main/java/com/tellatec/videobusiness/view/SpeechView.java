@@ -552,11 +552,15 @@ public class SpeechView extends RelativeLayout implements LifecycleObserver {
             } else {
                 mediaPlayer.setDataSource(AppHolder.getInstance().app, Uri.parse(url), harder);
             }
-            // Playback starts in onPrepared. If setDataSource throws, only the stack trace is
-            // printed, and the completion chain that depends on this clip does not continue.
+            // Playback starts in onPrepared. If setDataSource throws, the stack trace is printed
+            // and the listener is called at once, so the chain that depends on this clip goes on.
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            if (listener != null) {
+                listener.onCompletion(mediaPlayer);
+            }
+            return;
         }
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
