@@ -53,6 +53,8 @@ class KQuestionView106 : FrameLayout {
         val player = QuestionVoicePlayer()
 
         removeAllViews()
+        optionViews.clear()
+        optionTextViews.clear()
         val inflate = FrameLayout.inflate(
             context,
             R.layout.view_k_player_106,
