@@ -75,6 +75,32 @@ public class KQuestionView102Test {
         assertEquals("b", reported.get(0)[1]);
     }
 
+    // The feedback button, tapped after the feedback audio has already reported the answer
+    @Test
+    public void theFeedbackButtonAfterTheFeedbackAudioDoesNotReportAgain() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHolder.getInstance().app = app;
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/media/come_on.mp3"), new ShadowMediaPlayer.MediaInfo(300, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/media/why.mp3"), new ShadowMediaPlayer.MediaInfo(500, 0));
+        KResCommonBean common = new KResCommonBean();
+        common.audioDoComeOn = "/media/come_on.mp3";
+        ResTypeCommonBean question = new ResTypeCommonBean();
+        question.questionId = "q102";
+        question.rightAnswerId = Arrays.asList("a");
+        question.feedBackBean = new ResFeedBackBean();
+        question.feedBackBean.errorAudioUrl = "/media/why.mp3";
+        question.optionList = Arrays.asList(option("a", "apple"), option("b", "pear"));
+        KQuestionView102 view = new KQuestionView102(app);
+        view.bindData(question, common, new MediaPlayUtil(),
+                (type, videoId, questionId, optionId, resourceId, v) -> reported.add(new String[]{questionId}));
+        ((ViewGroup) view.findViewById(R.id.mLinearLayout102_1)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, reported.size());
+
+        view.findViewById(R.id.mBtnFeedbackError).performClick();
+        assertEquals(1, reported.size());
+    }
+
     private static ResOptionBean option(String id, String text) {
         ResOptionBean o = new ResOptionBean();
         o.id = id;
