@@ -34,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -142,6 +143,27 @@ public class PictureBookViewTest {
         window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle(10);
         assertEquals(DataSource.toDataSource("/media/spot.mp3"), shadowOf(player.mediaPlayer).getDataSource());
+    }
+
+    // Manual paging: on the last page, every further swipe past the end reports the book once only
+    @Test
+    public void swipesPastTheLastPageReportTheBookOnce() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppHolder.getInstance().app = activity.getApplication();
+        PictureBookAutoManager.INSTANCE.setAutoPlay(false);
+        ResTypeCommonBean book = new ResTypeCommonBean();
+        book.questionId = "q1000";
+        book.optionList = new ArrayList<>(Arrays.asList(page(null), page(null)));
+        PictureBookView view = new PictureBookView(activity);
+        activity.setContentView(view);
+        view.setQuestionOnClickListener((type, videoId, questionId, optionId, resourceId, v) -> reported.add(questionId));
+        view.addFragmentData(0, book, new MediaPlayUtil(), activity);
+        // ViewPager2 reports each drag past the last page as one scroll event at that page.
+        Field callback = PictureBookView.class.getDeclaredField("onPageChangeCallback");
+        callback.setAccessible(true);
+        ViewPager2.OnPageChangeCallback pages = (ViewPager2.OnPageChangeCallback) callback.get(view);
+        for (int swipe = 0; swipe < 6; swipe++) pages.onPageScrolled(1, 0f, 0);
+        assertEquals(Arrays.asList("q1000"), reported);
     }
 
     private static ResOptionBean page(String audio) {
