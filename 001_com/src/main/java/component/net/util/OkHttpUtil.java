@@ -273,6 +273,9 @@ public class OkHttpUtil implements HttpEvent {
         }catch (Throwable e){
             logFailure(call,e.toString());
             e.printStackTrace();
+            if (callback != null) {
+                deliver.deliverError(callback, new Exception(e));
+            }
         }finally {
             if (response != null){
                 response.close();
