@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
@@ -67,6 +68,34 @@ public class KQuestionView201Test {
         assertTrue(reported.isEmpty());
         view.findViewById(R.id.mBtnFeedbackError).performClick();
         assertEquals(Arrays.asList("q201"), reported);
+    }
+
+    // The view is bound again for the next question after an option was picked in the last one.
+    @Test
+    public void theNextQuestionStartsWithNothingSelected() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHolder.getInstance().app = app;
+        KResCommonBean common = new KResCommonBean();
+        KQuestionView201 view = new KQuestionView201(app);
+        view.setDataType201(question("q1"), common, new MediaPlayUtil(),
+                (type, videoId, questionId, optionId, resourceId, v) -> reported.add(questionId));
+        ((ViewGroup) view.findViewById(R.id.mLinearLayout202_1)).getChildAt(0).performClick();
+
+        view.setDataType201(question("q2"), common, new MediaPlayUtil(),
+                (type, videoId, questionId, optionId, resourceId, v) -> reported.add(questionId));
+        view.findViewById(R.id.mButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("还没有作答！", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, view.findViewById(R.id.mViewFeedbackError).getVisibility());
+    }
+
+    private static ResTypeCommonBean question(String id) {
+        ResTypeCommonBean question = new ResTypeCommonBean();
+        question.questionId = id;
+        question.rightAnswerId = Arrays.asList("a");
+        question.feedBackBean = new ResFeedBackBean();
+        question.optionList = Arrays.asList(option("a"), option("b"));
+        return question;
     }
 
     private static ResOptionBean option(String id) {
