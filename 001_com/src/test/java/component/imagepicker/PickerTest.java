@@ -12,13 +12,17 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.picker2.PickerSelection;
 import backend.TestBackend;
 import component.imagepicker.model.PickerConfigBean;
+import component.imagepicker.model.PickerFileItem;
 import component.imagepicker.ui.PickerActivity;
 import component.imagepicker.ui.PickerPreviewActivity;
 import component.imagepicker.ui.PreviewItemFragment;
@@ -31,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.core.AppHolder;
@@ -109,5 +114,27 @@ public class PickerTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(Arrays.asList("/sdcard/DCIM/Camera/hill.jpg"),
                 new PickerContract().parseResult(Activity.RESULT_OK, shadowOf(picker).getResultIntent()));
+    }
+
+    // COMMON-002: with one picture allowed, the picture ticked in the preview can be unticked again
+    @Test
+    public void thePictureTickedAtTheLimitCanBeUnticked() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHolder.getInstance().app = app;
+        PickerFileItem picture = new PickerFileItem();
+        picture.setFilePath("/sdcard/DCIM/Camera/sea.jpg");
+        PickerSelection.Companion.setImages(new ArrayList<>(Arrays.asList(picture)));
+        PickerSelection.Companion.setVideos(new ArrayList<>());
+        Bundle bundle = new Bundle();
+        bundle.putInt("selectMax", 1);
+        bundle.putInt("position", 0);
+        bundle.putInt("type", 0);
+        Intent open = new Intent(app, PickerPreviewActivity.class).putExtra("bundle", bundle);
+        PickerPreviewActivity page = Robolectric.buildActivity(PickerPreviewActivity.class, open).setup().get();
+
+        View check = page.findViewById(R.id.checkView);
+        check.performClick();
+        assertTrue(picture.isSelect());
+        assertTrue(check.isEnabled());
     }
 }
