@@ -3,6 +3,7 @@ package component.net;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -77,5 +78,18 @@ public class NetStackTest {
         Backend.Received received = backend.last("/base/report/client");
         assertEquals("net", received.params.get("kind"));
         assertEquals("t1", received.header("Authorization"));
+    }
+
+    // COMMON-052: a synchronous request answered with an HTTP error throws it instead of returning null
+    @Test
+    public void legacyStackThrowsHttpFailureOfASynchronousRequest() throws Exception {
+        backend.answer("/base/report/client", 500, "{}");
+        try {
+            NetHelper.getInstance().newPostRequest().addParam("kind", "net")
+                    .url(backend.url() + "/base/report/client").build().execute(String.class);
+            fail();
+        } catch (NetWorkException e) {
+            assertEquals(500, e.getCode());
+        }
     }
 }
