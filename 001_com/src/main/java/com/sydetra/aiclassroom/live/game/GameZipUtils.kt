@@ -71,8 +71,9 @@ object GameZipUtils {
      *
      * @param destDirPath 目标目录压缩包解压后存放的路径
      */
-    private fun extractZipEntries(mStream: ZipInputStream, destDirPath: String) {
-        // One recursive call per entry, so stack depth grows with the entry count.
+    private tailrec fun extractZipEntries(mStream: ZipInputStream, destDirPath: String) {
+        // One tail call per entry, compiled into a loop, so the stack does not grow with the
+        // entry count.
         val zipEntry = mStream.getNextEntry() ?: // 循环测试完成,到达ZipSteam末尾
             return
         val entryName = zipEntry.getName()
@@ -81,8 +82,7 @@ object GameZipUtils {
         // written.
         if (!isInsideDir(destFile, destDirPath)) {
             mStream.closeEntry()
-            extractZipEntries(mStream, destDirPath)
-            return
+            return extractZipEntries(mStream, destDirPath)
         }
         // Directory entries create nothing here. Folders come only from file parents, so empty
         // directories are not produced.
