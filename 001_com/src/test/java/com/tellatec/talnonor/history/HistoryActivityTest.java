@@ -3,19 +3,25 @@ package com.tellatec.talnonor.history;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.core.AppHolder;
 import backend.Backend;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.talnonor.SignedIn;
 import com.tellatec.talnonor.R;
 import com.tellatec.talnonor.history.ui.HistoryActivity;
+import com.tellatec.talnonor.home.data.model.CourseInfoBean;
+import course.CourseNavigator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** STUDY-018: "recently studied" lists the signed-in user's courses from the backend. */
@@ -42,5 +48,19 @@ public class HistoryActivityTest {
                 .reduce((a, b) -> b).get();
         assertEquals("1", first.params.get("page"));
         assertEquals("t-2", first.header("Authorization"));
+    }
+
+    // A recycled row's expiry label, hidden for a course without end-day text, shows the next course's.
+    @Test
+    public void aRecycledExpiryLabelShowsTheNextCoursesEndDay() {
+        AppHolder.getInstance().app = RuntimeEnvironment.getApplication();
+        TextView label = new TextView(RuntimeEnvironment.getApplication());
+        CourseInfoBean course = new CourseInfoBean();
+        course.style_template = new CourseInfoBean.StyleTemplate();
+        CourseNavigator.INSTANCE.updateExpireTime(label, course);
+        course.end_day_desc = "3天后到期";
+        CourseNavigator.INSTANCE.updateExpireTime(label, course);
+
+        assertEquals(View.VISIBLE, label.getVisibility());
     }
 }
