@@ -54,13 +54,14 @@ public class StorageBridge {
             SoftReference<Method> cache = handlerMethod.cachedMethod;
             // Look the handler up again if the soft reference was never set or was cleared by the
             // collector.
-            if (cache == null || cache.get() == null) {
-                Method methodTemp = StorageBridge.class.getMethod(handlerMethod.methodName, String.class, boolean.class, String.class, String.class, JSONObject.class, BasisView.class);
+            Method methodTemp = cache == null ? null : cache.get();
+            if (methodTemp == null) {
+                methodTemp = StorageBridge.class.getMethod(handlerMethod.methodName, String.class, boolean.class, String.class, String.class, JSONObject.class, BasisView.class);
                 handlerMethod.cachedMethod = new SoftReference<>(methodTemp);
             }
             // The receiver is null, so handlers must be static. Exceptions from a handler arrive
             // wrapped in InvocationTargetException.
-            return (String) handlerMethod.cachedMethod.get().invoke(null, action, asyncMode, callback, jsCallback, params, view);
+            return (String) methodTemp.invoke(null, action, asyncMode, callback, jsCallback, params, view);
         }
         return null;
     }
