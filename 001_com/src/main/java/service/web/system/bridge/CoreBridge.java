@@ -40,12 +40,13 @@ public class CoreBridge {
         if (handlerMethod != null) {
             SoftReference<Method> cache = handlerMethod.cachedMethod;
             // Resolve again when the cached Method was never stored or has been reclaimed.
-            if (cache == null || cache.get() == null) {
-                Method methodTemp = CoreBridge.class.getMethod(handlerMethod.methodName, String.class, boolean.class, String.class, String.class, JSONObject.class, BasisView.class);
+            Method methodTemp = cache == null ? null : cache.get();
+            if (methodTemp == null) {
+                methodTemp = CoreBridge.class.getMethod(handlerMethod.methodName, String.class, boolean.class, String.class, String.class, JSONObject.class, BasisView.class);
                 handlerMethod.cachedMethod = new SoftReference<>(methodTemp);
             }
             // Handler must be static, because the receiver is null.
-            return (String) handlerMethod.cachedMethod.get().invoke(null, action, asyncMode, callback, jsCallback, params, view);
+            return (String) methodTemp.invoke(null, action, asyncMode, callback, jsCallback, params, view);
         }
         return null;
     }
