@@ -34,13 +34,14 @@ object NoteDataSource {
         AppOptions.EnvironmentConfig.getApiBaseUrl() + "study/note_submit"
 
     /**
-     * The params argument is not sent; only the common request parameters go out.
+     * The common request parameters are sent first, then the caller's params.
      */
     fun getNoteGuide(params: Map<String, String>): NoteGuideResponse? {
         // The token is read on every call. If getToken() returns null, the template sends the text
         // "null". The call returns null unless the response passes takeIfValid.
         return NetHelper.getInstance().doPost()
             .params(AppOptions.CommonConfig.getCommonReqParam())
+            .params(params)
             .addHeader("Authorization", "${loginService.getToken()}")
             .url(guideUrl).buildEvent().execute(NoteGuideResponse::class.java).takeIfValid()
     }
