@@ -7,10 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.provider.Settings;
 
 import androidx.fragment.app.FragmentActivity;
+
+import app.permission.PermissionRationaleDialog;
+import com.tellatec.archservice.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,5 +90,27 @@ public class PermissionRequesterTest {
         assertFalse((Boolean) results.get(0)[0]);
         assertEquals(List.of(), results.get(0)[1]);
         assertEquals(List.of(MIC), results.get(0)[2]);
+    }
+
+    // The settings page's answer, not the tap that opens it, ends the round.
+    @Test
+    public void aPermissionGrantedInTheSettingsPageIsReportedGranted() {
+        FragmentActivity activity = activity();
+
+        PermissionRequester.from(activity).permissions(MIC)
+                .onForwardToSettings((scope, deniedList) -> scope.showSettingsDialog(
+                        new PermissionRationaleDialog(activity, "需要录音权限用于语音输入", deniedList)))
+                .request((allGranted, grantedList, deniedList) ->
+                        results.add(new Object[]{allGranted, grantedList, deniedList}));
+        answerDenied(activity);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_permissionx_positive).performClick();
+        assertTrue(results.isEmpty());
+
+        ShadowActivity.IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MIC);
+        shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(1, results.size());
+        assertTrue((Boolean) results.get(0)[0]);
     }
 }
