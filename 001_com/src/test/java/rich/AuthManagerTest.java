@@ -79,6 +79,33 @@ public class AuthManagerTest {
         assertEquals(32, body.get("sign").getAsString().length());
     }
 
+    // COMMON-083: a server error whose body is not JSON still ends the exchange, as a failure
+    @Test
+    public void aServerErrorThatIsNotJsonEndsTheExchangeAsAFailure() throws Exception {
+        Backend backend = TestBackend.start();
+        String path = "/v5/rapidauth/querytoken";
+        backend.answer(path, 502, "").answer(path, r -> "Bad Gateway");
+        List<String> tokens = new ArrayList<>();
+        try {
+            new TokenClient().requestToken("app-83", "carrier-83", "1", "2", new TokenResultCallback() {
+                @Override
+                public void getTokenSuccess(String token) {
+                    tokens.add(token);
+                }
+
+                @Override
+                public void getTokenFailure(String json) {
+                    tokens.add(json);
+                }
+            });
+            TestBackend.idleUntil(() -> !tokens.isEmpty());
+        } finally {
+            backend.answer(path, 200, "").answer(path, (java.util.function.Function<Backend.Received, String>) null);
+        }
+        assertEquals(1, tokens.size());
+        assertEquals(55556, new JSONObject(tokens.get(0)).getInt("resultCode"));
+    }
+
     // COMMON-083: the auth page's config as AuthManager builds it from the app's settings
     @Test
     public void theAuthPageTakesTheAppsSettings() {
