@@ -22,6 +22,8 @@ import com.tellatec.router.AppRouter;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -40,6 +42,7 @@ import backend.Backend;
 import backend.TestBackend;
 import component.thread.FunctionalThread;
 import service.web.panel.BasisView;
+import service.web.panel.WebFlow;
 
 /**
  * The older web container's prompt bridge (nothing in the tree creates it): a page's prompt goes to
@@ -202,5 +205,27 @@ public class AgentWebChromeClientTest {
         client.onJsPrompt(page.web, "https://h5.example/old", "{\"handler\":\"CommonUI\",\"action\":\"closePage\"}",
                 "", new JsPromptResult(result -> { }));
         assertTrue(activity.isFinishing());
+    }
+
+    // AgentWebViewClient: a page that finishes loading within the timeout is not timed out later
+    @Test
+    public void aPageLoadedInTimeIsNotTimedOut() {
+        List<String> timeouts = new ArrayList<>();
+        AgentWebViewClient loader = new AgentWebViewClient();
+        loader.flow = new WebFlow() {
+            public void onPageStart(String uri) {
+            }
+
+            public void onTimeout() {
+                timeouts.add("timeout");
+            }
+
+            public void onProgress(int progress, String url) {
+            }
+        };
+        loader.onPageStarted(page.web, "https://h5.example/old", null);
+        loader.onPageFinished(page.web, "https://h5.example/old");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        assertTrue(timeouts.isEmpty());
     }
 }
