@@ -33,6 +33,10 @@ import java.io.File;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -169,5 +173,29 @@ public class UpdateTest {
         retry.findViewById(com.tellatec.uicomponent.R.id.dialog_normal_tv_sure).performClick();
         TestBackend.idleUntil(() -> backend.received().stream().filter(r -> r.path.equals("/app/broken.apk")).count() == 2);
         assertEquals(2, backend.received().stream().filter(r -> r.path.equals("/app/broken.apk")).count());
+    }
+
+    // A later check whose route names no package is no update, whatever package an earlier check named.
+    @Test
+    public void aLaterCheckWithoutAPackageAddressIsNoUpdate() throws Exception {
+        backend = TestBackend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        UpdateEntity update = new UpdateEntity();
+        update.version = "9.3.0";
+        update.updateMsg = "新增课程";
+        update.md5 = "0123456789abcdef0123456789abcdef";
+        update.upType = 1;
+        update.route = "dyxc://com.dbj.app/version/update?url=" + backend.url() + "/app/v93.apk";
+        List<String> noUpdate = new ArrayList<>();
+        UpdateManager.INSTANCE.checkUpdate(app, update, () -> {
+            noUpdate.add("first");
+            return Unit.INSTANCE;
+        });
+        update.route = "dyxc://com.dbj.app/home";
+        UpdateManager.INSTANCE.checkUpdate(app, update, () -> {
+            noUpdate.add("second");
+            return Unit.INSTANCE;
+        });
+        assertEquals(List.of("second"), noUpdate);
     }
 }
