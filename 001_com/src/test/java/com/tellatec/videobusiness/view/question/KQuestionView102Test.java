@@ -43,22 +43,7 @@ public class KQuestionView102Test {
 
     @Test
     public void aWrongAnswerMarksTheRightOptionAndReportsAfterTheFeedbackAudio() {
-        Application app = RuntimeEnvironment.getApplication();
-        AppHolder.getInstance().app = app;
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/media/come_on.mp3"), new ShadowMediaPlayer.MediaInfo(300, 0));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/media/why.mp3"), new ShadowMediaPlayer.MediaInfo(500, 0));
-        KResCommonBean common = new KResCommonBean();
-        common.audioDoComeOn = "/media/come_on.mp3";
-        ResTypeCommonBean question = new ResTypeCommonBean();
-        question.questionId = "q102";
-        question.rightAnswerId = Arrays.asList("a");
-        question.feedBackBean = new ResFeedBackBean();
-        question.feedBackBean.errorAudioUrl = "/media/why.mp3";
-        question.optionList = Arrays.asList(option("a", "apple"), option("b", "pear"));
-
-        KQuestionView102 view = new KQuestionView102(app);
-        view.bindData(question, common, new MediaPlayUtil(),
-                (type, videoId, questionId, optionId, resourceId, v) -> reported.add(new String[]{questionId, optionId == null ? null : optionId[0]}));
+        KQuestionView102 view = boundQuestion();
         ViewGroup row = view.findViewById(R.id.mLinearLayout102_1);
         row.getChildAt(1).performClick();
         assertEquals(R.drawable.icon_choice_question_correct,
@@ -78,6 +63,17 @@ public class KQuestionView102Test {
     // The feedback button, tapped after the feedback audio has already reported the answer
     @Test
     public void theFeedbackButtonAfterTheFeedbackAudioDoesNotReportAgain() {
+        KQuestionView102 view = boundQuestion();
+        ((ViewGroup) view.findViewById(R.id.mLinearLayout102_1)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, reported.size());
+
+        view.findViewById(R.id.mBtnFeedbackError).performClick();
+        assertEquals(1, reported.size());
+    }
+
+    /** Question q102 (right answer "a", a feedback audio for a wrong one), bound to report into reported. */
+    private KQuestionView102 boundQuestion() {
         Application app = RuntimeEnvironment.getApplication();
         AppHolder.getInstance().app = app;
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/media/come_on.mp3"), new ShadowMediaPlayer.MediaInfo(300, 0));
@@ -92,13 +88,8 @@ public class KQuestionView102Test {
         question.optionList = Arrays.asList(option("a", "apple"), option("b", "pear"));
         KQuestionView102 view = new KQuestionView102(app);
         view.bindData(question, common, new MediaPlayUtil(),
-                (type, videoId, questionId, optionId, resourceId, v) -> reported.add(new String[]{questionId}));
-        ((ViewGroup) view.findViewById(R.id.mLinearLayout102_1)).getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(1, reported.size());
-
-        view.findViewById(R.id.mBtnFeedbackError).performClick();
-        assertEquals(1, reported.size());
+                (type, videoId, questionId, optionId, resourceId, v) -> reported.add(new String[]{questionId, optionId == null ? null : optionId[0]}));
+        return view;
     }
 
     private static ResOptionBean option(String id, String text) {
