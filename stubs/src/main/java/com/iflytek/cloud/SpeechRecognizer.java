@@ -14,7 +14,8 @@ import org.json.JSONObject;
  * itself: a session runs from startListening until it is stopped, cancelled or has heard a text,
  * which only a test hands it through {@link #hear}. The heard text is delivered on the main
  * looper as the listener is told of a finished utterance: end of speech, one result chunk
- * {"sn":n,"ws":[{"cw":[{"w":text}]}]}, then the last, empty chunk, which ends the session.
+ * {"sn":n,"ws":[{"cw":[{"w":text}]}]}, then the last, empty chunk, which ends the session; a cancel
+ * or destroy drops what is still to come.
  * The parameters change nothing.
  */
 public class SpeechRecognizer {
@@ -22,6 +23,8 @@ public class SpeechRecognizer {
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private RecognizerListener listener;
+    /** The session whose heard text is still being delivered; a cancel drops the rest. */
+    private RecognizerListener delivering;
 
     private SpeechRecognizer() {}
 
@@ -50,13 +53,16 @@ public class SpeechRecognizer {
         listener = null;
     }
 
+    /** Ends the session; what it heard and has not yet delivered is dropped. */
     public void cancel() {
         listener = null;
+        delivering = null;
     }
 
     /** Ends any session; the next createRecognizer makes a new recognizer. */
     public boolean destroy() {
         listener = null;
+        delivering = null;
         if (instance == this) instance = null;
         return true;
     }
@@ -71,10 +77,11 @@ public class SpeechRecognizer {
         RecognizerListener session = recognizer.listener;
         recognizer.listener = null;
         if (session == null) return false;
+        recognizer.delivering = session;
         recognizer.main.post(() -> {
-            session.onEndOfSpeech();
-            session.onResult(new RecognizerResult(chunk(1, text)), false);
-            session.onResult(new RecognizerResult(chunk(2, null)), true);
+            if (recognizer.delivering == session) session.onEndOfSpeech();
+            if (recognizer.delivering == session) session.onResult(new RecognizerResult(chunk(1, text)), false);
+            if (recognizer.delivering == session) session.onResult(new RecognizerResult(chunk(2, null)), true);
         });
         return true;
     }
