@@ -1126,10 +1126,8 @@ class Demo3PlayerActivity : BaseActivity() {
             logE("讯飞识别打印-> --- ${p0?.resultString}")
             if (p1) {
                 logE("讯飞识别打印最后 --- onResult 结束")
-                p0?.let { printResult(it) }
-            } else {
-                p0?.let { printResult(it) }
             }
+            p0?.let { printResult(it) }
         }
 
         override fun onEvent(p0: Int, p1: Int, p2: Int, p3: Bundle?) {

@@ -548,10 +548,8 @@ class DemoProPlayerActivity : BaseActivity() {
             // Every result, the final one included, is parsed and matched.
             if (isLast) {
                 log("讯飞识别打印最后 --- onResult 结束")
-                result?.let { printResult(it) }
-            } else {
-                result?.let { printResult(it) }
             }
+            result?.let { printResult(it) }
         }
 
         override fun onError(error: SpeechError?) {

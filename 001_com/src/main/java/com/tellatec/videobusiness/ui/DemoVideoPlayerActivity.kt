@@ -347,11 +347,12 @@ class DemoVideoPlayerActivity : BaseActivity() {
                 "讯飞识别打印->",
                 results?.resultString
             )
+            // Every result, the last one included, is merged.
+            if (results != null) {
+                printResult(results)
+            }
             //isLast等于true时会话结束
             if (isLast) {
-                if (results != null) {
-                    printResult(results)
-                }
                 // 满足条件再重启
                 if (restart) {
                     startXunfei()
@@ -363,12 +364,6 @@ class DemoVideoPlayerActivity : BaseActivity() {
                     "讯飞识别打印最后",
                     "onResult 结束"
                 )
-                return
-            }
-            // When isLast is true the text of the last callback has already been merged above
-            // before the method returned.
-            if (results != null) {
-                printResult(results)
             }
         }
 
