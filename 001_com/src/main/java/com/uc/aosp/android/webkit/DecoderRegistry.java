@@ -32,52 +32,52 @@ public final class DecoderRegistry {
      * If the key already exists with an equal path, the old entry is kept and the first callback
      * receives 4. A different path replaces the whole entry.
      */
-    public final void register(String str, String str1, String str2, String as[], String str3, int i, boolean flag, String str4, int j, ValueCallback valuecallback, ValueCallback valuecallback1) {
-        if (entries.containsKey(str)) {
-            if (((HashMap) entries.get(str)).get("path").equals(str2)) {
-                valuecallback.onReceiveValue(Integer.valueOf(4));
+    public final void register(String format, String version, String path, String dependedPaths[], String extension, int headerLength, boolean progressive, String mime, int sniffOffset, ValueCallback initCallback, ValueCallback decodeCallback) {
+        if (entries.containsKey(format)) {
+            if (((HashMap) entries.get(format)).get("path").equals(path)) {
+                initCallback.onReceiveValue(Integer.valueOf(4));
                 return;
             }
-            entries.remove(str);
+            entries.remove(format);
         }
         HashMap hashmap = new HashMap();
-        hashmap.put("version", str1);
-        hashmap.put("path", str2);
-        hashmap.put("extension", str3);
-        hashmap.put("headerLength", Integer.valueOf(i));
-        hashmap.put("progressive", Boolean.valueOf(flag));
-        hashmap.put("mime", str4);
-        hashmap.put("sniffOffset", Integer.valueOf(j));
-        hashmap.put("initcb", valuecallback);
-        hashmap.put("decodecb", valuecallback1);
-        // When as is null, the depended key is absent rather than an empty list. Arrays.asList
+        hashmap.put("version", version);
+        hashmap.put("path", path);
+        hashmap.put("extension", extension);
+        hashmap.put("headerLength", Integer.valueOf(headerLength));
+        hashmap.put("progressive", Boolean.valueOf(progressive));
+        hashmap.put("mime", mime);
+        hashmap.put("sniffOffset", Integer.valueOf(sniffOffset));
+        hashmap.put("initcb", initCallback);
+        hashmap.put("decodecb", decodeCallback);
+        // When dependedPaths is null, the depended key is absent rather than an empty list. Arrays.asList
         // wraps the array, so later writes to it show through.
-        if (as != null) {
-            hashmap.put("depended", Arrays.asList(as));
+        if (dependedPaths != null) {
+            hashmap.put("depended", Arrays.asList(dependedPaths));
         }
-        entries.put(str, hashmap);
+        entries.put(format, hashmap);
     }
     
     /**
-     * i selects the callback: 0 passes j to initcb, and 1 passes a Bundle of url, format and
-     * result to decodecb. Other values do nothing. Only the entry keyed by str1 is notified.
+     * callbackType selects the callback: 0 passes result to initcb, and 1 passes a Bundle of url, format and
+     * result to decodecb. Other values do nothing. Only the entry keyed by format is notified.
      */
-    public final void notifyCallbacks(int i, String str, String str1, int j) {
+    public final void notifyCallbacks(int callbackType, String url, String format, int result) {
         Iterator iterator = entries.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
-            if (!((String) entry.getKey()).equals(str1)) {
+            if (!((String) entry.getKey()).equals(format)) {
                 continue;
             }
             HashMap hashmap = (HashMap) entry.getValue();
-            if (i == 0) {
+            if (callbackType == 0) {
                 if (!hashmap.containsKey("initcb")) {
                     continue;
                 }
-                ((ValueCallback) hashmap.get("initcb")).onReceiveValue(Integer.valueOf(j));
+                ((ValueCallback) hashmap.get("initcb")).onReceiveValue(Integer.valueOf(result));
                 continue;
             }
-            if (i != 1) {
+            if (callbackType != 1) {
                 continue;
             }
             if (!hashmap.containsKey("decodecb")) {
@@ -85,9 +85,9 @@ public final class DecoderRegistry {
             }
             ValueCallback valuecallback = (ValueCallback) hashmap.get("decodecb");
             Bundle bundle = new Bundle();
-            bundle.putString("url", str);
-            bundle.putString("format", str1);
-            bundle.putInt("result", j);
+            bundle.putString("url", url);
+            bundle.putString("format", format);
+            bundle.putInt("result", result);
             valuecallback.onReceiveValue(bundle);
         }
     }

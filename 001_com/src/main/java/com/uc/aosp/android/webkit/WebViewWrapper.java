@@ -16,7 +16,7 @@ public final class WebViewWrapper {
 
   public final int getScrollX() { return AospWebView.superGetScrollX(webView); }
 
-  public final void scrollTo(int i, int j) { AospWebView.superScrollTo(webView, i, j); }
+  public final void scrollTo(int x, int y) { AospWebView.superScrollTo(webView, x, y); }
 
   public final boolean dispatchKeyEvent(KeyEvent keyevent) {
     return AospWebView.superDispatchKeyEvent(webView, keyevent);
