@@ -18,20 +18,20 @@ class IxnoriaBannerAdapter(val lists: List<TrainingBannerBean.SlideShowBean>): R
     /**
      * Shortens the first title so that both titles fit into one screen width.
      */
-    private fun ellipsizeString(textView: TextView, str1: String, str2: String): String {
+    private fun ellipsizeString(textView: TextView, firstTitle: String, secondTitle: String): String {
         val paint = textView.paint
         // Every character is assumed to be as wide as the first one, so only that one character is
         // measured.
-        val width = if ((str1 + str2).isEmpty()) 0 else paint.measureText(str1 + str2, 0, 1).toInt()
-        if (width <= 0) return str1 + str2
+        val width = if ((firstTitle + secondTitle).isEmpty()) 0 else paint.measureText(firstTitle + secondTitle, 0, 1).toInt()
+        if (width <= 0) return firstTitle + secondTitle
         // How many characters fit across the screen, e.g. 1080 px / 40 px = 27.
         val size = textView.context.resources.displayMetrics.widthPixels / width
-        return if (size < (str1 + str2).length) {
-            // Keeps room for str2 plus 8 spare characters, e.g. 27 - 10 - 8 = 9 characters of
-            // str1. The cut is always shorter than str1 because size is below the combined length.
-            str1.substring(0, (size - str2.length - 8).coerceAtLeast(0)) + "..." + str2
+        return if (size < (firstTitle + secondTitle).length) {
+            // Keeps room for secondTitle plus 8 spare characters, e.g. 27 - 10 - 8 = 9 characters of
+            // firstTitle. The cut is always shorter than firstTitle because size is below the combined length.
+            firstTitle.substring(0, (size - secondTitle.length - 8).coerceAtLeast(0)) + "..." + secondTitle
         } else {
-            str1 + str2
+            firstTitle + secondTitle
         }
     }
 
