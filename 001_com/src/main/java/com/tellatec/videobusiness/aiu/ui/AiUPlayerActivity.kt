@@ -1104,9 +1104,9 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
                 removeClassExView(msgListLayout, aiuMsgListView)
 
                 Logger.e("$TAG ---  ClassExerciseView(this, msgListLayout.width, msgListLayout.height)")
-                val view1 = ClassExerciseView(this, msgListLayout.width, msgListLayout.height)
-                classExerciseLayout = view1
-                msgListLayout.addView(view1)
+                val exerciseView = ClassExerciseView(this, msgListLayout.width, msgListLayout.height)
+                classExerciseLayout = exerciseView
+                msgListLayout.addView(exerciseView)
 
                 // Inside this lambda, this is the activity, so the field is set, not the
                 // parameter.
