@@ -14,10 +14,10 @@ import com.tellatec.uicomponent.view.StateLayout
 import com.tellatec.webservice.hybrid.agent.AgentWebViewClient as HybridWebClient
 import com.tellatec.webservice.view.WebViewOnScrollChanged
 import component.event.EventDispatcher
-import com.tellatec.webservice.hybrid.agent.AgentWebChromeClient as d_2
-import com.tellatec.webservice.hybrid.agent.AgentWebView as e_2
+import com.tellatec.webservice.hybrid.agent.AgentWebChromeClient
+import com.tellatec.webservice.hybrid.agent.AgentWebView
 import com.tellatec.webservice.hybrid.panel.WebFlow as WebLoadListener
-import app.router.Router as a_2
+import app.router.Router
 import app.event.EventMessage
 import app.event.EventListener2
 import com.tellatec.uicomponent.widget.swiperefresh.OnRefreshListener as WebPageCallback
@@ -40,7 +40,7 @@ abstract class BaseDefaultWebFragment : BaseFragment(), WebLoadListener,
     abstract fun getTitleText(): String
 
     lateinit var webView: WebView
-    lateinit var mAgentWeb: e_2
+    lateinit var mAgentWeb: AgentWebView
 
     /**
      * 重试
@@ -66,7 +66,7 @@ abstract class BaseDefaultWebFragment : BaseFragment(), WebLoadListener,
     }
 
     override fun initViews(view: View) {
-        a_2.getInstance().inject(this)
+        Router.getInstance().inject(this)
         binding.container.setFitsSystemWindows(false)
         // webView must exist before it is added to the container and wrapped by the StateLayout,
         // and mAgentWeb before initData loads the URL.
@@ -87,7 +87,7 @@ abstract class BaseDefaultWebFragment : BaseFragment(), WebLoadListener,
      */
     private fun initWebView() {
         webView = WebViewOnScrollChanged(activity as Context)
-        mAgentWeb = e_2(webView, HybridWebClient(), d_2())
+        mAgentWeb = AgentWebView(webView, HybridWebClient(), AgentWebChromeClient())
         mAgentWeb.setWebFlow(this)
         mAgentWeb.webView.layoutParams =
             FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -105,8 +105,8 @@ abstract class BaseDefaultWebFragment : BaseFragment(), WebLoadListener,
     }
 
     /**
-     * 根据事件id（b()）判断为某个事件
-     * a() : 事件携带的数据
+     * 根据事件id（code）判断为某个事件
+     * data : 事件携带的数据
      */
     override fun onEvent(event: EventMessage?) {
         when (event?.code) {
