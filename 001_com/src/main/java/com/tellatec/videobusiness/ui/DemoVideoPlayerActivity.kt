@@ -367,10 +367,10 @@ class DemoVideoPlayerActivity : BaseActivity() {
             }
         }
 
-        override fun onVolumeChanged(i: Int, bytes: ByteArray?) {
+        override fun onVolumeChanged(volume: Int, data: ByteArray?) {
         }
 
-        override fun onEvent(i: Int, i1: Int, i2: Int, bundle: Bundle?) {}
+        override fun onEvent(eventType: Int, arg1: Int, arg2: Int, bundle: Bundle?) {}
         override fun onError(speechError: SpeechError?) {
             LogUtil.log("讯飞识别错误->$speechError")
         }
