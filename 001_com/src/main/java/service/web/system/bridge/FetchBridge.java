@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import component.net.NetHelper;
+import component.net.callback.NetWorkCallback;
 import component.net.request.IRequestBuild;
 import service.web.panel.BasisView;
 
@@ -70,18 +71,70 @@ public class FetchBridge {
             }
         }
         if (post) {
-            FetchBridge$3 result = new FetchBridge$3();
+            PostResultCallback result = new PostResultCallback();
             result.callbackId = callback;
             result.jsCallback = jsCallback;
             result.view = view;
             request.url(params.getString("url")).build().enqueue(result);
         } else {
-            FetchBridge$2 result = new FetchBridge$2();
+            GetResultCallback result = new GetResultCallback();
             result.callbackId = callback;
             result.jsCallback = jsCallback;
             result.view = view;
             request.url(params.getString("url")).build().enqueue(result);
         }
         return null;
+    }
+
+    private static final class GetResultCallback
+            extends NetWorkCallback<String> {
+        String callbackId;
+        BasisView view;
+        String jsCallback;
+
+        @Override
+        public void onFailure(Exception e) {
+            // Without a callback id nothing reaches the page, on failure or success.
+            if (this.callbackId != null) {
+                JSONObject result = new JSONObject();
+                // The page receives {"network":"fail"}; the exception is not passed on.
+                result.put("network", "fail");
+                this.view.notifyResult(this.callbackId, this.jsCallback, result.toJSONString());
+            }
+        }
+
+        @Override
+        public void onSuccess(String body) {
+            if (this.callbackId != null) {
+                // The response body is forwarded unchanged as the result.
+                this.view.notifyResult(this.callbackId, this.jsCallback, body);
+            }
+        }
+    }
+
+    private static final class PostResultCallback
+            extends NetWorkCallback<String> {
+        String callbackId;
+        BasisView view;
+        String jsCallback;
+
+        @Override
+        public void onFailure(Exception e) {
+            // A null callback id drops the outcome silently.
+            if (this.callbackId != null) {
+                JSONObject result = new JSONObject();
+                // Failure is reported only as {"network":"fail"}; the exception's details are lost.
+                result.put("network", "fail");
+                this.view.notifyResult(this.callbackId, this.jsCallback, result.toJSONString());
+            }
+        }
+
+        @Override
+        public void onSuccess(String body) {
+            if (this.callbackId != null) {
+                // The body goes to the page as received, without wrapping.
+                this.view.notifyResult(this.callbackId, this.jsCallback, body);
+            }
+        }
     }
 }
