@@ -1,6 +1,7 @@
 package service.web.system.bridge;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -71,8 +72,17 @@ public class DebugBridge {
     public static String naAlert(String action, boolean asyncMode, String callback, String jsCallback, JSONObject params, BasisView view) {
         new AlertDialog.Builder(view.getWebView().getContext())
                 .setMessage(params == null ? "" : params.toJSONString())
-                .setPositiveButton("确定", new DebugBridge$2())
+                .setPositiveButton("确定", new EmptyClickListener())
                 .show();
         return null;
+    }
+
+    /**
+     * Dialog click listener whose body is empty; a click runs no code here.
+     */
+    private static final class EmptyClickListener implements DialogInterface.OnClickListener {
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+        }
     }
 }
