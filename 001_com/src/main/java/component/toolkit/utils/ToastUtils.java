@@ -122,4 +122,133 @@ public class ToastUtils {
         MainHandlerHelper.post(toastRunnable);
     }
 
+    /**
+     * Cancels the toast held in the shared reference, then shows a new text toast at the given gravity
+     * and records it for the next cancel.
+     */
+    static class GravityTextToast implements Runnable {
+        public String text;
+        public int gravity;
+        public boolean longDuration;
+
+        @Override
+        public void run() {
+            if (ToastUtils.getToastRef() != null) {
+                if (ToastUtils.getToastRef().get() != null) {
+                    ((Toast) ToastUtils.getToastRef().get()).cancel();
+                    ToastUtils.setToastRef(null);
+                }
+            }
+            Toast toast = Toast.makeText(AppHolder.getInstance().app, null, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
+            toast.setText(text);
+            SafeToastUtil.wrap(toast);
+            ToastUtils.setToastRef(new WeakReference<Toast>(toast));
+            // Offsets are zero, so the position comes from gravity alone.
+            toast.setGravity(gravity, 0, 0);
+            toast.show();
+        }
+    }
+
+    /**
+     * Like the text variant, but always short and takes a string resource id.
+     */
+    static class GravityResToast implements Runnable {
+        public int gravity;
+        public int textResId;
+
+        @Override
+        public void run() {
+            if (ToastUtils.getToastRef() != null) {
+                if (ToastUtils.getToastRef().get() != null) {
+                    ((Toast) ToastUtils.getToastRef().get()).cancel();
+                    ToastUtils.setToastRef(null);
+                }
+            }
+            Toast toast = Toast.makeText(AppHolder.getInstance().app, null, Toast.LENGTH_SHORT);
+            // The int overload resolves the id as a string resource, not as a number.
+            toast.setText(textResId);
+            SafeToastUtil.wrap(toast);
+            ToastUtils.setToastRef(new WeakReference<Toast>(toast));
+            toast.setGravity(gravity, 0, 0);
+            toast.show();
+        }
+    }
+
+    /**
+     * Always short, with no gravity set, so the toast keeps its default position.
+     */
+    static class ContextTextToast implements Runnable {
+        public Context context;
+        public CharSequence text;
+
+        @Override
+        public void run() {
+            if (ToastUtils.getToastRef() != null) {
+                if (ToastUtils.getToastRef().get() != null) {
+                    ((Toast) ToastUtils.getToastRef().get()).cancel();
+                    ToastUtils.setToastRef(null);
+                }
+            }
+            Toast toast = Toast.makeText(context, null, Toast.LENGTH_SHORT);
+            // Accepts any CharSequence, so styled text reaches the toast unchanged.
+            toast.setText(text);
+            SafeToastUtil.wrap(toast);
+            ToastUtils.setToastRef(new WeakReference<Toast>(toast));
+            toast.show();
+        }
+    }
+
+    /**
+     * Uses the caller's context instead of the shared one; duration and gravity both come from the
+     * fields.
+     */
+    static class ContextGravityTextToast implements Runnable {
+        public Context context;
+        public String text;
+        public int gravity;
+        public boolean longDuration;
+
+        @Override
+        public void run() {
+            if (ToastUtils.getToastRef() != null) {
+                if (ToastUtils.getToastRef().get() != null) {
+                    ((Toast) ToastUtils.getToastRef().get()).cancel();
+                    ToastUtils.setToastRef(null);
+                }
+            }
+            Toast toast = Toast.makeText(context, null, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
+            toast.setText(text);
+            SafeToastUtil.wrap(toast);
+            ToastUtils.setToastRef(new WeakReference<Toast>(toast));
+            // Set after the toast is recorded but before show, with zero offsets.
+            toast.setGravity(gravity, 0, 0);
+            toast.show();
+        }
+    }
+
+    /**
+     * Caller's context, always short, and text resolved from a string resource id.
+     */
+    static class ContextGravityResToast implements Runnable {
+        public Context context;
+        public int gravity;
+        public int textResId;
+
+        @Override
+        public void run() {
+            if (ToastUtils.getToastRef() != null) {
+                if (ToastUtils.getToastRef().get() != null) {
+                    ((Toast) ToastUtils.getToastRef().get()).cancel();
+                    ToastUtils.setToastRef(null);
+                }
+            }
+            Toast toast = Toast.makeText(context, null, Toast.LENGTH_SHORT);
+            // The int overload loads the string resource, so the id must name a string.
+            toast.setText(textResId);
+            SafeToastUtil.wrap(toast);
+            ToastUtils.setToastRef(new WeakReference<Toast>(toast));
+            toast.setGravity(gravity, 0, 0);
+            toast.show();
+        }
+    }
 }
