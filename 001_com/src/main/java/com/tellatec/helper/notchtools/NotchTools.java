@@ -168,4 +168,60 @@ public class NotchTools {
     public final boolean isPortrait(Activity activity) {
         return activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
     }
+
+    /**
+     * 异形屏适配
+     */
+    static class AdaptNotchOnAttach implements View.OnAttachStateChangeListener {
+        public Activity activity;
+        public NotchTools notchTools;
+
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            // Applies notch adaptation without a callback once the decor view attaches.
+            notchTools.adaptNotch(activity);
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+        }
+    }
+
+    /**
+     * 异形屏适配
+     */
+    static class AdaptNotchWithCallbackOnAttach implements View.OnAttachStateChangeListener {
+        public Activity activity;
+        public OnNotchCallBack callBack;
+        public NotchTools notchTools;
+
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            // Same as the first listener but passes callBack, which receives the NotchProperty when
+            // non-null.
+            notchTools.adaptNotchWithCallback(activity, callBack);
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+        }
+    }
+
+    /**
+     * 异形屏适配
+     */
+    static class AdaptStatusBarOnAttach implements View.OnAttachStateChangeListener {
+        public Activity activity;
+        public NotchTools notchTools;
+
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            // Adapts only the status bar on attach, without a callback.
+            notchTools.adaptStatusBar(activity);
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+        }
+    }
 }
