@@ -1,6 +1,7 @@
 package com.tellatec.videobusiness.utils;
 
 import android.app.Activity;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -8,6 +9,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.tencent.aai.AAIClient;
 import com.tencent.aai.audio.data.AudioRecordDataSource;
+import com.tencent.aai.audio.utils.WavCache;
 import com.tencent.aai.auth.LocalCredentialProvider;
 import com.tencent.aai.config.ClientConfiguration;
 import com.tencent.aai.exception.ClientException;
@@ -25,11 +27,14 @@ import com.tencent.cloud.qcloudasrsdk.onesentence.network.QCloudOneSentenceRecog
 
 import app.core.Logger;
 
+import java.io.DataOutputStream;
 import java.io.FileInputStream;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Wraps two recognizers: realtime streaming through AAIClient and one-sentence recognition through
@@ -73,7 +78,7 @@ public class TxSpeechRecognizer {
     }
 
     /**
-     * Static accessors used by TxSpeechRecognizer$3 to reach the handler and recording flag.
+     * Static accessors used by RecordingStateListener to reach the handler and recording flag.
      */
     public static Handler getHandler(TxSpeechRecognizer recognizer) {
         return recognizer.handler;
@@ -169,7 +174,7 @@ public class TxSpeechRecognizer {
 
 
         // Tracks the recording state and, when saveAudio is true, saves the captured audio.
-        stateListener = new TxSpeechRecognizer$3(this, realtimeCallback);
+        stateListener = new RecordingStateListener(this, realtimeCallback);
         if (aaiClient == null) {
             aaiClient = new AAIClient(
                     activity, Integer.parseInt(appId), 0, secretId,
@@ -383,4 +388,119 @@ public class TxSpeechRecognizer {
         void onResult(String msg);
     }
 
+    /**
+     * Recording-state listener; when saveAudio is true it writes raw samples to a .pcm file and
+     * converts it to WAV on stop.
+     */
+    static class RecordingStateListener implements AudioRecognizeStateListener {
+        public String pcmFileName;
+        public String cacheDirPath;
+        public ExecutorService executor;
+        public DataOutputStream pcmStream;
+        public final TxSpeechRecognizer.QCloudRealtimeRecognize callback;
+        public final TxSpeechRecognizer recognizer;
+
+        public RecordingStateListener(TxSpeechRecognizer recognizer, TxSpeechRecognizer.QCloudRealtimeRecognize callback) {
+            this.recognizer = recognizer;
+            this.callback = callback;
+            this.pcmFileName = null;
+            this.cacheDirPath = null;
+        }
+
+        public void onVoiceVolume(AudioRecognizeRequest request, int volume) {
+            TxSpeechRecognizer.getHandler(this.recognizer).post(new Runnable() {
+                public void run() {
+                }
+            });
+        }
+
+        public void onNextAudioData(short[] data, int size) {
+            if (recognizer.saveAudio) {
+                // Queued on the single executor so writes stay ordered and run before the close queued
+                // by onStopRecord.
+                this.executor.execute(new PcmBufferWriter(this, data, size));
+            }
+
+        }
+
+        public void onStartRecord(AudioRecognizeRequest request) {
+            // This is the flag that start2 checks.
+            TxSpeechRecognizer.setRecording(recognizer, true);
+            recognizer.starting = false;
+            Logger.e("onStartRecord..");
+            TxSpeechRecognizer.getHandler(this.recognizer).post(() -> onRecordStartUi());
+            if (recognizer.saveAudio) {
+                // One executor per recording session, shut down once the WAV conversion is queued.
+                if (this.executor == null) {
+                    this.executor = Executors.newSingleThreadExecutor();
+                }
+
+                this.cacheDirPath = Environment.getExternalStorageDirectory().toString() + "/tencent_audio_sdk_cache";
+                this.pcmFileName = System.currentTimeMillis() + ".pcm";
+                // Must be open before onNextAudioData queues any write.
+                this.pcmStream = WavCache.creatPmcFileByPath(this.cacheDirPath, this.pcmFileName);
+            }
+
+            this.callback.onRecording(true);
+        }
+
+        public void onStopRecord(AudioRecognizeRequest request) {
+            Logger.e("onStopRecord..");
+            TxSpeechRecognizer.setRecording(recognizer, false);
+            TxSpeechRecognizer.getHandler(this.recognizer).post(() -> onRecordStopUi());
+            if (recognizer.saveAudio) {
+                // Closing on the same executor puts it after all pending writes, so the WAV conversion
+                // sees the full file.
+                final DataOutputStream stream = this.pcmStream;
+                final String dirPath = this.cacheDirPath;
+                final String fileName = this.pcmFileName;
+                this.executor.execute(() -> {
+                    WavCache.closeDataOutputStream(stream);
+                    WavCache.makePCMFileToWAVFile(dirPath, fileName);
+                });
+                this.executor.shutdown();
+                this.executor = null;
+            }
+
+            this.callback.onRecording(false);
+        }
+
+        public void onSilentDetectTimeOut() {
+            Logger.e("onSilentDetectTimeOut: ");
+        }
+
+        /**
+         * 录音开始后的回调
+         */
+        public static void onRecordStartUi() {
+        }
+
+        /**
+         * 录音结束后的回调
+         */
+        public static void onRecordStopUi() {
+        }
+
+        /**
+         * Writes one buffer to the PCM stream; the single-thread executor keeps writes in arrival order.
+         */
+        static class PcmBufferWriter implements Runnable {
+            public final RecordingStateListener listener;
+            public final short[] samples;
+            public final int length;
+            // Taken when the write is queued, so a later session's stream is never written to.
+            public final DataOutputStream stream;
+
+            public PcmBufferWriter(RecordingStateListener listener, short[] samples, int length) {
+                this.listener = listener;
+                this.samples = samples;
+                this.length = length;
+                this.stream = listener.pcmStream;
+            }
+
+            public void run() {
+                WavCache.savePcmData(this.stream, samples, length);
+            }
+        }
+    }
 }
