@@ -1,8 +1,17 @@
 package component.net;
 
+import android.text.TextUtils;
+
 import component.net.platform.OkHttpPlatform;
 import component.net.platform.Platform;
 import component.net.request.IRequestBuild;
+
+import java.io.IOException;
+import java.util.Map;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Facade over a Platform: every request factory and cancel call is forwarded to platform, which
@@ -78,4 +87,34 @@ public class NetHelper implements Platform {
     }
 
     public String baseUrl;
+
+    /**
+     * Adds the provider's common headers to every request. A null or empty map leaves the request
+     * unchanged.
+     */
+    static class CommonHeaderInterceptor implements Interceptor {
+        public Platform.CommonHttpHeaderProvider headerProvider;
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            Request request = chain.request();
+            String url = request.url().toString();
+            if (null == headerProvider.getHeaders()){
+                return chain.proceed(request);
+            }
+            Map<String,String> headers = headerProvider.getHeaders();
+            if (headers.size() > 0) {
+                Request.Builder builder = request.newBuilder();
+                for (String key : headers.keySet()) {
+                    String value = headers.get(key);
+                    // Null or empty values are skipped. addHeader appends, so a header the request
+                    // already has gets a second value.
+                    if (!TextUtils.isEmpty(value)) {
+                        builder.addHeader(key, value);
+                    }
+                }
+                return chain.proceed(builder.url(url).build());
+            }
+            return chain.proceed(request);
+        }
+    }
 }
