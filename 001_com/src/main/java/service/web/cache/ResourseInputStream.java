@@ -64,7 +64,7 @@ public class ResourseInputStream extends InputStream {
                     cacheEntity.consumeStream(new ByteArrayInputStream(bytes));
                     cacheEntity.handleHeaders(httpCache.getHeaders());
                     // The memory cache is charged for body plus header bytes, for example 2048 +
-                    // 120 = 2168, which sizeOf in WebViewCache$1 returns.
+                    // 120 = 2168, which sizeOf in WebViewCache.MemoryLruCache returns.
                     cacheEntity.setValue(bytes.length + headers.getBytes().length);
                     memoryCache.put(WebViewCache.cacheKey(key), cacheEntity);
                 } catch (Exception e) {

@@ -1,7 +1,10 @@
 package service.web.cache;
 
+import android.util.LruCache;
+
 import java.net.URLEncoder;
 
+import service.web.cache.entity.MemoryCacheEntity;
 import service.web.cache.utils.MD5Utils;
 
 public class WebViewCache {
@@ -11,5 +14,16 @@ public class WebViewCache {
      */
     public static String cacheKey(String url) {
         return MD5Utils.md5(URLEncoder.encode(url), false);
+    }
+
+    static class MemoryLruCache extends LruCache<String, MemoryCacheEntity> {
+        @Override
+        protected int sizeOf(String key, MemoryCacheEntity memoryCacheEntity) {
+            return memoryCacheEntity.getValue();
+        }
+
+        protected MemoryLruCache() {
+            super(0);
+        }
     }
 }
