@@ -4,6 +4,8 @@ import android.annotation.TargetApi;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Handler;
+import android.text.TextUtils;
+import android.webkit.ValueCallback;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -79,5 +81,21 @@ public class AgentWebViewClient extends WebViewClient {
             }
         }
         super.onReceivedHttpError(view, request, errorResponse);
+    }
+
+    static class TitleBlankCallback implements ValueCallback<String> {
+        AgentWebViewClient client;
+
+        TitleBlankCallback() {
+        }
+
+        @Override
+        public void onReceiveValue(String title) {
+            if (TextUtils.isEmpty(title) || "null".equals(title)) {
+                client.titleBlank = true;
+                return;
+            }
+            client.titleBlank = false;
+        }
     }
 }
