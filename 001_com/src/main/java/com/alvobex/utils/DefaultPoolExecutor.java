@@ -3,6 +3,7 @@ package com.alvobex.utils;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
+import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.ThreadPoolExecutor;
 
 public class DefaultPoolExecutor extends ThreadPoolExecutor {
@@ -47,5 +48,17 @@ public class DefaultPoolExecutor extends ThreadPoolExecutor {
         }
 
 
+    }
+
+    /**
+     * Rejected tasks are dropped, neither run nor reported.
+     */
+    static class DiscardingRejectedHandler implements RejectedExecutionHandler {
+        public DiscardingRejectedHandler() {
+        }
+
+        @Override
+        public void rejectedExecution(Runnable runnable, ThreadPoolExecutor executor) {
+        }
     }
 }
