@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The player's line picker (CutLineDialog with its radio group's listener CutLineDialog$1). */
+/** The player's line picker (CutLineDialog with its radio group's listener LinePickListener). */
 @RunWith(RobolectricTestRunner.class)
 public class CutLineDialogTest {
 
@@ -38,7 +38,7 @@ public class CutLineDialogTest {
             line.setId(i);
             lines.addView(line);
         }
-        CutLineDialog$1 picks = new CutLineDialog$1();
+        CutLineDialog.LinePickListener picks = new CutLineDialog.LinePickListener();
         picks.dialog = cut;
         lines.setOnCheckedChangeListener(picks);
 
