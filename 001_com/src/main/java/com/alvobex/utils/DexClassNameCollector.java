@@ -10,7 +10,7 @@ import java.util.concurrent.CountDownLatch;
  * Collects the class names starting with prefix from one dex or zip path, then counts down the
  * latch.
  */
-class ClassUtils$1 implements Runnable {
+class DexClassNameCollector implements Runnable {
     public String path;
     public String prefix;
     public Set classNames;
