@@ -3,12 +3,18 @@ package com.tellatec.talnonor.telteRex.viewmodel
 import android.view.View
 import app.core.AppHolder
 import app.core.Logger
+import app.gson.GsonHolder
 import com.alibaba.fastjson.JSON
+import com.google.gson.JsonObject
 import com.sydetra.busi.digital.bean.DigitalStartResponse
 import com.sydetra.component.digital.DigitalHumanManager
 import com.sydetra.component.digital.bean.DigitalConfigBean
 import com.sydetra.component.digital.bean.DigitalNetworkQualityInfo
 import com.sydetra.component.digital.enums.DigitalNetworkQualityLevel
+import com.sydetra.component.digital.enums.RoomUpdateType
+import com.tellatec.archservice.data.net.DException
+import com.tellatec.archservice.data.net.NetLaunch
+import com.tellatec.passservice.login.data.model.IdentifyCodeResponse
 import com.tellatec.talnonor.telteRex.bean.ActiveDigitalSession
 import com.tellatec.talnonor.telteRex.bean.AddDigitalRequestBean
 import com.tellatec.talnonor.telteRex.bean.BridgeDigitalData
@@ -26,6 +32,9 @@ import com.tellatec.talnonor.telteRex.util.LocalDigitalBroadcastPlayer
 import com.tellatec.talnonor.telteRex.util.TelteRexBroadcastNetworkJudge
 import com.tellatec.talnonor.telteRex.util.TelteRexDigitalRetryHelper
 import java.util.concurrent.atomic.AtomicLong
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -444,4 +453,150 @@ class TelteRexDigitalCoordinator(
     private companion object {
         const val NETWORK_FALLBACK_DELAY_MS = 3000L
     }
+}
+
+internal suspend fun getDigitalInstanceWithRetry(request: AddDigitalRequestBean): DigitalResponseBean {
+    val response = TelteRexRepo.getDigitalInstance(request)
+    // requireValue gets this message for the empty case, so callers always receive a non-null
+    // DigitalResponseBean.
+    return TelteRexDigitalRetryHelper.requireValue(response, "getDigitalInstance empty response")
+}
+
+/**
+ * Hands the request straight to the repository; anything it throws reaches the caller unchanged.
+ */
+internal suspend fun actionDigitalTtsWithRetry(request: DigitalTTSRequestBean): IdentifyCodeResponse {
+    return TelteRexRepo.actionDigitalTTS(request)
+}
+
+internal class TelteRexDigitalCoordinatorJoinRoomActionCallback(
+    private val digitalConfigBean: DigitalConfigBean
+) : () -> String? {
+    /**
+     * Reads roomId on every call, so later changes to the config are seen.
+     */
+    override fun invoke(): String? {
+        return digitalConfigBean.roomId
+    }
+}
+
+internal class TelteRexDigitalCoordinatorDigitalBroadcast(
+    private val coordinator: TelteRexDigitalCoordinator,
+    private val session: ActiveDigitalSession,
+    private val broadcastId: Long
+) : (EvalState) -> Unit {
+    override fun invoke(state: EvalState) {
+        // While evaluation should be skipped, Evaluating is reported as Finished; all other states
+        // pass through unchanged.
+        val scopedState = if (state is EvalState.Evaluating && coordinator.shouldSkipEvaluation()) {
+            EvalState.Finished
+        } else {
+            state
+        }
+        coordinator.updatePlaybackState(session.sessionId, broadcastId, scopedState)
+    }
+}
+
+/**
+ * Writes broadcast messages to the debug log under the telteRex tag.
+ */
+private val TelteRexDigitalCoordinatorDigitalBroadcast2 = log@{ message: String ->
+    Logger.d("telteRex", message)
+}
+
+/**
+ * Only logs the cancellation; the exception is neither inspected nor rethrown.
+ */
+private suspend fun digitalBroadcastCanceled(exception: Exception) {
+    Logger.d("telteRex", "digitalBroadcast: 已取消")
+}
+
+internal suspend fun TelteRexDigitalCoordinator.sendLlmOrders(
+    request: DigitalShowRequest,
+    digitalType: Int,
+    orderJson: String?
+) {
+    // The stage is set to ACTIVE first; the check below can still stop delivery for this session.
+    setSessionStage(request.sessionId, DigitalSessionStage.ACTIVE)
+    if (!isSessionActive(request.sessionId)) {
+        return
+    }
+    // Only QA, shadowing and one-by-one types forward orders to the page; other types finish
+    // without a callback.
+    if (digitalType == DigitalType.QA.type || digitalType == DigitalType.SHADOWING.type
+        || digitalType == DigitalType.ONE_BY_ONE.type
+    ) {
+        Logger.d("telteRex", "数字人指令 $orderJson")
+        addLog("info", "数字人指令 $orderJson")
+        // orderJson is parsed into a JsonObject before being passed as the only argument.
+        jsBridge.callback(
+            CallJSData(
+                jsName = "bridgeTTSCallback",
+                args = listOf(GsonHolder.gson.fromJson(orderJson, JsonObject::class.java))
+            )
+        )
+    }
+}
+
+internal suspend fun TelteRexDigitalCoordinator.handleRoomUserUpdate(
+    request: DigitalShowRequest,
+    roomIdProvider: () -> String?,
+    roomUpdateType: RoomUpdateType,
+    roomId: String?
+) {
+    // Same order as for orders: mark the stage ACTIVE, then return if the session is no longer
+    // active.
+    setSessionStage(request.sessionId, DigitalSessionStage.ACTIVE)
+    if (!isSessionActive(request.sessionId)) {
+        return
+    }
+    // 当前房间号
+    val currentRoomId = roomIdProvider()
+    // Only deleting the room the provider currently reports ends the page session; other rooms and
+    // update types are ignored.
+    if (roomUpdateType == RoomUpdateType.DELETE && roomId == currentRoomId) {
+        Logger.d("telteRex", "数字人房间状态变化 $roomUpdateType  $currentRoomId")
+        addLog("info", "数字人房间状态变化 $roomUpdateType  $currentRoomId")
+        jsBridge.callback(CallJSData(jsName = "digitalOver"))
+    }
+}
+
+private class TelteRexDigitalCoordinatorAwaitBroadcasterServerStartSuccessCallback(
+    private val continuation: CancellableContinuation<DigitalStartResponse>
+) : (DigitalStartResponse) -> Unit {
+    override fun invoke(result: DigitalStartResponse) {
+        // Resumes only while the continuation is still active, because resuming a cancelled or
+        // already resumed continuation would throw.
+        if (continuation.isActive) {
+            continuation.resume(result)
+        }
+    }
+}
+
+private class TelteRexDigitalCoordinatorAwaitBroadcasterServerStartFailureCallback(
+    private val continuation: CancellableContinuation<DigitalStartResponse>
+) : (Int, String) -> Boolean {
+    override fun invoke(code: Int, message: String): Boolean {
+        if (continuation.isActive) {
+            // Wraps the failure code and message in a DException so the awaiting coroutine throws
+            // it.
+            continuation.resumeWithException(DException(code, message))
+        }
+        // Always returns true, whether or not the continuation was still active.
+        return true
+    }
+}
+
+private suspend fun CoroutineScope.launchNet(
+    block: suspend () -> Unit,
+    error: suspend (e: Exception) -> Unit,
+    cancel: suspend (e: Exception) -> Unit
+) {
+    // Passes the block and both handlers to NetLaunch unchanged; the receiver scope is not handed
+    // on.
+    NetLaunch.launch(
+        block = block,
+        error = error,
+        cancel = cancel
+    )
 }
