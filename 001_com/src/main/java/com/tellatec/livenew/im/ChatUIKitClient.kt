@@ -34,3 +34,57 @@ object ChatUIKitClient {
     @JvmField
     var initialized: Boolean? = false
 }
+
+object ChatUIKitClientLoginAction1 : () -> Unit {
+    /**
+     * Calling this has no effect and it returns nothing.
+     */
+    override fun invoke() {
+        // no-op
+    }
+}
+
+object ChatUIKitClientLoginAction2 : (Int, String?) -> Unit {
+    /**
+     * Both code and msg are ignored; calling this has no effect.
+     */
+    override fun invoke(code: Int, msg: String?) {
+        // no-op
+    }
+}
+
+object ChatUIKitClientLoginAction3 : () -> Unit {
+    /**
+     * Calling this has no effect and it returns nothing.
+     */
+    override fun invoke() {
+        // no-op
+    }
+}
+
+object ChatUIKitClientLoginAction4 : (Int, String?) -> Unit {
+    /**
+     * Both code and msg are ignored; calling this has no effect.
+     */
+    override fun invoke(code: Int, msg: String?) {
+        // no-op
+    }
+}
+
+object ChatUIKitClientLogoutAction1 : () -> Unit {
+    /**
+     * Calling this has no effect and it returns nothing.
+     */
+    override fun invoke() {
+        // no-op
+    }
+}
+
+object ChatUIKitClientLogoutAction2 : (Int, String?) -> Unit {
+    /**
+     * Both code and msg are ignored; calling this has no effect.
+     */
+    override fun invoke(code: Int, msg: String?) {
+        // no-op
+    }
+}
