@@ -26,7 +26,7 @@ class MessageAdapter(private val mContext: Context, private var mMessageBeans: L
                 LayoutInflater.from(mContext).inflate(R.layout.adapter_layout_message_type_txtimg, parent, false)
             )
 
-            else -> ViewHolderType1(
+            else -> ViewHolderTypeDefault(
                 LayoutInflater.from(mContext).inflate(R.layout.adapter_layout_message_type, parent, false)
             )
         }

@@ -8,7 +8,7 @@ import com.tellatec.homebusiness.R
 import com.tellatec.homebusiness.message.data.model.MessageBean
 import com.tellatec.router.AppRouter
 
-class ViewHolderType1(itemView: View) : RecyclerView.ViewHolder(itemView) {
+class ViewHolderTypeDefault(itemView: View) : RecyclerView.ViewHolder(itemView) {
     /**
      * Views are looked up on every bind. The click listener is replaced each time, so a recycled
      * row routes to its current bean.
