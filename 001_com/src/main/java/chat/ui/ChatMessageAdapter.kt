@@ -128,9 +128,6 @@ class ChatMessageAdapter(var itemConfig:ChatMessageItemConfig):SimpleRecyclerAda
         super.onBindViewHolder(holder, position)
         if (holder is ChatMessageViewHolder) {
             (holder.itemView as? ChatUIKitRow)?.setOnMessageListItemClickListener(itemClickListener)
-            val msg = items?.let {
-                if (items!!.size > position) items!![position] else null
-            } ?: null
         }
         
         // 添加高亮动画

@@ -66,7 +66,6 @@ class AiuMessageDispatcher(
             action.videoProgress = time
             dispatchAction(action)
         }
-        val size = pendingActions.size
     }
 
     fun rewindTo(time: Long) {

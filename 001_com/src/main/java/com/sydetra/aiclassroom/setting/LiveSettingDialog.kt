@@ -2,8 +2,6 @@ package com.sydetra.aiclassroom.setting
 
 import android.app.Activity
 import android.app.Dialog
-import android.widget.ProgressBar
-import android.widget.TextView
 
 import com.sydetra.aiclassroom.R
 
@@ -17,8 +15,6 @@ class LiveSettingDialog(context: LiveSettingActivity) : Dialog(context, R.style.
     }
 
     private fun initViews() {
-        val loadingView: ProgressBar = findViewById(R.id.pv_setting_loading)
-        val loadingTextView: TextView = findViewById(R.id.tv_setting_loadingText)
     }
 
     override fun show() {

@@ -62,7 +62,6 @@ class ChatUIKitMenuPopupWindow : PopupWindow, OnItemClickListener {
         val layout = LayoutInflater.from(context).inflate(R.layout.ds_uikit_pop_operate, null)
         layout?.let {
             recyclerView = it.findViewById(R.id.rv_content)
-            val arrowUpView: AppCompatImageView = it.findViewById(R.id.iv_arrow_up)
             arrowView = it.findViewById(R.id.iv_arrow)
             topMenuLayout = it.findViewById(R.id.ll_menu_top)
             bottomMenuLayout = it.findViewById(R.id.ll_menu_bottom)
@@ -166,7 +165,6 @@ class ChatUIKitMenuPopupWindow : PopupWindow, OnItemClickListener {
         // The popup's left edge is placed at the horizontal centre of the message view, and y is
         // measured below the status bar.
         val xOffset = x + messageView.width / 2
-        val popupHeight = this.height
 
         val yOffset = y - statusHeight
         Logger.i("message111", "气泡 ---  location = $y --- height = ${menuHeight} -- statusHeight = ${messageView.width}")

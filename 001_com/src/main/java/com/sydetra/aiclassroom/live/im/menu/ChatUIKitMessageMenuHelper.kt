@@ -25,7 +25,7 @@ class ChatUIKitMessageMenuHelper : ChatUIKitMenuHelper() {
         for (index in actionIds.indices) {
             var name = ""
             var icon = 0
-            when (val actionItemId = actionIds[index]) {
+            when (actionIds[index]) {
                 R.id.action_chat_translation -> {
                     // A Boolean in the message ext under chat_uikit_translation_status overrides
                     // whether translations exist. Without it, any translation counts as shown, and

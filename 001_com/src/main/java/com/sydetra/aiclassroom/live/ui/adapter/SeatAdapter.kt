@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
@@ -27,7 +26,6 @@ class SeatAdapter(private val seats: ArrayList<SeatInfoResponse>, private val ty
     var itemClickListener: AnswerTouchListener.ItemClickListener? = null
 
     override fun onBindViewHolder(holder: BaseHolder, position: Int) {
-        val clItemLayout = holder.getView(R.id.clItemLayout) as ConstraintLayout
         val tvBackGround = holder.getView(R.id.tvBackGround) as TextView
         val ivHead = holder.getView(R.id.ivHead) as ImageView
         val tvName = holder.getView(R.id.tvName) as TextView

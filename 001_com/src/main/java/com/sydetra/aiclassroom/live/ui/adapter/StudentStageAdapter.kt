@@ -424,14 +424,12 @@ class StudentStageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             if (bind) {
                 if (localStudentId == studentId) {
-                    val msg = "uid=${studentId}, 绑定 Local SurfaceView"
                     RtcManager.instance.bindLocalUserVideo(
                         studentId,
                         surfaceView,
                         0
                     )
                 } else {
-                    val msg = "uid=${studentId}, 绑定 Remote SurfaceView"
                     RtcManager.instance.bindRemoteUserVideo(
                         channelId,
                         studentId,
@@ -440,7 +438,6 @@ class StudentStageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     )
                 }
             } else {
-                val msg = "uid=${studentId}, 解绑 SurfaceView"
                 if (localStudentId == studentId) {
                     RtcManager.instance.unbindLocalUserVideo(studentId)
                 } else {
@@ -525,7 +522,6 @@ class StudentStageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val position = students.indexOfFirst { it.studentId == studentId }
         if (position < 0) {
             // 列表中没有该学生，更新失败
-            val errMsg = "更新学生（${studentId}）直播状态（${liveState}）失败，原因：未找到匹配的studentId。"
             return
         }
         val student = students[position]
@@ -557,7 +553,6 @@ class StudentStageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     val r = speakCounts[studentId]?.incrementAndGet() ?: 0
                     if (r >= 2) {
                         // 计数达到2次后显示画面
-                        val msg = "updateStudentLiveState-> PREPARE, r=${r}"
                         notifyItemChanged(position, "student_prepare")
                     } else {
                         log("学生( ${studentId} )加入频道，状态异常，r=${r}", "warn")
@@ -590,7 +585,6 @@ class StudentStageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val position = students.indexOfFirst { it.studentId == newData.studentId }
         if (position < 0) {
             // 列表中没有该学生，更新失败
-            val errMsg = "更新学生（${newData.studentId}）媒体权限失败。原因：未找到匹配的studentId。"
             return
         }
         val student = students[position]
@@ -667,7 +661,6 @@ class StudentStageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // lookup.
         if (mediaType != 1 && mediaType != 2) {
             // 麦克风或摄像头的状态错误，更新失败
-            val errMsg = "更新学生（${studentId}）媒体状态失败，原因：无法识别的媒体类型。"
             return
         }
         val position = students.indexOfFirst { it.studentId == studentId }
@@ -839,7 +832,6 @@ class StudentStageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val position = students.indexOfFirst { it.studentId == studentId }
         if (position < 0) {
             // 列表中没有该学生，删除失败
-            val errMsg = "移除学生（${studentId}）失败，原因：未找到匹配的studentId。"
             return
         }
         // Local streams are muted before the role goes back to audience and the local view is

@@ -33,7 +33,7 @@ class LivePkStudentGroupView @JvmOverloads constructor(
         removeAllViews()
         studentViews.clear()
         students?.forEachIndexed { index, student ->
-            val studentItemView = StudentRankItemView(context).apply {
+            StudentRankItemView(context).apply {
                 layoutParams = LayoutParams(
                     LayoutParams.WRAP_CONTENT,
                     LayoutParams.WRAP_CONTENT

@@ -426,11 +426,6 @@ abstract class ChatUIKitRow @JvmOverloads constructor(
             // A row with no bound message ignores avatar taps.
             if (message == null) return@setOnClickListener
             itemClickListener?.let {
-                val userId = if (message!!.isSend == true) {
-                    EMClient.getInstance().currentUser
-                } else {
-                    message!!.from
-                }
                 it.onUserAvatarClick()
             }
         }
@@ -438,11 +433,6 @@ abstract class ChatUIKitRow @JvmOverloads constructor(
         userAvatarView?.setOnLongClickListener(View.OnLongClickListener {
             if (message == null) return@OnLongClickListener false
             itemClickListener?.let {
-                val userId = if (message!!.isSend == true) {
-                    EMClient.getInstance().currentUser
-                } else {
-                    message!!.from
-                }
                 it.onUserAvatarLongClick()
                 return@OnLongClickListener true
             }
