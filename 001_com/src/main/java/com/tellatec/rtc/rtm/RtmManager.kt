@@ -99,7 +99,6 @@ class RtmManager {
                 }
 
                 override fun onFailure(errorInfo: ErrorInfo?) {
-                    val info = "rtm登录失败, ${errorInfo?.errorReason}"
                     cont.resume(Pair(false, "rtm登录失败 errorCode：${errorInfo?.errorCode}  errorReason：${errorInfo?.errorReason}"))
                 }
 
@@ -140,7 +139,6 @@ class RtmManager {
                 }
 
                 override fun onFailure(errorInfo: ErrorInfo?) {
-                    val info = "rtm订阅失败 频道：$channelName  errorCode：${errorInfo?.errorCode}  errorReason：${errorInfo?.errorReason}"
                     cont.resume(
                         Pair(
                             false, "rtm订阅失败 频道：$channelName  errorCode：${errorInfo?.errorCode}  errorReason：${errorInfo?.errorReason}"
@@ -161,8 +159,6 @@ class RtmManager {
                 }
 
                 override fun onFailure(errorInfo: ErrorInfo?) {
-                    val info =
-                        "rtm解除订阅失败:$channelName, errorCode：${errorInfo?.errorCode}  errorReason：${errorInfo?.errorReason}"
                     block(
                         false,
                         "rtm解除订阅失败:$channelName, errorCode：${errorInfo?.errorCode}  errorReason：${errorInfo?.errorReason}"

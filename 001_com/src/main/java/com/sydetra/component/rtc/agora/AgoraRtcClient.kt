@@ -124,8 +124,7 @@ class AgoraRtcClient : IRtcClient {
         } else {
             Constants.RENDER_MODE_FIT
         }
-        val result = mRtcEngine?.setupLocalVideo(local) ?: "-1"
-        val log = "bind local video view, uid=${local.uid}, result=$result"
+        mRtcEngine?.setupLocalVideo(local)
     }
 
     override fun bindRemoteUserVideo(param: RemoteVideoCanvas) {
@@ -134,7 +133,6 @@ class AgoraRtcClient : IRtcClient {
             // 目前只支持 TextureView 和 SurfaceView 两种 View
             return
         }
-        val isBind = if (view != null) "bind" else "unbind"
         val remote = VideoCanvas(view)
         remote.uid = covertInt(param.remoteUid)
         if (param.fitMode == 0) {
@@ -145,8 +143,7 @@ class AgoraRtcClient : IRtcClient {
         // The connection pairs the channel with the local uid. It must match the uid used when
         // joining, or the binding targets a different connection.
         val connection = RtcConnection(param.channelId, mLocalUid)
-        val result = mRtcEngine?.setupRemoteVideoEx(remote, connection) ?: -1
-        val log = "$isBind remote video view, uid=${remote.uid}, return=$result"
+        mRtcEngine?.setupRemoteVideoEx(remote, connection)
     }
 
     override fun createMediaPlayer(): IMediaPlayerService? {
@@ -332,8 +329,7 @@ class AgoraRtcClient : IRtcClient {
             options.publishMediaPlayerAudioTrack = false
             options.publishMediaPlayerVideoTrack = false
         }
-        val result = mRtcEngine?.updateChannelMediaOptionsEx(options, connection)
-        val log = "updateChannelMediaOptionsEx -> setUserRole: ${options.clientRoleType}. result: $result"
+        mRtcEngine?.updateChannelMediaOptionsEx(options, connection)
     }
 
     override fun registerAudioFrameObserver(observer: IRtcAudioFrameObserver?) {
@@ -371,7 +367,6 @@ class AgoraRtcClient : IRtcClient {
         // config.
         val configuration = CameraCapturerConfiguration(CameraCapturerConfiguration.CAMERA_DIRECTION.CAMERA_FRONT)
         configuration.followEncodeDimensionRatio = config.followEncodeDimensionRatio
-        val log = "设置摄像头采集配置，followEncodeDimensionRatio=${config.followEncodeDimensionRatio}"
         mRtcEngine?.setCameraCapturerConfiguration(configuration)
     }
 
@@ -401,7 +396,6 @@ class AgoraRtcClient : IRtcClient {
             videoDimensions.width = params.dimensionWidth
             streamConfig.dimensions = videoDimensions
         }
-        val log = "设置用户（$mLocalUid）在频道（${channelId}）中的小流推流配置，mode=${streamMode}"
         val connection = RtcConnection(channelId, mLocalUid)
         mRtcEngine?.setDualStreamModeEx(streamMode, streamConfig, connection)
     }
@@ -433,7 +427,6 @@ class AgoraRtcClient : IRtcClient {
         }
         val connection = RtcConnection(channelId, mLocalUid)
         val result = mRtcEngine?.setRemoteVideoStreamTypeEx(uid, type, connection) ?: -1
-        val log = "设置订阅的视频流类型。订阅用户=${remoteUid}，视频流类型=${type}， return=$result"
         return result
     }
 
@@ -453,8 +446,7 @@ class AgoraRtcClient : IRtcClient {
         } else {
             options.clientRoleType = Constants.CLIENT_ROLE_AUDIENCE
         }
-        val result = mRtcEngine?.updateChannelMediaOptionsEx(options, connection)
-        val log = "updateChannelMediaOptionsEx -> setUserRole: ${options.clientRoleType}. result: $result"
+        mRtcEngine?.updateChannelMediaOptionsEx(options, connection)
     }
 
     override fun setVideoEncoderConfiguration(channelId: String, params: VideoStreamConfig) {
@@ -466,7 +458,6 @@ class AgoraRtcClient : IRtcClient {
         videoDimensions.height = params.dimensionHeight
         videoDimensions.width = params.dimensionWidth
         configuration.dimensions = videoDimensions
-        val log = "设置视频编码属性. fps=${configuration.frameRate}，bitrate=${configuration.bitrate}，width=${params.dimensionWidth}，height=${params.dimensionHeight}"
         mRtcEngine?.setVideoEncoderConfigurationEx(configuration, connection)
     }
 

@@ -172,15 +172,13 @@ class AgoraRtcClient : RtcClient {
             }
         }
 
-        val ret = rtcEngine?.setupLocalVideo(videoCanvas) ?: "-1"
-        val boundUid = videoCanvas.uid
+        rtcEngine?.setupLocalVideo(videoCanvas)
     }
 
     override fun bindRemoteVideo(uid: String, view: View?, fitMode: Int) {
         if (view != null && view !is TextureView && view !is SurfaceView) {
             return
         }
-        val isBind = view != null
         val videoCanvas = VideoCanvas(view).apply {
             renderMode =
                 if (fitMode == 0) Constants.RENDER_MODE_HIDDEN
@@ -192,8 +190,7 @@ class AgoraRtcClient : RtcClient {
             }
         }
 
-        val ret = rtcEngine?.setupRemoteVideo(videoCanvas) ?: -1
-        val boundUid = videoCanvas.uid
+        rtcEngine?.setupRemoteVideo(videoCanvas)
     }
 
     override fun setRemoteSubscribeFallbackOption(option: Int): Int {
