@@ -833,7 +833,6 @@ class MainActivity : BaseActivity(), EventListener2, BottomTipObserver {
             }
 
             1048617 -> {
-                val isVisibility = msg.data == true
             }
 
             1048625 -> {
@@ -1156,8 +1155,6 @@ class MainActivity : BaseActivity(), EventListener2, BottomTipObserver {
     class MainWakeUpAdapter :
         AppWakeUpAdapter() {
         override fun onWakeUp(appData: AppData) {
-            val channelCode: String = appData.getChannel()
-            val bindData: String = appData.getData()
         }
     }
 

@@ -91,18 +91,17 @@ object ConfigManager {
             Dispatchers.IO.run {
                 try {
                     if (NetworkUtils2.isConnected()) {
-                        val configModel =
-                            HttpClient.getInstance().post().addHeader(
-                                "Authorization",
-                                token
+                        HttpClient.getInstance().post().addHeader(
+                            "Authorization",
+                            token
+                        )
+                            .url(
+                                HostConfig.getCommonURL() + "/promotion/channel/bind"
                             )
-                                .url(
-                                    HostConfig.getCommonURL() + "/promotion/channel/bind"
-                                )
-                                .params(AppOptions.CommonConfig.getParams())
-                                .addParam("channel_param", bindData)
-                                .addParam("bind_type", bind_type).build()
-                                .execute<ConfigModel?>(ConfigModel::class.java)
+                            .params(AppOptions.CommonConfig.getParams())
+                            .addParam("channel_param", bindData)
+                            .addParam("bind_type", bind_type).build()
+                            .execute<ConfigModel?>(ConfigModel::class.java)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

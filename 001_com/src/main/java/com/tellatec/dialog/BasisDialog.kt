@@ -124,7 +124,7 @@ abstract class BasisDialog<T : ViewBinding> : DialogFragment() {
             //Enable edge to edge for the window
             WindowCompat.setDecorFitsSystemWindows(it, false)
             //Configure the behavior of the hidden system bars
-            val insetsController = WindowInsetsControllerCompat(it, it.decorView).apply {
+            WindowInsetsControllerCompat(it, it.decorView).apply {
                 //hide the status and navigation bars
                 hide(WindowInsetsCompat.Type.systemBars())
                 //bars appear with a swipe

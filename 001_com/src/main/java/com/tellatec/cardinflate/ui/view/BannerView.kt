@@ -253,7 +253,6 @@ class BannerView(context: Context) : FrameLayout(context) {
         val ratio = if (layoutType == 0) 0.45f else 0.43f
         // Height follows width, e.g. 1000 px wide gives 450 px for layout 0 and 430 px otherwise.
         val layoutParams = FrameLayout.LayoutParams(screenWidth, (screenWidth * ratio).toInt())
-        val paddingSize = CardStyleHelper.getMarginPx(context)
         val halfPaddingSize = CardStyleHelper.getHalfMarginPx(context)
         if (layoutType == 0) {
             layoutParams.setMargins(0, halfPaddingSize, 0, halfPaddingSize)

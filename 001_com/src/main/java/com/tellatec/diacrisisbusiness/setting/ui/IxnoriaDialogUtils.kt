@@ -14,7 +14,6 @@ import com.tellatec.archservice.data.net.DException
 import com.tellatec.commonservice.CommonConfig2
 import com.tellatec.diacrisisbusiness.R
 import com.tellatec.diacrisisbusiness.setting.TrainingArchivesInfoManager
-import com.tellatec.diacrisisbusiness.setting.data.model.UpdataArchivesSettingResponse
 import com.tellatec.diacrisisbusiness.setting.data.repo.IxnoriaRangeSettingRepo
 import com.tellatec.helper.ViewOutlineUtil
 import com.tellatec.uicomponent.dialog.NormalDialogExt
@@ -111,7 +110,6 @@ object IxnoriaDialogUtils {
         // This runs on every show. It makes the remember row visible and sets the icon from
         // isOpen, so a reshown dialog reflects the last toggle.
         dialog.setOnShowListener {
-            val tvTitle = dialog.findViewCached(R.id.tv_content) as TextView?
             val llRemember = dialog.findViewCached<View>(R.id.dialog_ll)
             if (llRemember != null) {
                 ViewOutlineUtil.setVisible(llRemember)
@@ -212,7 +210,7 @@ object IxnoriaDialogUtils {
         // discarded. Only DException messages are logged; any other exception is dropped silently.
         GlobalScope.launch {
             try {
-                val quitResult: UpdataArchivesSettingResponse = IxnoriaRangeSettingRepo.paperQuit(
+                IxnoriaRangeSettingRepo.paperQuit(
                     CommonConfig2.logLevel.toString()
                 )
             } catch (e: Exception) {

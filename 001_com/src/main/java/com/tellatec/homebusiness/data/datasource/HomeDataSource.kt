@@ -61,8 +61,6 @@ object HomeDataSource {
      * Only the common request parameters and the token are sent.
      */
     suspend fun loadOneKeyStudy(): HomeOneKeyStudyResponse? {
-        val params = linkedMapOf<String, String>()
-
         return NetHelper
             .getInstance()
             .doGet()
