@@ -63,14 +63,6 @@ object GrowthDialogHelper {
     }
 
     fun showUpgradeDialog(context: Context, upgradeIcon: String, growthValueHtml: String, secondTimeout: Int) {
-        val imgs = listOf(
-            R.drawable.icon_dialog_v1,
-            R.drawable.icon_dialog_v2,
-            R.drawable.icon_dialog_v3,
-            R.drawable.icon_dialog_v4,
-            R.drawable.icon_dialog_v5
-        )
-
         // Same floor of 3 seconds as the growth dialog.
         var timeOut = secondTimeout
         if (timeOut < 3) {

@@ -190,7 +190,6 @@ object UserInfoManager {
             try {
                 LoginRepo.messageDeviceBind()
             } catch (e: Exception) {
-                val flag = (e is DException)
             }
         }
     }
@@ -224,7 +223,6 @@ object UserInfoManager {
             try {
                 LoginRepo.messageDeviceUnBind()
             } catch (e: Exception) {
-                val flag = (e is DException)
             }
         }
     }

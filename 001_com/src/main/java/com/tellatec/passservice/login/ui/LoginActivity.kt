@@ -443,8 +443,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(), EventListener2 {
             }
 
             event?.code == -102 -> {
-                // 仅取出事件数据，不做处理
-                val data = event?.data as String
+                // 不做处理
             }
 
             event?.code == 1048629 -> {

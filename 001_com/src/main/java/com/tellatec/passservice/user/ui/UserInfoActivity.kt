@@ -31,7 +31,6 @@ import app.core.ToastUtils2
 import app.pass.select.SelectItemCallback
 import passservice.select.SelectDialog
 import app.permission.PermissionSettingsDialog
-import java.util.Calendar
 
 @Route(path = "/pass/edit")
 class UserInfoActivity : BaseVMActivity<UserInfoViewModel>(), DatePickerDialog.OnDateSetListener,
@@ -159,7 +158,6 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel>(), DatePickerDialog.O
         // Created once with the initial date 1990-01-01 (month 0 is January). Later opens keep the
         // last picked date.
         if (datePickerDialog == null) {
-            val cal = Calendar.getInstance()
             datePickerDialog = DatePickerDialog(this, 3, this, 1990, 0, 1)
         }
         datePickerDialog?.show()

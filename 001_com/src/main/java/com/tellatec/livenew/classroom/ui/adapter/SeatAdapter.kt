@@ -59,7 +59,6 @@ class SeatAdapter(
     }
 
     override fun onBindViewHolder(holder: BaseHolder, position: Int) {
-        val clItemLayout = holder.getView(R.id.clItemLayout) as ConstraintLayout
         val tvBackGround = holder.getView(R.id.tvBackGround) as TextView
         val ivHead = holder.getView(R.id.ivHead) as ImageView
         val tvName = holder.getView(R.id.tvName) as TextView
