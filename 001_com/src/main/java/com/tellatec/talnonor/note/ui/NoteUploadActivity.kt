@@ -576,7 +576,6 @@ class NoteUploadActivity : BaseVMActivity<NoteUploadViewModel>(), PermissionCall
                 AnalyticsEvents.logEvent(AnalyticsEvents.noteUploadBtnClick)
 
                 KeyboardUtils2.hideKeyboard(this, binding.noteEditText)
-                val info = binding.noteEditText.text.toString().trim()
 
                 if (realImgCount() > MAX_IMAGE_COUNT) {
                     ToastUtils2.show(String.format(getString(R.string.note_max_upload_tips), MAX_IMAGE_COUNT))

@@ -40,7 +40,6 @@ class PartsAdapter(
                 parent,
                 false
             ).run {
-                val index = PartViewHolder.Companion
                 PartViewHolder(courseId, lessonId, this)
             }
     }

@@ -60,7 +60,6 @@ class TestKDetailActivity : BaseVMActivity<DetailViewModel>() {
                     var desc = info.updateDes
                     val uiId = info.lessonId
                     val lessonStatus = info.lessonStatus
-                    val lessonType = info.lessonType
                     val subList = mutableListOf<SubGroupEntity>()
                     // A lesson whose parts is null gets no group, so if the first lesson has none,
                     // no group is marked selected.

@@ -23,19 +23,18 @@ class StudyCardListView @JvmOverloads constructor(
     init {
         inflate(context, R.layout.content_recycler_view, this)
 
-        val recyclerView =
-            findViewById<RecyclerView>(R.id.recyclerView).apply {
-                layoutManager = LinearLayoutManager(context)
-                addItemDecoration(
-                    ConfigurableSpaceDecoration(
-                        topFirstDp = 0,
-                        topOtherDp = 16,
-                        bottomLastDp = 16,
-                        horizontalDp = 0
-                    )
+        findViewById<RecyclerView>(R.id.recyclerView).apply {
+            layoutManager = LinearLayoutManager(context)
+            addItemDecoration(
+                ConfigurableSpaceDecoration(
+                    topFirstDp = 0,
+                    topOtherDp = 16,
+                    bottomLastDp = 16,
+                    horizontalDp = 0
                 )
-                adapter = this@StudyCardListView.adapter
-            }
+            )
+            adapter = this@StudyCardListView.adapter
+        }
     }
 
 

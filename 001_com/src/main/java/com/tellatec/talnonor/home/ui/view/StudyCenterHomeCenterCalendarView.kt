@@ -208,7 +208,6 @@ class StudyCenterHomeCenterCalendarView @JvmOverloads constructor(
         if(isWeekChange){
             return
         }
-        val year = selectedYear.toString()
         var month = selectedMonth.toString()
         month = if (month.length < 2) {
             "0$month"

@@ -779,7 +779,6 @@ class SimpleCalendarView : FrameLayout {
                             ViewGroup.LayoutParams.WRAP_CONTENT
                         )
                     val topLayoutTop = topLayout?.top ?: 0
-                    val topLayoutHeight = topLayout?.height ?: 0
                     val smilingImageWidth = smilingImage?.width ?: 0
                     val smilingImageHeight = smilingImage?.height ?: 0
                     val smRight = tv.left
