@@ -254,11 +254,9 @@ class DemoMultipleVideoPlayerActivity : BaseActivity() {
         override fun onPlayEvent(player: TXVodPlayer?, event: Int, params: Bundle?) {
             // 2005：播放进度事件
             if (event == 2005) {
-                // The player reports these values as Int milliseconds. They are widened before
-                // show, which compares them with startTime/endTime in the same unit.
-                val playDurationMs = params?.getInt("EVT_PLAYABLE_DURATION_MS")
+                // The player reports the progress as Int milliseconds. It is widened before show,
+                // which compares it with startTime/endTime in the same unit.
                 val progressMs = params?.getInt("EVT_PLAY_PROGRESS_MS")
-                val durationMs = params?.getInt("EVT_PLAY_DURATION_MS")
                 progressMs?.toLong()?.let { show(it) }
             }
         }

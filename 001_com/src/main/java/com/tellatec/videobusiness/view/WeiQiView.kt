@@ -889,7 +889,6 @@ class WeiQiView : FrameLayout {
                     dropPending = false
 
                     // 判断正确落子位置的缓冲区
-                    val correctOffset = getPointOffset(point.x, point.y)
                     val bp = getBufferPosition(point)
                     if (bp.left <= touchX.toInt()
                         && touchX.toInt() <= bp.right

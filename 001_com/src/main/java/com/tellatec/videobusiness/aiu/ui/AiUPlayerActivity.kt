@@ -1018,8 +1018,6 @@ class AiUPlayerActivity : BaseVMActivity<AiUPlayerViewModel>(), EventListener2, 
                         object : TimerTask() {
                             override fun run() {
                                 loadingTime += 1
-                                val map: MutableMap<String, Any> =
-                                    LinkedHashMap()
 
                                 if (loadingTime == 3 || loadingTime == 5 || loadingTime == 10) {
                                     reportEvents(entity, false)

@@ -14,7 +14,6 @@ import android.widget.RelativeLayout
 import android.widget.SeekBar
 import androidx.core.app.SharedElementCallback
 import androidx.core.view.isGone
-import androidx.viewpager.widget.PagerAdapter
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.component.audioplayer.manager.AudioPlayer
@@ -219,7 +218,6 @@ class AudioPlayRecordActivity : BaseVMActivity<AudioPlayRecordViewModel>(), Uplo
                 // transitions map nothing until a new re-entry sets it.
                 bundle?.let {
                     val index = it.getInt("index", 0)
-                    val adapter = binding.audioPlayPager.adapter as PagerAdapter
                     val view = pagerAdapter.getCurrentView(index)
                     if (view != null) {
                         sharedElements[index.toString()] = view

@@ -85,8 +85,6 @@ class KQuestionView105 : FrameLayout {
             )
 
             val mTvContentTxt: TextView = optionXmlViews.findViewById(R.id.mTvContentTxt)
-            val mViewBorder: View = optionXmlViews.findViewById(R.id.mViewBorder)
-            val mIvIcon: ImageView = optionXmlViews.findViewById(R.id.mIvIcon)
 
             // A null option shows as blank text.
             mTvContentTxt.text = (mResOptionBean?.optionText ?: "")

@@ -69,8 +69,6 @@ class KQuestionView1300: FrameLayout {
         val errorFeedbackView = view.findViewById<View>(R.id.mViewFeedbackError)
         val errorFeedbackImage = view.findViewById<ImageView>(R.id.mIvFeedbackError)
         ViewOutlineUtil.setRoundCorners(errorFeedbackImage, 20f.toPixels())
-        val errorFeedbackTrumpet = view.findViewById<ImageView>(R.id.mIvFeedbackErrorTrumpet)
-        val errorFeedbackButton = view.findViewById<Button>(R.id.mBtnFeedbackError)
 
         if(!TextUtils.isEmpty(resTypesBean.questionName)) {
             ViewOutlineUtil.setVisible(titleView)

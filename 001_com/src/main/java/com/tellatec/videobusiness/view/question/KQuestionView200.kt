@@ -69,7 +69,6 @@ class KQuestionView200 : FrameLayout {
         //正在反馈作答时的View
         val mViewAnswering = view.findViewById<View>(R.id.mViewAnswering)
         val mIvAnsweringGif = view.findViewById<ImageView>(R.id.mIvAnsweringGif)
-        val mBtnAnswering = view.findViewById<Button>(R.id.mBtnAnswering)
         //父级View空的点击事件，解决会触发子级事件问题
         mViewAnswering.setOnClickListener {
             //ignore
@@ -114,7 +113,6 @@ class KQuestionView200 : FrameLayout {
             val mItemView = FrameLayout.inflate(context, R.layout.item_view_k_player_200, null)
             val mIvContentIcon = mItemView.findViewById<ImageView>(R.id.mIvContentIcon)
             val mIvBorder = mItemView.findViewById<ImageView>(R.id.mIvBorder)
-            val mIvIcon = mItemView.findViewById<ImageView>(R.id.mIvIcon)
             // The integer division happens before scaling. On a 1080-pixel screen, 4 options give
             // 1080 / 4 = 270, times 0.8 = 216 per side, and 2 options give 540 × 0.5 = 270. An
             // empty option list skips the loop, so no division by zero happens.

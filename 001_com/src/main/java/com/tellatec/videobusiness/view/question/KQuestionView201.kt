@@ -62,7 +62,6 @@ class KQuestionView201 : FrameLayout {
         mButton.isEnabled = false
         val mViewAnswering = layout.findViewById<View>(R.id.mViewAnswering)
         val mIvAnsweringGif = layout.findViewById<ImageView>(R.id.mIvAnsweringGif)
-        val mBtnAnswering = layout.findViewById<Button>(R.id.mBtnAnswering)
         val mViewFeedbackError = layout.findViewById<View>(R.id.mViewFeedbackError)
         val mIvFeedbackError = layout.findViewById<ImageView>(R.id.mIvFeedbackError)
         val mIvFeedbackErrorTrumpet = layout.findViewById<ImageView>(R.id.mIvFeedbackErrorTrumpet)
@@ -144,7 +143,6 @@ class KQuestionView201 : FrameLayout {
             val view = View.inflate(context, R.layout.item_view_k_player_200, null)
             val mIvContentIcon = view.findViewById<ImageView>(R.id.mIvContentIcon)
             val mIvBorder = view.findViewById<ImageView>(R.id.mIvBorder)
-            val mIvIcon = view.findViewById<ImageView>(R.id.mIvIcon)
             //单列2张图片时占屏幕宽度50%，多列3张及以上占60%
             var wIcon = 0
             // Icon side for N options: above 2 it is width / (N / 2) * 0.6 with integer division,
