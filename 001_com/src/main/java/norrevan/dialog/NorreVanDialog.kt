@@ -198,8 +198,6 @@ class NorreVanDialog(
             LelinkSourceSDK.getInstance().startBrowse(config)
 
         } catch (e: Exception) {
-            val message = "------扫描到可投屏设备数量-------startBrowse----异常----" + e.message
-
         }
 
         // super.show() runs only when the window is non-null.

@@ -75,7 +75,6 @@ class PickerItemAdapter constructor(
         when (data[position].fileType) {
             0 -> {
                 val photoHolder = holder as PickerItemPhotoViewHolder
-                val cameraType = data[position].cameraType
                 Glide.with(photoHolder.ivImage)
                     .load(data[position].filePath)
                     .into(photoHolder.ivImage)
@@ -98,7 +97,6 @@ class PickerItemAdapter constructor(
             }
             1 -> {
                 val videoHolder = holder as PickerItemVideoViewHolder
-                val cameraType = data[position].cameraType
                 Glide.with(videoHolder.ivImage)
                     .load(data[position].filePath)
                     .into(videoHolder.ivImage)
@@ -121,7 +119,6 @@ class PickerItemAdapter constructor(
             }
             else -> {
                 // Custom cells have no check view. A tap only reports the entry's cameraType.
-                val customViewHolder = holder as PickerItemCustomViewHolder
                 holder.itemView.setOnClickListener {
                     mOnItemClickListener?.onItemCameraClickListener(data[position].cameraType)
                 }

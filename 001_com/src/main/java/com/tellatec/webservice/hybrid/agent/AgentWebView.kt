@@ -16,7 +16,6 @@ import com.tellatec.webservice.hybrid.panel.WebFlow
 import app.core.AppInfo as AppUtils
 import com.tellatec.uicomponent.utils.DeviceUtil as DeviceUtils
 import app.core.SpHelper as SPUtils
-import component.toolkit.utils.ScreenUtils
 
 class AgentWebView(val webView: WebView, val webViewClient: AgentWebViewClient, val webChromeClient: AgentWebChromeClient?) {
     private val cookies = ArrayList<String>()
@@ -106,8 +105,6 @@ class AgentWebView(val webView: WebView, val webViewClient: AgentWebViewClient, 
             val sb = StringBuilder()
             var prvUa = webSetting.userAgentString
             sb.append(prvUa)
-            val width = ScreenUtils.getScreenWidth()
-            val height = ScreenUtils.getScreenHeight()
             val versionName: String = AppUtils.getVersionName().orEmpty()
             try {
                 if (prvUa != null && prvUa.contains(packageName)) {

@@ -62,7 +62,6 @@ open class AgentWebViewClient : WebViewClient() {
         request: WebResourceRequest,
         error: WebResourceError
     ) {
-        val mainFrame = request.isForMainFrame
         super.onReceivedError(view, request, error)
     }
 

@@ -251,7 +251,6 @@ class CommonU4Bridge: IBridge {
      * @param bridgeFlow IBridgeFlow? 原始UI的桥接实现对象
      */
     fun openPermissionSetting(msg: BridgeMessage, bridgeFlow: IBridgeFlow?) {
-        val type = msg.params?.get("type") as? String
         if (getTopActivity() == null) {
             Logger.error(
                 "Bridge-Common",
