@@ -1155,6 +1155,8 @@ class MainActivity : BaseActivity(), EventListener2, BottomTipObserver {
     class MainWakeUpAdapter :
         AppWakeUpAdapter() {
         override fun onWakeUp(appData: AppData) {
+            val channelCode: String = appData.getChannel()
+            val bindData: String = appData.getData()
         }
     }
 

@@ -230,6 +230,8 @@ class SplashActivity : BaseVMActivity<SplashViewModel>() {
                 // handled at 10000 makes 11500 skipped and 12001 handled. Skipped calls do not
                 // move the timestamp.
                 if (System.currentTimeMillis() - lastTimeRequestTime <= 2000) return
+                //渠道号
+                val channelCode: String = appData.channel
                 //获取渠道数据
                 val channelData: String = appData.data
                 println("===渠道调起数据2：${appData.data}")
