@@ -833,7 +833,6 @@ class MainActivity : BaseActivity(), EventListener2, BottomTipObserver {
             }
 
             1048617 -> {
-                val isVisibility = msg.data == true
             }
 
             1048625 -> {
