@@ -38,8 +38,8 @@ object TelveTixApi {
             .build()
             .execute(TelveTixUploadResponse::class.java)
 
-        // Yields null when unwrapResponse yields null. Any other type makes the cast throw.
-        return ResponseHelper.unwrapResponse(result) as TelveTixUploadResponse?
+        // Yields null when unwrapResponse yields null. Any other type throws ClassCastException.
+        return ResponseHelper.unwrapResponse(result)
     }
 
     fun getSubmitVideoResult(
@@ -57,7 +57,7 @@ object TelveTixApi {
             .build()
             .execute(TelveTixResponse::class.java)
 
-        return ResponseHelper.unwrapResponse(result) as TelveTixResponse?
+        return ResponseHelper.unwrapResponse(result)
     }
 
     fun submitVideo(
@@ -76,6 +76,6 @@ object TelveTixApi {
             .build()
             .execute(TelveTixUploadSubmitResponse::class.java)
 
-        return ResponseHelper.unwrapResponse(result) as TelveTixUploadSubmitResponse?
+        return ResponseHelper.unwrapResponse(result)
     }
 }

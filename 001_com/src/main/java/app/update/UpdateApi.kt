@@ -28,6 +28,6 @@ object UpdateApi {
             .build()
             .execute(UpdateResponse::class.java)
 
-        return ResponseHelper.unwrapResponse(result) as UpdateResponse?
+        return ResponseHelper.unwrapResponse(result)
     }
 }

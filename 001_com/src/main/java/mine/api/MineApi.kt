@@ -50,7 +50,7 @@ object MineApi {
                 .url(deviceDeleteUrl)
                 .build()
                 .execute<AccountModel>(AccountModel::class.java)
-        return ResponseHelper.unwrapResponse(response) as AccountModel?
+        return ResponseHelper.unwrapResponse(response)
     }
 
     /**
@@ -70,7 +70,7 @@ object MineApi {
                 .url(sendSmsTokenUrl)
                 .build()
                 .execute<AccountModel>(AccountModel::class.java)
-        return ResponseHelper.unwrapResponse(response) as AccountModel?
+        return ResponseHelper.unwrapResponse(response)
     }
 
     fun getDeviceList(): DevicesManagerRepo? {
@@ -87,7 +87,7 @@ object MineApi {
                 .url(deviceListUrl)
                 .build()
                 .execute<DevicesManagerRepo>(DevicesManagerRepo::class.java)
-        return ResponseHelper.unwrapResponse(response) as DevicesManagerRepo?
+        return ResponseHelper.unwrapResponse(response)
     }
 
     fun getUserEquities(): MineUserEquityRepo? {
@@ -97,7 +97,7 @@ object MineApi {
                 .url(userEquitiesUrl)
                 .build()
                 .execute<MineUserEquityRepo>(MineUserEquityRepo::class.java)
-        return ResponseHelper.unwrapResponse(response) as MineUserEquityRepo?
+        return ResponseHelper.unwrapResponse(response)
     }
 
     /**
@@ -122,9 +122,9 @@ object MineApi {
             return null
         }
         val data = JSON.parseObject(response, PersonalCenterResponse::class.java)
-        // The cast checks only the outer List at runtime. A wrong nested element type shows up
+        // Only the outer List is checked at runtime. A wrong nested element type shows up
         // only when an element is read.
-        return ResponseHelper.unwrapResponse(data) as List<List<MineConfigModel>>?
+        return ResponseHelper.unwrapResponse(data)
     }
 
     fun getMyOrderMarker(): MineMyOrderMarkerRepo? {
@@ -134,6 +134,6 @@ object MineApi {
                 .url(orderNumUrl)
                 .build()
                 .execute<MineMyOrderMarkerRepo>(MineMyOrderMarkerRepo::class.java)
-        return ResponseHelper.unwrapResponse(response) as MineMyOrderMarkerRepo?
+        return ResponseHelper.unwrapResponse(response)
     }
 }

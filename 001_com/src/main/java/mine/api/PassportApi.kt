@@ -36,8 +36,8 @@ object PassportApi {
             .url(wechatBindUrl)
             .build()
             .execute<AccountModel>(AccountModel::class.java)
-        // The cast accepts null. A non-null value of another type throws ClassCastException.
-        return ResponseHelper.unwrapResponse(response) as AccountModel?
+        // Null is returned as is. A non-null value of another type throws ClassCastException.
+        return ResponseHelper.unwrapResponse(response)
     }
 
     /**
@@ -90,8 +90,8 @@ object PassportApi {
             .build()
             .execute<PhoneReplaceVerifyModel>(PhoneReplaceVerifyModel::class.java)
         // PhoneReplaceVerifyModel only drives parsing. The unwrapped value must be a
-        // PhoneReplaceVerifyBean or null, or this cast throws.
-        return ResponseHelper.unwrapResponse(response) as PhoneReplaceVerifyBean?
+        // PhoneReplaceVerifyBean or null, or this return throws ClassCastException.
+        return ResponseHelper.unwrapResponse(response)
     }
 
     fun unbindWechat(): AccountModel? {
@@ -101,6 +101,6 @@ object PassportApi {
             .url(wechatUnbindUrl)
             .build()
             .execute<AccountModel>(AccountModel::class.java)
-        return ResponseHelper.unwrapResponse(response) as AccountModel?
+        return ResponseHelper.unwrapResponse(response)
     }
 }

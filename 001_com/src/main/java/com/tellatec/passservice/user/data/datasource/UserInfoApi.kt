@@ -33,12 +33,12 @@ object UserInfoApi {
             .addHeader("Authorization", LoginManager.token)
             .url(userInfoUrl)
             .execute()
-        // A null from unwrapResponse comes back as null. Any other type fails the cast at runtime.
+        // A null from unwrapResponse comes back as null. Any other type throws ClassCastException.
         return ResponseHelper.unwrapResponse(
             html.parse(
                 UserInfoResponse::class.java
             )
-        ) as UserInfoResponse?
+        )
     }
 
     /**
@@ -57,6 +57,6 @@ object UserInfoApi {
             html.parse(
                 UserInfoResponse::class.java
             )
-        ) as UserInfoResponse?
+        )
     }
 }

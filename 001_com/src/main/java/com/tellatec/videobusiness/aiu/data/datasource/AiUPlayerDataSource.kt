@@ -56,7 +56,7 @@ object AiUPlayerDataSource {
             .addHeader("Authorization", loginService.getToken())
             .param("id", id)
             .param("clientUnique", clientUnique)
-            .url(aiAnswerUrl).buildEvent().execute(AiAnswerBean::class.java).unwrapData() as AiAnswerBean?
+            .url(aiAnswerUrl).buildEvent().execute(AiAnswerBean::class.java).unwrapData()
     }
 
     /**
@@ -66,7 +66,7 @@ object AiUPlayerDataSource {
         return NetHelper.getInstance().doPost().params(AppOptions.CommonConfig.getCommonReqParam())
             .addHeader("Authorization", loginService.getToken())
             .params(para)
-            .url(aiAskUrl).buildEvent().execute(AiAskBean::class.java).unwrapData() as AiAskBean?
+            .url(aiAskUrl).buildEvent().execute(AiAskBean::class.java).unwrapData()
     }
 
     /**
@@ -77,7 +77,7 @@ object AiUPlayerDataSource {
             .addHeader("Authorization", loginService.getToken())
             .param("lesson_id", lessonId)
             .param("lesson_task_id", lessonTaskId)
-            .url(lessonVideoUrl).buildEvent().execute(AiLessonVideoResp::class.java).unwrapData() as AiLessonVideoResp?
+            .url(lessonVideoUrl).buildEvent().execute(AiLessonVideoResp::class.java).unwrapData()
     }
 
     /**
@@ -87,7 +87,7 @@ object AiUPlayerDataSource {
         return NetHelper.getInstance().doGet().params(AppOptions.CommonConfig.getCommonReqParam())
             .addHeader("Authorization", loginService.getToken())
             .params(para)
-            .url(videoUrl).buildEvent().execute(AiMsgResponse::class.java).unwrapData() as AiMsgListBean?
+            .url(videoUrl).buildEvent().execute(AiMsgResponse::class.java).unwrapData()
     }
 
     /**
@@ -97,7 +97,7 @@ object AiUPlayerDataSource {
         return NetHelper.getInstance().doGet().params(AppOptions.CommonConfig.getCommonReqParam())
             .addHeader("Authorization", loginService.getToken())
             .params(para)
-            .url(onlineUserUrl).buildEvent().execute(OnLineUserBean::class.java).unwrapData() as OnLineUserBean?
+            .url(onlineUserUrl).buildEvent().execute(OnLineUserBean::class.java).unwrapData()
     }
 
     /**
@@ -148,7 +148,7 @@ object AiUPlayerDataSource {
         return NetHelper.getInstance().doPost().params(AppOptions.CommonConfig.getCommonReqParam())
             .addHeader("Authorization", loginService.getToken())
             .params(para)
-            .url(answerUrl).buildEvent().execute(InventedAnswerBean::class.java).unwrapData() as InventedAnswerBean?
+            .url(answerUrl).buildEvent().execute(InventedAnswerBean::class.java).unwrapData()
     }
 
     /**
