@@ -127,7 +127,7 @@ class AllMediaCursorLoader : MediaCursorLoader() {
         }
         if (allVideoDir.data.isNotEmpty()) {
             // When nothing matched, ALL keeps no cover.
-            allVideoDir.directoryCover = (allVideoDir.data[0] as PickerFileItem).filePath
+            allVideoDir.directoryCover = allVideoDir.data[0].filePath
         }
         val directories = mutableListOf(allVideoDir).apply {
             addAll(dirMap.values)

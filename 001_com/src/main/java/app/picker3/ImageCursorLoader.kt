@@ -86,7 +86,7 @@ class ImageCursorLoader : MediaCursorLoader() {
         }
         if (allImageDir.data.isNotEmpty()) {
             // With no rows, ALL keeps no cover but is still returned first.
-            allImageDir.directoryCover = (allImageDir.data[0] as PickerFileItem).filePath
+            allImageDir.directoryCover = allImageDir.data[0].filePath
         }
         // 全部
         val directories = mutableListOf(allImageDir).apply {

@@ -95,7 +95,7 @@ class VideoCursorLoader : MediaCursorLoader() {
         }
         if (allVideoDir.data.isNotEmpty()) {
             // With no rows, ALL keeps no cover but is still returned first.
-            allVideoDir.directoryCover = (allVideoDir.data[0] as PickerFileItem).filePath
+            allVideoDir.directoryCover = allVideoDir.data[0].filePath
         }
         val directories = mutableListOf(allVideoDir).apply {
             addAll(dirMap.values)

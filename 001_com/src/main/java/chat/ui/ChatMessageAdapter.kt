@@ -113,8 +113,8 @@ class ChatMessageAdapter(var itemConfig:ChatMessageItemConfig):SimpleRecyclerAda
                 UnknownMessageViewHolder(row)
             }
         }
-        // Unchecked cast; every branch builds a holder for ImMessage rows.
-        return holder as BaseViewHolder<ImMessage>
+        // Every branch builds a holder for ImMessage rows.
+        return holder
     }
 
     /**

@@ -18,11 +18,6 @@ import com.sydetra.aiclassroom.live.bean.ClassInfoResponse
 import com.sydetra.aiclassroom.live.bean.ImInfoResponse
 import com.sydetra.aiclassroom.live.bean.RoomUserInfoResponse
 import com.sydetra.aiclassroom.live.bean.RtmInfoResponse
-import com.sydetra.aiclassroom.live.bean.SeatInfoResponse
-import com.sydetra.aiclassroom.live.bean.parse.IMFavorParseBean
-import com.sydetra.aiclassroom.live.bean.parse.IMMuteParseBean
-import com.sydetra.aiclassroom.live.bean.parse.IMMuteVoiceParseBean
-import com.sydetra.aiclassroom.live.bean.parse.IMWallParseBean
 import com.sydetra.aiclassroom.live.im.bean.ExtUserInfoBean
 import com.sydetra.aiclassroom.live.im.bean.MessageAttributeUserInfoBean
 import com.sydetra.aiclassroom.live.im.menu.ChatUIKitMessageMenuHelper
@@ -515,7 +510,7 @@ class LiveImFragment : DsBaseFragment<ChatLayoutBinding>(), IRoomChangeListener 
 
         // Runs on the view lifecycle, so it stops when the view is destroyed.
         mLiveViewModel.seatList.observe(getViewLifecycleOwner(), Observer { result ->
-            val list = result as? List<SeatInfoResponse>
+            val list = result
             if (list.isNullOrEmpty()) {
                 return@Observer
             }
@@ -527,19 +522,19 @@ class LiveImFragment : DsBaseFragment<ChatLayoutBinding>(), IRoomChangeListener 
         })
 
         mLiveViewModel.imWallData.observe(getViewLifecycleOwner(), Observer { result ->
-            val bean = result as? IMWallParseBean ?: return@Observer
+            val bean = result
             LogUtils.logEvent("LiveImFragment", "消息上墙 -- rtm通道")
             binding.layoutChatMessage.updateWallState(bean.message_id, bean.isOnWall)
         })
 
         mLiveViewModel.imFavorData.observe(getViewLifecycleOwner(), Observer { result ->
-            val bean = result as? IMFavorParseBean ?: return@Observer
+            val bean = result
             LogUtils.logEvent("LiveImFragment", "消息点赞 -- rtm通道")
             binding.layoutChatMessage.updateFavorState(bean.message_id)
         })
 
         mLiveViewModel.imMuteData.observe(getViewLifecycleOwner(), Observer { result ->
-            val bean = result as? IMMuteParseBean ?: return@Observer
+            val bean = result
             // Only a real change in mute state updates the hint; repeated identical events are
             // ignored.
             if (allMuted != bean.isMuteStatus) {
@@ -549,7 +544,7 @@ class LiveImFragment : DsBaseFragment<ChatLayoutBinding>(), IRoomChangeListener 
         })
 
         mLiveViewModel.imMuteVoiceData.observe(getViewLifecycleOwner(), Observer { result ->
-            val bean = result as? IMMuteVoiceParseBean ?: return@Observer
+            val bean = result
             if (voiceMuted != bean.isMuteVoiceStatus) {
                 voiceMuted = bean.isMuteVoiceStatus
                 showToast(

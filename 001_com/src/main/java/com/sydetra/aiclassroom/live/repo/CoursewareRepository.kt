@@ -123,7 +123,7 @@ class CoursewareRepository : BaseRepository() {
                     // named after the url's file name (uri) without its extension.
                     val zipFile = File("${targetDirPath}", task.uri ?: zipFilePath)
                     val zipFileName = zipFile.nameWithoutExtension
-                    return@unzip renameExtractedFolder(targetDirPath, zipFileName, task.extra as String)
+                    return@unzip renameExtractedFolder(targetDirPath, zipFileName, task.extra)
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()

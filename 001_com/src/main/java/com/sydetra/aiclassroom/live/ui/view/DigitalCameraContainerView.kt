@@ -113,7 +113,7 @@ class DigitalCameraContainerView @JvmOverloads constructor(
             ClassroomLogger.logDigitalEvent("info", "1v1加入房间成功")
         }
         loggedIn = true
-        // The view's context must be a FragmentActivity, or the casts below throw
+        // The view's context must be a FragmentActivity, or the cast below throws
         // ClassCastException.
         val context = context
         //检查声音权限
@@ -127,7 +127,7 @@ class DigitalCameraContainerView @JvmOverloads constructor(
         }
         //检查相机权限
         if (!PermissionRequester.hasPermission(
-                context as FragmentActivity, Manifest.permission.CAMERA
+                context, Manifest.permission.CAMERA
             )
         ) {
             // The error icon stays until onPublisherCapturedVideoFirstFrame hides it.

@@ -30,7 +30,7 @@ open class ChatMessageViewHolder(row: ChatUIKitRow) : SimpleRecyclerAdapter.Base
     }
 
     final override fun bindData(position: Int, data: ImMessage?) {
-        val message = data as ImMessage?
+        val message = data
         itemRow?.let {
             it.message = message
             it.position = position

@@ -38,7 +38,7 @@ class ChatUIKitRowText @JvmOverloads constructor(
         message?.let {
             // Non-text bodies leave the previous text in place.
             if (it.body is ImTextMessageBody) {
-                contentView?.text = (it.body as ImTextMessageBody).text
+                contentView?.text = it.body.text
             }
         }
     }
