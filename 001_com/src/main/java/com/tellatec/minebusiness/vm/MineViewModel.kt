@@ -139,7 +139,7 @@ class MineViewModel : BaseViewModel() {
             return
         // Payloads of any other type are ignored and nothing is posted.
         if (event.data !is RedDotInfoResponse) return
-        val redDotData = event.data as RedDotInfoResponse
+        val redDotData = event.data
 
         // There is one result per list. An empty dataMap posts false.
         val orList = mutableListOf<Boolean>()

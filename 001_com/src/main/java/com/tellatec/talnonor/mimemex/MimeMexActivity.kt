@@ -154,7 +154,7 @@ class MimeMexActivity : DsBaseActivity<ActivityMimeMexBinding>() {
                 2 -> {
                     // Null data leaves preloadData null. RTC then still starts with an empty
                     // RTCBean, and the video layout is skipped.
-                    preloadData = it.data as MimeMexBusinessBean?
+                    preloadData = it.data
 
                     val rtcBean = preloadData?.rtcBean ?: RTCBean()
                     mimeMexViewModel.startRtcEngine(this, rtcBean)

@@ -327,7 +327,7 @@ class UpdateActivity : BaseActivity(), DownloadCallback {
                 starter.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(starter)
             } else {
-                (context as Activity).startActivityForResult(starter, requestCode)
+                context.startActivityForResult(starter, requestCode)
             }
         }
     }

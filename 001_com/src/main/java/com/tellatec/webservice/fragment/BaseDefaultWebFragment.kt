@@ -62,7 +62,7 @@ abstract class BaseDefaultWebFragment : BaseFragment(), WebLoadListener,
 
     override fun getLayout(): Any {
         binding = LayoutWebFragmentIxnoriaBinding.inflate(layoutInflater)
-        return binding.root as Any
+        return binding.root
     }
 
     override fun initViews(view: View) {

@@ -72,7 +72,7 @@ class ForgetPasswordActivity : BaseVMActivity<ForgetPasswordViewModel>(), View.O
                     // A true second value means a graphic captcha must be passed first. Otherwise
                     // the first value is shown as the error, and a null result shows a null
                     // message.
-                    val result = (it.data as Pair<String, Boolean>?)
+                    val result = it.data
                     if (result != null && result.second) {
                         resultValidateCode(false)
                     } else {
@@ -117,7 +117,7 @@ class ForgetPasswordActivity : BaseVMActivity<ForgetPasswordViewModel>(), View.O
 
                 3 -> {
                     loadingDialog.dismiss()
-                    val result = (it.data as Pair<String, Boolean>?)
+                    val result = it.data
                     if (result != null && result.second) {
                         resultValidateCode(true)
                     } else {
@@ -135,14 +135,14 @@ class ForgetPasswordActivity : BaseVMActivity<ForgetPasswordViewModel>(), View.O
                     loadingDialog.dismiss()
                     // A null token is passed on as "". This screen closes after handing the token
                     // over.
-                    val token = (it.data as String?) ?: ""
+                    val token = it.data ?: ""
                     ResetPasswordActivity.navigate(token, getRealNumberEdText())
                     finish()
                 }
 
                 3 -> {
                     loadingDialog.dismiss()
-                    val errMsg = (it.data as String?)
+                    val errMsg = it.data
                     ToastUtil.show(errMsg)
                 }
             }

@@ -167,7 +167,7 @@ class ResetPasswordActivity : BaseVMActivity<SetPasswordViewModel>(), View.OnCli
                 }
                 3 -> {
                     loadingDialog.dismiss()
-                    ToastUtils2.show(it.data as String?)
+                    ToastUtils2.show(it.data)
                 }
             }
         }

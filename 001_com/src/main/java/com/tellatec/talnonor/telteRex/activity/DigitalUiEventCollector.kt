@@ -1,6 +1,5 @@
 package com.tellatec.talnonor.telteRex.activity
 
-import com.tellatec.talnonor.telteRex.viewmodel.TelteRexCoursewareViewModel
 import com.tellatec.talnonor.telteRex.viewmodel.TelteRexEvent
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -16,8 +15,8 @@ class DigitalUiEventCollector(private val activity: TelteRexCoursewareActivity) 
     private suspend fun handleDigitalUiEvent(event: TelteRexEvent) {
         // All other event types are ignored.
         if (event is TelteRexEvent.ShowReloadDialog) {
-            // A nullable cast, so a null view model drops the event instead of throwing.
-            val viewModel = activity.mViewModel as TelteRexCoursewareViewModel?
+            // A null view model drops the event instead of throwing.
+            val viewModel = activity.mViewModel
             if (viewModel == null || !viewModel.shouldHandleDigitalUiEvent(event.sessionId)) {
                 return
             }

@@ -111,14 +111,14 @@ class LiveBootActivity : BaseVMActivity<LiveBootViewModel>(), ClassroomEventList
         val lessonInfoStr = intent.getStringExtra("lessonInfo") ?: ""
         // The intent extra wins. Otherwise the classroom JSON is read from
         // SaveInstanceStateManager and removed at once, so each cached value is used a single
-        // time. A missing or non-String value becomes "".
+        // time. A missing value becomes "".
         val classroomInfoStr = if (intent.hasExtra("classroom")) {
             intent.getStringExtra("classroom")
         } else {
             val cacheClassroom =
                 SaveInstanceStateManager.getInstance().get("classroom")
             SaveInstanceStateManager.getInstance().remove("classroom")
-            cacheClassroom as? String ?: ""
+            cacheClassroom ?: ""
         } ?: ""
         Logger.d(TAG, "classroom:$classroomInfoStr")
         Logger.d(TAG, "userInfo:$userInfoStr")

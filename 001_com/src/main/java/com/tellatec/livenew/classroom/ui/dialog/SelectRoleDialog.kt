@@ -133,7 +133,7 @@ class SelectRoleDialog :
                 }
 
                 3 -> {
-                    ToastUtil2.e(state.data as String?)
+                    ToastUtil2.e(state.data)
                 }
             }
         }
