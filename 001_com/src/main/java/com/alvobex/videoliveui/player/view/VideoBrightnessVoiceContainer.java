@@ -367,7 +367,7 @@ public class VideoBrightnessVoiceContainer extends FrameLayout {
         if (seekTarget > totalDuration) seekTarget = totalDuration;
 
         // 更新时间文本
-        currentTimeText.setText(TimeFormatUtils.formatTime((long) seekTarget));
+        currentTimeText.setText(TimeFormatUtils.formatTime(seekTarget));
 
         // 更新进度条
         int progress = (int) (distance / viewWidth * 100) + (int) (startPosition * 1f / duration * 100);

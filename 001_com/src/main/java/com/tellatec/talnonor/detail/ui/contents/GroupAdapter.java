@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import com.tellatec.talnonor.R;
 import com.tellatec.talnonor.detail.data.model.GroupEntity;
-import com.tellatec.talnonor.detail.data.model.SubGroupEntity;
 import com.thoughtbot.expandablerecyclerview.ExpandableRecyclerViewAdapter;
 
 import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
@@ -15,7 +14,7 @@ import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
 import java.util.List;
 
 /**
- * Groups must be GroupEntity with SubGroupEntity items. onBindChildViewHolder casts both and
+ * Groups must be GroupEntity with SubGroupEntity items. onBindChildViewHolder casts the group and
  * throws ClassCastException otherwise.
  */
 public class GroupAdapter extends ExpandableRecyclerViewAdapter<ContentsGroupViewHolder, ContentsSubGroupViewHolder> {
@@ -48,7 +47,7 @@ public class GroupAdapter extends ExpandableRecyclerViewAdapter<ContentsGroupVie
     @Override
     public void onBindChildViewHolder(ContentsSubGroupViewHolder holder, int flatPosition, ExpandableGroup group, int childIndex) {
         // hasBottom is true only for the last child, e.g. childIndex 2 of a group with 3 items.
-        holder.setSubGroupInfo((SubGroupEntity) ((GroupEntity) group).getItems().get(childIndex), childIndex, group.getItems().size() - 1 == childIndex);
+        holder.setSubGroupInfo(((GroupEntity) group).getItems().get(childIndex), childIndex, group.getItems().size() - 1 == childIndex);
     }
 
 

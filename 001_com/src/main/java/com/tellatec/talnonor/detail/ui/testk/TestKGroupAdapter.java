@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import com.tellatec.talnonor.R;
 import com.tellatec.talnonor.detail.data.model.GroupEntity;
-import com.tellatec.talnonor.detail.data.model.SubGroupEntity;
 import com.tellatec.talnonor.detail.ui.contents.ContentsGroupViewHolder;
 import com.thoughtbot.expandablerecyclerview.ExpandableRecyclerViewAdapter;
 
@@ -33,9 +32,9 @@ public class TestKGroupAdapter extends ExpandableRecyclerViewAdapter<ContentsGro
 
     @Override
     public void onBindChildViewHolder(TestKSubGroupViewHolder childViewHolder, int flatPosition, ExpandableGroup group, int childIndex) {
-        // The casts require every group to be a GroupEntity holding SubGroupEntity items. isLast
+        // The cast requires every group to be a GroupEntity holding SubGroupEntity items. isLast
         // is true only for the final child: with 4 items, only childIndex 3.
-        childViewHolder.setSubGroupInfo((SubGroupEntity) ((GroupEntity) group).getItems().get(childIndex), childIndex, (group.getItems().size() - 1) == childIndex);
+        childViewHolder.setSubGroupInfo(((GroupEntity) group).getItems().get(childIndex), childIndex, (group.getItems().size() - 1) == childIndex);
     }
 
     @Override
