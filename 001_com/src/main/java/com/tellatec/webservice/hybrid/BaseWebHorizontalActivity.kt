@@ -16,7 +16,7 @@ import component.event.EventDispatcher
 import e5.WebAgent
 import e5.ChromeClientImpl
 import f5.WebViewCallback
-import l.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import app.event.EventMessage
 import app.event.EventListener2
 import r4.RefreshListener
@@ -55,7 +55,7 @@ abstract class BaseWebHorizontalActivity : BaseActivity(), WebViewCallback, Even
             WindowManager.LayoutParams.FLAG_FULLSCREEN,
             WindowManager.LayoutParams.FLAG_FULLSCREEN
         )
-        a_2.d().f(this)
+        ARouter.getInstance().inject(this)
         mSwipeRefreshContainer = findViewById(R.id.refresh_container)
         tvTitle = findViewById(R.id.tv_title)
         findViewById<ImageView>(R.id.iv_left).setOnClickListener {
