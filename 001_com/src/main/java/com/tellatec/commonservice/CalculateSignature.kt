@@ -36,7 +36,7 @@ object CalculateSignature {
     fun buildSignature(token: String, map: Map<String, String>, timestamp: String): String? {
         return try {
             val list = map.entries.toMutableList()
-            list.sortWith { p0, p1 -> compareByKey(p0, p1) }
+            list.sortWith { a, b -> compareByKey(a, b) }
             val spd = StringBuilder()
             for ((key, value) in list) {
                 if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {

@@ -144,8 +144,8 @@ class TrainingFragment() : BaseVMFragment<TrainingViewModel>(), EventListener2{
         // After routing to the experience target, the user status is requested again so the
         // buttons can update.
         mViewModel?.getUserExperience?.observe(this, Observer<TrainingExperienceBean> {
-            context?.let { it1 ->
-                AppRouter.dispatchUrl(it1, it.route)
+            context?.let { ctx ->
+                AppRouter.dispatchUrl(ctx, it.route)
             }
             mViewModel?.getIxnoriaUserStatus()
         })
@@ -185,8 +185,8 @@ class TrainingFragment() : BaseVMFragment<TrainingViewModel>(), EventListener2{
                             // place after the login state changes.
                             if (AppServiceManager.instance.loginService.isLoggedIn()) {
                                 AnalyticsEvents.logEvent(AnalyticsEvents.trainingSettingClick)
-                                context?.let { it1 ->
-                                    AppRouter.dispatchUrl(it1, router)
+                                context?.let { ctx ->
+                                    AppRouter.dispatchUrl(ctx, router)
                                 }
                             } else {
                                 goLogin()
@@ -212,8 +212,8 @@ class TrainingFragment() : BaseVMFragment<TrainingViewModel>(), EventListener2{
                         binding.ivFragmentOpenIxnoria.setOnClickListener {
                             if (AppServiceManager.instance.loginService.isLoggedIn()) {
                                 AnalyticsEvents.logEvent(AnalyticsEvents.trainingSettingClick)
-                                context?.let { it1 ->
-                                    AppRouter.dispatchUrl(it1,router)
+                                context?.let { ctx ->
+                                    AppRouter.dispatchUrl(ctx,router)
                                 }
                             } else {
                                 goLogin()

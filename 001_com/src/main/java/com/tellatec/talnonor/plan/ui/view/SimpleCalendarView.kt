@@ -873,9 +873,9 @@ class SimpleCalendarView : FrameLayout {
     private fun setWeekPlanType(weekNum: Int, boo: Boolean) {
         calendarView.selectCalendarRange.forEach {
             if (it.week == weekNum) {
-                it.schemes.forEach { it1 ->
-                    if (it1.obj != null) {
-                        (it1.obj as CalendarPlanBean).planType = boo
+                it.schemes.forEach { scheme ->
+                    if (scheme.obj != null) {
+                        (scheme.obj as CalendarPlanBean).planType = boo
                         calendarView.f(it)
                     }
                 }
@@ -893,14 +893,14 @@ class SimpleCalendarView : FrameLayout {
         // A button stays selected if any day of that weekday in the range is planned. The return
         // exits the whole function, so the unselect line runs only when none is found.
         try {
-            calendarView.selectCalendarRange.forEach { it1 ->
-                if (week == it1.week) {
-                    if (it1.schemes != null && it1.schemes.isNotEmpty()) {
-                        it1.schemes.forEach { it2 ->
-                            if (it2.obj != null &&
-                                (it2.obj as CalendarPlanBean).planType
+            calendarView.selectCalendarRange.forEach { calendar ->
+                if (week == calendar.week) {
+                    if (calendar.schemes != null && calendar.schemes.isNotEmpty()) {
+                        calendar.schemes.forEach { scheme ->
+                            if (scheme.obj != null &&
+                                (scheme.obj as CalendarPlanBean).planType
                             ) {
-                                weekTextViews[it1.week].isSelected = true
+                                weekTextViews[calendar.week].isSelected = true
                                 return
                             }
                         }
@@ -1037,8 +1037,8 @@ class SimpleCalendarView : FrameLayout {
         var rsString = ""
         if (hasStart && hasEnd) {
             calendarView.selectCalendarRange.forEach { it ->
-                it.schemes.forEach { it1 ->
-                    if (it1.obj != null && (it1.obj as CalendarPlanBean).planType) {
+                it.schemes.forEach { scheme ->
+                    if (scheme.obj != null && (scheme.obj as CalendarPlanBean).planType) {
                         rsString += it.toString() + ","
                     }
                 }
