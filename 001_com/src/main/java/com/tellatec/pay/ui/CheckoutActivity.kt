@@ -241,9 +241,9 @@ class CheckoutActivity : BaseVMActivity<CheckoutViewModel>(), IWXAPIEventHandler
     /**
      * Only pay responses are handled; any other type or error code is ignored.
      */
-    override fun onResp(p0: BaseResp?) {
-        if (p0 != null && p0.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            when (p0.errCode) {
+    override fun onResp(resp: BaseResp?) {
+        if (resp != null && resp.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
+            when (resp.errCode) {
                 BaseResp.ErrCode.ERR_OK -> {
                     checkPayResult()
                 }
@@ -265,7 +265,7 @@ class CheckoutActivity : BaseVMActivity<CheckoutViewModel>(), IWXAPIEventHandler
         }
     }
 
-    override fun onReq(p0: BaseReq?) {
+    override fun onReq(req: BaseReq?) {
     }
 
     override fun onPaySuccess() {

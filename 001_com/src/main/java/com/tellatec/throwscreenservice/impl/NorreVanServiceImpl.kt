@@ -279,39 +279,39 @@ class NorreVanServiceImpl : INorreVanService {
     }
 
     private val playerListener: INewPlayerListener = object : INewPlayerListener {
-        override fun onStart(p0: CastBean?) {
+        override fun onStart(bean: CastBean?) {
         }
 
-        override fun onLoading(p0: CastBean?) {
+        override fun onLoading(bean: CastBean?) {
         }
 
-        override fun onPause(p0: CastBean?) {
+        override fun onPause(bean: CastBean?) {
         }
 
-        override fun onInfo(p0: CastBean?, what: Int, extra: Int) {
+        override fun onInfo(bean: CastBean?, what: Int, extra: Int) {
         }
 
-        override fun onInfo(p0: CastBean?, p1: Int, p2: String?) {
+        override fun onInfo(bean: CastBean?, what: Int, extra: String?) {
         }
 
-        override fun onVolumeChanged(p0: CastBean?, p1: Float) {
+        override fun onVolumeChanged(bean: CastBean?, percent: Float) {
         }
 
-        override fun onCompletion(p0: CastBean?, p1: Int) {
+        override fun onCompletion(bean: CastBean?, type: Int) {
             actionListener?.onDisconnect()
         }
 
-        override fun onSeekComplete(p0: CastBean?, p1: Int) {
+        override fun onSeekComplete(bean: CastBean?, position: Int) {
         }
 
-        override fun onError(p0: CastBean?, p1: Int, p2: Int) {
+        override fun onError(bean: CastBean?, what: Int, extra: Int) {
         }
 
-        override fun onStop(p0: CastBean?) {
+        override fun onStop(bean: CastBean?) {
             stateListener?.stop()
         }
 
-        override fun onPositionUpdate(p0: CastBean?, p1: Long, p2: Long) {
+        override fun onPositionUpdate(bean: CastBean?, duration: Long, position: Long) {
         }
 
     }
@@ -364,7 +364,7 @@ class NorreVanServiceImpl : INorreVanService {
             }
         }
 
-        override fun onAuthFailed(p0: Int, p1: String?) {
+        override fun onAuthFailed(code: Int, message: String?) {
 
         }
     }

@@ -368,10 +368,10 @@ class Demo3PlayerActivity : BaseActivity() {
 
         // Only the starting video is registered here. It becomes node 0 and is played at index 0.
         currentVideoData?.let {
-            it.videoUrl?.let { it1 ->
-                videoList.add(it1)
+            it.videoUrl?.let { videoUrl ->
+                videoList.add(videoUrl)
                 videoDataList.add(currentVideoData!!)
-                play(it1, 0)
+                play(videoUrl, 0)
             }
         }
 
@@ -560,12 +560,12 @@ class Demo3PlayerActivity : BaseActivity() {
                     10F,
                     -1,
                     object : ITXVodPreloadListener {
-                        override fun onComplete(p0: Int, p1: String?) {
-                            logE("onComplete --- p0 = $p0, p1 = $p1")
+                        override fun onComplete(taskId: Int, url: String?) {
+                            logE("onComplete --- p0 = $taskId, p1 = $url")
                         }
 
-                        override fun onError(p0: Int, p1: String?, p2: Int, p3: String?) {
-                            logE("onError --- p0 = $p0, p1 = $p1, p2 = $p2, p3 = $p3")
+                        override fun onError(taskId: Int, url: String?, code: Int, msg: String?) {
+                            logE("onError --- p0 = $taskId, p1 = $url, p2 = $code, p3 = $msg")
                         }
                     })
         }
@@ -583,8 +583,8 @@ class Demo3PlayerActivity : BaseActivity() {
         )
     }
 
-    private val initListenerImp = InitListener { p0 ->
-        logE("讯飞初始化状态：$p0")
+    private val initListenerImp = InitListener { code ->
+        logE("讯飞初始化状态：$code")
     }
 
     private fun setPublicProperty(tv: TextView, text: TextType) {
@@ -1108,8 +1108,8 @@ class Demo3PlayerActivity : BaseActivity() {
             logE("讯飞开始识别")
         }
 
-        override fun onError(p0: SpeechError?) {
-            logE("讯飞识别错误->$p0")
+        override fun onError(error: SpeechError?) {
+            logE("讯飞识别错误->$error")
         }
 
         override fun onEndOfSpeech() {
@@ -1121,19 +1121,19 @@ class Demo3PlayerActivity : BaseActivity() {
             }
         }
 
-        // p1 marks the last chunk; every chunk, including the last, is parsed and matched.
-        override fun onResult(p0: RecognizerResult?, p1: Boolean) {
-            logE("讯飞识别打印-> --- ${p0?.resultString}")
-            if (p1) {
+        // isLast marks the last chunk; every chunk, including the last, is parsed and matched.
+        override fun onResult(result: RecognizerResult?, isLast: Boolean) {
+            logE("讯飞识别打印-> --- ${result?.resultString}")
+            if (isLast) {
                 logE("讯飞识别打印最后 --- onResult 结束")
             }
-            p0?.let { printResult(it) }
+            result?.let { printResult(it) }
         }
 
-        override fun onEvent(p0: Int, p1: Int, p2: Int, p3: Bundle?) {
+        override fun onEvent(eventType: Int, arg1: Int, arg2: Int, obj: Bundle?) {
         }
 
-        override fun onVolumeChanged(p0: Int, p1: ByteArray?) {
+        override fun onVolumeChanged(volume: Int, data: ByteArray?) {
         }
     }
 

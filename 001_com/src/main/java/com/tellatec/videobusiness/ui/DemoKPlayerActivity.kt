@@ -1568,12 +1568,12 @@ class DemoKPlayerActivity : BaseVMActivity<KPlayerViewModel>(), ItemClickListene
         /**
          * Preload results are only logged; nothing else reacts to them.
          */
-        override fun onComplete(p0: Int, p1: String?) {
-            Logger.e("onComplete --- p0 = $p0, p1 = $p1")
+        override fun onComplete(taskId: Int, url: String?) {
+            Logger.e("onComplete --- p0 = $taskId, p1 = $url")
         }
 
-        override fun onError(p0: Int, p1: String?, p2: Int, p3: String?) {
-            Logger.e("onError --- p0 = $p0, p1 = $p1, p2 = $p2, p3 = $p3")
+        override fun onError(taskId: Int, url: String?, code: Int, msg: String?) {
+            Logger.e("onError --- p0 = $taskId, p1 = $url, p2 = $code, p3 = $msg")
         }
     }
 

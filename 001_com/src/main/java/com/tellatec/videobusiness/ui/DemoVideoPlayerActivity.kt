@@ -595,13 +595,13 @@ class DemoVideoPlayerActivity : BaseActivity() {
     }
 
     private inner class PreloadListener : ITXVodPreloadListener {
-        override fun onComplete(p0: Int, p1: String?) {
-            LogUtil.debug("onComplete --- p0 = $p0, p1 = $p1")
+        override fun onComplete(taskId: Int, url: String?) {
+            LogUtil.debug("onComplete --- p0 = $taskId, p1 = $url")
 
         }
 
-        override fun onError(p0: Int, p1: String?, p2: Int, p3: String?) {
-            LogUtil.debug("onError --- p0 = $p0, p1 = $p1, p2 = $p2, p3 = $p3")
+        override fun onError(taskId: Int, url: String?, code: Int, msg: String?) {
+            LogUtil.debug("onError --- p0 = $taskId, p1 = $url, p2 = $code, p3 = $msg")
         }
     }
 

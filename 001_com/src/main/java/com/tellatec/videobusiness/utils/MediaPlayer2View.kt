@@ -48,7 +48,7 @@ class MediaPlayer2View : TXCloudVideoView {
             player?.setRenderMode(1)
             player?.enableHardwareDecode(true)
             player?.setVodListener(object : ITXVodPlayListener {
-                override fun onPlayEvent(p0: TXVodPlayer?, event: Int, p2: Bundle?) {
+                override fun onPlayEvent(player: TXVodPlayer?, event: Int, param: Bundle?) {
                     when (event) {
                         2004 -> {
                             hasError = false
@@ -86,7 +86,7 @@ class MediaPlayer2View : TXCloudVideoView {
 
                 }
 
-                override fun onNetStatus(p0: TXVodPlayer?, p1: Bundle?) {
+                override fun onNetStatus(player: TXVodPlayer?, status: Bundle?) {
 
                 }
 

@@ -69,8 +69,8 @@ class BindPhoneNumberActivity : BaseVMActivity<LoginViewModel>(), EventListener2
             finish()
         }
         binding.etNumInput.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
-                val s = p0.toString()
+            override fun afterTextChanged(editable: Editable?) {
+                val s = editable.toString()
                 binding.ivDeleteNum.visibility = if (s.isEmpty()) View.INVISIBLE else View.VISIBLE
                 // The get-code button is enabled only when the trimmed number is exactly 11
                 // characters and no countdown is running.
@@ -78,24 +78,24 @@ class BindPhoneNumberActivity : BaseVMActivity<LoginViewModel>(), EventListener2
                 setLoginButtonStatus()
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
         })
         binding.ivDeleteNum.setOnClickListener {
             binding.etNumInput.setText("")
         }
         binding.etIdentify.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(editable: Editable?) {
                 setLoginButtonStatus()
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
         })

@@ -334,20 +334,20 @@ class SubtitleView @JvmOverloads constructor(
         binding.ivBox.progress = 0f
         binding.ivBox.playAnimation()
         binding.ivBox.addAnimatorListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
 
             }
 
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 binding.ivBox.removeAllAnimatorListeners()
                 binding.ivBox.progress = 0f
             }
 
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
 
             }
 
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
 
             }
 

@@ -94,15 +94,15 @@ class CardAiSelfMsgView : FrameLayout {
             val alphaAnimation = AlphaAnimation(1f, 0f)
             alphaAnimation.duration = 1000L
             alphaAnimation.setAnimationListener(object : Animation.AnimationListener {
-                override fun onAnimationStart(p0: Animation?) {
+                override fun onAnimationStart(animation: Animation?) {
                     likeResultText?.setVisible()
                 }
 
-                override fun onAnimationEnd(p0: Animation?) {
+                override fun onAnimationEnd(animation: Animation?) {
                     likeResultText?.setGone()
                 }
 
-                override fun onAnimationRepeat(p0: Animation?) {
+                override fun onAnimationRepeat(animation: Animation?) {
                 }
             })
             likeResultText?.startAnimation(alphaAnimation)

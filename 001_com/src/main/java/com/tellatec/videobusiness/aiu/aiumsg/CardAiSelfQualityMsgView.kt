@@ -96,15 +96,15 @@ class CardAiSelfQualityMsgView : FrameLayout {
             val alphaAnimation = AlphaAnimation(1f, 0f)
             alphaAnimation.duration = 1000L
             alphaAnimation.setAnimationListener(object : Animation.AnimationListener{
-                override fun onAnimationStart(p0: Animation?) {
+                override fun onAnimationStart(animation: Animation?) {
 
                 }
 
-                override fun onAnimationEnd(p0: Animation?) {
+                override fun onAnimationEnd(animation: Animation?) {
                     likeResultText?.setGone()
                 }
 
-                override fun onAnimationRepeat(p0: Animation?) {
+                override fun onAnimationRepeat(animation: Animation?) {
 
                 }
             })

@@ -225,16 +225,16 @@ class CardTSelfMsgView : FrameLayout {
             val anim = AlphaAnimation(1f, 0f)
             anim.duration = 1000
             anim.setAnimationListener(object : Animation.AnimationListener {
-                override fun onAnimationStart(p0: Animation?) {
+                override fun onAnimationStart(animation: Animation?) {
                 }
 
                 // The fade does not keep its end state, so without hiding the view it would snap
                 // back to full opacity once the animation ends.
-                override fun onAnimationEnd(p0: Animation?) {
+                override fun onAnimationEnd(animation: Animation?) {
                     likeResultView?.setGone()
                 }
 
-                override fun onAnimationRepeat(p0: Animation?) {}
+                override fun onAnimationRepeat(animation: Animation?) {}
             })
             likeResultView?.startAnimation(anim)
         } else {

@@ -231,16 +231,16 @@ class CardTSelfQualityMsgView : FrameLayout {
             val anim = AlphaAnimation(1f, 0f)
             anim.duration = 1000
             anim.setAnimationListener(object : Animation.AnimationListener {
-                override fun onAnimationStart(p0: Animation?) {
+                override fun onAnimationStart(animation: Animation?) {
                 }
 
                 // Without fillAfter the view would return to full opacity when the fade stops, so
                 // it is hidden at the end.
-                override fun onAnimationEnd(p0: Animation?) {
+                override fun onAnimationEnd(animation: Animation?) {
                     likeResultView?.setGone()
                 }
 
-                override fun onAnimationRepeat(p0: Animation?) {}
+                override fun onAnimationRepeat(animation: Animation?) {}
             })
             likeResultView?.startAnimation(anim)
         } else {

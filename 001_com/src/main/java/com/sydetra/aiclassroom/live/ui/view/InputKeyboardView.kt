@@ -54,15 +54,15 @@ class InputKeyboardView @JvmOverloads constructor(context: Context, attrs: Attri
     @SuppressLint("SetTextI18n")
     private fun addListeners() {
         editText?.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(editable: Editable?) {
                 // The count is in UTF-16 chars. For example, "hi" shows "2/20" with the default
                 // maxLength.
                 val wordNum = editText?.text.toString().length
