@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.util.AttributeSet
 import com.tellatec.videobusiness.R
 import com.tencent.rtmp.ITXVodPlayListener
+import com.tencent.rtmp.TXLiveConstants
 import com.tencent.rtmp.TXVodPlayer
 import com.tencent.rtmp.ui.TXCloudVideoView
 import app.core.Logger
@@ -50,7 +51,7 @@ class MediaPlayer2View : TXCloudVideoView {
             player?.setVodListener(object : ITXVodPlayListener {
                 override fun onPlayEvent(player: TXVodPlayer?, event: Int, param: Bundle?) {
                     when (event) {
-                        2004 -> {
+                        TXLiveConstants.PLAY_EVT_PLAY_BEGIN -> {
                             hasError = false
                         }
                         2006->{
