@@ -34,15 +34,13 @@ public class LogWriteTask extends Thread {
     private Condition systemCondition = systemLock.newCondition();
 
     /**
-     * Wakes a caller blocked in awaitSystemFlush. When systemLock is already held, no signal is
-     * sent.
+     * Wakes a caller blocked in awaitSystemFlush; it waits for the lock that caller holds until
+     * it awaits, so the signal is not lost.
      */
     private void signalSystemDone() {
-        if (!systemLock.isLocked()) {
-            systemLock.lock();
-            systemCondition.signal();
-            systemLock.unlock();
-        }
+        systemLock.lock();
+        systemCondition.signal();
+        systemLock.unlock();
     }
 
     /**
@@ -147,15 +145,16 @@ public class LogWriteTask extends Thread {
                     writeToFile(true);
                     systemBytes = 0L;
                 }
-                // flushing is cleared only after the waiting caller has been signalled, so a new
-                // flush or callback cannot start mid-pass.
+                // flushing is cleared only after the pass and its callback, so a new flush or
+                // callback cannot start mid-pass, and before the waiting caller is signalled, as
+                // that caller waits while it is set.
                 if (callback != null && flushing.get()) {
-                    signalSystemDone();
                     callback.onCompleted();
                     flushing.set(false);
-                } else if (flushing.get()) {
                     signalSystemDone();
+                } else if (flushing.get()) {
                     flushing.set(false);
+                    signalSystemDone();
                 }
                 appLock.unlock();
             } catch (InterruptedException e) {
@@ -165,9 +164,12 @@ public class LogWriteTask extends Thread {
     }
 
     private void awaitSystemFlush() throws InterruptedException {
-        if (!systemLock.isLocked()) {
-            systemLock.lock();
-            systemCondition.await();
+        systemLock.lock();
+        try {
+            while (flushing.get()) {
+                systemCondition.await();
+            }
+        } finally {
             systemLock.unlock();
         }
     }

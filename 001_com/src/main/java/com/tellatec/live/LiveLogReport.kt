@@ -18,17 +18,17 @@ object LiveLogReport {
      * sent.
      */
     fun bjyLiveErrorReport(node: String, params: JSONObject) {
-        try {
-            GlobalScope.launch {
+        GlobalScope.launch {
+            try {
                 val map = mutableMapOf<String, String>()
                 map["error_node"] = node
                 map["error_detail"] = getErrorDetail(params)
                 map.putAll(getCommonParams())
                 TxBoxReporter.initReporter().upload(map)
+            } catch (e: Exception) {
+                Logger.d("Live_Call", "enterRoomReport-error:$e")
+                e.printStackTrace()
             }
-        } catch (e: Exception) {
-            Logger.d("Live_Call", "enterRoomReport-error:$e")
-            e.printStackTrace()
         }
     }
 

@@ -32,7 +32,7 @@ object AudioFocusHelper : AudioManager.OnAudioFocusChangeListener {
 
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT,
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> {
-                pausedByFocusLoss = true
+                pausedByFocusLoss = AudioPlayer.isPlaying() == true
                 AudioPlayer.pause()
             }
         }

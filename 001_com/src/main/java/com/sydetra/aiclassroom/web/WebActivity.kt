@@ -210,6 +210,11 @@ open class WebActivity : DsBaseActivity<ActivityWebBinding>(), DsWebLoadListener
                 onJsCallback(bridgeMsg, "url or method is null")
                 return
             }
+            // Only a page on the host this screen was opened with may send requests through the app.
+            if (Uri.parse(binding.wvWebpageWebview.url ?: "").host != Uri.parse(this@WebActivity.url).host) {
+                onJsCallback(bridgeMsg, "")
+                return
+            }
 
             if (method == "get") {
                 viewModel.getGet(url, headers) {

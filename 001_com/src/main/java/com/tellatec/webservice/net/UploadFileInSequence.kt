@@ -56,7 +56,7 @@ internal suspend fun WebNetViewModel.uploadFileInSequence(
                         this.uploadId = uploadId
                     }
                     viewModelScope.launch(Dispatchers.Main) {
-                        val data = JSON.toJSONString(stateRes)
+                        val data = JSON.toJSONString(stateRes).replace("\\", "\\\\").replace("'", "\\'")
                         mBridgeMessage?.let {
                             mJsProxy?.callJavascript("javascript:onFileStatusChange('${data}');", null)
                         }
@@ -73,7 +73,7 @@ internal suspend fun WebNetViewModel.uploadFileInSequence(
                         mutableMap.remove(fileId)
                     }
                     viewModelScope.launch(Dispatchers.Main) {
-                        val data = JSON.toJSONString(stateRes)
+                        val data = JSON.toJSONString(stateRes).replace("\\", "\\\\").replace("'", "\\'")
                         mBridgeMessage?.let {
                             mJsProxy?.callJavascript("javascript:onFileStatusChange('${data}');", null)
                         }
@@ -94,7 +94,7 @@ internal suspend fun WebNetViewModel.uploadFileInSequence(
                     }
 
                     viewModelScope.launch(Dispatchers.Main) {
-                        val data = JSON.toJSONString(stateRes)
+                        val data = JSON.toJSONString(stateRes).replace("\\", "\\\\").replace("'", "\\'")
                         mBridgeMessage?.let {
                             mJsProxy?.callJavascript("javascript:onFileStatusChange('${data}');", null)
                         }
@@ -117,7 +117,7 @@ internal suspend fun WebNetViewModel.uploadFileInSequence(
             }
 
             viewModelScope.launch(Dispatchers.Main) {
-                val data = JSON.toJSONString(stateRes)
+                val data = JSON.toJSONString(stateRes).replace("\\", "\\\\").replace("'", "\\'")
                 mBridgeMessage?.let {
                     mJsProxy?.callJavascript("javascript:onFileStatusChange('${data}');", null)
                     Logger.logWithTag("uploadFilesInSequence:",  data);

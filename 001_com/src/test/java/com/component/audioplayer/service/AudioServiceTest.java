@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.media.AudioManager;
+import android.os.Looper;
 
 import app.playrecord.PlayRecord;
 import com.component.audioplayer.broadcast.AudioBroadcast;
+import com.component.audioplayer.manager.AudioFocusHelper;
 import com.component.audioplayer.manager.AudioPlayer;
 import com.tellatec.passservice.PassServices;
 
@@ -55,6 +58,11 @@ public class AudioServiceTest {
 
             notification(manager).actions[1].actionIntent.send();
             PassServices.await(() -> Boolean.FALSE.equals(AudioPlayer.INSTANCE.isPlaying()) && "servicePlay".equals(middleAction(manager)));
+            // SHELL-068: focus lost for a moment and back again leaves the paused track paused
+            AudioFocusHelper.INSTANCE.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+            AudioFocusHelper.INSTANCE.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(Boolean.FALSE, AudioPlayer.INSTANCE.isPlaying());
 
             notification(manager).actions[1].actionIntent.send();
             PassServices.await(() -> Boolean.TRUE.equals(AudioPlayer.INSTANCE.isPlaying()));

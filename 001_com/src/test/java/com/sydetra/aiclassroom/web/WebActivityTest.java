@@ -57,6 +57,22 @@ public class WebActivityTest {
         assertEquals("1", backend.last("/h5/api/grade").header("x-h5"));
     }
 
+    // CLASSROOM-041: a page on another host than the one the screen opened gets no request sent for it
+    @Test
+    public void theNetworkBridgeSendsNothingForAPageOnAnotherHost() throws Exception {
+        Backend backend = TestBackend.startWithProviders();
+        WebActivity activity = open(backend);
+        DsWebView page = activity.findViewById(R.id.wv_webpage_webview);
+        page.loadUrl("https://elsewhere.test/page");
+        int before = backend.received().size();
+        activity.onExecuteAction(new BridgeMessage("DsAIClassroom_Network", "getNetworkRequest", "onNative", "9",
+                Map.of("url", backend.url() + "/h5/api/grade", "method", "get")));
+        TestBackend.idleUntil(() -> shadowOf(page).getLastEvaluatedJavascript() != null);
+        String js = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("javascript:onNative('9',") && !js.contains("grade"));
+        assertEquals(before, backend.received().size());
+    }
+
     // CLASSROOM-041: data that starts like JSON but isn't goes back to the page as text
     @Test
     public void theNetworkBridgeCallsThePageBackWithDataThatIsNotJson() throws Exception {

@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
+import android.webkit.ValueCallback;
 
 import backend.Backend;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.talnonor.SignedIn;
+import com.tellatec.webservice.net.model.BridgeMessage;
 import com.tencent.cloud.qcloudasrsdk.filerecognize.QCloudFlashRecognizer;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -20,6 +24,7 @@ import kotlin.Unit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import web.bridge.JsBridge;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -83,6 +88,28 @@ public class WebNetViewModelTest {
         assertEquals("小禾", backend.last("/h5/proxy/save").params.get("name"));
         assertEquals(0, result.getIntValue("status"));
         assertEquals("fail", result.getString("statusText"));
+    }
+
+    // COMMON-069: a picked file whose name holds a quote reaches the page's status hook as its whole JSON
+    @Test
+    public void aPickedFileNamedWithAQuoteReachesThePageWhole() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "it's.jpg");
+        Files.write(file.toPath(), new byte[2048]);
+        List<String> statuses = new ArrayList<>();
+        JsBridge page = new JsBridge() {
+            @Override public void onExecuteCommand(String cmd, BridgeMessage msg, JSONObject extra) {}
+            @Override public void onJsCallback(String callbackFunction, String callbackId, String response) {}
+            @Override public void callJsEventDispatch(String event, String param) {}
+            @Override public void callJavascript(String script, ValueCallback<String> callback) {
+                // the argument read as the page's script reads a quoted string
+                String literal = script.substring("javascript:onFileStatusChange(".length(), script.length() - 2);
+                statuses.add(JSON.parseObject((String) JSON.parse(literal)).getString("filePath"));
+            }
+        };
+        new WebNetViewModel().mediaPickerSelect(List.of(file.getPath()), page,
+                new com.sydetra.component.web.bridge.BridgeMessage("Media", "pick", null, null, null), 60, "image");
+        PassServices.await(() -> statuses.size() > 1);
+        assertEquals(file.getAbsolutePath(), statuses.get(statuses.size() - 1));
     }
 
     // ACCOUNT-069: a page's startASR gets the speech keys as the app's recognisers do, sets the file

@@ -54,9 +54,8 @@ class ChatUIKitMessageListLayout @JvmOverloads constructor(
         private const val DEFAULT_FLAG = 0
     }
     private val listScrollController by lazy {
-        // Built on first use and keeps the adapter held at that moment. A later setMessagesAdapter
-        // does not change the controller's adapter. Throws if messagesAdapter is still null at
-        // first access.
+        // Built on first use with the adapter held at that moment; setMessagesAdapter hands it a
+        // later one. Throws if messagesAdapter is still null at first access.
         ChatUIKitMessageListScrollAndDataController(binding.messageList, messagesAdapter!!,context)
     }
 
@@ -135,6 +134,8 @@ class ChatUIKitMessageListLayout @JvmOverloads constructor(
         // over before the rebind.
         adapter?.let {
             this.messagesAdapter = it
+            binding.messageList.adapter = it
+            listScrollController.adapter = it
             it.onItemClickListener = ViewClickAdapter { _, _ ->
             }
             it.itemClickListener = itemClickListener

@@ -97,11 +97,16 @@ class PagerViewAdapter(var mContext: Context,
         container.removeView(obj as View)
     }
 
+    // Every page is rebuilt on notifyDataSetChanged, so none keeps an earlier list's text and image.
+    override fun getItemPosition(obj: Any): Int {
+        return POSITION_NONE
+    }
+
     /**
-     * Replaces the list only; existing pages keep their bound text and image, while their click
-     * handlers read the new list.
+     * Replaces the list and rebuilds the pages from it.
      */
     fun setData(mTrainingBeans: List<TrainingBean>){
         this.mTrainingBeans = mTrainingBeans
+        notifyDataSetChanged()
     }
 }

@@ -12,13 +12,13 @@ sealed class UploadState {
         val progress: Int  // 0-100的进度百分比
     ) : UploadState() {
         /**
-         * Out-of-range values throw IllegalArgumentException here, so an empty file (totalBytes 0)
-         * can never be reported as Progress.
+         * Out-of-range values throw IllegalArgumentException here; a total of 0 (unknown, or an
+         * empty file) is reported as it is.
          */
         init {
             require(progress in 0..100) { "进度必须在0-100之间" }
             require(uploadedBytes >= 0) { "已上传字节数不能为负数" }
-            require(totalBytes > 0) { "总字节数必须大于0" }
+            require(totalBytes >= 0) { "总字节数不能为负数" }
         }
     }
     data class Success(val fileId: String) : UploadState()

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class ChatUIKitMessageListScrollAndDataController(
     val rvList: RecyclerView,
-    val adapter: ChatMessageAdapter,
+    var adapter: ChatMessageAdapter,
     private val context: Context
 ) {
     val scrollEnabled: Boolean = true

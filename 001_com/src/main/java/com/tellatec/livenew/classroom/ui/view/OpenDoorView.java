@@ -218,7 +218,8 @@ public class OpenDoorView extends LinearLayout {
     public final void fadeOut() {
         fadeAnimation = new AlphaAnimation(1f, 0f);
         fadeAnimation.setDuration(1000);
-        startAnimation(fadeAnimation);
+        // On the content, so the zoom still running on this view goes on with it.
+        getChildAt(0).startAnimation(fadeAnimation);
         fadeAnimation.setFillAfter(true);
 
         fadeAnimation.setAnimationListener(new Animation.AnimationListener() {
@@ -231,6 +232,7 @@ public class OpenDoorView extends LinearLayout {
             public void onAnimationEnd(Animation animation) {
                 // Clearing drops the fill-after alpha, so GONE is what keeps the view hidden
                 // afterwards.
+                getChildAt(0).clearAnimation();
                 clearAnimation();
                 setVisibility(GONE);
 

@@ -8,10 +8,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
+import android.view.animation.Animation;
 
 import app.core.AppHolder;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
@@ -31,7 +34,13 @@ public class OpenDoorViewTest {
     public void loadingThenDoorsThenTheBootChainContinues() {
         AppHolder.getInstance().app = RuntimeEnvironment.getApplication();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        OpenDoorView doors = new OpenDoorView(activity);
+        List<Animation> startedOnTheView = new ArrayList<>();
+        OpenDoorView doors = new OpenDoorView(activity) {
+            @Override public void startAnimation(Animation animation) {
+                startedOnTheView.add(animation);
+                super.startAnimation(animation);
+            }
+        };
         activity.setContentView(doors);
         AtomicInteger ends = new AtomicInteger();
         doors.setOnOpenDoorFinishListener(ends::incrementAndGet);
@@ -42,6 +51,8 @@ public class OpenDoorViewTest {
         for (int i = 0; i < 100 && ends.get() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+        // the fade runs on the content, so it does not take the zoom's place on the view
+        assertEquals(List.of(doors.scaleAnimation), startedOnTheView);
 
         assertEquals(View.GONE, doors.loadingView.getVisibility());
         assertEquals(1, ends.get());
