@@ -13,22 +13,22 @@ public interface RefreshListener extends RefreshLifecycle, OnRefreshStateListene
     /**
      * 在手指释放后，处于 完全打开新状态 即将进入"正在刷新"的状态时触发
      */
-    void onHeaderReleased(RefreshFooter header, int headerHeight, int extendHeight);
+    void onHeaderReleased(RefreshHeader header, int headerHeight, int extendHeight);
 
     /**
      * 在手指释放后，处于 完全关闭状态 即将进入"正在加载"的状态时触发
      */
-    void onFooterReleased(RefreshHeader footer, int footerHeight, int extendHeight);
+    void onFooterReleased(RefreshFooter footer, int footerHeight, int extendHeight);
 
     /**
      * 在手指释放后，处于"正在刷新"的状态是出发
      */
-    void onHeaderStart(RefreshFooter header, int headerHeight, int extendHeight);
+    void onHeaderStart(RefreshHeader header, int headerHeight, int extendHeight);
 
     /**
      * 在手指释放后，处于"正在加载"的状态是触发
      */
-    void onFooterStart(RefreshHeader footer, int footerHeight, int extendHeight);
+    void onFooterStart(RefreshFooter footer, int footerHeight, int extendHeight);
 
     /**
      * 由于偏移百分比变化而被触发或者状态变化
@@ -39,7 +39,7 @@ public interface RefreshListener extends RefreshLifecycle, OnRefreshStateListene
      * @param height          RefreshLayout高度
      * @param extendHeight     可以继续扩展的高度
      */
-    void onHeaderMoving(RefreshFooter header, boolean isDragging, float percent, int offset, int height, int extendHeight);
+    void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int height, int extendHeight);
 
     /**
      * 由于偏移百分比变化而被触发或者状态变化
@@ -50,16 +50,16 @@ public interface RefreshListener extends RefreshLifecycle, OnRefreshStateListene
      * @param height          RefreshLayout高度
      * @param extendHeight     可以继续扩展的高度
      */
-    void onFooterMoving(RefreshHeader footer, boolean isDragging, float percent, int offset, int height, int extendHeight);
+    void onFooterMoving(RefreshFooter footer, boolean isDragging, float percent, int offset, int height, int extendHeight);
 
     /**
      * 刷新完成事件
      */
-    void onHeaderFinished(RefreshFooter header, boolean success);
+    void onHeaderFinished(RefreshHeader header, boolean success);
 
     /**
      * 加载完成事件
      */
-    void onFooterFinished(RefreshHeader footer, boolean success);
+    void onFooterFinished(RefreshFooter footer, boolean success);
 
 }
