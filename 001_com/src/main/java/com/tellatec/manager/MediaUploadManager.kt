@@ -57,11 +57,11 @@ class MediaUploadManager private constructor() {
                 }
 
             } catch (e: Exception) {
-                "error: ${e.message}"
+                // A failed request drops this fileType's older entry, so the caller finds none.
+                requestCosInfoCache.remove(fileType)
             }
         }
-        // Returns every cached entry, not only this fileType; after a failure any older entry is
-        // still returned.
+        // Returns every cached entry, not only this fileType.
         return requestCosInfoCache
     }
 

@@ -1,12 +1,16 @@
 package com.tellatec.fileupload;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
 import com.tellatec.fileupload.data.model.UploadState;
 import com.tellatec.fileupload.service.impl.TencentCosUploadService;
+import com.tellatec.manager.MediaUploadManager;
+import com.tellatec.upload.data.model.CosStsBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +24,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import app.core.AppHolder;
 import app.router.Router;
@@ -85,6 +90,24 @@ public class FileUploadManagerTest {
         assertEquals("uploads-1250000000", sts.params.get("bucket"));
         assertEquals("app/", sts.params.get("path"));
         assertEquals("image", backend.last("/course/v1/common/cos/config").params.get("file_type"));
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static Map<String, CosStsBean> keys(String type) throws Exception {
+        return (Map<String, CosStsBean>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                MediaUploadManager.Companion.getInstance().getRequestCosInfoData(type, "default", null, (Continuation) cont));
+    }
+
+    // COMMON-044: a failed keys request leaves the caller no older keys for that type
+    @Test
+    public void aFailedKeysRequestLeavesNoOlderKeys() throws Exception {
+        assertNotNull(keys("image").get("image"));
+        backend.answer("/course/v1/common/cos/sts", "{\"code\":500,\"msg\":\"busy\",\"data\":null}");
+        try {
+            assertNull(keys("image").get("image"));
+        } finally {
+            backend.answer("/course/v1/common/cos/sts", STS);
+        }
     }
 
     @Test
