@@ -200,9 +200,9 @@ object ConfigManager {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    // Any failure wipes the whole named store, including the stamp. The next
-                    // request then sends empty versions for every key.
-                    SpHelper.getInstance(state.name).clear()
+                    // Any failure drops the stamp and keeps the stored configs. The next request
+                    // then sends empty versions for every key.
+                    SpHelper.getInstance(state.name).putString("stamp", null)
                     Logger.logError("----config---request---error---" + e.message)
                 } finally {
                     // This runs after success, failure and the offline case alike, and it posts on

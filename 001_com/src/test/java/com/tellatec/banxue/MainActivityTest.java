@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import app.core.SpHelper;
+import app.event.EventListener2;
 import backend.Backend;
 import backend.TestBackend;
 import cn.jpush.android.api.JPushInterface;
@@ -15,6 +16,7 @@ import com.tellatec.albumbusiness.ui.AlbumListActivity;
 import com.tellatec.archservice.ui.GuideMineBottom;
 import com.tellatec.banxue.splash.SplashActivity;
 import com.tellatec.commonservice.HostConfig;
+import com.tellatec.config.ConfigManager;
 import com.tellatec.diacrisisbusiness.IxnoriaHomeNewFragment;
 import com.tellatec.homebusiness.message.MassageActivity;
 import com.tellatec.homebusiness.secondarylist.ui.SecondaryListActivity;
@@ -37,7 +39,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import component.event.EventDispatcher;
+
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -214,6 +221,27 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, later.findViewById(R.id.floating_layout2).getVisibility());
         later.findViewById(R.id.floatingImageService).performClick();
         assertNotNull(ActivityStackManagerTest.nextStarted(HybridWebActivity.class));
+    }
+
+    /** A config answer that is not a JSON object leaves the stored configs as they were. */
+    // SHELL-031: ConfigManager keeps its stored configs after a failed request
+    @Test
+    public void aFailedConfigRequestKeepsTheStoredConfigs() throws Exception {
+        Backend backend = TestBackend.start();
+        SpHelper.getSp("config").putString("dbj_video_config", "{\"speed\":1}");
+        List<Object> done = new ArrayList<>();
+        EventListener2 finished = done::add;
+        EventDispatcher.getInstance().register(1048594, finished);
+        backend.answer("/config/main", r -> "{\"code\":200,\"msg\":\"ok\",\"data\":\"busy\"}");
+        try {
+            ConfigManager.INSTANCE.setRequestUrl(HostConfig.HostConfigImpl.getCommonURL() + "/config/main")
+                    .setName("config").addKey("dbj_video_config").requestConfig();
+            TestBackend.idleUntil(() -> !done.isEmpty());
+        } finally {
+            backend.answer("/config/main", (Function<Backend.Received, String>) null);
+            EventDispatcher.getInstance().unregister(1048594, finished);
+        }
+        assertEquals("{\"speed\":1}", SpHelper.getSp("config").getString("dbj_video_config", ""));
     }
 
     /** Once the remote config opens the switch, a tab switch asks for the operation pop-up and shows it; its picture opens the route. */
