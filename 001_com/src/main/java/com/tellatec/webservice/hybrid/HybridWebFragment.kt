@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.FrameLayout
+import androidx.core.os.bundleOf
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.fastjson.JSONObject
@@ -25,7 +26,17 @@ import component.event.EventDispatcher
 import app.event.EventListener2 as EventHandler
 import app.core.NetworkUtils2 as NetworkUtils
 
-open class HybridWebFragment(private var url: String, private var showTitle: Boolean) : BaseFragment(), CommonPaddingView.PaddingViewListener, EventHandler, OnRefreshListener, WebFlow, ComFlow {
+open class HybridWebFragment() : BaseFragment(), CommonPaddingView.PaddingViewListener, EventHandler, OnRefreshListener, WebFlow, ComFlow {
+
+    // The page and the title flag live in the arguments, which the system gives back to the
+    // no-argument constructor when it recreates the fragment.
+    constructor(url: String, showTitle: Boolean) : this() {
+        arguments = bundleOf("url" to url, "showTitle" to showTitle)
+    }
+
+    private val url: String get() = arguments?.getString("url").orEmpty()
+
+    private val showTitle: Boolean get() = arguments?.getBoolean("showTitle") ?: false
 
     val logTag = "HybridWebFragment"
 

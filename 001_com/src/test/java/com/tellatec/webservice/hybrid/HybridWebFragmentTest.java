@@ -129,6 +129,15 @@ public class HybridWebFragmentTest {
         assertEquals("", prompt(web, "Lesson", "open", "6", "{}"));
     }
 
+    // ACCOUNT-051: a recreated activity gets the fragment back with its page (no caller in the tree)
+    @Test
+    public void aRecreatedActivityGetsThePageBack() {
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HybridWebFragment(PAGE, true)).commitNow();
+        controller.recreate();
+        HybridWebFragment again = (HybridWebFragment) controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertEquals(PAGE, shadowOf(again.getMAgentWeb().getWebView()).getLastLoadedUrl());
+    }
+
     // ACCOUNT-066: the old Common bridge's tickOut opens the main screen (its app link)
     @Test
     public void tickOutOpensTheMainScreen() throws Exception {
