@@ -7,14 +7,19 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import backend.Backend;
+import com.sydetra.aiclassroom.download.bean.DownloadTask;
 import com.tellatec.manager.AppServiceManager;
 import com.tellatec.passservice.PassServices;
 import com.tellatec.talnonor.SignedIn;
 import com.tellatec.talnonor.practice.data.model.CoursewareInfo;
 import com.tellatec.talnonor.practice.download.CoursewareDownloadUtils;
+import com.tellatec.talnonor.practice.download.DownloadCallback;
+import com.tellatec.talnonor.practice.download.Downloader;
 import com.tellatec.talnonor.telteRex.CoursewareDownloadManagerTest;
 
 import java.io.File;
+import java.lang.management.ManagementFactory;
+import java.lang.management.ThreadInfo;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.Function;
@@ -80,5 +85,32 @@ public class CoursewareDownloadUtilsTest {
         assertTrue(old.setLastModified(System.currentTimeMillis() - 8L * 24 * 3600 * 1000));
         CoursewareDownloadUtilsTest.<Object>run(c -> CoursewareDownloadUtils.INSTANCE.deleteOldCoursewareInternal(c));
         assertFalse(old.exists());
+    }
+
+    // STUDY-057: a task queued while an idle release drops the queue fails instead of staying pending
+    @Test
+    public void aTaskQueuedAcrossAnIdleReleaseFails() throws Exception {
+        Downloader downloader = Downloader.Companion.getOrCreate();
+        DownloadTask task = new DownloadTask("https://h5.example/guide9.zip", "/tmp", null, null, null, null);
+        CompletableFuture<Throwable> failed = new CompletableFuture<>();
+        DownloadCallback callback = new DownloadCallback() {
+            @Override public void onStart(DownloadTask t) { }
+            @Override public void onSuccess(DownloadTask t) { }
+            @Override public void onFailure(DownloadTask t, Throwable e) { failed.complete(e); }
+            @Override public void onCancel(DownloadTask t) { }
+        };
+        Thread queueing = new Thread(() -> downloader.enqueue(List.of(task), callback));
+        synchronized (downloader) {
+            queueing.start();
+            // The queueing thread has started the downloader and waits for its monitor: the idle release runs now.
+            ThreadInfo info;
+            while ((info = ManagementFactory.getThreadMXBean().getThreadInfo(queueing.getId())) == null
+                    || info.getLockOwnerId() != Thread.currentThread().getId()) {
+                Thread.sleep(5);
+            }
+            downloader.release();
+        }
+        queueing.join();
+        assertTrue(failed.isDone());
     }
 }

@@ -244,8 +244,9 @@ class Downloader private constructor() {
         val previous = pendingTasks.putIfAbsent(key, task)
         if (previous == null) {
             callback?.let { callbacks.putIfAbsent(key, it) }
+            // A channel that an idle release has just dropped gives a null result, which fails too.
             val sendResult = taskChannel?.trySend(task)
-            val failed = sendResult?.isFailure == true
+            val failed = sendResult?.isFailure != false
             if (failed) {
                 // The two-argument remove drops only this call's own entry.
                 pendingTasks.remove(key, task)
