@@ -140,7 +140,7 @@ class KQuestionView1300: FrameLayout {
                         border.background = resources.getDrawable(R.drawable.shape_select_border_correct_101)
                         icon.background = resources.getDrawable(R.drawable.icon_choice_question_correct)
                         questionAnsweringView.visibility = View.VISIBLE
-                        questionAnsweringImage.loadDrawableId(R.drawable.img_go_wrong)
+                        questionAnsweringImage.loadDrawableId(R.drawable.img_go_correct)
                             // The click is reported only when the feedback audio completes, so the
                             // overlay and marking stay visible meanwhile.
                             mediaPlayUtil.mediaPlay(
@@ -155,7 +155,7 @@ class KQuestionView1300: FrameLayout {
                         border.background = resources.getDrawable(R.drawable.shape_select_border_error_101)
                         icon.background = resources.getDrawable(R.drawable.icon_choice_question_error)
                         questionAnsweringView.visibility = View.VISIBLE
-                        questionAnsweringImage.loadDrawableId(R.drawable.img_go_correct)
+                        questionAnsweringImage.loadDrawableId(R.drawable.img_go_wrong)
                             // As with a correct pick, the choice is reported only after the
                             // encouragement audio completes.
                             mediaPlayUtil.mediaPlay(
