@@ -139,9 +139,9 @@ class ParserMessageImpl(
      * call would throw.
      */
     init {
-        // observeForever is not tied to a lifecycle, so this observer keeps receiving launch
-        // updates until it is removed from the LiveData.
-        getPkGroupingViewModel().launchLiveData.observeForever(Observer {
+        // Observed for the activity's lifecycle: the ViewModel outlives a recreated activity, and
+        // the observer goes with the activity that made this parser.
+        getPkGroupingViewModel().launchLiveData.observe(containerView.context as FragmentActivity, Observer {
             it?.let { pair -> handleGroupPkLaunch(pair) }
         })
     }
