@@ -44,7 +44,7 @@ class YDanmuViewLayout @JvmOverloads constructor(
             if (childCount <= 0) {
                 return
             }
-            for (i in 0 until childCount) {
+            for (i in childCount - 1 downTo 0) {
                 val child = getChildAt(i)
                 if (child != null) {
                     val entity: YDanmuViewLayout.InnerEntity
@@ -56,8 +56,10 @@ class YDanmuViewLayout @JvmOverloads constructor(
                     }
                     entity = child.getTag(R.id.tag_inner_entity) as InnerEntity
                     Logger.e("demo - remove child at i : $i, row = ${entity.row}")
-                    // Only the row list entry is dropped; the view stays a child of this layout.
+                    // Dropped from its row list and from this layout; the loop runs from the last
+                    // child, so the removal shifts no child that is still to be stepped.
                     aList[entity.row]?.remove(child)
+                    removeView(child)
                     entity.recycle()!!
                 }
             }

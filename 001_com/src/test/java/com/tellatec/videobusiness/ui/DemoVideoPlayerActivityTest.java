@@ -13,6 +13,7 @@ import com.component.videoplayer.manager.VideoPlayerManager;
 import com.iflytek.cloud.SpeechRecognizer;
 import com.tellatec.videobusiness.R;
 import com.tellatec.videobusiness.VideoTestSupport;
+import com.tellatec.videobusiness.ydanmu.YDanmuViewLayout;
 import com.tencent.rtmp.LicensedPlays;
 import com.tencent.rtmp.TXVodPlayer;
 
@@ -24,7 +25,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Collections;
+
 import app.router.Router;
+import backend.TestBackend;
+import danmu.DanmuItem;
 
 /**
  * VIDEO-010: /open/demoFullScreenVideoPlayer hands video_temp.json's video to the player manager
@@ -77,5 +82,19 @@ public class DemoVideoPlayerActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals("https://media.example/demo/apple.mp4", LicensedPlays.url(player));
         assertEquals(View.GONE, page.findViewById(R.id.ll_recognizer).getVisibility());
+    }
+
+    // A danmaku that has scrolled off the left edge leaves the danmaku layout.
+    @Test
+    public void aDanmakuLeavesTheLayoutOnceItHasScrolledOff() throws Exception {
+        controller = open();
+        YDanmuViewLayout danmu = controller.get().findViewById(R.id.danmuContainerView);
+        DanmuItem item = new DanmuItem();
+        item.setContent("弹幕");
+        danmu.addDanmuList(Collections.singletonList(item));
+        danmu.seekTo(0);
+        assertEquals(1, danmu.getChildCount());
+        TestBackend.idleUntil(() -> danmu.getChildCount() == 0);
+        assertEquals(0, danmu.getChildCount());
     }
 }
