@@ -171,19 +171,19 @@ class PkGroupingFragment : DsBaseFragment<PkFragmentBinding>(), LiveResultCallba
         viewModel.remoteAudioLiveData.observe(this) { pair  ->
             viewModel.logMessage("info", "PkGroupingFragment 学生音频状态变化: studentId=${pair.first}, state=${pair.second}")
             if (leftMemberIds.contains(pair.first)) {
-                getBinding().mPkGroupViewLeft.setStudentCameraState(pair.second,pair.first)
+                getBinding().mPkGroupViewLeft.setStudentMicState(pair.second,pair.first)
             }
             if (rightMemberIds.contains(pair.first)) {
-                getBinding().mPkGroupViewRight.setStudentCameraState(pair.second,pair.first)
+                getBinding().mPkGroupViewRight.setStudentMicState(pair.second,pair.first)
             }
         }
         viewModel.remoteVideoLiveData.observe(this) { pair  ->
             viewModel.logMessage("info", "PkGroupingFragment 学生视频状态变化: studentId=${pair.first}, state=${pair.second}")
             if (leftMemberIds.contains(pair.first)) {
-                getBinding().mPkGroupViewLeft.setStudentMicState(pair.second,pair.first )
+                getBinding().mPkGroupViewLeft.setStudentCameraState(pair.second,pair.first )
             }
             if (rightMemberIds.contains(pair.first)) {
-                getBinding().mPkGroupViewRight.setStudentMicState(pair.second,pair.first )
+                getBinding().mPkGroupViewRight.setStudentCameraState(pair.second,pair.first )
             }
         }
         viewModel.volumeLiveData.observe(this) { voiceVolumeList ->

@@ -155,7 +155,7 @@ class PkGroupingView @JvmOverloads constructor(
     }
 
     fun setStudentMicState(state: Int, studentId: String) {
-        adapter.updateCameraState(state, studentId)
+        adapter.updateAudioState(state, studentId)
     }
 
     fun updateChannel(channelId: String) {
@@ -167,7 +167,7 @@ class PkGroupingView @JvmOverloads constructor(
     }
 
     fun setStudentCameraState(state: Int, studentId: String) {
-        adapter.updateAudioState(state, studentId)
+        adapter.updateCameraState(state, studentId)
     }
 
     fun setCameraDisableList(disableList: List<Int>) {

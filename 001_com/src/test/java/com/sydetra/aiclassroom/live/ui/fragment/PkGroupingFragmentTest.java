@@ -266,6 +266,21 @@ public class PkGroupingFragmentTest {
         assertTrue(micsOff(left, 32) && micsOff(right));
     }
 
+    // The panel's camera and mic setters each change their own state of the student.
+    @Test
+    public void aStudentsCameraAndMicStatesChangeApart() throws Exception {
+        PkGroupingView left = startPk(76, 60).requireView().findViewById(R.id.mPkGroupViewLeft);
+        com.sydetra.aiclassroom.live.bean.parse.TeamMember member = left.getData().get(1);
+        int mic = member.getMicState();
+        left.setStudentCameraState(1, "32");
+        assertEquals(1, member.getCameraState());
+        assertEquals(mic, member.getMicState());
+        left.setStudentMicState(1, "32");
+        left.setStudentCameraState(2, "32");
+        assertEquals(1, member.getMicState());
+        assertEquals(2, member.getCameraState());
+    }
+
     @Test
     public void theStudentTurnsHerOwnMicOffAndTheRoomIsTold() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
