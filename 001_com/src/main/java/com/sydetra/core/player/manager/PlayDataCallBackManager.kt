@@ -20,6 +20,20 @@ object PlayDataCallBackManager {
     private val scope = MainScope()
 
     /**
+     * 注册回调
+     */
+    fun addListener(listener: PlayDataListener?) {
+        listeners.add(listener)
+    }
+
+    /**
+     * 移除回调
+     */
+    fun removeListener(listener: PlayDataListener?) {
+        listeners.remove(listener)
+    }
+
+    /**
      * 通知播放模式变更（分发到所有回调，在主线程执行）
      */
     fun notifyPlayModeChange(playMode: PlayMode) {
