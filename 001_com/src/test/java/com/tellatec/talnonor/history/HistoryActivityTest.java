@@ -6,6 +6,7 @@ import android.app.Application;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.paging.PageKeyedDataSource;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AppHolder;
@@ -14,8 +15,13 @@ import com.tellatec.passservice.PassServices;
 import com.tellatec.talnonor.SignedIn;
 import com.tellatec.talnonor.R;
 import com.tellatec.talnonor.history.ui.HistoryActivity;
+import com.tellatec.talnonor.history.vm.StudyHistoryViewModel;
 import com.tellatec.talnonor.home.data.model.CourseInfoBean;
 import course.CourseNavigator;
+import com.sydetra.aiclassroom.live.ui.view.LoadState;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +54,38 @@ public class HistoryActivityTest {
                 .reduce((a, b) -> b).get();
         assertEquals("1", first.params.get("page"));
         assertEquals("t-2", first.header("Authorization"));
+    }
+
+    // A reload whose first page comes back empty hands the list no course, not the page shown before.
+    @Test
+    public void anEmptyFirstPageOnReloadHandsTheListNoCourse() throws Exception {
+        Backend backend = SignedIn.as("t-2");
+        StudyHistoryViewModel vm = new StudyHistoryViewModel();
+        List<List<CourseInfoBean>> pages = new ArrayList<>();
+        PageKeyedDataSource.LoadInitialCallback<Integer, CourseInfoBean> callback = new PageKeyedDataSource.LoadInitialCallback<Integer, CourseInfoBean>() {
+            @Override
+            public void onResult(List<CourseInfoBean> data, int position, int totalCount, Integer previousPageKey, Integer nextPageKey) {
+                pages.add(data);
+            }
+
+            @Override
+            public void onResult(List<CourseInfoBean> data, Integer previousPageKey, Integer nextPageKey) {
+                pages.add(data);
+            }
+        };
+        vm.getRaldaRiaInfo(false, 20, callback, null);
+        PassServices.await(() -> pages.size() == 1);
+        String path = "/study/learning_center/lasted_list";
+        try {
+            backend.answer(path, r -> "{\"code\":200,\"msg\":\"ok\",\"data\":{\"courses\":[],\"page\":{\"has_more\":0}}}");
+            vm.getRaldaRiaInfo(false, 20, callback, null);
+            PassServices.await(() -> pages.size() == 2);
+        } finally {
+            backend.answer(path, (java.util.function.Function<Backend.Received, String>) null);
+        }
+        assertEquals(2, pages.get(0).size());
+        assertEquals(0, pages.get(1).size());
+        assertEquals(LoadState.EMPTY, vm.getLoadingState().getValue());
     }
 
     // A recycled row's expiry label, hidden for a course without end-day text, shows the next course's.

@@ -108,7 +108,7 @@ class StudyHistoryViewModel : BaseViewModel() {
                     if (nextPage) {
                         loadMoreCallBack?.onResult(courses, pageNum)
                     } else {
-                        loadInitCallback?.onResult(courses, null, pageNum)
+                        loadInitCallback?.onResult(emptyList(), null, pageNum)
                     }
                     _loadingState.value = LoadState.EMPTY
                 }
