@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -86,6 +87,20 @@ public class StudyCardListViewTest {
         PassServices.await(() -> qr.getVisibility() == View.VISIBLE);
         assertEquals("9", backend.last("/assistant/qrcode").params.get("staff_id"));
         assertEquals(View.GONE, dialog.requireView().findViewById(R.id.pb_qrcode_loading).getVisibility());
+    }
+
+    /** The QR code dialog, rebuilt as the activity is, asks again for the same assistant's code. */
+    @Test
+    public void aRebuiltAssistantDialogAsksForTheSameStaff() throws Exception {
+        backend = SignedIn.as("t-1");
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        int from = backend.received().size();
+        CampAddAssistantDialog.Companion.newInstance(9).show(controller.get());
+        PassServices.await(() -> SignedIn.since(backend, from, "/assistant/qrcode") != null);
+        int rebuilt = backend.received().size();
+        controller.recreate();
+        PassServices.await(() -> SignedIn.since(backend, rebuilt, "/assistant/qrcode") != null);
+        assertEquals("9", SignedIn.since(backend, rebuilt, "/assistant/qrcode").params.get("staff_id"));
     }
 
     @Test

@@ -16,16 +16,18 @@ import com.tellatec.uicomponent.widget.dialog.BaseDialog
 class CampAddAssistantDialog: BaseDialog<DialogCampAddAssistantBinding>(R.layout.dialog_camp_add_assistant) {
 
     companion object {
+        private const val STAFF_ID = "staff_id"
+
         /**
-         * staffId is held in a plain field set right after construction, and onViewCreated sends
-         * it with the request.
+         * staffId is kept in the arguments, so a dialog the system rebuilds still has it, and
+         * onViewCreated sends it with the request.
          */
         fun newInstance(staffId: Int) = CampAddAssistantDialog().apply {
-            this.staffId = staffId
+            arguments = Bundle().apply { putInt(STAFF_ID, staffId) }
         }
     }
 
-    private var staffId: Int = 0
+    private val staffId: Int get() = arguments?.getInt(STAFF_ID) ?: 0
 
     override fun isCancelableAndTouchOutside() = true
     override fun setHeight() = ViewGroup.LayoutParams.WRAP_CONTENT
