@@ -25,8 +25,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import component.event.EventDispatcher
 import component.imageselect.upload.callback.UploadCallback
 import component.imageselect.uploadnew.model.UploadNewEntity
-import f8.CompressListener
-import f8.ImageCompressor
+import app.compress.ImageCompressor
+import app.compress.OnCompressListener
 import java.io.File
 import java.io.FileOutputStream
 import s2.ViewExt
@@ -389,9 +389,9 @@ class TelveTixShareActivity1 : BaseWebVideoActivity(), JsCallback, UploadCallbac
      */
     private fun compressionImage(file: File) {
         ImageCompressor.with(this, file)
-            .setMaxSize(400)
-            .setQuality(4)
-            .listener(object : CompressListener {
+            .maxSize(400)
+            .compressLevel(4)
+            .start(object : OnCompressListener {
                 override fun onStart() {
                 }
 
