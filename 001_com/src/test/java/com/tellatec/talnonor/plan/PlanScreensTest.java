@@ -215,6 +215,26 @@ public class PlanScreensTest {
         assertTrue(SignedIn.since(backend, from, "/study_plan/make").params.get("data").contains("\"course_id\":\"35\""));
     }
 
+    /** A course shows the unchosen mark until it is chosen, then the chosen one. */
+    @Test
+    public void aChosenCourseShowsTheChosenMark() throws Exception {
+        link("planSelectCourse");
+        SmartPlanSelectCourseActivity select = Robolectric.buildActivity(SmartPlanSelectCourseActivity.class, opened(SmartPlanSelectCourseActivity.class)).setup().get();
+        RecyclerView courses = select.findViewById(R.id.rv_item);
+        PassServices.await(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() == 2);
+        layOut(courses);
+        PassServices.await(() -> mark(courses).contains("[model=" + R.drawable.icon_course_item_false + ","));
+        courses.findViewHolderForAdapterPosition(0).itemView.performClick();
+        PassServices.await(() -> mark(courses).contains("[model=" + R.drawable.icon_course_item_true + ","));
+    }
+
+    /** The image request behind the first course's mark (Glide names its model). */
+    private static String mark(RecyclerView list) {
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        return row == null ? "" : String.valueOf(row.itemView.findViewById(R.id.iv_select)
+                .getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
+    }
+
     /** The custom plan's "+" opens the course picker. */
     // STUDY-024, STUDY-025: CustomPlanActivity and its SelectCourseDialog.
     @Test

@@ -27,9 +27,9 @@ class CourseItemViewHolder(itemView: View, private val click: ((clickItem: Selec
 
     private fun selectStatus(isSelect: Boolean) {
         if (isSelect) {
-            ivSelect.loadDrawableId(R.drawable.icon_course_item_false)
-        } else {
             ivSelect.loadDrawableId(R.drawable.icon_course_item_true)
+        } else {
+            ivSelect.loadDrawableId(R.drawable.icon_course_item_false)
         }
     }
 
