@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.util.AttributeSet
 import android.view.MotionEvent
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -18,9 +19,10 @@ class DraggableLinearLayout @JvmOverloads constructor(
 ) :
     LinearLayout(context, attrs, defStyleAttr) {
     /**
-     * These are lateinit, so reading any of them before it is assigned throws.
+     * layoutParams is the window's, taken when the view is added to windowManager; reading it
+     * before then throws.
      */
-    private lateinit var windowManager: WindowManager
+    private val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
     private lateinit var layoutParams: WindowManager.LayoutParams
     private var touchStartX = 0f
     private var touchStartY = 0f
@@ -106,6 +108,13 @@ class DraggableLinearLayout @JvmOverloads constructor(
         }
     }
 
+    override fun setLayoutParams(params: ViewGroup.LayoutParams?) {
+        super.setLayoutParams(params)
+        if (params is WindowManager.LayoutParams) {
+            layoutParams = params
+        }
+    }
+
     // 回弹动画
     private fun animateToX(targetX: Int) {
         val animator = ValueAnimator.ofInt(layoutParams.x, targetX)
@@ -132,7 +141,9 @@ class DraggableLinearLayout @JvmOverloads constructor(
         imageView.setImageResource(resId)
 
         // 将 ImageView 添加到 View 中
-        this.addView(this.imageView)
+        if (imageView.parent == null) {
+            this.addView(this.imageView)
+        }
 
         // 设置初始位置
         layoutParams.x = edgeMargin
