@@ -97,11 +97,10 @@ class TrainingAccountDialog(context: Context) : DDialog<ImageDialog>(context) {
     private fun bindData() {
         ImageLoader.with(context).load(config.imgUrl).into(picIv)
 
-        // setTextBold must be called before the dialog is shown. Otherwise the !! throws in
-        // onCreate.
+        // Without setTextBold, or with null, no word is highlighted.
         val intent = highlightText(
             config.contentText,
-            config.textBold!!,
+            config.textBold ?: emptyArray(),
             context.resources.getColor(R.color.color_333333),
             20
         )
@@ -199,9 +198,9 @@ class TrainingAccountDialog(context: Context) : DDialog<ImageDialog>(context) {
     /**
      * 其实就是这些文字的样式
      *
-     * @param textBold Array<String>
+     * @param textBold Array<String>?
      */
-    fun setTextBold(textBold: Array<String>): TrainingAccountDialog {
+    fun setTextBold(textBold: Array<String>?): TrainingAccountDialog {
         config.textBold = textBold
         return this
     }
