@@ -138,4 +138,13 @@ public class OperationPopUpsTest {
         assertReported("ta1", "5");
         assertNull(ActivityStackManagerTest.nextStarted(AlbumListActivity.class));
     }
+
+    /** A training account pop-up with no words to highlight shows its text plainly. */
+    // SHELL-056: training account pop-up
+    @Test
+    public void trainingAccountWithoutBoldWordsShowsItsText() throws Exception {
+        TrainingAccountDialog account = popUp(TrainingAccountDialog.class, "{\"id\":\"ta2\",\"type\":5,\"bg_image\":\"/img/ta.png\","
+                + "\"text\":\"你的训练账号已开通\",\"sure_title\":\"去训练\",\"route\":\"" + ROUTE + "\"}");
+        assertEquals("你的训练账号已开通", text(account, com.tellatec.uicomponent.R.id.mTvTxt));
+    }
 }
