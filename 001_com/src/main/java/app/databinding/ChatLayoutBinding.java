@@ -25,13 +25,17 @@ public final class ChatLayoutBinding implements ViewBinding {
   @NonNull
   public final ChatUIKitMessageListLayout messageList;
 
-  @NonNull
+  /**
+   * ds_fragment_live_im has no avatar, title, input container, emoji or close view, so inflate
+   * leaves these five null.
+   */
+  @Nullable
   public final ImageView avatarView;
 
-  @NonNull
+  @Nullable
   public final TextView titleView;
 
-  @NonNull
+  @Nullable
   public final RelativeLayout inputContainer;
 
   /**
@@ -44,21 +48,21 @@ public final class ChatLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView sendText;
 
-  @NonNull
+  @Nullable
   public final ImageView emojiButton;
 
   @NonNull
   public final ChatUIKitVoiceRecorderView voiceRecorder;
 
-  @NonNull
+  @Nullable
   public final ImageView closeIcon;
 
   public ChatLayoutBinding(@NonNull RelativeLayout rootView,
-      @NonNull ChatUIKitMessageListLayout messageList, @NonNull ImageView avatarView,
-      @NonNull TextView titleView, @NonNull RelativeLayout inputContainer,
+      @NonNull ChatUIKitMessageListLayout messageList, @Nullable ImageView avatarView,
+      @Nullable TextView titleView, @Nullable RelativeLayout inputContainer,
       @NonNull ChatUIKitVoiceRecorderControlView voiceRecorderControl,
-      @NonNull TextView sendText, @NonNull ImageView emojiButton,
-      @NonNull ChatUIKitVoiceRecorderView voiceRecorder, @NonNull ImageView closeIcon) {
+      @NonNull TextView sendText, @Nullable ImageView emojiButton,
+      @NonNull ChatUIKitVoiceRecorderView voiceRecorder, @Nullable ImageView closeIcon) {
     this.rootView = rootView;
     this.messageList = messageList;
     this.avatarView = avatarView;
