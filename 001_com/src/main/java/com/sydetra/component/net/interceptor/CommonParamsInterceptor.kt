@@ -8,8 +8,8 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import okio.Buffer
-import org.json.JSONArray
 import org.json.JSONObject
+import org.json.JSONTokener
 
 /**
  * 通用参数拦截器：自动向请求中添加公共参数（支持 GET、表单、JSON 类型 POST 请求）
@@ -26,7 +26,7 @@ class CommonParamsInterceptor(private val paramsProvider: IParamsProvider) : Int
     /**
      * 为 JSON 类型的请求体追加参数字段。
      * - 如果原始内容是 JSON 对象（以 { 开头），则写入字段（同名字段被新值覆盖）
-     * - 否则按 JSON 数组解析，并封装为含参数和 "data" 数组的新对象
+     * - 否则按 JSON 值（数组或基本值）解析，并封装为含参数和 "data" 值的新对象
      *
      * @param body         原始 RequestBody（可能是 JSON 内容）
      * @param params       待追加的参数 Map
@@ -34,16 +34,16 @@ class CommonParamsInterceptor(private val paramsProvider: IParamsProvider) : Int
      * @return             新构造的 RequestBody（JSON 字符串 + 原始 MediaType）
      */
     private fun addParamsToJsonBody(body: RequestBody?, params: Map<String, Any?>, contentType: MediaType?): RequestBody {
-        // The body is copied into a buffer so its text can be rewritten. A null or empty body is
-        // treated as an empty object, so the result holds only the common params.
+        // The body is copied into a buffer so its text can be rewritten. A null, empty or blank body
+        // is treated as an empty object, so the result holds only the common params.
         val buffer = Buffer()
         body?.writeTo(buffer)
         var jsonStr = buffer.readUtf8()
-        if (jsonStr.isEmpty()) jsonStr = "{}"
+        if (jsonStr.isBlank()) jsonStr = "{}"
 
         val newJson = when {
-            // Only a leading "{" selects this branch; anything else is parsed as an array. For
-            // example, [1,2] with {a=1} becomes {"a":1,"data":[1,2]}.
+            // Only a leading "{" selects this branch; anything else is parsed as one JSON value. For
+            // example, [1,2] with {a=1} becomes {"a":1,"data":[1,2]}, and "x" becomes {"a":1,"data":"x"}.
             jsonStr.trim().startsWith("{") -> {
                 // 原始是 JSON 对象
                 val json = JSONObject(jsonStr)
@@ -53,14 +53,14 @@ class CommonParamsInterceptor(private val paramsProvider: IParamsProvider) : Int
                 json.toString()
             }
             else -> {
-                // 原始是 JSON 数组：将参数与原始数组封装为新对象
+                // 原始是 JSON 数组或基本值：将参数与原始值封装为新对象
                 val wrapper = JSONObject()
                 for ((key, value) in params) {
                     wrapper.put(key, value)
                 }
                 // This is written after the params, so a common param named "data" is replaced by
-                // the array.
-                wrapper.put("data", JSONArray(jsonStr))
+                // the value.
+                wrapper.put("data", JSONTokener(jsonStr).nextValue())
                 wrapper.toString()
             }
         }
