@@ -14,7 +14,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -32,6 +34,12 @@ public class BaseRepositoryTest {
     interface EchoApi {
         @POST("classroom/echo")
         Call<BaseResponse<Map<String, Object>>> echo(@Body Map<String, Object> body);
+
+        @POST("classroom/echo")
+        Call<BaseResponse<Map<String, Object>>> note(@Body String text);
+
+        @POST("classroom/echo")
+        Call<BaseResponse<Map<String, Object>>> raw(@Body RequestBody body);
     }
 
     private Backend backend;
@@ -98,5 +106,15 @@ public class BaseRepositoryTest {
         assertTrue(result instanceof Result.Error);
         assertEquals(4001, ((Result.Error) result).getErrorCode());
         assertEquals("课堂已结束", ((Result.Error) result).getMsg());
+    }
+
+    /** A JSON string body goes under "data" beside the common params; a blank JSON body carries only them. */
+    @Test
+    public void commonParamsJoinAStringOrBlankJsonBody() throws Exception {
+        backend.answer("/classroom/echo", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
+        api.note("hi").execute();
+        assertEquals("{\"uid\":\"u-1\",\"data\":\"hi\"}", backend.last("/classroom/echo").body);
+        api.raw(RequestBody.create(" ", MediaType.get("application/json"))).execute();
+        assertEquals("{\"uid\":\"u-1\"}", backend.last("/classroom/echo").body);
     }
 }
