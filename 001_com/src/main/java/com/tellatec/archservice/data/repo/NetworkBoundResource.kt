@@ -68,7 +68,8 @@ abstract class NetworkBoundResource<ResultType, RequestType>{
                 }
             }
         }catch (e: Exception){
-            // failures of the network request are ignored
+            // A failure to create or wire the call ends the load with an error carrying the database data.
+            setResultIfChanged(Resource.error(e.message ?: "", null, data.value))
         }
     }
 
