@@ -7,7 +7,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import backend.TestBackend;
 import com.sydetra.aiclassroom.live.ui.view.LoadState;
+import com.tellatec.archservice.data.ov.Status;
+import com.tellatec.archservice.data.repo.NetworkBoundResource;
 import com.tellatec.archservice.vm.BaseViewModel;
 
 import org.junit.Test;
@@ -17,6 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -66,5 +78,24 @@ public class BaseVMActivityTest {
         setConnected(true);
         errorView.performClick();
         assertEquals(1, page.reloads);
+    }
+
+    // SHELL-025: a network call that cannot be made ends the load with an error and the database data
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void networkBoundResourceEndsInErrorWhenTheCallCannotBeMade() throws Exception {
+        NetworkBoundResource<String, String> resource = new NetworkBoundResource<String, String>() {
+            @Override public void saveCallResult(String item) {}
+            @Override public boolean shouldFetch(String data) { return true; }
+            @Override public LiveData<String> loadFromDb() { return new MutableLiveData<>("cached"); }
+            @Override public LiveData<String> createCall() { throw new IllegalStateException("no network"); }
+        };
+        resource.getResult().observeForever(r -> {});
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                (scope, cont) -> resource.get((Continuation) cont));
+        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.idleUntil(() -> resource.getResult().getValue().getStatus() == Status.ERROR);
+        assertEquals(Status.ERROR, resource.getResult().getValue().getStatus());
+        assertEquals("cached", resource.getResult().getValue().getData());
     }
 }
