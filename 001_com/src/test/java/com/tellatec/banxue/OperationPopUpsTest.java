@@ -105,6 +105,15 @@ public class OperationPopUpsTest {
         assertReported("box1", "9");
     }
 
+    /** An image box with no words to highlight shows its text plainly. */
+    // SHELL-020: image box pop-up
+    @Test
+    public void imageBoxWithoutBoldWordsShowsItsText() throws Exception {
+        ImageBoxDialog box = popUp(ImageBoxDialog.class, "{\"id\":\"box2\",\"type\":9,\"bg_image\":\"/img/box.png\","
+                + "\"text\":\"领取3天体验课\",\"route\":\"" + ROUTE + "\"}");
+        assertEquals("领取3天体验课", text(box, com.tellatec.uicomponent.R.id.mTvTxt));
+    }
+
     /** The redemption code goes on only with the agreement ticked; its confirm route is additive_group_url. */
     // SHELL-020, SHELL-055: redemption tips pop-up
     @Test

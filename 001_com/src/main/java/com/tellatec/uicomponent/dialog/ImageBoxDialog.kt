@@ -81,9 +81,9 @@ class ImageBoxDialog(context: Context) : DDialog<ImageDialog>(context) {
 
     fun bindData() {
         ImageLoader.with(context).load(params.getImgUrl()).into(picImage)
-        // withTextBold must be called before show, or the !! throws a NullPointerException.
+        // Without withTextBold, or with null, no word is highlighted.
         val spannableStringBuilder: SpannableStringBuilder? =
-            highlightText(params.getText(), params.getTextBold()!!, context.resources.getColor(R.color.color_image_box_title), 13)
+            highlightText(params.getText(), params.getTextBold() ?: emptyArray(), context.resources.getColor(R.color.color_image_box_title), 13)
         textView.text = spannableStringBuilder
         // A listener set directly on the field is kept when withListener was not used.
         params.getListener()?.let {
@@ -162,7 +162,7 @@ class ImageBoxDialog(context: Context) : DDialog<ImageDialog>(context) {
         return this
     }
 
-    fun withTextBold(textBold: Array<String>): ImageBoxDialog {
+    fun withTextBold(textBold: Array<String>?): ImageBoxDialog {
         params.setTextBold(textBold)
         return this
     }
