@@ -78,6 +78,11 @@ public class AiuLineScrollView extends LinearLayout implements View.OnClickListe
         Random random = new Random();
         random.nextFloat();
         random.nextFloat();
+        // Ends a chain already running, so only the one started below goes on.
+        if (shakeAnimator != null) {
+            looping = false;
+            shakeAnimator.cancel();
+        }
         // Replaces the points with a fresh set of eight.
         lineView.initPoints();
         lineView.invalidate();
