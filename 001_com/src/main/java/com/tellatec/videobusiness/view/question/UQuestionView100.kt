@@ -53,6 +53,7 @@ class UQuestionView100 : FrameLayout, LifecycleObserver {
     private val optionLetter = arrayListOf("a", "b", "c", "d", "e", "f")
     private var goneViewLis: ItemClickListener? = null
     private var mediaPlayUtil: MediaPlayUtil? = null
+    private var recognizerReleased = false
 
     constructor(context: Context): super(context) {
         initView()
@@ -170,7 +171,7 @@ class UQuestionView100 : FrameLayout, LifecycleObserver {
         this.kResCommonBean = kResCommonBean
         this.mediaPlayUtil = mediaPlayUtil
         this.goneViewLis = click
-        // Registered so the ON_STOP and ON_DESTROY handlers below reach the recognizer.
+        // Registered so the ON_START, ON_STOP and ON_DESTROY handlers below reach the recognizer.
         activity.lifecycle.addObserver(this)
         TXSpeechRecognizeManager.getInstance().initRealRecognizer(activity)
         // The recognizer is set up and listened to before performClick further down can start
@@ -306,9 +307,19 @@ class UQuestionView100 : FrameLayout, LifecycleObserver {
         releaseRecognize()
     }
 
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    fun start() {
+        // The recognizer that stop released is set up again when the screen comes back.
+        if (recognizerReleased) {
+            recognizerReleased = false
+            TXSpeechRecognizeManager.getInstance().initRealRecognizer(activity!!)
+        }
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun stop() {
         cancelStopRecognize()
+        recognizerReleased = true
     }
 
     override fun onDetachedFromWindow() {
