@@ -108,10 +108,19 @@ class SpeechRecognizeManager : RecognizeResultCallback {
                     }
                     is Result.Error -> {
                         LogReport.getInstance().report("info", "", "", "${res.msg}")
+                        // A recording that waits for the keys is told it cannot be recognized.
+                        if (pendingFilePath.isNotEmpty()) {
+                            resultCallback?.onError(res.errorCode, res.msg, null, pendingFilePath)
+                        }
+                        pendingFilePath = ""
                     }
                 }
             } catch (e: Exception) {
                 LogReport.getInstance().report("error", "", "", "${e}")
+                if (pendingFilePath.isNotEmpty()) {
+                    resultCallback?.onError(-1, "$e", null, pendingFilePath)
+                }
+                pendingFilePath = ""
             } finally {
                 verifying = false
             }
