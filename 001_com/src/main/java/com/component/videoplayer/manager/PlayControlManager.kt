@@ -236,7 +236,7 @@ object PlayControlManager : IVideoPlayer {
 
     override fun stop() {
         currentPlayer?.stop()
-        PlayCallBackManager.notifyStop(PlayDataManager.currentEntity)
+        PlayCallBackManager.notifyOnStop(PlayDataManager.currentEntity)
     }
 
 
