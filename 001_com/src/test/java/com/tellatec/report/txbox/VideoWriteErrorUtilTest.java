@@ -79,6 +79,41 @@ public class VideoWriteErrorUtilTest {
         }
     }
 
+    // SHELL-041: a remote config whose timeout is empty starts the timer at the default time
+    @Test
+    public void anEmptyTimeoutInTheConfigStartsTheDefaultTimer() throws Exception {
+        PassServices.start(RuntimeEnvironment.getApplication());
+        SpHelper config = SpHelper.Companion.getInstance("config");
+        String kept = config.getString("dbj_android_app_config", "");
+        config.putString("dbj_android_app_config", "{\"playErrorIsReport\":true,\"playbackTimeoutReportingTime\":\"\"}");
+        try {
+            int from = MobclickAgent.getEvents().size();
+            VideoWriteErrorUtil.INSTANCE.startErrorReport("VideoPlayerActivity");
+            Thread.sleep(1500);
+            assertEquals(0, reports(from));
+        } finally {
+            VideoWriteErrorUtil.INSTANCE.cancelTimer();
+            config.putString("dbj_android_app_config", kept);
+        }
+    }
+
+    // SHELL-041: a stored config that is not JSON turns the error report off
+    @Test
+    public void aConfigThatIsNotJsonReportsNoError() throws Exception {
+        PassServices.start(RuntimeEnvironment.getApplication());
+        SpHelper config = SpHelper.Companion.getInstance("config");
+        String kept = config.getString("dbj_android_app_config", "");
+        config.putString("dbj_android_app_config", "playErrorIsReport=true");
+        try {
+            int from = MobclickAgent.getEvents().size();
+            VideoWriteErrorUtil.INSTANCE.writeError("-2303", null, "VideoPlayerActivity");
+            Thread.sleep(500);
+            assertEquals(0, reports(from));
+        } finally {
+            config.putString("dbj_android_app_config", kept);
+        }
+    }
+
     private static int reports(int from) {
         int count = 0;
         for (int i = from; i < MobclickAgent.getEvents().size(); i++) {
