@@ -107,8 +107,16 @@ public class LogWriteTask extends Thread {
     }
 
     public void shutdown() {
-        // Sets flushing and wakes the writer with no callback before it is interrupted.
+        // Sets flushing and wakes the writer with no callback, and waits for that pass to write
+        // the queues before the writer is interrupted and the file writer closed.
         setCallback(null);
+        try {
+            if (isAlive()) {
+                awaitSystemFlush();
+            }
+        } catch (InterruptedException e) {
+            LogUtil2.logException(TAG, e);
+        }
         interrupt();
         if (logcatCollect != null) {
             logcatCollect.stop();
@@ -149,16 +157,21 @@ public class LogWriteTask extends Thread {
                 // callback cannot start mid-pass, and before the waiting caller is signalled, as
                 // that caller waits while it is set.
                 if (callback != null && flushing.get()) {
-                    callback.onCompleted();
+                    try {
+                        callback.onCompleted();
+                    } catch (Exception e) {
+                        LogUtil2.logException(TAG, e);
+                    }
                     flushing.set(false);
                     signalSystemDone();
                 } else if (flushing.get()) {
                     flushing.set(false);
                     signalSystemDone();
                 }
-                appLock.unlock();
             } catch (InterruptedException e) {
                 break;
+            } finally {
+                appLock.unlock();
             }
         }
     }
@@ -179,8 +192,8 @@ public class LogWriteTask extends Thread {
             LogUtil2.logMessage(TAG, "++++start flush++++++" + flushing.get());
             try {
                 // getAndSet lets only one caller request a flush; the caller then blocks until the
-                // writer finishes.
-                if (!flushing.getAndSet(true)) {
+                // writer finishes. A writer that has ended is not waited for.
+                if (isAlive() && !flushing.getAndSet(true)) {
                     signalAppWriter();
                     // await flush completed
                     awaitSystemFlush();
