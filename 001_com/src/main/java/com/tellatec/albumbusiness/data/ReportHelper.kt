@@ -41,13 +41,13 @@ object ReportHelper {
         // Milliseconds are truncated to whole seconds, for example 1234567 ms gives "1234".
         val currentTime = "${System.currentTimeMillis() / 1000}"
         val progressEntity = ProgressEntity(
-            currentUserId = loginId,
-            fromUpdateTime = lastReportTime,
-            toUpdateTime = currentTime,
-            course_info_id = courseId,
-            course_attach_id = lessonId,
+            duration = loginId,
+            watch_start_time = lastReportTime,
+            watch_end_time = currentTime,
+            course_id = courseId,
+            lesson_id = lessonId,
             lesson_task_id = lessonTaskId,
-            end_type = reportType,
+            report_type = reportType,
             watermark = watermark
         )
         // Advanced only after all checks pass, so the next fromUpdateTime continues from this
