@@ -11,11 +11,11 @@ public final class R {
     }
   }
 
-  public static final class Id {
+  public static final class id {
     public static final int flWebContainer = 2131296985;
     public static final int flWebLoadStateContainer = 2131296986;
 
-    private Id() {
+    private id() {
     }
   }
 }
