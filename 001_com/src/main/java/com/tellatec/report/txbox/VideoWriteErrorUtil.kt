@@ -72,7 +72,7 @@ object VideoWriteErrorUtil {
             // A missing key or a null parse result means reporting is off.
             val isEnabled = JSON.parseObject(result)?.getBoolean("playErrorIsReport") ?: false
             return isEnabled
-        } catch (e: Exception) {
+        } catch (e: Throwable) {
             e.printStackTrace()
         }
         return false
@@ -95,7 +95,7 @@ object VideoWriteErrorUtil {
                     return timeoutReportingTime.toInt()
                 }
             }
-        } catch (e: Exception) {
+        } catch (e: Throwable) {
             e.printStackTrace()
         }
         return defaultTimeout
@@ -218,7 +218,7 @@ object VideoWriteErrorUtil {
                 reportPlayError(type2)
                 params["error_detail"] = errorDetail
                 TxBoxReporter.initReporter().upload(params)
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
                 e.printStackTrace()
             }
         }
