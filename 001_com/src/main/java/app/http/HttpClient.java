@@ -29,7 +29,7 @@ public class HttpClient {
     }
 
     private volatile OkHttpClient client;
-    /** host[:port] that net.rentarex builders put in place of each URL's own; null keeps it. */
+    /** host[:port] that requests, like net.rentarex builders, put in place of each URL's own; null keeps it. */
     private String host;
 
     private HttpClient() {

@@ -264,6 +264,12 @@ public class HttpRequest {
             else u = baseUrl + "/" + u;
         }
         if (TextUtils.isEmpty(u)) throw new IllegalArgumentException("url is empty");
+        // The client's host, where one is set, takes the place of the URL's own, as in net.rentarex.
+        String host = client.getHost();
+        if (!TextUtils.isEmpty(host)) {
+            HttpUrl given = HttpUrl.get(u), hostUrl = HttpUrl.get(given.scheme() + "://" + host);
+            u = given.newBuilder().host(hostUrl.host()).port(hostUrl.port()).build().toString();
+        }
         return u;
     }
 

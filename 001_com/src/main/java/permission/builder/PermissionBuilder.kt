@@ -2,6 +2,8 @@ package permission.builder
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
+import android.os.Environment
 import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -15,10 +17,11 @@ import permission.request.ForwardToSettingsCallback
 import permission.request.PermissionFragment
 import permission.request.PermissionRequester
 import permission.request.RequestCallback
+import permission.special.SpecialPermissions
 
 /**
  * One permission request: which permissions, the explain/settings hooks, then request { }.
- * Special permissions go through the same runtime check and request as the normal ones.
+ * Special permissions are checked through their own settings and requested as the normal ones.
  */
 class PermissionBuilder(
     fragmentActivity: FragmentActivity?,
@@ -70,7 +73,19 @@ class PermissionBuilder(
         }
     }
 
-    private fun deniedList() = allPermissions.filter { !PermissionRequester.isGranted(activity, it) }
+    private fun deniedList() = allPermissions.filter { !isGranted(it) }
+
+    /** A special permission is read from its own setting, which the runtime check does not see. */
+    private fun isGranted(permission: String): Boolean {
+        val sdk = Build.VERSION.SDK_INT
+        return when {
+            permission == SpecialPermissions.SYSTEM_ALERT_WINDOW && sdk >= Build.VERSION_CODES.M -> Settings.canDrawOverlays(activity)
+            permission == SpecialPermissions.WRITE_SETTINGS && sdk >= Build.VERSION_CODES.M -> Settings.System.canWrite(activity)
+            permission == SpecialPermissions.REQUEST_INSTALL_PACKAGES && sdk >= Build.VERSION_CODES.O -> activity.packageManager.canRequestPackageInstalls()
+            permission == SpecialPermissions.MANAGE_EXTERNAL_STORAGE && sdk >= Build.VERSION_CODES.R -> Environment.isExternalStorageManager()
+            else -> PermissionRequester.isGranted(activity, permission)
+        }
+    }
 
     private fun requestNow(permissions: List<String>) {
         val fragmentManager = fragment?.childFragmentManager ?: activity.supportFragmentManager

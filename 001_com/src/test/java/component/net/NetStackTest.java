@@ -57,6 +57,19 @@ public class NetStackTest {
         assertEquals("2", received.params.get("preview_new_series"));
     }
 
+    // A host set on the client takes the place of the URL's own.
+    @Test
+    public void aHostSetOnTheClientRedirectsTheRequest() throws Exception {
+        backend.answer("/study/user_study", "{\"code\":200,\"msg\":\"ok\",\"data\":null}");
+        HttpClient.getInstance().setHost(java.net.URI.create(backend.url()).getAuthority());
+        try {
+            HttpClient.getInstance().doGet().url("http://api.example/study/user_study?grade=3").execute();
+        } finally {
+            HttpClient.getInstance().setHost(null);
+        }
+        assertEquals("3", backend.last("/study/user_study").params.get("grade"));
+    }
+
     // COMMON-052: NetHelper/OkHttpUtil
     @Test
     public void legacyStackDeliversHttpFailureAsNetWorkException() {

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 
 /** PermissionRequester.from(activity)...request { }: the granted and the denied path. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +59,21 @@ public class PermissionRequesterTest {
         assertEquals(List.of(), results.get(0)[2]);
         assertNull(shadowOf(activity).getLastRequestedPermission());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    // An overlay permission granted in its own setting counts as granted without asking.
+    @Test
+    public void aSpecialPermissionGrantedInItsSettingIsReportedGranted() {
+        ShadowSettings.setCanDrawOverlays(true);
+        FragmentActivity activity = activity();
+
+        PermissionRequester.from(activity).permissions(Manifest.permission.SYSTEM_ALERT_WINDOW)
+                .request((allGranted, grantedList, deniedList) ->
+                        results.add(new Object[]{allGranted, grantedList, deniedList}));
+
+        assertEquals(1, results.size());
+        assertEquals(true, results.get(0)[0]);
+        assertNull(shadowOf(activity).getLastRequestedPermission());
     }
 
     /** Answers the system permission dialog that the request opened: still denied. */

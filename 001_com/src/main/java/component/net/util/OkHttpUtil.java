@@ -58,7 +58,7 @@ public class OkHttpUtil implements HttpEvent {
 
     public static  boolean debug = false;
 
-    public static boolean trustAllCerts = false ;//true 时信任所有证书
+    public static boolean trustAllCerts = false ;//true 时用 TrustAllCertsUtil 的证书与主机名校验
 
     public static OkHttpUtil getInstance() {
         return OkHttpUtil.Holder.INSTANCE;
@@ -146,7 +146,7 @@ public class OkHttpUtil implements HttpEvent {
             clientBuilder.addNetworkInterceptor(new StethoInterceptor());
         }
 
-        if (OkHttpUtil.trustAllCerts){//信任所有证书
+        if (OkHttpUtil.trustAllCerts){//TrustAllCertsUtil 的证书与主机名校验
             //SSL证书信任管理器
             final X509TrustManager trustManager = TrustAllCertsUtil.getTrustManager();
             SSLSocketFactory sslSocketFactory = TrustAllCertsUtil.getSslSocketFactory();

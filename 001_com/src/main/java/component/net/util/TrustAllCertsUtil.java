@@ -1,35 +1,31 @@
 package component.net.util;
 
+import java.security.KeyStore;
 import java.security.SecureRandom;
-import java.security.cert.X509Certificate;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.internal.tls.OkHostnameVerifier;
+
 /**
- * For OkHttpUtil.trustAllCerts: a trust manager that accepts every certificate, the socket
- * factory over it, and a verifier that accepts every host name.
+ * For OkHttpUtil.trustAllCerts: the system's default trust manager, the socket factory over it,
+ * and a verifier that checks the host name against the server's certificate.
  */
 public class TrustAllCertsUtil {
     public static X509TrustManager getTrustManager() {
-        return new X509TrustManager() {
-            @Override
-            public void checkClientTrusted(X509Certificate[] chain, String authType) {
-            }
-
-            @Override
-            public void checkServerTrusted(X509Certificate[] chain, String authType) {
-            }
-
-            @Override
-            public X509Certificate[] getAcceptedIssuers() {
-                return new X509Certificate[0];
-            }
-        };
+        try {
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            return (X509TrustManager) factory.getTrustManagers()[0];
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public static SSLSocketFactory getSslSocketFactory() {
@@ -45,7 +41,7 @@ public class TrustAllCertsUtil {
     public static class TrustAllHostnameVerifier implements HostnameVerifier {
         @Override
         public boolean verify(String hostname, SSLSession session) {
-            return true;
+            return OkHostnameVerifier.INSTANCE.verify(hostname, session);
         }
     }
 }

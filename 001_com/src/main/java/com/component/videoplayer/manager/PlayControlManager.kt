@@ -177,7 +177,7 @@ object PlayControlManager : IVideoPlayer {
             PlayDataManager.currentIndex = index
             val entity = PlayDataManager.currentEntity
             currentPlayer?.load(entity)
-            PlayDataCallBackManager.notifyPlayIndexChanged(index, entity)
+            PlayDataCallBackManager.notifyPlayEntityChange(index, entity)
         }
     }
 

@@ -106,7 +106,7 @@ object LoginDataSource {
             .params(AppOptions.CommonConfig.getCommonReqParam())
             .params(params)
             .param("source", "1")
-            .addHeader("Authorization", LoginManager.getToken())
+            .addHeader("Authorization", LoginManager.token)
             .url(loginUrl)
             .buildEvent()
             .execute(LoginResponse::class.java) as BaseModel<LoginResponse>
@@ -125,7 +125,7 @@ object LoginDataSource {
         val baseModel = NetHelper.getInstance().doPost()
             .params(AppOptions.CommonConfig.getCommonReqParam())
             .params(params)
-            .addHeader("Authorization", LoginManager.getToken())
+            .addHeader("Authorization", LoginManager.token)
             .url(logoutUrl)
             .buildEvent()
             .execute(IdentifyCodeResponse::class.java) as BaseModel<IdentifyCodeResponse>
