@@ -27,7 +27,7 @@ object BindWxDataSource {
         val baseModel = NetHelper.getInstance().doPost()
             .params(AppOptions.CommonConfig.getCommonReqParam())
             .params(params)
-            .addHeader("Authorization", LoginManager.getToken())
+            .addHeader("Authorization", LoginManager.token)
             .url(bindUrl)
             .buildEvent()
             .execute(BindWxModel::class.java) as BaseModel<BindWxModel>
@@ -41,7 +41,7 @@ object BindWxDataSource {
         val baseModel = NetHelper.getInstance().doPost()
             .params(AppOptions.CommonConfig.getCommonReqParam())
             .params(params)
-            .addHeader("Authorization", LoginManager.getToken())
+            .addHeader("Authorization", LoginManager.token)
             .url(unbindUrl)
             .buildEvent()
             .execute(BindWxModel::class.java) as BaseModel<BindWxModel>

@@ -19,7 +19,7 @@ object UserInfoDataSource {
   fun fetchUserInfo(): UserInfoResponse? {
     return NetHelper
       .getInstance().doPost().params(AppOptions.CommonConfig.getCommonReqParam())
-      .addHeader("Authorization", LoginManager.getToken()).url(userInfoUrl).buildEvent()
+      .addHeader("Authorization", LoginManager.token).url(userInfoUrl).buildEvent()
       .execute(UserInfoResponse::class.java).takeIfSuccess()
   }
 
@@ -30,7 +30,7 @@ object UserInfoDataSource {
     return NetHelper
       .getInstance().doPost().params(AppOptions.CommonConfig.getCommonReqParam())
       .params(params)
-      .addHeader("Authorization", LoginManager.getToken()).url(userUpdateUrl).buildEvent()
+      .addHeader("Authorization", LoginManager.token).url(userUpdateUrl).buildEvent()
       .execute(UserInfoResponse::class.java).takeIfSuccess()
   }
 }
