@@ -39,14 +39,20 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class VideoWriteErrorUtilTest {
 
+    /** Stores value as the remote app config and returns the one it replaces. */
+    private static String storeConfig(String value) {
+        SpHelper config = SpHelper.Companion.getInstance("config");
+        String kept = config.getString("dbj_android_app_config", "");
+        config.putString("dbj_android_app_config", value);
+        return kept;
+    }
+
     // SHELL-041: VideoWriteErrorUtil's error and timeout reports from VideoPlayerActivity (the cancelled timer reports nothing)
     @Test
     public void aFailedPlayIsReportedAndSoIsItsTimeout() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PassServices.start(app);
-        SpHelper config = SpHelper.Companion.getInstance("config");
-        String kept = config.getString("dbj_android_app_config", "");
-        config.putString("dbj_android_app_config", "{\"playErrorIsReport\":true,\"playbackTimeoutReportingTime\":\"1\"}");
+        String kept = storeConfig("{\"playErrorIsReport\":true,\"playbackTimeoutReportingTime\":\"1\"}");
         String missing = new File(app.getFilesDir(), "missing.mp4").getPath();
         ActivityController<VideoPlayerActivity> player = null;
         // Screens that earlier tests opened and never destroyed (the replay player's) stay registered and
@@ -73,7 +79,7 @@ public class VideoWriteErrorUtilTest {
             assertEquals(2, reports(from));
         } finally {
             VideoWriteErrorUtil.INSTANCE.cancelTimer();
-            config.putString("dbj_android_app_config", kept);
+            storeConfig(kept);
             if (player != null) player.pause().stop().destroy();
             VideoPlayerManager.INSTANCE.destroy();
         }
@@ -83,9 +89,7 @@ public class VideoWriteErrorUtilTest {
     @Test
     public void anEmptyTimeoutInTheConfigStartsTheDefaultTimer() throws Exception {
         PassServices.start(RuntimeEnvironment.getApplication());
-        SpHelper config = SpHelper.Companion.getInstance("config");
-        String kept = config.getString("dbj_android_app_config", "");
-        config.putString("dbj_android_app_config", "{\"playErrorIsReport\":true,\"playbackTimeoutReportingTime\":\"\"}");
+        String kept = storeConfig("{\"playErrorIsReport\":true,\"playbackTimeoutReportingTime\":\"\"}");
         try {
             int from = MobclickAgent.getEvents().size();
             VideoWriteErrorUtil.INSTANCE.startErrorReport("VideoPlayerActivity");
@@ -93,7 +97,7 @@ public class VideoWriteErrorUtilTest {
             assertEquals(0, reports(from));
         } finally {
             VideoWriteErrorUtil.INSTANCE.cancelTimer();
-            config.putString("dbj_android_app_config", kept);
+            storeConfig(kept);
         }
     }
 
@@ -101,16 +105,14 @@ public class VideoWriteErrorUtilTest {
     @Test
     public void aConfigThatIsNotJsonReportsNoError() throws Exception {
         PassServices.start(RuntimeEnvironment.getApplication());
-        SpHelper config = SpHelper.Companion.getInstance("config");
-        String kept = config.getString("dbj_android_app_config", "");
-        config.putString("dbj_android_app_config", "playErrorIsReport=true");
+        String kept = storeConfig("playErrorIsReport=true");
         try {
             int from = MobclickAgent.getEvents().size();
             VideoWriteErrorUtil.INSTANCE.writeError("-2303", null, "VideoPlayerActivity");
             Thread.sleep(500);
             assertEquals(0, reports(from));
         } finally {
-            config.putString("dbj_android_app_config", kept);
+            storeConfig(kept);
         }
     }
 
